@@ -1,0 +1,26 @@
+package com.ai.slp.library.impl.component;
+
+import engine.ComponentContext;
+
+/**
+ * Engine子组件。
+ */
+public abstract class SingleInputComponent<IN> extends PipelineComponent<IN, IN> {
+
+    public SingleInputComponent(ComponentContext context) {
+        super(context);
+    }
+
+    @Override
+    protected void onInput(IN input) {
+        // Each input is processed first and then passed on unchanged.
+        processInput(input);
+        passOn(input);
+    }
+
+    protected abstract void processInput(IN input);
+
+    @Override
+    protected void onAutoStart() {
+    }
+}

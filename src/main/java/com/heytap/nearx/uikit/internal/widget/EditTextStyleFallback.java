@@ -1,0 +1,79 @@
+package com.heytap.nearx.uikit.internal.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.heytap.nearx.uikit.R$color;
+import com.heytap.nearx.uikit.R$drawable;
+import com.heytap.nearx.uikit.R$styleable;
+import com.heytap.nearx.uikit.utils.DrawableUtils;
+import com.heytap.nearx.uikit.widget.NearEditText;
+
+import java.lang.reflect.Field;
+
+public class EditTextStyleFallback implements EditTextDelegate {
+
+  private EditText editText;
+  private Context context;
+
+  @Override
+  public void applyCursorDrawable() {
+    // The reflective path covers API 28 and below. Later versions use the public setter, which
+    // takes a resource id.
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
+      // Up to API 28 the cursor drawable can only be changed through the hidden field.
+      try {
+        Field f = TextView.class.getDeclaredField("mCursorDrawableRes");
+        f.setAccessible(true);
+        f.set(this, DrawableUtils.getDrawable(context, R$drawable.nx_cursor_default));
+      } catch (Exception ignored) {
+      }
+    } else {
+      // editText is assigned only in initAttributes, which has to run before this.
+      editText.setTextCursorDrawable(R$drawable.nx_cursor_default);
+    }
+  }
+
+  @Override
+  public void initAttributes(NearEditText editText, AttributeSet attrs, int defStyleAttr) {
+    // Both fields stay null until this call, and applyCursorDrawable relies on them.
+    this.editText = editText;
+    this.context = editText.getContext();
+    TypedArray a = context.obtainStyledAttributes(attrs,
+        R$styleable.NearEditText, defStyleAttr, 0);
+    if (a.hasValue(R$styleable.NearEditText_nxHintColor)) {
+      boolean hintEnabled = a.getBoolean(R$styleable.NearEditText_nxHintEnabled, false);
+      boolean enableTopHint = a.getBoolean(R$styleable.NearEditText_nxEnableTopHint, true);
+      // Given defaults of false and true, this requires nxHintEnabled true and nxEnableTopHint
+      // false to be set explicitly.
+      if (hintEnabled && !enableTopHint) {
+        editText.setHintTextColor(a.getColorStateList(R$styleable.NearEditText_nxHintColor));
+        editText.setHint(editText.getUiAndHintUtil().getHintText());
+        // The hint text moves from the top hint to the plain hint.
+        editText.setTopHint("");
+      }
+    }
+  }
+
+  /**
+   * Nothing happens in this style.
+   */
+  @Override
+  public void setLoading(boolean loading) {
+  }
+
+  @Override
+  public void setEnabled(boolean enabled) {
+  }
+
+  @Override
+  public int getDefaultPadding(Context context) {
+    return context.getResources().getColor(R$color.nx_edit_text_color_focused);
+  }
+
+
+}

@@ -1,0 +1,14 @@
+package com.heytap.nearx.uikit.internal.widget
+
+import android.content.Context
+import indicator.Indicator
+import indicator.IndicatorFactory
+import indicator.SecondaryIndicator
+
+class IndicatorFactorySecondary : IndicatorFactory {
+  override fun createIndicator(context: Context, isDark: Boolean): Indicator {
+    // Builds a new SecondaryIndicator on each call, passing isDark through.
+    return SecondaryIndicator(
+      context, isDark)
+  }
+}

@@ -1,0 +1,6 @@
+package com.heytap.nearx.uikit.internal.widget
+
+/**
+ * Declares no members of its own; it only implements SwitchStyleMarker.
+ */
+internal class SearchEventHandlerA : SwitchStyleMarker

@@ -1,0 +1,7 @@
+package com.heytap.nearx.uikit.internal.widget
+
+/**
+ * Declares no members of its own; it only implements SwitchStyleMarker.
+ */
+class SearchEventHandlerC: SwitchStyleMarker {
+}

@@ -1,0 +1,7 @@
+package com.heytap.nearx.uikit.internal.widget
+
+/**
+ * @desp：风格的标记接口
+ *
+ */
+interface SwitchStyleMarker

@@ -1,0 +1,7 @@
+package com.heytap.nearx.uikit.internal.widget
+
+/**
+ * @desp：A风格标记
+ *
+ */
+class SwitchStyleMarkerA : SwitchStyleMarker

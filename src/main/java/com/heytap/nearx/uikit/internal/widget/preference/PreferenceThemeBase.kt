@@ -1,0 +1,8 @@
+package com.heytap.nearx.uikit.internal.widget.preference
+
+/**
+ * Preference base theme class.
+ *
+ */
+abstract class PreferenceThemeBase {
+}

@@ -1,0 +1,8 @@
+package com.heytap.nearx.uikit.internal.widget.preference
+
+/**
+ * Default preference theme class.
+ *
+ */
+class PreferenceThemeDefault : PreferenceThemeBase() {
+}

@@ -1,0 +1,7 @@
+package com.heytap.nearx.uikit.internal.widget.preference
+
+/**
+ * Extended preference theme class.
+ */
+class PreferenceThemeExtended : PreferenceThemeBase() {
+}

@@ -1,0 +1,8 @@
+package com.heytap.nearx.uikit.internal.widget.preference
+
+/**
+ * Legacy preference theme class.
+ *
+ */
+class PreferenceThemeLegacy : PreferenceThemeBase() {
+}

@@ -1,0 +1,8 @@
+package com.heytap.nearx.uikit.internal.widget.preference
+
+/**
+ * Normal preference theme class.
+ *
+ */
+class PreferenceThemeNormal : PreferenceThemeBase() {
+}

@@ -1,0 +1,15 @@
+package com.heytap.ocsp.client.assist.image;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+import f0.c_2;
+
+public class ImageDetailActivity$ImageAdapter$MyImageViewHolder_ViewBinding implements Unbinder {
+    public ImageDetailActivity$ImageAdapter$MyImageViewHolder_ViewBinding(ImageDetailActivity.ImageAdapter.MyImageViewHolder target, View source) {
+        target.imageView = c_2.c(source, 2131297250, "field 'imageView'", PhotoView.class);
+    }
+}

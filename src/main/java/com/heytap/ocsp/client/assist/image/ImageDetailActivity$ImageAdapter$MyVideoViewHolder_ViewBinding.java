@@ -1,0 +1,18 @@
+package com.heytap.ocsp.client.assist.image;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import cn.jzvd.JzvdStd;
+
+import f0.c_2;
+
+/**
+ * Binds the holder's jzVideo to the view id declared on that field. The two ids must match.
+ */
+public class ImageDetailActivity$ImageAdapter$MyVideoViewHolder_ViewBinding implements Unbinder {
+    public ImageDetailActivity$ImageAdapter$MyVideoViewHolder_ViewBinding(ImageDetailActivity.ImageAdapter.MyVideoViewHolder target, View source) {
+        target.jzVideo = c_2.c(source, 2131297331, "field 'jzVideo'", JzvdStd.class);
+    }
+}

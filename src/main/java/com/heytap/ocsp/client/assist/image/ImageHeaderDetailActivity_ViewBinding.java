@@ -1,0 +1,28 @@
+package com.heytap.ocsp.client.assist.image;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.Unbinder;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.heytap.ocsp.client.R;
+
+import f0.c_2;
+
+public class ImageHeaderDetailActivity_ViewBinding implements Unbinder {
+    @Override
+    public void unbind() {
+
+    }
+
+    public ImageHeaderDetailActivity_ViewBinding(ImageHeaderDetailActivity target, View source) {
+        target.topLayout = c_2.c(source, R.id.top_layout, "field 'topLayout'", LinearLayout.class);
+        target.goBack = c_2.c(source, R.id.go_back, "field 'goBack'", AppCompatImageView.class);
+        target.sourceName = c_2.c(source, R.id.header_source, "field 'sourceName'", TextView.class);
+        target.imageView = c_2.c(source, R.id.full_screen_image, "field 'imageView'", PhotoView.class);
+    }
+}

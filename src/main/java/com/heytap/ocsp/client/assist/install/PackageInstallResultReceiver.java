@@ -1,0 +1,49 @@
+package com.heytap.ocsp.client.assist.install;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.heytap.ocsp.client.bean.event.DownloadEvent;
+import com.heytap.ocsp.client.dao.base.DBManager;
+import com.heytap.ocsp.client.dao.base.DownloadInfoDao;
+import com.heytap.ocsp.client.dao.entity.DownloadInfo;
+
+import zd.c_2;
+
+public class PackageInstallResultReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        if ("android.intent.action.PACKAGE_ADDED".equals(action)) {
+
+            Uri uri = intent.getData();
+            if (uri == null) {
+                return;
+            }
+            String packageName = uri.getSchemeSpecificPart();
+            Log.e("PackageInstall", "onReceive: " + packageName + "  " + uri);
+            DownloadInfo uniqueInfo = DBManager.getDaoSession().getDownloadInfoDao().queryBuilder()
+                    .o(DownloadInfoDao.Properties.PackageName.a(packageName))
+                    .j(1)
+                    .n();
+            Log.e("PackageInstall", "unique == null =" + (uniqueInfo == null));
+            if (uniqueInfo == null) {
+                return;
+            }
+
+            if (TextUtils.isEmpty(uniqueInfo.getTempApkUrl())) {
+                return;
+            }
+            uniqueInfo.setApkUrl(uniqueInfo.getTempApkUrl());
+            uniqueInfo.setTempApkUrl(null);
+            DBManager.getDaoSession().getDownloadInfoDao().insertOrReplace(uniqueInfo);
+            c_2.c().l(new DownloadEvent(packageName, uniqueInfo.getApkUrl()));
+
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.heytap.ocsp.client.common.fragment.academy;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+public class ArticleAdapter$ViewHolder_ViewBinding implements Unbinder {
+    public ArticleAdapter$ViewHolder_ViewBinding(ArticleAdapter.ViewHolder target, View source) {
+        target.headIcon = Utils.findRequiredViewAsType(source, 2131297188, "field 'headIcon'", ShapeableImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
+        target.introduce = Utils.findRequiredViewAsType(source, 2131297289, "field 'introduce'", AppCompatTextView.class);
+        target.readIcon = Utils.findRequiredViewAsType(source, 2131297974, "field 'readIcon'", AppCompatImageView.class);
+        target.readingNumber = Utils.findRequiredViewAsType(source, 2131297975, "field 'readingNumber'", AppCompatTextView.class);
+        target.top = Utils.findRequiredViewAsType(source, com.platform.oms.oauth.R.id.top, "field 'top'", AppCompatTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Nothing to release.
+    }
+}

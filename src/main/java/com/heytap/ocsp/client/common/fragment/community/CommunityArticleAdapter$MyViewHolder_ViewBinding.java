@@ -1,0 +1,27 @@
+package com.heytap.ocsp.client.common.fragment.community;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import binding.ViewFinder;
+
+public class CommunityArticleAdapter$MyViewHolder_ViewBinding implements Unbinder {
+    /**
+     * Assigns all five holder fields from one item view. Each id must exist in the article item
+     * layout, and each view must have the declared class. headIcon, introduce and readingNumber
+     * use numeric ids; title and top use ids from R classes.
+     */
+    public CommunityArticleAdapter$MyViewHolder_ViewBinding(CommunityArticleAdapter.MyViewHolder myViewHolder, View view) {
+        myViewHolder.headIcon = ViewFinder.findRequiredViewAsType(view, 2131297188, "field 'headIcon'", ShapeableImageView.class);
+        myViewHolder.title = ViewFinder.findRequiredViewAsType(view, R.id.title, "field 'title'", AppCompatTextView.class);
+        myViewHolder.introduce = ViewFinder.findRequiredViewAsType(view, 2131297289, "field 'introduce'", AppCompatTextView.class);
+        myViewHolder.readingNumber = ViewFinder.findRequiredViewAsType(view, 2131297975, "field 'readingNumber'", AppCompatTextView.class);
+        myViewHolder.top = ViewFinder.findRequiredViewAsType(view, com.platform.oms.oauth.R.id.top, "field 'top'", AppCompatTextView.class);
+    }
+}

@@ -1,0 +1,23 @@
+package com.heytap.ocsp.client.common.fragment.community;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.Unbinder;
+
+import f0.c_2;
+
+public class CommunityFragment$PageViewHolder_ViewBinding implements Unbinder {
+  /**
+   * Fills invitation from the inflated invite view passed as source. unbind leaves the field set.
+   */
+  public CommunityFragment$PageViewHolder_ViewBinding(CommunityFragment.PageViewHolder target, View source) {
+    target.invitation = c_2.c(source, 2131297293, "field 'invitation'", AppCompatImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Nothing to release.
+  }
+}

@@ -1,0 +1,91 @@
+package com.heytap.ocsp.client.common.fragment.community;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.BaseRecyclerAdapter;
+import listener.ClickListener;
+import app.util.RedDotManager;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+import com.heytap.ocsp.client.fenum.FunctionEnum;
+import com.heytap.ocsp.client.fenum.RedDotType;
+
+/**
+ * Items are function keys compared against FunctionEnum values, one grid cell per key.
+ */
+public class CommunityFunctionAdapter extends BaseRecyclerAdapter<String, CommunityFunctionAdapter.ViewHolder> {
+
+    public CommunityFunctionAdapter(Context context) {
+        super(context);
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        String item = getItems().get(position);
+        // Hidden first because holders are recycled. Only the ACTIVE branch can show the badge
+        // again, so other cells never keep a stale count. INVISIBLE keeps the badge's layout
+        // space.
+        holder.redDot.setVisibility(View.INVISIBLE);
+        // A key matching no branch leaves title and icon as the recycled holder or layout last had
+        // them.
+        if (FunctionEnum.TASK.value.equals(item)) {
+            holder.title.setText(2131821885);
+            holder.icon.setImageResource(2131233570);
+        } else if (FunctionEnum.ACADEMY.value.equals(item)) {
+            holder.title.setText(2131821975);
+            holder.icon.setImageResource(2131232008);
+        } else if (FunctionEnum.POINT.value.equals(item)) {
+            holder.title.setText(2131822238);
+            holder.icon.setImageResource(2131233523);
+        } else if (FunctionEnum.ACTIVE.value.equals(item)) {
+            holder.title.setText(2131822021);
+            holder.icon.setImageResource(2131232600);
+            int redDotNum = RedDotManager.getRedDotNum2(RedDotType.TYPE_ACTIVE.value);
+            // Concatenated so setText shows the count as text rather than looking it up as a
+            // resource id.
+            holder.redDot.setText(redDotNum + "");
+            // A count of zero or less keeps the badge hidden.
+            holder.redDot.setVisibility(redDotNum > 0 ? View.VISIBLE : View.INVISIBLE);
+        }
+        holder.itemView.setOnClickListener(new ClickListener() {
+            @Override
+            public void onClicked(View v) {
+                if (onItemClickListener != null)
+                    onItemClickListener.onItemClick(v, position);
+            }
+        });
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493306, parent, false);
+        return new ViewHolder(itemView);
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView
+        AppCompatImageView icon;
+        @BindView
+        AppCompatTextView title;
+        @BindView
+        ShapeTextView redDot;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+}

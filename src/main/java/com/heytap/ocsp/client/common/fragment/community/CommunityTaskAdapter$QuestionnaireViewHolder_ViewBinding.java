@@ -1,0 +1,46 @@
+package com.heytap.ocsp.client.common.fragment.community;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import viewbinding.ViewFinder;
+
+public class CommunityTaskAdapter$QuestionnaireViewHolder_ViewBinding implements Unbinder {
+  /**
+   * Fills each holder field from source by id; the quoted text names the field being filled.
+   * Shared fields use the same ids as the task binding, so both layouts must define them.
+   */
+  public CommunityTaskAdapter$QuestionnaireViewHolder_ViewBinding(
+      CommunityTaskAdapter.QuestionnaireViewHolder target, View source) {
+    target.imgTask = ViewFinder.findViewOfType(source, 2131297263, "field 'imgTask'", ShapeableImageView.class);
+    target.tvTaskStatus = ViewFinder.findViewOfType(source, 2131298623, "field 'tvTaskStatus'", TextView.class);
+    target.tvTaskScenario = ViewFinder.findViewOfType(source, 2131298622, "field 'tvTaskScenario'", TextView.class);
+    target.llTaskLogo = ViewFinder.findViewOfType(source, 2131297425, "field 'llTaskLogo'", FrameLayout.class);
+    target.tvTaskName = ViewFinder.findViewOfType(source, 2131298620, "field 'tvTaskName'", TextView.class);
+    target.itemNumber = ViewFinder.findViewOfType(source, 2131297301, "field 'itemNumber'", TextView.class);
+    target.rankIcon = ViewFinder.findViewOfType(source, 2131297930, "field 'rankIcon'", ImageView.class);
+    target.rankText = ViewFinder.findViewOfType(source, 2131297937, "field 'rankText'", TextView.class);
+    target.tvTaskPoints = ViewFinder.findViewOfType(source, 2131298621, "field 'tvTaskPoints'", TextView.class);
+    target.personNumber = ViewFinder.findViewOfType(source, 2131297804, "field 'personNumber'", TextView.class);
+    target.tvPhoneBrandOppo = ViewFinder.findViewOfType(source, 2131298545, "field 'tvPhoneBrandOppo'", TextView.class);
+    target.tvPhoneBrandRealme = ViewFinder.findViewOfType(source, 2131298546, "field 'tvPhoneBrandRealme'", TextView.class);
+    target.tvPhoneBrandOnePlus = ViewFinder.findViewOfType(source, 2131298544, "field 'tvPhoneBrandOnePlus'", TextView.class);
+    target.phoneLayout = ViewFinder.findViewOfType(source, 2131297813, "field 'phoneLayout'", LinearLayout.class);
+    // line1 and line2 are untyped View lookups; line1 takes its id from the R class rather than a
+    // literal.
+    target.line1 = ViewFinder.findView(source, R.id.line1, "field 'line1'");
+    target.line2 = ViewFinder.findView(source, 2131297394, "field 'line2'");
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,22 @@
+package com.heytap.ocsp.client.common.fragment.feedback;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import butterknife.Unbinder;
+
+import com.heytap.nearx.uikit.widget.NearTabLayout;
+import com.platform.oms.oauth.R;
+
+import binding.ViewFinder;
+
+/**
+ * Fills both holder fields from the view by id. The quoted text names the field each lookup fills.
+ */
+public class AllDraftFragment$ContentViewHolder_ViewBinding implements Unbinder {
+    public AllDraftFragment$ContentViewHolder_ViewBinding(AllDraftFragment.ContentViewHolder contentViewHolder, View view) {
+        contentViewHolder.nearTabLayout = ViewFinder.findRequiredViewAsType(view, R.id.near_tab_layout, "field 'nearTabLayout'", NearTabLayout.class);
+        contentViewHolder.viewPager2 = ViewFinder.findRequiredViewAsType(view, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
+    }
+}

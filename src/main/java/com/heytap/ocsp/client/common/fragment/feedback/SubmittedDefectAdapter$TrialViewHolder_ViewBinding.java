@@ -1,0 +1,39 @@
+package com.heytap.ocsp.client.common.fragment.feedback;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+
+import app.binding.ViewFinder;
+
+public class SubmittedDefectAdapter$TrialViewHolder_ViewBinding implements Unbinder {
+    public SubmittedDefectAdapter$TrialViewHolder_ViewBinding(SubmittedDefectAdapter.TrialViewHolder viewHolder, View rootView) {
+        // head and time use ids from R classes other than the app's own. They must resolve to the
+        // views in the trial layout.
+        viewHolder.head = ViewFinder.findViewAsType(rootView, com.platform.oms.oauth.R.id.head, "field 'head'", ShapeableImageView.class);
+        viewHolder.nameId = ViewFinder.findViewAsType(rootView, R.id.nameId, "field 'nameId'", TextView.class);
+        viewHolder.time = ViewFinder.findViewAsType(rootView, butterknife.R.id.time, "field 'time'", TextView.class);
+        viewHolder.module = ViewFinder.findViewAsType(rootView, R.id.module, "field 'module'", TextView.class);
+        viewHolder.jiFen = ViewFinder.findViewAsType(rootView, R.id.jiFen, "field 'jiFen'", TextView.class);
+        viewHolder.labelJiFen = ViewFinder.findViewAsType(rootView, R.id.labelJiFen, "field 'labelJiFen'", TextView.class);
+        viewHolder.description = ViewFinder.findViewAsType(rootView, R.id.description, "field 'description'", TextView.class);
+        viewHolder.invalidReason = ViewFinder.findViewAsType(rootView, R.id.invalidReason, "field 'invalidReason'", TextView.class);
+        // goSupplement, appeal and taskType are ShapeTextView, while recaptureStatus is
+        // AppCompatTextView. The layout types must agree with these classes.
+        viewHolder.goSupplement = ViewFinder.findViewAsType(rootView, R.id.goSupplement, "field 'goSupplement'", ShapeTextView.class);
+        viewHolder.appeal = ViewFinder.findViewAsType(rootView, R.id.appeal, "field 'appeal'", ShapeTextView.class);
+        // recaptureStatus visibility follows isRecapture on every bind, so this view must exist in
+        // the trial layout.
+        viewHolder.recaptureStatus = ViewFinder.findViewAsType(rootView, R.id.recaptureStatus, "field 'recaptureStatus'", AppCompatTextView.class);
+        viewHolder.taskType = ViewFinder.findViewAsType(rootView, R.id.taskType, "field 'taskType'", ShapeTextView.class);
+        viewHolder.rightLayout = ViewFinder.findViewAsType(rootView, R.id.rightLayout, "field 'rightLayout'", LinearLayout.class);
+    }
+}

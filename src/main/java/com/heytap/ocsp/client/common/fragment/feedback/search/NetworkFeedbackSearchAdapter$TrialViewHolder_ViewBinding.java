@@ -1,0 +1,33 @@
+package com.heytap.ocsp.client.common.fragment.feedback.search;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+
+import binding.ViewFinder;
+
+public class NetworkFeedbackSearchAdapter$TrialViewHolder_ViewBinding implements Unbinder {
+    public NetworkFeedbackSearchAdapter$TrialViewHolder_ViewBinding(NetworkFeedbackSearchAdapter.TrialViewHolder target, View source) {
+        target.head = ViewFinder.findViewAsType(source, R.id.head, "field 'head'", ShapeableImageView.class);
+        target.nameId = ViewFinder.findViewAsType(source, R.id.nameId, "field 'nameId'", TextView.class);
+        target.time = ViewFinder.findViewAsType(source, R.id.time, "field 'time'", TextView.class);
+        target.module = ViewFinder.findViewAsType(source, R.id.module, "field 'module'", TextView.class);
+        target.jiFen = ViewFinder.findViewAsType(source, R.id.jiFen, "field 'jiFen'", TextView.class);
+        target.labelJiFen = ViewFinder.findViewAsType(source, R.id.labelJiFen, "field 'labelJiFen'", TextView.class);
+        target.description = ViewFinder.findViewAsType(source, R.id.description, "field 'description'", TextView.class);
+        target.invalidReason = ViewFinder.findViewAsType(source, R.id.invalidReason, "field 'invalidReason'", TextView.class);
+        target.goSupplement = ViewFinder.findViewAsType(source, R.id.goSupplement, "field 'goSupplement'", ShapeTextView.class);
+        target.appeal = ViewFinder.findViewAsType(source, R.id.appeal, "field 'appeal'", ShapeTextView.class);
+        target.recaptureStatus = ViewFinder.findViewAsType(source, R.id.recaptureStatus, "field 'recaptureStatus'", ShapeTextView.class);
+        target.taskType = ViewFinder.findViewAsType(source, R.id.taskType, "field 'taskType'", ShapeTextView.class);
+        // rightLayout is the only container here. It must be a LinearLayout in the trial layout,
+        // or the typed lookup fails.
+        target.rightLayout = ViewFinder.findViewAsType(source, R.id.rightLayout, "field 'rightLayout'", LinearLayout.class);
+    }
+}

@@ -1,0 +1,20 @@
+package com.heytap.ocsp.client.common.fragment.internal.data;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.heytap.nearx.uikit.widget.NearTabLayout;
+import com.platform.oms.oauth.R;
+
+public class ArchitectureDataActivity_ViewBinding implements Unbinder {
+    public ArchitectureDataActivity_ViewBinding(ArchitectureDataActivity target, View source) {
+        // Each id must match the @BindView on the field. findRequiredViewAsType fails when the
+        // view is missing or of another type, and the quoted field name appears in that message.
+        target.nearTabLayout = Utils.findRequiredViewAsType(source, 2131297632, "field 'nearTabLayout'", NearTabLayout.class);
+        target.viewPager2 = Utils.findRequiredViewAsType(source, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
+    }
+}

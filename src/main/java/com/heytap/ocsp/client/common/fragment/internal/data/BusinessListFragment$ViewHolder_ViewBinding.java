@@ -1,0 +1,23 @@
+package com.heytap.ocsp.client.common.fragment.internal.data;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+import com.platform.oms.oauth.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public class BusinessListFragment$ViewHolder_ViewBinding implements Unbinder {
+    public BusinessListFragment$ViewHolder_ViewBinding(BusinessListFragment.ViewHolder target, View source) {
+        // Each id must match its @BindView in BusinessListFragment.ViewHolder, or binding fails
+        // when the fragment view is created.
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131298233, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.joinText = Utils.findRequiredViewAsType(source, 2131297326, "field 'joinText'", ShapeTextView.class);
+        target.feedbackText = Utils.findRequiredViewAsType(source, 2131297080, "field 'feedbackText'", ShapeTextView.class);
+    }
+}

@@ -1,0 +1,19 @@
+package com.heytap.ocsp.client.common.fragment.internal.data;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class DataViewUserAdapter$ViewHolder_ViewBinding implements Unbinder {
+    public DataViewUserAdapter$ViewHolder_ViewBinding(DataViewUserAdapter.ViewHolder target, View source) {
+        // These ids must match the @BindView annotations on DataViewUserAdapter.ViewHolder. A
+        // missing view fails when the row is inflated.
+        target.rankNum = Utils.findRequiredViewAsType(source, 2131297935, "field 'rankNum'", AppCompatTextView.class);
+        target.name = Utils.findRequiredViewAsType(source, 2131297613, "field 'name'", AppCompatTextView.class);
+        target.valid = Utils.findRequiredViewAsType(source, 2131298681, "field 'valid'", AppCompatTextView.class);
+        target.total = Utils.findRequiredViewAsType(source, 2131298511, "field 'total'", AppCompatTextView.class);
+    }
+}

@@ -1,0 +1,25 @@
+package com.heytap.ocsp.client.common.fragment.internal.data;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+
+import com.platform.oms.oauth.R;
+
+import binding.ViewFinder;
+
+public class SingleChooseAdapter$SingleViewHolder_ViewBinding implements Unbinder {
+  /**
+   * Fills each holder field from the row view by its resource id. The string names the field being
+   * bound.
+   */
+  public SingleChooseAdapter$SingleViewHolder_ViewBinding(
+      SingleChooseAdapter.SingleViewHolder holder, View target) {
+    holder.itemText = ViewFinder.findViewAsType(target, 2131297304, "field 'itemText'", AppCompatTextView.class);
+    holder.checkbox = ViewFinder.findViewAsType(target, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    holder.coverView = ViewFinder.findView(target, 2131296817, "field 'coverView'");
+  }
+}

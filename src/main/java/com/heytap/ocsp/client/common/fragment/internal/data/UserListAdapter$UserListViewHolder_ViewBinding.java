@@ -1,0 +1,25 @@
+package com.heytap.ocsp.client.common.fragment.internal.data;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+public class UserListAdapter$UserListViewHolder_ViewBinding implements Unbinder {
+  /**
+   * Assigns each UserListViewHolder field from the row view by resource id. Each lookup names the
+   * view type expected for that field.
+   */
+  public UserListAdapter$UserListViewHolder_ViewBinding(UserListAdapter.UserListViewHolder holder, View target) {
+    holder.rankIcon = ViewFinder.findViewAsType(target, 2131297930, "field 'rankIcon'", AppCompatImageView.class);
+    holder.rankNum = ViewFinder.findViewAsType(target, 2131297935, "field 'rankNum'", AppCompatTextView.class);
+    holder.name = ViewFinder.findViewAsType(target, 2131297613, "field 'name'", AppCompatTextView.class);
+    holder.screenings = ViewFinder.findViewAsType(target, 2131298125, "field 'screenings'", AppCompatTextView.class);
+    holder.strip1 = ViewFinder.findViewAsType(target, 2131298312, "field 'strip1'", AppCompatTextView.class);
+    holder.strip2 = ViewFinder.findViewAsType(target, 2131298313, "field 'strip2'", AppCompatTextView.class);
+  }
+}

@@ -1,0 +1,30 @@
+package com.heytap.ocsp.client.common.fragment.internal.data;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.heytap.nearx.uikit.widget.progress.NearCircleProgressBar;
+import com.heytap.ocsp.client.common.view.custom.EmptyRecyclerView;
+import com.platform.oms.oauth.R;
+
+import binding.ViewFinder;
+
+public class UserListFragment$ViewHolder_ViewBinding implements Unbinder {
+  /**
+   * Assigns each ViewHolder field from the fragment view by resource id. Each lookup states the
+   * view type expected for that field, which must agree with the field's declared type in
+   * UserListFragment.ViewHolder.
+   */
+  public UserListFragment$ViewHolder_ViewBinding(UserListFragment.ViewHolder holder, View target) {
+    holder.recyclerView = ViewFinder.findViewAsType(target, R.id.recyclerView, "field \'recyclerView\'", EmptyRecyclerView.class);
+    holder.loadFrameLayout = ViewFinder.findViewAsType(target, 2131297426, "field \'loadFrameLayout\'", FrameLayout.class);
+    holder.loadingLayout = ViewFinder.findViewAsType(target, 2131297434, "field \'loadingLayout\'", LinearLayout.class);
+    holder.loadingView = ViewFinder.findViewAsType(target, 2131297435, "field \'loadingView\'", NearCircleProgressBar.class);
+    holder.emptyLayout = ViewFinder.findViewAsType(target, 2131296995, "field \'emptyLayout\'", LinearLayout.class);
+    holder.emptyText = ViewFinder.findViewAsType(target, 2131296998, "field \'emptyText\'", TextView.class);
+  }
+}

@@ -1,0 +1,317 @@
+package com.heytap.ocsp.client.common.fragment.internal.product;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+import com.heytap.ocsp.client.constants.InstallStatus;
+import com.heytap.ocsp.client.network.domain.resp.AppListBusiness;
+
+import adapter.BaseRecyclerAdapter;
+import app.util.ClickThrottle;
+import app.util.NumberFormatUtils;
+import app.util.ToastUtil;
+
+import java.util.List;
+
+/**
+ * Rows may follow an optional header view. onCreateItem maps viewType 1 to the header, 100 to the
+ * footer and anything else to an item row.
+ */
+public class InternalDetailAdapter
+    extends BaseRecyclerAdapter<AppListBusiness.ArtiListMapBean.VersionBean.ArtiListBean, RecyclerView.ViewHolder> {
+
+
+  @SuppressLint("SetTextI18n")
+  private void bindContentHolder(ContentViewHolder holder, int position) {
+    AppListBusiness.ArtiListMapBean.VersionBean.ArtiListBean artiListBean = getData().get(position);
+    // Edit mode shows every row; outside it, only rows with isInstall set are shown. Hidden rows
+    // keep their place with zero height, so positions still match getData().
+    if (isEditMode()) {
+      holder.setItemVisible(true);
+    } else {
+      holder.setItemVisible(artiListBean.isInstall());
+    }
+
+    // Each text line is hidden when its value is empty, so no blank line is left in the row.
+    if (TextUtils.isEmpty(artiListBean.getApkName())) {
+      holder.title.setVisibility(View.GONE);
+    } else {
+      holder.title.setVisibility(View.VISIBLE);
+    }
+    if (TextUtils.isEmpty(artiListBean.getFileName())) {
+      holder.apkFileName.setVisibility(View.GONE);
+    } else {
+      holder.apkFileName.setVisibility(View.VISIBLE);
+    }
+    if (TextUtils.isEmpty(artiListBean.getPackageName())) {
+      holder.packageName.setVisibility(View.GONE);
+    } else {
+      holder.packageName.setVisibility(View.VISIBLE);
+    }
+
+    holder.title.setText(artiListBean.getApkName());
+    holder.apkFileName.setText(artiListBean.getFileName());
+    holder.packageName.setText(artiListBean.getPackageName());
+
+    holder.versionCode.setText(context.getString(2131821824) +
+        artiListBean.getApkVersionName());
+    // Zero or negative sizes print a literal "0M" instead of going through formatFileSize.
+    if (artiListBean.getApkSize() <= 0) {
+      holder.fileSize.setText(context.getString(2131821831) + "0M");
+    } else {
+      holder.fileSize
+          .setText(context.getString(2131821831) +
+              NumberFormatUtils.formatFileSize(artiListBean.getApkSize()));
+    }
+    holder.productStatus.setVisibility(View.VISIBLE);
+    // Only these four artifact statuses get a badge; any other value hides it.
+    if (artiListBean.getArtifactStatus() == 11) {
+      holder.productStatus.setText(2131821855);
+      holder.productStatus.setSolidColor(context.getColor(2131103078));
+      holder.productStatus.refreshShape();
+    } else if (artiListBean.getArtifactStatus() == 1) {
+      holder.productStatus.setText(2131821852);
+      holder.productStatus.setSolidColor(context.getColor(2131103078));
+      holder.productStatus.refreshShape();
+    } else if (artiListBean.getArtifactStatus() == 3) {
+      holder.productStatus.setText(2131821853);
+      holder.productStatus.setSolidColor(context.getColor(2131103078));
+      holder.productStatus.refreshShape();
+    } else if (artiListBean.getArtifactStatus() == 21) {
+      holder.productStatus.setText(2131821854);
+      holder.productStatus.setSolidColor(context.getColor(2131103078));
+      holder.productStatus.refreshShape();
+    } else {
+      holder.productStatus.setVisibility(View.GONE);
+    }
+
+    // The listeners capture position as bound; a later rebind replaces them.
+    holder.baseInfo.setOnClickListener(view -> onBaseInfoClick(position, view));
+    bindInstallButton(holder, artiListBean);
+    holder.install.setOnClickListener(v -> onInstallClick(artiListBean, position, v));
+
+  }
+
+  /**
+   * Maps the install state to a label and colours. The not-suitable, null-URL and link-error
+   * states keep the install label with their own fill. Unknown states get the fallback fill and
+   * text colour.
+   */
+  @SuppressLint("SetTextI18n")
+  private void bindInstallButton(ContentViewHolder holder, AppListBusiness.ArtiListMapBean.VersionBean.ArtiListBean artiListBean) {
+    if (artiListBean.getState() == InstallStatus.DOWNLOADING.value) {
+      holder.install.setText(artiListBean.getProgress() + "%");
+      holder.install.setSolidColor(context.getColor(2131103078));
+      holder.install.setTextColor(context.getColor(2131103093));
+      holder.install.refreshShape();
+    } else if (artiListBean.getState() == InstallStatus.CONTINUE.value) {
+      holder.install.setText(2131821825);
+      holder.install.setSolidColor(context.getColor(2131103078));
+      holder.install.setTextColor(context.getColor(2131103093));
+      holder.install.refreshShape();
+    } else if (artiListBean.getState() == InstallStatus.RETRY.value) {
+      holder.install.setText(2131821845);
+      holder.install.setSolidColor(context.getColor(2131103086));
+      holder.install.setTextColor(context.getColor(2131103093));
+      holder.install.refreshShape();
+    } else if (artiListBean.getState() == InstallStatus.UPDATE.value) {
+      holder.install.setText(2131821850);
+      holder.install.setSolidColor(context.getColor(2131103064));
+      holder.install.setTextColor(context.getColor(2131103093));
+      holder.install.refreshShape();
+    } else if (artiListBean.getState() == InstallStatus.INSTALL.value) {
+      holder.install.setText(2131821834);
+      holder.install.setSolidColor(context.getColor(2131103078));
+      holder.install.setTextColor(context.getColor(2131103093));
+      holder.install.refreshShape();
+    } else if (artiListBean.getState() == InstallStatus.OPEN.value) {
+      holder.install.setText(2131821830);
+      holder.install.setSolidColor(context.getColor(2131103064));
+      holder.install.setTextColor(context.getColor(2131103093));
+      holder.install.refreshShape();
+    } else if (artiListBean.getState() == InstallStatus.NOT_SUIT_PHONE.value
+        || artiListBean.getState() == InstallStatus.URL_NULL.value || artiListBean.getState()
+        == InstallStatus.LINK_ERROR.value) {
+      holder.install.setText(2131821834);
+      holder.install.setSolidColor(context.getColor(2131103092));
+      holder.install.setTextColor(context.getColor(2131103093));
+      holder.install.refreshShape();
+    } else {
+      holder.install.setText(2131821834);
+      holder.install.setSolidColor(context.getColor(2131103079));
+      holder.install.setTextColor(context.getColor(2131103078));
+      holder.install.refreshShape();
+    }
+  }
+
+  private void onBaseInfoClick(int position, View view) {
+    if (itemClickListener != null) {
+      itemClickListener.onBaseInfoClick(view, position);
+    }
+  }
+
+  /**
+   * Does nothing until a listener is set. A server download message takes precedence over every
+   * other check.
+   */
+  private void onInstallClick(AppListBusiness.ArtiListMapBean.VersionBean.ArtiListBean artiListBean, int position, View view) {
+    if (itemClickListener != null) {
+      if (!TextUtils.isEmpty(artiListBean.getDownloadMsg())) {
+        ToastUtil.showShortToast(artiListBean.getDownloadMsg());
+        return;
+      }
+      // An installed item that can no longer be downloaded is flagged LINK_ERROR once, so repeat
+      // taps only show the toast.
+      if (artiListBean.getCanDownload() != 1 && artiListBean.isInstall()) {
+        ToastUtil.showShortToast(context.getString(2131821823));
+        //刷新状态
+        if (artiListBean.getState() != InstallStatus.LINK_ERROR.value) {
+          artiListBean.setState(InstallStatus.LINK_ERROR.value);
+          // Adds one for the header row. The payload 0 makes onBindViewHolder redraw only the
+          // install button.
+          notifyItemChanged(headerView != null ? position + 1 : position, 0);
+        }
+        return;
+      }
+
+      if (artiListBean.getState() == InstallStatus.DOWNLOAD.value) {
+        // Download taps use an 800 ms ClickThrottle interval; other actions use 500 ms.
+        if (ClickThrottle.isIntervalPassed(800L)) {
+          itemClickListener.onInstallClick(view, position);
+        }
+      } else if (artiListBean.getState() == InstallStatus.NOT_SUIT_PHONE.value
+          || artiListBean.getState() == InstallStatus.URL_NULL.value) {
+        ToastUtil.showShortToast(context.getString(2131821842));
+      } else {
+        if (ClickThrottle.isIntervalPassed(500L)) {
+          itemClickListener.onInstallClick(view, position);
+        }
+      }
+    }
+  }
+
+  @Override
+  public void onBindItem(RecyclerView.ViewHolder holder, int position) {
+    if (holder instanceof ContentViewHolder) {
+      bindContentHolder((ContentViewHolder) holder, position);
+    }
+  }
+
+  @Override
+  public RecyclerView.ViewHolder onCreateItem(ViewGroup parent, int viewType) {
+    if (viewType == 1) {
+      return new HeaderViewHolder(headerView);
+    } else if (viewType == 100) {
+      return new FooterViewHolder(footerView);
+    } else {
+      View view = LayoutInflater.from(context).inflate(2131493333, parent, false);
+      return new ContentViewHolder(view);
+    }
+  }
+
+  @Override
+  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
+    // No payload means a full bind through the base class; any payload rebinds only the install
+    // button.
+    if (payloads.isEmpty()) {
+      super.onBindViewHolder(holder, position, payloads);
+    } else {
+      if (holder instanceof ContentViewHolder) {
+        bindInstallButton((ContentViewHolder) holder, getData().get(position - 1));
+      }
+    }
+  }
+
+  boolean editMode;
+
+  public boolean isEditMode() {
+    return editMode;
+  }
+
+  @SuppressLint("NotifyDataSetChanged")
+  public void setEditMode(boolean editMode) {
+    this.editMode = editMode;
+    // Every row's visibility depends on the mode, hence the full refresh.
+    notifyDataSetChanged();
+  }
+
+  static class HeaderViewHolder extends RecyclerView.ViewHolder {
+    public HeaderViewHolder(@NonNull View itemView) {
+      super(itemView);
+    }
+  }
+
+  static class FooterViewHolder extends RecyclerView.ViewHolder {
+    public FooterViewHolder(@NonNull View itemView) {
+      super(itemView);
+    }
+  }
+
+  @SuppressLint("NonConstantResourceId")
+  static class ContentViewHolder extends RecyclerView.ViewHolder {
+    @BindView
+    AppCompatTextView baseInfo;
+    @BindView
+    AppCompatTextView title;
+    @BindView
+    AppCompatTextView apkFileName;
+    @BindView
+    AppCompatTextView packageName;
+    @BindView
+    AppCompatTextView versionCode;
+    @BindView
+    AppCompatTextView fileSize;
+    @BindView
+    ShapeTextView productStatus;
+    @BindView
+    ShapeTextView install;
+
+    public ContentViewHolder(@NonNull View itemView) {
+      super(itemView);
+      ButterKnife.bind(this, itemView);
+    }
+
+    public void setItemVisible(boolean needShow) {
+      // Item views inflated with the RecyclerView as parent carry RecyclerView.LayoutParams, which
+      // this cast relies on.
+      ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) itemView.getLayoutParams();
+      if (needShow) {
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+      } else {
+        // Height 0 collapses the row while keeping it in the adapter.
+        params.height = 0;
+      }
+      itemView.setLayoutParams(params);
+    }
+  }
+
+
+  public InternalDetailAdapter(Context context) {
+    super(context);
+  }
+
+  InternalDetailAdapter.OnItemClickListener itemClickListener;
+
+  public void setItemClickListener(OnItemClickListener itemClickListener) {
+    this.itemClickListener = itemClickListener;
+  }
+
+  interface OnItemClickListener {
+    void onBaseInfoClick(View view, int position);
+
+    void onInstallClick(View view, int position);
+  }
+
+}

@@ -1,0 +1,520 @@
+package com.heytap.ocsp.client.common.fragment.internal.product;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.fastjson.JSON;
+import com.heytap.nearx.uikit.widget.c_2;
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.bean.event.DownloadEvent;
+import com.heytap.ocsp.client.bean.other.RequireBean;
+import com.heytap.ocsp.client.common.activity.BaseActivity;
+import com.heytap.ocsp.client.common.view.dialog.CommonTipsDialog2;
+import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
+import com.heytap.ocsp.client.common.view.refresh.CustomLoadFootLayout;
+import com.heytap.ocsp.client.constants.GlobalVariable;
+import com.heytap.ocsp.client.constants.InstallStatus;
+import com.heytap.ocsp.client.network.domain.req.ApkDownloadReq;
+import com.heytap.ocsp.client.network.domain.req.AppHistoryReq;
+import com.heytap.ocsp.client.network.domain.resp.AppHistoryResp;
+import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
+import com.platform.oms.oauth.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import account.AccountItem;
+import account.AccountListAdapter;
+import account.AccountListAdapterImpl;
+import app.api.ApiFactory;
+import apkdownload.ApkDownloadHelper;
+import bus.EventBusHolder;
+import app.network.callback.ResponseCallback;
+import app.download.ApkInstallUtil;
+import app.download.DownloadRunnable;
+import report.BuryReporter;
+import thread.ThreadPoolHelper;
+import app.util.ActivityUtils;
+import app.util.AppLauncher;
+import app.util.OcspLog;
+import app.util.ToastUtil;
+
+import install.InstallStatusUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import refresh.LoadFooter;
+import refresh.RefreshContainer;
+
+import listener.RefreshLoadListener;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import retrofit2.Response;
+
+/**
+ * 历史版本列表页面
+ */
+@SuppressLint("NonConstantResourceId")
+public class InternalHistoryActivity extends BaseActivity {
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(2131298233)
+    SmartRefreshLayout smartRefreshLayout;
+
+    InternalHistoryAdapter adapter;
+
+    int businessId;
+    private CommonTipsDialog2 tipsDialog4;
+    c_2 filterPopup;
+    List<AccountItem> popupItems = new ArrayList<>();
+    /**
+     * Updates one row from download broadcasts, matched by download URL. The first item whose URL
+     * equals the broadcast's URL is used.
+     */
+    BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Missing extras fall back to the DOWNLOAD state and progress 0.
+            int state = intent.getIntExtra("state", InstallStatus.DOWNLOAD.value);
+            int progress = intent.getIntExtra("progress", 0);
+            String url = intent.getStringExtra("apkUrl");
+            String msg = intent.getStringExtra("info");
+            int position = -1;
+            for (int i = 0; i < historyList.size(); i++) {
+                if (historyList.get(i).getOcsDownloadUrl().equals(url)) {
+                    position = i;
+                    //下载中且进度没有增长时不必刷新
+                    if (progress < (historyList.get(i).getProgress() + 1) && progress != 0 && progress != 100 && state == InstallStatus.DOWNLOADING.value) {
+                        return;
+                    }
+                    break;
+                }
+            }
+            //如果不是下载中，就打印log
+            if (state != InstallStatus.DOWNLOADING.value) {
+                OcspLog.logDebug("ArchitectureHistoryAdapter state=" + state + "  position=" + position);
+            }
+            if (position == InstallStatus.NOT_SUIT_PHONE.value) {
+                return;
+            }
+            // Position stays -1 when no item has the broadcast's URL, so unknown downloads are
+            // ignored.
+            if (position < 0 || position >= historyList.size()) {
+                return;
+            }
+            //设置适配器的下载状态
+            historyList.get(position).setState(state);
+            //刷新view
+            historyList.get(position).setProgress(progress);
+            // The "item" payload lets the adapter rebind only part of the row.
+            adapter.notifyItemChanged(position, "item");
+            if (state == InstallStatus.RETRY.value) {
+                ToastUtil.showShortToast(msg);
+            }
+        }
+    };
+
+    /**
+     * This same list is handed to the adapter in onSuccess, so changing an item's state here
+     * changes what the adapter shows.
+     */
+    List<AppHistoryResp> historyList = new ArrayList<>();
+    int pageNum = 1;
+    int artifactStatus;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492927);
+        ButterKnife.bind(this);
+        titleView = findViewById(2131298482);
+        bindViews(findViewById(2131297434));
+        setTitleRes(2131821833, TitleBarEnum.NORMAL);
+        titleHolder.mainNormalRightIcon.setImageResource(2131232413);
+
+        EventBusHolder.getDefault().register(this);
+        initViews();
+        setListeners();
+
+        // If an extra is absent, the field's current value is kept as the default.
+        artifactStatus = getIntent().getIntExtra("artifactStatus", artifactStatus);
+        businessId = getIntent().getIntExtra("businessId", businessId);
+        showLoading();
+        loadHistory(true);
+    }
+
+    private void initViews() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new InternalHistoryAdapter(this);
+        recyclerView.setAdapter(adapter);
+
+        tipsDialog4 = new CommonTipsDialog2(this);
+        registerReceiver(downloadReceiver, new IntentFilter("com.heytap.ocsp.client.utils.download.DownRunnable"));
+    }
+
+    private void setListeners() {
+        // Refresh reloads from page 1. Load-more moves to the next page before requesting it.
+        smartRefreshLayout.N(new RefreshLoadListener() {
+            @Override
+            public void onRefresh(RefreshContainer refreshLayout) {
+                loadHistory(true);
+            }
+
+            @Override
+            public void onLoadMore(RefreshContainer refreshLayout) {
+                pageNum++;
+                loadHistory(false);
+            }
+        });
+
+        tipsDialog4.setResultListener(this::handleTipsResult);
+
+        // The click positions index historyList directly.
+        adapter.setClickListener(new InternalHistoryAdapter.HistoryClickListener() {
+
+            @Override
+            public void onItemClick(View v, int position) {
+                Intent intent = new Intent(InternalHistoryActivity.this, AppInfoActivity.class);
+                intent.putExtra("apkId", historyList.get(position).getApkId());
+                startActivity(intent);
+            }
+
+            @Override
+            public void onInstallClick(View v, int position) {
+                AppHistoryResp data = historyList.get(position);
+                // The current item state picks the action: cancel, install from a finished file,
+                // open, confirm an update, or download.
+                if (data.getState() == InstallStatus.DOWNLOADING.value) {
+                    cancelDownload(data.getOcsDownloadUrl());
+                } else if (data.getState() == InstallStatus.INSTALL.value) {
+                    if (ApkInstallUtil.isDownloaded(InternalHistoryActivity.this, data.getOcsDownloadUrl())) {
+                        // The APK is already on disk, so a Downloaded broadcast with progress 100
+                        // is sent instead of downloading again.
+                        Intent intent = DownloadRunnable.buildStateIntent("com.heytap.ocsp.client.utils.download.Downloaded", data.getPackageName(),
+                                data.getState(), 100, data.getOcsDownloadUrl(), "");
+                        OCSPApplication.getInstance().sendBroadcast(intent);
+                    } else {
+                        // The file is gone, so the item goes back to DOWNLOAD. The row index is
+                        // shifted by one when the adapter has a header.
+                        data.setState(InstallStatus.DOWNLOAD.value);
+                        adapter.notifyItemChanged(adapter.hasHeader() ? position + 1 : position, "item");
+                        ToastUtil.showShortToast(getString(2131821840));
+                    }
+                } else if (data.getState() == InstallStatus.OPEN.value) {
+                    AppLauncher.startBusinessPackage(InternalHistoryActivity.this, data.getPackageName(), businessId, new RequireBean(), null, null, "", 1, 1);
+                } else if (data.getState() == InstallStatus.UPDATE.value) {
+                    //更新，弹出提示框
+                    tipsDialog4.setData(InstallStatus.UPDATE.value);
+                    tipsDialog4.setExtra(position);
+                    tipsDialog4.setTitle(getString(2131821835));
+                    tipsDialog4.showSafely();
+                } else {
+                    // Only the DOWNLOAD state sends the download request first. Any other
+                    // unmatched state goes straight to startDownload.
+                    if (data.getState() == InstallStatus.DOWNLOAD.value) {
+                        downloadApk(position);
+                    }
+                    startDownload(position);
+                }
+            }
+        });
+    }
+
+
+    /**
+     * Only a confirmed dialog whose stored type is 4 starts a download. The stored extra is the
+     * item position saved when the dialog opened.
+     */
+    private void handleTipsResult(boolean result) {
+        if (result) {
+            int type = (int) tipsDialog4.getData();
+            int position = (int) tipsDialog4.getExtra();
+            switch (type) {
+                case 4:
+                    //下载
+                    startDownload(position);
+                    break;
+            }
+        }
+    }
+
+
+    /**
+     * Popup indexes map to server artifactStatus values in the same order the items are added in
+     * showFilterPopup. An index above 4 keeps the previous status but still reloads.
+     */
+    private void onFilterSelected(AccountListAdapter adapter, int position) {
+        if (position == 0) {
+            artifactStatus = 0;
+        } else if (position == 1) {
+            artifactStatus = 3;
+        } else if (position == 2) {
+            artifactStatus = 11;
+        } else if (position == 3) {
+            artifactStatus = 1;
+        } else if (position == 4) {
+            artifactStatus = 21;
+        }
+        loadHistory(true);
+        if (filterPopup.isShowing()) {
+            filterPopup.dismiss();
+        }
+    }
+
+
+    /**
+     * An empty URL gives URL_NULL. A canInstall other than 1 gives NOT_SUIT_PHONE. Otherwise the
+     * state is worked out from the URL, package, version and size.
+     */
+    private void updateInstallStates() {
+        for (int i = 0; i < historyList.size(); i++) {
+            if (TextUtils.isEmpty(historyList.get(i).getOcsDownloadUrl())) {
+                historyList.get(i).setState(InstallStatus.URL_NULL.value);
+            } else {
+                //是否适用此手机
+                if (historyList.get(i).getCanInstall() == 1) {
+                    int upgradeStatus = InstallStatusUtil.getInstallStatus(this
+                        , historyList.get(i).getOcsDownloadUrl()
+                        , historyList.get(i).getPackageName()
+                        , historyList.get(i).getApkVersionName()
+                        , historyList.get(i).getApkVersionCode()
+                        , historyList.get(i).getApkSize());
+                    historyList.get(i).setState(upgradeStatus);
+                } else {
+                    historyList.get(i).setState(InstallStatus.NOT_SUIT_PHONE.value);
+                }
+            }
+        }
+    }
+
+
+    /**
+     * 取消下载
+     */
+    private void cancelDownload(String url) {
+        // Only the first task with this URL is paused and removed. Breaking right after the
+        // removal keeps the loop index valid.
+        for (int i = 0; i < GlobalVariable.downRunnableList.size(); i++) {
+            DownloadRunnable r = GlobalVariable.downRunnableList.get(i);
+            if (r.getUrl().equals(url)) {
+                //暂停下载
+                r.pause();
+                //从下载池中删除
+                GlobalVariable.downRunnableList.remove(i);
+                break;
+            }
+        }
+    }
+
+
+    /**
+     * A refresh resets to page 1. Pages hold 15 items.
+     */
+    private void loadHistory(boolean refresh) {
+        if (refresh) {
+            pageNum = 1;
+            smartRefreshLayout.a(false);
+        }
+
+        AppHistoryReq req = new AppHistoryReq();
+        req.setArtifactStatus(artifactStatus);
+        req.setBusinessId(businessId);
+        req.setPageNum(pageNum);
+        req.setPageSize(15);
+        ApiFactory.createServiceN()
+            .queryAppHistory(req)
+            .enqueue(new ResponseCallback<List<AppHistoryResp>>(this) {
+
+                @Override
+                public void onFinish() {
+                    super.onFinish();
+
+                    // The finishing call depends on whether this load was a refresh or a
+                    // load-more.
+                    if (refresh) {
+                        smartRefreshLayout.d();
+                    } else {
+                        smartRefreshLayout.b();
+                    }
+                }
+
+                @Override
+                public void onSuccess(Response<ResponseMsg<List<AppHistoryResp>>> response,
+                    ResponseMsg<List<AppHistoryResp>> entity,List<AppHistoryResp> list) {
+                    if (refresh) {
+                        // A refresh replaces the list. A load-more appends to it.
+                        historyList.clear();
+                    }
+                    historyList.addAll(list);
+                    //如果为空，说明没有更多数据了
+                    if (list.isEmpty()) {
+                        smartRefreshLayout.a(true);
+                        LoadFooter loadFooter = smartRefreshLayout.getRefreshFooter();
+                        if (loadFooter instanceof CustomLoadFootLayout) {
+                            String s = getString(2131821837);
+                            ((CustomLoadFootLayout) loadFooter).setNoMoreData(s);
+                        }
+                    }
+                    // States must be recomputed before the adapter receives the list.
+                    updateInstallStates();
+                    adapter.setData(historyList);
+                    handleResult(refresh, true, historyList, 0, null, null);
+                }
+
+                @Override
+                public void onHttpError(int code) {
+                    handleResult(refresh, false, historyList, code, null, null);
+                }
+
+                @Override
+                public void onNetworkError(Throwable e) {
+                    handleResult(refresh, false, historyList, 0, null, e);
+                }
+
+                @Override
+                public void onServerError(int code, String message) {
+                    handleResult(refresh, false, historyList, 0, message, null);
+                }
+            });
+    }
+
+
+    @Override
+    public void onDestroy() {
+        // Both registrations from onCreate are undone before super.onDestroy.
+        EventBusHolder.getDefault().unregister(this);
+        unregisterReceiver(downloadReceiver);
+        super.onDestroy();
+    }
+
+    /**
+     * 收到下载信息
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(DownloadEvent event) {
+        if (!ActivityUtils.isActivityValid(this)) {
+            return;
+        }
+        String url = event.getUrl();
+        // Events without a URL are ignored.
+        if (TextUtils.isEmpty(url)) {
+            Log.e("PackageInstall", "onMessageEvent TextUtils.isEmpty(url)=true");
+            return;
+        }
+        // Every item with canInstall 1 is re-evaluated, not only the item matching the event's
+        // URL.
+        for (int i = 0; i < historyList.size(); i++) {
+            if (historyList.get(i).getCanInstall() == 1) {
+                refreshItemState(i, historyList.get(i));
+            }
+        }
+    }
+
+    private void refreshItemState(int position, AppHistoryResp historyResp) {
+        int upgradeStatus = InstallStatusUtil.getInstallStatus(this
+            , historyResp.getOcsDownloadUrl()
+            , historyResp.getPackageName()
+            , historyResp.getApkVersionName()
+            , historyResp.getApkVersionCode()
+            , historyResp.getApkSize());
+        Log.e("PackageInstall", "onMessageEvent refreshListState upgradeStatus=" + upgradeStatus);
+        historyResp.setState(upgradeStatus);
+        // The header offset maps the list index to the adapter row.
+        adapter.notifyItemChanged(adapter.hasHeader() ? position + 1 : position, "item");
+    }
+
+
+    @SuppressLint("DefaultLocale")
+    private void startDownload(int position) {
+        // Finished tasks are purged first. Decrementing i after a removal keeps the next element
+        // from being skipped.
+        for (int i = 0; i < GlobalVariable.downRunnableList.size(); i++) {
+            if (GlobalVariable.downRunnableList.get(i).isFinished()) {
+                GlobalVariable.downRunnableList.remove(i);
+                i--;
+            }
+        }
+
+        // When one unfinished task remains pooled, the request is refused and the message is
+        // formatted with 1. For example, [finished, running] is purged to [running], so the
+        // request is blocked.
+        if (GlobalVariable.downRunnableList.size() == 1) {
+            ToastUtil.showShortToast(String.format(getString(2131821836), 1));
+            return;
+        }
+        //更新为下载中
+        historyList.get(position).setState(InstallStatus.DOWNLOADING.value);
+        adapter.notifyItemChanged(position, "item");
+
+        ThreadPoolExecutor executor = ThreadPoolHelper.getInstance().getExecutor();
+        String apkUrl = historyList.get(position).getOcsDownloadUrl();
+        String pkg = historyList.get(position).getPackageName();
+        DownloadRunnable downRunnable = new DownloadRunnable(pkg, apkUrl, 2
+            , OCSPApplication.getInstance().getLogDir(), "");
+        executor.execute(downRunnable);
+        // 暂存任务
+        GlobalVariable.downRunnableList.add(downRunnable);
+    }
+
+    @Override
+    protected void onRightIconClick(View v) {
+        showFilterPopup(v);
+    }
+
+    private void showFilterPopup(View v) {
+        // The popup and its items are built once and then reused. The order of these items is the
+        // order onFilterSelected maps to statuses.
+        if (filterPopup == null) {
+            popupItems.clear();
+            popupItems.add(new AccountItem(getString(2131821503), true));
+            popupItems.add(new AccountItem(getString(2131821853), true));
+            popupItems.add(new AccountItem(getString(2131821855), true));
+            popupItems.add(new AccountItem(getString(2131821852), true));
+            popupItems.add(new AccountItem(getString(2131821854), true));
+            filterPopup = new c_2(this);
+            filterPopup.q(1);
+            filterPopup.o(true);
+            AccountListAdapter filterAdapter = new AccountListAdapterImpl(this, popupItems);
+            filterPopup.n(filterAdapter);
+            filterAdapter.setOnItemSelectedListener(this::onFilterSelected);
+        }
+        if (!filterPopup.isShowing()) {
+            filterPopup.t(v);
+        }
+    }
+
+
+    /**
+     * Sends the download request for this item and reports it with the request serialized as JSON.
+     */
+    private void downloadApk(int position) {
+        AppHistoryResp product = historyList.get(position);
+        ApkDownloadReq req = new ApkDownloadReq();
+        req.setBusinessId(businessId);
+        req.setApkVersion(product.getApkVersionName());
+        req.setPackageName(product.getPackageName());
+        req.setApkFileName(product.getFileName());
+        req.setArtifactStatus(product.getArtifactStatus());
+        ApkDownloadHelper.requestDownload(this, req);
+        BuryReporter.report(this, 8L, "下载APK", JSON.toJSONString(req));
+    }
+
+}

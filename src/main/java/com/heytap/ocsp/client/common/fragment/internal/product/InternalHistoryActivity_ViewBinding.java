@@ -1,0 +1,35 @@
+package com.heytap.ocsp.client.common.fragment.internal.product;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.platform.oms.oauth.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import binding.ViewFinder;
+
+/**
+ * Fills the activity's two view fields by id from the given root view.
+ */
+public class InternalHistoryActivity_ViewBinding implements Unbinder {
+
+
+
+    public InternalHistoryActivity_ViewBinding(InternalHistoryActivity target, View source) {
+
+        // Field injections.
+        target.smartRefreshLayout = ViewFinder.findRequiredViewAsType(source, 2131298233, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+
+    }
+
+    /**
+     * Leaves both injected fields set. Nothing is released here.
+     */
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,293 @@
+package com.heytap.ocsp.client.common.fragment.internal.product;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+import com.heytap.ocsp.client.network.domain.resp.AppHistoryResp;
+
+import app.util.ClickThrottle;
+import app.util.NumberFormatUtils;
+import app.util.ToastUtil;
+
+import java.util.List;
+
+import adapter.BaseRecyclerAdapter;
+
+/**
+ * Shows AppHistoryResp entries as grouped rows. Header rows are only compared with the item just
+ * before, so grouping works only when equal create times and version ids sit next to each other in
+ * the list.
+ */
+public class InternalHistoryAdapter extends BaseRecyclerAdapter<AppHistoryResp, InternalHistoryAdapter.ViewHolder> {
+
+    HistoryClickListener listener;
+
+    public InternalHistoryAdapter(Context context) {
+        super(context);
+    }
+
+
+    /**
+     * Empty payloads mean a full rebind. Any payload, whatever it holds, refreshes only the
+     * install button from the item's current state, so progress updates leave the header rows
+     * alone.
+     */
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull List<Object> payloads) {
+        super.onBindViewHolder(holder, position, payloads);
+        if (payloads.isEmpty()) {
+            bindItem(holder, position);
+        } else {
+            bindInstallState(holder, (AppHistoryResp) getData().get(position));
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void bindItem(ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        AppHistoryResp history = (AppHistoryResp) getData().get(position);
+        holder.buildDate.setText(context.getString(2131821841) + history.getArtifactCreateTime());
+        holder.buildTime.setText(context.getString(2131821843) + history.getBuildTime());
+        holder.buildVersion.setText(history.getVersionName());
+        // 与上一项相同时隐藏日期和版本信息
+        if (position > 0 && history.getArtifactCreateTime().equals(((AppHistoryResp) getData().get(position - 1)).getArtifactCreateTime())) {
+            holder.buildDate.setVisibility(View.GONE);
+        } else {
+            holder.buildDate.setVisibility(View.VISIBLE);
+        }
+        // Both comparisons call equals on this item's value, so every item after the first needs a
+        // non-null create time and version id. The build time, version title and version value
+        // hide and show together.
+        if (position > 0 && history.getVersionId().equals(((AppHistoryResp) getData().get(position - 1)).getVersionId())) {
+            holder.buildTime.setVisibility(View.GONE);
+            holder.buildVersionTitle.setVisibility(View.GONE);
+            holder.buildVersion.setVisibility(View.GONE);
+        } else {
+            holder.buildTime.setVisibility(View.VISIBLE);
+            holder.buildVersionTitle.setVisibility(View.VISIBLE);
+            holder.buildVersion.setVisibility(View.VISIBLE);
+        }
+
+        // The header row hides only when date, time and version are all gone. For example, the
+        // same date with a new version keeps the row, showing only time and version.
+        if (holder.buildDate.getVisibility() == View.GONE && holder.buildTime.getVisibility() == View.GONE && holder.buildVersion.getVisibility() == View.GONE) {
+            holder.levelLayout.setVisibility(View.GONE);
+        } else {
+            holder.levelLayout.setVisibility(View.VISIBLE);
+        }
+
+        // A null or empty apk name hides the title instead of leaving a blank line.
+        holder.title.setVisibility(TextUtils.isEmpty(history.getApkName()) ? View.GONE : View.VISIBLE);
+        holder.title.setText(history.getApkName());
+        holder.fileName.setText(history.getFileName());
+        holder.packageName.setText(history.getPackageName());
+        holder.versionName.setText(context.getString(2131821824) + history.getApkVersionName());
+        // A zero or negative size shows a fixed "0M" and never reaches the formatter.
+        if (history.getApkSize() <= 0) {
+            holder.fileSize.setText(context.getString(2131821831) + "0M");
+        } else {
+            holder.fileSize.setText(context.getString(2131821831) + NumberFormatUtils.formatFileSize(history.getApkSize()));
+        }
+        // Reset to visible because a recycled holder may still be GONE from an earlier item.
+        // Statuses 11, 1, 3 and 21 each get their own label with the same fill, and any other
+        // status hides the badge.
+        holder.productStatus.setVisibility(View.VISIBLE);
+        if (history.getArtifactStatus() == 11) {
+            holder.productStatus.setText(2131821855);
+
+            holder.productStatus.setSolidColor(context.getColor(2131103078));
+            holder.productStatus.refreshShape();
+
+        } else if (history.getArtifactStatus() == 1) {
+            holder.productStatus.setText(2131821852);
+
+            holder.productStatus.setSolidColor(context.getColor(2131103078));
+            holder.productStatus.refreshShape();
+
+        } else if (history.getArtifactStatus() == 3) {
+            holder.productStatus.setText(2131821853);
+
+            holder.productStatus.setSolidColor(context.getColor(2131103078));
+            holder.productStatus.refreshShape();
+
+        } else if (history.getArtifactStatus() == 21) {
+            holder.productStatus.setText(2131821854);
+
+            holder.productStatus.setSolidColor(context.getColor(2131103078));
+            holder.productStatus.refreshShape();
+
+        } else {
+            holder.productStatus.setVisibility(View.GONE);
+        }
+        holder.baseInfo.setOnClickListener(v -> notifyItemClick(position, v));
+
+        // Only the last item hides its divider. INVISIBLE keeps the space, so the last row has the
+        // same height as the others.
+        if (position == getData().size() - 1) {
+            holder.line.setVisibility(View.INVISIBLE);
+        } else {
+            holder.line.setVisibility(View.VISIBLE);
+        }
+
+        // The bound item is captured, so its state is read when the click happens, not when the
+        // row was bound.
+        holder.install.setOnClickListener(v -> notifyInstallClick(history, position, v));
+
+        // The payload path uses this same call, so both routes draw the button the same way.
+        bindInstallState(holder, history);
+    }
+
+
+    /**
+     * Every branch sets text, fill, text color and shape, so a recycled button keeps nothing from
+     * before. State 1 shows progress, e.g. 42 gives "42%". States -1 and -2 share one style. Any
+     * unlisted state, 0 included, takes the default, the only branch with a different text color.
+     */
+    @SuppressLint("SetTextI18n")
+    private void bindInstallState(ViewHolder holder, AppHistoryResp history) {
+        if (history.getState() == 1) {
+            holder.install.setText(history.getProgress() + "%");
+            holder.install.setSolidColor(context.getColor(2131103078));
+            holder.install.setTextColor(context.getColor(2131103093));
+            holder.install.refreshShape();
+        } else if (history.getState() == 2) {
+            holder.install.setText(2131821825);
+            holder.install.setSolidColor(context.getColor(2131103078));
+            holder.install.setTextColor(context.getColor(2131103093));
+            holder.install.refreshShape();
+        } else if (history.getState() == 3) {
+            holder.install.setText(2131821845);
+            holder.install.setSolidColor(context.getColor(2131103086));
+            holder.install.setTextColor(context.getColor(2131103093));
+            holder.install.refreshShape();
+        } else if (history.getState() == 4) {
+            holder.install.setText(2131821850);
+            holder.install.setSolidColor(context.getColor(2131103064));
+            holder.install.setTextColor(context.getColor(2131103093));
+            holder.install.refreshShape();
+        } else if (history.getState() == 5) {
+            holder.install.setText(2131821834);
+            holder.install.setSolidColor(context.getColor(2131103078));
+            holder.install.setTextColor(context.getColor(2131103093));
+            holder.install.refreshShape();
+        } else if (history.getState() == 6) {
+            holder.install.setText(2131821830);
+            holder.install.setSolidColor(context.getColor(2131103064));
+            holder.install.setTextColor(context.getColor(2131103093));
+            holder.install.refreshShape();
+        } else if (history.getState() == -1 || history.getState() == -2) {
+            holder.install.setText(2131821834);
+            holder.install.setSolidColor(context.getColor(2131103092));
+            holder.install.setTextColor(context.getColor(2131103093));
+            holder.install.refreshShape();
+        } else {
+            holder.install.setText(2131821834);
+            holder.install.setSolidColor(context.getColor(2131103079));
+            holder.install.setTextColor(context.getColor(2131103078));
+            holder.install.refreshShape();
+        }
+    }
+
+
+    @Override
+    public ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        final View view = LayoutInflater.from(context).inflate(2131493334, parent, false);
+        return new ViewHolder(view);
+    }
+
+    /**
+     * Fields stay non-private because the ViewBinding class assigns them directly during
+     * ButterKnife.bind.
+     */
+    @SuppressLint("NonConstantResourceId")
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView
+        AppCompatTextView baseInfo;
+        @BindView
+        AppCompatTextView buildDate;
+        @BindView
+        AppCompatTextView buildTime;
+        @BindView
+        AppCompatTextView buildVersionTitle;
+        @BindView
+        AppCompatTextView buildVersion;
+        @BindView
+        AppCompatTextView title;
+        @BindView
+        ShapeTextView productStatus;
+        @BindView
+        AppCompatTextView fileName;
+        @BindView
+        AppCompatTextView packageName;
+        @BindView
+        AppCompatTextView versionName;
+        @BindView
+        AppCompatTextView fileSize;
+        @BindView
+        ShapeTextView install;
+        @BindView
+        View line;
+        @BindView
+        LinearLayout levelLayout;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    private void notifyItemClick(int position, View view1) {
+        if (listener != null) {
+            listener.onItemClick(view1, position);
+        }
+    }
+
+    /**
+     * With no listener, nothing happens, not even the toast. States -1 and -2 never reach the
+     * listener and only show a toast. State 0 is throttled at 800 ms, every other state at 500 ms.
+     */
+    private void notifyInstallClick(AppHistoryResp history1, int position, View view1) {
+        if (listener != null) {
+            if (history1.getState() == 0) {
+                if (ClickThrottle.isIntervalPassed(800L)) {
+                    listener.onInstallClick(view1, position);
+                }
+            } else if (history1.getState() == -1 || history1.getState() == -2) {
+                ToastUtil.showShortToast(context.getString(2131821842));
+            } else {
+                if (ClickThrottle.isIntervalPassed(500L)) {
+                    listener.onInstallClick(view1, position);
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Holds a single listener, so setting a new one replaces the old. Null turns both click
+     * callbacks off.
+     */
+    public void setClickListener(HistoryClickListener listener) {
+        this.listener = listener;
+    }
+
+
+    interface HistoryClickListener {
+        void onItemClick(View view, int position);
+
+        void onInstallClick(View view, int position);
+    }
+}

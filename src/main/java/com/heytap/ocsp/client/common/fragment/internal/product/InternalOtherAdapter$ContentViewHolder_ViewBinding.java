@@ -1,0 +1,27 @@
+package com.heytap.ocsp.client.common.fragment.internal.product;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+
+import binding.ViewFinder;
+
+/**
+ * Assigns every ContentViewHolder field from the inflated row. install uses the same id as the
+ * history row's install button, so both layouts must define it.
+ */
+public class InternalOtherAdapter$ContentViewHolder_ViewBinding implements Unbinder {
+    public InternalOtherAdapter$ContentViewHolder_ViewBinding(InternalOtherAdapter.ContentViewHolder target, View source) {
+        target.appImage = ViewFinder.findRequiredViewAsType(source, 2131296459, "field 'appImage'", AppCompatImageView.class);
+        target.appName = ViewFinder.findRequiredViewAsType(source, 2131296474, "field 'appName'", AppCompatTextView.class);
+        target.downloadNum = ViewFinder.findRequiredViewAsType(source, 2131296932, "field 'downloadNum'", AppCompatTextView.class);
+        target.time = ViewFinder.findRequiredViewAsType(source, R.id.time, "field 'time'", AppCompatTextView.class);
+        target.install = ViewFinder.findRequiredViewAsType(source, 2131297287, "field 'install'", ShapeTextView.class);
+    }
+}

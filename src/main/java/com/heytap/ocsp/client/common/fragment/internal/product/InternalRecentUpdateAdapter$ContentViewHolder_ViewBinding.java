@@ -1,0 +1,18 @@
+package com.heytap.ocsp.client.common.fragment.internal.product;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class InternalRecentUpdateAdapter$ContentViewHolder_ViewBinding implements Unbinder {
+    public InternalRecentUpdateAdapter$ContentViewHolder_ViewBinding(InternalRecentUpdateAdapter.ContentViewHolder contentViewHolder, View view) {
+        contentViewHolder.appImage = Utils.c(view, 2131296459, "field 'appImage'", AppCompatImageView.class);
+        contentViewHolder.appName = Utils.c(view, 2131296474, "field 'appName'", AppCompatTextView.class);
+        contentViewHolder.time = Utils.c(view, R.id.time, "field 'time'", AppCompatTextView.class);
+    }
+}

@@ -1,0 +1,74 @@
+package com.heytap.ocsp.client.common.fragment.internal.product;
+
+import adapter.BaseRecyclerAdapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.heytap.ocsp.client.network.domain.resp.UpdateResp;
+
+import app.util.ImageLoadUtils;
+
+/**
+ * Shows UpdateResp rows from the inherited data list. Row clicks go to the inherited
+ * onItemClickListener, if one is set.
+ */
+public class InternalRecentUpdateAdapter extends BaseRecyclerAdapter<UpdateResp, InternalRecentUpdateAdapter.ContentViewHolder> {
+    public InternalRecentUpdateAdapter(Context context) {
+        super(context);
+    }
+
+    /**
+     * The listener is copied to a local so the null check and the call use the same reference.
+     * With no listener set, the click is dropped.
+     */
+    private void dispatchItemClick(int i, View view) {
+        BaseRecyclerAdapter.OnItemClickListener onItemClickListener = this.onItemClickListener;
+        if (onItemClickListener != null) {
+            onItemClickListener.onItemClick(view, i);
+        }
+    }
+
+    @Override
+    @SuppressLint({"SetTextI18n"})
+    public void onBindViewHolder(ContentViewHolder contentViewHolder, final int i) {
+        ImageLoadUtils.loadImage(getData().get(i).getBusinessIconUrl(), contentViewHolder.appImage);
+        contentViewHolder.appName.setText(getData().get(i).getBusinessName());
+        // The date line is GONE (8) when the date is empty and VISIBLE (0) otherwise.
+        contentViewHolder.time.setVisibility(TextUtils.isEmpty(getData().get(i).getUpdateDate()) ? 8 : 0);
+        contentViewHolder.time.setText(String.format(this.context.getString(2131823446), getData().get(i).getUpdateDate()));
+        // The click reports the position this row had when it was bound.
+        contentViewHolder.itemView.setOnClickListener(view -> dispatchItemClick(i, view));
+    }
+
+    @Override
+    public ContentViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ContentViewHolder(LayoutInflater.from(this.context).inflate(2131493380, viewGroup, false));
+    }
+
+    @SuppressLint({"NonConstantResourceId"})
+    static class ContentViewHolder extends RecyclerView.ViewHolder {
+        @BindView
+        AppCompatImageView appImage;
+        @BindView
+        AppCompatTextView appName;
+        @BindView
+        AppCompatTextView time;
+
+        public ContentViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

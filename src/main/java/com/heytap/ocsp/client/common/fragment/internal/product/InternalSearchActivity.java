@@ -1,0 +1,293 @@
+package com.heytap.ocsp.client.common.fragment.internal.product;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.ApiFactory;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.heytap.ocsp.client.common.activity.BaseActivity;
+import com.heytap.ocsp.client.common.fragment.internal.task.AppSearchHistoryAdapter;
+import com.heytap.ocsp.client.common.view.custom.SimpleTextWatcher;
+import com.heytap.ocsp.client.common.view.custom.layoutmanager.FlowLayoutManager;
+import com.heytap.ocsp.client.common.view.dialog.CancelableLoadingDialog;
+import com.heytap.ocsp.client.common.view.dialog.CommonTipsDialog2;
+import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
+import com.heytap.ocsp.client.dao.base.DBManager;
+import com.heytap.ocsp.client.dao.base.SearchHistoryDao;
+import com.heytap.ocsp.client.dao.entity.SearchHistory;
+import com.heytap.ocsp.client.network.domain.resp.AppSearchResp;
+import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.network.callback.ResponseCallback;
+
+import retrofit2.Response;
+
+import app.util.ToastUtil;
+
+/**
+ * Search screen. It shows stored searches while the box is empty and server results once a search
+ * runs.
+ */
+@SuppressLint("NonConstantResourceId")
+public class InternalSearchActivity extends BaseActivity {
+    @BindView
+    AppCompatTextView clearHistory;
+    @BindView
+    AppCompatTextView emptyBusiness;
+    @BindView
+    AppCompatTextView historyHitText;
+    @BindView
+    RecyclerView historyRecyclerView;
+    InternalSearchAdapter searchAdapter;
+    CommonTipsDialog2 tipsDialog5;
+    AppSearchHistoryAdapter historyAdapter;
+    @BindView
+    RecyclerView recyclerView;
+    @BindView
+    FrameLayout searchHistoryLayout;
+    @BindView
+    FrameLayout searchHistoryLayout2;
+    /**
+     * In-memory copy of the stored history, newest first on API 24 and above. History clicks index
+     * into this list.
+     */
+    private final List<SearchHistory> searchHistoryList = new ArrayList();
+
+    private void bindListeners() {
+        this.tipsDialog5.setResultListener(z -> clearSearchHistory(z));
+        this.titleHolder.mainSearchBtn.setOnClickListener(view -> onSearchClick(view));
+        this.clearHistory.setOnClickListener(view -> onClearHistoryClick(view));
+        this.historyAdapter.setOnItemClickListener((view, i) -> onHistoryItemClick(view, i));
+        this.titleHolder.mainSearch.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+                if (TextUtils.isEmpty(editable)) {
+                    // INVISIBLE (4) keeps the icon's space, so the row does not shift when the box
+                    // empties.
+                    InternalSearchActivity.this.titleHolder.mainSearchDelete.setVisibility(4);
+                } else {
+                    InternalSearchActivity.this.titleHolder.mainSearchDelete.setVisibility(0);
+                }
+                InternalSearchActivity.this.titleHolder.mainSearchBtn.setTextColor(InternalSearchActivity.this.getColor(editable.length() > 0 ? 2131103061 : 2131103075));
+            }
+        });
+        this.titleHolder.mainSearchDelete.setOnClickListener(view -> onClearInputClick(view));
+        // A view holds only one click listener, so this replaces the one set above. Both lead to
+        // performSearch.
+        this.titleHolder.mainSearchBtn.setOnClickListener(view -> onSearchButtonClick(view));
+        this.titleHolder.mainSearch.setOnEditorActionListener((textView, i, keyEvent) -> onEditorAction(textView, i, keyEvent));
+        // This is a second watcher on the same box, and both run on every change.
+        this.titleHolder.mainSearch.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                // Clearing the box brings the history back and drops old results. Typing hides the
+                // history but keeps the results until the next search.
+                if (TextUtils.isEmpty(charSequence)) {
+                    InternalSearchActivity.this.searchHistoryLayout.setVisibility(0);
+                    InternalSearchActivity.this.searchHistoryLayout2.setVisibility(0);
+                    InternalSearchActivity.this.emptyBusiness.setVisibility(8);
+                    InternalSearchActivity.this.searchAdapter.setData(new ArrayList());
+                    return;
+                }
+                InternalSearchActivity.this.searchHistoryLayout.setVisibility(8);
+                InternalSearchActivity.this.searchHistoryLayout2.setVisibility(8);
+            }
+        });
+    }
+
+    /**
+     * Deletes every stored entry only on a true dialog result. It then reloads, so the list and
+     * the hint match the empty table.
+     */
+    private void clearSearchHistory(boolean z) {
+        if (z) {
+            DBManager.getDaoSession().getSearchHistoryDao().deleteAll();
+            loadSearchHistory();
+        }
+    }
+
+    private void onSearchClick(View view) {
+        performSearch();
+    }
+
+    private void onClearHistoryClick(View view) {
+        this.tipsDialog5.showSafely();
+    }
+
+    private void onHistoryItemClick(View view, int i) {
+        // setText fires both text watchers, hiding the history. The caret then moves to the end
+        // and the search runs.
+        this.titleHolder.mainSearch.setText(this.searchHistoryList.get(i).getName());
+        if (this.titleHolder.mainSearch.getText() != null) {
+            AppCompatEditText appCompatEditText = this.titleHolder.mainSearch;
+            appCompatEditText.setSelection(appCompatEditText.getText().length());
+        }
+        performSearch();
+    }
+
+    private void onClearInputClick(View view) {
+        this.titleHolder.mainSearch.setText("");
+    }
+
+    private void onSearchButtonClick(View view) {
+        performSearch();
+    }
+
+    private boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        // 3 is the IME "search" action
+        if (i != 3) {
+            return false;
+        }
+        performSearch();
+        // Returning true consumes the search action.
+        return true;
+    }
+
+    // Newest entries first
+    private static int compareBySaveTime(SearchHistory searchHistory, SearchHistory searchHistory2) {
+        // Compares signs rather than casting the long difference to int, which could overflow.
+        // Example: times 2000 and 1000 give 1000, so the 2000 entry sorts first.
+        long saveTime = searchHistory.getSaveTime() - searchHistory2.getSaveTime();
+        if (saveTime < 0) {
+            return 1;
+        }
+        return saveTime > 0 ? -1 : 0;
+    }
+
+    private void searchApps(String str) {
+        // The query is stored and the history reloaded before the request, so it appears even if
+        // the request fails.
+        saveSearchHistory(str);
+        loadSearchHistory();
+        CancelableLoadingDialog.showLoadingWithText(this, getString(2131822992));
+        ApiFactory.createServiceN().searchApp(str).enqueue(new ResponseCallback<List<AppSearchResp>>(this) {
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                CancelableLoadingDialog.dismissLoading();
+            }
+
+            @Override
+            public void onServerError(int i, String str2) {
+                ToastUtil.showShortToast(str2);
+            }
+
+            @Override
+            public void onSuccess(Response<ResponseMsg<List<AppSearchResp>>> response, ResponseMsg<List<AppSearchResp>> responseMsg, List<AppSearchResp> list) {
+                // A null list leaves earlier results and the empty hint unchanged.
+                if (list == null) {
+                    return;
+                }
+                InternalSearchActivity.this.searchAdapter.setData(list);
+                InternalSearchActivity.this.updateEmptyView();
+            }
+        });
+    }
+
+    /**
+     * Rebuilds the in-memory list from the table. The hint shows (0) only when there is no history
+     * and is INVISIBLE (4) otherwise.
+     */
+    private void loadSearchHistory() {
+        List<SearchHistory> loadAll = DBManager.getDaoSession().getSearchHistoryDao().loadAll();
+        // List.sort exists from API 24. Below that, the DAO's order is kept.
+        if (Build.VERSION.SDK_INT >= 24) {
+            loadAll.sort((searchHistory, searchHistory2) -> compareBySaveTime(searchHistory, searchHistory2));
+        }
+        this.searchHistoryList.clear();
+        this.searchHistoryList.addAll(loadAll);
+        this.historyAdapter.setData(this.searchHistoryList);
+        this.historyHitText.setVisibility(this.searchHistoryList.size() == 0 ? 0 : 4);
+    }
+
+    private void updateEmptyView() {
+        if (this.searchAdapter.getData().size() > 0) {
+            this.emptyBusiness.setVisibility(8);
+        } else {
+            this.emptyBusiness.setVisibility(0);
+        }
+    }
+
+    private void saveSearchHistory(String str) {
+        // Empty queries are never stored.
+        if (TextUtils.isEmpty(str)) {
+            return;
+        }
+        SearchHistory searchHistory = new SearchHistory();
+        searchHistory.setName(str);
+        searchHistory.setSaveTime(System.currentTimeMillis());
+        // Keep at most ten entries by dropping the oldest ones
+        while (this.searchHistoryList.size() >= 10) {
+            // Each pass deletes a stored row for the last list entry, which is the oldest where
+            // the list is sorted, and drops that entry. Example: 10 entries trim to 9, and the
+            // insert below brings it back to 10.
+            SearchHistory searchHistory2 = DBManager.getDaoSession().getSearchHistoryDao().queryBuilder().o(SearchHistoryDao.Properties.Name.a(this.searchHistoryList.get(this.searchHistoryList.size() - 1).getName())).j(1).n();
+            DBManager.getDaoSession().getSearchHistoryDao().delete(searchHistory2);
+            List<SearchHistory> list = this.searchHistoryList;
+            list.remove(list.size() - 1);
+        }
+        // Trimming runs first, so the table holds at most ten rows after the insert, as long as
+        // the list matches the table.
+        DBManager.getDaoSession().getSearchHistoryDao().insertOrReplace(searchHistory);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        // The bound views, the dialog and both adapters must exist before loadSearchHistory and
+        // bindListeners use them.
+        super.onCreate(bundle);
+        setContentView(2131492931);
+        ButterKnife.bind(this);
+        this.titleView = findViewById(2131298482);
+        setTitleText("", TitleBarEnum.SEARCH);
+        showSoftInput(this.titleHolder.mainSearch);
+        CommonTipsDialog2 commonTipsDialog2 = new CommonTipsDialog2(this);
+        this.tipsDialog5 = commonTipsDialog2;
+        commonTipsDialog2.setTitle(getString(2131822984));
+        this.tipsDialog5.setSureText(getString(2131822983));
+        this.historyAdapter = new AppSearchHistoryAdapter(this);
+        this.historyRecyclerView.setLayoutManager(new FlowLayoutManager());
+        this.historyRecyclerView.setAdapter(this.historyAdapter);
+        this.searchAdapter = new InternalSearchAdapter(this);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        this.recyclerView.setAdapter(this.searchAdapter);
+        loadSearchHistory();
+        bindListeners();
+    }
+
+    public void performSearch() {
+        // Empty input clears the results without a request or a history entry.
+        if (this.titleHolder.mainSearch.getText() == null || TextUtils.isEmpty(this.titleHolder.mainSearch.getText().toString())) {
+            this.searchAdapter.setData(new ArrayList());
+        } else {
+            searchApps(this.titleHolder.mainSearch.getText().toString());
+        }
+    }
+}

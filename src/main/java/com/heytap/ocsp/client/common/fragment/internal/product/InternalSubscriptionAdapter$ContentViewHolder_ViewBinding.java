@@ -1,0 +1,23 @@
+package com.heytap.ocsp.client.common.fragment.internal.product;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+
+import binding.ViewFinder;
+
+public class InternalSubscriptionAdapter$ContentViewHolder_ViewBinding implements Unbinder {
+    public InternalSubscriptionAdapter$ContentViewHolder_ViewBinding(InternalSubscriptionAdapter.ContentViewHolder contentViewHolder, View view) {
+        contentViewHolder.appImage = ViewFinder.findViewAsType(view, 2131296459, "field 'appImage'", AppCompatImageView.class);
+        contentViewHolder.appName = ViewFinder.findViewAsType(view, 2131296474, "field 'appName'", AppCompatTextView.class);
+        contentViewHolder.subscriptNum = ViewFinder.findViewAsType(view, 2131298327, "field 'subscriptNum'", AppCompatTextView.class);
+        contentViewHolder.edit = ViewFinder.findViewAsType(view, 2131296969, "field 'edit'", ShapeTextView.class);
+        // The unsubscribe control is looked up as an image view, not a text view.
+        contentViewHolder.unSubscription = ViewFinder.findViewAsType(view, 2131298647, "field 'unSubscription'", AppCompatImageView.class);
+    }
+}

@@ -1,0 +1,19 @@
+package com.heytap.ocsp.client.common.fragment.internal.product;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+public class RecentUpdateAdapter$ContentViewHolder_ViewBinding implements Unbinder {
+    public RecentUpdateAdapter$ContentViewHolder_ViewBinding(RecentUpdateAdapter.ContentViewHolder contentViewHolder, View view) {
+        contentViewHolder.appImage = ViewFinder.findViewAsType(view, 2131296459, "field 'appImage'", AppCompatImageView.class);
+        contentViewHolder.appName = ViewFinder.findViewAsType(view, 2131296474, "field 'appName'", AppCompatTextView.class);
+        contentViewHolder.time = ViewFinder.findViewAsType(view, R.id.time, "field 'time'", AppCompatTextView.class);
+    }
+}

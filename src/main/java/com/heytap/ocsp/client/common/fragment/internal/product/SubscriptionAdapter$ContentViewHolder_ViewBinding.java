@@ -1,0 +1,23 @@
+package com.heytap.ocsp.client.common.fragment.internal.product;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+
+import binding.ViewFinder;
+
+public class SubscriptionAdapter$ContentViewHolder_ViewBinding implements Unbinder {
+    public SubscriptionAdapter$ContentViewHolder_ViewBinding(SubscriptionAdapter.ContentViewHolder contentViewHolder, View view) {
+        contentViewHolder.appImage = ViewFinder.findViewAsType(view, 2131296459, "field 'appImage'", AppCompatImageView.class);
+        contentViewHolder.appName = ViewFinder.findViewAsType(view, 2131296474, "field 'appName'", AppCompatTextView.class);
+        contentViewHolder.downloadNum = ViewFinder.findViewAsType(view, 2131296932, "field 'downloadNum'", AppCompatTextView.class);
+        contentViewHolder.time = ViewFinder.findViewAsType(view, R.id.time, "field 'time'", AppCompatTextView.class);
+        contentViewHolder.install = ViewFinder.findViewAsType(view, 2131297287, "field 'install'", ShapeTextView.class);
+    }
+}

@@ -1,0 +1,22 @@
+package com.heytap.ocsp.client.common.fragment.internal.task;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import binder.ViewFinder;
+
+public class InternalTaskDetailDesFragment$ContentViewHolder_ViewBinding implements Unbinder {
+  public InternalTaskDetailDesFragment$ContentViewHolder_ViewBinding(
+      InternalTaskDetailDesFragment.ContentViewHolder target, View source) {
+    // simpleRv is a required view, so the fragment layout must contain this id. unbind() leaves
+    // the field set.
+    target.simpleRv = ViewFinder.findRequiredView(source, 2131298216, "field 'simpleRv'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

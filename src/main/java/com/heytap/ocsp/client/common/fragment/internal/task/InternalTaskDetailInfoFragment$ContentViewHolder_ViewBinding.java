@@ -1,0 +1,21 @@
+package com.heytap.ocsp.client.common.fragment.internal.task;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import binder.ViewFinder;
+
+public class InternalTaskDetailInfoFragment$ContentViewHolder_ViewBinding implements Unbinder {
+  public InternalTaskDetailInfoFragment$ContentViewHolder_ViewBinding(
+      InternalTaskDetailInfoFragment.ContentViewHolder target, View source) {
+    // simpleRv is required, so the layout must contain this id. unbind() clears nothing.
+    target.simpleRv = ViewFinder.findRequiredView(source, 2131298216, "field 'simpleRv'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

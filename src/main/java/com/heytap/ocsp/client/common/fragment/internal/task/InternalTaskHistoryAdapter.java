@@ -1,0 +1,102 @@
+package com.heytap.ocsp.client.common.fragment.internal.task;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+import com.heytap.ocsp.client.network.domain.resp.BusinessTaskHistoryResp;
+
+import recycler.BaseRecyclerAdapter;
+
+/**
+ * 内部任务-历史任务Adapter
+ */
+public class InternalTaskHistoryAdapter extends BaseRecyclerAdapter<BusinessTaskHistoryResp, InternalTaskHistoryAdapter.ContentViewHolder> {
+
+    public InternalTaskHistoryAdapter(Context context) {
+        super(context);
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onBindViewHolder(@NonNull ContentViewHolder contentHolder, int position) {
+        contentHolder.appName.setText(getData().get(position).getTaskName());
+        // The format string takes two arguments: the start date, then the end date.
+        contentHolder.time.setText(String.format(context.getString(2131823434), getData().get(position).getTaskStartDate(), getData().get(position).getTaskEndDate()));
+        // Separator for every row but the last. With 3 rows, rows 0 and 1 show it and row 2 hides
+        // it.
+        if (position < getData().size() - 1) {
+            contentHolder.line.setVisibility(View.VISIBLE);
+        } else {
+            contentHolder.line.setVisibility(View.GONE);
+        }
+        // Status 4 gets one color and text pair. Every other status value gets the other pair.
+        if (getData().get(position).getStatus() == 4) {
+            contentHolder.status.setSolidColor(context.getColor(2131103092));
+            contentHolder.status.setTextColor(context.getColor(2131103093));
+            contentHolder.status.setText(2131823188);
+        } else {
+            contentHolder.status.setSolidColor(context.getColor(2131103079));
+            contentHolder.status.setTextColor(context.getColor(2131103078));
+            contentHolder.status.setText(2131823426);
+        }
+        // Redraws the shape so the new fill color takes effect.
+        contentHolder.status.refreshShape();
+        // The listeners capture the position at bind time and are replaced on each bind.
+        contentHolder.itemView.setOnClickListener(v -> onItemClick(position, v));
+        contentHolder.install.setOnClickListener(v -> onInstallClick(position, v));
+    }
+
+    private void onItemClick(int position, View v) {
+        if (onItemClickListener != null) {
+            onItemClickListener.onItemClick(v, position);
+        }
+    }
+
+    /**
+     * The install button reports through the same item listener as the row, so both open the task
+     * detail page.
+     */
+    private void onInstallClick(int position, View v) {
+        if (onItemClickListener != null) {
+            onItemClickListener.onItemClick(v, position);
+        }
+    }
+
+    @NonNull
+    @Override
+    public ContentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(context).inflate(2131493335, parent, false);
+        return new ContentViewHolder(inflate);
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    static class ContentViewHolder extends RecyclerView.ViewHolder {
+        @BindView(2131296474)
+        AppCompatTextView appName;
+        @BindView(2131298296)
+        ShapeTextView status;
+        @BindView(butterknife.R.id.time)
+        AppCompatTextView time;
+        @BindView(2131297287)
+        ShapeTextView install;
+        @BindView(com.platform.oms.oauth.R.id.line)
+        View line;
+
+
+        public ContentViewHolder(@NonNull View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

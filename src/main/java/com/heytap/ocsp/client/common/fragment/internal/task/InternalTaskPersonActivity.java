@@ -1,0 +1,139 @@
+package com.heytap.ocsp.client.common.fragment.internal.task;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.heytap.nearx.uikit.widget.NearTabLayout;
+import com.heytap.ocsp.client.common.activity.BaseActivity;
+import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
+import com.heytap.ocsp.client.network.domain.resp.PersonnelResp;
+import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Response;
+
+import app.api.ApiFactory;
+import app.network.callback.ResponseCallback;
+import tabs.TabLayoutMediator;
+
+/**
+ * 内部任务-查看任务下载人员完成情况和反馈情况
+ */
+@SuppressLint("NonConstantResourceId")
+public class InternalTaskPersonActivity extends BaseActivity {
+    @BindView(2131297632)
+    NearTabLayout nearTabLayout;
+    @BindView(2131298721)
+    ViewPager2 viewPager2;
+    List<String> titles = new ArrayList<>();
+    String taskId;
+    /**
+     * The tab to open first, taken from the intent and clamped in onCreate.
+     */
+    int position;
+
+    /**
+     * 查询人员完成列表
+     */
+    private void loadPersonnel() {
+        showLoading();
+        ApiFactory.createServiceN().getTaskPersonnel(taskId).enqueue(new ResponseCallback<PersonnelResp>(this) {
+
+            @Override
+            public void onSuccess(Response<ResponseMsg<PersonnelResp>> response, ResponseMsg<PersonnelResp> responseMsg, PersonnelResp data) {
+                bindPersonnel(data);
+                showLoadResult(true, 0, null);
+            }
+
+            @Override
+            public void onHttpError(int status) {
+                showLoadResult(false, status, null);
+            }
+
+            @Override
+            public void onServerError(int code, String msg) {
+                // Server errors pass the message text. The other failures pass a status code or
+                // the throwable.
+                showResultState(false, msg, null);
+            }
+
+            @Override
+            public void onNetworkError(Throwable throwable) {
+                showLoadResult(false, 0, throwable);
+            }
+        });
+    }
+
+    private void bindPersonnel(PersonnelResp data) {
+        // The page count equals the number of titles. Page 0 shows the downloader list and every
+        // other page shows the feedback list.
+        viewPager2.setAdapter(new FragmentStateAdapter(this) {
+            @Override
+            public Fragment createFragment(int position) {
+                if (position == 0) {
+                    return TaskPersonFragment.newInstance(data.getDownloaderList());
+                } else {
+                    return TaskPersonFragment.newInstance(data.getFeedbackPersonList());
+                }
+            }
+
+            @Override
+            public int getItemCount() {
+                return titles.size();
+            }
+        });
+        nearTabLayout.Q();
+        // Attached after the pager has its adapter. The mediator is kept so onDestroy can detach
+        // it.
+        pagerMediator = new TabLayoutMediator(nearTabLayout, viewPager2, (tab, position) -> bindTabTitle(tab, position));
+        pagerMediator.attach();
+        // Jumps to the requested tab without animation.
+        viewPager2.setCurrentItem(position, false);
+    }
+
+    private void bindTabTitle(NearTabLayout.g_2 tab, int position) {
+        // Titles are indexed by page position, so the list must match getItemCount.
+        tab.q(titles.get(position));
+    }
+
+    private TabLayoutMediator pagerMediator;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492933);
+        ButterKnife.bind(this);
+        titleView = findViewById(2131298482);
+        setTitleRes(2131823254, TitleBarEnum.NORMAL);
+        bindViews(findViewById(2131297434));
+        // The titles are filled before the clamp below, which depends on their count.
+        titles.clear();
+        titles.add(getString(2131823179));
+        titles.add(getString(2131823199));
+        taskId = getIntent().getStringExtra("taskId");
+        position = getIntent().getIntExtra("position", 0);
+        // Positions past the last tab fall back to the first. For example, position 5 becomes 0.
+        if (position > titles.size() - 1) {
+            position = 0;
+        }
+        loadPersonnel();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The mediator is null if loading never succeeded, since only bindPersonnel creates it.
+        if (null != pagerMediator) {
+            pagerMediator.detach();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,327 @@
+package com.heytap.ocsp.client.common.fragment.organization;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.bean.other.RequireBean;
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+import com.heytap.ocsp.client.network.domain.resp.BizVersionListResp;
+
+import app.util.ActivityNavigator;
+import app.util.HtmlImageLoader;
+import app.util.ImageLoadUtils;
+import app.util.ToastUtil;
+
+import adapter.BaseRecyclerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for business version rows: each row shows a header, an expandable HTML description and
+ * one child row per entry in the item's APK list, and forwards user actions to the listener.
+ */
+public class AppProcessAdapter extends BaseRecyclerAdapter<BizVersionListResp, AppProcessAdapter.ContentViewHolder> {
+
+    OnItemActionListener listener;
+    /**
+     * Becomes true after the first posted measurement; later binds then read the description's
+     * line count directly instead of posting.
+     */
+    boolean measured;
+
+    @SuppressLint("NonConstantResourceId")
+    static class ContentViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.app_icon)
+        AppCompatImageView appIcon;
+
+        @BindView(R.id.name)
+        TextView name;
+
+        @BindView(R.id.update_time)
+        TextView updateTime;
+
+        @BindView(R.id.qr_code_list)
+        TextView qrCodeList;
+
+        @BindView(R.id.expand)
+        TextView expand;
+
+        @BindView(R.id.stable_check_status)
+        ShapeTextView stableCheckStatus;
+
+        @BindView(R.id.new_version)
+        ShapeTextView newVersion;
+
+        @BindView(R.id.top_layout)
+        LinearLayout topLayout;
+
+        @BindView(R.id.description)
+        TextView description;
+
+        @BindView(R.id.apk_layout)
+        LinearLayout apkLayout;
+
+
+        ContentViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    public AppProcessAdapter(Context context) {
+        super(context);
+        ColorMatrix cMatrix = new ColorMatrix();
+        cMatrix.setSaturation(0);
+
+        ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(cMatrix);
+    }
+
+
+    @Override
+    public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(2131493314, parent, false);
+        return new ContentViewHolder(view);
+    }
+
+    /**
+     * The list must be an ArrayList; the cast throws ClassCastException otherwise.
+     */
+    private void openImageDetail(List list, int i) {
+        ActivityNavigator.startImageDetail(context, (ArrayList) list, i);
+    }
+
+
+    /**
+     * Runs after layout so that getLineCount reflects the rendered text. More than two lines shows
+     * the toggle: a collapsed row is capped at two lines, and an expanded row gets as many lines
+     * as it currently has.
+     */
+    private void updateExpandState(ContentViewHolder holder, int i) {
+
+        if (holder.description.getLineCount() > 2) {
+            if (getItems().get(i).isExpand()) {
+                holder.expand.setText(2131823141);
+                holder.description.setMaxLines(holder.description.getLineCount());
+            } else {
+                holder.expand.setText(2131823211);
+                holder.description.setMaxLines(2);
+            }
+            holder.expand.setVisibility(View.VISIBLE);
+        } else {
+            holder.expand.setVisibility(View.GONE);
+        }
+        measured = true;
+    }
+
+    /**
+     * Flips the item's flag and rebinds only this row. With the default item animator, a payload
+     * lets RecyclerView rebind the same holder instead of cross-fading a new one.
+     */
+    private void toggleExpand(int i, View view) {
+        getItems().get(i).setExpand(!getItems().get(i).isExpand());
+        notifyItemChanged(i, 0);
+    }
+
+    @Override
+    public void onBindViewHolder(ContentViewHolder holder, int i) {
+        ImageLoadUtils.loadImage(getItems().get(i).getIconUrl(), holder.appIcon);
+        holder.name.setText(getItems().get(i).getName());
+        holder.newVersion.setVisibility(getItems().get(i).isIsNew() ? View.VISIBLE : View.GONE);
+        holder.stableCheckStatus.setVisibility(getItems().get(i).getStableCheckStatus() == 1 ? View.VISIBLE : View.GONE);
+        holder.updateTime.setText(getItems().get(i).getCreateTime());
+        holder.expand.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+        holder.description.setClickable(true);
+        // Without a movement method, ClickableSpans in the HTML description ignore taps.
+        holder.description.setMovementMethod(LinkMovementMethod.getInstance());
+        // Tapping an image in the description opens the image detail screen at that image's index.
+        HtmlImageLoader.loadHtmlImages(context, holder.description, getItems().get(i).getDescription(), this::openImageDetail);
+
+        // the line count is only known once the description has been laid out
+        if (!measured) {
+            holder.description.post(() -> updateExpandState(holder, i));
+        } else if (holder.description.getLineCount() > 2) {
+            if (getItems().get(i).isExpand()) {
+                holder.expand.setText(2131823141);
+                holder.description.setMaxLines(holder.description.getLineCount());
+            } else {
+                holder.expand.setText(2131823211);
+                holder.description.setMaxLines(2);
+            }
+            holder.expand.setVisibility(View.VISIBLE);
+        } else {
+            holder.expand.setVisibility(View.GONE);
+        }
+
+        // Click handlers use the position captured at this bind.
+        holder.expand.setOnClickListener(view -> toggleExpand(i, view));
+        holder.qrCodeList.setOnClickListener(view -> showQrCodes(i, view));
+
+
+        // A null list hides the area with INVISIBLE, so it keeps its space. An empty list leaves
+        // the area visible with no rows.
+        if (getItems().get(i).getApkList() != null) {
+            holder.apkLayout.setVisibility(View.VISIBLE);
+            // Recycled holders still carry the previous item's APK rows; without this, rows would
+            // pile up.
+            holder.apkLayout.removeAllViews();
+            for (int j = 0; j < getItems().get(i).getApkList().size(); j++) {
+                View inflate = LayoutInflater.from(context).inflate(2131493014, holder.apkLayout, false);
+                holder.apkLayout.addView(inflate);
+                TextView name = inflate.findViewById(2131296929);
+                TextView installBtn = inflate.findViewById(2131297063);
+                TextView stableCheckStatus = inflate.findViewById(2131298275);
+                TextView newVersionTip = inflate.findViewById(2131297640);
+                AppCompatImageView appIcon = inflate.findViewById(2131296931);
+                // The lambda needs an effectively final copy of the loop index.
+                int finalJ = j;
+                installBtn.setOnClickListener(view -> onTaskClick(i, finalJ, view));
+
+
+                // The label is the display name followed by the version in parentheses, e.g. "Foo"
+                // and "1.0" give "Foo(1.0)".
+                SpannableStringBuilder styled = new SpannableStringBuilder();
+                styled.append(getItems().get(i).getApkList().get(j).getPackageDisplayName())
+                        .append("(")
+                        .append(getItems().get(i).getApkList().get(j).getApkVersion())
+                        .append(")");
+
+                // The span covers the whole label. Its click either opens the APK URL or shows a
+                // toast, depending on canInstall.
+                styled.setSpan(new InstallLinkSpan(context, getItems().get(i).getApkList().get(j).getApkUrl(), getItems().get(i).getApkList().get(j).isCanInstall()), 0, styled.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                name.setClickable(true);
+                name.setMovementMethod(new LinkMovementMethod());
+                name.setText(styled);
+                // The link colour and install button both follow canInstall. INVISIBLE keeps the
+                // button's space so labels stay aligned.
+                if (getItems().get(i).getApkList().get(j).isCanInstall()) {
+                    name.setLinkTextColor(context.getColor(2131103078));
+                    installBtn.setVisibility(View.VISIBLE);
+                } else {
+                    name.setLinkTextColor(context.getColor(2131103075));
+                    installBtn.setVisibility(View.INVISIBLE);
+                }
+                newVersionTip.setVisibility(getItems().get(i).getApkList().get(j).isNew() ? View.VISIBLE : View.GONE);
+                stableCheckStatus.setVisibility(getItems().get(i).getApkList().get(j).getStableCheckStatus() == 1 ? View.VISIBLE : View.GONE);
+
+                appIcon.setOnClickListener(view -> onApkIconClick(i, finalJ, view));
+            }
+        } else {
+            holder.apkLayout.setVisibility(View.INVISIBLE);
+        }
+
+
+        // The QR code entry appears only if at least one APK row was added, so a null or empty
+        // list hides it.
+        holder.qrCodeList.setVisibility(holder.apkLayout.getChildCount() > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Does nothing for a null or empty APK list, or when no listener is set.
+     */
+    private void showQrCodes(int i, View view) {
+        if (getItems().get(i).getApkList() != null && getItems().get(i).getApkList().size() > 0) {
+            if (listener != null) listener.onShowApkList(getItems().get(i).getApkList(), getItems().get(i).getIconUrl());
+        }
+    }
+
+    /**
+     * Combines the item's requirement fields with the chosen APK's log settings. Nothing happens
+     * without a listener.
+     */
+    private void onTaskClick(int i, int j, View view) {
+        if (listener != null) {
+            RequireBean require = new RequireBean();
+            require.setRequireHlink(getItems().get(i).getRequireHlink());
+            require.setRequireDesc(getItems().get(i).getRequireDesc());
+            require.setRequireImg(getItems().get(i).getRequireImg());
+            require.setRequireVideo(getItems().get(i).getRequireVideo());
+            require.setRequireLogorzip(getItems().get(i).getRequireLogorzip());
+            require.setRequireLogkitLog(getItems().get(i).getRequireLogkitLog());
+            require.setXlogActivity(getItems().get(i).getApkList().get(j).getXlogActivity());
+            require.setApkLogDir(getItems().get(i).getApkList().get(j).getApkLogDir());
+            listener.onStartTask(require, getItems().get(i).getId(), getItems().get(i).getTaskItemId(), getItems().get(i).getName(), getItems().get(i).getType(), getItems().get(i).getApkList().get(j).getPackageName());
+        }
+    }
+
+    /**
+     * Forwards only when the APK URL is non-empty.
+     */
+    private void onApkIconClick(int i, int j, View view) {
+        if (listener != null && !TextUtils.isEmpty(getItems().get(i).getApkList().get(j).getApkUrl())) {
+            listener.onApkSelected(getItems().get(i).getApkList().get(j).getApkUrl(), getItems().get(i).getIconUrl());
+        }
+    }
+
+    public void setListener(OnItemActionListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Holds the URL and flag captured at bind time; later changes to the item do not reach an
+     * existing span.
+     */
+    static class InstallLinkSpan extends ClickableSpan {
+        Context context;
+        String apkUrl;
+        boolean canInstall;
+
+        public InstallLinkSpan(Context context, String apkUrl, boolean canInstall) {
+            this.context = context;
+            this.apkUrl = apkUrl;
+            this.canInstall = canInstall;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (canInstall) {
+                // Uses '&', so the URL must already carry a query string; p is fixed at 3 here.
+                ActivityNavigator.openWebUrl(context, apkUrl + "&p=3");
+            } else {
+                ToastUtil.showShortToast(context.getString(2131823314));
+            }
+        }
+
+        @Override
+        public void updateDrawState(TextPaint ds) {
+            // super applies the link colour; the underline is then forced on.
+            super.updateDrawState(ds);
+            ds.setUnderlineText(true);
+        }
+    }
+
+
+    /**
+     * Callbacks for row actions. Every caller checks for a null listener first, so leaving it
+     * unset only disables these actions.
+     */
+    public interface OnItemActionListener {
+        void onStartTask(RequireBean require, String id, String taskItemId, String name, int type, String packageName);
+
+        void onApkSelected(String apkUrl, String iconUrl);
+
+        void onShowApkList(List<BizVersionListResp.ApkListBean> apkListBeans, String iconUrl);
+    }
+
+}

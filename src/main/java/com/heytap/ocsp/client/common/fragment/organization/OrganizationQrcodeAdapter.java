@@ -1,0 +1,141 @@
+package com.heytap.ocsp.client.common.fragment.organization;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.bean.other.ApkListBean;
+
+import app.util.ActivityNavigator;
+import app.util.DensityUtils;
+import app.util.ImageSaver;
+import app.util.ToastUtil;
+
+import adapter.BaseRecyclerAdapter;
+
+import qrcode.QrCodeGenerator;
+
+/**
+ * Lists APK entries, each with a QR code built from its APK URL. Install mode hides the save
+ * button and the install status.
+ */
+public class OrganizationQrcodeAdapter extends BaseRecyclerAdapter<ApkListBean, OrganizationQrcodeAdapter.ViewHolder> {
+
+    @SuppressLint("NonConstantResourceId")
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.qr_code)
+        AppCompatImageView qrCode;
+
+        @BindView(R.id.time)
+        TextView time;
+
+        @BindView(R.id.display_name)
+        TextView displayName;
+
+        @BindView(R.id.version_name)
+        TextView versionName;
+
+        @BindView(R.id.package_name)
+        TextView packageName;
+
+        @BindView(R.id.can_install)
+        TextView canInstall;
+
+        @BindView(R.id.save_single)
+        TextView saveSingle;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    /**
+     * Passed to QrCodeGenerator for every row; it must be set before binding to take effect on the
+     * shown rows.
+     */
+    private Bitmap qrBitmap;
+    boolean installMode = false;
+    /**
+     * Sent as the p parameter when a QR code is tapped; defaults to 2.
+     */
+    private int pageSource = 2;
+
+    public OrganizationQrcodeAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(context).inflate(2131493373, parent, false);
+        return new ViewHolder(inflate);
+    }
+
+    /**
+     * Regenerates the bitmap with the same arguments as the bind, so the saved image matches the
+     * one shown.
+     */
+    private void saveQrCode(int i, View view) {
+        ImageSaver.saveBitmapAsJpeg(context, QrCodeGenerator.createQrCodeBitmap(getItems().get(i).getApkUrl(),
+                qrBitmap,
+                DensityUtils.dipToPx(context, 180),
+                DensityUtils.dipToPx(context, 30)));
+    }
+
+    private void openApk(int i, View view) {
+        if (getItems().get(i).isCanInstall()) {
+            // For example, a URL ending in "?id=1" with pageSource 2 opens "?id=1&p=2".
+            ActivityNavigator.openWebUrl(context, getItems().get(i).getApkUrl() + "&p=" + pageSource);
+        } else {
+            ToastUtil.showShortToast(context.getString(2131823107));
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int i) {
+        // INVISIBLE rather than GONE keeps the row layout identical in both modes.
+        holder.saveSingle.setVisibility(installMode ? View.INVISIBLE : View.VISIBLE);
+        holder.canInstall.setVisibility(installMode ? View.INVISIBLE : View.VISIBLE);
+
+        holder.displayName.setText(getItems().get(i).getPackageDisplayName());
+        holder.versionName.setText(getItems().get(i).getApkVersion());
+        holder.packageName.setText(getItems().get(i).getPackageName());
+        holder.time.setText(getItems().get(i).getCreateTime());
+
+        // Null or empty fields collapse with GONE so no blank line remains.
+        holder.displayName.setVisibility(TextUtils.isEmpty(getItems().get(i).getPackageDisplayName()) ? View.GONE : View.VISIBLE);
+        holder.versionName.setVisibility(TextUtils.isEmpty(getItems().get(i).getApkVersion()) ? View.GONE : View.VISIBLE);
+        holder.packageName.setVisibility(TextUtils.isEmpty(getItems().get(i).getPackageName()) ? View.GONE : View.VISIBLE);
+        holder.time.setVisibility(TextUtils.isEmpty(getItems().get(i).getCreateTime()) ? View.GONE : View.VISIBLE);
+
+        holder.canInstall.setText(getItems().get(i).isCanInstall() ? "适用本机" : "不适用本机");
+        holder.canInstall.setTextColor(context.getColor(getItems().get(i).isCanInstall() ? 2131103061 : 2131103086));
+        // The bitmap is generated anew on every bind, including for recycled rows.
+        holder.qrCode.setImageBitmap(QrCodeGenerator.createQrCodeBitmap(getItems().get(i).getApkUrl(), qrBitmap,
+                DensityUtils.dipToPx(context, 180),
+                DensityUtils.dipToPx(context, 30)));
+
+        holder.saveSingle.setOnClickListener(view -> saveQrCode(i, view));
+        holder.qrCode.setOnClickListener(view -> openApk(i, view));
+    }
+
+    public void setQrBitmap(Bitmap qrBitmap) {
+        this.qrBitmap = qrBitmap;
+    }
+
+    public void setPageSource(int pageSource) {
+        this.pageSource = pageSource;
+    }
+}

@@ -1,0 +1,50 @@
+package com.heytap.ocsp.client.common.fragment.organization;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.heytap.ocsp.client.common.view.dialog.AppQrcodeDialog;
+
+import w1.g_2;
+
+import x1.d_2;
+
+/**
+ * Receives the logo bitmap for one QR code. The dialog is created once per activity and reused for
+ * later QR codes.
+ */
+class QrcodeTarget extends g_2<Bitmap> {
+    final ApkActionCallback callback;
+    final String content;
+
+    QrcodeTarget(ApkActionCallback callback, int width, int height, String content) {
+        super(width, height);
+        this.callback = callback;
+        this.content = content;
+    }
+
+
+    @Override
+    public void c(Bitmap resource, d_2<? super Bitmap> transition) {
+        if (callback.activity.qrcodeDialog == null) {
+            callback.activity.qrcodeDialog = new AppQrcodeDialog(callback.activity);
+        }
+        callback.activity.qrcodeDialog.showSafely();
+        callback.activity.qrcodeDialog.showQrcode(content, resource);
+    }
+
+    /**
+     * If the logo fails to load, the same QR content is still shown, with a null logo instead of
+     * the image.
+     */
+    @Override
+    public void h(Drawable errorDrawable) {
+        // The base failure handling runs before the dialog is shown.
+        super.h(errorDrawable);
+        if (callback.activity.qrcodeDialog == null) {
+            callback.activity.qrcodeDialog = new AppQrcodeDialog(callback.activity);
+        }
+        callback.activity.qrcodeDialog.showSafely();
+        callback.activity.qrcodeDialog.showQrcode(content, null);
+    }
+}

@@ -1,0 +1,34 @@
+package com.heytap.ocsp.client.common.fragment.task;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+import com.heytap.nearx.uikit.widget.NearTabLayout;
+import com.platform.oms.oauth.R;
+
+/**
+ * Fills each holder field from the inflated view by id, typed as the field's declared class.
+ * viewPager2 uses the R.id constant, while the other fields use literal ids.
+ */
+public class AllTaskFragment$ContentViewHolder_ViewBinding implements Unbinder {
+
+    public AllTaskFragment$ContentViewHolder_ViewBinding(AllTaskFragment.ContentViewHolder contentViewHolder, View view) {
+        contentViewHolder.filterLayout = ViewFinder.findRequiredViewAsType(view, 2131297101, "field 'filterLayout'", LinearLayout.class);
+        contentViewHolder.orderText = ViewFinder.findRequiredViewAsType(view, 2131297738, "field 'orderText'", AppCompatTextView.class);
+        contentViewHolder.searchImage = ViewFinder.findRequiredViewAsType(view, 2131298144, "field 'searchImage'", AppCompatImageView.class);
+        contentViewHolder.viewPager2 = ViewFinder.findRequiredViewAsType(view, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
+        contentViewHolder.nearTabLayout = ViewFinder.findRequiredViewAsType(view, 2131297632, "field 'nearTabLayout'", NearTabLayout.class);
+        contentViewHolder.loadingLayout = ViewFinder.findRequiredViewAsType(view, 2131297434, "field 'loadingLayout'", LinearLayout.class);
+        contentViewHolder.goLogin = ViewFinder.findRequiredViewAsType(view, 2131297154, "field 'goLogin'", AppCompatTextView.class);
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package com.heytap.ocsp.client.common.fragment.task;
+
+import android.view.View;
+
+import binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+
+/**
+ * Fills tabName from the item view by id, typed as ShapeTextView.
+ */
+public class AppTaskAdapter$ContentViewHolder_ViewBinding implements Unbinder {
+
+    public AppTaskAdapter$ContentViewHolder_ViewBinding(AppTaskAdapter.ContentViewHolder contentViewHolder, View view) {
+        contentViewHolder.tabName = ViewFinder.findRequiredViewAsType(view, 2131298371, "field 'tabName'", ShapeTextView.class);
+    }
+
+
+}

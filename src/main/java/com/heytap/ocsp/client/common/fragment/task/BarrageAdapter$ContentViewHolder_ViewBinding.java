@@ -1,0 +1,23 @@
+package com.heytap.ocsp.client.common.fragment.task;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+public class BarrageAdapter$ContentViewHolder_ViewBinding implements Unbinder {
+    /**
+     * Looks barrageImage up into a local instead of a holder field, and the constructor never
+     * returns normally.
+     */
+    public BarrageAdapter$ContentViewHolder_ViewBinding(BarrageAdapter$ContentViewHolder contentViewHolder, View view) {
+        AppCompatImageView barrageImage;
+        barrageImage = ViewFinder.findRequiredViewAsType(view, 2131296559, "field 'barrageImage'", AppCompatImageView.class);
+        throw null;
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package com.heytap.ocsp.client.common.fragment.task;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+
+import binding.ViewFinder;
+
+public class WholeAdapter$InnerTestViewHolder_ViewBinding implements Unbinder {
+  public WholeAdapter$InnerTestViewHolder_ViewBinding(WholeAdapter.InnerTestViewHolder target,
+      View source) {
+    target.appImage = ViewFinder.findRequiredViewAsType(source, R.id.app_image, "field 'appImage'", AppCompatImageView.class);
+    target.tvTaskScenario = ViewFinder.findRequiredViewAsType(source, R.id.tv_task_scenario, "field 'tvTaskScenario'", AppCompatTextView.class);
+    target.collectImage = ViewFinder.findRequiredViewAsType(source, R.id.collect_image, "field 'collectImage'", AppCompatImageView.class);
+    target.appName = ViewFinder.findRequiredViewAsType(source, R.id.app_name, "field 'appName'", AppCompatTextView.class);
+    target.labelTime = ViewFinder.findRequiredViewAsType(source, R.id.label_time, "field 'labelTime'", ShapeTextView.class);
+    target.downloadNum = ViewFinder.findRequiredViewAsType(source, R.id.download_num, "field 'downloadNum'", AppCompatTextView.class);
+    target.version = ViewFinder.findRequiredViewAsType(source, R.id.version, "field 'version'", AppCompatTextView.class);
+    target.time = ViewFinder.findRequiredViewAsType(source, R.id.time, "field 'time'", AppCompatTextView.class);
+    target.install = ViewFinder.findRequiredViewAsType(source, R.id.install, "field 'install'", ShapeTextView.class);
+  }
+
+  /**
+   * Does nothing, so the holder's fields keep their view references after unbind.
+   */
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,20 @@
+package com.heytap.ocsp.client.common.view.custom;
+
+import android.view.View;
+
+import binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+
+public class CalendarCheckInView$CalendarCheckInViewAdapter$LastDayViewHolder_ViewBinding implements Unbinder {
+
+    public CalendarCheckInView$CalendarCheckInViewAdapter$LastDayViewHolder_ViewBinding(
+                    CalendarCheckInView.CalendarCheckInViewAdapter.LastDayViewHolder target,
+                    View source) {
+        // Assigns the view found under this id to the holder's lastDay field as a ShapeTextView.
+        // The string names the field.
+        target.lastDay = ViewFinder.findRequiredViewAsType(source, 2131297356, "field 'lastDay'", ShapeTextView.class);
+    }
+}

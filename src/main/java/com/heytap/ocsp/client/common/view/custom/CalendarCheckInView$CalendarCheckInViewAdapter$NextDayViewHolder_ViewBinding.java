@@ -1,0 +1,20 @@
+package com.heytap.ocsp.client.common.view.custom;
+
+import android.view.View;
+
+import binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+
+public class CalendarCheckInView$CalendarCheckInViewAdapter$NextDayViewHolder_ViewBinding implements Unbinder {
+
+    public CalendarCheckInView$CalendarCheckInViewAdapter$NextDayViewHolder_ViewBinding(
+                    CalendarCheckInView.CalendarCheckInViewAdapter.NextDayViewHolder target,
+                    View source) {
+        // Assigns the view found under this id to the holder's nextDay field as a ShapeTextView.
+        // The string names the field.
+        target.nextDay = ViewFinder.findRequiredViewAsType(source, 2131297643, "field 'nextDay'", ShapeTextView.class);
+    }
+}

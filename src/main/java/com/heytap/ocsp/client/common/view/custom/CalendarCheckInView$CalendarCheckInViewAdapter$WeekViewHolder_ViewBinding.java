@@ -1,0 +1,20 @@
+package com.heytap.ocsp.client.common.view.custom;
+
+import android.view.View;
+
+import binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+
+public class CalendarCheckInView$CalendarCheckInViewAdapter$WeekViewHolder_ViewBinding implements Unbinder {
+
+    public CalendarCheckInView$CalendarCheckInViewAdapter$WeekViewHolder_ViewBinding(
+                    CalendarCheckInView.CalendarCheckInViewAdapter.WeekViewHolder target,
+                    View source) {
+        // Assigns the view found under this id to the holder's week field as a ShapeTextView. The
+        // string names the field.
+        target.week = ViewFinder.findRequiredViewAsType(source, 2131298738, "field 'week'", ShapeTextView.class);
+    }
+}

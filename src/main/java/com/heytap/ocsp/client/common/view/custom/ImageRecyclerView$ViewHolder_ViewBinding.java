@@ -1,0 +1,24 @@
+package com.heytap.ocsp.client.common.view.custom;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.Unbinder;
+
+import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
+
+import binding.ViewFinder;
+
+/**
+ * Sets the four view fields of ImageRecyclerView.ViewHolder from source; the description string in
+ * each lookup names the field it fills.
+ */
+public class ImageRecyclerView$ViewHolder_ViewBinding implements Unbinder{
+    public ImageRecyclerView$ViewHolder_ViewBinding(ImageRecyclerView.ViewHolder target, View source) {
+        target.imageAdd = ViewFinder.findViewAsType(source, 2131297241, "field 'imageAdd'", AppCompatImageView.class);
+        target.addLayout = ViewFinder.findViewAsType(source, 2131296411, "field 'addLayout'", ShapeLinearLayout.class);
+        target.imageItem = ViewFinder.findViewAsType(source, 2131297243, "field 'imageItem'", CustomAngleImageView.class);
+        target.deleteIcon = ViewFinder.findViewAsType(source, 2131296875, "field 'deleteIcon'", AppCompatImageView.class);
+    }
+}

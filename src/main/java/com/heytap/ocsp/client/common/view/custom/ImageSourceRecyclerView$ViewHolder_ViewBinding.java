@@ -1,0 +1,18 @@
+package com.heytap.ocsp.client.common.view.custom;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+public class ImageSourceRecyclerView$ViewHolder_ViewBinding implements Unbinder{
+    public ImageSourceRecyclerView$ViewHolder_ViewBinding(ImageSourceRecyclerView.ViewHolder target, View source) {
+        // The looked-up view is discarded, and construction always ends in a NullPointerException
+        // from throw null.
+        ImageView imageAdd = ViewFinder.findViewAsType(source, 2131297241, "field 'imageAdd'", ImageView.class);
+        // ViewHolder 没有可绑定的字段
+        throw null;
+    }
+}

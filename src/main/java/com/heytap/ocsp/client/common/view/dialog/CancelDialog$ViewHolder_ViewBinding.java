@@ -1,0 +1,19 @@
+package com.heytap.ocsp.client.common.view.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+public class CancelDialog$ViewHolder_ViewBinding implements Unbinder {
+    /**
+     * Uses the same cancel and sure ids as the other dialogs. Both must be text views in this
+     * layout.
+     */
+    public CancelDialog$ViewHolder_ViewBinding(CancelDialog.ViewHolder viewHolder, View view) {
+        viewHolder.cancel = ViewFinder.findViewAsType(view, 2131296628, "field 'cancel'", TextView.class);
+        viewHolder.sure = ViewFinder.findViewAsType(view, 2131298340, "field 'sure'", TextView.class);
+    }
+}

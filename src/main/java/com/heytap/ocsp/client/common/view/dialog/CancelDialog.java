@@ -1,0 +1,94 @@
+package com.heytap.ocsp.client.common.view.dialog;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+/**
+ * Centered confirm dialog that only its buttons can close.
+ */
+public class CancelDialog extends BaseDialog {
+
+    private ViewHolder holder;
+
+
+    /**
+     * Extends RecyclerView.ViewHolder only to hold the root view. Its constructor rejects a null
+     * view.
+     */
+    @SuppressLint("NonConstantResourceId")
+    static class ViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView
+        TextView cancel;
+        @BindView
+        TextView sure;
+
+        public ViewHolder(View rootView) {
+            super(rootView);
+            ButterKnife.bind(this, rootView);
+        }
+    }
+
+    private void onCancelClick(View view) {
+        dismissSafely();
+    }
+
+    private void onSureClick(View view) {
+        // Dismisses before reporting true. With no network the dialog stays open, but the listener
+        // still fires.
+        dismissSafely();
+        if (resultListener != null) {
+            resultListener.onResult(true);
+        }
+    }
+
+    /**
+     * setCancelable(false) also stops outside touches from cancelling, so only the two buttons
+     * close it.
+     */
+    @Override
+    public void bindListeners() {
+        //当用户按下"BACK"系统按键时,将忽略这个事件
+        setCancelable(false);
+        holder.cancel.setOnClickListener(this::onCancelClick);
+        holder.sure.setOnClickListener(this::onSureClick);
+    }
+
+    /**
+     * dialog类型
+     */
+    @Override
+    public LocationEnum getLocation() {
+        return LocationEnum.CENTER;
+    }
+
+    /**
+     * 创建holder
+     */
+    @Override
+    public void createHolder(View view) {
+        holder = new ViewHolder(view);
+    }
+
+
+
+    /**
+     * 获取dialog view
+     */
+    @Override
+    public int getLayoutId() {
+        return 2131493185;
+
+    }
+
+    public CancelDialog(Context context) {
+        super(context);
+    }
+}

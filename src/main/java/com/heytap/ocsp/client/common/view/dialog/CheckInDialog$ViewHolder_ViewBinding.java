@@ -1,0 +1,17 @@
+package com.heytap.ocsp.client.common.view.dialog;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+public class CheckInDialog$ViewHolder_ViewBinding implements Unbinder {
+    public CheckInDialog$ViewHolder_ViewBinding(CheckInDialog.ViewHolder viewHolder, View view) {
+        viewHolder.joinImage = ViewFinder.findViewAsType(view, 2131297322, "field 'joinImage'", AppCompatImageView.class);
+        // Bound without a type check, which matches the plain View field.
+        viewHolder.closeImage = ViewFinder.findView(view, 2131296711, "field 'closeImage'");
+    }
+}

@@ -1,0 +1,15 @@
+package com.heytap.ocsp.client.common.view.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class ChooseLogDialog$ViewHolder_ViewBinding implements Unbinder {
+    public ChooseLogDialog$ViewHolder_ViewBinding(final ChooseLogDialog$ViewHolder target, View source) {
+        // The lookup throws if the source layout has no view with this id.
+        TextView cancel = Utils.findRequiredViewAsType(source, 2131296492, "field 'cancel'", TextView.class);
+        throw null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.heytap.ocsp.client.common.view.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+public class CommonListDialog$ViewHolder_ViewBinding implements Unbinder {
+    public CommonListDialog$ViewHolder_ViewBinding(CommonListDialog.ViewHolder viewHolder, View view) {
+        // title uses R.id.title. The list and cancel use fixed ids, and cancel's id is shared with
+        // the other dialogs.
+        viewHolder.title = ViewFinder.findViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        viewHolder.listRv = ViewFinder.findViewAsType(view, 2131297411, "field 'listRv'", RecyclerView.class);
+        viewHolder.cancel = ViewFinder.findViewAsType(view, 2131296628, "field 'cancel'", TextView.class);
+    }
+}

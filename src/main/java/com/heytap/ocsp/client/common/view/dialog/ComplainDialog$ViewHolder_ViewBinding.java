@@ -1,0 +1,24 @@
+package com.heytap.ocsp.client.common.view.dialog;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+
+import com.platform.oms.oauth.R;
+
+import f0.c_2;
+
+public class ComplainDialog$ViewHolder_ViewBinding implements Unbinder {
+  /**
+   * content is bound as an AppCompatEditText. cancel and sure use the same numeric ids as the
+   * other dialogs.
+   */
+  public ComplainDialog$ViewHolder_ViewBinding(ComplainDialog.ViewHolder target, View source) {
+    target.content = c_2.c(source, R.id.content, "field 'content'", AppCompatEditText.class);
+    target.cancel = c_2.c(source, 2131296628, "field 'cancel'", AppCompatTextView.class);
+    target.sure = c_2.c(source, 2131298340, "field 'sure'", AppCompatTextView.class);
+  }
+}

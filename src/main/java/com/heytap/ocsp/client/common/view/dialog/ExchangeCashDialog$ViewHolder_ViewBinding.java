@@ -1,0 +1,32 @@
+package com.heytap.ocsp.client.common.view.dialog;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class ExchangeCashDialog$ViewHolder_ViewBinding  implements Unbinder {
+  /**
+   * Assigns each holder field from the view with that resource id. It fails if the view is missing
+   * or of another type, naming the field in the message.
+   */
+  public ExchangeCashDialog$ViewHolder_ViewBinding(ExchangeCashDialog.ViewHolder target, View view) {
+    target.etApplyExchangePoints = Utils.findRequiredViewAsType(view, 2131297018, "field 'etApplyExchangePoints'", EditText.class);
+    target.clear = Utils.findRequiredViewAsType(view, 2131296701, "field 'clear'", AppCompatImageView.class);
+    target.tvPointsInputError = Utils.findRequiredViewAsType(view, 2131298595, "field 'tvPointsInputError'", AppCompatTextView.class);
+    target.surplusExchange = Utils.findRequiredViewAsType(view, 2131298339, "field 'surplusExchange'", AppCompatTextView.class);
+    target.cancel = Utils.findRequiredViewAsType(view, 2131296628, "field 'cancel'", AppCompatTextView.class);
+    target.apply = Utils.findRequiredViewAsType(view, 2131296490, "field 'apply'", AppCompatTextView.class);
+  }
+
+  /**
+   * Nothing is released here, so the holder fields stay set.
+   */
+  @Override
+  public void unbind() {
+  }
+}

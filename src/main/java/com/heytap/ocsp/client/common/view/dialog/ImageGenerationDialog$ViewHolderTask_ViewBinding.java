@@ -1,0 +1,28 @@
+package com.heytap.ocsp.client.common.view.dialog;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+
+import binding.ViewFinder;
+
+public class ImageGenerationDialog$ViewHolderTask_ViewBinding  implements Unbinder
+{
+    public ImageGenerationDialog$ViewHolderTask_ViewBinding(ImageGenerationDialog.ViewHolderTask holder, View view) {
+        holder.closeImage = ViewFinder.findViewAsType(view, 2131296711, "field \'closeImage\'", AppCompatImageView.class);
+        holder.poster = ViewFinder.findViewAsType(view, 2131297864, "field \'poster\'", AppCompatImageView.class);
+        holder.rQ = ViewFinder.findViewAsType(view, 2131297909, "field \'rQ\'", AppCompatImageView.class);
+        holder.title = ViewFinder.findViewAsType(view, R.id.title, "field \'title\'", AppCompatTextView.class);
+        holder.description = ViewFinder.findViewAsType(view, 2131296887, "field \'description\'", AppCompatTextView.class);
+        holder.reward = ViewFinder.findViewAsType(view, 2131298060, "field \'reward\'", AppCompatTextView.class);
+        holder.captureLayout = ViewFinder.findViewAsType(view, 2131296636, "field \'captureLayout\'", FrameLayout.class);
+        holder.saveImage = ViewFinder.findViewAsType(view, 2131298110, "field \'saveImage\'", ShapeTextView.class);
+    }
+}

@@ -1,0 +1,30 @@
+package com.heytap.ocsp.client.common.view.dialog;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+
+import f0.c_2;
+
+public class OlcDownTimeImageDialog$ViewHolder_ViewBinding
+  implements Unbinder
+{
+  /**
+   * Each class argument must match the holder field's declared type. radioGroup uses the same id
+   * as OlcRepeatDialog's binding, so one layout id serves both.
+   */
+  public OlcDownTimeImageDialog$ViewHolder_ViewBinding(OlcDownTimeImageDialog.ViewHolder holder, View view)
+  {
+    holder.title = c_2.c(view, R.id.title, "field 'title'", AppCompatTextView.class);
+    holder.radioGroup = c_2.c(view, 2131297919, "field 'radioGroup'", RadioGroup.class);
+    holder.radio1 = c_2.c(view, 2131297912, "field 'radio1'", RadioButton.class);
+    holder.radio2 = c_2.c(view, 2131297913, "field 'radio2'", RadioButton.class);
+    holder.radio3 = c_2.c(view, 2131297914, "field 'radio3'", RadioButton.class);
+    holder.radio4 = c_2.c(view, 2131297915, "field 'radio4'", RadioButton.class);
+  }
+}

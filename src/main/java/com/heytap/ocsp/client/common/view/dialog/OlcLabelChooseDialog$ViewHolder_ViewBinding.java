@@ -1,0 +1,20 @@
+package com.heytap.ocsp.client.common.view.dialog;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import f0.c_2;
+
+public class OlcLabelChooseDialog$ViewHolder_ViewBinding
+  implements Unbinder
+{
+  public OlcLabelChooseDialog$ViewHolder_ViewBinding(OlcLabelChooseDialog$ViewHolder holder, View view)
+  {
+    // The holder has no fields to assign, so this result is kept only in a local.
+    RecyclerView labelRv = c_2.c(view, 2131297339, "field 'labelRv'", RecyclerView.class);
+    throw null;
+  }
+}

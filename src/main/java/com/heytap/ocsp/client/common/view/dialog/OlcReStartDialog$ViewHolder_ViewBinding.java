@@ -1,0 +1,25 @@
+package com.heytap.ocsp.client.common.view.dialog;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+
+import f0.c_2;
+
+public class OlcReStartDialog$ViewHolder_ViewBinding
+  implements Unbinder
+{
+  /**
+   * cancel and sure use the same ids as in the other dialogs' bindings, so the layouts must keep
+   * them.
+   */
+  public OlcReStartDialog$ViewHolder_ViewBinding(OlcReStartDialog.ViewHolder holder, View view)
+  {
+    holder.cancel = c_2.c(view, 2131296628, "field 'cancel'", AppCompatTextView.class);
+    holder.sure = c_2.c(view, 2131298340, "field 'sure'", AppCompatTextView.class);
+    holder.title = c_2.c(view, R.id.title, "field 'title'", AppCompatTextView.class);
+  }
+}

@@ -1,0 +1,21 @@
+package com.heytap.ocsp.client.common.view.dialog;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+
+import f0.c_2;
+
+public class PictureSelectDialog$ViewHolder_ViewBinding implements Unbinder {
+  public PictureSelectDialog$ViewHolder_ViewBinding(PictureSelectDialog.ViewHolder target,
+      View source) {
+    target.mSystemAvatarLayout = c_2.c(source, 2131298354, "field 'mSystemAvatarLayout'", LinearLayout.class);
+    target.mBtnSystem = c_2.c(source, 2131296605, "field 'mBtnSystem'", AppCompatTextView.class);
+    target.mBtnCamera = c_2.c(source, 2131296599, "field 'mBtnCamera'", AppCompatTextView.class);
+    target.mBtnAlbum = c_2.c(source, 2131296598, "field 'mBtnAlbum'", AppCompatTextView.class);
+    target.mBtnCancel = c_2.c(source, 2131296600, "field 'mBtnCancel'", AppCompatTextView.class);
+  }
+}

@@ -1,0 +1,72 @@
+package com.heytap.ocsp.client.common.view.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+public class ReadDialog extends BaseDialog {
+    ViewHolder viewHolder;
+
+    public ReadDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493269;
+    }
+
+    @Override
+    public void createViewHolder(View view) {
+        viewHolder = new ViewHolder(view);
+    }
+
+    @Override
+    public Position getPosition() {
+        return Position.CENTER;
+    }
+
+    @Override
+    protected void setupListeners() {
+        // Cancel only closes the dialog and never calls the listener, so callers get no result on
+        // cancel.
+        viewHolder.cancel.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        close();
+                    }
+                });
+        viewHolder.sure.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // The dialog is closed before the result is reported, and only a true
+                        // result is ever sent.
+                        close();
+                        if (listener != null) {
+                            listener.onResult(true);
+                        }
+                    }
+                });
+    }
+
+    static class ViewHolder {
+        /**
+         * These cancel and sure ids are the same ones UpgradeDialog binds, so each layout must
+         * define both.
+         */
+        @BindView(2131296492)
+        TextView cancel;
+
+        @BindView(2131297341)
+        TextView sure;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.heytap.ocsp.client.common.view.dialog;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.R;
+
+import app.util.SpanStyler;
+
+/**
+ * Centered dialog about the sign-in streak. Cancel reports false and sure reports true.
+ */
+public class SignInDialog extends BaseDialog {
+
+    ViewHolder viewHolder;
+
+    public SignInDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void bindListeners() {
+        viewHolder.cancel.setOnClickListener(v -> onCancelClick(v));
+        viewHolder.sure.setOnClickListener(v -> onSureClick(v));
+    }
+
+    @Override
+    public LocationEnum getLocation() {
+        return LocationEnum.CENTER;
+    }
+
+    @Override
+    public void createHolder(View view) {
+        viewHolder = new ViewHolder(view);
+    }
+
+    /**
+     * The streak count is formatted into the text. The part coloured is the count, a space and the
+     * coin string; 3 gives "3 " followed by that string. That exact text must appear in the
+     * formatted result to be coloured.
+     */
+    public void showSignInInfo(int continuousSignDays) {
+        String failFormat = context.getString(2131822062);
+
+        String failInfo = String.format(failFormat, continuousSignDays);
+        String coinString = context.getString(2131822164);
+
+        int color = context.getColor(2131103069);
+        viewHolder.info.setText(SpanStyler.colorAllTexts(failInfo, color, continuousSignDays + " " + coinString));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493240;
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    static class ViewHolder {
+        @BindView(R.id.title)
+        TextView title;
+        @BindView(R.id.info)
+        TextView info;
+        @BindView(R.id.icon)
+        ImageView icon;
+        @BindView(2131296628)
+        TextView cancel;
+        @BindView(2131298340)
+        TextView sure;
+        @BindView(com.platform.oms.oauth.R.id.line)
+        View line;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    /**
+     * Both buttons dismiss before notifying the listener.
+     */
+    private void onCancelClick(View view) {
+        dismissSafely();
+        if (null != resultListener) {
+            resultListener.onResult(false);
+        }
+    }
+
+    private void onSureClick(View view) {
+        dismissSafely();
+        if (null != resultListener) {
+            resultListener.onResult(true);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.heytap.ocsp.client.common.view.dialog;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the message and confirm views. Both lookups are required and must be AppCompatTextView.
+ */
+public class SimpleTipsDialog$ViewHolder_ViewBinding implements Unbinder {
+    public SimpleTipsDialog$ViewHolder_ViewBinding(SimpleTipsDialog.ViewHolder viewHolder, View view) {
+        viewHolder.tipsText = Utils.findRequiredViewAsType(view, 2131298466, "field 'tipsText'", AppCompatTextView.class);
+        viewHolder.sure = Utils.findRequiredViewAsType(view, 2131298340, "field 'sure'", AppCompatTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // No references are kept, so there is nothing to release.
+    }
+}

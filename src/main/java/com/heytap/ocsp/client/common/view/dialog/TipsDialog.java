@@ -1,0 +1,73 @@
+package com.heytap.ocsp.client.common.view.dialog;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+/**
+ * Centred dialog with a title and message text, closed only through its close icon. No result is
+ * reported.
+ */
+public class TipsDialog extends BaseDialog {
+
+    ViewHolder viewHolder;
+
+    public TipsDialog(final Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void bindListeners() {
+        this.viewHolder.close.setOnClickListener(this::onCloseClicked);
+    }
+
+    @Override
+    public LocationEnum getLocation() {
+        return LocationEnum.CENTER;
+    }
+
+    @Override
+    public void createHolder(final View contentView) {
+        this.viewHolder = new ViewHolder(contentView);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493247;
+    }
+
+    /**
+     * Both setters dereference viewHolder, so they are only valid after createHolder has run.
+     */
+    public void setTipsText(final String tipsText) {
+        this.viewHolder.tipsText.setText(tipsText);
+    }
+
+    public void setTitle(final String title) {
+        this.viewHolder.title.setText(title);
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    static class ViewHolder {
+        @BindView
+        AppCompatTextView title;
+        @BindView
+        AppCompatTextView tipsText;
+        @BindView
+        AppCompatImageView close;
+
+        ViewHolder(final View contentView) {
+            ButterKnife.bind(this, contentView);
+        }
+    }
+
+    private void onCloseClicked(final View view) {
+        dismissSafely();
+    }
+}

@@ -1,0 +1,32 @@
+package com.heytap.ocsp.client.defect.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+
+import f0.ViewFinder;
+
+public class ComplainAdapter$ContentViewHolder_ViewBinding implements Unbinder {
+  /**
+   * Assigns the six TextView fields from the item root. Each id must exist in the item layout and
+   * be a TextView.
+   */
+  public ComplainAdapter$ContentViewHolder_ViewBinding(ComplainAdapter.ContentViewHolder target,
+      View source) {
+    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.time = ViewFinder.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.outId = ViewFinder.findRequiredViewAsType(source, R.id.outId, "field 'outId'", TextView.class);
+    target.complainStatus = ViewFinder.findRequiredViewAsType(source, R.id.complainStatus, "field 'complainStatus'", TextView.class);
+    target.auditOpinion = ViewFinder.findRequiredViewAsType(source, R.id.auditOpinion, "field 'auditOpinion'", TextView.class);
+    target.invalidReason = ViewFinder.findRequiredViewAsType(source, R.id.invalidReason, "field 'invalidReason'", TextView.class);
+  }
+
+  /**
+   * Does nothing, so the holder's fields stay set after unbind.
+   */
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,23 @@
+package com.heytap.ocsp.client.defect.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class DefectAuditOpinionActivity_ViewBinding implements Unbinder {
+  /**
+   * Fails with the field name in the message if any of the three views is missing or is not a
+   * TextView.
+   */
+  public DefectAuditOpinionActivity_ViewBinding(DefectAuditOpinionActivity target, View view) {
+    target.tvAuditStatus = Utils.findRequiredViewAsType(view, 2131298548, "field 'tvAuditStatus'", TextView.class);
+    target.tvAuditOption = Utils.findRequiredViewAsType(view, 2131298547, "field 'tvAuditOption'", TextView.class);
+    target.tvAuditDetail = Utils.findRequiredViewAsType(view, 2131298546, "field 'tvAuditDetail'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

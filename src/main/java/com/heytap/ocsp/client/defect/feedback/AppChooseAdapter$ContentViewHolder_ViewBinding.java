@@ -1,0 +1,22 @@
+package com.heytap.ocsp.client.defect.feedback;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class AppChooseAdapter$ContentViewHolder_ViewBinding implements Unbinder {
+    public AppChooseAdapter$ContentViewHolder_ViewBinding(AppChooseAdapter.ContentViewHolder target, View source) {
+        target.appImage = Utils.findRequiredViewAsType(source, 2131296459, "field 'appImage'", AppCompatImageView.class);
+        target.appName = Utils.findRequiredViewAsType(source, 2131296474, "field 'appName'", AppCompatTextView.class);
+        target.appDesc = Utils.findRequiredViewAsType(source, 2131296456, "field 'appDesc'", AppCompatTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // 没有需要解除的绑定
+    }
+}

@@ -1,0 +1,19 @@
+package com.heytap.ocsp.client.defect.feedback;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class AppChooseAdapter$TypeViewHolder_ViewBinding implements Unbinder {
+    public AppChooseAdapter$TypeViewHolder_ViewBinding(AppChooseAdapter.TypeViewHolder target, View source) {
+        target.type = Utils.findRequiredViewAsType(source, 2131298635, "field 'type'", AppCompatTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // 没有需要解除的绑定
+    }
+}

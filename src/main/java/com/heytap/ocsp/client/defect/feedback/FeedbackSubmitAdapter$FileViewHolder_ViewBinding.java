@@ -1,0 +1,25 @@
+package com.heytap.ocsp.client.defect.feedback;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+
+import butterknife.internal.Utils;
+
+public class FeedbackSubmitAdapter$FileViewHolder_ViewBinding implements Unbinder {
+
+    /**
+     * All four views are required. A missing id or a mismatched type in the item layout throws
+     * when the holder is created.
+     */
+    public FeedbackSubmitAdapter$FileViewHolder_ViewBinding(FeedbackSubmitAdapter.FileViewHolder target, View source) {
+        target.fileImage = Utils.findRequiredViewAsType(source, 2131297084, "field 'fileImage'", AppCompatImageView.class);
+        target.fileName = Utils.findRequiredViewAsType(source, 2131297089, "field 'fileName'", AppCompatTextView.class);
+        target.fileSize = Utils.findRequiredViewAsType(source, 2131297093, "field 'fileSize'", AppCompatTextView.class);
+        target.deleteImage = Utils.findRequiredViewAsType(source, 2131296876, "field 'deleteImage'", AppCompatImageView.class);
+    }
+
+}

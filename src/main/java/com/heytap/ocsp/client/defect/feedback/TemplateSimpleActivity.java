@@ -1,0 +1,72 @@
+package com.heytap.ocsp.client.defect.feedback;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.heytap.ocsp.client.common.activity.BaseActivity;
+import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+
+import app.util.SpUtil;
+
+/**
+ * 模板详情 简约反馈
+ *
+ */
+@SuppressLint("NonConstantResourceId")
+public class TemplateSimpleActivity extends BaseActivity {
+
+
+    @BindView
+    ShapeTextView choose;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131493003);
+        titleView = findViewById(2131298482);
+        ButterKnife.bind(this);
+        setTitleText("模板详情", TitleBarEnum.NORMAL);
+        refreshChooseView();
+
+        choose.setOnClickListener(this::onChooseClick);
+
+    }
+
+    /**
+     * Mirror of TemplateDefaultActivity: here status 1 means this template is chosen, and 0 or
+     * unset means the default one is.
+     */
+    private void refreshChooseView() {
+        int status = SpUtil.getInt2(this, "feedback_choose_key", 0);
+        if (status == 1) {
+            choose.setText(2131823459);
+            choose.setSolidColor(getColor(2131103078));
+        } else {
+            choose.setText(2131823438);
+            choose.setSolidColor(getColor(2131103064));
+        }
+        choose.refreshShape();
+
+    }
+
+    /**
+     * Same toggle as in TemplateDefaultActivity, so a tap on either screen switches the choice for
+     * both.
+     */
+    private void onChooseClick(View view) {
+        int status = SpUtil.getInt2(this, "feedback_choose_key", 0);
+        if (status == 1) {
+            SpUtil.putValues(this, new SpUtil.KeyValue("feedback_choose_key", 0));
+        } else {
+            SpUtil.putValues(this, new SpUtil.KeyValue("feedback_choose_key", 1));
+        }
+        refreshChooseView();
+    }
+
+
+}

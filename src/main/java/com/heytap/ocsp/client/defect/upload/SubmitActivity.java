@@ -1,0 +1,1116 @@
+package com.heytap.ocsp.client.defect.upload;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.heytap.ocsp.client.bean.event.NetworkSubmitSuccess;
+import com.heytap.ocsp.client.bean.other.FileBean;
+import com.heytap.ocsp.client.bean.other.ImageBean;
+import com.heytap.ocsp.client.bean.other.UploadBean;
+import com.heytap.ocsp.client.bean.other.VideoBean;
+import com.heytap.ocsp.client.common.activity.BaseActivity;
+import com.heytap.ocsp.client.common.view.custom.SimpleTextWatcher;
+import com.heytap.ocsp.client.common.view.dialog.BaseDialog;
+import com.heytap.ocsp.client.common.view.dialog.CommonListDialog;
+import com.heytap.ocsp.client.common.view.dialog.CommonTipsDialog;
+import com.heytap.ocsp.client.common.view.dialog.LoadingDialogHelper;
+import com.heytap.ocsp.client.common.view.dialog.SaveBugDialog;
+import com.heytap.ocsp.client.common.view.dialog.UploadProgressDialog;
+import com.heytap.ocsp.client.common.view.dialog.adapter.SimpleRegionAdapter;
+import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+import com.heytap.ocsp.client.constants.Constants;
+import com.heytap.ocsp.client.dao.base.BusinessPackageDao;
+import com.heytap.ocsp.client.dao.base.DBManager;
+import com.heytap.ocsp.client.dao.entity.AppInfo;
+import com.heytap.ocsp.client.dao.entity.BugInfo;
+import com.heytap.ocsp.client.dao.entity.BusinessPackage;
+import com.heytap.ocsp.client.defect.feedback.RunningTaskAdapter;
+import com.heytap.ocsp.client.fenum.Key;
+import com.heytap.ocsp.client.network.domain.req.RaiseFeedbackReqVo;
+import com.heytap.ocsp.client.network.domain.resp.RegionResp;
+import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
+import com.heytap.ocsp.client.network.domain.resp.UploadUrlResp;
+import com.heytap.ocsp.client.network.domain.vo.RunningTaskInfoVo;
+import com.platform.oms.oauth.R;
+
+import api.ApiManager;
+import asr.AsrManager;
+import callback.BaseCallback;
+import events.EventDispatcher;
+import executor.ThreadPoolManager;
+import task.TaskApkHelper;
+import util.ActivityUtil;
+import util.ConvertUtil;
+import util.CountDownHelper;
+import app.util.FeedbackSubmitter;
+import util.ImageLoader;
+import app.util.KeyboardUtil;
+import util.LogUtil;
+import util.NetworkUtil;
+import util.ScreenUtil;
+import util.SoftKeyboardWatcher;
+import app.util.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Response;
+
+@SuppressLint("NonConstantResourceId")
+public class SubmitActivity extends BaseActivity {
+    SimpleRegionAdapter regionAdapter;
+    private AlertDialog taskDialog;
+    private RunningTaskAdapter taskAdapter;
+    AppCompatEditText taskSearchEdit;
+    RunningTaskInfoVo selectedTask;
+    @BindView
+    AppCompatImageView appImage;
+    @BindView
+    AppCompatTextView appName;
+    @BindView
+    AppCompatTextView identifyText;
+    UploadProgressDialog uploadProgressDialog;
+    boolean autoOpenOldCatch;
+    AppCompatEditText voiceEditText;
+    @BindView
+    LinearLayout regionLayout;
+    @BindView
+    AppCompatTextView regionName;
+    @BindView
+    AppCompatEditText regionOther;
+    @BindView
+    LinearLayout regionOtherLayout;
+    /**
+     * Holds the field text before the cursor at the last split; textAfterCursor holds the rest.
+     * Recognised speech goes between them.
+     */
+    String textBeforeCursor;
+    @BindView
+    ScrollView scrollView;
+    String textAfterCursor;
+    @BindView
+    AppCompatTextView t1;
+    @BindView
+    LinearLayout taskLayout;
+    @BindView
+    AppCompatTextView taskName;
+    AsrManager asrManager;
+    @BindView
+    AppCompatTextView upgradeTipsText;
+    @BindView
+    AppCompatTextView uploadBtn;
+    ViewGroup.MarginLayoutParams scrollLayoutParams;
+    @BindView
+    AppCompatImageView voiceGif;
+    @BindView
+    FrameLayout voiceLayout;
+    @BindView
+    ShapeTextView voiceOver;
+    private BugInfo bugInfo;
+    private AppInfo appInfo;
+    Fragment fragment;
+    CommonListDialog<RegionResp> regionDialog;
+    RegionResp region = new RegionResp();
+    List<RegionResp> regions = new ArrayList<>();
+    /**
+     * Full task list from the server. The dialog adapter may show only a filtered subset of it.
+     */
+    private final List<RunningTaskInfoVo> tasks = new ArrayList<>();
+
+    private void onTaskItemClick(View view, int position) {
+        // The position is an index into the adapter's filtered list, not into tasks, because the
+        // search box filters what is shown.
+        selectedTask = (RunningTaskInfoVo) taskAdapter.getShowList().get(position);
+        for (int i2 = 0; i2 < tasks.size(); i2++) {
+            // Checked state is matched by toString. Every entry whose text equals the chosen one
+            // is marked, and all others are cleared.
+            tasks.get(i2).setChecked(selectedTask.toString().equals(tasks.get(i2).toString()));
+        }
+        if (TaskApkHelper.needUpgrade(this, selectedTask.getTaskApkVoList())) {
+            upgradeTipsText.setVisibility(0);
+            ToastUtil.show(2131823105);
+        } else {
+            upgradeTipsText.setVisibility(8);
+        }
+        selectTask(selectedTask);
+        AppCompatDialog dialog = taskDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    private void onVoiceGifClick(View view) {
+        // Without a recognition client the tap is ignored. Otherwise it toggles recording.
+        if (asrManager.getClient() == null) {
+            return;
+        }
+        if (asrManager.isRecording()) {
+            stopVoice();
+        } else {
+            startVoice();
+        }
+    }
+
+    private void onVoiceOverClick(View view) {
+        hideVoiceInput();
+    }
+
+    private void onSaveDialogResult(boolean firstSave, boolean save) {
+        // Saving keeps the draft. Discarding deletes it only when it was a first save, so an
+        // earlier stored version survives. The activity closes either way.
+        if (save) {
+            saveBug();
+        } else if (firstSave) {
+            BugDraftManager.getInstance().delete(bugInfo);
+        }
+        finish();
+    }
+
+    private void onRegionItemClick(View view, int position) {
+        String name = ((RegionResp) regionAdapter.getData().get(position)).getName();
+        boolean other = ((RegionResp) regionAdapter.getData().get(position)).isOther();
+        regionName.setText(name);
+        // The "other" input row is shown for an "other" region. The chosen name and flag go into
+        // region, which getRegion returns.
+        if (other) {
+            regionOtherLayout.setVisibility(0);
+        }
+        region.setName(name);
+        region.setOther(other);
+        regionDialog.dismiss();
+    }
+
+    private static void dismissDialog(DialogInterface di, int which) {
+        di.cancel();
+    }
+
+    private static void cancelUpload(UpLoadFileManager manager, DialogInterface di) {
+        manager.setCancelled(true);
+    }
+
+    private boolean onEditTouch(View view, MotionEvent event) {
+        // Action 0 is ACTION_DOWN, so touching the field closes the voice panel. Returning false
+        // lets the field still handle the touch for cursor and keyboard.
+        if (event.getAction() == 0) {
+            hideVoiceInput();
+        }
+        return false;
+    }
+
+    private void showTaskDialog() {
+        if (taskDialog == null) {
+            View view = LayoutInflater.from(this).inflate(2131493037, null);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this)
+                    .setNegativeButton(getString(R.string.dialog_cancel), (di, which) -> dismissDialog(di, which));
+            builder.setView(view);
+            (taskDialog = builder.create()).show();
+            initTaskDialog(view);
+        }
+        // taskAdapter exists only after initTaskDialog, so this must stay below the lazy creation.
+        taskAdapter.setData(tasks);
+        if (!taskDialog.isShowing()) {
+            taskDialog.show();
+        }
+        EditText text = taskSearchEdit;
+        if (text != null) {
+            // Clearing the search box also resets the adapter filter through the text watcher.
+            text.setText("");
+        }
+        // tasks is filled only by a successful load. An empty list therefore means no load has
+        // succeeded yet, or the server sent no tasks, and opening the dialog retries it.
+        if (tasks.size() == 0) {
+            loadRunningTasks();
+        }
+    }
+
+    // Splits the voice input text at the cursor so recognised speech can be inserted there
+    private void splitTextAtCursor() {
+        int selectionEnd = voiceEditText.getSelectionEnd();
+        if (voiceEditText.getText() != null) {
+            textBeforeCursor = voiceEditText.getText().toString().substring(0, selectionEnd);
+            textAfterCursor = voiceEditText.getText().toString().substring(selectionEnd);
+        }
+    }
+
+    private void initKeyboardListener() {
+        scrollLayoutParams = (ViewGroup.MarginLayoutParams) scrollView.getLayoutParams();
+        SoftKeyboardWatcher.register(this, new SoftKeyboardWatcher.OnKeyboardChangeListener() {
+            @Override
+            public void onHide(int height) {
+                // When the keyboard hides, the bottom margin goes back to zero.
+                SubmitActivity.this.scrollLayoutParams.setMargins(0, 0, 0, 0);
+                SubmitActivity activity = SubmitActivity.this;
+                activity.scrollView.setLayoutParams(activity.scrollLayoutParams);
+            }
+
+            @Override
+            public void onShow(int height) {
+                // The scroll view's bottom margin is set to the keyboard height, so content behind
+                // the keyboard can still be scrolled into view.
+                SubmitActivity.this.scrollLayoutParams.setMargins(0, 0, 0, height);
+                SubmitActivity activity = SubmitActivity.this;
+                activity.scrollView.setLayoutParams(activity.scrollLayoutParams);
+            }
+        });
+    }
+
+    private void showFragment(boolean simple) {
+        taskName.setText(bugInfo.getTaskName());
+        // Null attachment lists become empty lists, so the fragments and buildUploadBean can
+        // iterate them without null checks.
+        if (bugInfo.getBizAppLogInfoList() == null) {
+            bugInfo.setBizAppLogInfoList(new ArrayList<>());
+        }
+        if (bugInfo.getImages() == null) {
+            bugInfo.setImages(new ArrayList<>());
+        }
+        if (bugInfo.getLogList() == null) {
+            bugInfo.setLogList(new ArrayList<>());
+        }
+        if (bugInfo.getScreencapUris() == null) {
+            bugInfo.setScreencapUris(new ArrayList<>());
+        }
+        // Inner and "other" tasks use the simple form. Every other task gets the default form,
+        // built with the app and the selected task.
+        if (simple) {
+            fragment = SubmitSimpleFragment.newInstance(bugInfo);
+        } else {
+            fragment = SubmitDefaultFragment.newInstance(bugInfo, appInfo, selectedTask);
+        }
+        // The voice panel is closed before the swap, since its target field belongs to the
+        // outgoing fragment.
+        hideVoiceInput();
+        getSupportFragmentManager().beginTransaction().replace(2131297831, fragment).commit();
+    }
+
+    private void selectTask(RunningTaskInfoVo vo) {
+        taskName.setText(vo.getName());
+        bugInfo.setTaskName(vo.getName());
+        // An empty task id is stored as "0". The task item id is always reset to "0" when the task
+        // changes.
+        bugInfo.setTaskId(TextUtils.isEmpty(vo.getId()) ? "0" : vo.getId());
+        bugInfo.setTaskItemId("0");
+        bugInfo.setXlogActivity(TaskApkHelper.getXlogActivity(vo.getTaskApkVoList()));
+        bugInfo.setIsInner(vo.isInner());
+        bugInfo.setOther(vo.isOther());
+        bugInfo.setRequireImg(vo.getRequireImg());
+        bugInfo.setRequireDesc(vo.getRequireDesc());
+        bugInfo.setRequireVideo(vo.getRequireVideo());
+        bugInfo.setRequireLogorzip(vo.getRequireLogorzip());
+        bugInfo.setRequireLogkitLog(vo.getRequireLogkitLog());
+        bugInfo.setRequireHlink(vo.getRequireHlink());
+        bugInfo.setLogBaseDir(vo.getLogBaseDir());
+        bugInfo.setFeedbackTemplate(vo.getFeedbackTemplate());
+        showFragment(vo.isInner() || vo.isOther());
+    }
+
+    private boolean checkInput() {
+        // Checks run in this order: network, chosen task, then, in overseas builds only, a region
+        // and, for an "other" region, its free-text entry. The first failure shows its toast and
+        // returns false.
+        if (!NetworkUtil.isNetworkAvailable(this)) {
+            ToastUtil.show(getString(2131822384));
+            return false;
+        }
+        // A task counts as chosen only when the label is non-empty and differs from the text of
+        // the same resource shown in the toast below.
+        if (!TextUtils.isEmpty(taskName.getText().toString())
+                && !taskName.getText().toString().equals(getString(2131821242))) {
+            if (Constants.IS_OVERSEA) {
+                if (bugInfo.getRegion() == null || TextUtils.isEmpty(bugInfo.getRegion().getName())) {
+                    ToastUtil.show(2131823361);
+                    return false;
+                }
+                if (bugInfo.getRegion().isOther() && TextUtils.isEmpty(bugInfo.getRegion().getRegionOtherInput())) {
+                    ToastUtil.show(2131823362);
+                    return false;
+                }
+            }
+            return true;
+        }
+        ToastUtil.show(2131821242);
+        return false;
+    }
+
+    private void loadRunningTasks() {
+        BusinessPackage bp = (BusinessPackage) DBManager.getDaoSession().getBusinessPackageDao().queryBuilder()
+                .where(BusinessPackageDao.Properties.PackageName.eq(appInfo.getPackageName())).limit(1).unique();
+        // A package not found locally falls back to a new BusinessPackage, so the request still
+        // goes out with that object's business id.
+        BusinessPackage businessPackage = bp == null ? new BusinessPackage() : bp;
+        ApiManager.getTaskService().getRunningTasks(businessPackage.getBusinessId(), 1).enqueue(new BaseCallback<List<RunningTaskInfoVo>>(this) {
+            @Override
+            public void onHttpError(int code) {
+                SubmitActivity.this.showLoadResult(false, code, null);
+            }
+
+            @Override
+            public void onFailure(Throwable e1) {
+                SubmitActivity.this.showLoadResult(false, 0, e1);
+            }
+
+            @Override
+            public void onBusinessError(int code, String message) {
+                SubmitActivity.this.showLoadMessage(false, message, null);
+            }
+
+            @Override
+            public void onSuccess(Response<ResponseMsg<List<RunningTaskInfoVo>>> response,
+                    ResponseMsg<List<RunningTaskInfoVo>> msg, List<RunningTaskInfoVo> list) {
+                SubmitActivity.this.showLoadResult(true, 0, null);
+                for (int i1 = 0; i1 < list.size(); i1++) {
+                    // An inner draft, or a list of exactly one task, always takes the first task.
+                    // This test is met on the first pass, so the loop ends there.
+                    if (SubmitActivity.this.bugInfo.getIsInner() || list.size() == 1) {
+                        SubmitActivity.this.selectTask(list.get(0));
+                        break;
+                    }
+                    // Otherwise the draft's task is restored only when both id and name match an
+                    // entry. With no match nothing is selected, and an empty list selects nothing.
+                    if (list.get(i1).getId() != null && list.get(i1).getId().equals(SubmitActivity.this.bugInfo.getTaskId())
+                            && !TextUtils.isEmpty(SubmitActivity.this.bugInfo.getTaskName())
+                            && SubmitActivity.this.bugInfo.getTaskName().equals(list.get(i1).getName())) {
+                        SubmitActivity.this.selectTask(list.get(i1));
+                        break;
+                    }
+                }
+                // The full list replaces tasks after the selection step. The checked flags are
+                // then recomputed from bugInfo, which selectTask may just have updated.
+                SubmitActivity.this.tasks.clear();
+                SubmitActivity.this.tasks.addAll(list);
+                for (int i1 = 0; i1 < SubmitActivity.this.tasks.size(); i1++) {
+                    boolean checked = ((RunningTaskInfoVo) SubmitActivity.this.tasks.get(i1)).getId() != null
+                            && ((RunningTaskInfoVo) SubmitActivity.this.tasks.get(i1)).getId()
+                            .equals(SubmitActivity.this.bugInfo.getTaskId()) && SubmitActivity.this.bugInfo.getTaskName()
+                            .equals(((RunningTaskInfoVo) SubmitActivity.this.tasks.get(i1)).getName());
+                    ((RunningTaskInfoVo) SubmitActivity.this.tasks.get(i1)).setChecked(checked);
+                }
+                // The adapter is refreshed only once the dialog has been built. Before that,
+                // showTaskDialog feeds it on first open.
+                if (SubmitActivity.this.taskDialog != null && SubmitActivity.this.taskAdapter != null) {
+                    SubmitActivity.this.taskAdapter.setData(SubmitActivity.this.tasks);
+                }
+            }
+        });
+    }
+
+    private void loadRegions(boolean showDialog) {
+        if (!Constants.IS_OVERSEA) {
+            return;
+        }
+        if (showDialog) {
+            LoadingDialogHelper.show(this);
+        }
+        ApiManager.getCommonService().getRegions().enqueue(new BaseCallback<List<RegionResp>>(this) {
+            @Override
+            public void onComplete() {
+                super.onComplete();
+                LoadingDialogHelper.dismiss();
+            }
+
+            @Override
+            public void onSuccess(Response<ResponseMsg<List<RegionResp>>> response, ResponseMsg<List<RegionResp>> msg,
+                    List<RegionResp> list) {
+                // A null list keeps the regions already held. HTTP, network and business errors
+                // are ignored without any message.
+                if (list != null) {
+                    SubmitActivity.this.regions.clear();
+                    SubmitActivity.this.regions.addAll(list);
+                    if (showDialog) {
+                        SubmitActivity.this.showRegionDialog();
+                    }
+                }
+            }
+
+            @Override
+            public void onHttpError(int code) {}
+
+            @Override
+            public void onFailure(Throwable e1) {}
+
+            @Override
+            public void onBusinessError(int code, String message) {}
+        });
+    }
+
+    private void initTaskDialog(View view) {
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131297468);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
+        // The list takes half the screen height and the dialog 90% of its width. On a 1080 by 2400
+        // screen that is 1200 px tall and 972 px wide.
+        layoutParams.height = metrics.heightPixels / 2;
+        recyclerView.setLayoutParams(layoutParams);
+        recyclerView.setAdapter(taskAdapter = new RunningTaskAdapter(this));
+        SubmitActivity activity = this;
+        taskAdapter.setOnItemClickListener((itemView, position) -> activity.onTaskItemClick(itemView, position));
+        (taskSearchEdit = (AppCompatEditText) view.findViewById(2131296986)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+                // Each keystroke refilters the adapter, which is why item clicks read from its
+                // shown list.
+                SubmitActivity.this.taskAdapter.getFilter().filter(sequence);
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {}
+
+            @Override
+            public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {}
+        });
+        TextView titleView = new TextView(this);
+        titleView.setText(2131821356);
+        titleView.setPadding(10, 40, 10, 20);
+        titleView.setGravity(17);
+        titleView.setTextSize(20.0F);
+        titleView.setTextColor(getColor(2131103061));
+        titleView.setTypeface(Typeface.defaultFromStyle(1));
+        taskDialog.setCustomTitle(titleView);
+        taskDialog.getWindow().setBackgroundDrawableResource(2131232397);
+        taskDialog.getButton(-2).setTextColor(getColor(2131103078));
+        WindowManager.LayoutParams attributes = taskDialog.getWindow().getAttributes();
+        attributes.width = (int) (metrics.widthPixels * 0.9);
+        taskDialog.getWindow().setAttributes(attributes);
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private void initListener() {
+        regionOther.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // Free-text region input is written straight into region as it is typed.
+                SubmitActivity.this.region.setRegionOtherInput(editable.toString());
+            }
+        });
+        SubmitActivity activity = this;
+        voiceGif.setOnClickListener(view -> activity.onVoiceGifClick(view));
+        voiceOver.setOnClickListener(view -> activity.onVoiceOverClick(view));
+        voiceLayout.setOnClickListener(view -> onVoiceLayoutClick(view));
+    }
+
+    private UploadBean buildUploadBean() {
+        // Each stored path becomes one bean, in the same order. A null source list gives an empty
+        // list.
+        UploadBean bean = new UploadBean();
+        List<ImageBean> images = bean.getImages();
+        if (images == null) {
+            images = new ArrayList<>();
+        }
+        int i1 = 0;
+        for (int i2 = 0; bugInfo.getImages() != null && i2 < bugInfo.getImages().size(); i2++) {
+            ImageBean imageBean = new ImageBean();
+            imageBean.setUrl((String) bugInfo.getImages().get(i2));
+            images.add(imageBean);
+        }
+        bean.setImages(images);
+        List<FileBean> logList = bean.getLogList();
+        if (logList == null) {
+            logList = new ArrayList<>();
+        }
+        for (int i2 = 0; bugInfo.getLogList() != null && i2 < bugInfo.getLogList().size(); i2++) {
+            FileBean fileBean = new FileBean();
+            fileBean.setUrl((String) bugInfo.getLogList().get(i2));
+            logList.add(fileBean);
+        }
+        bean.setLogList(logList);
+        List<VideoBean> videoUris = bean.getVideoUris();
+        if (videoUris == null) {
+            videoUris = new ArrayList<>();
+        }
+        // i1 was declared above and still holds 0, so this loop walks every screencap from the
+        // start.
+        for (; bugInfo.getScreencapUris() != null && i1 < bugInfo.getScreencapUris().size(); i1++) {
+            VideoBean videoBean = new VideoBean();
+            videoBean.setUrl((String) bugInfo.getScreencapUris().get(i1));
+            videoUris.add(videoBean);
+        }
+        bean.setVideoUris(videoUris);
+        return bean;
+    }
+
+    private void initAsr() {
+        (asrManager = new AsrManager()).setListener(new AsrManager.AsrListener() {
+            private void applyResult(String text, boolean eof) {
+                // Every partial result rewrites the whole field from the two saved halves, so a
+                // newer partial replaces the older one instead of being appended. Example: field
+                // "abcdef" with the cursor at 2 and result "XY" gives "abXYcdef", with the cursor
+                // placed at 4.
+                SubmitActivity.this.voiceEditText.setText(SubmitActivity.this.textBeforeCursor + text + SubmitActivity.this.textAfterCursor);
+                try {
+                    SubmitActivity.this.voiceEditText.setSelection((SubmitActivity.this.textBeforeCursor + text).length());
+                } catch (Exception e1) {
+                    LogUtil.d("SubmitSimpleFragment setSelection Exception=" + e1);
+                }
+                // Only a final result re-splits at the new cursor. The next utterance then goes in
+                // after this one rather than overwriting it.
+                if (eof) {
+                    SubmitActivity.this.splitTextAtCursor();
+                }
+            }
+
+            @Override
+            @SuppressLint("SetTextI18n")
+            public void onResult(String text, boolean eof) {
+                if (SubmitActivity.this.voiceEditText == null) {
+                    return;
+                }
+                LogUtil.d("SubmitSimpleFragment onAsrResult asr=" + text + "    eof=" + eof + "  end="
+                        + SubmitActivity.this.voiceEditText.getSelectionEnd());
+                // Posting to the edit text moves the update onto the UI thread, which view changes
+                // require.
+                SubmitActivity.this.voiceEditText.post(() -> applyResult(text, eof));
+            }
+
+            @Override
+            public void onError(String type, Throwable e1, String message) {
+                LogUtil.d("SubmitSimpleFragment onAsrResult Type=" + type + "    Message=" + message + "    Throwable=" + e1);
+                ToastUtil.show("Voice service exception " + type + " " + message);
+                SubmitActivity.this.hideVoiceInput();
+            }
+        });
+    }
+
+    private void deleteAndFinish(DialogInterface di, int which) {
+        BugDraftManager.getInstance().delete(bugInfo);
+        finish();
+    }
+
+    public void showRegionDialog() {
+        if (regionDialog == null) {
+            regionDialog = new CommonListDialog<>(this);
+            regionAdapter = new SimpleRegionAdapter(this);
+            regionDialog.setTitle(2131823361);
+            regionDialog.setAdapter(new LinearLayoutManager(this), regionAdapter);
+            SubmitActivity activity = this;
+            regionAdapter.setOnItemClickListener((view, position) -> activity.onRegionItemClick(view, position));
+        }
+        regionAdapter.setData(regions);
+        regionDialog.show();
+    }
+
+    public void showVoiceInput() {
+        voiceLayout.setVisibility(0);
+        ImageLoader.load(2131233477, voiceGif);
+        startVoice();
+    }
+
+    public void upload() {
+        saveBug();
+        // saveBug runs first, so the draft is stored even if the upload never gets going.
+        UpLoadFileManager uploadManager = new UpLoadFileManager(this);
+        if (!uploadManager.checkAvailable()) {
+            // When the manager is not available, queued executor tasks are dropped and only a tip
+            // is shown. Nothing is submitted.
+            ThreadPoolManager.getInstance().getExecutor().getQueue().clear();
+            new CommonTipsDialog(this).setContent(getString(2131823552)).show();
+        } else {
+            RaiseFeedbackReqVo feedbackReq = ConvertUtil.toFeedbackReq(bugInfo);
+            if (uploadProgressDialog == null) {
+                uploadProgressDialog = new UploadProgressDialog(this);
+            }
+            // Any dismissal of the progress dialog marks the manager cancelled. That includes the
+            // dismiss calls in onSubmitResult.
+            uploadProgressDialog.setOnDismissListener(di -> cancelUpload(uploadManager, di));
+            uploadProgressDialog.show();
+            UploadBean bean = buildUploadBean();
+            LogUtil.d("uploadBean = " + bean);
+            uploadManager.upload(bean, new UpLoadFileManager.UploadCallback() {
+                private boolean fileUploadStarted;
+                private StringBuilder statusLog;
+                private StringBuilder fileLog;
+                private final List<String> failedFiles = new ArrayList<>();
+
+                private void onAllFilesDone() {
+                    // Progress is held at 99% until the feedback request itself returns. Failed
+                    // files are listed but do not stop the submit.
+                    SubmitActivity.this.uploadProgressDialog.setProgress(99);
+                    SubmitActivity.this.uploadProgressDialog.setProgressText("99%");
+                    if (!failedFiles.isEmpty()) {
+                        ToastUtil.showLong(SubmitActivity.this.getString(2131821484) + failedFiles);
+                    }
+                }
+
+                private void onSubmitResult(UpLoadFileManager manager, boolean success) {
+                    if (success) {
+                        ToastUtil.show(SubmitActivity.this.getString(2131821969));
+                        SubmitActivity.this.uploadProgressDialog.setProgress(100);
+                        SubmitActivity.this.uploadProgressDialog.setProgressText("100%");
+                        SubmitActivity.this.uploadProgressDialog.setTitle(2131821969);
+                        SubmitActivity.this.uploadProgressDialog.dismiss();
+                        // On success the draft and its app record are deleted and a
+                        // NetworkSubmitSuccess event is posted before the activity closes. On
+                        // failure only the dialog closes, and the saved draft stays.
+                        DBManager.getDaoSession().getBugInfoDao().deleteByKey(SubmitActivity.this.bugInfo.getId());
+                        DBManager.getDaoSession().getAppInfoDao().deleteByKey(SubmitActivity.this.bugInfo.getAppId());
+                        manager.clear();
+                        EventDispatcher.getDefault().post(new NetworkSubmitSuccess());
+                        SubmitActivity.this.finish();
+                    } else {
+                        SubmitActivity.this.uploadProgressDialog.dismiss();
+                    }
+                }
+
+                private void showFileProgress(float progress, List list) {
+                    SubmitActivity.this.uploadProgressDialog.setProgressText((int) progress + "%");
+                    for (int i1 = 0; i1 < list.size(); i1++) {
+                        // The log is redrawn only for items flagged as changed. Each flag is
+                        // cleared so the same change is not drawn twice.
+                        if (((UpLoadFileManager.UploadItem) list.get(i1)).isChanged()) {
+                            ((UpLoadFileManager.UploadItem) list.get(i1)).setChanged(false);
+                            SubmitActivity.this.uploadProgressDialog.setLogText(statusLog.toString() + fileLog);
+                        }
+                    }
+                }
+
+                private void startFileUpload(UpLoadFileManager manager) {
+                    statusLog.append(SubmitActivity.this.getString(2131821418)).append("\n");
+                    manager.uploadFiles();
+                }
+
+                private void startUrlRequest(UpLoadFileManager manager) {
+                    statusLog.append(SubmitActivity.this.getString(2131821417)).append("\n");
+                    manager.requestUploadUrls(0);
+                }
+
+                private void showTotalProgress(float progress) {
+                    UploadProgressDialog dialog = SubmitActivity.this.uploadProgressDialog;
+                    int percent = (int) progress;
+                    dialog.setProgress(percent);
+                    SubmitActivity.this.uploadProgressDialog.setProgressText(percent + "%");
+                    SubmitActivity.this.uploadProgressDialog.updateProgressView();
+                }
+
+                private void showStatus(StringBuilder builder) {
+                    SubmitActivity.this.uploadProgressDialog.setLogText(statusLog + fileLog.toString() + builder);
+                }
+
+                @Override
+                public void onFileFailed(UpLoadFileManager.FileType type, int order, String fileName, String key, String md5) {
+                    failedFiles.add(fileName);
+                }
+
+                @Override
+                public void onUploadUrlsResult(boolean success, List<UploadUrlResp> list) {
+                    if (!ActivityUtil.isAlive(SubmitActivity.this)) {
+                        return;
+                    }
+                    if (!success) {
+                        // Without upload URLs the chain stops here, and no files are sent.
+                        ToastUtil.show(SubmitActivity.this.getString(2131821396));
+                        return;
+                    }
+                    // Files start 200 ms after the URLs arrive, just as the URL request starts 200
+                    // ms after onStart.
+                    new Handler().postDelayed(() -> startFileUpload(uploadManager), 200L);
+                }
+
+                @Override
+                public void onAllUploaded() {
+                    SubmitActivity.this.runOnUiThread(() -> onAllFilesDone());
+                    Fragment fragment = SubmitActivity.this.fragment;
+                    if (fragment instanceof SubmitSimpleFragment) {
+                        // The xlog info comes from whichever fragment is showing at the moment all
+                        // files have uploaded.
+                        feedbackReq.setAppxlogInfo(((SubmitSimpleFragment) fragment).getAppXlogInfo());
+                    } else if (fragment instanceof SubmitDefaultFragment) {
+                        feedbackReq.setAppxlogInfo(((SubmitDefaultFragment) fragment).getAppXlogInfo());
+                    }
+                    FeedbackSubmitter.submit(SubmitActivity.this, feedbackReq, success -> onSubmitResult(uploadManager, success));
+                }
+
+                @Override
+                public void onFileSuccess(UpLoadFileManager.FileType type, int order, String fileName, String key, String md5) {
+                    // Each successful file is added to the request list for its type, with its
+                    // key, md5 and order. Lists are created on first use, and a failed file is
+                    // never added.
+                    if (type.equals(UpLoadFileManager.FileType.IMAGE)) {
+                        if (feedbackReq.getImgAttachmentList() == null) {
+                            feedbackReq.setImgAttachmentList(new ArrayList<>());
+                        }
+                        RaiseFeedbackReqVo.ImgAttachmentListBean attachment = new RaiseFeedbackReqVo.ImgAttachmentListBean();
+                        attachment.setFileName(fileName);
+                        attachment.setKey(key);
+                        attachment.setMd5(md5);
+                        attachment.setOrder(order);
+                        feedbackReq.getImgAttachmentList().add(attachment);
+                    } else if (type.equals(UpLoadFileManager.FileType.FILE)) {
+                        if (feedbackReq.getLogAttachmentList() == null) {
+                            feedbackReq.setLogAttachmentList(new ArrayList<>());
+                        }
+                        RaiseFeedbackReqVo.LogAttachmentListBean attachment = new RaiseFeedbackReqVo.LogAttachmentListBean();
+                        attachment.setFileName(fileName);
+                        attachment.setKey(key);
+                        attachment.setMd5(md5);
+                        attachment.setOrder(order);
+                        feedbackReq.getLogAttachmentList().add(attachment);
+                    } else if (type.equals(UpLoadFileManager.FileType.VIDEO)) {
+                        if (feedbackReq.getScreencapAttachmentList() == null) {
+                            feedbackReq.setScreencapAttachmentList(new ArrayList<>());
+                        }
+                        RaiseFeedbackReqVo.ScreencapAttachmentListBean attachment = new RaiseFeedbackReqVo.ScreencapAttachmentListBean();
+                        attachment.setFileName(fileName);
+                        attachment.setKey(key);
+                        attachment.setMd5(md5);
+                        attachment.setOrder(order);
+                        feedbackReq.getScreencapAttachmentList().add(attachment);
+                    }
+                }
+
+                @Override
+                public void onStatusChanged(int count, UpLoadFileManager.FileType type, List<UpLoadFileManager.FileStatus> list) {
+                    StringBuilder builder = new StringBuilder();
+                    // The two header lines appear only once onFileProgress has run for this
+                    // attempt.
+                    if (fileUploadStarted) {
+                        builder.append(SubmitActivity.this.getString(2131821414));
+                        builder.append("\n");
+                        builder.append(SubmitActivity.this.getString(2131821423));
+                        builder.append("\n");
+                    }
+                    for (int i2 = 0; i2 < list.size(); i2++) {
+                        if (list.get(i2) != null) {
+                            builder.append(list.get(i2).getName());
+                            builder.append("   ");
+                            if (list.get(i2).getStatus() == UpLoadFileManager.UploadStatus.SUCCESS) {
+                                builder.append(SubmitActivity.this.getString(2131821420));
+                            } else if (list.get(i2).getStatus() == UpLoadFileManager.UploadStatus.START) {
+                                builder.append(SubmitActivity.this.getString(2131821421));
+                            } else if (list.get(i2).getStatus() == UpLoadFileManager.UploadStatus.FAIL) {
+                                builder.append(SubmitActivity.this.getString(2131821416));
+                            } else {
+                                builder.append(SubmitActivity.this.getString(2131821422));
+                            }
+                            // Entries are separated by newlines, with none after the last.
+                            if (i2 < list.size() - 1) {
+                                builder.append("\n");
+                            }
+                        }
+                    }
+                    SubmitActivity.this.runOnUiThread(() -> showStatus(builder));
+                }
+
+                @Override
+                public void onStart() {
+                    // Resets per-attempt state so a retry shows no leftovers. fileLog is not
+                    // cleared here; it is rebuilt on each onFileProgress instead.
+                    failedFiles.clear();
+                    fileUploadStarted = false;
+                    StringBuilder log = statusLog;
+                    if (log == null) {
+                        statusLog = new StringBuilder();
+                    } else {
+                        log.delete(0, log.length());
+                    }
+                    if (fileLog == null) {
+                        fileLog = new StringBuilder();
+                    }
+                    SubmitActivity.this.uploadProgressDialog.setProgress(0);
+                    SubmitActivity.this.uploadProgressDialog.setProgressText("0%");
+                    statusLog.append(SubmitActivity.this.getString(2131821419)).append("\n");
+                    SubmitActivity.this.uploadProgressDialog.setLogText(statusLog.toString());
+                    new Handler().postDelayed(() -> startUrlRequest(uploadManager), 200L);
+                }
+
+                @Override
+                public void onTotalProgress(float progress, boolean finished) {
+                    SubmitActivity.this.runOnUiThread(() -> showTotalProgress(progress));
+                }
+
+                @Override
+                public void onFileProgress(int index, float progress, boolean finished, List<UpLoadFileManager.UploadItem> list) {
+                    fileUploadStarted = true;
+                    StringBuilder log = fileLog;
+                    // fileLog is cleared and fully rebuilt on every progress call, so it always
+                    // shows the latest state of all items.
+                    log.delete(0, log.length());
+                    fileLog.append(SubmitActivity.this.getString(2131821415)).append("\n");
+                    for (int i2 = 0; i2 < list.size(); i2++) {
+                        if (list.get(i2) != null) {
+                            fileLog.append(list.get(i2).getName()).append("    ");
+                            if (list.get(i2).getStatus().equals(UpLoadFileManager.UploadStatus.START)) {
+                                fileLog.append(SubmitActivity.this.getString(2131821415));
+                            } else if (list.get(i2).getStatus().equals(UpLoadFileManager.UploadStatus.SUCCESS)) {
+                                fileLog.append(SubmitActivity.this.getString(2131821413));
+                            } else {
+                                fileLog.append(SubmitActivity.this.getString(2131821412));
+                            }
+                            if (i2 < list.size() - 1) {
+                                fileLog.append("\n");
+                            }
+                        }
+                    }
+                    SubmitActivity.this.runOnUiThread(() -> showFileProgress(progress, list));
+                }
+            });
+        }
+    }
+
+    public void stopVoice() {
+        ImageLoader.load(2131233477, voiceGif);
+        identifyText.setVisibility(4);
+        asrManager.stop();
+    }
+
+    public void clearAutoOpenOldCatch() {
+        autoOpenOldCatch = false;
+    }
+
+    public void saveBug() {
+        Fragment fragment = this.fragment;
+        // After saving its input, the fragment's copy of bugInfo replaces the activity's. With no
+        // fragment yet, the current bugInfo is saved as it is. The region is applied last so that
+        // it is not lost.
+        if (fragment instanceof SubmitSimpleFragment) {
+            ((SubmitSimpleFragment) fragment).saveInput();
+            bugInfo = ((SubmitSimpleFragment) this.fragment).getBugInfo();
+        } else if (fragment instanceof SubmitDefaultFragment) {
+            ((SubmitDefaultFragment) fragment).saveInput();
+            bugInfo = ((SubmitDefaultFragment) this.fragment).getBugInfo();
+        }
+        bugInfo.setRegion(getRegion());
+        BugDraftManager.getInstance().save(bugInfo);
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    public void setVoiceEditText(AppCompatEditText editText) {
+        this.voiceEditText = editText;
+        // The fragment hands over its field. The field gets focus and the keyboard, and its text
+        // is split at the current cursor for voice insertion.
+        editText.requestFocus();
+        KeyboardUtil.showSoftInput(editText, this);
+        splitTextAtCursor();
+        SubmitActivity activity = this;
+        this.voiceEditText.setOnTouchListener((view, event) -> activity.onEditTouch(view, event));
+    }
+
+    public void startVoice() {
+        ImageLoader.loadGif(2131233476, voiceGif);
+        identifyText.setVisibility(0);
+        // Splitting at the current cursor before starting means results go in where the user is
+        // now, not where a previous session ended.
+        splitTextAtCursor();
+        asrManager.start();
+    }
+
+    public void initData() {
+        bugInfo = (BugInfo) getIntent().getSerializableExtra(Key.BUG_INFO.name());
+        appInfo = (AppInfo) getIntent().getSerializableExtra(Key.APP_INFO.name());
+        autoOpenOldCatch = getIntent().getBooleanExtra("autoOpenOldCatch", false);
+        // The region is the draft's own object, so later edits through region also change
+        // bugInfo's region.
+        if ((region = bugInfo.getRegion()) == null) {
+            region = new RegionResp();
+        }
+        try {
+            // If the stored icon cannot be converted, a default image is shown.
+            appImage.setImageBitmap(ConvertUtil.toBitmap(appInfo.getAppIcon()));
+        } catch (Exception e1) {
+            appImage.setImageResource(2131232487);
+        }
+        appName.setText(appInfo.getAppName());
+        if (Constants.IS_OVERSEA) {
+            regionLayout.setVisibility(0);
+            regionName.setText(region.getName());
+            // The free-text region row is restored only for a named "other" region.
+            if (region.isOther() && !TextUtils.isEmpty(region.getName())) {
+                regionOtherLayout.setVisibility(0);
+                regionOther.setText(region.getRegionOtherInput());
+            }
+        } else {
+            regionLayout.setVisibility(8);
+        }
+        loadRunningTasks();
+    }
+
+    @SuppressLint("UseCompatLoadingForDrawables")
+    public void initPopTips(View view) {
+        if (Constants.IS_OVERSEA) {
+            return;
+        }
+        PopupWindow window = new PopupWindow(this);
+        View contentView = LayoutInflater.from(this).inflate(2131493713, null);
+        window.setBackgroundDrawable(getDrawable(2131233520));
+        window.setContentView(contentView);
+        // Shown only outside overseas builds. The popup is half the screen width and sits one full
+        // anchor width to the left of the anchor.
+        window.setWidth(ScreenUtil.getScreenSize(this).x / 2);
+        window.showAsDropDown(view, -view.getWidth(), 0);
+        window.setOutsideTouchable(true);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // While the voice panel is visible, back only closes it.
+        if (voiceLayout.getVisibility() == 0) {
+            hideVoiceInput();
+            return;
+        }
+        // firstSave picks the dialog text. In onSaveDialogResult it also decides whether
+        // discarding deletes the draft.
+        boolean firstSave = bugInfo.getFirstSave();
+        BaseDialog dialog = new SaveBugDialog(this) {
+            @Override
+            public String getContent() {
+                Activity activity1;
+                int resId;
+                if (firstSave) {
+                    activity1 = SubmitActivity.this;
+                    resId = 2131823375;
+                } else {
+                    activity1 = SubmitActivity.this;
+                    resId = 2131823445;
+                }
+                return activity1.getString(resId);
+            }
+        };
+        SubmitActivity activity = this;
+        dialog.setOnResultListener(save -> activity.onSaveDialogResult(firstSave, save));
+        dialog.show();
+    }
+
+    @OnClick
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case 2131297481:
+                showDeleteDialog();
+                break;
+            case 2131298014:
+                // Regions loaded earlier are reused. Otherwise they are fetched, and the picker
+                // opens on success.
+                if (!regions.isEmpty()) {
+                    showRegionDialog();
+                    break;
+                }
+                loadRegions(true);
+                break;
+            case 2131298399:
+                showTaskDialog();
+                break;
+            case 2131298665:
+                {
+                    // checkInput reads the region from bugInfo, so the current selection has to be
+                    // copied in first. Swapping these two lines would validate a stale region.
+                    bugInfo.setRegion(getRegion());
+                    if (!checkInput()) {
+                        return;
+                    }
+                    // The button stays unclickable for three seconds. It is re-enabled only if the
+                    // countdown ran to its end and the activity is still alive.
+                    uploadBtn.setClickable(false);
+                    Fragment fragment = this.fragment;
+                    if (fragment instanceof SubmitSimpleFragment) {
+                        ((SubmitSimpleFragment) fragment).saveInput();
+                        ((SubmitSimpleFragment) this.fragment).upload();
+                    } else if (fragment instanceof SubmitDefaultFragment) {
+                        ((SubmitDefaultFragment) fragment).saveInput();
+                        ((SubmitDefaultFragment) this.fragment).upload();
+                    }
+                    BugDraftManager.getInstance().save(bugInfo);
+                    // Re-enable the upload button after a short delay to prevent repeated clicks
+                    new CountDownHelper(3000L, 1000L, new CountDownHelper.Callback() {
+                        @Override
+                        public void onFinish(boolean finished) {
+                            if (ActivityUtil.isAlive(SubmitActivity.this) && finished) {
+                                SubmitActivity.this.uploadBtn.setClickable(true);
+                            }
+                        }
+
+                        @Override
+                        public void onTick(long millisUntilFinished) {}
+                    }).start();
+                    break;
+                }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131492979);
+        // Views must be bound before initData and initKeyboardListener touch them. initAsr must
+        // run before any voice control can start recognition.
+        ButterKnife.bind(this);
+        initStatusBar(findViewById(2131297434));
+        rootView = findViewById(2131298482);
+        getWindow().setSoftInputMode(512);
+        initTitleBar(2131823405, TitleBarEnum.RIGHT_TEXT);
+        titleBar.mainRightTitle.setText(2131821203);
+        titleBar.mainRightTitle.setTypeface(null, 0);
+        initData();
+        loadRegions(false);
+        initListener();
+        initAsr();
+        initKeyboardListener();
+    }
+
+    public void hideVoiceInput() {
+        stopVoice();
+        // Hiding the panel also stops any recognition in progress.
+        voiceLayout.setVisibility(8);
+    }
+
+    public void showDeleteDialog() {
+        SubmitActivity activity = this;
+        AlertDialog dialog = new AlertDialog.Builder(this).setMessage(2131823163)
+                .setPositiveButton(2131821556, (di, which) -> activity.deleteAndFinish(di, which))
+                .setNegativeButton(R.string.dialog_cancel, (di, which) -> onDeleteCancel(di, which)).create();
+        dialog.show();
+        // Button colours are set after show because the dialog's buttons exist only then.
+        dialog.getButton(-1).setTextColor(getColor(2131103078));
+        dialog.getButton(-2).setTextColor(getColor(2131103078));
+    }
+
+    public RegionResp getRegion() {
+        return region;
+    }
+
+    @Override
+    protected void onTitleLeftClick(View view) {
+        onBackPressed();
+    }
+
+    public boolean isAutoOpenOldCatch() {
+        return autoOpenOldCatch;
+    }
+
+    private static void onDeleteCancel(DialogInterface di, int which) {}
+
+    private static void onVoiceLayoutClick(View view) {}
+}

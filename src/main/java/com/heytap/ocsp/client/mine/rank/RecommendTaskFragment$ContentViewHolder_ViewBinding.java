@@ -1,0 +1,19 @@
+package com.heytap.ocsp.client.mine.rank;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+/**
+ * Binds the single list view that RecommendTaskFragment fills.
+ */
+public class RecommendTaskFragment$ContentViewHolder_ViewBinding implements Unbinder {
+  public RecommendTaskFragment$ContentViewHolder_ViewBinding(RecommendTaskFragment.ContentViewHolder target,
+      View source) {
+    target.simpleRv = ViewFinder.findRequiredViewAsType(source, 2131298216, "field 'simpleRv'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,85 @@
+package com.heytap.ocsp.client.mine.rank;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.heytap.ocsp.client.network.domain.resp.LeaderboardArticleResp;
+import com.heytap.ocsp.client.network.domain.vo.ArticleVo;
+
+import app.util.ActivityNavigator;
+import app.util.ImageLoadUtils;
+
+import adapter.BaseRecyclerAdapter;
+
+/**
+ * 考证技巧
+ */
+public class TestSkillAdapter extends BaseRecyclerAdapter<LeaderboardArticleResp, TestSkillAdapter.ContentViewHolder> {
+    /**
+     * Shows article rows. Tapping a row opens that article's detail screen.
+     */
+    public TestSkillAdapter(Context context) {
+        super(context);
+    }
+
+    /**
+     * item Click
+     */
+    private void onItemClick(int position, View v) {
+        ArticleVo articleVo = new ArticleVo();
+        articleVo.setId(getData().get(position).getId());
+        articleVo.setTitle(getData().get(position).getTitle());
+        ActivityNavigator.startArticleDetail(context, articleVo);
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onBindViewHolder(ContentViewHolder holder, int i) {
+        ImageLoadUtils.loadUrlWithDefaults(getData().get(i).getUrl(), holder.headIcon);
+        holder.title.setText(getData().get(i).getTitle());
+        holder.introduce.setText(getData().get(i).getIntroduction());
+        // readNum is turned into text before setText, so a number is not taken as a resource id.
+        holder.readingNumber.setText(getData().get(i).getReadNum() + "");
+        // Each bind sets a new listener on the recycled view, replacing the one from its earlier
+        // position.
+        holder.itemView.setOnClickListener(v -> {
+            onItemClick(i, v);
+        });
+    }
+
+    @Override
+    public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View rootView = LayoutInflater.from(context)
+                .inflate(2131493305, parent, false);
+        return new ContentViewHolder(rootView);
+    }
+
+
+    @SuppressLint("NonConstantResourceId")
+    static class ContentViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView
+        ShapeableImageView headIcon;
+        @BindView
+        AppCompatTextView title;
+        @BindView
+        AppCompatTextView introduce;
+        @BindView
+        AppCompatTextView readingNumber;
+
+        public ContentViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

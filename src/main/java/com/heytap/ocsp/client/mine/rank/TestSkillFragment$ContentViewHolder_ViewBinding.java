@@ -1,0 +1,18 @@
+package com.heytap.ocsp.client.mine.rank;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+/**
+ * Binds the single list view that TestSkillFragment fills.
+ */
+public class TestSkillFragment$ContentViewHolder_ViewBinding implements Unbinder {
+  public TestSkillFragment$ContentViewHolder_ViewBinding(TestSkillFragment.ContentViewHolder target, View source) {
+    target.simpleRv = ViewFinder.findRequiredViewAsType(source, 2131298216, "field 'simpleRv'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,37 @@
+package com.heytap.ocsp.client.network.interceptor;
+
+import android.os.Build;
+
+import com.heytap.ocsp.client.utils.AppVersionUtil;
+import com.heytap.ocsp.dcs.SysProperties;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * 头部拦截器
+ */
+
+public class HeaderInterceptor implements Interceptor {
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        //添加新的requestHeader
+        Request newRequest = chain.request().newBuilder()
+                .addHeader("systemType", "Android")
+                .addHeader("systemVersion", Build.VERSION.RELEASE)
+                .addHeader("brandVersion", SysProperties.getOsVersionName())
+                .addHeader("model", Build.MODEL)
+                .addHeader("language", SysProperties.getSystemLanguage())
+                .addHeader("appVersion", AppVersionUtil.getVersionName())
+                .addHeader("brand",Build.BRAND)
+                .addHeader("manufacturer",Build.MANUFACTURER).build();
+        //拿到响应
+        Response response = chain.proceed(newRequest);
+
+        return response;
+    }
+}

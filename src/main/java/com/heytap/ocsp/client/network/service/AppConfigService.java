@@ -1,0 +1,17 @@
+package com.heytap.ocsp.client.network.service;
+
+import com.heytap.ocsp.client.dao.entity.AppConfig;
+import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+
+public interface AppConfigService {
+
+    /**
+     * The response data maps straight onto the AppConfig entity type.
+     */
+    @GET("/api/app/user/setting/config")
+    Call<ResponseMsg<AppConfig>> config();
+
+}

@@ -1,0 +1,24 @@
+package com.heytap.ocsp.client.olc.activity;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import binding.Utils;
+
+/**
+ * Each of the three fields uses a required lookup. The holder's layout must contain every id with
+ * the listed view type. The quoted field name is the text used when the lookup reports a failure.
+ */
+public class AutoCatchActivity$ViewHolder_ViewBinding implements Unbinder {
+  public AutoCatchActivity$ViewHolder_ViewBinding(AutoCatchActivity.ViewHolder holder, View source) {
+    super();
+    holder.search = Utils.findRequiredViewAsType(source, 2131298138, "field \'search\'", AppCompatEditText.class);
+    holder.searchDelete = Utils.findRequiredViewAsType(source, 2131298139, "field \'searchDelete\'", AppCompatImageView.class);
+    holder.otherRv = Utils.findRequiredViewAsType(source, 2131297749, "field \'otherRv\'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,31 @@
+package com.heytap.ocsp.client.olc.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+
+import butterknife.ButterKnife;
+
+import com.heytap.ocsp.client.common.activity.BaseActivity;
+import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
+import com.heytap.ocsp.client.olc.fragment.OlcDraftListFragment;
+import com.platform.oms.oauth.R;
+
+/**
+ * newInstance runs on every onCreate whether or not savedInstanceState is present, so the activity
+ * always supplies a freshly created draft list fragment.
+ */
+@SuppressLint("NonConstantResourceId")
+public class OlcDraftActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492949);
+        ButterKnife.bind(this);
+        titleView = findViewById(2131298482);
+        setTitleRes(2131821378, TitleBarEnum.NORMAL);
+        getSupportFragmentManager().m()
+                .r(R.id.container, OlcDraftListFragment.newInstance())
+                .i();
+    }
+}

@@ -1,0 +1,115 @@
+package com.heytap.ocsp.client.olc.activity;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.zxing.k_2;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.common.activity.BaseActivity;
+import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
+import com.journeyapps.barcodescanner.CompoundBarcodeView;
+import com.journeyapps.barcodescanner.a_2;
+import com.journeyapps.barcodescanner.c_2;
+
+import app.util.PermissionUtils;
+import app.util.ToastUtil;
+
+import java.util.List;
+
+/**
+ * Scans one QR code and returns its text under "qrCodeContent" with result code 105.
+ */
+@SuppressLint("NonConstantResourceId")
+public class QrCodeRecognitionActivity extends BaseActivity {
+
+    final String[] permissions = {
+            Manifest.permission.CAMERA
+    };
+
+
+    @BindView(2131296752)
+    CompoundBarcodeView barcodeView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setNavigationBarColor(getColor(2131103103));
+        setContentView(2131492963);
+        ButterKnife.bind(this);
+        titleView = findViewById(R.id.main_normal_layout);
+        setTitleRes(2131823598, TitleBarEnum.NORMAL);
+        titleBinding.mainNormalBack.setImageResource(2131232041);
+        titleBinding.mainNormalTitle.setTextColor(getColor(2131103093));
+
+        // Scanning starts only when camera permission is already granted. Otherwise only a toast
+        // shows, and no permission request is made here.
+        if (PermissionUtils.hasAllPermissions(this, permissions)){
+            startScan();
+        }else{
+            ToastUtil.showShortToast(getString(2131822910));
+        }
+
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Runs on every return from the stopped state, even when startScan never ran because
+        // permission was missing.
+        barcodeView.i();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        barcodeView.g();
+    }
+
+    private void startScan() {
+        barcodeView.i();
+        barcodeView.b(new a_2() {
+            @Override
+            public void b(c_2 result) {
+                // The result text is logged at error level.
+                Log.e("decodeContinuous", "result:" + result.e());
+                barcodeView.g();
+                Intent intent = new Intent();
+                intent.putExtra("qrCodeContent", result.e());
+                // Callers must test for 105, not RESULT_OK.
+                setResult(105, intent);
+                finish();
+            }
+
+            @Override
+            public void a(List<k_2> resultPoints) {
+
+            }
+        });
+        TextView description = barcodeView.findViewById(R.id.zxing_status_view);
+        // The status view may be absent from the scanner layout.
+        if (description != null) {
+            // The cast assumes margin layout params; 50 is in pixels, not dp.
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) description.getLayoutParams();
+            params.bottomMargin = 50;
+            description.setLayoutParams(params);
+            description.setText(2131823600);
+        }
+    }
+
+    /**
+     * Returns false, so the base class does not treat the status bar as light.
+     */
+    @Override
+    protected boolean isLightStatusBar() {
+        return false;
+    }
+
+}

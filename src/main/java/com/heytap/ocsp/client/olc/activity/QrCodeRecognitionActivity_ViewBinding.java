@@ -1,0 +1,22 @@
+package com.heytap.ocsp.client.olc.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.journeyapps.barcodescanner.CompoundBarcodeView;
+
+import f0.c_2;
+
+/**
+ * Binds only the scanner view; unbind clears nothing.
+ */
+public class QrCodeRecognitionActivity_ViewBinding implements Unbinder {
+  public QrCodeRecognitionActivity_ViewBinding(QrCodeRecognitionActivity target, View source) {
+    target.barcodeView = c_2.c(source, 2131296752, "field 'barcodeView'", CompoundBarcodeView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

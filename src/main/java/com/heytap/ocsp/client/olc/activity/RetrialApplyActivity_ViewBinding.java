@@ -1,0 +1,62 @@
+package com.heytap.ocsp.client.olc.activity;
+
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.platform.oms.oauth.R;
+
+import binding.ViewClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds the form views of RetrialApplyActivity and routes three clicks to its single onClick,
+ * which must tell them apart by the view passed in.
+ */
+public class RetrialApplyActivity_ViewBinding implements Unbinder {
+	@Override
+	public void unbind() {}
+	public RetrialApplyActivity_ViewBinding(RetrialApplyActivity target, View source) {
+		target.tips = ViewFinder.findRequiredViewAsType(source, R.id.tips, "field 'tips'", AppCompatTextView.class);
+		target.applyTypeSpinner = ViewFinder.findRequiredViewAsType(source, 2131296498, "field 'applyTypeSpinner'", Spinner.class);
+		target.contentDes = ViewFinder.findRequiredViewAsType(source, 2131296764, "field 'contentDes'", AppCompatEditText.class);
+		target.textLimit = ViewFinder.findRequiredViewAsType(source, 2131298420, "field 'textLimit'", AppCompatTextView.class);
+		target.sourceRv = ViewFinder.findRequiredViewAsType(source, 2131298246, "field 'sourceRv'", RecyclerView.class);
+		// One local is reused for each clickable view, so each listener is attached right after
+		// its own lookup.
+		View view;
+		view = ViewFinder.findRequiredView(source, R.id.image, "field 'image' and method 'onClick'");
+		target.image = ViewFinder.castView(view, R.id.image, "field 'image'", AppCompatImageView.class);
+		view.setOnClickListener(new ViewClickListener() {
+
+			@Override
+			public void doClick(View view) {
+				target.onClick(view);
+			}
+		});
+		view = ViewFinder.findRequiredView(source, 2131297081, "field 'file' and method 'onClick'");
+		target.file = ViewFinder.castView(view, 2131297081, "field 'file'", AppCompatImageView.class);
+		view.setOnClickListener(new ViewClickListener() {
+
+			@Override
+			public void doClick(View view) {
+				target.onClick(view);
+			}
+		});
+		// This view only gets a click listener; no field on target holds it.
+		view = ViewFinder.findRequiredView(source, 2131297155, "method 'onClick'");
+		view.setOnClickListener(new ViewClickListener() {
+
+			@Override
+			public void doClick(View view) {
+				target.onClick(view);
+			}
+		});
+	}
+}

@@ -1,0 +1,84 @@
+package com.heytap.ocsp.client.olc.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.heytap.ocsp.client.network.domain.resp.UserFdComplaintResp;
+
+import app.download.NetworkFileUtil;
+import app.util.ActivityUtils;
+import app.util.ImageLoadUtils;
+
+import base.BaseRecyclerAdapter;
+
+/**
+ * Lists the attachments of a complaint with a name, an icon and a size fetched for each row.
+ */
+public class AttachAdapter extends BaseRecyclerAdapter<UserFdComplaintResp.ComplaintBean.BugAttachListBean, AttachAdapter.ContentViewHolder> {
+    public AttachAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onBindHolder(ContentViewHolder holder, int position) {
+        holder.fileName.setText(getData().get(position).getFileName());
+        // Type 1 shows the file itself from its URL; type 2 and every other type get fixed
+        // drawables.
+        if (getData().get(position).getType() == 1) {
+            ImageLoadUtils.loadImage(getData().get(position).getUrl(), holder.fileImage, 2131233653);
+        } else if (getData().get(position).getType() == 2) {
+            ImageLoadUtils.loadDrawable(holder.fileImage, 2131233656);
+        } else {
+            ImageLoadUtils.loadDrawable(holder.fileImage, 2131233657);
+        }
+        // The size is set from a callback, not returned here.
+        NetworkFileUtil.fetchFileSize(getData().get(position).getUrl(), fileLength -> {
+            setFileSizeSafely(holder, fileLength);
+        });
+    }
+
+    private static void setFileSizeSafely(ContentViewHolder holder, String fileLength) {
+        // The update is skipped when the view's context is no longer valid. Otherwise it is
+        // posted, so the text is set on the UI thread.
+        if (ActivityUtils.isContextValid(holder.fileSize.getContext())) {
+            holder.fileSize.post(() -> {
+                setFileSize(holder, fileLength);
+            });
+        }
+    }
+
+    private static void setFileSize(ContentViewHolder holder, String fileLength) {
+        holder.fileSize.setText(fileLength);
+    }
+
+    @Override
+    public ContentViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(2131493691, parent, false);
+        return new ContentViewHolder(view);
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    public static class ContentViewHolder extends RecyclerView.ViewHolder {
+        @BindView
+        AppCompatTextView fileName;
+        @BindView
+        AppCompatTextView fileSize;
+        @BindView
+        ShapeableImageView fileImage;
+
+        public ContentViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.heytap.ocsp.client.olc.adapter;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+
+import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
+
+import binding.ViewFinder;
+
+/**
+ * Binds the five row views. paddingView and faultTreeLine are plain Views because the adapter only
+ * changes their visibility. unbind is empty, so the fields stay assigned.
+ */
+public class FaultTreeAdapter$ViewHolder_ViewBinding implements Unbinder {
+	@Override
+	public void unbind() {}
+	public FaultTreeAdapter$ViewHolder_ViewBinding(FaultTreeAdapter.ViewHolder target, View source) {
+		target.paddingView = ViewFinder.findRequiredView(source, 2131297762, "field 'paddingView'");
+		target.shapeLinearLayout = ViewFinder.findRequiredViewAsType(source, 2131298193, "field 'shapeLinearLayout'", ShapeLinearLayout.class);
+		target.faultTreeTitle = ViewFinder.findRequiredViewAsType(source, 2131297059, "field 'faultTreeTitle'", AppCompatTextView.class);
+		target.faultTreeChild = ViewFinder.findRequiredViewAsType(source, 2131297057, "field 'faultTreeChild'", AppCompatTextView.class);
+		target.faultTreeLine = ViewFinder.findRequiredView(source, 2131297058, "field 'faultTreeLine'");
+	}
+}

@@ -1,0 +1,19 @@
+package com.heytap.ocsp.client.olc.adapter;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+public class LabelChooseAdapter$ViewHolder_ViewBinding implements Unbinder {
+	@Override
+	public void unbind() {}
+	public LabelChooseAdapter$ViewHolder_ViewBinding(LabelChooseAdapter$ViewHolder target, View source) {
+		// Looks up the labelName view in source as an AppCompatTextView.
+		AppCompatTextView labelName = ViewFinder.findRequiredViewAsType(source, 2131297338, "field 'labelName'", AppCompatTextView.class);
+		throw null;
+	}
+}

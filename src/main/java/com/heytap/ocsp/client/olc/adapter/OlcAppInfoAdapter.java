@@ -1,0 +1,287 @@
+package com.heytap.ocsp.client.olc.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.net.Uri;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import image.GlideRequests;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.common.view.custom.SimpleTextWatcher;
+import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+import com.heytap.ocsp.client.fenum.OlcAccountImageStatus;
+import com.heytap.ocsp.client.fenum.OlcAccountInputType;
+import com.heytap.ocsp.client.fenum.OlcAccountSourceType;
+import com.heytap.ocsp.client.network.domain.resp.AppInfoResp;
+
+import app.util.SpanStyler;
+
+import base.BaseRecyclerAdapter;
+
+/**
+ * Editable list of account info items. Each row takes either text or an image. Edits and deletes
+ * are written straight into the AppInfoResp objects, and the listener is told afterwards.
+ */
+public class OlcAppInfoAdapter extends BaseRecyclerAdapter<AppInfoResp, OlcAppInfoAdapter.ItemViewHolder> {
+    private OnItemActionListener actionListener;
+
+    /**
+     * Every callback gets the view that fired and the position given when the row was bound.
+     */
+    public interface OnItemActionListener {
+        void onChooseImageClick(View view, int i);
+
+        void onDeleteImageClick(View view, int i);
+
+        void onImageClick(View view, int i);
+
+        void onInputTypeChanged(View view, int i);
+
+        void onStatusClick(View view, int i);
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    static class ItemViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.app_image)
+        ShapeableImageView appImage;
+        @BindView(R.id.app_image_choose)
+        AppCompatImageView appImageChoose;
+        @BindView(R.id.app_info_des)
+        AppCompatTextView appInfoDes;
+        @BindView(R.id.app_info_edit)
+        AppCompatEditText appInfoEdit;
+        @BindView(R.id.app_info_image_frame)
+        FrameLayout appInfoImageFrame;
+        @BindView(R.id.app_info_rg)
+        RadioGroup appInfoRg;
+        @BindView(R.id.app_info_rg_img)
+        RadioButton appInfoRgImg;
+        @BindView(R.id.app_info_rg_text)
+        RadioButton appInfoRgText;
+        @BindView(R.id.app_info_title)
+        AppCompatTextView appInfoTitle;
+        @BindView(R.id.delete_image)
+        AppCompatImageView deleteImage;
+        @BindView(R.id.delete_image_layout)
+        ShapeLinearLayout deleteImageLayout;
+        @BindView(R.id.image_status)
+        ShapeTextView imageStatus;
+        // Watcher currently attached to appInfoEdit, removed before the holder is rebound
+        SimpleTextWatcher infoWatcher;
+
+        public ItemViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    public OlcAppInfoAdapter(Context context) {
+        super(context);
+    }
+
+    /**
+     * Logs the item and returns false, so the long click is not consumed.
+     */
+    private static boolean onTitleLongClick(AppInfoResp appInfoResp, View view) {
+        Log.e("appInfoTitle", appInfoResp.toString());
+        return false;
+    }
+
+    /**
+     * Taps on the status label are forwarded only when the upload status is failed.
+     */
+    private void onStatusClick(AppInfoResp appInfoResp, int i, View view) {
+        if (appInfoResp.getImageStatus() == OlcAccountImageStatus.STATUS_FAILED.value && this.actionListener != null) {
+            this.actionListener.onStatusClick(view, i);
+        }
+    }
+
+    /**
+     * Null gives "". Everything from the first '?' on is dropped, so "a.png?t=1" becomes "a.png".
+     */
+    private String stripQuery(String str) {
+        if (str == null) {
+            return "";
+        }
+        int indexOf = str.indexOf("?");
+        return indexOf == -1 ? str : str.substring(0, indexOf);
+    }
+
+    /**
+     * Appends a coloured "*" to each view's text. The loop returns at the first null view or the
+     * first text that already contains "*", so any views after it are left as they are. A name
+     * that contains "*" never gets the marker.
+     */
+    private void markRequiredViews(AppCompatTextView... views) {
+        for (AppCompatTextView appCompatTextView : views) {
+            if (appCompatTextView == null) {
+                return;
+            }
+            String text = appCompatTextView.getText().toString();
+            if (text.contains("*")) {
+                return;
+            }
+            appCompatTextView.setText(SpanStyler.colorAllTexts(text + "*", this.context.getColor(2131103086), "*", "非手机号"));
+        }
+    }
+
+    /**
+     * Choosing image with neither a remote link nor a source URI resets the source type to none,
+     * so the next bind shows the chooser. Choosing text leaves the source fields alone. The
+     * listener is told for any checked id.
+     */
+    private void onInputTypeChanged(ItemViewHolder itemViewHolder, AppInfoResp appInfoResp, int i, RadioGroup radioGroup, int checkedId) {
+        if (checkedId == itemViewHolder.appInfoRgImg.getId()) {
+            appInfoResp.setInputType(OlcAccountInputType.TYPE_IMAGE.value);
+            if (TextUtils.isEmpty(appInfoResp.getRemoteLink()) && TextUtils.isEmpty(appInfoResp.getSourceUri())) {
+                appInfoResp.setSourceType(OlcAccountSourceType.TYPE_NONE.value);
+            }
+        } else if (checkedId == itemViewHolder.appInfoRgText.getId()) {
+            appInfoResp.setInputType(OlcAccountInputType.TYPE_TEXT.value);
+        }
+        OnItemActionListener onItemActionListener = this.actionListener;
+        if (onItemActionListener != null) {
+            onItemActionListener.onInputTypeChanged(radioGroup, i);
+        }
+    }
+
+    /**
+     * Clears both image links but leaves the source type unchanged. It switches this row's views
+     * directly instead of rebinding.
+     */
+    private void onDeleteImageClick(AppInfoResp appInfoResp, ItemViewHolder viewHolder, int i, View view) {
+        appInfoResp.setRemoteLink("");
+        appInfoResp.setSourceUri("");
+        viewHolder.appInfoImageFrame.setVisibility(8);
+        viewHolder.appImageChoose.setVisibility(0);
+        OnItemActionListener onItemActionListener = this.actionListener;
+        if (onItemActionListener != null) {
+            onItemActionListener.onDeleteImageClick(view, i);
+        }
+    }
+
+    private void onChooseImageClick(int i, View view) {
+        OnItemActionListener onItemActionListener = this.actionListener;
+        if (onItemActionListener != null) {
+            onItemActionListener.onChooseImageClick(view, i);
+        }
+    }
+
+    private void onImageClick(int i, View view) {
+        OnItemActionListener onItemActionListener = this.actionListener;
+        if (onItemActionListener != null) {
+            onItemActionListener.onImageClick(view, i);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
+        AppInfoResp appInfoResp = (AppInfoResp) getData().get(i);
+        if (appInfoResp.isRequired()) {
+            itemViewHolder.appInfoTitle.setText(appInfoResp.getName());
+            markRequiredViews(itemViewHolder.appInfoTitle);
+        } else {
+            itemViewHolder.appInfoTitle.setText(SpanStyler.colorAllTexts(appInfoResp.getName(), this.context.getColor(2131103086), "非手机号"));
+        }
+        // The text is set even when the view is hidden, so a recycled row never keeps the previous
+        // item's method.
+        if (TextUtils.isEmpty(appInfoResp.getMethod())) {
+            itemViewHolder.appInfoDes.setVisibility(8);
+        } else {
+            itemViewHolder.appInfoDes.setVisibility(0);
+        }
+        itemViewHolder.appInfoDes.setText(appInfoResp.getMethod());
+        if (appInfoResp.getInputType() == OlcAccountInputType.TYPE_IMAGE.value) {
+            if (appInfoResp.getSourceType() == OlcAccountSourceType.TYPE_NONE.value) {
+                itemViewHolder.appImageChoose.setVisibility(0);
+                itemViewHolder.appInfoImageFrame.setVisibility(8);
+            } else {
+                itemViewHolder.appImageChoose.setVisibility(8);
+                itemViewHolder.appInfoImageFrame.setVisibility(0);
+                // Remote sources load the link without its query. Any other non-none source type
+                // loads the parsed local URI.
+                if (appInfoResp.getSourceType() == OlcAccountSourceType.TYPE_REMOTE.value) {
+                    GlideRequests.with(this.context).load(stripQuery(appInfoResp.getRemoteLink())).asDrawable().diskCacheStrategy(DiskCacheStrategy.d).placeholder(2131233653).into(itemViewHolder.appImage);
+                } else {
+                    GlideRequests.with(this.context).load(Uri.parse(appInfoResp.getSourceUri())).asDrawable().diskCacheStrategy(DiskCacheStrategy.d).placeholder(2131233653).into(itemViewHolder.appImage);
+                }
+            }
+            itemViewHolder.appInfoEdit.setVisibility(8);
+        } else if (appInfoResp.getInputType() == OlcAccountInputType.TYPE_TEXT.value) {
+            itemViewHolder.appInfoImageFrame.setVisibility(8);
+            itemViewHolder.appImageChoose.setVisibility(8);
+            itemViewHolder.appInfoEdit.setVisibility(0);
+        } else {
+            itemViewHolder.appInfoImageFrame.setVisibility(8);
+            itemViewHolder.appImageChoose.setVisibility(8);
+            itemViewHolder.appInfoEdit.setVisibility(8);
+        }
+        if (appInfoResp.getImageStatus() == OlcAccountImageStatus.STATUS_UPLOADING.value) {
+            itemViewHolder.imageStatus.setText(this.context.getString(2131821520));
+            itemViewHolder.imageStatus.setTextColor(this.context.getColor(2131103061));
+        } else if (appInfoResp.getImageStatus() == OlcAccountImageStatus.STATUS_SUCCESS.value) {
+            itemViewHolder.imageStatus.setText(this.context.getString(2131821519));
+            itemViewHolder.imageStatus.setTextColor(this.context.getColor(2131103078));
+        } else {
+            itemViewHolder.imageStatus.setText(this.context.getString(2131821845));
+            itemViewHolder.imageStatus.setTextColor(this.context.getColor(2131103086));
+        }
+        // The old watcher must come off before setText. Otherwise setText would fire it and copy
+        // this item's text into the item the row showed before.
+        if (itemViewHolder.infoWatcher != null) {
+            itemViewHolder.appInfoEdit.removeTextChangedListener(itemViewHolder.infoWatcher);
+        }
+        itemViewHolder.appInfoEdit.setText(appInfoResp.getInfo());
+        itemViewHolder.infoWatcher = new SimpleTextWatcher() {
+            @Override // com.heytap.ocsp.client.common.view.custom.SimpleTextWatcher, android.text.TextWatcher
+            public void afterTextChanged(Editable editable) {
+                appInfoResp.setInfo(editable.toString());
+            }
+        };
+        itemViewHolder.appInfoEdit.addTextChangedListener(itemViewHolder.infoWatcher);
+        // The listener is removed while the button is checked in code. Otherwise check() would run
+        // onInputTypeChanged and notify the listener as if the user had chosen.
+        itemViewHolder.appInfoRg.setOnCheckedChangeListener(null);
+        if (appInfoResp.getInputType() == OlcAccountInputType.TYPE_NONE.value) {
+            itemViewHolder.appInfoRg.clearCheck();
+        } else {
+            // Any type that is neither none nor image checks the text button.
+            itemViewHolder.appInfoRg.check(appInfoResp.getInputType() == OlcAccountInputType.TYPE_IMAGE.value ? itemViewHolder.appInfoRgImg.getId() : itemViewHolder.appInfoRgText.getId());
+        }
+        itemViewHolder.appInfoRg.setOnCheckedChangeListener((radioGroup, checkedId) -> onInputTypeChanged(itemViewHolder, appInfoResp, i, radioGroup, checkedId));
+        itemViewHolder.deleteImage.setOnClickListener(view -> onDeleteImageClick(appInfoResp, itemViewHolder, i, view));
+        itemViewHolder.appImageChoose.setOnClickListener(view -> onChooseImageClick(i, view));
+        itemViewHolder.appImage.setOnClickListener(view -> onImageClick(i, view));
+        itemViewHolder.appInfoTitle.setOnLongClickListener(view -> onTitleLongClick(appInfoResp, view));
+        itemViewHolder.imageStatus.setOnClickListener(view -> onStatusClick(appInfoResp, i, view));
+    }
+
+    @Override
+    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ItemViewHolder(LayoutInflater.from(this.context).inflate(2131493386, viewGroup, false));
+    }
+
+    public void setActionListener(OnItemActionListener onItemActionListener) {
+        this.actionListener = onItemActionListener;
+    }
+}

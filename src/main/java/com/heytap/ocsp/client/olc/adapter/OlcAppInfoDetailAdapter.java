@@ -1,0 +1,108 @@
+package com.heytap.ocsp.client.olc.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import image.GlideRequests;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.fenum.OlcAccountInputType;
+import com.heytap.ocsp.client.network.domain.resp.AppInfoResp;
+
+import app.util.NumberFormatUtils;
+
+import base.BaseRecyclerAdapter;
+
+/**
+ * Read-only list of submitted account info. Image items show the stored remote file, and every
+ * other item shows its text.
+ */
+public class OlcAppInfoDetailAdapter extends BaseRecyclerAdapter<AppInfoResp, OlcAppInfoDetailAdapter.ItemViewHolder> {
+
+    @SuppressLint("NonConstantResourceId")
+    static class ItemViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.app_info_edit)
+        AppCompatTextView appInfoEdit;
+        @BindView(R.id.app_info_title)
+        AppCompatTextView appInfoTitle;
+        @BindView(R.id.file_image)
+        ShapeableImageView fileImage;
+        @BindView(R.id.file_image_layout)
+        LinearLayout fileImageLayout;
+        @BindView(R.id.file_name)
+        AppCompatTextView fileName;
+        @BindView(R.id.file_size)
+        AppCompatTextView fileSize;
+
+        public ItemViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    public OlcAppInfoDetailAdapter(Context context) {
+        super(context);
+    }
+
+    /**
+     * Null gives "". Everything from the first '?' on is dropped, so "a.png?t=1" becomes "a.png".
+     */
+    private String stripQuery(String str) {
+        if (str == null) {
+            return "";
+        }
+        int indexOf = str.indexOf("?");
+        return indexOf == -1 ? str : str.substring(0, indexOf);
+    }
+
+    private void notifyItemClick(int i, View view) {
+        OnItemClickListener onItemClickListener = this.itemClickListener;
+        if (onItemClickListener != null) {
+            onItemClickListener.onItemClick(view, i);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
+        AppInfoResp appInfoResp = getData().get(i);
+        itemViewHolder.appInfoTitle.setText(appInfoResp.getName());
+        // Only the remote link is loaded here; the local source URI is never used.
+        if (appInfoResp.getInputType() == OlcAccountInputType.TYPE_IMAGE.value) {
+            itemViewHolder.fileImageLayout.setVisibility(0);
+            GlideRequests.with(this.context).load(stripQuery(appInfoResp.getRemoteLink())).asDrawable().diskCacheStrategy(DiskCacheStrategy.d).placeholder(2131233653).into(itemViewHolder.fileImage);
+            itemViewHolder.appInfoEdit.setVisibility(8);
+        } else if (appInfoResp.getInputType() == OlcAccountInputType.TYPE_TEXT.value) {
+            itemViewHolder.fileImageLayout.setVisibility(8);
+            itemViewHolder.appInfoEdit.setVisibility(0);
+        } else {
+            itemViewHolder.fileImageLayout.setVisibility(8);
+            itemViewHolder.appInfoEdit.setVisibility(0);
+        }
+        // Empty or null info is shown as "--".
+        itemViewHolder.appInfoEdit.setText(TextUtils.isEmpty(appInfoResp.getInfo()) ? "--" : appInfoResp.getInfo());
+        // The file name and size are set for every type, even when their layout is hidden, so
+        // recycled rows never keep old values.
+        itemViewHolder.fileName.setText(appInfoResp.getFileName());
+        itemViewHolder.fileSize.setText(NumberFormatUtils.formatFileSize(appInfoResp.getFileSize()));
+        // Reports the position given at this bind to the item click listener.
+        itemViewHolder.fileImage.setOnClickListener(view -> notifyItemClick(i, view));
+    }
+
+    @Override
+    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ItemViewHolder(LayoutInflater.from(this.context).inflate(2131493690, viewGroup, false));
+    }
+}

@@ -1,0 +1,16 @@
+package com.heytap.ocsp.client.olc.adapter;
+
+import android.annotation.SuppressLint;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder with no bound fields and no item view of its own.
+ */
+@SuppressLint("NonConstantResourceId")
+class OlcSearchHistoryAdapter$ViewHolder extends RecyclerView.ViewHolder {
+
+    protected OlcSearchHistoryAdapter$ViewHolder() {
+        super(null);
+    }
+}

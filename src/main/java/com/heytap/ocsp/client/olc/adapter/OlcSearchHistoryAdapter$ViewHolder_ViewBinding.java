@@ -1,0 +1,21 @@
+package com.heytap.ocsp.client.olc.adapter;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+
+import f0.c_2;
+
+/**
+ * Binder for OlcSearchHistoryAdapter$ViewHolder, keyed on a literal id for the name view, expected
+ * as ShapeTextView.
+ */
+public class OlcSearchHistoryAdapter$ViewHolder_ViewBinding implements Unbinder {
+  public OlcSearchHistoryAdapter$ViewHolder_ViewBinding(OlcSearchHistoryAdapter$ViewHolder target, View source) {
+    // The holder has no field to receive the found view.
+    ShapeTextView name = c_2.c(source, 2131297613, "field 'name'", ShapeTextView.class);
+    throw null;
+  }
+}

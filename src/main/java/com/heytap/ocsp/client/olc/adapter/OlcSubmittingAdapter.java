@@ -1,0 +1,137 @@
+package com.heytap.ocsp.client.olc.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.ImageLoadUtils;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.heytap.ocsp.client.dao.entity.OlcDraft;
+import com.heytap.ocsp.client.olc.OlcStatus;
+
+import java.text.SimpleDateFormat;
+
+import base.BaseRecyclerAdapter;
+
+/**
+ * Lists OlcDraft entries, showing module icon, label, submit time, description and a status text.
+ */
+public class OlcSubmittingAdapter extends BaseRecyclerAdapter<OlcDraft, OlcSubmittingAdapter.ItemViewHolder> {
+    /**
+     * Uses a two-digit year and a 24-hour clock, in the default locale and time zone.
+     * SimpleDateFormat is not thread-safe, and here it is used only from onBindViewHolder.
+     */
+    @SuppressLint("SimpleDateFormat")
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yy/MM/dd HH:mm:ss");
+
+    /**
+     * Kept apart from the base onItemClickListener. Clicks and long clicks in this adapter go only
+     * here.
+     */
+    public OnItemActionListener listener;
+
+    public OlcSubmittingAdapter(Context context) {
+        super(context);
+    }
+
+    private void dispatchClick(int position, View view) {
+        if (listener != null) {
+            listener.onItemClick(view, position);
+        }
+    }
+
+    /**
+     * Always returns false, so the long click counts as not consumed even after the listener has
+     * run.
+     */
+    private boolean dispatchLongClick(int position, View view) {
+        if (listener != null) {
+            listener.onItemLongClick(view, position);
+        }
+        return false;
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onBindViewHolder(ItemViewHolder holder, final int position) {
+        ImageLoadUtils.loadUrlNoAnimation(getData().get(position).getModuleIcon(),holder.icon);
+        holder.title.setText(getData().get(position).getLabel());
+        holder.time.setText(dateFormat.format(getData().get(position).getSubmitTime()));
+        holder.des.setText(formatText(getData().get(position).getDes()));
+        // If the status matches none of these values, the text is never set. A recycled row then
+        // keeps whatever status it showed last.
+        if(getData().get(position).getOlcStatus() == OlcStatus.OLC_CURRENT_STATUS_UPLOADING.value){
+            holder.status.setText(2131821485);
+        }else if(getData().get(position).getOlcStatus() == OlcStatus.OLC_CURRENT_STATUS_ERROR.value){
+            holder.status.setText(2131823401);
+        }else if(getData().get(position).getOlcStatus() == OlcStatus.OLC_CURRENT_STATUS_WAIT_WIFI.value){
+            holder.status.setText(2131823472);
+        }else if(getData().get(position).getOlcStatus() == OlcStatus.OLC_CURRENT_STATUS_WAITING.value){
+            holder.status.setText(2131823352);
+        }else if(getData().get(position).getOlcStatus() == OlcStatus.OLC_CURRENT_STATUS_CANCELED.value){
+            holder.status.setText(2131821857);
+        }else if(getData().get(position).getOlcStatus() == OlcStatus.OLC_CURRENT_STATUS_PACKING.value){
+            holder.status.setText(2131823332);
+        }else if(getData().get(position).getOlcStatus() == OlcStatus.OLC_CURRENT_STATUS_SUBMITTED.value){
+            holder.status.setText(2131823471);
+        }else if(getData().get(position).getOlcStatus() == OlcStatus.CLIENT_UPLOADING.value){
+            holder.status.setText(2131823215);
+        }else if(getData().get(position).getOlcStatus() == OlcStatus.CLIENT_FAIL.value){
+            holder.status.setText(2131823402);
+        }else if(getData().get(position).getOlcStatus() == OlcStatus.ALL_SUBMITTED.value){
+            holder.status.setText(2131823398);
+        }else if(getData().get(position).getOlcStatus() == OlcStatus.CLIENT_OLC_MISS.value){
+            holder.status.setText(2131822811);
+        }
+        // Both lambdas capture the bind-time position, and clicks report that index.
+        holder.itemView.setOnClickListener(v -> dispatchClick(position, v));
+        holder.itemView.setOnLongClickListener(v -> dispatchLongClick(position, v));
+    }
+
+    @Override
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView attaches the item view itself.
+        View view = LayoutInflater.from(context).inflate(2131493371, parent, false);
+        return new ItemViewHolder(view);
+    }
+
+    public void setListener(OnItemActionListener listener) {
+        this.listener = listener;
+    }
+
+    public interface OnItemActionListener {
+        void onItemClick(View view, int position);
+
+        void onItemLongClick(View view, int position);
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    static class ItemViewHolder extends RecyclerView.ViewHolder {
+        @BindView
+        AppCompatImageView icon;
+        @BindView
+        AppCompatTextView title;
+        @BindView
+        AppCompatTextView time;
+        @BindView
+        AppCompatTextView des;
+        @BindView
+        AppCompatTextView status;
+
+        public ItemViewHolder(View itemView) {
+            super(itemView);
+            // Fills all five fields through the generated _ViewBinding before onBindViewHolder
+            // reads them.
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.heytap.ocsp.client.points.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+import com.platform.oms.oauth.R;
+
+import binding.ViewFinder;
+
+public class AccountFragment$AccountViewHolder_ViewBinding implements Unbinder {
+    /**
+     * Each holder field is bound by the id of the same name under the fragment root. The layout
+     * must provide all eight ids. exchangeMoney and mail must be ShapeTextView, balanceMoneyLayout
+     * a LinearLayout, and the rest TextView.
+     */
+    public AccountFragment$AccountViewHolder_ViewBinding(AccountFragment.AccountViewHolder target, View source) {
+        target.totalPoints = ViewFinder.findRequiredViewAsType(source,
+                R.id.totalPoints, "field 'totalPoints'", TextView.class);
+        target.balancePoints = ViewFinder.findRequiredViewAsType(source,
+                R.id.balancePoints, "field 'balancePoints'", TextView.class);
+        target.frozenPoints = ViewFinder.findRequiredViewAsType(source,
+                R.id.frozenPoints, "field 'frozenPoints'", TextView.class);
+        target.balanceMoney = ViewFinder.findRequiredViewAsType(source,
+                R.id.balanceMoney, "field 'balanceMoney'", TextView.class);
+        target.balanceMoneyLayout = ViewFinder.findRequiredViewAsType(source,
+                R.id.balanceMoneyLayout, "field 'balanceMoneyLayout'", LinearLayout.class);
+        target.exchangeMoney = ViewFinder.findRequiredViewAsType(source,
+                R.id.exchangeMoney, "field 'exchangeMoney'", ShapeTextView.class);
+        target.mail = ViewFinder.findRequiredViewAsType(source,
+                R.id.mail, "field 'mail'", ShapeTextView.class);
+        target.tips = ViewFinder.findRequiredViewAsType(source,
+                R.id.tips, "field 'tips'", TextView.class);
+    }
+}

@@ -1,0 +1,36 @@
+package com.heytap.ocsp.client.points.activity;
+
+import android.os.Bundle;
+
+import butterknife.ButterKnife;
+
+import com.heytap.ocsp.client.common.activity.BaseActivity;
+import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
+import com.heytap.ocsp.client.points.fragment.PointsExchangeRecordFragment2;
+
+/**
+ * Hosts one exchange-record fragment, built for the "applyId" extra.
+ */
+public class SplitDetailRecordActivity extends BaseActivity {
+    PointsExchangeRecordFragment2 fragment;
+    int applyId;
+
+    private void addFragment() {
+        if (null != getIntent()) {
+            // applyId stays 0 when there is no intent or the extra is absent.
+            applyId = getIntent().getIntExtra("applyId", 0);
+        }
+        fragment = PointsExchangeRecordFragment2.newInstance(applyId);
+        getSupportFragmentManager().m().b(2131298264, fragment).i();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492978);
+        ButterKnife.bind(this);
+        this.titleView = findViewById(2131298482);
+        setTitleRes(2131822160, TitleBarEnum.NORMAL);
+        addFragment();
+    }
+}

@@ -1,0 +1,276 @@
+package com.heytap.ocsp.client.points.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.common.view.dialog.ExchangeCashDialog;
+import com.heytap.ocsp.client.common.view.dialog.TipsBindCardDialog;
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+import com.heytap.ocsp.client.constants.GlobalVariable;
+import com.heytap.ocsp.client.network.domain.req.ApplyPointsExchangeReqVo;
+import com.heytap.ocsp.client.network.domain.resp.AuthTokenDO;
+import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
+import com.heytap.ocsp.client.network.domain.vo.AccountPointsVo;
+import com.heytap.ocsp.client.points.activity.PointsExchangeRecordActivity;
+
+import enums.BindCardState;
+
+import network.ApiClient;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import service.PointsService;
+
+import utils.ActivityNavigator;
+import utils.ActivityUtils;
+import utils.AuthTokenUtils;
+import utils.LogUtils;
+import utils.NumberFormatUtils;
+import utils.ToastUtils;
+
+/**
+ * Points exchange screen. It holds PointsExchangeFragment in R.id.flContainer and lets a user
+ * whose card is bound apply to turn points into a ¥ amount.
+ */
+public class GeneralPointExchangeFragmentContainer extends Fragment {
+
+    private final PointsService pointsService = ApiClient.getPointsService();
+    private ViewHolder viewHolder;
+    PointsExchangeFragment pointsExchangeFragment;
+
+    public static GeneralPointExchangeFragmentContainer newInstance() {
+        GeneralPointExchangeFragmentContainer fragment = new GeneralPointExchangeFragmentContainer();
+
+
+        return fragment;
+    }
+
+    private ExchangeCashDialog exchangeCashDialog;
+    private TipsBindCardDialog tipsBindCardDialog;
+
+
+    private long pointBalance;
+    private long frozenPoints;
+    private int exchangeRate;
+
+
+    /**
+     * Returns before creating the dialogs or the child fragment when i() is null. The amount shown
+     * here uses pointBalance as it stands at that moment.
+     */
+    private void initData() {
+        if (i() == null) {
+            return;
+        }
+        exchangeCashDialog = new ExchangeCashDialog(i());
+        tipsBindCardDialog = new TipsBindCardDialog(i());
+        viewHolder.tips2.setText(R(R.string.exchange_alert_content));
+        pointsExchangeFragment = PointsExchangeFragment.newInstance();
+        i().u().l().b(R.id.flContainer, pointsExchangeFragment).h();
+
+        // A username of exactly 11 characters uses a fixed 10 points per unit, so 1234 points give
+        // 123.4 before formatting. Any other username uses exchangeRate per 1000 points, so 1000
+        // points at rate 50 give 50.0.
+        if (getAuthToken().getUsername().length() == 11) {
+            viewHolder.tvPointsBalanceMoney.setText(String.format("¥ %s", NumberFormatUtils.formatDecimal(pointBalance / 10f + "")));
+        } else {
+            viewHolder.tvPointsBalanceMoney.setText(String.format("¥ %s", NumberFormatUtils.formatDecimal(pointBalance * exchangeRate / 1000f + "")));
+        }
+    }
+
+    private void bindListeners() {
+        viewHolder.tvPointsExchange.setOnClickListener(this::onExchangeClick);
+        exchangeCashDialog.setOnResultListener(this::onCashDialogResult);
+        tipsBindCardDialog.setOnResultListener(this::onBindCardDialogResult);
+    }
+
+    /**
+     * initData must run before bindListeners, which attaches listeners to the two dialogs that
+     * initData creates.
+     */
+    @Override
+    public void N0(View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
+        super.N0(view, savedInstanceState);
+        initData();
+        bindListeners();
+    }
+
+    protected AuthTokenDO getAuthToken() {
+
+        return AuthTokenUtils.getAuthToken(q());
+
+    }
+
+    /**
+     * Only BindCardState.BIND_POSITIVE in GlobalVariable.bindCard opens the exchange dialog; every
+     * other state shows the bind-card prompt. The dialog is offered balance minus frozen points,
+     * e.g. 500 − 120 = 380.
+     */
+    private void onExchangeClick(View view) {
+
+        if (!GlobalVariable.bindCard.name().equals(BindCardState.BIND_POSITIVE.name())) {
+            tipsBindCardDialog.showDialog();
+        } else {
+            exchangeCashDialog.setAvailablePoints(pointBalance - frozenPoints);
+            exchangeCashDialog.showDialog();
+        }
+
+    }
+
+    /**
+     * The dialog is dismissed whether or not the user confirmed, but the request is sent only on a
+     * positive result.
+     */
+    private void onCashDialogResult(boolean isPositive) {
+        if (isPositive) {
+            applyExchange(exchangeCashDialog.getExchangePoints());
+        }
+        exchangeCashDialog.dismissDialog();
+    }
+
+    /**
+     * A negative result does nothing here.
+     */
+    private void onBindCardDialogResult(boolean isPositive) {
+        if (isPositive) {
+            ActivityNavigator.openBindCard(q(), 1);
+        }
+    }
+
+    /**
+     * Status code 10000 counts as success. In a body that is not successful, 21006 shows the
+     * points_poor text and any other code shows the server's description. A missing body or an
+     * HTTP code other than 200 shows server_exception.
+     */
+    private void applyExchange(final long points) {
+        ApplyPointsExchangeReqVo vo = new ApplyPointsExchangeReqVo();
+        vo.setPoints(points);
+        pointsService.applyPointsExchange(vo).enqueue(new Callback<ResponseMsg>() {
+            @Override
+            public void onResponse(@Nullable Call<ResponseMsg> call,
+                                   @Nullable Response<ResponseMsg> response) {
+
+                // Every branch below touches i() or the views, so this check comes first.
+                if (!ActivityUtils.isAlive(i())) {
+                    return;
+                }
+                ResponseMsg ret = response.body();
+                if (ret != null && ret.getStatus().getCode() == 10000) {
+                    // Only the stored field is reduced here; no text view is set in this branch.
+                    pointBalance -= points;
+                    ((PointsExchangeRecordActivity) i()).refreshPoints();
+                    // This cast requires i() to return a PointsExchangeRecordActivity; any other
+                    // type throws ClassCastException.
+                    pointsExchangeFragment.refresh();
+                    LogUtils.showMessage(q(),P(R.string.apply_points_exchange_success));
+
+                } else if (response.code() == 200 && ret != null) {
+                    if(ret.getStatus().getCode() == 21006){
+                        ToastUtils.showToast(P(R.string.points_poor));
+                    }else {
+                        ToastUtils.showToast(ret.getStatus().getDescription());
+                    }
+
+                } else {
+                    ToastUtils.showToastRes(R.string.server_exception);
+
+                }
+
+            }
+
+            @Override
+            public void onFailure(@Nullable Call<ResponseMsg> call, @Nullable Throwable t) {
+
+            }
+        });
+    }
+
+    @Override
+    public View s0(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        View v = inflater.inflate(R.layout.fragment_point_exchange, container, false);
+        viewHolder = new ViewHolder(v);
+        return v;
+    }
+
+    /**
+     * Stores balance, frozen points and rate for the next onExchangeClick, and shows only the
+     * points that are not frozen. The frozen line is made visible when frozenPoints > 0 and is
+     * never hidden here.
+     */
+    @SuppressLint("SetTextI18n")
+    public void updatePoints(AccountPointsVo accountPoint) {
+
+        viewHolder.tvPointsBalance.setText(NumberFormatUtils.formatInteger(String.valueOf(accountPoint.getPointBalance())));
+        viewHolder.tvPointsTotal.setText(NumberFormatUtils.formatInteger(String.valueOf(accountPoint.getTotalPoint())));
+
+        pointBalance = accountPoint.getPointBalance();
+        frozenPoints = accountPoint.getFrozenPoints();
+        exchangeRate = accountPoint.getExRt();
+
+        if (frozenPoints > 0) {
+            viewHolder.tvFrozenPoints.setVisibility(View.VISIBLE);
+            viewHolder.tvFrozenPoints.setText(String.format(P(R.string.status_frozen_points), NumberFormatUtils.formatInteger(frozenPoints + "")));
+        }
+
+        // For a balance of 2000 with 500 frozen: an 11-character username shows (2000 − 500) / 10
+        // = 150.0 with rate "1" in the tip. Otherwise, at rate 50, it shows (2000 − 500) × 50 /
+        // 1000 = 75.0 with 50 / 100 = 0.5 in the tip. The product is a long, so it does not wrap
+        // at int range.
+        if (getAuthToken().getUsername().length() == 11) {
+            viewHolder.tvPointsBalanceMoney.setText("¥ " + NumberFormatUtils.formatDecimal((pointBalance - frozenPoints) / 10f + ""));
+            viewHolder.tips.setText(String.format(P(R.string.tips_exchange_tips), "1"));
+
+        } else {
+            viewHolder.tvPointsBalanceMoney.setText("¥ " + NumberFormatUtils.formatDecimal((pointBalance - frozenPoints) * exchangeRate / 1000f + ""));
+            viewHolder.tips.setText(String.format(P(R.string.tips_exchange_tips), NumberFormatUtils.formatDecimal(exchangeRate / 100f + "")));
+        }
+
+    }
+
+    /**
+     * Fields stay package-private so the binding class in this package can assign them.
+     */
+    @SuppressLint("NonConstantResourceId")
+    static class ViewHolder {
+
+
+        @BindView(R.id.tv_balanceMoney)
+        TextView tvPointsBalanceMoney;
+        @BindView(R.id.tv_pointsBalance)
+        TextView tvPointsBalance;
+
+        @BindView(R.id.tv_pointsTotal)
+        TextView tvPointsTotal;
+
+        @BindView(R.id.tv_pointsExchange)
+        ShapeTextView tvPointsExchange;
+
+        @BindView(R.id.tv_frozen_points)
+        TextView tvFrozenPoints;
+
+        @BindView(R.id.tv_tips)
+        TextView tips;
+
+        @BindView(R.id.tv_tips2)
+        TextView tips2;
+
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.heytap.ocsp.client.points.fragment;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.api.ApiFactory;
+import app.network.callback.ResponseCallback;
+import app.ui.BaseListFragment;
+
+import com.heytap.ocsp.client.common.view.custom.EmptyRecyclerView;
+import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
+import com.heytap.ocsp.client.network.domain.vo.PointsExchangeRecordListVo;
+import com.heytap.ocsp.client.network.domain.vo.PointsExchangeRecordVo;
+import com.heytap.ocsp.client.user.mall.PointsExchangeRecordAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+
+import lc.h_2;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+public class PointsExchangeRecordFragment2 extends BaseListFragment {
+
+    int applyId;
+    private final ArrayList<PointsExchangeRecordVo> records = new ArrayList<>();
+    private PointsExchangeRecordAdapter adapter;
+
+    public static PointsExchangeRecordFragment2 newInstance(int id) {
+        PointsExchangeRecordFragment2 fragment = new PointsExchangeRecordFragment2();
+        Bundle args = new Bundle();
+        args.putInt("applyId", id);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected void initList(
+        SmartRefreshLayout refreshLayout, EmptyRecyclerView recyclerView) {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        this.recyclerView.setLayoutManager(linearLayoutManager);
+        adapter = new PointsExchangeRecordAdapter(getContext());
+        this.recyclerView.setAdapter(adapter);
+        refreshLayout.N(new h_2() {
+            @Override
+            public void a(jc.f_2 refreshLayout) {
+                PointsExchangeRecordFragment2.this.loadRecords(true);
+            }
+
+            @Override
+            public void c(jc.f_2 refreshLayout) {
+                PointsExchangeRecordFragment2.this.loadMore();
+            }
+        });
+        // The first load is started only after the adapter exists, because onSuccess passes the
+        // results to it.
+        loadRecords(true);
+    }
+
+    // Loads the next page while more records remain, otherwise ends the load-more state.
+    protected void loadMore() {
+        if (firstLoad) {
+            loadRecords(false);
+        } else {
+            refreshLayout.c();
+        }
+    }
+
+    protected void loadRecords(boolean isRefresh) {
+        Call<ResponseMsg<PointsExchangeRecordListVo>> call = ApiFactory.getService().getPointsExchangeRecords(applyId);
+        call.enqueue(new ResponseCallback<PointsExchangeRecordListVo>(getContext()) {
+            @Override
+            public void onNetworkError(Throwable t) {
+                onLoadFailed(isRefresh, records, t);
+            }
+
+            // HTTP and server errors both end the load with a null response and the current
+            // records left unchanged.
+            @Override
+            public void onHttpError(int code) {
+                onLoadResult(isRefresh, null, records);
+            }
+
+            @Override
+            public void onServerError(int code, String msg) {
+                onLoadResult(isRefresh, null, records);
+            }
+
+            @Override
+            public void onSuccess(Response<ResponseMsg<PointsExchangeRecordListVo>> response, ResponseMsg<PointsExchangeRecordListVo> msg, PointsExchangeRecordListVo data) {
+                // onLoadResult runs before records is cleared or extended, so it still sees the
+                // list from before this response.
+                onLoadResult(isRefresh, response, records);
+
+                // The hasMore flag is stored in firstLoad, and loadMore reads it to decide whether
+                // to request another page.
+                firstLoad = data.getHasMore();
+                // A refresh replaces the list; any other load appends the returned items to what
+                // is already shown.
+                if (isRefresh) {
+                    records.clear();
+                }
+                records.addAll(data.getList());
+                adapter.setData(records);
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without arguments, applyId stays 0 and the request is made with 0.
+        if (getArguments() != null) {
+            applyId = getArguments().getInt("applyId");
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.heytap.ocsp.client.questionnaire;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+
+import com.heytap.ocsp.client.common.view.custom.LevelView;
+import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+import com.platform.oms.oauth.R;
+
+import f0.c_2;
+
+/**
+ * Assigns every view field of QuestionnaireActivity from the given source view; nothing else in
+ * this class touches target.
+ */
+public class QuestionnaireActivity_ViewBinding implements Unbinder {
+    /**
+     * Each line pairs one field of target with a resource id, a quoted field name and the field's
+     * class, so renaming or retyping a field means changing all three on its line. The fourteen
+     * fields are set in this constructor only, so target can read them once it returns.
+     */
+    public QuestionnaireActivity_ViewBinding(QuestionnaireActivity target, View source) {
+        target.questionnaireTitle = c_2.c(source, 2131297908, "field 'questionnaireTitle'", AppCompatTextView.class);
+        target.questionnaireDes = c_2.c(source, 2131297905, "field 'questionnaireDes'", AppCompatTextView.class);
+        target.progress = c_2.c(source, 2131297883, "field 'progress'", LevelView.class);
+        target.progressText = c_2.c(source, 2131297887, "field 'progressText'", TextView.class);
+        target.progressLayout = c_2.c(source, 2131297885, "field 'progressLayout'", LinearLayout.class);
+        target.scrollView = c_2.c(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.leftButton = c_2.c(source, 2131297382, "field 'leftButton'", ShapeTextView.class);
+        target.rightButton = c_2.c(source, 2131298072, "field 'rightButton'", ShapeTextView.class);
+        target.lastNextLayout = c_2.c(source, 2131297361, "field 'lastNextLayout'", LinearLayout.class);
+        target.jiFenText = c_2.c(source, 2131297320, "field 'jiFenText'", TextView.class);
+        target.questionnaireText = c_2.c(source, 2131297907, "field 'questionnaireText'", TextView.class);
+        target.check = c_2.c(source, 2131296661, "field 'check'", ShapeTextView.class);
+        target.resultSuccessLayout = c_2.c(source, 2131298029, "field 'resultSuccessLayout'", ShapeLinearLayout.class);
+        target.successLayout = c_2.c(source, 2131298336, "field 'successLayout'", LinearLayout.class);
+    }
+}

@@ -1,0 +1,326 @@
+package com.heytap.ocsp.client.task.activity.trial;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.heytap.nearx.uikit.widget.progress.NearCircleProgressBar;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.common.activity.BaseActivity;
+import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
+import com.heytap.ocsp.client.common.view.dialog.CommonTipsDialog2;
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+import com.heytap.ocsp.client.constants.Key;
+import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
+import com.heytap.ocsp.client.network.domain.resp.TrailTaskChildrenResp;
+
+import d6.ActivityNavigator;
+import d6.ActivityUtils;
+import d6.ErrorMessageUtils;
+import d6.HtmlTextHelper;
+import d6.ImageLoader;
+import d6.LogUtils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import n5.TitleBarStyle;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import x5.ApiClient;
+
+/**
+ * Shows one trial child task passed in the intent. Type 7 uses the finish status and the view-task
+ * button; every other type hides that button and gets a questionnaire row instead.
+ */
+@SuppressLint("NonConstantResourceId")
+public class TaskDetailTrialChildNoteQuestionnaireActivity extends BaseActivity {
+
+    @BindView(2131296427)
+    TextView appTitle;
+    @BindView(2131296656)
+    TextView endTime;
+    @BindView(2131296682)
+    TextView finishStatus;
+    @BindView(2131296714)
+    CustomAngleImageView head;
+    @BindView(2131296811)
+    TextView itemPoint;
+    @BindView(2131296870)
+    LinearLayout llApk;
+    @BindView(2131296892)
+    ImageView loadImage;
+    @BindView(2131296896)
+    NearCircleProgressBar loadingView;
+    @BindView(2131296894)
+    TextView loadText;
+    @BindView(2131296895)
+    LinearLayout loadingLayout;
+    @BindView(2131297137)
+    LinearLayout questionnaireLayout;
+    @BindView(2131297138)
+    TextView questionnaireText;
+    @BindView(2131297224)
+    TextView ruleText;
+    @BindView(2131297384)
+    LinearLayout taskApkLayout;
+    @BindView(2131297603)
+    ShapeTextView viewTask;
+    TrailTaskChildrenResp childTask;
+
+    @SuppressLint("SimpleDateFormat")
+    private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private CommonTipsDialog2 tipsDialog;
+    private LayoutInflater inflater;
+    /**
+     * Stays null for type 7 tasks, because addQuestionnaireView runs only in the other branch.
+     * updateQuestionnaireButton checks for this.
+     */
+    ShapeTextView btnQuestionnaireStatus;
+    private int taskType;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492935);
+        ButterKnife.bind(this);
+        container = findViewById(R.id.content_loading);
+        LinearLayout loading = findViewById(R.id.ll_loading);
+        setLoadView(loading);
+        initTitle(2131821980, TitleBarStyle.NORMAL);
+        // The intent must carry the child task under this key. Everything below dereferences it
+        // straight away.
+        childTask = (TrailTaskChildrenResp) getIntent().getSerializableExtra(Key.TRAIL_CHILD_TASK.name());
+        // Read once. A later change to executeStatus does not affect which layout branch was
+        // chosen.
+        taskType = childTask.getType();
+        // Must run before bindListeners, which uses the tipsDialog created here.
+        bindTaskInfo();
+        bindListeners();
+    }
+
+    private void addQuestionnaireView() {
+        if (inflater == null) {
+            inflater = LayoutInflater.from(this);
+        }
+        // Not attached yet, so the button can be looked up and styled on the returned view before
+        // it is added.
+        View view = inflater.inflate(2131493017, questionnaireLayout, false);
+        btnQuestionnaireStatus = view.findViewById(R.id.btn_questionnaire_status);
+        updateQuestionnaireButton();
+        btnQuestionnaireStatus.setOnClickListener(this::onQuestionnaireClick);
+        questionnaireLayout.addView(view);
+    }
+
+    /**
+     * Adds one link line per apk. A null or empty list adds nothing and leaves llApk's visibility
+     * unchanged.
+     */
+    private void showApkLinks() {
+        List<TrailTaskChildrenResp.ApkListBean> taskApkList = childTask.getApkList();
+        if (taskApkList != null && taskApkList.size() > 0) {
+            llApk.setVisibility(View.VISIBLE);
+            for (TrailTaskChildrenResp.ApkListBean apk : taskApkList) {
+                SpannableStringBuilder spannableString = new SpannableStringBuilder();
+                TextView apkName = new TextView(this);
+                // Added before reading layout params, so getLayoutParams below returns the
+                // parent's params rather than null.
+                taskApkLayout.addView(apkName);
+                spannableString.append(apk.getApkDesc());
+                spannableString.append(getString(2131821982));
+                spannableString.append("(");
+                spannableString.append(apk.getApkVersion());
+                spannableString.append(")");
+                URLSpan urlSpan = new URLSpan(apk.getApkUrl());
+                // The span starts after the description, so only the suffix and "(version)" are
+                // clickable. With description "App" and version "1.0", the text is "App" + suffix
+                // + "(1.0)" and the span runs from index 3 to the end.
+                spannableString.setSpan(urlSpan, apk.getApkDesc().length(), spannableString.length(),
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                apkName.setText(spannableString);
+                apkName.setMovementMethod(new LinkMovementMethod());
+                apkName.setLinkTextColor(getColor(2131101149));
+                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) apkName.getLayoutParams();
+                // Raw pixels, not dp. This changes the params object the view already holds, so it
+                // applies at the next layout.
+                params.topMargin = 15;
+            }
+
+        }
+    }
+
+    private void bindTaskInfo() {
+        tipsDialog = new CommonTipsDialog2(this);
+        tipsDialog.setTitleText(getString(2131821983))
+                .setContentText(getString(2131821984));
+        ImageLoader.load(childTask.getAppIconUrl(), head);
+        appTitle.setText(childTask.getName());
+        itemPoint.setText(String.valueOf(childTask.getPoints()));
+        // Status 4 shows fixed text instead of a countdown, whatever the end time is.
+        if (childTask.getStatus() == 4) {
+            endTime.setText(2131822003);
+        } else {
+            if (childTask.getEndTime() != null) {
+                try {
+                    Date expireDate = dateFormat.parse(childTask.getEndTime());
+                    if (null == expireDate) {
+                        expireDate = new Date();
+                    }
+                    endTime.setText(LogUtils.formatEndTime(this, expireDate));
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                    endTime.setText(LogUtils.formatEndTime(this, new Date()));
+                }
+            } else {
+                // A missing end time gets its own fixed text.
+                endTime.setText(2131822044);
+            }
+        }
+
+        ruleText.setClickable(true);
+        ruleText.setMovementMethod(LinkMovementMethod.getInstance());
+        HtmlTextHelper.setHtml(this, ruleText, childTask.getDescription(),
+                this::onRuleLinkClick);
+        showApkLinks();
+
+        if (taskType == 7) {
+            questionnaireText.setVisibility(View.GONE);
+            updateFinishStatus();
+        } else {
+            questionnaireText.setVisibility(View.VISIBLE);
+            viewTask.setVisibility(View.GONE);
+            addQuestionnaireView();
+        }
+    }
+
+    private void bindListeners() {
+        // This only opens the confirm dialog. The server call happens after the user confirms, in
+        // onTipsConfirmed.
+        viewTask.setOnClickListener(this::onTaskViewClick);
+        tipsDialog.setOnConfirmListener(this::onTipsConfirmed);
+    }
+
+    /**
+     * Reports the child task as finished. Only code 10000 sets executeStatus to 1 and refreshes
+     * both status views. A null body is ignored without a message.
+     */
+    private void fetchQuestionnaireStatus() {
+        ApiClient.getTaskApi().finishChildTask(childTask.getId()).enqueue(new Callback<ResponseMsg>() {
+            @Override
+            public void onFailure(Call<ResponseMsg> call, Throwable t) {
+                // The response can arrive after the activity has finished, so the UI is only
+                // touched while it is still alive.
+                if (!ActivityUtils.isAlive(
+                        TaskDetailTrialChildNoteQuestionnaireActivity.this)) {
+                    return;
+                }
+                LogUtils.showMessage(ErrorMessageUtils.getMessage(t));
+            }
+
+            @Override
+            public void onResponse(Call<ResponseMsg> call, Response<ResponseMsg> response) {
+                if (!ActivityUtils.isAlive(
+                        TaskDetailTrialChildNoteQuestionnaireActivity.this)) {
+                    return;
+                }
+                ResponseMsg body = response.body();
+                if (body == null) {
+                    return;
+                }
+                if (body.getStatus().getCode() == 10000) {
+                    childTask.setExecuteStatus(1);
+                    updateFinishStatus();
+                } else {
+                    LogUtils.showMessage(body.getStatus().getDescription());
+                }
+            }
+        });
+    }
+
+    private void onQuestionnaireClick(View v) {
+        ActivityNavigator.toQuestionnaire(
+                this, childTask.getId(), childTask.getSurveyId(), childTask.getExecuteStatus() == 1);
+    }
+
+    private void onRuleLinkClick(List<String> linkList, int position) {
+        ActivityNavigator.toWebView(this, linkList.get(position));
+    }
+
+    private void onTaskViewClick(View v) {
+        tipsDialog.showDialog();
+    }
+
+    private void onTipsConfirmed(boolean confirm) {
+        if (!confirm) {
+            return;
+        }
+        if (childTask != null) {
+            fetchQuestionnaireStatus();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only this request and result pair marks the task done. Any other result leaves the
+        // status as it was.
+        if (requestCode == 100 && resultCode == 200) {
+            childTask.setExecuteStatus(1);
+            updateFinishStatus();
+        }
+    }
+
+    /**
+     * Keeps the finish label, the view-task button and the questionnaire button in step with
+     * executeStatus. Status 1 hides view-task.
+     */
+    private void updateFinishStatus() {
+        if (childTask.getExecuteStatus() == 1) {
+            finishStatus.setText(2131821467);
+            finishStatus.setTextColor(getColor(2131101149));
+            viewTask.setVisibility(View.GONE);
+        } else {
+            finishStatus.setText(2131821495);
+            finishStatus.setTextColor(Color.parseColor("#FFEA3447"));
+            viewTask.setVisibility(View.VISIBLE);
+        }
+        updateQuestionnaireButton();
+
+    }
+
+    private void updateQuestionnaireButton() {
+        // The button only exists once the questionnaire view has been added
+        if (btnQuestionnaireStatus == null) {
+            return;
+        }
+        if (childTask.getExecuteStatus() == 1) {
+            btnQuestionnaireStatus.setSolidColor(getColor(2131101149));
+            btnQuestionnaireStatus.setTextColor(getColor(2131101160));
+            btnQuestionnaireStatus.setText(getString(2131821467));
+        } else {
+            btnQuestionnaireStatus.setSolidColor(getColor(2131101152));
+            btnQuestionnaireStatus.setTextColor(getColor(2131100531));
+            btnQuestionnaireStatus.setText(getString(2131821495));
+        }
+        btnQuestionnaireStatus.applyStyle();
+    }
+}

@@ -1,0 +1,36 @@
+package com.heytap.ocsp.client.task.activity.trial;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+import com.platform.oms.oauth.R;
+
+import viewutil.ViewFinder;
+
+/**
+ * Fills holder fields from the row view. lastView is looked up as a plain View, so any view type
+ * works for that id.
+ */
+public class TaskTrialChildAdapter$MyViewHolder_ViewBinding implements Unbinder {
+
+    public TaskTrialChildAdapter$MyViewHolder_ViewBinding(TaskTrialChildAdapter.MyViewHolder target, View source) {
+        target.taskIcon = ViewFinder.findViewAsType(source,R.id.task_icon,"field 'taskIcon'", AppCompatImageView.class);
+        target.taskTitle = ViewFinder.findViewAsType(source,R.id.task_title,"field 'taskTitle'", AppCompatTextView.class);
+        target.finish = ViewFinder.findViewAsType(source,R.id.finish,"field 'finish'", ShapeTextView.class);
+        target.point = ViewFinder.findViewAsType(source,R.id.point,"field 'point'", AppCompatTextView.class);
+        target.endTime = ViewFinder.findViewAsType(source,R.id.end_time,"field 'endTime'", AppCompatTextView.class);
+        target.lastView = ViewFinder.findView(source,R.id.last_view,"field 'lastView'");
+    }
+
+    /**
+     * Does nothing, so the holder keeps its view references.
+     */
+    @Override
+    public void unbind() {
+    }
+}

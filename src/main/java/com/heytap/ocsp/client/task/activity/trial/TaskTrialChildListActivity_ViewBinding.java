@@ -1,0 +1,46 @@
+package com.heytap.ocsp.client.task.activity.trial;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.heytap.nearx.uikit.widget.progress.NearCircleProgressBar;
+import com.heytap.ocsp.client.common.view.custom.EmptyRecyclerView;
+import com.platform.oms.oauth.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import viewutil.ViewFinder;
+
+/**
+ * Fills the list activity's view fields from source. Every id here must exist under that view with
+ * the listed type.
+ */
+public class TaskTrialChildListActivity_ViewBinding implements Unbinder {
+
+    /**
+     * The loading views bound here are also passed to bindViews in onCreate.
+     */
+    public TaskTrialChildListActivity_ViewBinding(TaskTrialChildListActivity target, View source) {
+        target.tipsText = ViewFinder.findViewAsType(source,R.id.tips_text,"field 'tipsText'", TextView.class);
+        target.taskNumber = ViewFinder.findViewAsType(source,R.id.task_number,"field 'taskNumber'", TextView.class);
+        target.progress = ViewFinder.findViewAsType(source,R.id.progress,"field 'progress'", TextView.class);
+        target.reward = ViewFinder.findViewAsType(source,R.id.reward,"field 'reward'", TextView.class);
+        target.childTaskRecyclerView = ViewFinder.findViewAsType(source,R.id.child_task_recyclerView,"field 'childTaskRecyclerView'", EmptyRecyclerView.class);
+        target.swipeRefreshLayout = ViewFinder.findViewAsType(source,R.id.swipeRefreshLayout,"field 'swipeRefreshLayout'", SmartRefreshLayout.class);
+        target.loadImage = ViewFinder.findViewAsType(source,R.id.load_image,"field 'loadImage'", ImageView.class);
+        target.loadingView = ViewFinder.findViewAsType(source,R.id.loading_view,"field 'loadingView'", NearCircleProgressBar.class);
+        target.loadText = ViewFinder.findViewAsType(source,R.id.load_text,"field 'loadText'", TextView.class);
+        target.loadingLayout = ViewFinder.findViewAsType(source,R.id.loading_layout,"field 'loadingLayout'", LinearLayout.class);
+    }
+
+    /**
+     * Does nothing, so the activity keeps its view references.
+     */
+    @Override
+    public void unbind() {
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.heytap.ocsp.client.task.activity.trial;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
+import com.platform.oms.oauth.R;
+
+import binding.ViewFinder;
+
+/**
+ * Assigns each view field of the activity from the given root view, by resource id and expected
+ * type.
+ */
+public class TaskTrialExecuteComplexActivity_ViewBinding implements Unbinder {
+
+    public TaskTrialExecuteComplexActivity_ViewBinding(TaskTrialExecuteComplexActivity target, View source) {
+
+        // Every @BindView field of the activity needs a line here. A field left out stays null and
+        // fails on first use.
+        target.head = ViewFinder.findViewAsType(source, R.id.head, "field 'head'", CustomAngleImageView.class);
+        target.appTitle = ViewFinder.findViewAsType(source, R.id.app_title, "field 'appTitle'", TextView.class);
+        target.currentTaskNumber = ViewFinder.findViewAsType(source, R.id.current_task_number, "field 'currentTaskNumber'", TextView.class);
+        target.taskPoint = ViewFinder.findViewAsType(source, R.id.task_point, "field 'taskPoint'", TextView.class);
+        target.taskStatus = ViewFinder.findViewAsType(source, R.id.task_status, "field 'taskStatus'", TextView.class);
+        target.ruleText = ViewFinder.findViewAsType(source, R.id.rule_text, "field 'ruleText'", TextView.class);
+        target.desText = ViewFinder.findViewAsType(source, R.id.des_text, "field 'desText'", TextView.class);
+        target.taskApkLayout = ViewFinder.findViewAsType(source, R.id.task_apk_layout, "field 'taskApkLayout'", LinearLayout.class);
+        target.llApk = ViewFinder.findViewAsType(source, R.id.ll_apk, "field 'llApk'", LinearLayout.class);
+        target.downloadText = ViewFinder.findViewAsType(source, R.id.download_text, "field 'downloadText'", TextView.class);
+        target.last = ViewFinder.findViewAsType(source, R.id.last, "field 'last'", TextView.class);
+        target.next = ViewFinder.findViewAsType(source, R.id.next, "field 'next'", TextView.class);
+        target.resultList = ViewFinder.findViewAsType(source, R.id.result_list, "field 'resultList'", TextView.class);
+        target.check = ViewFinder.findViewAsType(source, R.id.check, "field 'check'", TextView.class);
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.heytap.ocsp.client.task.activity.trial;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import butterknife.Unbinder;
+
+import com.heytap.nearx.uikit.widget.NearTabLayout;
+
+import viewbinding.ViewFinder;
+
+/**
+ * topLine is bound as a plain View because only its visibility is changed. The other two fields
+ * get typed lookups.
+ */
+public class TrialSubmittedActivity_ViewBinding implements Unbinder {
+    public TrialSubmittedActivity_ViewBinding(TrialSubmittedActivity activity, View view) {
+        activity.topLine = ViewFinder.findRequiredView(view, 2131297452, "field \'topLine\'");
+        activity.nearTabLayout = ViewFinder.findRequiredViewAsType(view, 2131297009, "field \'nearTabLayout\'", NearTabLayout.class);
+        activity.viewPager2 = ViewFinder.findRequiredViewAsType(view, 2131297602, "field \'viewPager2\'", ViewPager2.class);
+    }
+
+    /**
+     * Does nothing, so the references stay set.
+     */
+    @Override  // butterknife.Unbinder
+    public void unbind() {
+    }
+}

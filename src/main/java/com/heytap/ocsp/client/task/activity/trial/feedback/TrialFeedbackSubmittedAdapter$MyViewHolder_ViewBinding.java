@@ -1,0 +1,34 @@
+package com.heytap.ocsp.client.task.activity.trial.feedback;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+
+import app.binding.ViewFinder;
+
+public class TrialFeedbackSubmittedAdapter$MyViewHolder_ViewBinding implements Unbinder {
+    /**
+     * Fills every row field by id from the inflated item view. Some ids come from other libraries'
+     * R classes. Each must still match a view in item_po_feedback, the layout onCreateViewHolder
+     * inflates. The quoted text names the field being looked up.
+     */
+    public TrialFeedbackSubmittedAdapter$MyViewHolder_ViewBinding(TrialFeedbackSubmittedAdapter.MyViewHolder myViewHolder, View view) {
+        myViewHolder.head = ViewFinder.findViewAsType(view, com.platform.oms.oauth.R.id.head, "field 'head'", ImageView.class);
+        myViewHolder.nameId = ViewFinder.findViewAsType(view, R.id.nameId, "field 'nameId'", TextView.class);
+        myViewHolder.time = ViewFinder.findViewAsType(view, butterknife.R.id.time, "field 'time'", TextView.class);
+        myViewHolder.module = ViewFinder.findViewAsType(view, R.id.module, "field 'module'", TextView.class);
+        myViewHolder.jiFen = ViewFinder.findViewAsType(view, R.id.jiFen, "field 'jiFen'", TextView.class);
+        myViewHolder.labelJiFen = ViewFinder.findViewAsType(view, R.id.labelJiFen, "field 'labelJiFen'", TextView.class);
+        myViewHolder.description = ViewFinder.findViewAsType(view, R.id.description, "field 'description'", TextView.class);
+        myViewHolder.invalidReason = ViewFinder.findViewAsType(view, R.id.invalidReason, "field 'invalidReason'", TextView.class);
+        myViewHolder.goSupplement = ViewFinder.findViewAsType(view, R.id.goSupplement, "field 'goSupplement'", ShapeTextView.class);
+        myViewHolder.appeal = ViewFinder.findViewAsType(view, R.id.appeal, "field 'appeal'", ShapeTextView.class);
+        myViewHolder.recaptureStatus = ViewFinder.findViewAsType(view, R.id.recaptureStatus, "field 'recaptureStatus'", ShapeTextView.class);
+        myViewHolder.taskType = ViewFinder.findViewAsType(view, R.id.taskType, "field 'taskType'", ShapeTextView.class);
+    }
+}

@@ -1,0 +1,28 @@
+package com.heytap.ocsp.client.task.activity.trial.material;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.platform.oms.oauth.R;
+
+public class TrialSubmittedAdapter$MyViewHolder_ViewBinding implements Unbinder {
+
+	/**
+	 * All seven views are required. A missing id or a view of another type in the item layout
+	 * throws when the holder is created, so the layout must keep each of these ids.
+	 */
+	public TrialSubmittedAdapter$MyViewHolder_ViewBinding(TrialSubmittedAdapter.MyViewHolder target, View source) {
+		target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", ImageView.class);
+		target.nameId = Utils.findRequiredViewAsType(source, R.id.nameId, "field 'nameId'", TextView.class);
+		target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+		target.jiFen = Utils.findRequiredViewAsType(source, R.id.jiFen, "field 'jiFen'", TextView.class);
+		target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+		target.invalidReason = Utils.findRequiredViewAsType(source, R.id.invalidReason, "field 'invalidReason'", TextView.class);
+		target.rightLayout = Utils.findRequiredViewAsType(source, R.id.rightLayout, "field 'rightLayout'", LinearLayout.class);
+	}
+}

@@ -1,0 +1,127 @@
+package com.heytap.ocsp.client.task.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.heytap.ocsp.client.common.view.adapter.StringAdapter;
+import com.heytap.ocsp.client.network.domain.resp.TaskInfo;
+
+import app.util.ActivityNavigator;
+import app.util.HtmlImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the task description as an HTML header above an otherwise empty list. The task is read
+ * once from the "taskInfo" argument.
+ */
+public class TaskDetailExecuteFragment extends TaskBaseFragment {
+
+    TaskInfo taskDetail;
+
+    ContentViewHolder viewHolder;
+    Context context;
+
+    @SuppressLint("NonConstantResourceId")
+    static class ContentViewHolder extends RecyclerView.ViewHolder {
+        @BindView(2131298216)
+        RecyclerView simpleRv;
+
+        public ContentViewHolder(@NonNull View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    /**
+     * The task travels in the arguments Bundle, so a fragment the framework recreates gets it
+     * back. The key must match the one read in onCreate.
+     */
+    public static TaskDetailExecuteFragment newInstance(TaskInfo taskInfo) {
+        TaskDetailExecuteFragment simpleFragment = new TaskDetailExecuteFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("taskInfo", taskInfo);
+        simpleFragment.setArguments(args);
+        return simpleFragment;
+    }
+
+    /**
+     * The images arrive as a raw List and are cast because the image screen takes an ArrayList.
+     * Any other List type throws ClassCastException here.
+     */
+    private void previewImages(List images, int index) {
+        ActivityNavigator.startImageDetail(context, (ArrayList<String>) images, index);
+    }
+
+    @SuppressLint("SetTextI18n")
+    private void initData() {
+        viewHolder.simpleRv.setLayoutManager(new LinearLayoutManager(context));
+        StringAdapter adapter = new StringAdapter(context);
+        View headView = LayoutInflater.from(context).inflate(2131493293, viewHolder.simpleRv, false);
+        AppCompatTextView headerText = headView.findViewById(2131298106);
+        adapter.addHeaderView(headView);
+        viewHolder.simpleRv.setAdapter(adapter);
+        headerText.setClickable(true);
+        // Without this movement method, links in the HTML text do not respond to taps.
+        headerText.setMovementMethod(LinkMovementMethod.getInstance());
+
+        // trailing line breaks leave blank space below the description
+        HtmlImageLoader.loadHtmlImages(context, headerText, taskDetail.getDescription() + "<br/><br/><br/><br/><br/>",
+                (images, index) -> previewImages(images, index));
+    }
+
+    @Override
+    public void updateTaskInfo(TaskInfo taskInfo) {
+        super.updateTaskInfo(taskInfo);
+        // Only taskDetail from the arguments is checked and displayed. The new task is kept by the
+        // base class alone. initData needs viewHolder, which exists only after onCreateView.
+        if (taskDetail == null) {
+            return;
+        }
+        initData();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // onCreateView and initData both use this context, so they rely on onCreate having run
+        // first.
+        context = getContext();
+        Bundle args = getArguments();
+        if (args != null) {
+            this.taskDetail = (TaskInfo) args.getSerializable("taskInfo");
+        }
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container.
+        View view = LayoutInflater.from(context)
+                .inflate(2131493393, container, false);
+        viewHolder = new ContentViewHolder(view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Content is built only here, once viewHolder has been set.
+        initData();
+    }
+}

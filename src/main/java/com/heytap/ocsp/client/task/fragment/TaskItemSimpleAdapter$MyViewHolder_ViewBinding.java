@@ -1,0 +1,33 @@
+package com.heytap.ocsp.client.task.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+import com.platform.oms.oauth.R;
+
+import binding.ViewFinder;
+
+public class TaskItemSimpleAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  public TaskItemSimpleAdapter$MyViewHolder_ViewBinding(
+      TaskItemSimpleAdapter.MyViewHolder target, View source) {
+    // Fills every MyViewHolder field from the item view by id, each looked up as the type its
+    // field declares. The head, title and time ids come from different R classes than the rest.
+    // These id and field pairs must stay in step with the @BindView annotations on MyViewHolder.
+    target.statisticsText = ViewFinder.findViewAsType(source, 2131298295, "field 'statisticsText'", AppCompatTextView.class);
+    target.head = ViewFinder.findViewAsType(source, R.id.head, "field 'head'", ImageView.class);
+    target.title = ViewFinder.findViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    target.name = ViewFinder.findViewAsType(source, 2131297613, "field 'name'", TextView.class);
+    target.version = ViewFinder.findViewAsType(source, 2131298689, "field 'version'", TextView.class);
+    target.nameId = ViewFinder.findViewAsType(source, 2131297616, "field 'nameId'", TextView.class);
+    target.time = ViewFinder.findViewAsType(source, butterknife.R.id.time, "field 'time'", TextView.class);
+    target.jiFen = ViewFinder.findViewAsType(source, 2131297319, "field 'jiFen'", TextView.class);
+    target.invalidReason = ViewFinder.findViewAsType(source, 2131297291, "field 'invalidReason'", TextView.class);
+    target.goSupplement = ViewFinder.findViewAsType(source, 2131297156, "field 'goSupplement'", ShapeTextView.class);
+  }
+}

@@ -1,0 +1,15 @@
+package com.heytap.ocsp.client.upgrade;
+
+import com.heytap.upgrade.util.AdapterUtil;
+
+import java.io.File;
+
+public class UpgradeUtil {
+
+    public static File getProjectRootDir(){
+        // Fixed "upgradeTest" folder under the external storage root; it is not created here.
+        File projectRootDir = new File(AdapterUtil.getExternalStorageDirectory() + "/upgradeTest");
+        return projectRootDir;
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.heytap.ocsp.client.user.active;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.platform.oms.oauth.R;
+
+import f0.c_2;
+
+/**
+ * Assigns the task list view found under source to recyclerView, checked as a RecyclerView.
+ */
+public class SignTaskFragment$ContentViewHolder_ViewBinding implements Unbinder {
+  public SignTaskFragment$ContentViewHolder_ViewBinding(SignTaskFragment.ContentViewHolder target,
+      View source) {
+    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,41 @@
+package com.heytap.ocsp.client.user.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+
+import viewbinding.ViewFinder;
+
+/**
+ * Binds the unregistration views by id. captcha and unRegister are ShapeTextView so that their
+ * colour and shape can be updated.
+ */
+public class AccountCancelActivity2_ViewBinding implements Unbinder {
+    public AccountCancelActivity2_ViewBinding(AccountCancelActivity2 activity, View view) {
+        activity.radioGroup = ViewFinder.findRequiredViewAsType(view, 2131297141, "field 'radioGroup'", RadioGroup.class);
+        activity.otherText = ViewFinder.findRequiredViewAsType(view, 2131297068, "field 'otherText'", EditText.class);
+        activity.reason = ViewFinder.findRequiredViewAsType(view, 2131297184, "field 'reason'", EditText.class);
+        activity.nickName = ViewFinder.findRequiredViewAsType(view, 2131297015, "field 'nickName'", TextView.class);
+        activity.phoneNumber = ViewFinder.findRequiredViewAsType(view, 2131297099, "field 'phoneNumber'", TextView.class);
+        // codeEditText and codeDelete work as a pair: typing in the code field shows or hides the
+        // delete icon.
+        activity.codeEditText = ViewFinder.findRequiredViewAsType(view, 2131296531, "field \'codeEditText\'", EditText.class);
+        activity.codeDelete = ViewFinder.findRequiredViewAsType(view, 2131296529, "field \'codeDelete\'", ImageView.class);
+        // The countdown timer holds this view and toggles its clickable and activated states.
+        activity.captcha = ViewFinder.findRequiredViewAsType(view, 2131296496, "field 'captcha'", ShapeTextView.class);
+        activity.unRegister = ViewFinder.findRequiredViewAsType(view, 2131297581, "field 'unRegister'", ShapeTextView.class);
+    }
+
+    /**
+     * Does nothing, so the bound fields are never cleared.
+     */
+    @Override  // butterknife.Unbinder
+    public void unbind() {
+    }
+}

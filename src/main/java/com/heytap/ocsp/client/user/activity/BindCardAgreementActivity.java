@@ -1,0 +1,43 @@
+package com.heytap.ocsp.client.user.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.heytap.ocsp.client.common.activity.BaseActivity;
+
+import enums.TitleBarStyle;
+
+public class BindCardAgreementActivity extends BaseActivity {
+    @BindView
+    WebView wvServiceAgreement;
+
+    /**
+     * JavaScript is switched off below regardless of the lint suppression.
+     */
+    @SuppressLint(value = {"SetJavaScriptEnabled"})
+    private void loadAgreement() {
+        // Shows only a bundled asset page. File access and JavaScript are turned off, and
+        // android_asset URLs still load with file access disabled.
+        WebSettings settings = this.wvServiceAgreement.getSettings();
+        settings.setAllowFileAccess(false);
+        settings.setAllowFileAccessFromFileURLs(false);
+        settings.setAllowUniversalAccessFromFileURLs(false);
+        settings.setJavaScriptEnabled(false);
+        this.wvServiceAgreement.loadUrl("file:///android_asset/web/share-economy-cooperation-agreement.html");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(2131493273);
+        this.toolbar = this.findViewById(2131297443);
+        ButterKnife.bind(this);
+        this.initTitleBar(2131821427, TitleBarStyle.NORMAL);
+        this.loadAgreement();
+    }
+}

@@ -1,0 +1,22 @@
+package com.heytap.ocsp.client.user.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
+
+import viewbinding.ViewFinder;
+
+public class ChangeInfoActivity_ViewBinding implements Unbinder {
+    public ChangeInfoActivity_ViewBinding(ChangeInfoActivity changeInfoActivity, View view) {
+        changeInfoActivity.headIcon = ViewFinder.findRequiredView(view, 2131296715, "field 'headIcon'", CustomAngleImageView.class);
+        changeInfoActivity.headLayout = ViewFinder.findRequiredView(view, 2131296716, "field 'headLayout'", LinearLayout.class);
+        changeInfoActivity.account = ViewFinder.findRequiredView(view, 2131296370, "field 'account'", TextView.class);
+        changeInfoActivity.accountsLayout = ViewFinder.findRequiredView(view, 2131296373, "field 'accountsLayout'", LinearLayout.class);
+        changeInfoActivity.nickName = ViewFinder.findRequiredView(view, 2131297015, "field 'nickName'", TextView.class);
+        changeInfoActivity.nickNameLayout = ViewFinder.findRequiredView(view, 2131297018, "field 'nickNameLayout'", LinearLayout.class);
+    }
+}

@@ -1,0 +1,44 @@
+package com.heytap.ocsp.client.user.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.heytap.ocsp.client.common.activity.BaseActivity;
+
+import titlebar.TitleBarStyle;
+
+/**
+ * 第三方共享清单
+ */
+
+public class ThreePart1Activity extends BaseActivity {
+
+    @BindView
+    WebView wv;
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private void loadWebPage() {
+        WebSettings webSettings = wv.getSettings();
+        webSettings.setAllowFileAccess(false);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
+        webSettings.setJavaScriptEnabled(false);
+        wv.loadUrl("file:///android_asset/web/three_part_info_share_list.html");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492943);
+        titleBarView = findViewById(2131297443);
+        // wv is only set here, so loadWebPage has to come after this call.
+        ButterKnife.bind(this);
+        initTitleBar(2131821556, TitleBarStyle.NORMAL);
+        loadWebPage();
+    }
+}

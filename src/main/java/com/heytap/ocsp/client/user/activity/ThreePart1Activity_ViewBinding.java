@@ -1,0 +1,17 @@
+package com.heytap.ocsp.client.user.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+
+import viewbinding.ViewFinder;
+
+/**
+ * Same WebView id as ThreePart2Activity, because both use the same layout.
+ */
+public class ThreePart1Activity_ViewBinding implements Unbinder {
+    public ThreePart1Activity_ViewBinding(ThreePart1Activity threePart1Activity, View view) {
+        threePart1Activity.wv = ViewFinder.findRequiredView(view, 2131297624, "field 'wv'", WebView.class);
+    }
+}

@@ -1,0 +1,17 @@
+package com.heytap.ocsp.client.user.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+
+import viewbinding.ViewFinder;
+
+/**
+ * Same WebView id as ThreePart1Activity, because both use the same layout.
+ */
+public class ThreePart2Activity_ViewBinding implements Unbinder {
+    public ThreePart2Activity_ViewBinding(ThreePart2Activity threePart2Activity, View view) {
+        threePart2Activity.wv = ViewFinder.findRequiredView(view, 2131297624, "field 'wv'", WebView.class);
+    }
+}

@@ -1,0 +1,340 @@
+package com.heytap.ocsp.client.user.mall;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.heytap.ocsp.client.common.activity.BaseActivity;
+import com.heytap.ocsp.client.common.view.dialog.CancelableLoadingDialog;
+import com.heytap.ocsp.client.common.view.dialog.CommonTipsDialog2;
+import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+import com.heytap.ocsp.client.constants.GlobalVariable;
+import com.heytap.ocsp.client.network.domain.req.ApplyPointsExchangeReq;
+import com.heytap.ocsp.client.network.domain.resp.AddressResp;
+import com.heytap.ocsp.client.network.domain.resp.ExchangeItemResp;
+import com.heytap.ocsp.client.network.domain.resp.MallExchangeResp;
+import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
+import com.heytap.ocsp.client.network.domain.vo.PointsExchangeRecordVo;
+import com.heytap.ocsp.client.user.setting.AddressManagerActivity;
+import com.platform.oms.oauth.R;
+
+import app.api.ApiFactory;
+import app.network.callback.ResponseCallback;
+import app.util.AddressCryptoUtil;
+import app.util.DensityUtils;
+import app.util.ImageLoadUtils;
+import app.util.KeyboardHeightWatcher;
+import app.util.OcspLog;
+import app.util.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Response;
+
+/**
+ * Confirms and submits a points exchange for the one item passed in the "exchangeItem" extra.
+ * Items of type 2 also need a delivery address before they can be submitted.
+ */
+@SuppressLint("NonConstantResourceId")
+public class MallExchangeSubmitActivity extends BaseActivity {
+    /**
+     * Registered in onCreate, because registerForActivityResult must be called before the activity
+     * reaches STARTED. It cannot be created lazily in a click handler.
+     */
+    private ActivityResultLauncher<Intent> addressLauncher;
+    private CommonTipsDialog2 tipsDialog14;
+    private ExchangeItemResp exchangeItem;
+    /**
+     * Stays null until an address arrives, either from the "addressResp" launch extra or from the
+     * address picker result.
+     */
+    AddressResp address;
+    @BindView(2131297988)
+    AppCompatTextView receiptAddressDetail;
+    @BindView(2131297989)
+    AppCompatTextView receiptEdit;
+    @BindView(2131297990)
+    LinearLayout receiptEditLayout;
+    @BindView(2131297991)
+    AppCompatTextView receiptName;
+    @BindView(2131297992)
+    AppCompatTextView receiptPhone;
+    @BindView(R.id.scrollView)
+    ScrollView scrollView;
+    @BindView(2131298300)
+    LinearLayout statusLayout;
+    @BindView(2131297161)
+    AppCompatImageView goodsIcon;
+    @BindView(2131296819)
+    AppCompatImageView crashIcon;
+    @BindView(R.id.content)
+    TextView content;
+    @BindView(2131297834)
+    TextView point;
+    @BindView(2131296495)
+    TextView applyNumber;
+    @BindView(2131298519)
+    TextView totalPoint;
+    @BindView(2131297326)
+    ShapeTextView joinText;
+    @BindView(2131296417)
+    LinearLayout addressParentLayout;
+
+    /**
+     * Sends a request for exactly one item. It needs exchangeItem to be non-null and an
+     * accountInfo entry at accountInfoIndex. The loading dialog shown here is dismissed in
+     * onFinish.
+     */
+    private void submitExchange() {
+        CancelableLoadingDialog.showCancelableLoading(this, false);
+        final ApplyPointsExchangeReq applyPointsExchangeReq = new ApplyPointsExchangeReq();
+        // The total is count × unit points, e.g. 3 × 200 = 600. bindExchangeInfo and onJoinClick
+        // use the same product, so the shown, confirmed and sent totals agree.
+        applyPointsExchangeReq.setPoints(exchangeItem.getExchangeNum() * exchangeItem.getPoints());
+        applyPointsExchangeReq.setAccountType(GlobalVariable.accountInfo.get(GlobalVariable.accountInfoIndex).getAccountType());
+        applyPointsExchangeReq.setExchangeType(exchangeItem.getType());
+        // addressId stays unset without an address. onJoinClick has already blocked type 2 items
+        // that have no address.
+        if (address != null) {
+            applyPointsExchangeReq.setAddressId(address.getId());
+        }
+
+        final ApplyPointsExchangeReq.ItemsBean itemsBean = new ApplyPointsExchangeReq.ItemsBean();
+        itemsBean.setId(exchangeItem.getId());
+        itemsBean.setExchangeNum(exchangeItem.getExchangeNum());
+        itemsBean.setName(exchangeItem.getName());
+        itemsBean.setPoints(exchangeItem.getPoints());
+        itemsBean.setIcon(exchangeItem.getIcon());
+        // Whatever getItems returns here, the request ends up holding only this one item.
+        if (applyPointsExchangeReq.getItems() == null) {
+            applyPointsExchangeReq.setItems(new ArrayList<>());
+        } else {
+            applyPointsExchangeReq.getItems().clear();
+        }
+        applyPointsExchangeReq.getItems().add(itemsBean);
+        ApiFactory.createServiceQ().applyPointsExchange(applyPointsExchangeReq)
+                .enqueue(new ResponseCallback<MallExchangeResp>(this) {
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        // Closes the loading dialog opened at the top of submitExchange.
+                        CancelableLoadingDialog.dismissLoading();
+                    }
+
+                    @Override
+                    public void onServerError(int code, String message) {
+                        // On a server error the message is shown and the activity stays open, so
+                        // the user can confirm again.
+                        ToastUtil.showShortToast(message);
+                    }
+
+                    @Override
+                    public void onSuccess(Response<ResponseMsg<MallExchangeResp>> response, ResponseMsg<MallExchangeResp> responseMsg, MallExchangeResp mallExchangeResp) {
+                        // The cached balance is reduced by the request total, e.g. 1000 − 600 =
+                        // 400, without fetching it again.
+                        GlobalVariable.accountInfo.get(GlobalVariable.accountInfoIndex).setPointBalance(GlobalVariable.accountInfo.get(GlobalVariable.accountInfoIndex).getPointBalance() - applyPointsExchangeReq.getPoints());
+                        // Must come last: goToResultPage finishes this activity.
+                        goToResultPage(applyPointsExchangeReq, mallExchangeResp);
+                    }
+                });
+
+    }
+
+    /**
+     * Only type 2 items need an address. For them a missing address shows a toast and returns
+     * false; every other type passes.
+     */
+    private boolean checkAddressRequired() {
+        if (exchangeItem.getType() == 2 && address == null) {
+            ToastUtil.showShortToast(getString(2131821140));
+            return false;
+        }
+        return true;
+    }
+
+    @SuppressLint("SetTextI18n")
+    private void fillAddressView() {
+        receiptName.setVisibility(View.VISIBLE);
+        receiptPhone.setVisibility(View.VISIBLE);
+        receiptAddressDetail.setText(address.getProvince() + address.getCity() + address.getDistrict() + address.getDetailedAddress());
+        receiptName.setText(address.getRecipientName());
+        receiptPhone.setText(address.getPhoneNumber());
+        receiptEdit.setText("");
+    }
+
+    @SuppressLint("SetTextI18n")
+    private void bindExchangeInfo() {
+        if (exchangeItem.getType() == 2) {
+            addressParentLayout.setVisibility(View.VISIBLE);
+            if (address == null) {
+                receiptAddressDetail.setText(2131821125);
+                receiptEdit.setText(2131821124);
+                receiptName.setVisibility(View.GONE);
+                receiptPhone.setVisibility(View.GONE);
+            } else {
+                receiptEdit.setText("");
+            }
+            // The address picker can only be opened for type 2 items, because the section is
+            // hidden otherwise.
+            receiptEditLayout.setOnClickListener(this::openAddressPicker);
+        } else {
+            addressParentLayout.setVisibility(View.GONE);
+        }
+
+        ImageLoadUtils.loadRoundedUrl(exchangeItem.getIcon(), goodsIcon, DensityUtils.dp2px(this, 12.0F));
+        content.setText(exchangeItem.getName());
+        point.setText(this.getString(2131822164) + "：" + exchangeItem.getPoints());
+        applyNumber.setText("× " + exchangeItem.getExchangeNum());
+        totalPoint.setText("" + exchangeItem.getExchangeNum() * exchangeItem.getPoints());
+        tipsDialog14 = new CommonTipsDialog2(this);
+    }
+
+    private void initListeners() {
+        // One params object is changed and passed back to setLayoutParams on every callback, so
+        // the scroll view lays out again.
+        ViewGroup.MarginLayoutParams sp = (ViewGroup.MarginLayoutParams) scrollView.getLayoutParams();
+        KeyboardHeightWatcher.attach(this, new KeyboardHeightWatcher.KeyboardListener() {
+            @Override
+            public void onKeyboardShown(int keyboardHeight) {
+                sp.setMargins(0, 0, 0, 0);
+                scrollView.setLayoutParams(sp);
+            }
+
+            @Override
+            public void onKeyboardHidden(int keyboardHeight) {
+                sp.setMargins(0, 0, 0, keyboardHeight);
+                scrollView.setLayoutParams(sp);
+            }
+        });
+        joinText.setOnClickListener(this::onJoinClick);
+        // tipsDialog14 was created in bindExchangeInfo, which runs first.
+        tipsDialog14.setResultListener(this::onTipsConfirmed);
+    }
+
+    private void openAddressPicker(final View view) {
+        final Intent intent = new Intent(this, AddressManagerActivity.class);
+        intent.putExtra("selectAddress", true);
+        // The picked address comes back through onAddressResult.
+        addressLauncher.launch(intent);
+    }
+
+    /**
+     * Only opens the confirmation dialog. The request is sent from onTipsConfirmed after the user
+     * confirms.
+     */
+    private void onJoinClick(final View view) {
+        if (checkAddressRequired()) {
+            tipsDialog14.setTitle(getString(2131822144))
+                    .setInfo(String.format(getString(2131822145), "" + exchangeItem.getExchangeNum() * exchangeItem.getPoints()));
+            tipsDialog14.showSafely();
+        }
+    }
+
+    /**
+     * Dismissing or cancelling the dialog sends nothing.
+     */
+    private void onTipsConfirmed(final boolean hasConfirm) {
+        if (!hasConfirm) {
+            return;
+        }
+        submitExchange();
+    }
+
+    private void onAddressResult(final ActivityResult activityResult) {
+        // Only result code 300 with data replaces the address. Any other return keeps the current
+        // one.
+        if (activityResult.getResultCode() == 300 && activityResult.getData() != null) {
+            address = (AddressResp) activityResult.getData().getSerializableExtra("addressResp");
+            fillAddressView();
+        }
+    }
+
+    /**
+     * Builds the record from the request items, taking only applyTime and id from the response,
+     * and sets status 1 locally. It then opens the result page with isSubmitting true.
+     */
+    public void goToResultPage(ApplyPointsExchangeReq applyPointsExchangeReq, MallExchangeResp mallExchangeResp) {
+        PointsExchangeRecordVo pointsExchangeRecord = new PointsExchangeRecordVo();
+        if (address != null) {
+            pointsExchangeRecord.setCspMemberAddresses(address);
+        }
+
+        pointsExchangeRecord.setApplyTime(mallExchangeResp.getApplyTime());
+        pointsExchangeRecord.setId(mallExchangeResp.getId());
+        pointsExchangeRecord.setStatus(1);
+        List<PointsExchangeRecordVo.ItemsBean> items = new ArrayList<>();
+        // des, payAccount, stock and type are copied as whatever the request beans hold.
+        // submitExchange does not set them.
+        for (int i = 0; i < applyPointsExchangeReq.getItems().size(); i++) {
+            PointsExchangeRecordVo.ItemsBean pointsExchangeResult =
+                    new PointsExchangeRecordVo.ItemsBean();
+            pointsExchangeResult.setIcon(applyPointsExchangeReq.getItems().get(i).getIcon());
+            pointsExchangeResult.setId(applyPointsExchangeReq.getItems().get(i).getId());
+            pointsExchangeResult.setName(applyPointsExchangeReq.getItems().get(i).getName());
+            pointsExchangeResult.setExchangeNum(applyPointsExchangeReq.getItems().get(i).getExchangeNum());
+            pointsExchangeResult.setPoints(applyPointsExchangeReq.getItems().get(i).getPoints());
+            pointsExchangeResult.setDes(applyPointsExchangeReq.getItems().get(i).getDes());
+            pointsExchangeResult.setPayAccount(applyPointsExchangeReq.getItems().get(i).getPayAccount());
+            pointsExchangeResult.setStock(applyPointsExchangeReq.getItems().get(i).getStock());
+            pointsExchangeResult.setType(applyPointsExchangeReq.getItems().get(i).getType());
+            items.add(pointsExchangeResult);
+        }
+        pointsExchangeRecord.setItems(items);
+
+        OcspLog.logDebug("pointsExchangeRecord=" + pointsExchangeRecord);
+        Intent intent = new Intent(this, MallExchangeResultActivity.class);
+        intent.putExtra("pointsExchangeRecord", pointsExchangeRecord);
+        intent.putExtra("isSubmitting", true);
+        startActivity(intent);
+        // Finishing means back navigation skips this page, so the confirmed exchange cannot be
+        // submitted again from here.
+        this.finish();
+    }
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492940);
+        ButterKnife.bind(this);
+
+        titleView = findViewById(2131298482);
+        bindViews(findViewById(2131297434));
+        setTitleRes(2131822238, TitleBarEnum.NORMAL);
+        statusLayout.setVisibility(View.GONE);
+        crashIcon.setVisibility(View.GONE);
+
+        // There is no null check. bindExchangeInfo and submitExchange dereference exchangeItem
+        // directly.
+        exchangeItem = (ExchangeItemResp) getIntent().getSerializableExtra("exchangeItem");
+
+        address = (AddressResp) getIntent().getSerializableExtra("addressResp");
+
+        if (address != null) {
+            // The return value is ignored, so decryption works on this object in place before
+            // fillAddressView reads it.
+            AddressCryptoUtil.decryptAddress(address);
+            fillAddressView();
+        }
+
+        addressLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onAddressResult);
+
+        bindExchangeInfo();
+        initListeners();
+    }
+}

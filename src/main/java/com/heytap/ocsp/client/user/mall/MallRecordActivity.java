@@ -1,0 +1,33 @@
+package com.heytap.ocsp.client.user.mall;
+
+import android.os.Bundle;
+
+import butterknife.ButterKnife;
+
+import com.heytap.ocsp.client.common.activity.BaseActivity;
+import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
+import com.heytap.ocsp.client.constants.GlobalVariable;
+import com.heytap.ocsp.client.points.fragment.PointsExchangeRecordFragment;
+
+/**
+ * Shows the exchange record list for the account selected in GlobalVariable.
+ */
+public class MallRecordActivity extends BaseActivity {
+
+    private void showRecordFragment() {
+        // Reads accountInfoIndex at this moment. A later account switch does not update the
+        // fragment.
+        getSupportFragmentManager().m().b(2131297495, PointsExchangeRecordFragment.newInstance(GlobalVariable.accountInfoIndex)).i();
+    }
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492941);
+        ButterKnife.bind(this);
+        // titleView must be set before setTitleRes.
+        titleView = findViewById(2131298482);
+        setTitleRes(2131822160, TitleBarEnum.NORMAL);
+        showRecordFragment();
+    }
+}

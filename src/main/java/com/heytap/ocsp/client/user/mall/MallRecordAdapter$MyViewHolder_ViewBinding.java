@@ -1,0 +1,24 @@
+package com.heytap.ocsp.client.user.mall;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+
+import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
+
+import viewbinding.ViewFinder;
+
+/**
+ * title is looked up through butterknife.R rather than a numeric id like the other fields. That id
+ * must still exist in the item layout inflated by onCreateViewHolder.
+ */
+public class MallRecordAdapter$MyViewHolder_ViewBinding implements Unbinder {
+    public MallRecordAdapter$MyViewHolder_ViewBinding(MallRecordAdapter.MyViewHolder myViewHolder, View view) {
+        myViewHolder.goodsIcon = ViewFinder.findRequiredView(view, 2131296703, "field 'goodsIcon'", CustomAngleImageView.class);
+        myViewHolder.title = ViewFinder.findRequiredView(view, R.id.title, "field 'title'", TextView.class);
+        myViewHolder.point = ViewFinder.findRequiredView(view, 2131297108, "field 'point'", TextView.class);
+        myViewHolder.status = ViewFinder.findRequiredView(view, 2131297318, "field 'status'", TextView.class);
+    }
+}

@@ -1,0 +1,27 @@
+package com.heytap.ocsp.client.user.mall;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+
+public class PointsExchangeRecordAdapter$CrashViewHolder_ViewBinding implements Unbinder {
+    public PointsExchangeRecordAdapter$CrashViewHolder_ViewBinding(final PointsExchangeRecordAdapter.CrashViewHolder crashViewHolder, final View view) {
+        crashViewHolder.crashIcon = Utils.findRequiredViewAsType(view, 2131296819, "field 'crashIcon'", AppCompatImageView.class);
+        crashViewHolder.goodsIcon = Utils.findRequiredViewAsType(view, 2131297161, "field 'goodsIcon'", AppCompatImageView.class);
+        crashViewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        crashViewHolder.applyTime = Utils.findRequiredViewAsType(view, 2131296496, "field 'applyTime'", TextView.class);
+        crashViewHolder.applyNumber = Utils.findRequiredViewAsType(view, 2131296495, "field 'applyNumber'", TextView.class);
+        crashViewHolder.personalIncomeTax = Utils.findRequiredViewAsType(view, 2131297808, "field 'personalIncomeTax'", TextView.class);
+        crashViewHolder.personalIncomeReal = Utils.findRequiredViewAsType(view, 2131297807, "field 'personalIncomeReal'", TextView.class);
+        crashViewHolder.point = Utils.findRequiredViewAsType(view, 2131297834, "field 'point'", TextView.class);
+        crashViewHolder.totalPoint = Utils.findRequiredViewAsType(view, 2131298519, "field 'totalPoint'", TextView.class);
+        crashViewHolder.status = Utils.findRequiredViewAsType(view, 2131298296, "field 'status'", ShapeTextView.class);
+    }
+}

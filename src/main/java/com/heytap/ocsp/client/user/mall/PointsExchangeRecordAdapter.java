@@ -1,0 +1,228 @@
+package com.heytap.ocsp.client.user.mall;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.R;
+
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+import com.heytap.ocsp.client.network.domain.vo.PointsExchangeRecordVo;
+
+import app.util.DensityUtils;
+import app.util.ImageLoadUtils;
+
+import adapter.BaseRecyclerAdapter;
+
+/**
+ * List adapter for exchange records. Rows with exchangeType 1 show a fixed icon, tax and received
+ * amount. Other rows show the first item's icon, name and count.
+ */
+public class PointsExchangeRecordAdapter extends BaseRecyclerAdapter<PointsExchangeRecordVo, PointsExchangeRecordAdapter.CrashViewHolder> {
+
+    public PointsExchangeRecordAdapter(final Context context) {
+        super(context);
+    }
+
+    /**
+     * Used for exchangeType 1 and covers statuses 1–8. Any other status leaves the label and
+     * colours unchanged, which on a reused holder are the previous row's.
+     */
+    private void bindStatusDetailed(PointsExchangeRecordAdapter.CrashViewHolder holder, PointsExchangeRecordVo item, int pos) {
+
+        if (item.getStatus() == 2) {
+            holder.status.setText(2131822223);
+            holder.status.setSolidColor(context.getColor(2131103095));
+            holder.status.setPressedTextColor(context.getColor(2131103094));
+            holder.status.setTextColor(context.getColor(2131103094));
+        } else if (item.getStatus() == 3) {
+            holder.status.setText(2131822222);
+            holder.status.setSolidColor(context.getColor(2131103079));
+            holder.status.setPressedTextColor(context.getColor(2131103078));
+            holder.status.setTextColor(context.getColor(2131103078));
+        } else if (item.getStatus() == 4) {
+            holder.status.setText(2131822221);
+            holder.status.setSolidColor(context.getColor(2131103087));
+            holder.status.setPressedTextColor(context.getColor(2131103086));
+            holder.status.setTextColor(context.getColor(2131103086));
+        } else if (item.getStatus() == 5) {
+            holder.status.setText(2131822228);
+            holder.status.setSolidColor(context.getColor(2131103095));
+            holder.status.setPressedTextColor(context.getColor(2131103094));
+            holder.status.setTextColor(context.getColor(2131103094));
+        } else if (item.getStatus() == 6) {
+            holder.status.setText(2131822233);
+            holder.status.setSolidColor(context.getColor(2131103087));
+            holder.status.setPressedTextColor(context.getColor(2131103086));
+            holder.status.setTextColor(context.getColor(2131103086));
+        } else if (item.getStatus() == 8) {
+            holder.status.setText(2131823218);
+            holder.status.setSolidColor(context.getColor(2131103065));
+            holder.status.setPressedTextColor(context.getColor(2131103064));
+            holder.status.setTextColor(context.getColor(2131103064));
+        } else if (item.getStatus() == 1) {
+            holder.status.setText(2131821505);
+            holder.status.setSolidColor(context.getColor(2131103065));
+            holder.status.setPressedTextColor(context.getColor(2131103064));
+            holder.status.setTextColor(context.getColor(2131103064));
+        } else if (item.getStatus() == 7) {
+            holder.status.setText(2131821857);
+            holder.status.setSolidColor(context.getColor(2131100974));
+            holder.status.setPressedTextColor(context.getColor(2131103061));
+            holder.status.setTextColor(context.getColor(2131103061));
+        }
+        // Runs after the colours are set, on every branch.
+        holder.status.refreshShape();
+    }
+
+    @SuppressLint("SetTextI18n")
+    private void bindItemView(final CrashViewHolder holder, final PointsExchangeRecordVo item, final int pos) {
+        holder.applyTime.setText(context.getString(2131821382) + "：" + item.getApplyTime());
+        if (getDataList().get(pos).getExchangeType() == 1) {
+            // Tax and received amount are nullable. Setting visibility on every bind keeps a
+            // reused row from showing a previous row's text.
+            holder.personalIncomeTax.setVisibility(item.getUserTax() == null ? View.GONE : View.VISIBLE);
+            if (item.getUserTax() != null) {
+                holder.personalIncomeTax.setText(String.format(context.getString(2131822915), item.getUserTax() + ""));
+            }
+            holder.personalIncomeReal.setVisibility(item.getReceivedAmount() == null ? View.GONE : View.VISIBLE);
+            if (item.getReceivedAmount() != null) {
+                holder.personalIncomeReal.setText(String.format(context.getString(2131822911), item.getReceivedAmount()
+                        + ""));
+            }
+            holder.crashIcon.setVisibility(View.VISIBLE);
+            holder.goodsIcon.setVisibility(View.GONE);
+            ImageLoadUtils.loadRoundedResource(2131232365, holder.crashIcon, DensityUtils.dp2px(context, 12.0F));
+            holder.title.setText(item.getApplyDesc());
+            holder.totalPoint.setText(String.valueOf(item.getExchangePoints()));
+            holder.point.setText(context.getString(2131822164) + "：" + item.getExchangePoints());
+            // These records always show quantity 1, with unit points equal to the total.
+            holder.applyNumber.setText("× 1");
+            bindStatusDetailed(holder, item, pos);
+            // Both click handlers forward the same (view, pos) to onItemClickListener, so the
+            // listener set last at the end of the method behaves the same.
+            holder.itemView.setOnClickListener(v -> onExchangeItemClick(pos, v));
+        } else {
+            holder.crashIcon.setVisibility(View.GONE);
+            holder.goodsIcon.setVisibility(View.VISIBLE);
+            holder.personalIncomeTax.setVisibility(View.GONE);
+            ImageLoadUtils.loadRoundedUrl(item.getItems().get(0).getIcon(), holder.goodsIcon, DensityUtils.dp2px(context, 12.0F));
+            holder.title.setText(item.getItems().get(0).getName());
+            holder.totalPoint.setText(String.valueOf(item.getExchangePoints()));
+            if (item.getItems() != null && !item.getItems().isEmpty()) {
+                if (item.getItems().get(0) != null && item.getItems().get(0).getExchangeNum() > 0) {
+                    // Unit points are the total divided by the count, e.g. 600 / 3 = 200. The
+                    // count > 0 check avoids dividing by zero.
+                    holder.point.setText(context.getString(2131822164) + "：" + item.getExchangePoints() / item.getItems().get(0).getExchangeNum());
+                    holder.applyNumber.setText("× " + item.getItems().get(0).getExchangeNum());
+                } else {
+                    // A null first item or a count of 0 or less shows 0 for both unit points and
+                    // quantity.
+                    holder.point.setText(context.getString(2131822164) + "：" + 0);
+                    holder.applyNumber.setText("× " + 0);
+                }
+            }
+            bindStatusSimple(holder, item, pos);
+        }
+        holder.itemView.setOnClickListener(v -> onGoodsItemClick(pos, v));
+    }
+
+    /**
+     * Used for rows whose exchangeType is not 1. Only statuses 1, 2, 3, 4 and 7 change the label.
+     * Others keep the holder's earlier state.
+     */
+    private void bindStatusSimple(CrashViewHolder holder, PointsExchangeRecordVo item, int pos) {
+        if (item.getStatus() == 1) {
+            holder.status.setText(context.getString(2131821505));
+            holder.status.setSolidColor(context.getColor(2131103065));
+            holder.status.setPressedTextColor(context.getColor(2131103064));
+            holder.status.setTextColor(context.getColor(2131103064));
+        } else if (item.getStatus() == 2) {
+            holder.status.setText(2131822172);
+            holder.status.setSolidColor(context.getColor(2131103095));
+            holder.status.setPressedTextColor(context.getColor(2131103094));
+            holder.status.setTextColor(context.getColor(2131103094));
+        } else if (item.getStatus() == 3) {
+            holder.status.setText(2131822148);
+            holder.status.setSolidColor(context.getColor(2131103079));
+            holder.status.setPressedTextColor(context.getColor(2131103078));
+            holder.status.setTextColor(context.getColor(2131103078));
+        } else if (item.getStatus() == 7) {
+            holder.status.setText(2131821857);
+            holder.status.setSolidColor(context.getColor(2131100974));
+            holder.status.setPressedTextColor(context.getColor(2131103061));
+            holder.status.setTextColor(context.getColor(2131103061));
+        } else if (item.getStatus() == 4) {
+            holder.status.setText(2131822221);
+            holder.status.setSolidColor(context.getColor(2131103087));
+            holder.status.setPressedTextColor(context.getColor(2131103086));
+            holder.status.setTextColor(context.getColor(2131103086));
+        }
+        holder.status.refreshShape();
+    }
+
+    private void onExchangeItemClick(final int pos, final View v) {
+        if (onItemClickListener != null) {
+            onItemClickListener.onItemClick(v, pos);
+        }
+    }
+
+    private void onGoodsItemClick(final int pos, final View v) {
+        if (onItemClickListener != null) {
+            onItemClickListener.onItemClick(v, pos);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(final CrashViewHolder helper, final int pos) {
+        final PointsExchangeRecordVo pointsExchangeRecord = getDataList().get(pos);
+        bindItemView(helper, pointsExchangeRecord, pos);
+    }
+
+    @Override
+    public CrashViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        // Passing parent with false gives the view the parent's layout params without attaching
+        // it. RecyclerView attaches it itself.
+        View v = LayoutInflater.from(context).inflate(2131493345, parent, false);
+        return new CrashViewHolder(v);
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    static class CrashViewHolder extends RecyclerView.ViewHolder {
+        @BindView(2131296819)
+        AppCompatImageView crashIcon;
+        @BindView(2131297161)
+        AppCompatImageView goodsIcon;
+        @BindView(R.id.title)
+        TextView title;
+        @BindView(2131296496)
+        TextView applyTime;
+        @BindView(2131296495)
+        TextView applyNumber;
+        @BindView(2131297808)
+        TextView personalIncomeTax;
+        @BindView(2131297807)
+        TextView personalIncomeReal;
+        @BindView(2131297834)
+        TextView point;
+        @BindView(2131298519)
+        TextView totalPoint;
+        @BindView(2131298296)
+        ShapeTextView status;
+
+        public CrashViewHolder(final View view) {
+            super(view);
+            // itemView is the view passed to super, so binding uses the row root.
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.heytap.ocsp.client.user.mall;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+
+import com.heytap.ocsp.client.R;
+
+import binding.ViewFinder;
+
+/**
+ * Assigns each activity field from the inflated view by its id. The fields must stay non-private
+ * so this same-package class can set them.
+ */
+public class VirtualCardHandoutActivity_ViewBinding implements Unbinder {
+    public VirtualCardHandoutActivity_ViewBinding(VirtualCardHandoutActivity target, View view) {
+        target.tipsText = ViewFinder.findRequiredViewAsType(view, R.id.tips_text, "field 'tipsText'", AppCompatTextView.class);
+        target.eye = ViewFinder.findRequiredViewAsType(view, R.id.eye, "field 'eye'", AppCompatImageView.class);
+        target.cardNumber = ViewFinder.findRequiredViewAsType(view, R.id.card_number, "field 'cardNumber'", AppCompatTextView.class);
+        target.passwordNumber = ViewFinder.findRequiredViewAsType(view, R.id.password_number, "field 'passwordNumber'", AppCompatTextView.class);
+        target.tipsTime = ViewFinder.findRequiredViewAsType(view, R.id.tips_time, "field 'tipsTime'", AppCompatTextView.class);
+    }
+}

@@ -1,0 +1,27 @@
+package com.heytap.ocsp.client.user.message;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+
+import binding.ViewFinder;
+
+/**
+ * Fills the holder fields from the inflated item view. Here time is a ShapeTextView, so the item
+ * layout must declare a matching type.
+ */
+public class MessageCenterAdapter$ContentViewHolder_ViewBinding implements Unbinder {
+    public MessageCenterAdapter$ContentViewHolder_ViewBinding(MessageCenterAdapter.ContentViewHolder target, View view) {
+        target.messageImg = ViewFinder.findRequiredViewAsType(view, com.heytap.ocsp.client.R.id.message_img, "field 'messageImg'", AppCompatImageView.class);
+        target.messageDot = ViewFinder.findRequiredViewAsType(view, com.heytap.ocsp.client.R.id.message_dot, "field 'messageDot'", ShapeTextView.class);
+        target.title = ViewFinder.findRequiredViewAsType(view, R.id.title, "field 'title'", AppCompatTextView.class);
+        target.time = ViewFinder.findRequiredViewAsType(view, R.id.time, "field 'time'", ShapeTextView.class);
+        target.message = ViewFinder.findRequiredViewAsType(view, com.platform.oms.oauth.R.id.message, "field 'message'", AppCompatTextView.class);
+    }
+}

@@ -1,0 +1,20 @@
+package com.heytap.ocsp.client.user.message;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.heytap.ocsp.client.R;
+
+import binding.ViewFinder;
+
+/**
+ * Binds messageRv by id; the field stays package-private so this class can assign it.
+ */
+public class MessageListActivity_ViewBinding implements Unbinder {
+    public MessageListActivity_ViewBinding(MessageListActivity target, View view) {
+        target.messageRv = ViewFinder.findRequiredViewAsType(view, R.id.message_rv, "field 'messageRv'", RecyclerView.class);
+    }
+}

@@ -1,0 +1,96 @@
+package com.heytap.ocsp.client.user.notification;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.heytap.ocsp.client.common.activity.BaseActivity;
+import com.heytap.ocsp.client.common.view.dialog.BaseDialog;
+import com.heytap.ocsp.client.common.view.dialog.ReadDialog;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import recycler.BaseRecyclerAdapter;
+import titlebar.TitleBarStyle;
+import x7.j_2;
+
+/**
+ * Lists notifications. The right toolbar icon opens a ReadDialog, and tapping a row opens
+ * NotificationDetailActivity.
+ */
+public class NotificationActivity extends BaseActivity {
+
+    @BindView(2131297194)
+    RecyclerView recyclerView;
+    @BindView(2131297283)
+    SmartRefreshLayout smartRefreshLayout;
+
+    private ReadDialog readDialog;
+
+    private NotificationAdapter adapter;
+
+    private void setupListeners() {
+        readDialog.setPermissionListener(new BaseDialog.PermissionDialogListener() {
+            @Override
+            public void onResult(boolean agree) {
+            }
+        });
+
+
+        smartRefreshLayout.T(new c8.a_2() {
+            @Override
+            public void d(j_2 refreshLayout) {
+
+            }
+        });
+
+        smartRefreshLayout.U(new c8.c_2() {
+            @Override
+            public void a(j_2 refreshLayout) {
+
+            }
+        });
+
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                // The intent carries no extras, so the detail screen is never told which row was
+                // tapped.
+                Intent intent = new Intent(NotificationActivity.this, NotificationDetailActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    protected void onRightIconClick(View view) {
+        super.onRightIconClick(view);
+        // readDialog is created in onCreate, so this relies on onCreate having run first.
+        readDialog.show();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492917);
+        // Must follow setContentView. Otherwise the bound views are not in the hierarchy yet, and
+        // the setLayoutManager call below would hit a null recyclerView.
+        ButterKnife.bind(this);
+        toolbar = findViewById(2131297443);
+        initTitleBar("\u6d88\u606f\u4e2d\u5fc3", TitleBarStyle.RIGHT_ICON);
+        readDialog = new ReadDialog(this);
+        rightIcon.setImageResource(2131231519);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new NotificationAdapter(this);
+        recyclerView.setAdapter(adapter);
+        // Runs last because it dereferences readDialog, smartRefreshLayout and adapter. Calling it
+        // earlier would throw NullPointerException.
+        setupListeners();
+    }
+}

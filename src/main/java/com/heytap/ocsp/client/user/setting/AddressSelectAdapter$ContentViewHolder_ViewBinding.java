@@ -1,0 +1,17 @@
+package com.heytap.ocsp.client.user.setting;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+public class AddressSelectAdapter$ContentViewHolder_ViewBinding implements Unbinder {
+    public AddressSelectAdapter$ContentViewHolder_ViewBinding(AddressSelectAdapter$ContentViewHolder target, View source) {
+        // Looks up the address text by ID and requires it to be an AppCompatTextView.
+        AppCompatTextView addressText = ViewFinder.findRequiredViewAsType(source, 2131296419, "field 'addressText'", AppCompatTextView.class);
+        throw null;
+    }
+}

@@ -1,0 +1,32 @@
+package com.heytap.ocsp.client.user.setting;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import butterknife.Unbinder;
+
+import com.platform.oms.oauth.R;
+
+import f0.c_2;
+
+/**
+ * ButterKnife finds this class by the holder's binary name plus "_ViewBinding". Renaming or moving
+ * the holder means renaming this class too.
+ */
+public class TabDefaultSettingActivity$FeedbackViewHolder_ViewBinding implements Unbinder {
+
+    /**
+     * Reached through ButterKnife.bind(this, itemView), with source being the feedback sub-layout.
+     * Each quoted label names the field it fills and should match it.
+     */
+    public TabDefaultSettingActivity$FeedbackViewHolder_ViewBinding(TabDefaultSettingActivity.FeedbackViewHolder target, View source) {
+        target.parentPanel = c_2.c(source, R.id.parentPanel, "field 'parentPanel'", RadioGroup.class);
+        target.feedbackTabDraft = c_2.c(source, R.id.feedbackTabDraft, "field 'feedbackTabDraft'", RadioButton.class);
+        target.feedbackTabSubmitting = c_2.c(source, R.id.feedbackTabSubmitting, "field 'feedbackTabSubmitting'", RadioButton.class);
+        target.feedbackTabAudit = c_2.c(source, R.id.feedbackTabAudit, "field 'feedbackTabAudit'", RadioButton.class);
+        target.feedbackTabDealing = c_2.c(source, R.id.feedbackTabDealing, "field 'feedbackTabDealing'", RadioButton.class);
+        target.feedbackTabValid = c_2.c(source, R.id.feedbackTabValid, "field 'feedbackTabValid'", RadioButton.class);
+        target.feedbackTabInvalid = c_2.c(source, R.id.feedbackTabInvalid, "field 'feedbackTabInvalid'", RadioButton.class);
+    }
+}

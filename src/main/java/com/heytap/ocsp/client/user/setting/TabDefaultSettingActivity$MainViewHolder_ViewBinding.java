@@ -1,0 +1,31 @@
+package com.heytap.ocsp.client.user.setting;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import butterknife.Unbinder;
+
+import com.platform.oms.oauth.R;
+
+import f0.c_2;
+
+/**
+ * Found by ButterKnife through the nested holder's binary name with "_ViewBinding" appended, so
+ * keep the two names in step.
+ */
+public class TabDefaultSettingActivity$MainViewHolder_ViewBinding implements Unbinder {
+
+    /**
+     * Fills the group and the five buttons of MainViewHolder from the inflated sub-layout. The
+     * labels mirror the field names.
+     */
+    public TabDefaultSettingActivity$MainViewHolder_ViewBinding(TabDefaultSettingActivity.MainViewHolder target, View source) {
+        target.parentPanel = c_2.c(source, R.id.parentPanel, "field 'parentPanel'", RadioGroup.class);
+        target.mainTabCommunity = c_2.c(source, R.id.mainTabCommunity, "field 'mainTabCommunity'", RadioButton.class);
+        target.mainTabTask = c_2.c(source, R.id.mainTabTask, "field 'mainTabTask'", RadioButton.class);
+        target.mainTabInternal = c_2.c(source, R.id.mainTabInternal, "field 'mainTabInternal'", RadioButton.class);
+        target.mainTabDefect = c_2.c(source, R.id.mainTabDefect, "field 'mainTabDefect'", RadioButton.class);
+        target.mainTabMine = c_2.c(source, R.id.mainTabMine, "field 'mainTabMine'", RadioButton.class);
+    }
+}

@@ -1,0 +1,29 @@
+package com.heytap.ocsp.client.user.trail.active;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.common.view.custom.CornerView;
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+
+import binding.ViewFinder;
+
+public class PunchCardAdapter$ViewHolder_ViewBinding implements Unbinder {
+    public PunchCardAdapter$ViewHolder_ViewBinding(PunchCardAdapter.ViewHolder viewHolder, View view) {
+        viewHolder.image = ViewFinder.findRequiredViewAsType(view, com.platform.oms.oauth.R.id.image, "field 'image'", AppCompatImageView.class);
+        viewHolder.point = ViewFinder.findRequiredViewAsType(view, R.id.point, "field 'point'", AppCompatTextView.class);
+        viewHolder.pointLadder = ViewFinder.findRequiredViewAsType(view, R.id.point_ladder, "field 'pointLadder'", ShapeTextView.class);
+        viewHolder.cornerView = ViewFinder.findRequiredViewAsType(view, R.id.corner_view, "field 'cornerView'", CornerView.class);
+        viewHolder.imageLadder = ViewFinder.findRequiredViewAsType(view, R.id.image_ladder, "field 'imageLadder'", AppCompatImageView.class);
+        viewHolder.time = ViewFinder.findRequiredViewAsType(view, butterknife.R.id.time, "field 'time'", AppCompatTextView.class);
+        viewHolder.normalLayout = ViewFinder.findRequiredViewAsType(view, R.id.normal_layout, "field 'normalLayout'", FrameLayout.class);
+        viewHolder.stageLayout = ViewFinder.findRequiredViewAsType(view, R.id.stage_layout, "field 'stageLayout'", LinearLayout.class);
+    }
+}

@@ -1,0 +1,23 @@
+package com.heytap.ocsp.client.user.trail.machine;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+
+import binding.ViewFinder;
+
+public class LogisticsExpandableAdapter$GroupViewHolder_ViewBinding implements Unbinder {
+    public LogisticsExpandableAdapter$GroupViewHolder_ViewBinding(LogisticsExpandableAdapter.GroupViewHolder viewHolder, View view) {
+        viewHolder.direction = ViewFinder.findRequiredViewAsType(view, R.id.direction, "field 'direction'", ShapeTextView.class);
+        viewHolder.address = ViewFinder.findRequiredViewAsType(view, R.id.address, "field 'address'", AppCompatTextView.class);
+        viewHolder.handWay = ViewFinder.findRequiredViewAsType(view, R.id.hand_way, "field 'handWay'", AppCompatTextView.class);
+        viewHolder.mailId = ViewFinder.findRequiredViewAsType(view, R.id.mail_id, "field 'mailId'", AppCompatTextView.class);
+        viewHolder.detail = ViewFinder.findRequiredViewAsType(view, R.id.detail, "field 'detail'", AppCompatTextView.class);
+        viewHolder.confirm = ViewFinder.findRequiredViewAsType(view, R.id.confirm, "field 'confirm'", ShapeTextView.class);
+    }
+}

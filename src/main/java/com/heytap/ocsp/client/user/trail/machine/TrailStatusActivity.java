@@ -1,0 +1,31 @@
+package com.heytap.ocsp.client.user.trail.machine;
+
+import android.os.Bundle;
+
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.common.activity.BaseActivity;
+import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
+
+/**
+ * Hosts TrailStatusFragment in fl_content below a normal title bar.
+ */
+public class TrailStatusActivity extends BaseActivity {
+
+    private void showTrailFragment() {
+        getSupportFragmentManager().m()
+                .b(R.id.fl_content, TrailStatusFragment.newInstance())
+                .i();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131493004);
+        titleView = findViewById(R.id.title_layout);
+        setTitleRes(2131822137, TitleBarEnum.NORMAL);
+        // Runs after setContentView so fl_content is already in the layout when the fragment
+        // transaction uses it.
+        showTrailFragment();
+    }
+
+}

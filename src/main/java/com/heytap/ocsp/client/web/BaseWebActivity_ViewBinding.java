@@ -1,0 +1,16 @@
+package com.heytap.ocsp.client.web;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+
+import com.heytap.ocsp.client.R;
+
+import f0.c_2;
+
+public class BaseWebActivity_ViewBinding implements Unbinder {
+  public BaseWebActivity_ViewBinding(BaseWebActivity target, View source) {
+    target.webParent = c_2.c(source, R.id.web_parent, "field 'webParent'", RelativeLayout.class);
+  }
+}

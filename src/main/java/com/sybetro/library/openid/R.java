@@ -1,0 +1,6 @@
+package com.sybetro.library.openid;
+
+public final class R {
+    private R() {
+    }
+}

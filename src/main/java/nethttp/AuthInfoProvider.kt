@@ -1,0 +1,9 @@
+package nethttp
+
+/**
+ * Both values are non-null strings.
+ */
+interface AuthInfoProvider {
+    val key: String
+    val secret: String
+}

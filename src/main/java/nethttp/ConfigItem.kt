@@ -1,0 +1,5 @@
+package nethttp
+
+interface ConfigItem {
+    fun weight(): Int
+}
