@@ -1,5 +1,6 @@
 package app.util;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 
 import com.heytap.ocsp.client.bean.event.RedDotChangedEvent;
@@ -25,7 +26,7 @@ public class RedDotManager {
         List<RedDotResp> dataList = safeData == null ? new ArrayList<>() : safeData;
         GlobalVariable.redDotRespList.clear();
         GlobalVariable.redDotRespList.addAll(dataList);
-        zd.c_2.c().o(new RedDotChangedEvent());
+        EventBus.getDefault().postSticky(new RedDotChangedEvent());
     }
 
     /**

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.R;
 
-import s0.b_2;
-import s0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Sends clicks on the agreement and privacy views to target.onClick, which branches on the view
@@ -16,15 +16,15 @@ import s0.c_2;
 public class AboutUsActivity_ViewBinding implements Unbinder {
 
     public AboutUsActivity_ViewBinding(final AboutUsActivity target, View source) {
-        c_2.b(source, R.id.ageement, "method 'onClick'").setOnClickListener(new b_2() {
+        Utils.findRequiredView(source, R.id.ageement, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        c_2.b(source, R.id.pri, "method 'onClick'").setOnClickListener(new b_2() {
+        Utils.findRequiredView(source, R.id.pri, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });

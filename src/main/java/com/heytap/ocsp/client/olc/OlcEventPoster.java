@@ -6,7 +6,7 @@ import com.heytap.ocsp.client.bean.event.OlcRefreshEvent;
 import com.heytap.ocsp.client.bean.event.OlcUploadProgressEvent;
 import com.heytap.ocsp.client.dao.entity.OlcDraft;
 
-import zd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Every event goes through the same c_2.c().l call. postDraft wraps type and draft in an
@@ -15,18 +15,18 @@ import zd.c_2;
 public class OlcEventPoster
 {
     public static void postCompressProgress(OlcCompressProgressEvent event) {
-        c_2.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void postRefresh(OlcRefreshEvent refreshEvent) {
-        c_2.c().l(refreshEvent);
+        EventBus.getDefault().post(refreshEvent);
     }
 
     public static void postDraft(int type, OlcDraft olcDraft) {
-        c_2.c().l(new OlcDraftEvent(type, olcDraft));
+        EventBus.getDefault().post(new OlcDraftEvent(type, olcDraft));
     }
 
     public static void postUploadProgress(OlcUploadProgressEvent uploadProgressEvent) {
-        c_2.c().l(uploadProgressEvent);
+        EventBus.getDefault().post(uploadProgressEvent);
     }
 }

@@ -14,7 +14,7 @@ import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.platform.oms.oauth.R;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns every view field of QuestionnaireActivity from the given source view; nothing else in
@@ -27,19 +27,19 @@ public class QuestionnaireActivity_ViewBinding implements Unbinder {
      * fields are set in this constructor only, so target can read them once it returns.
      */
     public QuestionnaireActivity_ViewBinding(QuestionnaireActivity target, View source) {
-        target.questionnaireTitle = c_2.c(source, 2131297908, "field 'questionnaireTitle'", AppCompatTextView.class);
-        target.questionnaireDes = c_2.c(source, 2131297905, "field 'questionnaireDes'", AppCompatTextView.class);
-        target.progress = c_2.c(source, 2131297883, "field 'progress'", LevelView.class);
-        target.progressText = c_2.c(source, 2131297887, "field 'progressText'", TextView.class);
-        target.progressLayout = c_2.c(source, 2131297885, "field 'progressLayout'", LinearLayout.class);
-        target.scrollView = c_2.c(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-        target.leftButton = c_2.c(source, 2131297382, "field 'leftButton'", ShapeTextView.class);
-        target.rightButton = c_2.c(source, 2131298072, "field 'rightButton'", ShapeTextView.class);
-        target.lastNextLayout = c_2.c(source, 2131297361, "field 'lastNextLayout'", LinearLayout.class);
-        target.jiFenText = c_2.c(source, 2131297320, "field 'jiFenText'", TextView.class);
-        target.questionnaireText = c_2.c(source, 2131297907, "field 'questionnaireText'", TextView.class);
-        target.check = c_2.c(source, 2131296661, "field 'check'", ShapeTextView.class);
-        target.resultSuccessLayout = c_2.c(source, 2131298029, "field 'resultSuccessLayout'", ShapeLinearLayout.class);
-        target.successLayout = c_2.c(source, 2131298336, "field 'successLayout'", LinearLayout.class);
+        target.questionnaireTitle = Utils.findRequiredViewAsType(source, 2131297908, "field 'questionnaireTitle'", AppCompatTextView.class);
+        target.questionnaireDes = Utils.findRequiredViewAsType(source, 2131297905, "field 'questionnaireDes'", AppCompatTextView.class);
+        target.progress = Utils.findRequiredViewAsType(source, 2131297883, "field 'progress'", LevelView.class);
+        target.progressText = Utils.findRequiredViewAsType(source, 2131297887, "field 'progressText'", TextView.class);
+        target.progressLayout = Utils.findRequiredViewAsType(source, 2131297885, "field 'progressLayout'", LinearLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.leftButton = Utils.findRequiredViewAsType(source, 2131297382, "field 'leftButton'", ShapeTextView.class);
+        target.rightButton = Utils.findRequiredViewAsType(source, 2131298072, "field 'rightButton'", ShapeTextView.class);
+        target.lastNextLayout = Utils.findRequiredViewAsType(source, 2131297361, "field 'lastNextLayout'", LinearLayout.class);
+        target.jiFenText = Utils.findRequiredViewAsType(source, 2131297320, "field 'jiFenText'", TextView.class);
+        target.questionnaireText = Utils.findRequiredViewAsType(source, 2131297907, "field 'questionnaireText'", TextView.class);
+        target.check = Utils.findRequiredViewAsType(source, 2131296661, "field 'check'", ShapeTextView.class);
+        target.resultSuccessLayout = Utils.findRequiredViewAsType(source, 2131298029, "field 'resultSuccessLayout'", ShapeLinearLayout.class);
+        target.successLayout = Utils.findRequiredViewAsType(source, 2131298336, "field 'successLayout'", LinearLayout.class);
     }
 }

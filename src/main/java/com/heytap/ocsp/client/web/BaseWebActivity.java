@@ -45,7 +45,7 @@ import app.util.ToastUtil;
 import qrcode.QrCodeGenerator;
 import qrcode.ViewCaptureUtils;
 
-import zd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -259,7 +259,7 @@ public abstract class BaseWebActivity extends BaseActivity {
         @JavascriptInterface
         public void toTaskSquare() {
             MainTabEvent tabEvent = new MainTabEvent(MainTabEnum.MAIN_TAB_TASK.menuIid);
-            c_2.c().l(tabEvent);
+            EventBus.getDefault().post(tabEvent);
             ActivityStack.getInstance().returnToActivity(MainActivity.class);
         }
 
@@ -276,7 +276,7 @@ public abstract class BaseWebActivity extends BaseActivity {
                     break;
                 }
             }
-            c_2.c().l(new RedDotChangedEvent());
+            EventBus.getDefault().post(new RedDotChangedEvent());
         }
 
         /**

@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.R;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class BaseWebActivity_ViewBinding implements Unbinder {
   public BaseWebActivity_ViewBinding(BaseWebActivity target, View source) {
-    target.webParent = c_2.c(source, R.id.web_parent, "field 'webParent'", RelativeLayout.class);
+    target.webParent = Utils.findRequiredViewAsType(source, R.id.web_parent, "field 'webParent'", RelativeLayout.class);
   }
 }

@@ -7,12 +7,12 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.fileselector.FileSelectorView;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class ChooseFileActivity_ViewBinding implements Unbinder {
     public ChooseFileActivity_ViewBinding(ChooseFileActivity target, View source) {
-        target.fileSelectorView = c_2.c(source, 2131297092, "field 'fileSelectorView'", FileSelectorView.class);
-        target.foldLocation = c_2.c(source, 2131297127, "field 'foldLocation'", TextView.class);
-        target.logDirInfoText = c_2.c(source, 2131297445, "field 'logDirInfoText'", TextView.class);
+        target.fileSelectorView = Utils.findRequiredViewAsType(source, 2131297092, "field 'fileSelectorView'", FileSelectorView.class);
+        target.foldLocation = Utils.findRequiredViewAsType(source, 2131297127, "field 'foldLocation'", TextView.class);
+        target.logDirInfoText = Utils.findRequiredViewAsType(source, 2131297445, "field 'logDirInfoText'", TextView.class);
     }
 }

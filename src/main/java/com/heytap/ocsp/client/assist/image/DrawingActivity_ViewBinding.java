@@ -8,16 +8,16 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.custom.DrawingView;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class DrawingActivity_ViewBinding implements Unbinder {
     public DrawingActivity_ViewBinding(DrawingActivity target, View source) {
-        target.imgScreenshot = c_2.c(source, 2131297261, "field 'imgScreenshot'", DrawingView.class);
-        target.cancel = c_2.c(source, 2131296628, "field 'cancel'", ImageButton.class);
-        target.brush = c_2.c(source, 2131296593, "field 'brush'", ImageButton.class);
-        target.colorPanel = c_2.c(source, 2131296731, "field 'colorPanel'", ImageButton.class);
-        target.undo = c_2.c(source, 2131298650, "field 'undo'", ImageButton.class);
-        target.save = c_2.c(source, 2131298108, "field 'save'", ImageButton.class);
-        target.paintBar = c_2.c(source, 2131297765, "field 'paintBar'", LinearLayout.class);
+        target.imgScreenshot = Utils.findRequiredViewAsType(source, 2131297261, "field 'imgScreenshot'", DrawingView.class);
+        target.cancel = Utils.findRequiredViewAsType(source, 2131296628, "field 'cancel'", ImageButton.class);
+        target.brush = Utils.findRequiredViewAsType(source, 2131296593, "field 'brush'", ImageButton.class);
+        target.colorPanel = Utils.findRequiredViewAsType(source, 2131296731, "field 'colorPanel'", ImageButton.class);
+        target.undo = Utils.findRequiredViewAsType(source, 2131298650, "field 'undo'", ImageButton.class);
+        target.save = Utils.findRequiredViewAsType(source, 2131298108, "field 'save'", ImageButton.class);
+        target.paintBar = Utils.findRequiredViewAsType(source, 2131297765, "field 'paintBar'", LinearLayout.class);
     }
 }

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class ImageDetailActivity$ImageAdapter$MyImageViewHolder_ViewBinding implements Unbinder {
     public ImageDetailActivity$ImageAdapter$MyImageViewHolder_ViewBinding(ImageDetailActivity.ImageAdapter.MyImageViewHolder target, View source) {
-        target.imageView = c_2.c(source, 2131297250, "field 'imageView'", PhotoView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, 2131297250, "field 'imageView'", PhotoView.class);
     }
 }

@@ -6,13 +6,13 @@ import butterknife.Unbinder;
 
 import cn.jzvd.JzvdStd;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's jzVideo to the view id declared on that field. The two ids must match.
  */
 public class ImageDetailActivity$ImageAdapter$MyVideoViewHolder_ViewBinding implements Unbinder {
     public ImageDetailActivity$ImageAdapter$MyVideoViewHolder_ViewBinding(ImageDetailActivity.ImageAdapter.MyVideoViewHolder target, View source) {
-        target.jzVideo = c_2.c(source, 2131297331, "field 'jzVideo'", JzvdStd.class);
+        target.jzVideo = Utils.findRequiredViewAsType(source, 2131297331, "field 'jzVideo'", JzvdStd.class);
     }
 }

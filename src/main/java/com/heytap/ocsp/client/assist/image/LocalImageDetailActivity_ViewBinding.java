@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.heytap.ocsp.client.R;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class LocalImageDetailActivity_ViewBinding implements Unbinder {
     @Override
@@ -20,9 +20,9 @@ public class LocalImageDetailActivity_ViewBinding implements Unbinder {
     }
 
     public LocalImageDetailActivity_ViewBinding(LocalImageDetailActivity target, View source) {
-        target.topLayout = c_2.c(source, R.id.top_layout, "field 'topLayout'", LinearLayout.class);
-        target.goBack = c_2.c(source, R.id.go_back, "field 'goBack'", AppCompatImageView.class);
-        target.sourceName = c_2.c(source, R.id.header_source, "field 'sourceName'", TextView.class);
-        target.imageView = c_2.c(source, R.id.full_screen_image, "field 'imageView'", PhotoView.class);
+        target.topLayout = Utils.findRequiredViewAsType(source, R.id.top_layout, "field 'topLayout'", LinearLayout.class);
+        target.goBack = Utils.findRequiredViewAsType(source, R.id.go_back, "field 'goBack'", AppCompatImageView.class);
+        target.sourceName = Utils.findRequiredViewAsType(source, R.id.header_source, "field 'sourceName'", TextView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.full_screen_image, "field 'imageView'", PhotoView.class);
     }
 }

@@ -12,7 +12,7 @@ import com.heytap.ocsp.client.dao.base.DBManager;
 import com.heytap.ocsp.client.dao.base.DownloadInfoDao;
 import com.heytap.ocsp.client.dao.entity.DownloadInfo;
 
-import zd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class PackageInstallResultReceiver extends BroadcastReceiver {
     @Override
@@ -41,7 +41,7 @@ public class PackageInstallResultReceiver extends BroadcastReceiver {
             uniqueInfo.setApkUrl(uniqueInfo.getTempApkUrl());
             uniqueInfo.setTempApkUrl(null);
             DBManager.getDaoSession().getDownloadInfoDao().insertOrReplace(uniqueInfo);
-            c_2.c().l(new DownloadEvent(packageName, uniqueInfo.getApkUrl()));
+            EventBus.getDefault().post(new DownloadEvent(packageName, uniqueInfo.getApkUrl()));
 
         }
     }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.R;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class PlayActivity_ViewBinding implements Unbinder {
     @Override
@@ -16,6 +16,6 @@ public class PlayActivity_ViewBinding implements Unbinder {
     }
 
     public PlayActivity_ViewBinding(PlayActivity target, View source) {
-        target.videoView = c_2.c(source, R.id.video_view, "field 'videoView'", VideoView.class);
+        target.videoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoView'", VideoView.class);
     }
 }

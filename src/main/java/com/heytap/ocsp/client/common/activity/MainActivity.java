@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.common.activity;
 
+import org.greenrobot.eventbus.EventBus;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -151,7 +152,7 @@ public class MainActivity extends BaseActivity {
             // BannerEvent is posted on every sixth tick. With the 1000 interval that is about
             // every 6 seconds: ticks 6, 12, 18 and so on.
             if (diff % 6 == 0) {
-                zd.c_2.c().l(new BannerEvent());
+                EventBus.getDefault().post(new BannerEvent());
             }
             diff++;
         }
@@ -259,8 +260,8 @@ public class MainActivity extends BaseActivity {
         }
         // Registration only happens in onUserRoleReady, after a role is available. So it is
         // checked before unregistering.
-        if (zd.c_2.c().j(this)) {
-            zd.c_2.c().t(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (bannerTimer.isRunning()) {
             bannerTimer.stop();
@@ -326,7 +327,7 @@ public class MainActivity extends BaseActivity {
                 OlcUploadHelper.raiseTask(this, olcDrafts.get(i));
             }
         }
-        zd.c_2.c().l(new OlcSubmittingListEvent(olcDrafts));
+        EventBus.getDefault().post(new OlcSubmittingListEvent(olcDrafts));
     }
 
     private void submitDraftListOnUi(List<OlcDraft> olcDrafts) {
@@ -773,8 +774,8 @@ public class MainActivity extends BaseActivity {
 
         // The guard keeps the activity from subscribing twice. onDestroy unsubscribes only when
         // this succeeded.
-        if (!zd.c_2.c().j(this)) {
-            zd.c_2.c().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         //加载完用户配置
         loadUserRoleLayout.setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.fileselector.FileSelectorView;
 
-import s0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the selector and folder-label fields by view ID. unbind is empty, so both fields stay
@@ -17,8 +17,8 @@ import s0.c_2;
 public class ChooseFileActivity_ViewBinding implements Unbinder {
 
     public ChooseFileActivity_ViewBinding(ChooseFileActivity target, View source) {
-        target.fileSelectorView = c_2.c(source, R.id.fileSelectorView, "field 'fileSelectorView'", FileSelectorView.class);
-        target.foldLocation = c_2.c(source, R.id.fold_location, "field 'foldLocation'", TextView.class);
+        target.fileSelectorView = Utils.findRequiredViewAsType(source, R.id.fileSelectorView, "field 'fileSelectorView'", FileSelectorView.class);
+        target.foldLocation = Utils.findRequiredViewAsType(source, R.id.fold_location, "field 'foldLocation'", TextView.class);
     }
 
     @Override

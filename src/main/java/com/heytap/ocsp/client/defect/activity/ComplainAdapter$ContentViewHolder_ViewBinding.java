@@ -3,7 +3,7 @@ package com.heytap.ocsp.client.defect.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.heytap.ocsp.client.R;
 import butterknife.Unbinder;
 
 import f0.ViewFinder;

@@ -2,7 +2,7 @@ package com.heytap.ocsp.client.defect.feedback;
 
 import android.view.View;
 
-import butterknife.R;
+import com.heytap.ocsp.client.R;
 import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;

@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.olc.activity;
 
+import org.greenrobot.eventbus.EventBus;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -749,8 +750,8 @@ public class OlcOldCatchActivity extends BaseActivity {
         checkServiceAndInit();
 
         bindListeners();
-        if (!zd.c_2.c().j(this)) {
-            zd.c_2.c().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -768,8 +769,8 @@ public class OlcOldCatchActivity extends BaseActivity {
         } catch (Exception e) {
             OlcLogger.logOlc("Exception=" + e);
         }
-        if (zd.c_2.c().j(this)) {
-            zd.c_2.c().t(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.heytap.nearx.uikit.widget.NearSwitch;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the view fields of OlcOldCatchActivity from the inflated source view. Each assignment
@@ -19,18 +19,18 @@ import f0.c_2;
  */
 public class OlcOldCatchActivity_ViewBinding implements Unbinder {
   public OlcOldCatchActivity_ViewBinding(OlcOldCatchActivity target, View source) {
-    target.catchText = c_2.c(source, 2131296644, "field 'catchText'", AppCompatTextView.class);
-    target.catchTime = c_2.c(source, 2131296645, "field 'catchTime'", AppCompatTextView.class);
-    target.nearSwitch = c_2.c(source, 2131297631, "field 'nearSwitch'", NearSwitch.class);
-    target.endCatchLayout = c_2.c(source, 2131297004, "field 'endCatchLayout'", LinearLayout.class);
-    target.cancelCatch = c_2.c(source, 2131296629, "field 'cancelCatch'", ShapeTextView.class);
-    target.endCatch = c_2.c(source, 2131297003, "field 'endCatch'", ShapeTextView.class);
-    target.reCatchLayout = c_2.c(source, 2131297970, "field 'reCatchLayout'", LinearLayout.class);
-    target.reCatch = c_2.c(source, 2131297969, "field 'reCatch'", ShapeTextView.class);
-    target.goBack = c_2.c(source, 2131297150, "field 'goBack'", ShapeTextView.class);
-    target.startBtn = c_2.c(source, 2131298283, "field 'startBtn'", ShapeTextView.class);
-    target.reTryLayout = c_2.c(source, 2131297972, "field 'reTryLayout'", LinearLayout.class);
-    target.reTryText = c_2.c(source, 2131297973, "field 'reTryText'", AppCompatTextView.class);
+    target.catchText = Utils.findRequiredViewAsType(source, 2131296644, "field 'catchText'", AppCompatTextView.class);
+    target.catchTime = Utils.findRequiredViewAsType(source, 2131296645, "field 'catchTime'", AppCompatTextView.class);
+    target.nearSwitch = Utils.findRequiredViewAsType(source, 2131297631, "field 'nearSwitch'", NearSwitch.class);
+    target.endCatchLayout = Utils.findRequiredViewAsType(source, 2131297004, "field 'endCatchLayout'", LinearLayout.class);
+    target.cancelCatch = Utils.findRequiredViewAsType(source, 2131296629, "field 'cancelCatch'", ShapeTextView.class);
+    target.endCatch = Utils.findRequiredViewAsType(source, 2131297003, "field 'endCatch'", ShapeTextView.class);
+    target.reCatchLayout = Utils.findRequiredViewAsType(source, 2131297970, "field 'reCatchLayout'", LinearLayout.class);
+    target.reCatch = Utils.findRequiredViewAsType(source, 2131297969, "field 'reCatch'", ShapeTextView.class);
+    target.goBack = Utils.findRequiredViewAsType(source, 2131297150, "field 'goBack'", ShapeTextView.class);
+    target.startBtn = Utils.findRequiredViewAsType(source, 2131298283, "field 'startBtn'", ShapeTextView.class);
+    target.reTryLayout = Utils.findRequiredViewAsType(source, 2131297972, "field 'reTryLayout'", LinearLayout.class);
+    target.reTryText = Utils.findRequiredViewAsType(source, 2131297973, "field 'reTryText'", AppCompatTextView.class);
   }
 
   /**

@@ -6,14 +6,14 @@ import butterknife.Unbinder;
 
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the scanner view; unbind clears nothing.
  */
 public class QrCodeRecognitionActivity_ViewBinding implements Unbinder {
   public QrCodeRecognitionActivity_ViewBinding(QrCodeRecognitionActivity target, View source) {
-    target.barcodeView = c_2.c(source, 2131296752, "field 'barcodeView'", CompoundBarcodeView.class);
+    target.barcodeView = Utils.findRequiredViewAsType(source, 2131296752, "field 'barcodeView'", CompoundBarcodeView.class);
   }
 
   @Override

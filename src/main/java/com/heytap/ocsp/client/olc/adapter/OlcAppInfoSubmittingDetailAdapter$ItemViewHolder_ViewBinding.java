@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.heytap.ocsp.client.R;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class OlcAppInfoSubmittingDetailAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   /**
@@ -18,8 +18,8 @@ public class OlcAppInfoSubmittingDetailAdapter$ItemViewHolder_ViewBinding implem
    */
   public OlcAppInfoSubmittingDetailAdapter$ItemViewHolder_ViewBinding(OlcAppInfoSubmittingDetailAdapter.ItemViewHolder target,
       View source) {
-    target.appInfoTitle = c_2.c(source, R.id.app_info_title, "field 'appInfoTitle'", AppCompatTextView.class);
-    target.appInfoEdit = c_2.c(source, R.id.app_info_edit, "field 'appInfoEdit'", AppCompatTextView.class);
-    target.appImage = c_2.c(source, R.id.app_image, "field 'appImage'", ShapeableImageView.class);
+    target.appInfoTitle = Utils.findRequiredViewAsType(source, R.id.app_info_title, "field 'appInfoTitle'", AppCompatTextView.class);
+    target.appInfoEdit = Utils.findRequiredViewAsType(source, R.id.app_info_edit, "field 'appInfoEdit'", AppCompatTextView.class);
+    target.appImage = Utils.findRequiredViewAsType(source, R.id.app_image, "field 'appImage'", ShapeableImageView.class);
   }
 }

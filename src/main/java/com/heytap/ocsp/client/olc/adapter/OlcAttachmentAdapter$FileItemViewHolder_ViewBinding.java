@@ -10,16 +10,16 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class OlcAttachmentAdapter$FileItemViewHolder_ViewBinding implements Unbinder {
   public OlcAttachmentAdapter$FileItemViewHolder_ViewBinding(OlcAttachmentAdapter.FileItemViewHolder target,
       View source) {
     // Here app_image is an AppCompatImageView; the image row binds the same id as a
     // ShapeableImageView.
-    target.appImage = c_2.c(source, R.id.app_image, "field 'appImage'", AppCompatImageView.class);
-    target.fileName = c_2.c(source, R.id.file_name, "field 'fileName'", AppCompatTextView.class);
-    target.deleteImage = c_2.c(source, R.id.delete_image_image, "field 'deleteImage'", AppCompatImageView.class);
-    target.deleteImageLayout = c_2.c(source, R.id.delete_image, "field 'deleteImageLayout'", ShapeLinearLayout.class);
+    target.appImage = Utils.findRequiredViewAsType(source, R.id.app_image, "field 'appImage'", AppCompatImageView.class);
+    target.fileName = Utils.findRequiredViewAsType(source, R.id.file_name, "field 'fileName'", AppCompatTextView.class);
+    target.deleteImage = Utils.findRequiredViewAsType(source, R.id.delete_image_image, "field 'deleteImage'", AppCompatImageView.class);
+    target.deleteImageLayout = Utils.findRequiredViewAsType(source, R.id.delete_image, "field 'deleteImageLayout'", ShapeLinearLayout.class);
   }
 }

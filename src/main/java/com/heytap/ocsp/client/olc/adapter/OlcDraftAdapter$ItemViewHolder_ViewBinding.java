@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.R;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class OlcDraftAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   /**
@@ -17,8 +17,8 @@ public class OlcDraftAdapter$ItemViewHolder_ViewBinding implements Unbinder {
    * hold all three.
    */
   public OlcDraftAdapter$ItemViewHolder_ViewBinding(OlcDraftAdapter.ItemViewHolder target, View source) {
-    target.icon = c_2.c(source, butterknife.R.id.icon, "field 'icon'", AppCompatImageView.class);
-    target.title = c_2.c(source, butterknife.R.id.title, "field 'title'", AppCompatTextView.class);
-    target.des = c_2.c(source, R.id.des, "field 'des'", AppCompatTextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, butterknife.R.id.icon, "field 'icon'", AppCompatImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", AppCompatTextView.class);
+    target.des = Utils.findRequiredViewAsType(source, R.id.des, "field 'des'", AppCompatTextView.class);
   }
 }

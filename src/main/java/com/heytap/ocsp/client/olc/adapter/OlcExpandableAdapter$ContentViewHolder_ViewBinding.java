@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.R;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class OlcExpandableAdapter$ContentViewHolder_ViewBinding implements Unbinder {
   /**
@@ -17,9 +17,9 @@ public class OlcExpandableAdapter$ContentViewHolder_ViewBinding implements Unbin
    * butterknife.R.
    */
   public OlcExpandableAdapter$ContentViewHolder_ViewBinding(OlcExpandableAdapter.ContentViewHolder target, View source) {
-    target.title = c_2.c(source, butterknife.R.id.title, "field 'title'", AppCompatTextView.class);
-    target.subtitle = c_2.c(source, R.id.subtitle, "field 'subtitle'", AppCompatTextView.class);
-    target.arrowRight = c_2.c(source, R.id.arrow_right, "field 'arrowRight'", AppCompatImageView.class);
-    target.titleLine = c_2.b(source, R.id.title_line, "field 'titleLine'");
+    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", AppCompatTextView.class);
+    target.subtitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'subtitle'", AppCompatTextView.class);
+    target.arrowRight = Utils.findRequiredViewAsType(source, R.id.arrow_right, "field 'arrowRight'", AppCompatImageView.class);
+    target.titleLine = Utils.findRequiredView(source, R.id.title_line, "field 'titleLine'");
   }
 }

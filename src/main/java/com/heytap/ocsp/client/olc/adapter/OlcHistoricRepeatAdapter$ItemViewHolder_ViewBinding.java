@@ -7,13 +7,13 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.R;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class OlcHistoricRepeatAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   public OlcHistoricRepeatAdapter$ItemViewHolder_ViewBinding(OlcHistoricRepeatAdapter$ItemViewHolder target,
       View source) {
     // historic_rb is only held in a local; the holder has no field to receive it.
-    RadioButton button = c_2.c(source, R.id.historic_rb, "field 'historicRb'", RadioButton.class);
+    RadioButton button = Utils.findRequiredViewAsType(source, R.id.historic_rb, "field 'historicRb'", RadioButton.class);
     throw null;
   }
 }

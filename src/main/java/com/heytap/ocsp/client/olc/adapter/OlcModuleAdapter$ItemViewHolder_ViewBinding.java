@@ -2,12 +2,12 @@ package com.heytap.ocsp.client.olc.adapter;
 
 import android.view.View;
 
-import butterknife.R;
+import com.heytap.ocsp.client.R;
 import butterknife.Unbinder;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binder for OlcModuleAdapter$ItemViewHolder, keyed on the icon id with ShapeableImageView as the
@@ -16,7 +16,7 @@ import f0.c_2;
 public class OlcModuleAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   public OlcModuleAdapter$ItemViewHolder_ViewBinding(OlcModuleAdapter$ItemViewHolder target, View source) {
     // The holder has no field to receive the found view.
-    ShapeableImageView icon = c_2.c(source, R.id.icon, "field 'icon'", ShapeableImageView.class);
+    ShapeableImageView icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ShapeableImageView.class);
     throw null;
   }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import butterknife.R;
+import com.heytap.ocsp.client.R;
 import butterknife.Unbinder;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns icon and title from source by id. The item layout must contain both ids with views of
@@ -16,7 +16,7 @@ import f0.c_2;
  */
 public class OlcModuleViewAutoAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   public OlcModuleViewAutoAdapter$ItemViewHolder_ViewBinding(OlcModuleViewAutoAdapter.ItemViewHolder target, View source) {
-    target.icon = c_2.c(source, R.id.icon, "field 'icon'", AppCompatImageView.class);
-    target.title = c_2.c(source, R.id.title, "field 'title'", AppCompatTextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", AppCompatImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
   }
 }

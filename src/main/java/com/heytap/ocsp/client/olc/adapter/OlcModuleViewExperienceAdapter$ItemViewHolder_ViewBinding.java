@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import butterknife.R;
+import com.heytap.ocsp.client.R;
 import butterknife.Unbinder;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns icon, title and des from source by id. Each id must exist in the item layout with an
@@ -16,9 +16,9 @@ import f0.c_2;
  */
 public class OlcModuleViewExperienceAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   public OlcModuleViewExperienceAdapter$ItemViewHolder_ViewBinding(OlcModuleViewExperienceAdapter.ItemViewHolder target, View source) {
-    target.icon = c_2.c(source, R.id.icon, "field 'icon'", AppCompatImageView.class);
-    target.title = c_2.c(source, R.id.title, "field 'title'", AppCompatTextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", AppCompatImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
     // The literal id must match the des view in the inflated item layout.
-    target.des = c_2.c(source, 2131296881, "field 'des'", AppCompatTextView.class);
+    target.des = Utils.findRequiredViewAsType(source, 2131296881, "field 'des'", AppCompatTextView.class);
   }
 }

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binder for OlcSearchHistoryAdapter$ViewHolder, keyed on a literal id for the name view, expected
@@ -15,7 +15,7 @@ import f0.c_2;
 public class OlcSearchHistoryAdapter$ViewHolder_ViewBinding implements Unbinder {
   public OlcSearchHistoryAdapter$ViewHolder_ViewBinding(OlcSearchHistoryAdapter$ViewHolder target, View source) {
     // The holder has no field to receive the found view.
-    ShapeTextView name = c_2.c(source, 2131297613, "field 'name'", ShapeTextView.class);
+    ShapeTextView name = Utils.findRequiredViewAsType(source, 2131297613, "field 'name'", ShapeTextView.class);
     throw null;
   }
 }

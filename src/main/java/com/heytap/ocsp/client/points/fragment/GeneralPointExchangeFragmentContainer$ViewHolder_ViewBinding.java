@@ -8,17 +8,17 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import s0.c_2;
+import butterknife.internal.Utils;
 
 public class GeneralPointExchangeFragmentContainer$ViewHolder_ViewBinding implements Unbinder {
   public GeneralPointExchangeFragmentContainer$ViewHolder_ViewBinding(
       GeneralPointExchangeFragmentContainer.ViewHolder target, View source) {
-    target.tvPointsTotal = c_2.c(source, R.id.tv_pointsTotal, "field 'tvPointsTotal'", TextView.class);
-    target.tvPointsBalance = c_2.c(source, R.id.tv_pointsBalance, "field 'tvPointsBalance'", TextView.class);
-    target.tvFrozenPoints = c_2.c(source, R.id.tv_frozen_points, "field 'tvFrozenPoints'", TextView.class);
-    target.tvPointsBalanceMoney = c_2.c(source, R.id.tv_balanceMoney, "field 'tvPointsBalanceMoney'", TextView.class);
-    target.tvPointsExchange = c_2.c(source, R.id.tv_pointsExchange, "field 'tvPointsExchange'", ShapeTextView.class);
-    target.tips = c_2.c(source, R.id.tv_tips, "field 'tips'", TextView.class);
-    target.tips2 = c_2.c(source, R.id.tv_tips2, "field 'tips2'", TextView.class);
+    target.tvPointsTotal = Utils.findRequiredViewAsType(source, R.id.tv_pointsTotal, "field 'tvPointsTotal'", TextView.class);
+    target.tvPointsBalance = Utils.findRequiredViewAsType(source, R.id.tv_pointsBalance, "field 'tvPointsBalance'", TextView.class);
+    target.tvFrozenPoints = Utils.findRequiredViewAsType(source, R.id.tv_frozen_points, "field 'tvFrozenPoints'", TextView.class);
+    target.tvPointsBalanceMoney = Utils.findRequiredViewAsType(source, R.id.tv_balanceMoney, "field 'tvPointsBalanceMoney'", TextView.class);
+    target.tvPointsExchange = Utils.findRequiredViewAsType(source, R.id.tv_pointsExchange, "field 'tvPointsExchange'", ShapeTextView.class);
+    target.tips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tips'", TextView.class);
+    target.tips2 = Utils.findRequiredViewAsType(source, R.id.tv_tips2, "field 'tips2'", TextView.class);
   }
 }

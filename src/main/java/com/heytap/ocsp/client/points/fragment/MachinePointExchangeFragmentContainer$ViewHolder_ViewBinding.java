@@ -8,13 +8,13 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import s0.c_2;
+import butterknife.internal.Utils;
 
 public class MachinePointExchangeFragmentContainer$ViewHolder_ViewBinding implements Unbinder {
   public MachinePointExchangeFragmentContainer$ViewHolder_ViewBinding(
       MachinePointExchangeFragmentContainer.ViewHolder target, View source) {
-    target.machinePointTotal = c_2.c(source, R.id.tv_machine_point_total, "field 'machinePointTotal'", TextView.class);
-    target.machinePointBalance = c_2.c(source, R.id.tv_machine_point_balance, "field 'machinePointBalance'", TextView.class);
-    target.tvMail = c_2.c(source, R.id.tv_mail, "field 'tvMail'", ShapeTextView.class);
+    target.machinePointTotal = Utils.findRequiredViewAsType(source, R.id.tv_machine_point_total, "field 'machinePointTotal'", TextView.class);
+    target.machinePointBalance = Utils.findRequiredViewAsType(source, R.id.tv_machine_point_balance, "field 'machinePointBalance'", TextView.class);
+    target.tvMail = Utils.findRequiredViewAsType(source, R.id.tv_mail, "field 'tvMail'", ShapeTextView.class);
   }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.R;
+import com.heytap.ocsp.client.R;
 
 import com.heytap.ocsp.client.common.view.adapter.StringAdapter;
 import com.heytap.ocsp.client.network.domain.resp.TaskInfo;

@@ -8,7 +8,7 @@ import com.heytap.ocsp.client.common.view.custom.EmptyRecyclerView;
 import com.platform.oms.oauth.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's list and refresh-layout fields from views found under source. Each lookup
@@ -16,8 +16,8 @@ import f0.c_2;
  */
 public class SignInRecordActivity_ViewBinding implements Unbinder {
   public SignInRecordActivity_ViewBinding(SignInRecordActivity target, View source) {
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", EmptyRecyclerView.class);
-    target.smartRefreshLayout = c_2.c(source, com.heytap.ocsp.client.R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EmptyRecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, com.heytap.ocsp.client.R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

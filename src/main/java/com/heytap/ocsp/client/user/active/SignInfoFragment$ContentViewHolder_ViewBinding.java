@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.R;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the list view found under source to simpleRv, checked as a RecyclerView.
@@ -16,7 +16,7 @@ import f0.c_2;
 public class SignInfoFragment$ContentViewHolder_ViewBinding implements Unbinder {
   public SignInfoFragment$ContentViewHolder_ViewBinding(SignInfoFragment.ContentViewHolder target,
       View source) {
-    target.simpleRv = c_2.c(source, R.id.simple_rv, "field 'simpleRv'", RecyclerView.class);
+    target.simpleRv = Utils.findRequiredViewAsType(source, R.id.simple_rv, "field 'simpleRv'", RecyclerView.class);
   }
 
   @Override

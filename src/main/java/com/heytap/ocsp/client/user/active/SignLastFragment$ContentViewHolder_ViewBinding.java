@@ -8,12 +8,12 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.R;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class SignLastFragment$ContentViewHolder_ViewBinding implements Unbinder {
   public SignLastFragment$ContentViewHolder_ViewBinding(SignLastFragment.ContentViewHolder target,
       View source) {
-    target.simpleRv = c_2.c(source, R.id.simple_rv, "field 'simpleRv'", RecyclerView.class);
+    target.simpleRv = Utils.findRequiredViewAsType(source, R.id.simple_rv, "field 'simpleRv'", RecyclerView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.platform.oms.oauth.R;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the task list view found under source to recyclerView, checked as a RecyclerView.
@@ -16,7 +16,7 @@ import f0.c_2;
 public class SignTaskFragment$ContentViewHolder_ViewBinding implements Unbinder {
   public SignTaskFragment$ContentViewHolder_ViewBinding(SignTaskFragment.ContentViewHolder target,
       View source) {
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

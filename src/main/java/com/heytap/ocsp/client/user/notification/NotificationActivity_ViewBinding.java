@@ -8,12 +8,12 @@ import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import s0.c_2;
+import butterknife.internal.Utils;
 
 public class NotificationActivity_ViewBinding implements Unbinder {
   public NotificationActivity_ViewBinding(NotificationActivity target, View source) {
-    target.recyclerView = c_2.c(source, 2131297194, "field 'recyclerView'", RecyclerView.class);
-    target.smartRefreshLayout = c_2.c(source, 2131297283, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, 2131297194, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131297283, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

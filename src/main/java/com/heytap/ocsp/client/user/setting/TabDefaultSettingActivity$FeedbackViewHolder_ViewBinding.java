@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.platform.oms.oauth.R;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife finds this class by the holder's binary name plus "_ViewBinding". Renaming or moving
@@ -21,12 +21,12 @@ public class TabDefaultSettingActivity$FeedbackViewHolder_ViewBinding implements
      * Each quoted label names the field it fills and should match it.
      */
     public TabDefaultSettingActivity$FeedbackViewHolder_ViewBinding(TabDefaultSettingActivity.FeedbackViewHolder target, View source) {
-        target.parentPanel = c_2.c(source, R.id.parentPanel, "field 'parentPanel'", RadioGroup.class);
-        target.feedbackTabDraft = c_2.c(source, R.id.feedbackTabDraft, "field 'feedbackTabDraft'", RadioButton.class);
-        target.feedbackTabSubmitting = c_2.c(source, R.id.feedbackTabSubmitting, "field 'feedbackTabSubmitting'", RadioButton.class);
-        target.feedbackTabAudit = c_2.c(source, R.id.feedbackTabAudit, "field 'feedbackTabAudit'", RadioButton.class);
-        target.feedbackTabDealing = c_2.c(source, R.id.feedbackTabDealing, "field 'feedbackTabDealing'", RadioButton.class);
-        target.feedbackTabValid = c_2.c(source, R.id.feedbackTabValid, "field 'feedbackTabValid'", RadioButton.class);
-        target.feedbackTabInvalid = c_2.c(source, R.id.feedbackTabInvalid, "field 'feedbackTabInvalid'", RadioButton.class);
+        target.parentPanel = Utils.findRequiredViewAsType(source, R.id.parentPanel, "field 'parentPanel'", RadioGroup.class);
+        target.feedbackTabDraft = Utils.findRequiredViewAsType(source, R.id.feedbackTabDraft, "field 'feedbackTabDraft'", RadioButton.class);
+        target.feedbackTabSubmitting = Utils.findRequiredViewAsType(source, R.id.feedbackTabSubmitting, "field 'feedbackTabSubmitting'", RadioButton.class);
+        target.feedbackTabAudit = Utils.findRequiredViewAsType(source, R.id.feedbackTabAudit, "field 'feedbackTabAudit'", RadioButton.class);
+        target.feedbackTabDealing = Utils.findRequiredViewAsType(source, R.id.feedbackTabDealing, "field 'feedbackTabDealing'", RadioButton.class);
+        target.feedbackTabValid = Utils.findRequiredViewAsType(source, R.id.feedbackTabValid, "field 'feedbackTabValid'", RadioButton.class);
+        target.feedbackTabInvalid = Utils.findRequiredViewAsType(source, R.id.feedbackTabInvalid, "field 'feedbackTabInvalid'", RadioButton.class);
     }
 }

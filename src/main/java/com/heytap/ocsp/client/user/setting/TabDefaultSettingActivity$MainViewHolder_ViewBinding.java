@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.platform.oms.oauth.R;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Found by ButterKnife through the nested holder's binary name with "_ViewBinding" appended, so
@@ -21,11 +21,11 @@ public class TabDefaultSettingActivity$MainViewHolder_ViewBinding implements Unb
      * labels mirror the field names.
      */
     public TabDefaultSettingActivity$MainViewHolder_ViewBinding(TabDefaultSettingActivity.MainViewHolder target, View source) {
-        target.parentPanel = c_2.c(source, R.id.parentPanel, "field 'parentPanel'", RadioGroup.class);
-        target.mainTabCommunity = c_2.c(source, R.id.mainTabCommunity, "field 'mainTabCommunity'", RadioButton.class);
-        target.mainTabTask = c_2.c(source, R.id.mainTabTask, "field 'mainTabTask'", RadioButton.class);
-        target.mainTabInternal = c_2.c(source, R.id.mainTabInternal, "field 'mainTabInternal'", RadioButton.class);
-        target.mainTabDefect = c_2.c(source, R.id.mainTabDefect, "field 'mainTabDefect'", RadioButton.class);
-        target.mainTabMine = c_2.c(source, R.id.mainTabMine, "field 'mainTabMine'", RadioButton.class);
+        target.parentPanel = Utils.findRequiredViewAsType(source, R.id.parentPanel, "field 'parentPanel'", RadioGroup.class);
+        target.mainTabCommunity = Utils.findRequiredViewAsType(source, R.id.mainTabCommunity, "field 'mainTabCommunity'", RadioButton.class);
+        target.mainTabTask = Utils.findRequiredViewAsType(source, R.id.mainTabTask, "field 'mainTabTask'", RadioButton.class);
+        target.mainTabInternal = Utils.findRequiredViewAsType(source, R.id.mainTabInternal, "field 'mainTabInternal'", RadioButton.class);
+        target.mainTabDefect = Utils.findRequiredViewAsType(source, R.id.mainTabDefect, "field 'mainTabDefect'", RadioButton.class);
+        target.mainTabMine = Utils.findRequiredViewAsType(source, R.id.mainTabMine, "field 'mainTabMine'", RadioButton.class);
     }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.platform.oms.oauth.R;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class TabDefaultSettingActivity_ViewBinding implements Unbinder {
 
@@ -16,6 +16,6 @@ public class TabDefaultSettingActivity_ViewBinding implements Unbinder {
      * be in that layout.
      */
     public TabDefaultSettingActivity_ViewBinding(TabDefaultSettingActivity target, View source) {
-        target.parentPanelContainer = c_2.c(source, R.id.parentPanelContainer, "field 'parentPanelContainer'", FrameLayout.class);
+        target.parentPanelContainer = Utils.findRequiredViewAsType(source, R.id.parentPanelContainer, "field 'parentPanelContainer'", FrameLayout.class);
     }
 }

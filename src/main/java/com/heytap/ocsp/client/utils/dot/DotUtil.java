@@ -13,7 +13,7 @@ import app.util.SpUtil;
 
 import app.network.callback.ResponseCallback;
 
-import zd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public enum DotUtil {
         ReadDotBean readDotBean = getReadDotBean(context);
         readDotBean.putDotNum(readDotEnum, readDotNum);
         SpUtil.putObject(context, "ReadDotBean", readDotBean);
-        c_2.c().l(readDotBean);
+        EventBus.getDefault().post(readDotBean);
     }
 
 }

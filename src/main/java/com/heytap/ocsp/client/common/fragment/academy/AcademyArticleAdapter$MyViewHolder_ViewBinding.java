@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import butterknife.R;
+import com.heytap.ocsp.client.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

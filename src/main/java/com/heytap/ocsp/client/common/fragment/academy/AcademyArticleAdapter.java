@@ -13,7 +13,7 @@ import base.BaseRecyclerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.R;
+import com.heytap.ocsp.client.R;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.heytap.ocsp.client.network.domain.resp.AcademyResp;

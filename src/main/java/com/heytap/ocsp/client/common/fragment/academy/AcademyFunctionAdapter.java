@@ -14,7 +14,7 @@ import base.BaseRecyclerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.R;
+import com.heytap.ocsp.client.R;
 
 import com.heytap.ocsp.client.network.domain.resp.AcademyResp;
 

@@ -6,14 +6,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class CommunityFragment$CommunityTitleViewHolder_ViewBinding implements Unbinder {
   /**
    * Fills checkIn from the title layout passed as source. unbind leaves the field set.
    */
   public CommunityFragment$CommunityTitleViewHolder_ViewBinding(CommunityFragment.CommunityTitleViewHolder target, View source) {
-    target.checkIn = c_2.c(source, 2131296663, "field 'checkIn'", AppCompatImageView.class);
+    target.checkIn = Utils.findRequiredViewAsType(source, 2131296663, "field 'checkIn'", AppCompatImageView.class);
   }
 
   @Override

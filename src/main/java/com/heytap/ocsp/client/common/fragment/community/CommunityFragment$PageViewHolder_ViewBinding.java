@@ -6,14 +6,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class CommunityFragment$PageViewHolder_ViewBinding implements Unbinder {
   /**
    * Fills invitation from the inflated invite view passed as source. unbind leaves the field set.
    */
   public CommunityFragment$PageViewHolder_ViewBinding(CommunityFragment.PageViewHolder target, View source) {
-    target.invitation = c_2.c(source, 2131297293, "field 'invitation'", AppCompatImageView.class);
+    target.invitation = Utils.findRequiredViewAsType(source, 2131297293, "field 'invitation'", AppCompatImageView.class);
   }
 
   @Override

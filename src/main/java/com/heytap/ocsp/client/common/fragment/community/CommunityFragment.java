@@ -89,7 +89,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Response;
 
-import zd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Community tab. One header view carries banners, the horse-race-lamp message strip, the function
@@ -285,8 +285,8 @@ public class CommunityFragment extends BaseListFragment {
         }
         // Guarded so the call runs once however many times the response is applied. It is matched
         // by the guarded call in onDestroyView.
-        if(!c_2.c().j(this)){
-            c_2.c().q(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -361,7 +361,7 @@ public class CommunityFragment extends BaseListFragment {
      */
     private void navigateToTask() {
         if (ActivityUtils.isAlive(getActivity())) {
-            c_2.c().l(new MainTabEvent(MainTabEnum.MAIN_TAB_TASK.menuIid));
+            EventBus.getDefault().post(new MainTabEvent(MainTabEnum.MAIN_TAB_TASK.menuIid));
             ActivityStack.getInstance().backTo(MainActivity.class);
         }
     }
@@ -665,8 +665,8 @@ public class CommunityFragment extends BaseListFragment {
 
     @Override
     public void onDestroyView() {
-        if(c_2.c().j(this)){
-            c_2.c().t(this);
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.heytap.ocsp.client.R;
 import butterknife.Unbinder;
 
 import com.google.android.material.imageview.ShapeableImageView;

@@ -8,14 +8,14 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.R;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * unbind() has nothing to release because the constructor keeps no references.
  */
 public class LabelDialogAdapter$ViewHolder_ViewBinding implements Unbinder {
   public LabelDialogAdapter$ViewHolder_ViewBinding(LabelDialogAdapter$ViewHolder target, View source) {
-    AppCompatTextView label = c_2.c(source, R.id.dialog_label_only_text_tv, "field 'label'", AppCompatTextView.class);
+    AppCompatTextView label = Utils.findRequiredViewAsType(source, R.id.dialog_label_only_text_tv, "field 'label'", AppCompatTextView.class);
     throw null;
   }
 

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class CommonTipsDialog$ViewHolder_ViewBinding implements Unbinder {
   /**
@@ -14,8 +14,8 @@ public class CommonTipsDialog$ViewHolder_ViewBinding implements Unbinder {
    * dialog bindings.
    */
   public CommonTipsDialog$ViewHolder_ViewBinding(CommonTipsDialog.ViewHolder target, View source) {
-    target.tipsTitle = c_2.c(source, 2131298468, "field 'tipsTitle'", AppCompatTextView.class);
-    target.tipsText = c_2.c(source, 2131298466, "field 'tipsText'", AppCompatTextView.class);
-    target.sure = c_2.c(source, 2131298340, "field 'sure'", AppCompatTextView.class);
+    target.tipsTitle = Utils.findRequiredViewAsType(source, 2131298468, "field 'tipsTitle'", AppCompatTextView.class);
+    target.tipsText = Utils.findRequiredViewAsType(source, 2131298466, "field 'tipsText'", AppCompatTextView.class);
+    target.sure = Utils.findRequiredViewAsType(source, 2131298340, "field 'sure'", AppCompatTextView.class);
   }
 }

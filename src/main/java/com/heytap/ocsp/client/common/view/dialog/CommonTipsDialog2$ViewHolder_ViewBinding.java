@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import butterknife.R;
+import com.heytap.ocsp.client.R;
 import butterknife.Unbinder;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class CommonTipsDialog2$ViewHolder_ViewBinding implements Unbinder {
   /**
@@ -16,9 +16,9 @@ public class CommonTipsDialog2$ViewHolder_ViewBinding implements Unbinder {
    */
   public CommonTipsDialog2$ViewHolder_ViewBinding(CommonTipsDialog2.ViewHolder target,
       View source) {
-    target.title = c_2.c(source, R.id.title, "field 'title'", AppCompatTextView.class);
-    target.info = c_2.c(source, R.id.info, "field 'info'", AppCompatTextView.class);
-    target.cancel = c_2.c(source, 2131296628, "field 'cancel'", AppCompatTextView.class);
-    target.sure = c_2.c(source, 2131298340, "field 'sure'", AppCompatTextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
+    target.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", AppCompatTextView.class);
+    target.cancel = Utils.findRequiredViewAsType(source, 2131296628, "field 'cancel'", AppCompatTextView.class);
+    target.sure = Utils.findRequiredViewAsType(source, 2131298340, "field 'sure'", AppCompatTextView.class);
   }
 }

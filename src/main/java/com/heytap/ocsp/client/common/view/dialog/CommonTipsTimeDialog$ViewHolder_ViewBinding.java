@@ -3,10 +3,10 @@ package com.heytap.ocsp.client.common.view.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.heytap.ocsp.client.R;
 import butterknife.Unbinder;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class CommonTipsTimeDialog$ViewHolder_ViewBinding implements Unbinder {
   /**
@@ -14,8 +14,8 @@ public class CommonTipsTimeDialog$ViewHolder_ViewBinding implements Unbinder {
    */
   public CommonTipsTimeDialog$ViewHolder_ViewBinding(CommonTipsTimeDialog.ViewHolder target,
       View source) {
-    target.title = c_2.c(source, R.id.title, "field 'title'", TextView.class);
-    target.info = c_2.c(source, R.id.info, "field 'info'", TextView.class);
-    target.sure = c_2.c(source, 2131298340, "field 'sure'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", TextView.class);
+    target.sure = Utils.findRequiredViewAsType(source, 2131298340, "field 'sure'", TextView.class);
   }
 }

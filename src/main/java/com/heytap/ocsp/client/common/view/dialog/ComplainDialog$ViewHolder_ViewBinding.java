@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.platform.oms.oauth.R;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class ComplainDialog$ViewHolder_ViewBinding implements Unbinder {
   /**
@@ -17,8 +17,8 @@ public class ComplainDialog$ViewHolder_ViewBinding implements Unbinder {
    * other dialogs.
    */
   public ComplainDialog$ViewHolder_ViewBinding(ComplainDialog.ViewHolder target, View source) {
-    target.content = c_2.c(source, R.id.content, "field 'content'", AppCompatEditText.class);
-    target.cancel = c_2.c(source, 2131296628, "field 'cancel'", AppCompatTextView.class);
-    target.sure = c_2.c(source, 2131298340, "field 'sure'", AppCompatTextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", AppCompatEditText.class);
+    target.cancel = Utils.findRequiredViewAsType(source, 2131296628, "field 'cancel'", AppCompatTextView.class);
+    target.sure = Utils.findRequiredViewAsType(source, 2131298340, "field 'sure'", AppCompatTextView.class);
   }
 }

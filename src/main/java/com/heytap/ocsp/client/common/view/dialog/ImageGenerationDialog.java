@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.R;
+import com.heytap.ocsp.client.R;
 
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.bean.other.ShareInfoBean;

@@ -6,10 +6,10 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import butterknife.R;
+import com.heytap.ocsp.client.R;
 import butterknife.Unbinder;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class OlcDownTimeImageDialog$ViewHolder_ViewBinding
   implements Unbinder
@@ -20,11 +20,11 @@ public class OlcDownTimeImageDialog$ViewHolder_ViewBinding
    */
   public OlcDownTimeImageDialog$ViewHolder_ViewBinding(OlcDownTimeImageDialog.ViewHolder holder, View view)
   {
-    holder.title = c_2.c(view, R.id.title, "field 'title'", AppCompatTextView.class);
-    holder.radioGroup = c_2.c(view, 2131297919, "field 'radioGroup'", RadioGroup.class);
-    holder.radio1 = c_2.c(view, 2131297912, "field 'radio1'", RadioButton.class);
-    holder.radio2 = c_2.c(view, 2131297913, "field 'radio2'", RadioButton.class);
-    holder.radio3 = c_2.c(view, 2131297914, "field 'radio3'", RadioButton.class);
-    holder.radio4 = c_2.c(view, 2131297915, "field 'radio4'", RadioButton.class);
+    holder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", AppCompatTextView.class);
+    holder.radioGroup = Utils.findRequiredViewAsType(view, 2131297919, "field 'radioGroup'", RadioGroup.class);
+    holder.radio1 = Utils.findRequiredViewAsType(view, 2131297912, "field 'radio1'", RadioButton.class);
+    holder.radio2 = Utils.findRequiredViewAsType(view, 2131297913, "field 'radio2'", RadioButton.class);
+    holder.radio3 = Utils.findRequiredViewAsType(view, 2131297914, "field 'radio3'", RadioButton.class);
+    holder.radio4 = Utils.findRequiredViewAsType(view, 2131297915, "field 'radio4'", RadioButton.class);
   }
 }

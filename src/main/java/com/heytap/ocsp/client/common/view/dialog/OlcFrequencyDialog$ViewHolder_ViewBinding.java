@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import butterknife.R;
+import com.heytap.ocsp.client.R;
 import butterknife.Unbinder;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class OlcFrequencyDialog$ViewHolder_ViewBinding
   implements Unbinder
@@ -21,15 +21,15 @@ public class OlcFrequencyDialog$ViewHolder_ViewBinding
    */
   public OlcFrequencyDialog$ViewHolder_ViewBinding(OlcFrequencyDialog.ViewHolder holder, View view)
   {
-    holder.title = c_2.c(view, R.id.title, "field 'title'", AppCompatTextView.class);
-    holder.selectMustRequireVideoText = c_2.c(view, 2131298173, "field 'selectMustRequireVideoText'", AppCompatTextView.class);
-    holder.checkLayoutEach = c_2.c(view, 2131296666, "field 'checkLayoutEach'", LinearLayout.class);
-    holder.checkLayoutOccasionally = c_2.c(view, 2131296668, "field 'checkLayoutOccasionally'", LinearLayout.class);
-    holder.checkLayoutOnce = c_2.c(view, 2131296670, "field 'checkLayoutOnce'", LinearLayout.class);
-    holder.checkLayoutOften = c_2.c(view, 2131296669, "field 'checkLayoutOften'", LinearLayout.class);
-    holder.checkEach = c_2.c(view, 2131296662, "field 'checkEach'", AppCompatImageView.class);
-    holder.checkOccasionally = c_2.c(view, 2131296672, "field 'checkOccasionally'", AppCompatImageView.class);
-    holder.checkOnce = c_2.c(view, 2131296674, "field 'checkOnce'", AppCompatImageView.class);
-    holder.checkOften = c_2.c(view, 2131296673, "field 'checkOften'", AppCompatImageView.class);
+    holder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", AppCompatTextView.class);
+    holder.selectMustRequireVideoText = Utils.findRequiredViewAsType(view, 2131298173, "field 'selectMustRequireVideoText'", AppCompatTextView.class);
+    holder.checkLayoutEach = Utils.findRequiredViewAsType(view, 2131296666, "field 'checkLayoutEach'", LinearLayout.class);
+    holder.checkLayoutOccasionally = Utils.findRequiredViewAsType(view, 2131296668, "field 'checkLayoutOccasionally'", LinearLayout.class);
+    holder.checkLayoutOnce = Utils.findRequiredViewAsType(view, 2131296670, "field 'checkLayoutOnce'", LinearLayout.class);
+    holder.checkLayoutOften = Utils.findRequiredViewAsType(view, 2131296669, "field 'checkLayoutOften'", LinearLayout.class);
+    holder.checkEach = Utils.findRequiredViewAsType(view, 2131296662, "field 'checkEach'", AppCompatImageView.class);
+    holder.checkOccasionally = Utils.findRequiredViewAsType(view, 2131296672, "field 'checkOccasionally'", AppCompatImageView.class);
+    holder.checkOnce = Utils.findRequiredViewAsType(view, 2131296674, "field 'checkOnce'", AppCompatImageView.class);
+    holder.checkOften = Utils.findRequiredViewAsType(view, 2131296673, "field 'checkOften'", AppCompatImageView.class);
   }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class OlcLabelChooseDialog$ViewHolder_ViewBinding
   implements Unbinder
@@ -14,7 +14,7 @@ public class OlcLabelChooseDialog$ViewHolder_ViewBinding
   public OlcLabelChooseDialog$ViewHolder_ViewBinding(OlcLabelChooseDialog$ViewHolder holder, View view)
   {
     // The holder has no fields to assign, so this result is kept only in a local.
-    RecyclerView labelRv = c_2.c(view, 2131297339, "field 'labelRv'", RecyclerView.class);
+    RecyclerView labelRv = Utils.findRequiredViewAsType(view, 2131297339, "field 'labelRv'", RecyclerView.class);
     throw null;
   }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 import com.platform.oms.oauth.R;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class OlcProgressDialog$ViewHolder_ViewBinding
   implements Unbinder
@@ -22,12 +22,12 @@ public class OlcProgressDialog$ViewHolder_ViewBinding
    */
   public OlcProgressDialog$ViewHolder_ViewBinding(OlcProgressDialog.ViewHolder holder, View view)
   {
-    holder.progressTitle = c_2.c(view, 2131297892, "field 'progressTitle'", AppCompatTextView.class);
-    holder.progressBar = c_2.c(view, 2131297884, "field 'progressBar'", ProgressBar.class);
-    holder.progressText = c_2.c(view, 2131297887, "field 'progressText'", AppCompatTextView.class);
-    holder.progress = c_2.c(view, 2131297883, "field 'progress'", AppCompatTextView.class);
-    holder.full = c_2.c(view, 2131297139, "field 'full'", ShapeLinearLayout.class);
-    holder.scrollView = c_2.c(view, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    holder.cancel = c_2.c(view, 2131296628, "field 'cancel'", AppCompatTextView.class);
+    holder.progressTitle = Utils.findRequiredViewAsType(view, 2131297892, "field 'progressTitle'", AppCompatTextView.class);
+    holder.progressBar = Utils.findRequiredViewAsType(view, 2131297884, "field 'progressBar'", ProgressBar.class);
+    holder.progressText = Utils.findRequiredViewAsType(view, 2131297887, "field 'progressText'", AppCompatTextView.class);
+    holder.progress = Utils.findRequiredViewAsType(view, 2131297883, "field 'progress'", AppCompatTextView.class);
+    holder.full = Utils.findRequiredViewAsType(view, 2131297139, "field 'full'", ShapeLinearLayout.class);
+    holder.scrollView = Utils.findRequiredViewAsType(view, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    holder.cancel = Utils.findRequiredViewAsType(view, 2131296628, "field 'cancel'", AppCompatTextView.class);
   }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import butterknife.R;
+import com.heytap.ocsp.client.R;
 import butterknife.Unbinder;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class OlcReStartDialog$ViewHolder_ViewBinding
   implements Unbinder
@@ -18,8 +18,8 @@ public class OlcReStartDialog$ViewHolder_ViewBinding
    */
   public OlcReStartDialog$ViewHolder_ViewBinding(OlcReStartDialog.ViewHolder holder, View view)
   {
-    holder.cancel = c_2.c(view, 2131296628, "field 'cancel'", AppCompatTextView.class);
-    holder.sure = c_2.c(view, 2131298340, "field 'sure'", AppCompatTextView.class);
-    holder.title = c_2.c(view, R.id.title, "field 'title'", AppCompatTextView.class);
+    holder.cancel = Utils.findRequiredViewAsType(view, 2131296628, "field 'cancel'", AppCompatTextView.class);
+    holder.sure = Utils.findRequiredViewAsType(view, 2131298340, "field 'sure'", AppCompatTextView.class);
+    holder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", AppCompatTextView.class);
   }
 }

@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 import butterknife.Unbinder;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class OlcRepeatDialog$ViewHolder_ViewBinding
   implements Unbinder
@@ -13,7 +13,7 @@ public class OlcRepeatDialog$ViewHolder_ViewBinding
   public OlcRepeatDialog$ViewHolder_ViewBinding(OlcRepeatDialog$ViewHolder holder, View view)
   {
     // Same id as OlcDownTimeImageDialog's radioGroup; the result stays local.
-    RadioGroup group = c_2.c(view, 2131297919, "field 'radioGroup'", RadioGroup.class);
+    RadioGroup group = Utils.findRequiredViewAsType(view, 2131297919, "field 'radioGroup'", RadioGroup.class);
     throw null;
   }
 }

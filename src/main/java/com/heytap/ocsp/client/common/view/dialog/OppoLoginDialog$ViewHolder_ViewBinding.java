@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class OppoLoginDialog$ViewHolder_ViewBinding
   implements Unbinder
@@ -17,9 +17,9 @@ public class OppoLoginDialog$ViewHolder_ViewBinding
    */
   public OppoLoginDialog$ViewHolder_ViewBinding(OppoLoginDialog.ViewHolder holder, View view)
   {
-    holder.cancel = c_2.c(view, 2131296628, "field 'cancel'", TextView.class);
-    holder.sure = c_2.c(view, 2131298340, "field 'sure'", TextView.class);
-    holder.agreeCheckBox = c_2.c(view, 2131296421, "field 'agreeCheckBox'", CheckBox.class);
-    holder.agreement = c_2.c(view, 2131296423, "field 'agreement'", TextView.class);
+    holder.cancel = Utils.findRequiredViewAsType(view, 2131296628, "field 'cancel'", TextView.class);
+    holder.sure = Utils.findRequiredViewAsType(view, 2131298340, "field 'sure'", TextView.class);
+    holder.agreeCheckBox = Utils.findRequiredViewAsType(view, 2131296421, "field 'agreeCheckBox'", CheckBox.class);
+    holder.agreement = Utils.findRequiredViewAsType(view, 2131296423, "field 'agreement'", TextView.class);
   }
 }

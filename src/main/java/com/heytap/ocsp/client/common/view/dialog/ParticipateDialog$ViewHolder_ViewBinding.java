@@ -3,10 +3,10 @@ package com.heytap.ocsp.client.common.view.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.heytap.ocsp.client.R;
 import butterknife.Unbinder;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class ParticipateDialog$ViewHolder_ViewBinding
   implements Unbinder
@@ -15,9 +15,9 @@ public class ParticipateDialog$ViewHolder_ViewBinding
   {
     // The title and info ids come from the imported butterknife R. The cancel and sure ids match
     // the other dialogs' bindings.
-    holder.title = c_2.c(view, R.id.title, "field 'title'", TextView.class);
-    holder.info = c_2.c(view, R.id.info, "field 'info'", TextView.class);
-    holder.cancel = c_2.c(view, 2131296628, "field 'cancel'", TextView.class);
-    holder.sure = c_2.c(view, 2131298340, "field 'sure'", TextView.class);
+    holder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+    holder.info = Utils.findRequiredViewAsType(view, R.id.info, "field 'info'", TextView.class);
+    holder.cancel = Utils.findRequiredViewAsType(view, 2131296628, "field 'cancel'", TextView.class);
+    holder.sure = Utils.findRequiredViewAsType(view, 2131298340, "field 'sure'", TextView.class);
   }
 }

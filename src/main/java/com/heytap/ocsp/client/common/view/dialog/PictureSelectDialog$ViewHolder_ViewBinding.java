@@ -7,15 +7,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class PictureSelectDialog$ViewHolder_ViewBinding implements Unbinder {
   public PictureSelectDialog$ViewHolder_ViewBinding(PictureSelectDialog.ViewHolder target,
       View source) {
-    target.mSystemAvatarLayout = c_2.c(source, 2131298354, "field 'mSystemAvatarLayout'", LinearLayout.class);
-    target.mBtnSystem = c_2.c(source, 2131296605, "field 'mBtnSystem'", AppCompatTextView.class);
-    target.mBtnCamera = c_2.c(source, 2131296599, "field 'mBtnCamera'", AppCompatTextView.class);
-    target.mBtnAlbum = c_2.c(source, 2131296598, "field 'mBtnAlbum'", AppCompatTextView.class);
-    target.mBtnCancel = c_2.c(source, 2131296600, "field 'mBtnCancel'", AppCompatTextView.class);
+    target.mSystemAvatarLayout = Utils.findRequiredViewAsType(source, 2131298354, "field 'mSystemAvatarLayout'", LinearLayout.class);
+    target.mBtnSystem = Utils.findRequiredViewAsType(source, 2131296605, "field 'mBtnSystem'", AppCompatTextView.class);
+    target.mBtnCamera = Utils.findRequiredViewAsType(source, 2131296599, "field 'mBtnCamera'", AppCompatTextView.class);
+    target.mBtnAlbum = Utils.findRequiredViewAsType(source, 2131296598, "field 'mBtnAlbum'", AppCompatTextView.class);
+    target.mBtnCancel = Utils.findRequiredViewAsType(source, 2131296600, "field 'mBtnCancel'", AppCompatTextView.class);
   }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.R;
+import com.heytap.ocsp.client.R;
 
 /**
  * Centered confirm dialog. Cancel reports false and sure reports true.

@@ -10,15 +10,15 @@ import com.heytap.nearx.uikit.widget.picker.NearDatePicker;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.platform.oms.oauth.R;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class YearMonthDialog$ViewHolder_ViewBinding implements Unbinder {
   /**
    * close takes its id from com.platform.oms.oauth.R; the other two fields use plain numbers.
    */
   public YearMonthDialog$ViewHolder_ViewBinding(YearMonthDialog.ViewHolder target, View source) {
-    target.nearDatePicker = c_2.c(source, 2131297628, "field 'nearDatePicker'", NearDatePicker.class);
-    target.close = c_2.c(source, R.id.close, "field 'close'", AppCompatImageView.class);
-    target.sure = c_2.c(source, 2131298340, "field 'sure'", ShapeTextView.class);
+    target.nearDatePicker = Utils.findRequiredViewAsType(source, 2131297628, "field 'nearDatePicker'", NearDatePicker.class);
+    target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", AppCompatImageView.class);
+    target.sure = Utils.findRequiredViewAsType(source, 2131298340, "field 'sure'", ShapeTextView.class);
   }
 }

@@ -15,8 +15,8 @@ import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.platform.oms.oauth.R;
 
-import f0.b_2;
-import f0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the target's view fields from source. Four views (taskIcon, logKit, ruleImage, evaluation)
@@ -24,59 +24,59 @@ import f0.c_2;
  */
 public class TaskDetailTrialActivity_ViewBinding implements Unbinder {
   public TaskDetailTrialActivity_ViewBinding(TaskDetailTrialActivity target, View source) {
-    target.head = c_2.c(source, R.id.head, "field 'head'", CustomAngleImageView.class);
-    target.appTitle = c_2.c(source, R.id.appTitle, "field 'appTitle'", TextView.class);
+    target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", CustomAngleImageView.class);
+    target.appTitle = Utils.findRequiredViewAsType(source, R.id.appTitle, "field 'appTitle'", TextView.class);
     // The same View object is stored in the field and given the click listener, so the listener is
     // attached to exactly the view the field refers to.
-    View view = c_2.b(source, R.id.taskIcon, "field 'taskIcon' and method 'onClick'");
-    target.taskIcon = c_2.a(view, R.id.taskIcon, "field 'taskIcon'", AppCompatImageView.class);
+    View view = Utils.findRequiredView(source, R.id.taskIcon, "field 'taskIcon' and method 'onClick'");
+    target.taskIcon = Utils.castView(view, R.id.taskIcon, "field 'taskIcon'", AppCompatImageView.class);
     // Attached before 'view' is reassigned below. Moving this after the next reassignment would
     // put the listener on the wrong view.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.taskItem = c_2.c(source, R.id.taskItem, "field 'taskItem'", TextView.class);
-    target.progress = c_2.c(source, R.id.progress, "field 'progress'", TextView.class);
-    target.reward = c_2.c(source, R.id.reward, "field 'reward'", TextView.class);
-    target.endTime = c_2.c(source, R.id.endTime, "field 'endTime'", TextView.class);
-    target.blockingNumber = c_2.c(source, R.id.blocking_number, "field 'blockingNumber'", TextView.class);
-    target.seriousNumber = c_2.c(source, R.id.serious_number, "field 'seriousNumber'", TextView.class);
-    target.ordinaryNumber = c_2.c(source, R.id.ordinary_number, "field 'ordinaryNumber'", TextView.class);
-    target.slightNumber = c_2.c(source, R.id.slight_number, "field 'slightNumber'", TextView.class);
-    target.repeatNumber = c_2.c(source, R.id.repeat_number, "field 'repeatNumber'", TextView.class);
-    target.defectLayout = c_2.c(source, R.id.llDefect, "field 'defectLayout'", LinearLayout.class);
-    target.bottomLayout = c_2.c(source, R.id.bottom_layout, "field 'bottomLayout'", FrameLayout.class);
+    target.taskItem = Utils.findRequiredViewAsType(source, R.id.taskItem, "field 'taskItem'", TextView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", TextView.class);
+    target.reward = Utils.findRequiredViewAsType(source, R.id.reward, "field 'reward'", TextView.class);
+    target.endTime = Utils.findRequiredViewAsType(source, R.id.endTime, "field 'endTime'", TextView.class);
+    target.blockingNumber = Utils.findRequiredViewAsType(source, R.id.blocking_number, "field 'blockingNumber'", TextView.class);
+    target.seriousNumber = Utils.findRequiredViewAsType(source, R.id.serious_number, "field 'seriousNumber'", TextView.class);
+    target.ordinaryNumber = Utils.findRequiredViewAsType(source, R.id.ordinary_number, "field 'ordinaryNumber'", TextView.class);
+    target.slightNumber = Utils.findRequiredViewAsType(source, R.id.slight_number, "field 'slightNumber'", TextView.class);
+    target.repeatNumber = Utils.findRequiredViewAsType(source, R.id.repeat_number, "field 'repeatNumber'", TextView.class);
+    target.defectLayout = Utils.findRequiredViewAsType(source, R.id.llDefect, "field 'defectLayout'", LinearLayout.class);
+    target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'bottomLayout'", FrameLayout.class);
     // Reusing 'view' leaves the listener already set on taskIcon in place.
-    view = c_2.b(source, R.id.logKit, "field 'logKit' and method 'onClick'");
-    target.logKit = c_2.a(view, R.id.logKit, "field 'logKit'", ShapeTextView.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.logKit, "field 'logKit' and method 'onClick'");
+    target.logKit = Utils.castView(view, R.id.logKit, "field 'logKit'", ShapeTextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.loadingLayout = c_2.c(source, R.id.loadingLayout, "field 'loadingLayout'", LinearLayout.class);
-    view = c_2.b(source, R.id.ruleImage, "field 'ruleImage' and method 'onClick'");
-    target.ruleImage = c_2.a(view, R.id.ruleImage, "field 'ruleImage'", AppCompatImageView.class);
-    view.setOnClickListener(new b_2() {
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ruleImage, "field 'ruleImage' and method 'onClick'");
+    target.ruleImage = Utils.castView(view, R.id.ruleImage, "field 'ruleImage'", AppCompatImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     // Same pattern: field first, then the listener on that same view.
-    view = c_2.b(source, R.id.evaluation, "field 'evaluation' and method 'onClick'");
-    target.evaluation = c_2.a(view, R.id.evaluation, "field 'evaluation'", AppCompatImageView.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.evaluation, "field 'evaluation' and method 'onClick'");
+    target.evaluation = Utils.castView(view, R.id.evaluation, "field 'evaluation'", AppCompatImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.viewPager2 = c_2.c(source, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
-    target.nearTabLayout = c_2.c(source, R.id.nearTabLayout, "field 'nearTabLayout'", NearTabLayout.class);
+    target.viewPager2 = Utils.findRequiredViewAsType(source, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
+    target.nearTabLayout = Utils.findRequiredViewAsType(source, R.id.nearTabLayout, "field 'nearTabLayout'", NearTabLayout.class);
   }
 }

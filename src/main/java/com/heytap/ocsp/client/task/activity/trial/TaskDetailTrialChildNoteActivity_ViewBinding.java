@@ -10,22 +10,22 @@ import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.platform.oms.oauth.R;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class TaskDetailTrialChildNoteActivity_ViewBinding implements Unbinder {
   public TaskDetailTrialChildNoteActivity_ViewBinding(TaskDetailTrialChildNoteActivity target, View source) {
-    target.head = c_2.c(source, R.id.head, "field 'head'", CustomAngleImageView.class);
-    target.appTitle = c_2.c(source, R.id.appTitle, "field 'appTitle'", TextView.class);
-    target.itemPoint = c_2.c(source, R.id.itemPoint, "field 'itemPoint'", TextView.class);
-    target.endTime = c_2.c(source, R.id.endTime, "field 'endTime'", TextView.class);
-    target.finishStatus = c_2.c(source, R.id.finishStatus, "field 'finishStatus'", TextView.class);
-    target.finishStatus2 = c_2.c(source, R.id.finishStatus2, "field 'finishStatus2'", TextView.class);
-    target.commonRewardsParentLayout = c_2.c(source, R.id.commonRewardsParentLayout, "field 'commonRewardsParentLayout'", LinearLayout.class);
-    target.ladderRewardsParentLayout = c_2.c(source, R.id.ladderRewardsParentLayout, "field 'ladderRewardsParentLayout'", LinearLayout.class);
-    target.ladderRewardsLayout = c_2.c(source, R.id.ladderRewardsLayout, "field 'ladderRewardsLayout'", LinearLayout.class);
-    target.ruleText = c_2.c(source, R.id.ruleText, "field 'ruleText'", TextView.class);
-    target.taskApkLayout = c_2.c(source, R.id.taskApkLayout, "field 'taskApkLayout'", LinearLayout.class);
-    target.llApk = c_2.c(source, R.id.llApk, "field 'llApk'", LinearLayout.class);
-    target.viewTask = c_2.c(source, R.id.viewTask, "field 'viewTask'", ShapeTextView.class);
+    target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", CustomAngleImageView.class);
+    target.appTitle = Utils.findRequiredViewAsType(source, R.id.appTitle, "field 'appTitle'", TextView.class);
+    target.itemPoint = Utils.findRequiredViewAsType(source, R.id.itemPoint, "field 'itemPoint'", TextView.class);
+    target.endTime = Utils.findRequiredViewAsType(source, R.id.endTime, "field 'endTime'", TextView.class);
+    target.finishStatus = Utils.findRequiredViewAsType(source, R.id.finishStatus, "field 'finishStatus'", TextView.class);
+    target.finishStatus2 = Utils.findRequiredViewAsType(source, R.id.finishStatus2, "field 'finishStatus2'", TextView.class);
+    target.commonRewardsParentLayout = Utils.findRequiredViewAsType(source, R.id.commonRewardsParentLayout, "field 'commonRewardsParentLayout'", LinearLayout.class);
+    target.ladderRewardsParentLayout = Utils.findRequiredViewAsType(source, R.id.ladderRewardsParentLayout, "field 'ladderRewardsParentLayout'", LinearLayout.class);
+    target.ladderRewardsLayout = Utils.findRequiredViewAsType(source, R.id.ladderRewardsLayout, "field 'ladderRewardsLayout'", LinearLayout.class);
+    target.ruleText = Utils.findRequiredViewAsType(source, R.id.ruleText, "field 'ruleText'", TextView.class);
+    target.taskApkLayout = Utils.findRequiredViewAsType(source, R.id.taskApkLayout, "field 'taskApkLayout'", LinearLayout.class);
+    target.llApk = Utils.findRequiredViewAsType(source, R.id.llApk, "field 'llApk'", LinearLayout.class);
+    target.viewTask = Utils.findRequiredViewAsType(source, R.id.viewTask, "field 'viewTask'", ShapeTextView.class);
   }
 }

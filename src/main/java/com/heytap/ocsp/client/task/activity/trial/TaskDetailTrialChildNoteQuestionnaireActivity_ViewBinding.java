@@ -12,7 +12,7 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import s0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns every bound view field of the activity from the source view. The fields are never
@@ -25,21 +25,21 @@ public class TaskDetailTrialChildNoteQuestionnaireActivity_ViewBinding implement
      * that field only.
      */
     public TaskDetailTrialChildNoteQuestionnaireActivity_ViewBinding(TaskDetailTrialChildNoteQuestionnaireActivity target, View source) {
-        target.head = c_2.c(source, R.id.head, "field 'head'", CustomAngleImageView.class);
-        target.appTitle = c_2.c(source, R.id.app_title, "field 'appTitle'", TextView.class);
-        target.itemPoint = c_2.c(source, R.id.item_point, "field 'itemPoint'", TextView.class);
-        target.endTime = c_2.c(source, R.id.end_time, "field 'endTime'", TextView.class);
-        target.finishStatus = c_2.c(source, R.id.finish_status, "field 'finishStatus'", TextView.class);
-        target.ruleText = c_2.c(source, R.id.rule_text, "field 'ruleText'", TextView.class);
-        target.taskApkLayout = c_2.c(source, R.id.task_apk_layout, "field 'taskApkLayout'", LinearLayout.class);
-        target.llApk = c_2.c(source, R.id.ll_apk, "field 'llApk'", LinearLayout.class);
-        target.questionnaireText = c_2.c(source, R.id.questionnaire_text, "field 'questionnaireText'", TextView.class);
-        target.questionnaireLayout = c_2.c(source, R.id.questionnaire_layout, "field 'questionnaireLayout'", LinearLayout.class);
-        target.viewTask = c_2.c(source, R.id.view_task, "field 'viewTask'", ShapeTextView.class);
-        target.loadImage = c_2.c(source, R.id.view_loading, "field 'loadImage'", ImageView.class);
-        target.loadingView = c_2.c(source, R.id.img_loading, "field 'loadingView'", NearCircleProgressBar.class);
-        target.loadText = c_2.c(source, R.id.load_state, "field 'loadText'", TextView.class);
-        target.loadingLayout = c_2.c(source, R.id.ll_loading, "field 'loadingLayout'", LinearLayout.class);
+        target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", CustomAngleImageView.class);
+        target.appTitle = Utils.findRequiredViewAsType(source, R.id.app_title, "field 'appTitle'", TextView.class);
+        target.itemPoint = Utils.findRequiredViewAsType(source, R.id.item_point, "field 'itemPoint'", TextView.class);
+        target.endTime = Utils.findRequiredViewAsType(source, R.id.end_time, "field 'endTime'", TextView.class);
+        target.finishStatus = Utils.findRequiredViewAsType(source, R.id.finish_status, "field 'finishStatus'", TextView.class);
+        target.ruleText = Utils.findRequiredViewAsType(source, R.id.rule_text, "field 'ruleText'", TextView.class);
+        target.taskApkLayout = Utils.findRequiredViewAsType(source, R.id.task_apk_layout, "field 'taskApkLayout'", LinearLayout.class);
+        target.llApk = Utils.findRequiredViewAsType(source, R.id.ll_apk, "field 'llApk'", LinearLayout.class);
+        target.questionnaireText = Utils.findRequiredViewAsType(source, R.id.questionnaire_text, "field 'questionnaireText'", TextView.class);
+        target.questionnaireLayout = Utils.findRequiredViewAsType(source, R.id.questionnaire_layout, "field 'questionnaireLayout'", LinearLayout.class);
+        target.viewTask = Utils.findRequiredViewAsType(source, R.id.view_task, "field 'viewTask'", ShapeTextView.class);
+        target.loadImage = Utils.findRequiredViewAsType(source, R.id.view_loading, "field 'loadImage'", ImageView.class);
+        target.loadingView = Utils.findRequiredViewAsType(source, R.id.img_loading, "field 'loadingView'", NearCircleProgressBar.class);
+        target.loadText = Utils.findRequiredViewAsType(source, R.id.load_state, "field 'loadText'", TextView.class);
+        target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'loadingLayout'", LinearLayout.class);
     }
 
     @Override

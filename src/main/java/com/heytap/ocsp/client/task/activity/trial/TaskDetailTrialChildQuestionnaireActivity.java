@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.R;
+import com.heytap.ocsp.client.R;
 
 import app.api.ApiFactory;
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.platform.oms.oauth.R;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class PunchCardActivity_ViewBinding implements Unbinder {
 
@@ -19,12 +19,12 @@ public class PunchCardActivity_ViewBinding implements Unbinder {
      * layout. Labels mirror the field names.
      */
     public PunchCardActivity_ViewBinding(PunchCardActivity target, View source) {
-        target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.ladderLayout = c_2.c(source, R.id.ladderLayout, "field 'ladderLayout'", LinearLayout.class);
-        target.notStarted = c_2.c(source, R.id.notStarted, "field 'notStarted'", AppCompatTextView.class);
-        target.point = c_2.c(source, R.id.point, "field 'point'", AppCompatTextView.class);
-        target.times = c_2.c(source, R.id.times, "field 'times'", AppCompatTextView.class);
-        target.continuous = c_2.c(source, R.id.continuous, "field 'continuous'", AppCompatTextView.class);
-        target.ruleInfo = c_2.c(source, R.id.ruleInfo, "field 'ruleInfo'", AppCompatTextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.ladderLayout = Utils.findRequiredViewAsType(source, R.id.ladderLayout, "field 'ladderLayout'", LinearLayout.class);
+        target.notStarted = Utils.findRequiredViewAsType(source, R.id.notStarted, "field 'notStarted'", AppCompatTextView.class);
+        target.point = Utils.findRequiredViewAsType(source, R.id.point, "field 'point'", AppCompatTextView.class);
+        target.times = Utils.findRequiredViewAsType(source, R.id.times, "field 'times'", AppCompatTextView.class);
+        target.continuous = Utils.findRequiredViewAsType(source, R.id.continuous, "field 'continuous'", AppCompatTextView.class);
+        target.ruleInfo = Utils.findRequiredViewAsType(source, R.id.ruleInfo, "field 'ruleInfo'", AppCompatTextView.class);
     }
 }

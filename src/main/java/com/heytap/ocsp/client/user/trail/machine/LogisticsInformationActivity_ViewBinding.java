@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.heytap.nearx.uikit.widget.expanded.NearExpandableRecyclerView;
 import com.heytap.ocsp.client.R;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up expandable_recycler_view under the given root and assigns it to the activity field that
@@ -15,7 +15,7 @@ import f0.c_2;
  */
 public class LogisticsInformationActivity_ViewBinding implements Unbinder {
     public LogisticsInformationActivity_ViewBinding(LogisticsInformationActivity activity, View view) {
-        activity.nearExpandableRecyclerView = c_2.c(view, R.id.expandable_recycler_view,
+        activity.nearExpandableRecyclerView = Utils.findRequiredViewAsType(view, R.id.expandable_recycler_view,
                 "field 'nearExpandableRecyclerView'", NearExpandableRecyclerView.class);
     }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.R;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns every ViewHolder field from the row view by id. The nine text fields are typed as
@@ -15,17 +15,17 @@ import f0.c_2;
  */
 public class TrailStatusAdapter$ViewHolder_ViewBinding implements Unbinder {
     public TrailStatusAdapter$ViewHolder_ViewBinding(TrailStatusAdapter.ViewHolder holder, View view) {
-        holder.taskName = c_2.c(view, R.id.tv_task_name, "field 'taskName'", TextView.class);
-        holder.phoneName = c_2.c(view, R.id.tv_phone_name, "field 'phoneName'", TextView.class);
-        holder.guid = c_2.c(view, R.id.tv_guid, "field 'guid'", TextView.class);
-        holder.lendTime = c_2.c(view, R.id.tv_lend_time, "field 'lendTime'", TextView.class);
-        holder.retrieveDesc = c_2.c(view, R.id.tv_retrieve_desc, "field 'retrieveDesc'", TextView.class);
-        holder.retrieveText = c_2.c(view, R.id.tv_retrieve_text, "field 'retrieveText'", TextView.class);
-        holder.trailStatus = c_2.c(view, R.id.trail_status, "field 'trailStatus'", TextView.class);
-        holder.returnPhone = c_2.c(view, R.id.trail_return_phone, "field 'returnPhone'", TextView.class);
-        holder.logisticsInfo = c_2.c(view, R.id.trail_logistics_info, "field 'logisticsInfo'", TextView.class);
+        holder.taskName = Utils.findRequiredViewAsType(view, R.id.tv_task_name, "field 'taskName'", TextView.class);
+        holder.phoneName = Utils.findRequiredViewAsType(view, R.id.tv_phone_name, "field 'phoneName'", TextView.class);
+        holder.guid = Utils.findRequiredViewAsType(view, R.id.tv_guid, "field 'guid'", TextView.class);
+        holder.lendTime = Utils.findRequiredViewAsType(view, R.id.tv_lend_time, "field 'lendTime'", TextView.class);
+        holder.retrieveDesc = Utils.findRequiredViewAsType(view, R.id.tv_retrieve_desc, "field 'retrieveDesc'", TextView.class);
+        holder.retrieveText = Utils.findRequiredViewAsType(view, R.id.tv_retrieve_text, "field 'retrieveText'", TextView.class);
+        holder.trailStatus = Utils.findRequiredViewAsType(view, R.id.trail_status, "field 'trailStatus'", TextView.class);
+        holder.returnPhone = Utils.findRequiredViewAsType(view, R.id.trail_return_phone, "field 'returnPhone'", TextView.class);
+        holder.logisticsInfo = Utils.findRequiredViewAsType(view, R.id.trail_logistics_info, "field 'logisticsInfo'", TextView.class);
         // The placeholders need no type because the adapter only toggles their visibility.
-        holder.place1 = c_2.b(view, R.id.place1, "field 'place1'");
-        holder.place2 = c_2.b(view, R.id.place2, "field 'place2'");
+        holder.place1 = Utils.findRequiredView(view, R.id.place1, "field 'place1'");
+        holder.place2 = Utils.findRequiredView(view, R.id.place2, "field 'place2'");
     }
 }

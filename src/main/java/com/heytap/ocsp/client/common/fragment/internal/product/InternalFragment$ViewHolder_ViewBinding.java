@@ -14,7 +14,7 @@ import com.heytap.nearx.uikit.widget.NearTabLayout;
 import com.heytap.nearx.uikit.widget.progress.NearCircleProgressBar;
 import com.heytap.ocsp.client.R;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 public class InternalFragment$ViewHolder_ViewBinding implements Unbinder {
   /**
@@ -22,15 +22,15 @@ public class InternalFragment$ViewHolder_ViewBinding implements Unbinder {
    * label and the class must change together when a field is renamed or retyped.
    */
   public InternalFragment$ViewHolder_ViewBinding(InternalFragment.ViewHolder target, View source) {
-    target.search = c_2.c(source,R.id.search, "field 'search'", AppCompatTextView.class);
-    target.nearTabLayout = c_2.c(source,R.id.nearTabLayout, "field 'nearTabLayout'", NearTabLayout.class);
-    target.viewPager2 = c_2.c(source,R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
-    target.loadFrameLayout = c_2.c(source,R.id.loadFrameLayout, "field 'loadFrameLayout'", FrameLayout.class);
-    target.loadingLayout = c_2.c(source,R.id.loadingLayout, "field 'loadingLayout'", LinearLayout.class);
-    target.loadingView = c_2.c(source,R.id.loadingView, "field 'loadingView'", NearCircleProgressBar.class);
-    target.emptyLayout = c_2.c(source,R.id.emptyLayout, "field 'emptyLayout'", LinearLayout.class);
-    target.emptyText = c_2.c(source,R.id.emptyText, "field 'emptyText'", TextView.class);
-    target.goLogin = c_2.c(source,R.id.goLogin, "field 'goLogin'", AppCompatTextView.class);
+    target.search = Utils.findRequiredViewAsType(source,R.id.search, "field 'search'", AppCompatTextView.class);
+    target.nearTabLayout = Utils.findRequiredViewAsType(source,R.id.nearTabLayout, "field 'nearTabLayout'", NearTabLayout.class);
+    target.viewPager2 = Utils.findRequiredViewAsType(source,R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
+    target.loadFrameLayout = Utils.findRequiredViewAsType(source,R.id.loadFrameLayout, "field 'loadFrameLayout'", FrameLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source,R.id.loadingLayout, "field 'loadingLayout'", LinearLayout.class);
+    target.loadingView = Utils.findRequiredViewAsType(source,R.id.loadingView, "field 'loadingView'", NearCircleProgressBar.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source,R.id.emptyLayout, "field 'emptyLayout'", LinearLayout.class);
+    target.emptyText = Utils.findRequiredViewAsType(source,R.id.emptyText, "field 'emptyText'", TextView.class);
+    target.goLogin = Utils.findRequiredViewAsType(source,R.id.goLogin, "field 'goLogin'", AppCompatTextView.class);
   }
 
   /**

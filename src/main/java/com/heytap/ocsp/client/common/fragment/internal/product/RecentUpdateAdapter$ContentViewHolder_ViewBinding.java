@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import butterknife.R;
+import com.heytap.ocsp.client.R;
 import butterknife.Unbinder;
 
 import binding.ViewFinder;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each ContentViewHolder field from the view with the matching id, checked against the
@@ -18,12 +18,12 @@ import f0.c_2;
 public class InternalTaskDetailAdapter$ContentViewHolder_ViewBinding implements Unbinder {
     public InternalTaskDetailAdapter$ContentViewHolder_ViewBinding(InternalTaskDetailAdapter.ContentViewHolder target,
             View source) {
-        target.title = c_2.c(source, R.id.title, "field \'title\'", AppCompatTextView.class);
-        target.packageName = c_2.c(source, R.id.textApkPackageName, "field \'packageName\'", AppCompatTextView.class);
-        target.apkFileName = c_2.c(source, R.id.textApkFileName, "field \'apkFileName\'", AppCompatTextView.class);
-        target.versionCode = c_2.c(source, R.id.versionCode, "field \'versionCode\'", AppCompatTextView.class);
-        target.fileSize = c_2.c(source, R.id.fileSize, "field \'fileSize\'", AppCompatTextView.class);
-        target.install = c_2.c(source, R.id.install, "field \'install\'", ShapeTextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field \'title\'", AppCompatTextView.class);
+        target.packageName = Utils.findRequiredViewAsType(source, R.id.textApkPackageName, "field \'packageName\'", AppCompatTextView.class);
+        target.apkFileName = Utils.findRequiredViewAsType(source, R.id.textApkFileName, "field \'apkFileName\'", AppCompatTextView.class);
+        target.versionCode = Utils.findRequiredViewAsType(source, R.id.versionCode, "field \'versionCode\'", AppCompatTextView.class);
+        target.fileSize = Utils.findRequiredViewAsType(source, R.id.fileSize, "field \'fileSize\'", AppCompatTextView.class);
+        target.install = Utils.findRequiredViewAsType(source, R.id.install, "field \'install\'", ShapeTextView.class);
     }
 
     /**

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.platform.oms.oauth.R;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets recyclerView from the view with that id; unbind releases nothing.
@@ -16,7 +16,7 @@ import f0.c_2;
 public class InternalTaskDetailApkDownloadFragment$ContentViewHolder_ViewBinding implements Unbinder {
     public InternalTaskDetailApkDownloadFragment$ContentViewHolder_ViewBinding(InternalTaskDetailApkDownloadFragment.ContentViewHolder target,
             View source) {
-        target.recyclerView = c_2.c(source, R.id.recyclerView, "field \'recyclerView\'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field \'recyclerView\'", RecyclerView.class);
     }
 
     @Override

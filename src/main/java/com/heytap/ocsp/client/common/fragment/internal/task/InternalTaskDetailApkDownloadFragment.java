@@ -56,7 +56,7 @@ import api.ApiRequestUtil;
 
 import pool.ThreadPoolHelper;
 
-import zd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists a task's APKs and drives their download, install, update and open actions. apkList is the
@@ -307,7 +307,7 @@ public class InternalTaskDetailApkDownloadFragment extends Fragment {
         // This context is taken once and used for the receiver, the dialog and every later call,
         // including unregistering in onDestroy.
         context = getContext();
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
         IntentFilter filter = new IntentFilter("com.heytap.ocsp.client.utils.download.DownRunnable");
         // Not exported, so only this app's own broadcasts reach stateReceiver.
         ContextCompat.registerReceiver(context, stateReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
@@ -329,7 +329,7 @@ public class InternalTaskDetailApkDownloadFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
         // Pairs with the registration in onCreate. The receiver stays live from onCreate to
         // onDestroy, with or without a view.
         context.unregisterReceiver(stateReceiver);

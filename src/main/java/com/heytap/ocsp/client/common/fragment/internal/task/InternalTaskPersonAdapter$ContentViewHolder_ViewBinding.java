@@ -8,15 +8,15 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.R;
 
-import f0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's personName and timeStamp fields from the row view, one lookup per field.
  */
 public class InternalTaskPersonAdapter$ContentViewHolder_ViewBinding implements Unbinder {
     public InternalTaskPersonAdapter$ContentViewHolder_ViewBinding(InternalTaskPersonAdapter.ContentViewHolder contentViewHolder, View view) {
-        contentViewHolder.personName = c_2.c(view, R.id.personName, "field 'personName'", AppCompatTextView.class);
-        contentViewHolder.timeStamp = c_2.c(view, R.id.timeStamp, "field 'timeStamp'", AppCompatTextView.class);
+        contentViewHolder.personName = Utils.findRequiredViewAsType(view, R.id.personName, "field 'personName'", AppCompatTextView.class);
+        contentViewHolder.timeStamp = Utils.findRequiredViewAsType(view, R.id.timeStamp, "field 'timeStamp'", AppCompatTextView.class);
     }
 
     /**

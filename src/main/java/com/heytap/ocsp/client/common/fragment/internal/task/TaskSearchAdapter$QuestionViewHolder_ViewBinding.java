@@ -3,7 +3,7 @@ package com.heytap.ocsp.client.common.fragment.internal.task;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.heytap.ocsp.client.R;
 import butterknife.Unbinder;
 
 import com.google.android.material.imageview.ShapeableImageView;
