@@ -3,7 +3,7 @@ package com.heytap.ocsp.client.network.domain.resp;
 import java.io.Serializable;
 import java.util.List;
 
-import json.CloudConfigReporter;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body for one feedback record, carrying nested attachment and recapture details. Almost
@@ -540,23 +540,23 @@ public class OlcFeedbackDetailResp implements Serializable {
                  * This key and its field spell "ostorage", unlike the "storage" in the six keys
                  * below. Keep the annotation value and the field name paired exactly as written.
                  */
-                @CloudConfigReporter("ocloud-ostorage-vip-signature")
+                @SerializedName("ocloud-ostorage-vip-signature")
                 private String ocloudostoragevipsignature;
-                @CloudConfigReporter("ocloud-storage-vip-key")
+                @SerializedName("ocloud-storage-vip-key")
                 private String ocloudstoragevipkey;
-                @CloudConfigReporter("ocloud-storage-vip-token")
+                @SerializedName("ocloud-storage-vip-token")
                 private String ocloudstorageviptoken;
                 /**
                  * The mixed case in sdkVersion, fileId and appId carries over from the key into
                  * the field and accessor names.
                  */
-                @CloudConfigReporter("ocloud-storage-vip-sdkVersion")
+                @SerializedName("ocloud-storage-vip-sdkVersion")
                 private String ocloudstoragevipsdkVersion;
-                @CloudConfigReporter("ocloud-storage-vip-fileId")
+                @SerializedName("ocloud-storage-vip-fileId")
                 private String ocloudstoragevipfileId;
-                @CloudConfigReporter("ocloud-storage-vip-appId")
+                @SerializedName("ocloud-storage-vip-appId")
                 private String ocloudstoragevipappId;
-                @CloudConfigReporter("ocloud-storage-vip-timestamp")
+                @SerializedName("ocloud-storage-vip-timestamp")
                 private String ocloudstorageviptimestamp;
 
                 public String getOcloudostoragevipsignature() {

@@ -388,6 +388,7 @@ public class OlcModuleResp implements Serializable {
             private boolean mastConnectLogId = false;
 
             private String name;
+            private String title;
             private String type;
             private String item1;
             private List<BindScenesConfig> childList;
@@ -451,6 +452,14 @@ public class OlcModuleResp implements Serializable {
 
             public void setId(int id) {
                 this.id = id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
             }
 
             /**

@@ -1,0 +1,35 @@
+package com.heytap.ocsp.client.network.domain.req;
+
+import java.io.Serializable;
+
+public class BizVersionListReq implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private int businessId;
+    private int pageNum;
+    private int pageSize;
+
+    public int getBusinessId() {
+        return businessId;
+    }
+
+    public void setBusinessId(int businessId) {
+        this.businessId = businessId;
+    }
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+}

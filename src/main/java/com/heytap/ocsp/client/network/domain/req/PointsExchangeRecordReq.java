@@ -1,0 +1,26 @@
+package com.heytap.ocsp.client.network.domain.req;
+
+import java.io.Serializable;
+
+public class PointsExchangeRecordReq implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private int pageNum;
+    private int pageSize;
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+}

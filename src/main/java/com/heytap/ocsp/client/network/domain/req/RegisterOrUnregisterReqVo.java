@@ -1,0 +1,8 @@
+package com.heytap.ocsp.client.network.domain.req;
+
+import java.io.Serializable;
+
+public class RegisterOrUnregisterReqVo implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+}

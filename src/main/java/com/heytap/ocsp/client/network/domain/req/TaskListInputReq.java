@@ -1,0 +1,53 @@
+package com.heytap.ocsp.client.network.domain.req;
+
+import java.io.Serializable;
+
+public class TaskListInputReq implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private int orderType;
+    private int pageNum;
+    private int pageSize;
+    private boolean showInner;
+    private int taskTypeId;
+
+    public int getOrderType() {
+        return orderType;
+    }
+
+    public void setOrderType(int orderType) {
+        this.orderType = orderType;
+    }
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public boolean isShowInner() {
+        return showInner;
+    }
+
+    public void setShowInner(boolean showInner) {
+        this.showInner = showInner;
+    }
+
+    public int getTaskTypeId() {
+        return taskTypeId;
+    }
+
+    public void setTaskTypeId(int taskTypeId) {
+        this.taskTypeId = taskTypeId;
+    }
+}

@@ -1,0 +1,8 @@
+package com.heytap.ocsp.client.network.domain.resp;
+
+import java.io.Serializable;
+
+public class CheckListResp implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+}
