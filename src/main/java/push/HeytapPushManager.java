@@ -35,7 +35,7 @@ public class HeytapPushManager {
                         pushReq.setRegId(registerId);
                         // Every server outcome is only logged, and nothing retries the
                         // registration.
-                        ApiFactory.createServiceK().registerPush(pushReq).enqueue(new ResponseCallback<Object>(context) {
+                        ApiFactory.createAccountApi().registerPush(pushReq).enqueue(new ResponseCallback<Object>(context) {
 
                             @Override
                             public void onServerError(int code, String msg) {

@@ -82,7 +82,7 @@ public class ApiFactory {
     private static OkHttpClient newClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.c(HttpLoggingInterceptor.Level.NONE);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         builder.retryOnConnectionFailure(true)
                 .addInterceptor(loggingInterceptor)
                 .addInterceptor(new CommonInterceptor())
@@ -104,7 +104,7 @@ public class ApiFactory {
         builder.addInterceptor(new BaseInterceptor())
                 .addInterceptor(new CommonInterceptor());
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.c(HttpLoggingInterceptor.Level.NONE);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         builder.retryOnConnectionFailure(true)
                 .addInterceptor(loggingInterceptor)
                 .readTimeout(Constants.IS_RELEASE == 1 ? 60 : 300, TimeUnit.SECONDS)

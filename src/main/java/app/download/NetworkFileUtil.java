@@ -12,7 +12,7 @@ import java.net.URL;
 import java.text.DecimalFormat;
 
 import app.executor.ExecutorHolder;
-import app.network.callback.ResultCallback;
+import app.network.callback.StringCallback;
 
 public class NetworkFileUtil {
 
@@ -33,7 +33,7 @@ public class NetworkFileUtil {
         return fileSizeString;
     }
 
-    public static void getFileSize(String apkUrl, ResultCallback<String> callback) {
+    public static void getFileSize(String apkUrl, StringCallback<String> callback) {
         final Handler handler = new Handler(Looper.myLooper()) {
 
             @Override

@@ -34,7 +34,7 @@ public class ConfigSyncManager {
 
     // ==================== syncFeedbackTypes() ====================
     public static void syncFeedbackTypes(Context appContext) {
-        Call<ResponseMsg<List<FeedbackTypeVo>>> call = ApiFactory.createServiceF().getFeedbackTypes();
+        Call<ResponseMsg<List<FeedbackTypeVo>>> call = ApiFactory.createFeedbackApi().getFeedbackTypes();
         call.enqueue(new Callback<ResponseMsg<List<FeedbackTypeVo>>>() {
             @Override
             public void onResponse(Call<ResponseMsg<List<FeedbackTypeVo>>> call, Response<ResponseMsg<List<FeedbackTypeVo>>> response) {
@@ -90,7 +90,7 @@ public class ConfigSyncManager {
 
     // ==================== syncAppConfig() ====================
     public static void syncAppConfig(Context appContext) {
-        Call<ResponseMsg<AppConfigVo>> call = ApiFactory.createServiceC().getAppConfig();
+        Call<ResponseMsg<AppConfigVo>> call = ApiFactory.createSettingApi().getAppConfig();
         // All three error hooks are empty, so any failure keeps the stored task and article types.
         call.enqueue(new ResponseCallback<AppConfigVo>(appContext) {
             @Override
@@ -173,7 +173,7 @@ public class ConfigSyncManager {
     public static void syncAppConfigBlocking() {
         // execute() blocks until the response arrives, so callers must stay off the main thread.
         // The save also runs on the calling thread.
-        Call<ResponseMsg<AppConfigVo>> call = ApiFactory.createServiceC().getAppConfig();
+        Call<ResponseMsg<AppConfigVo>> call = ApiFactory.createSettingApi().getAppConfig();
         try {
             Response<ResponseMsg<AppConfigVo>> response = call.execute();
             ResponseMsg<AppConfigVo> body = response.body();
@@ -236,7 +236,7 @@ public class ConfigSyncManager {
     }
 
     private static void syncBusinessPackages(Context context, ResultCallback resultCallback) {
-        ApiFactory.createServiceF()
+        ApiFactory.createFeedbackApi()
                 .getBusinessPackages()
                 .enqueue(new ResponseCallback<List<BusinessPackageVo>>(context) {
                     @Override

@@ -14,7 +14,7 @@ import com.heytap.ocsp.client.network.domain.resp.FeedbackIdVo;
 import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 
 import app.api.ApiFactory;
-import app.crypto.CryptoHelper;
+import crypto.CryptoHelper;
 import app.network.callback.ResponseCallback;
 import app.network.callback.ResultCallback;
 import app.network.callback.StatusCallback;
@@ -35,7 +35,7 @@ public class FeedbackSubmitter {
      */
     private static void sendRewardResult(SubmitRewardOrItemResultReq req, Context context, ResultCallback callback, BasicInfo info) {
         req.setKkua(FeedbackHelper.buildDeviceInfo(info));
-        ApiFactory.createRewardService().submitRewardResult(req).enqueue(new ResponseCallback<Object>(context) {
+        ApiFactory.createTaskApi().submitRewardOrItemResult(req).enqueue(new ResponseCallback<Object>(context) {
 
             @Override
             public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> respBody, Object t) {
@@ -73,7 +73,7 @@ public class FeedbackSubmitter {
      * through ErrorMessages, and success passes null.
      */
     public static void submitComplaint(Context context, ComplaintReq req, StatusCallback callback) {
-        ApiFactory.createFeedbackService().submitComplaint(req).enqueue(new ResponseCallback<Object>(context) {
+        ApiFactory.createFeedbackApi().submitComplaint(req).enqueue(new ResponseCallback<Object>(context) {
 
             @Override
             public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> respBody, Object t) {
@@ -118,7 +118,7 @@ public class FeedbackSubmitter {
                 String data = CryptoHelper.encrypt(JSON.toJSONString(req));
                 DataReq dataReq = new DataReq();
                 dataReq.setData(data);
-                ApiFactory.createFeedbackService().raiseFeedback(FeedbackHelper.buildDeviceInfo(info), dataReq).enqueue(new ResponseCallback<FeedbackIdVo>(context) {
+                ApiFactory.createFeedbackApi().raiseFeedback(FeedbackHelper.buildDeviceInfo(info), dataReq).enqueue(new ResponseCallback<FeedbackIdVo>(context) {
                     @Override
                     public void onSuccess(Response<ResponseMsg<FeedbackIdVo>> response, ResponseMsg<FeedbackIdVo> respBody, FeedbackIdVo t) {
                         callback.onResult(true);
@@ -160,7 +160,7 @@ public class FeedbackSubmitter {
         // attached.
         DataReq dataReq = new DataReq();
         dataReq.setData(CryptoHelper.encrypt(JSON.toJSONString(req)));
-        ApiFactory.createFeedbackService().submitEarFeedback(dataReq).enqueue(new ResponseCallback<Object>(context) {
+        ApiFactory.createFeedbackApi().submitEarFeedback(dataReq).enqueue(new ResponseCallback<Object>(context) {
             @Override
             public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> respBody, Object t) {
                 callback.onResult(true);
@@ -195,7 +195,7 @@ public class FeedbackSubmitter {
      */
     public static void submitSupplement(Context context, SupplementSubmitReq req, final ResultCallback callback) {
         // The String payload is ignored; only success or failure reaches the callback.
-        ApiFactory.createFeedbackService().submitSupplement(req).enqueue(new ResponseCallback<String>(context) {
+        ApiFactory.createFeedbackApi().submitSupplement(req).enqueue(new ResponseCallback<String>(context) {
             @Override
             public void onSuccess(Response<ResponseMsg<String>> response, ResponseMsg<String> respBody, String t) {
                 callback.onResult(true);
@@ -233,7 +233,7 @@ public class FeedbackSubmitter {
     public static void submitEar(Context context, EarSubmitReq req, ResultCallback callback) {
         // Sends the same EarSubmitReq type as submitEarFeedback, but unencrypted and to a
         // different endpoint.
-        ApiFactory.createFeedbackService().submitEar(req).enqueue(new ResponseCallback<Object>(context) {
+        ApiFactory.createFeedbackApi().submitEarEdit(req).enqueue(new ResponseCallback<Object>(context) {
             @Override
             public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> respBody, Object t) {
                 callback.onResult(true);
@@ -273,7 +273,7 @@ public class FeedbackSubmitter {
     }
 
     public static void submitRewardItemResult(Context context, SubmitRewardOrItemResultReq req, ResultCallback callback) {
-        ApiFactory.createRewardService().submitRewardItemResult(req).enqueue(new ResponseCallback<Object>(context) {
+        ApiFactory.createTaskApi().submitRewardOrItemResult(req).enqueue(new ResponseCallback<Object>(context) {
 
             @Override
             public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> respBody, Object t) {

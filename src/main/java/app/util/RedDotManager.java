@@ -42,8 +42,8 @@ public class RedDotManager {
     }
 
     public static void fetchRedDots(Context appContext) {
-        ApiFactory.createServiceN()
-                .getRedDots()
+        ApiFactory.createTaskApi()
+                .listRedDots()
                 .enqueue(new ResponseCallback<List<RedDotResp>>(appContext) {
                     // Suppresses error display for this request.
                     @Override

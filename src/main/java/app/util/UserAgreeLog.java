@@ -25,7 +25,7 @@ public class UserAgreeLog {
         req.setData(kvData);
         // The uid is read from the phone_id preference at call time.
         req.setUid(SpUtil.getString(context, "phone_id"));
-        ApiFactory.createUserService().saveUserAgreeLog(req).enqueue(new ResponseCallback<Object>(context) {
+        ApiFactory.createUserProfileApi().logUserAgree(req).enqueue(new ResponseCallback<Object>(context) {
 
             @Override
             public void onSuccess(Response<ResponseMsg<Object>> call, ResponseMsg<Object> response, Object t) {
@@ -65,7 +65,7 @@ public class UserAgreeLog {
         req.setOpType(opType);
         req.setData(kvData);
         req.setUid(SpUtil.getString(context, "phone_id"));
-        ApiFactory.createUserService().saveUserAgreeLog(req).enqueue(new ResponseCallback<Object>(context) {
+        ApiFactory.createUserProfileApi().logUserAgree(req).enqueue(new ResponseCallback<Object>(context) {
 
             @Override
             public void onSuccess(Response<ResponseMsg<Object>> call, ResponseMsg<Object> response, Object t) {

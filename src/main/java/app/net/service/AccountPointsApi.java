@@ -144,7 +144,7 @@ public interface AccountPointsApi {
      * Cancellation is a GET keyed by applyId, the same id that getExchangeDetail uses.
      */
     @GET("api/app/user/points/cancelPointsExchange")
-    Call<ResponseMsg<String>> cancelPointsExchange(@Query("applyId") int applyId);
+    Call<ResponseMsg<String>> cancelPointsExchange(@Query("applyId") long applyId);
 
     @GET("/api/app/user/account/returnRequestInfo")
     Call<ResponseMsg<ReturnWayReasonResp>> getReturnRequestInfo();

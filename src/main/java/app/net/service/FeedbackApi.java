@@ -12,6 +12,7 @@ import com.heytap.ocsp.client.network.domain.req.UserFdTaskReq;
 import com.heytap.ocsp.client.network.domain.resp.AppInfoResp;
 import com.heytap.ocsp.client.network.domain.resp.BusinessInfoResp;
 import com.heytap.ocsp.client.network.domain.resp.ComplainResp;
+import com.heytap.ocsp.client.network.domain.resp.DefectAuditOpinionDO;
 import com.heytap.ocsp.client.network.domain.resp.DetailLiteResp;
 import com.heytap.ocsp.client.network.domain.resp.DetailStaticInfoResp;
 import com.heytap.ocsp.client.network.domain.resp.EarFeedBackDetailResp;
@@ -191,4 +192,7 @@ public interface FeedbackApi {
      */
     @POST("/api/app/feedback/OLCFeedback/raise")
     Call<ResponseMsg<Object>> raiseOlcFeedback(@Header("kkua") String kkua, @Body DataReq dataReq);
+
+    @GET("api/app/feedback/auditOpinion")
+    Call<ResponseMsg<DefectAuditOpinionDO>> getDefectAuditOpinion(@Query("feedbackId") String feedbackId);
 }

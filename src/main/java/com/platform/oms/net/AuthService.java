@@ -11,10 +11,10 @@ import com.platform.usercenter.basic.core.mvvm.CoreResponseAndError;
 
 import java.util.Map;
 
-import ke.GET;
-import ke.POST;
-import ke.QueryMap;
-import ke.Url;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 import okhttp3.ResponseBody;
 

@@ -6,7 +6,7 @@ import com.platform.usercenter.tools.env.EnvConstantManager;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import je.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.OkHttpClient;
 

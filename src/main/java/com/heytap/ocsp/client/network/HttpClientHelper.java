@@ -3,6 +3,7 @@ package com.heytap.ocsp.client.network;
 import android.net.TrafficStats;
 
 import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.constants.Constants;
 import com.heytap.ocsp.client.network.interceptor.AuthInterceptor;
 import com.heytap.ocsp.client.network.interceptor.ExceptionInterceptor;
 import com.heytap.ocsp.client.network.interceptor.HeaderInterceptor;
@@ -38,19 +39,19 @@ public class HttpClientHelper {
 
     private static <T> T getService(Class<T> clazz) {
         initApplication();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.taskhub.example/api/").client(getOkHttpClient())
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.getBaseUrl()).client(getOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create()).build();
         return retrofit.create(clazz);
     }
 
     public static UserAuthService getAuthService() {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.taskhub.example/api/").client(getOkHttpClient(new TrafficStatInterceptor(TRAFFIC_TAG)))
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.getBaseUrl()).client(getOkHttpClient(new TrafficStatInterceptor(TRAFFIC_TAG)))
                 .addConverterFactory(GsonConverterFactory.create()).build();
         return retrofit.create(UserAuthService.class);
     }
 
     public static AcademyService getAcademyService() {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.taskhub.example/api/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.getBaseUrl())
                 .client(getOkHttpClient(new TrafficStatInterceptor(TRAFFIC_TAG)))
                 .addConverterFactory(GsonConverterFactory.create()).build();
         return retrofit.create(AcademyService.class);

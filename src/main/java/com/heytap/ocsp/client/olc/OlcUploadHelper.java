@@ -472,7 +472,7 @@ public class OlcUploadHelper {
         String data = CryptoHelper.encrypt(JSON.toJSONString(olcRaiseReq));
         DataReq dataReq = new DataReq();
         dataReq.setData(data);
-        ApiFactory.createServiceF().raise(
+        ApiFactory.createFeedbackApi().raiseOlcFeedback(
                 FeedbackHelper.buildDeviceInfo(basicInfo), dataReq).enqueue(new ResponseCallback<Object>(context) {
             @Override
             public void onHttpError(int code) {
@@ -525,7 +525,7 @@ public class OlcUploadHelper {
 
     private static void submitSupplement(Context context, OlcSupplementReq olcSupplementReq,
                                          OlcDraft olcDraft, String taskUuid) {
-        ApiFactory.createServiceF().supplement(olcSupplementReq).enqueue(new ResponseCallback<Object>(context) {
+        ApiFactory.createFeedbackApi().submitOlcSupplement(olcSupplementReq).enqueue(new ResponseCallback<Object>(context) {
             @Override
             public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> body, Object data) {
                 // The supplement request is sent as plain JSON. Success deletes the draft, and

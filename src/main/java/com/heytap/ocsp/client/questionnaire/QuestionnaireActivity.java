@@ -153,7 +153,7 @@ public class QuestionnaireActivity extends BaseActivity {
         isOver = getIntent().getBooleanExtra("isOver", false);
         // Loading happens in the background. Errors go to the shared load-state views, and only a
         // server error passes the server's message on.
-        ApiFactory.createServiceN().getQuestionnaire(surveyId).enqueue(new ResponseCallback<QuestionnaireResp>(this) {
+        ApiFactory.createTaskApi().getSurveyInfo(surveyId).enqueue(new ResponseCallback<QuestionnaireResp>(this) {
             @Override
             public void onHttpError(int code) {
                 showLoadResult(false, code, null);
@@ -430,7 +430,7 @@ public class QuestionnaireActivity extends BaseActivity {
 
     private void submitAnswers() {
         LoadingDialog.showLoadingWithText(this, getString(2131823404));
-        ApiFactory.createServiceN().submitQuestionnaire(buildSubmitRequest()).enqueue(new ResponseCallback<QuestionnaireResultBean>(this) {
+        ApiFactory.createTaskApi().submitQuestionnaireAnswer(buildSubmitRequest()).enqueue(new ResponseCallback<QuestionnaireResultBean>(this) {
             @Override
             public void onHttpError(int code) {
                 // super handles reporting the error. The loading dialog still has to be dismissed

@@ -234,7 +234,7 @@ public class QuestionnaireDetailActivity extends BaseActivity {
         String sign = CardDataUtils.createSign(joinTime, taskId);
         joinRequest.setSign(sign);
 
-        ApiFactory.createServiceN().joinTask(joinRequest).enqueue(new ResponseCallback<Object>(this) {
+        ApiFactory.createTaskApi().joinTask(joinRequest).enqueue(new ResponseCallback<Object>(this) {
             @Override
             public void onSuccess(Response<ResponseMsg<Object>> rawResponse,
                                   ResponseMsg<Object> responseMsg, Object data) {
@@ -284,7 +284,7 @@ public class QuestionnaireDetailActivity extends BaseActivity {
         if (TextUtils.isEmpty(taskId)) return;
 
         showLoading();
-        ApiFactory.createServiceN().getTaskDetail(taskId).enqueue(new ResponseCallback<TaskInfo>(this) {
+        ApiFactory.createTaskApi().getTaskInfo(taskId).enqueue(new ResponseCallback<TaskInfo>(this) {
             @Override
             public void onSuccess(Response<ResponseMsg<TaskInfo>> rawResponse,
                                   ResponseMsg<TaskInfo> responseMsg, TaskInfo data) {

@@ -637,7 +637,7 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
         String data = CryptoHelper.encrypt(JSON.toJSONString(loginUserVo));
         LoginReqVo loginReqVo = new LoginReqVo();
         loginReqVo.setData(data);
-        Call<ResponseMsg<AuthTokenDO>> tokenCall = ApiFactory.getAccountService().oppoAccountLogin(loginReqVo);
+        Call<ResponseMsg<AuthTokenDO>> tokenCall = ApiFactory.createAuthApi2().login(loginReqVo);
         tokenCall.enqueue(new ResponseCallback<AuthTokenDO>(this) {
             @Override
             public void onFinish() {
@@ -769,7 +769,7 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
         DataReq dataReq = new DataReq();
         dataReq.setData(data);
         dataReq.setCaptchaToken(captchaToken);
-        Call<ResponseMsg<Object>> tokenCall = ApiFactory.getLoginService().sendVerifyCode(dataReq);
+        Call<ResponseMsg<Object>> tokenCall = ApiFactory.createTaggedServiceApi().sendCaptcha(dataReq);
         tokenCall.enqueue(new ResponseCallback<Object>(this) {
             @Override
             public void onFinish() {
@@ -967,7 +967,7 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
         loginReqVo.setData(data);
         int feature = DeviceInfo2.getFeature();
         // The device feature value is passed as a string alongside the encrypted body.
-        Call<ResponseMsg<AuthTokenDO>> tokenCall = ApiFactory.getLoginService().verifyCodeLogin(feature + "", loginReqVo);
+        Call<ResponseMsg<AuthTokenDO>> tokenCall = ApiFactory.createTaggedServiceApi().loginWithCaptcha(feature + "", loginReqVo);
         tokenCall.enqueue(new ResponseCallback<AuthTokenDO>(this) {
             @Override
             public void onFinish() {
@@ -1014,7 +1014,7 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
         // In release builds this is the token from the captcha just passed; in other builds it is
         // whatever an earlier captcha left in the field, or null.
         loginReqVo.setCaptchaToken(captchaToken);
-        Call<ResponseMsg<AuthTokenDO>> tokenCall = ApiFactory.getLoginService().passwordLogin(loginReqVo);
+        Call<ResponseMsg<AuthTokenDO>> tokenCall = ApiFactory.createTaggedServiceApi().login(loginReqVo);
         tokenCall.enqueue(new ResponseCallback<AuthTokenDO>(this) {
             @Override
             public void onFinish() {

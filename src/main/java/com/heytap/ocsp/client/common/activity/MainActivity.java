@@ -632,8 +632,8 @@ public class MainActivity extends BaseActivity {
         if (TextUtils.isEmpty(channel)) {
             return;
         }
-        ApiFactory.createServiceO()
-                .postChannel(channel).enqueue(new ResponseCallback<Object>(MainActivity.this) {
+        ApiFactory.createUserProfileApi()
+                .setInChannel(channel).enqueue(new ResponseCallback<Object>(MainActivity.this) {
             @Override
             public boolean shouldShowError() {
                 return false;
@@ -714,8 +714,8 @@ public class MainActivity extends BaseActivity {
     }
 
     private void refreshAntiStatus() {
-        ApiFactory.createServiceQ()
-                .getAntiStatus(GlobalVariable.getUserRole().getMenu(), GlobalVariable.getUserRole().getUserBiz()).enqueue(new ResponseCallback<AntiBean>(MainActivity.this) {
+        ApiFactory.createAccountPointsApi()
+                .getAccountStatus(GlobalVariable.getUserRole().getMenu(), GlobalVariable.getUserRole().getUserBiz()).enqueue(new ResponseCallback<AntiBean>(MainActivity.this) {
                     @Override
                     public boolean shouldShowError() {
                         return false;
@@ -886,7 +886,7 @@ public class MainActivity extends BaseActivity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        ApiFactory.createServiceC().getPrivacyNotice().enqueue(new ResponseCallback<PrivacyPolicyNoticeResp>(this) {
+        ApiFactory.createSettingApi().getPrivacyPolicyNotice().enqueue(new ResponseCallback<PrivacyPolicyNoticeResp>(this) {
             ArrayList<String> userNameList;
 
             @Override
@@ -1042,7 +1042,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void loadJoinPopUps() {
-        ApiFactory.createServiceN().getJoinPopUps().enqueue(new ResponseCallback<List<JoinPopUpsResp>>(MainActivity.this) {
+        ApiFactory.createTaskApi().listJoinPopUps().enqueue(new ResponseCallback<List<JoinPopUpsResp>>(MainActivity.this) {
             @Override
             public void onSuccess(Response<ResponseMsg<List<JoinPopUpsResp>>> response, ResponseMsg<List<JoinPopUpsResp>> responseMsg, List<JoinPopUpsResp> data) {
                 showJoinPopUps(data);

@@ -18,7 +18,7 @@ import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 
 import utils.ToastUtil;
 
-import callback.ResponseCallback;
+import app.network.callback.ResponseCallback;
 
 import retrofit2.Response;
 
@@ -49,7 +49,7 @@ public class DefectAuditOpinionActivity extends BaseActivity {
                 .getDefectAuditOpinion(feedbackId)
                 .enqueue(new ResponseCallback<DefectAuditOpinionDO>(this) {
                     @Override
-                    public void onFailure(int status, String msg) {
+                    public void onServerError(int status, String msg) {
                         // On failure only the message is shown, and the three text views keep
                         // their layout text.
                         ToastUtil.showToast(msg);

@@ -100,7 +100,7 @@ public class SubmittedEarBugDetailActivity extends BaseActivity {
         // The extra's key is the enum constant's name. A missing extra gives null, and that null
         // is sent as the id.
         String id = getIntent().getStringExtra(Key.FEEDBACK_ID.name());
-        ApiFactory.getApiService().getEarFeedbackDetail(id).enqueue(new ResponseCallback<EarFeedBackDetailResp>(this) {
+        ApiFactory.createFeedbackApi().getEarFeedbackDetail(id).enqueue(new ResponseCallback<EarFeedBackDetailResp>(this) {
             @Override
             public void onHttpError(int httpCode) {
                 super.onHttpError(httpCode);

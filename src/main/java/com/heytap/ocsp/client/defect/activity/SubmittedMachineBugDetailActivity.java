@@ -237,7 +237,7 @@ public class SubmittedMachineBugDetailActivity extends BaseActivity {
         Intent data = getIntent();
         String feedbackId = data.getStringExtra(Key.FEEDBACK_ID.name());
 
-        ApiFactory.getService().getTrialFeedbackDetail(feedbackId).enqueue(new ResponseCallback<TrialFeedbackDetailResp>(this) {
+        ApiFactory.createFeedbackApi().getTrialFeedbackDetail(feedbackId).enqueue(new ResponseCallback<TrialFeedbackDetailResp>(this) {
             @Override
             public void onSuccess(Response<ResponseMsg<TrialFeedbackDetailResp>> response, ResponseMsg<TrialFeedbackDetailResp> body, TrialFeedbackDetailResp data) {
                 showLoadResult(true, 0, null);

@@ -273,7 +273,7 @@ public class SubmittedMachineFileDetailActivity extends BaseActivity {
     // while HTTP and server failures report their own code.
     private void initData() {
         showLoading();
-        (!android.text.TextUtils.isEmpty(this.taskItemId) ? ApiFactory.createService().getTaskAnswerDetail(null, this.taskItemId) : ApiFactory.createService().getTaskAnswerDetail(this.taskAnswerDetailId, null)).enqueue(new ResponseCallback<TaskAnswerDetailResp>(this) {
+        (!android.text.TextUtils.isEmpty(this.taskItemId) ? ApiFactory.createTaskApi().getTaskAnswerDetail(null, this.taskItemId) : ApiFactory.createTaskApi().getTaskAnswerDetail(this.taskAnswerDetailId, null)).enqueue(new ResponseCallback<TaskAnswerDetailResp>(this) {
             @Override
             public void onHttpError(int i) {
                 SubmittedMachineFileDetailActivity.this.showLoadResult(false, i, null);

@@ -419,7 +419,7 @@ public class SubmittedNetworkDefaultBugDetailActivity extends BaseActivity {
                                             // must still hold its text once dismissed.
                                             complainReq.setReason(complainDialog.getContentText());
                                             Call<ResponseMsg<Object>> call =
-                                                    ApiFactory.getApiService().complain(complainReq);
+                                                    ApiFactory.createFeedbackApi().postComplain(complainReq);
                                             // Every callback path below dismisses this loading
                                             // dialog. A new path must do the same or the dialog
                                             // stays up.
@@ -655,7 +655,7 @@ public class SubmittedNetworkDefaultBugDetailActivity extends BaseActivity {
         // The id comes from the intent extra named after Key.FEEDBACK_ID.
         String feedbackId = getIntent().getStringExtra(Key.FEEDBACK_ID.name());
         // 获取问题详情
-        Call<ResponseMsg<FeedbackDetailVo>> call = ApiFactory.getApiService().getFeedbackDetail(feedbackId);
+        Call<ResponseMsg<FeedbackDetailVo>> call = ApiFactory.createFeedbackApi().getFeedbackDetail(feedbackId);
         call.enqueue(
                 new ResponseCallback<FeedbackDetailVo>(this) {
                     @Override

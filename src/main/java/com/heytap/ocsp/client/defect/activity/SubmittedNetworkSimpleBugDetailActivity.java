@@ -411,7 +411,7 @@ public class SubmittedNetworkSimpleBugDetailActivity extends BaseActivity {
                 complainReq.setTargetId(detail.getId());
                 complainReq.setReason(complainDialog.getContentText());
                 Call<ResponseMsg<Object>> call =
-                        ApiFactory.getService().complain(complainReq);
+                        ApiFactory.createFeedbackApi().postComplain(complainReq);
                 LoadingDialogUtils.showLoadingWithText(SubmittedNetworkSimpleBugDetailActivity.this,
                         getString(R.string.submitting_dot));
                 call.enqueue(new ResponseCallback<Object>(SubmittedNetworkSimpleBugDetailActivity.this) {
@@ -560,7 +560,7 @@ public class SubmittedNetworkSimpleBugDetailActivity extends BaseActivity {
     }
 
     private void loadDetail() {
-        Call<ResponseMsg<DetailLiteResp>> call = ApiFactory.getService().getDetail(outId);
+        Call<ResponseMsg<DetailLiteResp>> call = ApiFactory.createFeedbackApi().getFeedbackDetailLite(outId);
         call.enqueue(new ResponseCallback<DetailLiteResp>(SubmittedNetworkSimpleBugDetailActivity.this) {
 
             @Override
@@ -604,7 +604,7 @@ public class SubmittedNetworkSimpleBugDetailActivity extends BaseActivity {
     private void refreshDetail() {
         // Refetch after an appeal. Failures are ignored and the current view stays. Only the flow
         // section is redrawn, not attachments, tabs or the header.
-        Call<ResponseMsg<DetailLiteResp>> call = ApiFactory.getService().getDetail(outId);
+        Call<ResponseMsg<DetailLiteResp>> call = ApiFactory.createFeedbackApi().getFeedbackDetailLite(outId);
         call.enqueue(new ResponseCallback<DetailLiteResp>(SubmittedNetworkSimpleBugDetailActivity.this) {
 
             @Override
@@ -953,7 +953,7 @@ public class SubmittedNetworkSimpleBugDetailActivity extends BaseActivity {
                     private void submitClose() {
                         LoadingDialogUtils.showLoadingWithText(SubmittedNetworkSimpleBugDetailActivity.this,
                                 getString(R.string.loading_with_waiting));
-                        ApiFactory.getService().closeBug(detail.getId())
+                        ApiFactory.createFeedbackApi().closeBug(detail.getId())
                                 .enqueue(new ResponseCallback<Object>(SubmittedNetworkSimpleBugDetailActivity.this) {
                                     @Override
                                     public void onFinish() {

@@ -103,7 +103,7 @@ public class AppChooseActivity extends BaseActivity {
         if (businessPackage == null) {
             businessPackage = new BusinessPackage();
         }
-        ApiFactory.createServiceN().queryByBusinessId(businessPackage.getBusinessId()).enqueue(new ResponseCallback<List<Object>>(this) {
+        ApiFactory.createTaskApi().listRunningTasksV2(businessPackage.getBusinessId()).enqueue(new ResponseCallback<List<Object>>(this) {
             @Override
             public void onFinish() {
                 super.onFinish();

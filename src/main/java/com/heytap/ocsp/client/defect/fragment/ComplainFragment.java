@@ -116,7 +116,7 @@ public class ComplainFragment extends BaseListFragment {
         taskReq.setPageNum(page);
         taskReq.setPageSize(pageSize);
         taskReq.setStatus(status);
-        ApiFactory.getService().getComplainList(taskReq).enqueue(new ResponseCallback<ComplainResp>(getContext()) {
+        ApiFactory.createFeedbackApi().listComplaints(taskReq).enqueue(new ResponseCallback<ComplainResp>(getContext()) {
             @Override
             public void onSuccess(Response<ResponseMsg<ComplainResp>> response, ResponseMsg<ComplainResp> body, ComplainResp data) {
                 // The list is cleared only after a refresh succeeds, so a failed refresh keeps the

@@ -434,7 +434,7 @@ public class SubmitActivity extends BaseActivity {
         if (showDialog) {
             LoadingDialogHelper.show(this);
         }
-        ApiManager.getCommonService().getRegions().enqueue(new BaseCallback<List<RegionResp>>(this) {
+        ApiManager.getCommonService().getFeedbackRegions().enqueue(new BaseCallback<List<RegionResp>>(this) {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -750,7 +750,7 @@ public class SubmitActivity extends BaseActivity {
                     } else if (fragment instanceof SubmitDefaultFragment) {
                         feedbackReq.setAppxlogInfo(((SubmitDefaultFragment) fragment).getAppXlogInfo());
                     }
-                    FeedbackSubmitter.submit(SubmitActivity.this, feedbackReq, success -> onSubmitResult(uploadManager, success));
+                    FeedbackSubmitter.submitRaiseFeedback(SubmitActivity.this, feedbackReq, success -> onSubmitResult(uploadManager, success));
                 }
 
                 @Override

@@ -1129,7 +1129,7 @@ public class SubmitDefaultFragment extends Fragment {
     }
 
     private void fetchFeedbackTypes(ResultCallback callback) {
-        ApiFactory.createServiceF().getFeedbackTypes().enqueue(new ResponseCallback<List<FeedbackTypeVo>>(this.activity) {
+        ApiFactory.createFeedbackApi().getFeedbackTypes().enqueue(new ResponseCallback<List<FeedbackTypeVo>>(this.activity) {
             private Boolean saveFeedbackTypes(List<FeedbackTypeVo> data, ResultCallback resultCallback) {
                 // Runs inside a DAO transaction. The table is wiped and refilled from the
                 // response, then reloaded into feedbackTypes.
@@ -1212,7 +1212,7 @@ public class SubmitDefaultFragment extends Fragment {
         String packageName = this.appInfo.getPackageName();
         // The business id comes from the stored BusinessPackage row for this app's package name.
         BusinessPackage businessPackage = (BusinessPackage) DBManager.getDaoSession().getBusinessPackageDao().queryBuilder().o(BusinessPackageDao.Properties.PackageName.a(packageName)).j(1).n();
-        ApiFactory.createServiceF().getFeedbackCategories(businessPackage.getBusinessId(), 0L).enqueue(new ResponseCallback<List<FeedbackCategoryVo>>(this.activity) {
+        ApiFactory.createFeedbackApi().getFeedbackCategories(businessPackage.getBusinessId(), 0L).enqueue(new ResponseCallback<List<FeedbackCategoryVo>>(this.activity) {
             @Override
             public void onHttpError(int code) {
                 // Category failures only show a message; the refresh icon is not shown.
@@ -1255,7 +1255,7 @@ public class SubmitDefaultFragment extends Fragment {
         // Failures are silent: there is no error toast and the server-error handler is empty.
         // Until this returns, sensitiveTags is empty and checkSensitiveTags lets submission
         // through.
-        ApiFactory.createServiceN().getTaskInfo(String.valueOf(this.bugInfo.getTaskId())).enqueue(new ResponseCallback<TaskInfo>(this.activity) {
+        ApiFactory.createTaskApi().getTaskInfo(String.valueOf(this.bugInfo.getTaskId())).enqueue(new ResponseCallback<TaskInfo>(this.activity) {
             @Override
             public void onSuccess(Response<ResponseMsg<TaskInfo>> response, ResponseMsg<TaskInfo> body, TaskInfo data) {
                 List<TaskInfo.TagVo> tagList = data.getTagList();

@@ -160,8 +160,8 @@ public class UpLoadFileManager {
         UploadUrlReq req = new UploadUrlReq();
         req.setArgs(nameList);
         req.setIsTrial(sift);
-        ApiFactory.createServiceG()
-                .uploadUrls(req)
+        ApiFactory.createFileApi()
+                .getUploadUrls(req)
                 .enqueue(new ResponseCallback<List<UploadUrlResp>>(context) {
                     @Override
                     public void onServerError(int code, String desc) {

@@ -41,7 +41,7 @@ public class HotArticleFragment extends TaskBaseFragment {
      * list keeps its current items.
      */
     private void loadHotArticles() {
-        ApiFactory.getApiService().getCommunityNews()
+        ApiFactory.createCommunityApi().getCommunityConfig()
                 .enqueue(new ResponseCallback<CommunityNewResp>(context) {
                     @Override
                     public void onSuccess(

@@ -272,7 +272,7 @@ public class MonthlyRankingsActivity extends BaseActivity {
         UserMonthRankingReq req =
                 new UserMonthRankingReq(monthOffset, (rankingType == 0 ? pointSourceType : feedbackSourceType).value);
 
-        ApiFactory.createServiceE().getUserMonthRanking(req).enqueue(new ResponseCallback<UserMonthRankingResp>(this) {
+        ApiFactory.createCommunityApi().getUserMonthRanking(req).enqueue(new ResponseCallback<UserMonthRankingResp>(this) {
             @Override
             public void onSuccess(Response<ResponseMsg<UserMonthRankingResp>> response,
                     ResponseMsg<UserMonthRankingResp> responseMsg, UserMonthRankingResp data) {
@@ -324,7 +324,7 @@ public class MonthlyRankingsActivity extends BaseActivity {
     private void saveShowStatus(int status) {
         // showStatus is updated only after the server accepts the change, followed by a reload.
         // Errors are not shown, so a failed save leaves showStatus and the ranking unchanged.
-        ApiFactory.createServiceE().setRankingShowStatus(status).enqueue(new ResponseCallback<Object>(this) {
+        ApiFactory.createCommunityApi().showUserRankInfo(status).enqueue(new ResponseCallback<Object>(this) {
             @Override
             public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> responseMsg,
                     Object data) {

@@ -47,7 +47,7 @@ public class RecommendTaskFragment extends TaskBaseFragment {
         input.setShowInner(false);
         // The OTA version is sent encoded by CryptoHelper, not as raw text.
         input.setOtaVersion(CryptoHelper.encode(OlcInfoUtil.getOtaVersion()));
-        ApiFactory.getTaskService().getTaskList(input).enqueue(new ResponseCallback<TaskListResp>(this.context) {
+        ApiFactory.createTaskApi().listTasks(input).enqueue(new ResponseCallback<TaskListResp>(this.context) {
             @Override
             public void onSuccess(Response<ResponseMsg<TaskListResp>> response, ResponseMsg<TaskListResp> responseMsg, TaskListResp data) {
                 RecommendTaskFragment.this.showTasks(data);

@@ -41,7 +41,7 @@ public class TestSkillFragment extends TaskBaseFragment {
      */
     private void loadArticles() {
 
-        ApiFactory.getArticleService().getLeaderboardArticles().enqueue(new ResponseCallback<List<LeaderboardArticleResp>>(context) {
+        ApiFactory.createCommunityApi().getLeaderboardArticles().enqueue(new ResponseCallback<List<LeaderboardArticleResp>>(context) {
 
             @Override
             public void onSuccess(Response<ResponseMsg<List<LeaderboardArticleResp>>> response, ResponseMsg<List<LeaderboardArticleResp>> result, List<LeaderboardArticleResp> rs) {

@@ -83,8 +83,11 @@ public class AuthInterceptor implements Interceptor {
             //根据返回的码进行相应的处理
             ResponseMsg<AuthTokenDO> responseNewMsg = AUTH_SERVICE.refreshToken(refreshTokenReqVo).execute().body();
             if (responseNewMsg != null && responseNewMsg.getStatus().getCode() == 10000) {
-                //更新token，对所有请求都有效
-                application.setAuthToken(responseNewMsg.getData());
+                //更新token，对所有请求都有效，并用新token重发本次请求
+                application.saveAuthToken(responseNewMsg.getData());
+                response.close();
+                return chain.proceed(chain.request().newBuilder()
+                        .header("Authorization", responseNewMsg.getData().getToken()).build());
             } else {
                 application.clearAuthToken();
                 //自动登录
@@ -117,7 +120,7 @@ public class AuthInterceptor implements Interceptor {
                 if (responseMsg != null && responseMsg.getStatus().getCode() == 10000) {
                     //保存token的信息
                     AuthTokenDO authTokenDO = responseMsg.getData();
-                    application.setAuthToken(authTokenDO);
+                    application.saveAuthToken(authTokenDO);
                 } else {
                     ActivityUtil.startLoginActivity(AppManager.getInstance().getTopActivity()); //跳转登陆页面
                 }

@@ -64,7 +64,7 @@ public interface DefectService {
     Call<ResponseMsg<FeedbackIdVo>> raiseFeedback(@Header("kkua") String userAgent, @Body RaiseFeedbackReqVo vo);
 
     @GET("/api/app/feedback/detail")
-    Call<ResponseMsg<FeedbackDetailVo>> getFeedbackDetail(@Query("id") long id);
+    Call<ResponseMsg<FeedbackDetailVo>> getFeedbackDetail(@Query("id") String id);
 
     /**
      * The query parameter here is named feedbackId, while detail and attachment use id.
@@ -73,5 +73,5 @@ public interface DefectService {
     Call<ResponseMsg<DefectAuditOpinionDO>> auditOpinion(@Query("feedbackId") long feedbackId);
 
     @GET("/api/app/feedback/attachment")
-    Call<ResponseMsg<List<AttachmentInfoVo>>> getAttachment(@Query("id") long id);
+    Call<ResponseMsg<List<AttachmentInfoVo>>> getAttachment(@Query("id") String id);
 }

@@ -61,7 +61,7 @@ public interface TaskService {
      * @return 返回任务项
      */
     @GET("/api/app/task/taskItemList")
-    Call<ResponseMsg<List<TaskItemDO>>> getTaskItemList(@Query("taskId") long taskId);
+    Call<ResponseMsg<List<TaskItemDO>>> getTaskItemList(@Query("taskId") String taskId);
 
     /**
      * Returns the task type entries from the dao package as they are.
@@ -91,7 +91,7 @@ public interface TaskService {
      * @return 多态Object
      */
     @GET("/api/app/task/participate/finish")
-    Call<ResponseMsg> finishTask(@Query("taskId") long taskId);
+    Call<ResponseMsg> finishTask(@Query("taskId") String taskId);
 
     /**
      * 获取执行结果
@@ -100,7 +100,7 @@ public interface TaskService {
      * @return 任务项执行结果列表
      */
     @GET("/api/app/task/participate/executionResult")
-    Call<ResponseMsg<List<TaskItemExecuteResult>>> getExecuteResult(@Query("taskId") long taskId);
+    Call<ResponseMsg<List<TaskItemExecuteResult>>> getExecuteResult(@Query("taskId") String taskId);
 
     /**
      * Sent as a POST with a request body, unlike the per-task GET calls above that use query

@@ -2096,7 +2096,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
             appInfoRvLayout.setVisibility(View.GONE);
             return;
         }
-        ApiFactory.createService().queryAppInfos(appBean.getPackageName()).enqueue(new ResponseCallback<List<AppInfoResp>>(this) {
+        ApiFactory.createFeedbackApi().getApplicationConfig(appBean.getPackageName()).enqueue(new ResponseCallback<List<AppInfoResp>>(this) {
             @Override
             public void onSuccess(Response<ResponseMsg<List<AppInfoResp>>> response, ResponseMsg<List<AppInfoResp>> body, List<AppInfoResp> data) {
                 if (!appBean.getPackageName().equals(draft.getDownAppPackageName())) {
@@ -2154,7 +2154,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void loadAppDetail(AppBean appBean) {
-        ApiFactory.createService().queryAppInfoJson(appBean.getPackageName())
+        ApiFactory.createFeedbackApi().getApplicationInfo(appBean.getPackageName())
                 .enqueue(new ResponseCallback<String>(this) {
                     @Override
                     public boolean shouldShowError() {

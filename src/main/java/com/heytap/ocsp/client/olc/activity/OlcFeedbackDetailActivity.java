@@ -204,7 +204,7 @@ public class OlcFeedbackDetailActivity extends BaseActivity {
     private void loadFeedbackDetail() {
         showLoading();
         String feedbackId = getIntent().getStringExtra("feedbackId");
-        Call<ResponseMsg<OlcFeedbackDetailResp>> call = ApiFactory.createServiceF().getFeedbackDetail(feedbackId);
+        Call<ResponseMsg<OlcFeedbackDetailResp>> call = ApiFactory.createFeedbackApi().getOlcFeedbackDetail(feedbackId);
         call.enqueue(new ResponseCallback<OlcFeedbackDetailResp>(this) {
             @Override
             public void onHttpError(int httpStatusCode) {
@@ -521,7 +521,7 @@ public class OlcFeedbackDetailActivity extends BaseActivity {
     // 下载附件图片到本地临时文件并显示
     private void loadAttachmentImage(OlcFeedbackDetailResp.AttachListBean.FileBean fileBean, ShapeableImageView imageView, File imageFile, StringCallback<Integer> stringCallback) {
         OlcImageReq olcImageReq = buildImageRequest(fileBean);
-        ApiFactory.createServiceF().downloadImage(olcImageReq).enqueue(new Callback<ResponseBody>() {
+        ApiFactory.createFeedbackApi().getOlcAttachImage(olcImageReq).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 if (response.isSuccessful()) {

@@ -270,7 +270,7 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
 
     private void fetchDetailStaticInfo() {
        showLoading();
-       ApiFactory.getApiService().getDetailStaticInfo(bugId)
+       ApiFactory.createFeedbackApi().getDetailStaticInfo(bugId)
                .enqueue(new ResponseCallback<DetailStaticInfoResp>(this) {
                    @Override
                    public void onFinish() {

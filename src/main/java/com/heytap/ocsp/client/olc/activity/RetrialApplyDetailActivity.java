@@ -61,7 +61,7 @@ public class RetrialApplyDetailActivity extends BaseActivity {
         // Each of the four callbacks below reports an outcome through showLoadResult or
         // showResultState.
         showLoading();
-        ApiFactory.createService().getUserFdComplaint(applyId)
+        ApiFactory.createFeedbackApi().getUserFdComplaint(applyId)
                 .enqueue(new ResponseCallback<UserFdComplaintResp>(this) {
                     @Override
                     public void onHttpError(int httpCode) {

@@ -732,7 +732,7 @@ public class OlcModuleViewFragment extends Fragment {
          loadingView.setVisibility(View.VISIBLE);
       }
       OlcLogger.logOlc(AppVersionUtils.getVersion());
-      ApiFactory.createServiceF().getOlcModules(
+      ApiFactory.createFeedbackApi().getOlcModel(
             String.valueOf(OlcUploadHelper.getOlcVersionCode(context)),
             OlcInfoUtil.isMdlogAlwaysOnEnabled(context.getContentResolver())
          )

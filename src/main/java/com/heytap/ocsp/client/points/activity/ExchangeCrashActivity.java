@@ -176,7 +176,7 @@ ExchangeCrashActivity extends BaseActivity {
      * Either result only rewrites the tax line. The button state is left as the watcher set it.
      */
     private void loadIncomeTax(int points) {
-        ApiFactory.getApiService().queryIncomeTax(points, (long) GlobalVariable.accountInfo.get(accountIndex).getAccountType()).enqueue(new ResponseCallback<String>(this) {
+        ApiFactory.createAccountPointsApi().preCalculatePoints(points, (long) GlobalVariable.accountInfo.get(accountIndex).getAccountType()).enqueue(new ResponseCallback<String>(this) {
             @Override
             public void onServerError(int errorCode, String errorMsg) {
                 personalIncomeTax.setText(String.format(getString(R.string.title_personal_income_tax_failed), errorMsg));
@@ -201,7 +201,7 @@ ExchangeCrashActivity extends BaseActivity {
         applyPointsExchangeReq.setPoints(points);
         applyPointsExchangeReq.setExchangeType(1);
         applyPointsExchangeReq.setAccountType(GlobalVariable.accountInfo.get(accountIndex).getAccountType());
-        ApiFactory.getApiService().applyPointsExchange(applyPointsExchangeReq).enqueue(new ResponseCallback<MallExchangeResp>(this) {
+        ApiFactory.createAccountPointsApi().applyPointsExchange(applyPointsExchangeReq).enqueue(new ResponseCallback<MallExchangeResp>(this) {
             @Override
             public void onFinish() {
                 super.onFinish();

@@ -310,7 +310,7 @@ public class PointDetailActivity extends BaseActivity {
         req.setPageSize(15);
         req.setAccountType(account.getAccountType());
         req.setMonthDate(monthDate);
-        ApiFactory.getService().getUserPointsDetailList(req).enqueue(new ResponseCallback<PointsDetailListVo>(this) {
+        ApiFactory.createAccountPointsApi().listPointsDetails(req).enqueue(new ResponseCallback<PointsDetailListVo>(this) {
             // Runs only on refresh. It resets the header to the requested month with zero totals,
             // and is used when a refresh fails or returns no rows.
             private void showSummary(boolean isRefresh) {

@@ -149,7 +149,7 @@ public class SinglePointDetailActivity extends BaseActivity {
      * unfilled until a successful response arrives.
      */
     private void loadDetail() {
-        ApiFactory.createServiceQ().getSinglePointDetail(this.detailId).enqueue(new ResponseCallback<SinglePointDetailResp>(this) {
+        ApiFactory.createAccountPointsApi().getPointDetail(this.detailId).enqueue(new ResponseCallback<SinglePointDetailResp>(this) {
 
             @Override
             public void onSuccess(Response<ResponseMsg<SinglePointDetailResp>> response, ResponseMsg<SinglePointDetailResp> responseMsg, SinglePointDetailResp singlePointDetailResp) {

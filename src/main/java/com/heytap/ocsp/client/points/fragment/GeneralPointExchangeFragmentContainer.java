@@ -26,13 +26,13 @@ import com.heytap.ocsp.client.points.activity.PointsExchangeRecordActivity;
 
 import enums.BindCardState;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import service.PointsService;
+import com.heytap.ocsp.client.network.service.UserPointsService;
 
 import utils.ActivityNavigator;
 import utils.ActivityUtils;
@@ -47,7 +47,7 @@ import utils.ToastUtils;
  */
 public class GeneralPointExchangeFragmentContainer extends Fragment {
 
-    private final PointsService pointsService = ApiClient.getPointsService();
+    private final UserPointsService pointsService = ApiClient.getPointsService();
     private ViewHolder viewHolder;
     PointsExchangeFragment pointsExchangeFragment;
 

@@ -109,7 +109,7 @@ public class PointsDetailFragment extends BaseListFragment {
         userPointsDetailListReq.setPageNum(this.page);
         userPointsDetailListReq.setPageSize(this.pageSize);
         userPointsDetailListReq.setAccountType(this.accountType);
-        ApiFactory.createServiceQ().getUserPointsDetailList(userPointsDetailListReq).enqueue(new ResponseCallback<PointsDetailListVo>(this.context) {
+        ApiFactory.createAccountPointsApi().listPointsDetails(userPointsDetailListReq).enqueue(new ResponseCallback<PointsDetailListVo>(this.context) {
 
             // Dismisses the loading dialog shown by setAccount. This callback is used for refresh
             // and load-more alike.

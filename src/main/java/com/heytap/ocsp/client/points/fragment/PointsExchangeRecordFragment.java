@@ -130,7 +130,7 @@ public class PointsExchangeRecordFragment extends BaseListFragment {
         pointsExchangeRecordReq.setPageNum(this.page);
         pointsExchangeRecordReq.setPageSize(this.pageSize);
         pointsExchangeRecordReq.setAccountType(GlobalVariable.accountInfo.get(this.accountIndex).getAccountType());
-        ApiFactory.createServiceQ().getPointsExchangeRecords(pointsExchangeRecordReq).enqueue(new ResponseCallback<PointsExchangeRecordListVo>(getContext()) {
+        ApiFactory.createAccountPointsApi().listExchangeRecords(pointsExchangeRecordReq).enqueue(new ResponseCallback<PointsExchangeRecordListVo>(getContext()) {
 
             @Override
             public void onSuccess(Response<ResponseMsg<PointsExchangeRecordListVo>> response, ResponseMsg<PointsExchangeRecordListVo> responseMsg, PointsExchangeRecordListVo pointsExchangeRecordListVo) {

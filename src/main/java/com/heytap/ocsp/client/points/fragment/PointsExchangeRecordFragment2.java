@@ -69,7 +69,7 @@ public class PointsExchangeRecordFragment2 extends BaseListFragment {
     }
 
     protected void loadRecords(boolean isRefresh) {
-        Call<ResponseMsg<PointsExchangeRecordListVo>> call = ApiFactory.getService().getPointsExchangeRecords(applyId);
+        Call<ResponseMsg<PointsExchangeRecordListVo>> call = ApiFactory.createAccountPointsApi().getExchangeDetail(applyId);
         call.enqueue(new ResponseCallback<PointsExchangeRecordListVo>(getContext()) {
             @Override
             public void onNetworkError(Throwable t) {

@@ -32,7 +32,7 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.fragment.TabFragmentAdapter;
 import com.heytap.ocsp.client.constants.GlobalVariable;
-import com.heytap.ocsp.client.constants.Key;
+import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.constants.TaskConstants;
 import com.heytap.ocsp.client.defect.activity.AppChooseDialog;
 import com.heytap.ocsp.client.network.HttpClientHelper;
@@ -240,8 +240,8 @@ public class TaskItemActivity extends BaseActivity implements View.OnClickListen
             } else {
                 TaskService taskService = HttpClientHelper.getTaskService();
                 ExecuteInputDo executeInputDo = answerListener.getExecuteResult();
-                executeInputDo.setTaskId(taskInfo.getId());
-                executeInputDo.setTaskItemId(taskItemList.get(startIndex).getId());
+                executeInputDo.setTaskId(Long.parseLong(taskInfo.getId()));
+                executeInputDo.setTaskItemId(Integer.parseInt(taskItemList.get(startIndex).getId()));
                 taskService.execute(executeInputDo).enqueue(new Callback<ResponseMsg>() {
                     @Override
                     public void onResponse(Call<ResponseMsg> call, Response<ResponseMsg> response) {

@@ -277,8 +277,8 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
 
   /** 获取之前的提交的任务点执行内容,并显示 */
   private void loadTaskItemResult() {
-    ApiFactory.getTaskApi()
-        .getTaskItemExecuteResult(taskId, taskItemId)
+    ApiFactory.createTaskApi()
+        .getTaskItemExecutionResult(taskId, taskItemId)
         .enqueue(
             new ResponseCallback<TaskItemExecuteResultResp>(TaskItemExecuteResultSubmitActivity.this) {
               @Override
@@ -577,7 +577,7 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
     fileNameToPathMap = buildFileNameMap();
     GetUploadUrlReq vo = new GetUploadUrlReq();
     vo.setArgs(getFileNames());
-    ApiFactory.getFileApi().getUploadUrls(vo)
+    ApiFactory.createFileApi().getUploadUrl(vo)
         .enqueue(new ResponseCallback<List<UploadUrlVo>>(this) {
           @Override
           public void onSuccess(Response<ResponseMsg<List<UploadUrlVo>>> response,
@@ -692,7 +692,7 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
 
   private void submitResult() {
     executeInput.setImgAttachmentList(callImgFileAddUrlList);
-    ApiFactory.getTaskApi().submitTaskItemExecuteResult(executeInput)
+    ApiFactory.createTaskApi().executeTask(executeInput)
         .enqueue(new ResponseCallback<Object>(this) {
           @Override
           public void onSuccess(

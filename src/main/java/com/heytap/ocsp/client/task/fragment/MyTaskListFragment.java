@@ -66,7 +66,7 @@ public class MyTaskListFragment extends BaseListFragment {
         // The item is captured before the request, so the result is written to this object even if
         // the list is refreshed while the request is pending.
         MyTaskInfo info = taskList.get(index);
-        ApiFactory.getService()
+        ApiFactory.createTaskApi()
                 .getTaskInfo("" + info.getId())
                 .enqueue(new ResponseCallback<TaskInfo>(context) {
                     @Override
@@ -277,7 +277,7 @@ public class MyTaskListFragment extends BaseListFragment {
         req.setPageSize(pageSize);
         req.setStatus(status);
         req.setAccountType(accountType);
-        ApiFactory.getService()
+        ApiFactory.createTaskApi()
                 .getMyTaskList(req)
                 .enqueue(new ResponseCallback<MyTaskListDO>(context) {
                     @Override

@@ -131,7 +131,7 @@ public class TaskFeedbackListFragment extends BaseListFragment {
         req.setTaskId(taskId);
         req.setTaskItemId(taskItemId);
         req.setFeedbackStatus(status);
-        ApiFactory.getService()
+        ApiFactory.createTaskApi()
                 .getTaskFeedbackList(req)
                 .enqueue(new ResponseCallback<TaskFeedbackListResp>(getContext()) {
                     @Override

@@ -72,7 +72,7 @@ public class SignInRecordActivity extends BaseActivity {
         req.setPageSize(15);
         req.setType(1);
 
-        ApiFactory.getActiveService().getActiveList(req).enqueue(new ResponseCallback<ActiveRecordResp>(this) {
+        ApiFactory.createActiveApi().listActiveRecords(req).enqueue(new ResponseCallback<ActiveRecordResp>(this) {
 
             @Override
             public void onHttpError(int statusCode) {

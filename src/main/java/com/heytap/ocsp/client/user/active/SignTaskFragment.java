@@ -55,7 +55,7 @@ public class SignTaskFragment extends Fragment {
         req.setOrderType(0);
         req.setShowInner(false);
         req.setOtaVersion(CryptoHelper.encrypt(OlcInfoUtil.getOtaVersion()));
-        ApiFactory.getTaskService().getTaskList(req).enqueue(new ResponseCallback<TaskListResp>(context) {
+        ApiFactory.createTaskApi().listTasks(req).enqueue(new ResponseCallback<TaskListResp>(context) {
             // Errors are not shown, and onServerError is empty, so a failed load leaves the list
             // as it was.
             @Override

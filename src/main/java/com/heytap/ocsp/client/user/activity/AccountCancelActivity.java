@@ -100,7 +100,7 @@ public class AccountCancelActivity extends BaseActivity {
         String data=CryptoHelper.encrypt(text);
         DataReq dataReq=new DataReq();
         dataReq.setData(data);
-        ApiFactory.createService().getCaptcha(dataReq).
+        ApiFactory.createTaggedServiceApi().sendCaptcha(dataReq).
                 enqueue(new ResponseCallback<Object>(this) {
                     @Override
                     public void onServerError(int code, String message) {
@@ -253,7 +253,7 @@ public class AccountCancelActivity extends BaseActivity {
             return;
         }
         // The token goes with the call alongside the encrypted body, not inside it.
-        Call<ResponseMsg<Object>> call = ApiFactory.createService().unregister(authTokenDO.getToken(), dataReq);
+        Call<ResponseMsg<Object>> call = ApiFactory.createTaggedServiceApi().unregister(authTokenDO.getToken(), dataReq);
         call.enqueue(new ResponseCallback<Object>(this) {
             @Override
             public void onServerError(int code, String message) {

@@ -283,7 +283,7 @@ public class BankActivity extends BaseActivity {
         // The loading dialog is closed in onFinish, so it is dismissed on both the success and the
         // error path.
         CancelableLoadingDialog.showLoadingWithText(this, getString(2131821961));
-        ApiFactory.createServiceQ().signContract(bankInfo.getSignUrl())
+        ApiFactory.createAccountPointsApi().sendSignMsg(bankInfo.getSignUrl())
                 .enqueue(new ResponseCallback<List<BindCardInfoResp>>(this) {
                     @Override
                     public void onFinish() {
@@ -523,7 +523,7 @@ public class BankActivity extends BaseActivity {
         // With onlyGetInfo true, only cardBean and freelancerId are refreshed and the layout stays
         // as it is. HTTP and server errors also leave the layout unchanged. A network error
         // switches to the UN_KNOW layout.
-        ApiFactory.createServiceQ().getBindCardInfo()
+        ApiFactory.createAccountPointsApi().queryCards()
                 .enqueue(new ResponseCallback<List<BindCardInfoResp>>(this) {
                     @Override
                     public void onHttpError(int httpStatus) {
@@ -643,7 +643,7 @@ public class BankActivity extends BaseActivity {
             ToastUtil.showShortToast(getString(2131821746));
             return;
         }
-        ApiFactory.createServiceQ().bindCard(request)
+        ApiFactory.createAccountPointsApi().bindCard(request)
                 .enqueue(new ResponseCallback<BindCardResp>(this) {
                     @Override
                     public void onHttpError(int httpStatus) {
@@ -887,7 +887,7 @@ public class BankActivity extends BaseActivity {
         String encrypt = CryptoHelper.encrypt(JSON.toJSONString(inputDO));
         DataReq dataReq = new DataReq();
         dataReq.setData(encrypt);
-        ApiFactory.createServiceQ().getCaptcha(dataReq)
+        ApiFactory.createAccountPointsApi().requestCaptcha(dataReq)
                 .enqueue(new ResponseCallback<Object>(this) {
                     @Override
                     public void onServerError(int code, String errorMsg) {

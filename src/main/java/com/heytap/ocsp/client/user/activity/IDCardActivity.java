@@ -732,7 +732,7 @@ public class IDCardActivity extends BaseActivity {
         q.setBackImgId(reverseFileId);
         q.setFreelancerId(freelancerId);
         // onFinish closes the loading dialog after both success and error.
-        ApiFactory.createService().submitCardAuth(q).enqueue(new ResponseCallback<Object>(IDCardActivity.this) {
+        ApiFactory.createAccountPointsApi().idCardAuth(q).enqueue(new ResponseCallback<Object>(IDCardActivity.this) {
             @Override
             public void onFinish() {
                 super.onFinish();

@@ -142,7 +142,7 @@ public class PersonInfoActivity extends BaseActivity {
     }
 
     private void loadProfileInfo() {
-        ApiFactory.createService().getProfileInfo().enqueue(new ResponseCallback<List<ProfileInfoResp>>(this) {
+        ApiFactory.createUserProfileApi().getProfileInfo().enqueue(new ResponseCallback<List<ProfileInfoResp>>(this) {
             @Override
             public void onSuccess(Response<ResponseMsg<List<ProfileInfoResp>>> response, ResponseMsg<List<ProfileInfoResp>> msg, List<ProfileInfoResp> prices) {
                 renderUserInfo(prices);
@@ -267,7 +267,7 @@ public class PersonInfoActivity extends BaseActivity {
         // Only the request carries the converted value. The callback still gets the value as the
         // user entered it.
         req.setValue(CardDataUtils.toRequestValue(item.getValue()));
-        Call<ResponseMsg<Object>> call = ApiFactory.createService().editProfile(req);
+        Call<ResponseMsg<Object>> call = ApiFactory.createUserProfileApi().editProfile(req);
         call.enqueue(new ResponseCallback<Object>(this) {
             @Override
             public void onFinish() {

@@ -147,7 +147,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         InviteCodeReq req = new InviteCodeReq();
         req.setData(inviteCodeJsonData);
 
-        Call<ResponseMsg<String>> call = ApiFactory.createAccountService().getInviteCode(req);
+        Call<ResponseMsg<String>> call = ApiFactory.createTaggedServiceApi().getNewUserInviteCode(req);
         call.enqueue(new ResponseCallback<String>(this) {
             @Override
             public void onSuccess(Response<ResponseMsg<String>> response, ResponseMsg<String> responseMsg, String inviteCode) {
@@ -392,7 +392,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         DataReq loginDataReq = new DataReq();
         loginDataReq.setData(jsonData);
 
-        Call<ResponseMsg<Object>> call = ApiFactory.createAccountService().sendCaptcha(loginDataReq);
+        Call<ResponseMsg<Object>> call = ApiFactory.createTaggedServiceApi().sendCaptcha(loginDataReq);
         call.enqueue(new ResponseCallback<Object>(this) {
             @Override
             public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> responseMsg, Object o) {
@@ -506,7 +506,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         // The loading dialog is shown only after every check has passed, so early returns never
         // leave it open. Every callback below dismisses it.
         LoadingDialog.showLoadingWithText(this, getString(R.string.user_login_loading));
-        Call<ResponseMsg<Object>> registerCall = ApiFactory.createRegisterService().register(registerDataReq);
+        Call<ResponseMsg<Object>> registerCall = ApiFactory.createAuthApi2().register(registerDataReq);
         registerCall.enqueue(new ResponseCallback<Object>(this) {
             @Override
             public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> responseMsg, Object userInfo) {

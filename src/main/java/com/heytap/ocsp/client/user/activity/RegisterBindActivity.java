@@ -120,7 +120,7 @@ public class RegisterBindActivity extends BaseActivity implements View.OnClickLi
         String encryptData = CryptoHelper.encrypt(data);
         DataReq dataReq = new DataReq();
         dataReq.setData(encryptData);
-        ApiFactory.createAccountService().getCaptcha(dataReq)
+        ApiFactory.createTaggedServiceApi().sendCaptcha(dataReq)
             .enqueue(new ResponseCallback<Object>(this) {
 
                 @Override
@@ -177,7 +177,7 @@ public class RegisterBindActivity extends BaseActivity implements View.OnClickLi
         // Each of the four callbacks below dismisses this dialog. Any new callback override must
         // dismiss it too, or the dialog stays up.
         LoadingDialog.showLoadingWithText(this, getString(R.string.bind_loading));
-        ApiFactory.createRegisterService().bindRegister(dataReq)
+        ApiFactory.createAuthApi2().register(dataReq)
             .enqueue(new ResponseCallback<Object>(this) {
 
                 @Override

@@ -149,7 +149,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         // Every callback below dismisses this dialog. A new callback override must dismiss it too,
         // or the dialog stays up.
         LoadingDialog.showLoadingWithText(this, getString(R.string.reset_Password_loading));
-        ApiFactory.createAccountService().resetPassword(dataReq)
+        ApiFactory.createTaggedServiceApi().changePassword(dataReq)
             .enqueue(new ResponseCallback<Object>(this) {
 
                 @Override
@@ -318,7 +318,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         String encryptData = CryptoHelper.encrypt(data);
         DataReq dataReq = new DataReq();
         dataReq.setData(encryptData);
-        ApiFactory.createAccountService().getCaptcha(dataReq)
+        ApiFactory.createTaggedServiceApi().sendCaptcha(dataReq)
             .enqueue(new ResponseCallback<Object>(this) {
 
                 @Override

@@ -124,7 +124,7 @@ public class SetNickNameActivity extends BaseActivity implements View.OnClickLis
         NickNameReq req = new NickNameReq();
         req.setNickname(nickName);
 
-        ApiFactory.createServiceK().updateNickname(req).enqueue(new ResponseCallback<Object>(this) {
+        ApiFactory.createAccountApi().updateNickname(req).enqueue(new ResponseCallback<Object>(this) {
             @Override
             public void onServerError(int code, String message) {
                 ToastUtil.showShortToast(message);

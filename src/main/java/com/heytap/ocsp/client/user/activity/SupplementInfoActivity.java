@@ -93,7 +93,7 @@ public class SupplementInfoActivity extends BaseActivity {
     }
 
     private void loadSignList() {
-        ApiFactory.createServiceO().querySignList(signIds).enqueue(new ResponseCallback<List<QueryUserSignResp>>(this) {
+        ApiFactory.createUserProfileApi().queryUserSignForTrial(signIds).enqueue(new ResponseCallback<List<QueryUserSignResp>>(this) {
             @Override
             public void onSuccess(Response<ResponseMsg<List<QueryUserSignResp>>> response, ResponseMsg<List<QueryUserSignResp>> responseOriginal, List<QueryUserSignResp> content) {
                 renderSignList(content);
@@ -146,7 +146,7 @@ public class SupplementInfoActivity extends BaseActivity {
         list.add(listBean);
         CrowdPortraitReq crowdPortraitReq = new CrowdPortraitReq();
         crowdPortraitReq.setList(list);
-        ApiFactory.createServiceO().saveSignValues(crowdPortraitReq).enqueue(new ResponseCallback<Object>(this) {
+        ApiFactory.createUserProfileApi().insertCrowdPortrait(crowdPortraitReq).enqueue(new ResponseCallback<Object>(this) {
             @Override
             public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> responseOriginal,
                                   Object content) {

@@ -70,7 +70,7 @@ public class SystemAvatarActivity extends BaseActivity {
 
     private void loadAvatars() {
         showLoading();
-        ApiFactory.createServiceO().getSystemAvatars().enqueue(new ResponseCallback<List<String>>(this) {
+        ApiFactory.createUserProfileApi().getSystemAvatars().enqueue(new ResponseCallback<List<String>>(this) {
             @Override
             public void onSuccess(Response<ResponseMsg<List<String>>> response, ResponseMsg<List<String>> responseOriginal,
                                   List<String> content) {
@@ -119,7 +119,7 @@ public class SystemAvatarActivity extends BaseActivity {
 
     private void uploadAvatar(final String avatar) {
         LoadingDialogUtils.showLoading(this);
-        ApiFactory.createServiceO().updateAvatar(avatar)
+        ApiFactory.createUserProfileApi().setSystemAvatarUrl(avatar)
                 .enqueue(new ResponseCallback<Object>(this) {
                     @Override
                     public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> responseOriginal,

@@ -241,7 +241,7 @@ public class MallExchangeResultActivity extends BaseActivity {
         // The dialog is dismissed in onFinish, which covers both the success and the error
         // callbacks.
         LoadingDialogUtils.showCancelableLoading(this, false);
-        ApiFactory.createServiceQ()
+        ApiFactory.createAccountPointsApi()
             .cancelPointsExchange(exchangeRecord.getId())
             .enqueue(
                 new ResponseCallback<String>(this) {

@@ -128,7 +128,7 @@ public class MallExchangeSubmitActivity extends BaseActivity {
             applyPointsExchangeReq.getItems().clear();
         }
         applyPointsExchangeReq.getItems().add(itemsBean);
-        ApiFactory.createServiceQ().applyPointsExchange(applyPointsExchangeReq)
+        ApiFactory.createAccountPointsApi().applyPointsExchange(applyPointsExchangeReq)
                 .enqueue(new ResponseCallback<MallExchangeResp>(this) {
                     @Override
                     public void onFinish() {

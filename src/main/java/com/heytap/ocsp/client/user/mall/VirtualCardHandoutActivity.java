@@ -49,7 +49,7 @@ public class VirtualCardHandoutActivity extends BaseActivity {
      */
     private void loadCardReward() {
         showLoading();
-        ApiFactory.createServiceN().getCardReward(getIntent().getStringExtra("id"))
+        ApiFactory.createTaskApi().getCardReward(getIntent().getStringExtra("id"))
                 .enqueue(new ResponseCallback<CardRewardResp>(this) {
                     @Override
                     public void onNetworkError(Throwable th) {

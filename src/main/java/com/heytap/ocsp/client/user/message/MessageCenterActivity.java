@@ -59,8 +59,8 @@ public class MessageCenterActivity extends BaseActivity {
     private void markAllAsRead() {
         //显示加载中的Dialog
         LoadingDialogUtils.showLoading(this);
-        ApiFactory.createServiceO()
-                .markAllRead(null)
+        ApiFactory.createUserProfileApi()
+                .markMessagesRead(null)
                 .enqueue(new ResponseCallback<Object>(this) {
                     @Override
                     public boolean shouldShowError() {
@@ -88,7 +88,7 @@ public class MessageCenterActivity extends BaseActivity {
      */
     private void loadMessages() {
         showLoading();
-        ApiFactory.createServiceO()
+        ApiFactory.createUserProfileApi()
                 .getMessageCenter(null)
                 .enqueue(new ResponseCallback<List<MessageCenterResp>>(this) {
                     @Override
@@ -147,7 +147,7 @@ public class MessageCenterActivity extends BaseActivity {
      * stays as it is.
      */
     private void reloadMessages() {
-        ApiFactory.createServiceO()
+        ApiFactory.createUserProfileApi()
                 .getMessageCenter(null)
                 .enqueue(new ResponseCallback<List<MessageCenterResp>>(this) {
                     @Override

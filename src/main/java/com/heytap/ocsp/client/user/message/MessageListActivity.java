@@ -87,8 +87,8 @@ public class MessageListActivity extends BaseActivity {
      * list.
      */
     private void markAllAsRead() {
-        ApiFactory.createServiceO()
-                .markAllRead(classification)
+        ApiFactory.createUserProfileApi()
+                .markMessagesRead(classification)
                 .enqueue(new ResponseCallback<Object>(this) {
                     @Override
                     public boolean shouldShowError() {
@@ -106,8 +106,8 @@ public class MessageListActivity extends BaseActivity {
 
     private void loadMessages() {
         showLoading();
-        ApiFactory.createServiceO()
-                .getMessageList(classification)
+        ApiFactory.createUserProfileApi()
+                .getMessages(classification)
                 .enqueue(new ResponseCallback<List<MessageResp>>(this) {
                     @Override
                     public void onNetworkError(Throwable th) {
@@ -156,8 +156,8 @@ public class MessageListActivity extends BaseActivity {
      */
     private void reloadMessages() {
         LoadingDialogUtils.showLoading(this);
-        ApiFactory.createServiceO()
-                .getMessageList(classification)
+        ApiFactory.createUserProfileApi()
+                .getMessages(classification)
                 .enqueue(new ResponseCallback<List<MessageResp>>(this) {
                     @Override
                     public boolean shouldShowError() {

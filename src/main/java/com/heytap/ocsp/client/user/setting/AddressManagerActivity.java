@@ -57,7 +57,7 @@ public class AddressManagerActivity extends BaseActivity {
     private void loadAddresses() {
 
         ApiClient.getService()
-                .getAddressList()
+                .getAddresses()
                 .enqueue(new ResponseCallback<List<AddressResp>>(this) {
                     @Override
                     public void onSuccess(Response<ResponseMsg<List<AddressResp>>> response,

@@ -78,7 +78,7 @@ public class CollectionInfoActivity extends BaseActivity {
     private void loadCollectInfo(){
         // infoType and durationDays are read when the request is made, so both must be set before
         // this call.
-        ApiFactory.getService().getCollectInfo(infoType, durationDays).enqueue(new ResponseCallback<CollectInfoResp>(this) {
+        ApiFactory.createUserProfileApi().getCollectInfo(infoType, durationDays).enqueue(new ResponseCallback<CollectInfoResp>(this) {
             @Override
             public void onServerError(int errorCode, String msg) {
                 ToastUtil.showShortToast(msg);

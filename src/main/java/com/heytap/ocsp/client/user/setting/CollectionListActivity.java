@@ -43,7 +43,7 @@ public class CollectionListActivity extends BaseActivity {
         showLoading();
         // HTTP and network failures go through showLoadResult. Server errors show the server's
         // message through showResultState.
-        ApiFactory.getService().getCollectRecords().enqueue(new ResponseCallback<List<CollectRecordResp>>(this) {
+        ApiFactory.createUserProfileApi().getCollectRecords().enqueue(new ResponseCallback<List<CollectRecordResp>>(this) {
             @Override
             public void onHttpError(int errorCode) {
                 showLoadResult(false, errorCode, null);

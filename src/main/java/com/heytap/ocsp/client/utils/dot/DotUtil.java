@@ -41,7 +41,7 @@ public enum DotUtil {
      * 获取消息中心未读消息列表
      */
     public static void initMessageDot(Context context) {
-        ApiFactory.createServiceO().getMessageCenterList(null).enqueue(new ResponseCallback<List<MessageCenterResp>>(context) {
+        ApiFactory.createUserProfileApi().getMessageCenter(null).enqueue(new ResponseCallback<List<MessageCenterResp>>(context) {
             @Override
             public boolean shouldShowError() {
                 return false;

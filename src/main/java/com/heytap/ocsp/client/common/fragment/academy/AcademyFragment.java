@@ -201,7 +201,7 @@ public class AcademyFragment extends BaseListFragment {
         if (refresh) {
             page = 0;
         }
-        ApiFactory.createServiceE().getAcademy().enqueue(
+        ApiFactory.createCommunityApi().getCollegeConfig().enqueue(
                 new ResponseCallback<AcademyResp>(getContext()) {
                     @Override
                     public void onSuccess(Response<ResponseMsg<AcademyResp>> response,

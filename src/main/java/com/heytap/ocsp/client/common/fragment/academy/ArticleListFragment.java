@@ -106,7 +106,7 @@ public class ArticleListFragment extends BaseListFragment {
         inputReq.setPageNum(page);
         inputReq.setPageSize(pageSize);
         // articleType is set in onCreate only when arguments exist.
-        ApiFactory.getService().getArticleList(page, pageSize, articleType.getId(), 1).enqueue(new ResponseCallback<ArticleListRespVo>(getContext()) {
+        ApiFactory.createArticleApi().getArticleList(page, pageSize, articleType.getId(), 1).enqueue(new ResponseCallback<ArticleListRespVo>(getContext()) {
             @Override
             public void onHttpError(int errorCode) {
                 onLoadResult(refresh, null, articles);

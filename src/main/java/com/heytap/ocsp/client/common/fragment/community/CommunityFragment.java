@@ -550,8 +550,8 @@ public class CommunityFragment extends BaseListFragment {
      * will not refetch.
      */
     private void requestCommunity(boolean refresh) {
-        ApiFactory.getCommunityService()
-                .getCommunityNew()
+        ApiFactory.createCommunityApi()
+                .getCommunityConfig()
                 .enqueue(new ResponseCallback<CommunityNewResp>(context) {
                     @Override
                     public void onCodeError(int code) {
@@ -591,7 +591,7 @@ public class CommunityFragment extends BaseListFragment {
         req.setOrderType(0);
         req.setShowInner(false);
         req.setOtaVersion(CryptoHelper.encode(OlcInfoUtil.getOtaVersion()));
-        ApiFactory.getTaskService().getTaskList(req)
+        ApiFactory.createTaskApi().listTasks(req)
                 .enqueue(new ResponseCallback<TaskListResp>(context) {
                     @Override
                     public void onSuccess(Response<ResponseMsg<TaskListResp>> response, ResponseMsg<TaskListResp> responseMsg, TaskListResp data) {
@@ -610,7 +610,7 @@ public class CommunityFragment extends BaseListFragment {
      */
     private void requestRanking(){
         UserMonthRankingReq rankingReq = new UserMonthRankingReq(0, RankingSourceType.POINT_ALL.value);
-        ApiFactory.getCommunityService()
+        ApiFactory.createCommunityApi()
                 .getUserMonthRanking(rankingReq)
                 .enqueue(new ResponseCallback<UserMonthRankingResp>(context) {
                     @Override

@@ -164,7 +164,7 @@ public class SubmittedDefectFragment extends BaseListFragment {
             // instance.
             taskId = null;
         }
-        ApiFactory.createServiceF().getFeedbackList(page, pageSize, status, taskType,taskId, cloudStatus, accountStatus).enqueue(new ResponseCallback<FeedbackListVo>(getActivity()) {
+        ApiFactory.createFeedbackApi().listFeedbacks(page, pageSize, status, taskType,taskId, cloudStatus, accountStatus).enqueue(new ResponseCallback<FeedbackListVo>(getActivity()) {
 
             @Override
             public void onServerError(int errorCode, String message) {

@@ -146,8 +146,8 @@ public class AppProcessActivity extends BaseActivity {
         request.setPageNum(pageNum);
         request.setPageSize(31);
 
-        ApiFactory.createService()
-                .getBizVersionList(request)
+        ApiFactory.createActiveApi()
+                .listBizVersions(request)
                 .enqueue(new ResponseCallback<List<BizVersionListResp>>(this) {
                     @Override
                     public void onSuccess(Response<ResponseMsg<List<BizVersionListResp>>> response, ResponseMsg<List<BizVersionListResp>> body, List<BizVersionListResp> data) {

@@ -134,7 +134,7 @@ public class QuestionnaireTaskFragment extends BaseListFragment {
 
         // HTTP and server errors pass a null response. Network errors go to onLoadFailed with the
         // throwable. In every case the list built so far stays as it was.
-        ApiFactory.createService().getTaskList(req).enqueue(new ResponseCallback<TaskListResp>(getContext()) {
+        ApiFactory.createTaskApi().listTasks(req).enqueue(new ResponseCallback<TaskListResp>(getContext()) {
             @Override
             public void onHttpError(int httpCode) {
                 onLoadResult(refresh, null, taskList);

@@ -145,7 +145,7 @@ public class TaskFragment extends BaseListFragment {
         // The OTA version is sent only in its CryptoHelper.encrypt form.
         req.setOtaVersion(CryptoHelper.encrypt(OlcInfoUtil.getOtaVersion()));
 
-        ApiFactory.createService().getTaskList(req).enqueue(new ResponseCallback<TaskListResp>(getContext()) {
+        ApiFactory.createTaskApi().listTasks(req).enqueue(new ResponseCallback<TaskListResp>(getContext()) {
             @Override
             public void onHttpError(int httpCode) {
                 onLoadResult(refresh, null, taskList);

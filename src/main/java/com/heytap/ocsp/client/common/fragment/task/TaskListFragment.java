@@ -108,7 +108,7 @@ public class TaskListFragment extends BaseListFragment {
         // The OTA version is sent only in CryptoHelper-encoded form.
         data.setOtaVersion(CryptoHelper.encode(OlcInfoUtil.getOtaVersion()));
 
-        ApiFactory.createServiceN().getTaskList(data).enqueue(new ResponseCallback<TaskListResp>(context) {
+        ApiFactory.createTaskApi().listTasks(data).enqueue(new ResponseCallback<TaskListResp>(context) {
             @Override
             public void onSuccess(Response<ResponseMsg<TaskListResp>> response, ResponseMsg<TaskListResp> rsp, TaskListResp data) {
                 // onLoadResult receives taskList before this page is cleared or appended.

@@ -73,7 +73,7 @@ public class TaskTypeFragment extends BaseListFragment {
         }
 
         // The whole list comes back in one response for the given orderType.
-        ApiFactory.createServiceN().getBusinessTypes(orderType).enqueue(new ResponseCallback<List<BusinessTypeResp>>(getContext()) {
+        ApiFactory.createTaskApi().listInternalTestTasks(orderType).enqueue(new ResponseCallback<List<BusinessTypeResp>>(getContext()) {
             @Override
             public void onSuccess(Response<ResponseMsg<List<BusinessTypeResp>>> response, ResponseMsg<List<BusinessTypeResp>> rsp, List<BusinessTypeResp> data) {
                 // Unlike TaskListFragment, the adapter is updated before onLoadResult runs.

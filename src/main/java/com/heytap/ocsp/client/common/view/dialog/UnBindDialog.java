@@ -82,7 +82,7 @@ public class UnBindDialog extends BaseDialog {
     }
 
     private void sendCaptcha() {
-        ApiFactory.createService().requestUnbindCaptcha().enqueue(new ResponseCallback<Object>(context) {
+        ApiFactory.createAccountPointsApi().getCaptchaUnbind().enqueue(new ResponseCallback<Object>(context) {
             @Override
             public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> responseMsg, Object data) {
                 // The countdown starts only after the server accepts the request, so a failed send
@@ -117,7 +117,7 @@ public class UnBindDialog extends BaseDialog {
         String encryData = CryptoHelper.encrypt(JSON.toJSONString(body));
         DataReq req = new DataReq();
         req.setData(encryData);
-        ApiFactory.createService().unbindCard(req).enqueue(new ResponseCallback<Object>(context) {
+        ApiFactory.createAccountPointsApi().unbindCard(req).enqueue(new ResponseCallback<Object>(context) {
             @Override
             public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> responseMsg, Object data) {
                 LoadingDialog.dismissLoading();

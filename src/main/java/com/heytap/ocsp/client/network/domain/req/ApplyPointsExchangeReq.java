@@ -51,6 +51,10 @@ public class ApplyPointsExchangeReq implements Serializable {
         private long id;
         private String name;
         private int points;
+        private String des;
+        private String payAccount;
+        private int stock;
+        private int type;
 
         public int getExchangeNum() {
             return exchangeNum;
@@ -90,6 +94,38 @@ public class ApplyPointsExchangeReq implements Serializable {
 
         public void setPoints(int points) {
             this.points = points;
+        }
+
+        public String getDes() {
+            return des;
+        }
+
+        public void setDes(String des) {
+            this.des = des;
+        }
+
+        public String getPayAccount() {
+            return payAccount;
+        }
+
+        public void setPayAccount(String payAccount) {
+            this.payAccount = payAccount;
+        }
+
+        public int getStock() {
+            return stock;
+        }
+
+        public void setStock(int stock) {
+            this.stock = stock;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
         }
     }
 }

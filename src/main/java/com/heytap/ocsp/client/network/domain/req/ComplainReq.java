@@ -9,7 +9,7 @@ public class ComplainReq implements Serializable {
     private int pageSize;
     private String reason;
     private int status;
-    private long targetId;
+    private String targetId;
     private int type;
 
     public int getPageNum() {
@@ -44,11 +44,11 @@ public class ComplainReq implements Serializable {
         this.status = status;
     }
 
-    public long getTargetId() {
+    public String getTargetId() {
         return targetId;
     }
 
-    public void setTargetId(long targetId) {
+    public void setTargetId(String targetId) {
         this.targetId = targetId;
     }
 

@@ -10,6 +10,7 @@ public class TaskListInputReq implements Serializable {
     private int pageSize;
     private boolean showInner;
     private int taskTypeId;
+    private String otaVersion;
 
     public int getOrderType() {
         return orderType;
@@ -49,5 +50,13 @@ public class TaskListInputReq implements Serializable {
 
     public void setTaskTypeId(int taskTypeId) {
         this.taskTypeId = taskTypeId;
+    }
+
+    public String getOtaVersion() {
+        return otaVersion;
+    }
+
+    public void setOtaVersion(String otaVersion) {
+        this.otaVersion = otaVersion;
     }
 }

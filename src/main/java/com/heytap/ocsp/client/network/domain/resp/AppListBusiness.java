@@ -149,6 +149,9 @@ public class AppListBusiness implements Serializable {
                 private String packageName;
                 private int progress;
                 private int state;
+                private String apkId;
+                private String versionDesc;
+                private boolean expand;
 
                 public String getApkName() {
                     return apkName;
@@ -268,6 +271,30 @@ public class AppListBusiness implements Serializable {
 
                 public void setState(int state) {
                     this.state = state;
+                }
+
+                public String getApkId() {
+                    return apkId;
+                }
+
+                public void setApkId(String apkId) {
+                    this.apkId = apkId;
+                }
+
+                public String getVersionDesc() {
+                    return versionDesc;
+                }
+
+                public void setVersionDesc(String versionDesc) {
+                    this.versionDesc = versionDesc;
+                }
+
+                public boolean isExpand() {
+                    return expand;
+                }
+
+                public void setExpand(boolean expand) {
+                    this.expand = expand;
                 }
             }
         }

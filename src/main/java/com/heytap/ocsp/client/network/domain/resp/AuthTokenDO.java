@@ -122,4 +122,8 @@ public class AuthTokenDO implements Serializable {
     public void setUsername(String username) {
         this.username = username;
     }
+
+    public String getOnlyToken() {
+        return token;
+    }
 }

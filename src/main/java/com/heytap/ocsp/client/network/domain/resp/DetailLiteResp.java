@@ -18,7 +18,7 @@ public class DetailLiteResp implements Serializable {
     private String detailDes;
     private boolean editSign;
     private String flow;
-    private long id;
+    private String id;
     private boolean off;
     private String olcDuration;
     private List<AttachmentListBean> olcLogAttachmentList;
@@ -126,11 +126,11 @@ public class DetailLiteResp implements Serializable {
         this.flow = flow;
     }
 
-    public long getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(String id) {
         this.id = id;
     }
 

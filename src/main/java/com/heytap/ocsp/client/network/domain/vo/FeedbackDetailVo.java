@@ -34,7 +34,7 @@ public class FeedbackDetailVo implements Serializable {
     private String feedbackCategory;
     private String feedbackTemplate;
     private String hlink;
-    private long id;
+    private String id;
     private String imei;
     private String ip;
     private String locLat;
@@ -297,11 +297,11 @@ public class FeedbackDetailVo implements Serializable {
         this.hlink = hlink;
     }
 
-    public long getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(String id) {
         this.id = id;
     }
 

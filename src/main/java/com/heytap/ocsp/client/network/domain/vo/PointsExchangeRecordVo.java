@@ -152,6 +152,10 @@ public class PointsExchangeRecordVo implements Serializable {
         private String name;
         private int points;
         private int type;
+        private long id;
+        private String des;
+        private String payAccount;
+        private int stock;
 
         public int getExchangeNum() {
             return exchangeNum;
@@ -191,6 +195,38 @@ public class PointsExchangeRecordVo implements Serializable {
 
         public void setType(int type) {
             this.type = type;
+        }
+
+        public long getId() {
+            return id;
+        }
+
+        public void setId(long id) {
+            this.id = id;
+        }
+
+        public String getDes() {
+            return des;
+        }
+
+        public void setDes(String des) {
+            this.des = des;
+        }
+
+        public String getPayAccount() {
+            return payAccount;
+        }
+
+        public void setPayAccount(String payAccount) {
+            this.payAccount = payAccount;
+        }
+
+        public int getStock() {
+            return stock;
+        }
+
+        public void setStock(int stock) {
+            this.stock = stock;
         }
     }
 

@@ -214,7 +214,7 @@ public class TaskEvaluationActivity extends BaseActivity {
     req.setPageNum(pageNum);
     req.setPageSize(15);
     req.setAccountType(accountType);
-    ApiFactory.createService().getMyTaskList(req).enqueue(new ResponseCallback<MyTaskListDO>(this) {
+    ApiFactory.createTaskApi().getMyTaskList(req).enqueue(new ResponseCallback<MyTaskListDO>(this) {
       @Override
       public void onFinish() {
         // Stops whichever indicator matches this request kind and closes any loading dialog opened

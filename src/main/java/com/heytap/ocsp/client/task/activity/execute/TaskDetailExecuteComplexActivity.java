@@ -319,7 +319,7 @@ public class TaskDetailExecuteComplexActivity extends BaseActivity {
         String sign = CardDataUtils.createSign(currentTimeStamp, taskInfo.getId());
         req.setSign(sign);
 
-        ApiFactory.createServiceN().joinTask(req).enqueue(new ResponseCallback<Object>(this) {
+        ApiFactory.createTaskApi().joinTask(req).enqueue(new ResponseCallback<Object>(this) {
             @Override
             public void onFinish() {
                 // Runs on every outcome, so the loading dialog started above is always hidden.
@@ -464,7 +464,7 @@ public class TaskDetailExecuteComplexActivity extends BaseActivity {
         }
 
         showLoading();
-        ApiFactory.createServiceN().getTaskDetail(taskId).enqueue(new ResponseCallback<TaskInfo>(this) {
+        ApiFactory.createTaskApi().getTaskInfo(taskId).enqueue(new ResponseCallback<TaskInfo>(this) {
             @Override
             public void onHttpError(int code) {
                 showLoadResult(false, code, null);

@@ -86,7 +86,7 @@ public class TaskExecuteComplexActivity extends BaseActivity {
      */
     private void loadTaskItems() {
 
-        ApiFactory.createService().getTaskItemList(taskInfo.getId()).enqueue(new ResponseCallback<List<TaskItemDO>>(this) {
+        ApiFactory.createTaskApi().listTaskItems(taskInfo.getId()).enqueue(new ResponseCallback<List<TaskItemDO>>(this) {
             @Override
             public void onHttpError(int statusCode) {
                 showLoadResult(false, statusCode, null);

@@ -299,7 +299,7 @@ public class TaskDetailSimpleActivity extends BaseActivity {
         String timeId = String.valueOf(System.currentTimeMillis());
         req.setTime(timeId);
         req.setSign(CardDataUtils.sign(timeId, taskInfo.getId()));
-        ApiFactory.createServiceN().submitJoin(req).enqueue(new ResponseCallback<Object>(this) {
+        ApiFactory.createTaskApi().joinTask(req).enqueue(new ResponseCallback<Object>(this) {
             @Override
             public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> respBody, Object body) {
                 LoadingDialog.dismissLoading();
@@ -425,7 +425,7 @@ public class TaskDetailSimpleActivity extends BaseActivity {
         }
         scrollOnLoad = intent.getBooleanExtra("scroll", false);
         showLoading();
-        ApiFactory.createServiceN().getTaskInfo(taskId).enqueue(new ResponseCallback<TaskInfo>(TaskDetailSimpleActivity.this) {
+        ApiFactory.createTaskApi().getTaskInfo(taskId).enqueue(new ResponseCallback<TaskInfo>(TaskDetailSimpleActivity.this) {
 
             @Override
             public void onSuccess(Response<ResponseMsg<TaskInfo>> response, ResponseMsg<TaskInfo> respBody, TaskInfo body) {

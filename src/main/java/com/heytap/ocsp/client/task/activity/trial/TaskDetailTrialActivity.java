@@ -203,8 +203,8 @@ public class TaskDetailTrialActivity extends BaseActivity {
     }
 
     private void loadTaskInfo() {
-        ApiFactory.createServiceN()
-                .getTaskDetail(taskId)
+        ApiFactory.createTaskApi()
+                .getTaskInfo(taskId)
                 .enqueue(new ResponseCallback<TaskInfo>(this) {
 
                     @Override
@@ -476,7 +476,7 @@ public class TaskDetailTrialActivity extends BaseActivity {
     }
 
     public void loadChildrenTasks() {
-        ApiFactory.createServiceN().getTrialChildren(taskId)
+        ApiFactory.createTaskApi().getChildrenList(taskId)
                 .enqueue(new ResponseCallback<List<TrailTaskChildrenResp>>(this) {
 
                     @Override

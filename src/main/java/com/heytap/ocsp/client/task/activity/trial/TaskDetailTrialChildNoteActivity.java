@@ -188,7 +188,7 @@ public class TaskDetailTrialChildNoteActivity extends BaseActivity {
   }
 
   private void executeTask() {
-    ApiFactory.createServiceN().submitTaskExecute(taskId).enqueue(new ResponseCallback<Object>(this) {
+    ApiFactory.createTaskApi().finishTaskParticipation(taskId).enqueue(new ResponseCallback<Object>(this) {
       @Override
       public void onServerError(int i, String s) {
         ToastUtils.showShortToast(s);
@@ -206,7 +206,7 @@ public class TaskDetailTrialChildNoteActivity extends BaseActivity {
 
   private void initData() {
     showLoading();
-    ApiFactory.createServiceN().fetchTaskInfo(taskId).enqueue(new ResponseCallback<TaskInfo>(this) {
+    ApiFactory.createTaskApi().getTaskInfo(taskId).enqueue(new ResponseCallback<TaskInfo>(this) {
       @Override
       public void onHttpError(int httpStatus) {
         super.onHttpError(httpStatus);

@@ -24,7 +24,7 @@ import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 import com.heytap.ocsp.client.common.view.dialog.CommonTipsDialog2;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
-import com.heytap.ocsp.client.constants.Key;
+import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 import com.heytap.ocsp.client.network.domain.resp.TrailTaskChildrenResp;
 
@@ -46,7 +46,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import x5.ApiClient;
+import api.ApiClient;
 
 /**
  * Shows one trial child task passed in the intent. Type 7 uses the finish status and the view-task
@@ -224,7 +224,7 @@ public class TaskDetailTrialChildNoteQuestionnaireActivity extends BaseActivity 
      * both status views. A null body is ignored without a message.
      */
     private void fetchQuestionnaireStatus() {
-        ApiClient.getTaskApi().finishChildTask(childTask.getId()).enqueue(new Callback<ResponseMsg>() {
+        ApiClient.getTaskApi().finishTask(childTask.getId()).enqueue(new Callback<ResponseMsg>() {
             @Override
             public void onFailure(Call<ResponseMsg> call, Throwable t) {
                 // The response can arrive after the activity has finished, so the UI is only

@@ -312,7 +312,7 @@ public class TaskDetailTrialChildQuestionnaireActivity extends BaseActivity {
         // The loading view stays until one of the callbacks below calls showLoadResult.
         showLoading();
         //获取任务详情
-        ApiFactory.createServiceN().getTaskDetail(taskId)
+        ApiFactory.createTaskApi().getTaskInfo(taskId)
                 .enqueue(new ResponseCallback<TaskInfo>(this) {
                     @Override
                     public void onHttpError(int httpCode) {

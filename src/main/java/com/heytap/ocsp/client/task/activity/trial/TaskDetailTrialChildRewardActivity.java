@@ -119,7 +119,7 @@ public class TaskDetailTrialChildRewardActivity extends BaseActivity {
     private void loadTaskInfo() {
         // Called for the first load and on every restart. Only the first call is preceded by
         // showLoading.
-        ApiFactory.createServiceN().getTaskDetail(taskId)
+        ApiFactory.createTaskApi().getTaskInfo(taskId)
                 .enqueue(new ResponseCallback<TaskInfo>(this) {
                     @Override
                     public void onHttpError(int httpCode) {

@@ -29,7 +29,7 @@ import com.heytap.ocsp.client.common.view.dialog.LoadingDialogs;
 import com.heytap.ocsp.client.common.view.dialog.ParticipateDialog;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.heytap.ocsp.client.constants.GlobalVariable;
-import com.heytap.ocsp.client.constants.Key;
+import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.network.domain.req.JoinTaskInputDO;
 import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 import com.heytap.ocsp.client.network.domain.resp.TaskApk;
@@ -53,9 +53,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import x5.ApiClient;
+import api.ApiClient;
 
-import z5.TaskApi;
+import com.heytap.ocsp.client.network.service.TaskService;
 
 public class TaskDetailTrialExecuteComplexActivity extends BaseActivity {
     @BindView(R.id.app_title)
@@ -328,7 +328,7 @@ public class TaskDetailTrialExecuteComplexActivity extends BaseActivity {
 
         // A null id or "0" sends no request, and nothing here ends the loading state.
         if (taskId != null && !taskId.equals("0")) {
-            ApiClient.getTaskApi().getTaskDetail(taskId).enqueue(new Callback<ResponseMsg<TaskInfo>>() {
+            ApiClient.getTaskApi().getTaskInfo(taskId).enqueue(new Callback<ResponseMsg<TaskInfo>>() {
                 @Override
                 public void onFailure(Call<ResponseMsg<TaskInfo>> call, Throwable t) {
                     if (!ActivityUtils.isAlive(TaskDetailTrialExecuteComplexActivity.this)) {
@@ -371,7 +371,7 @@ public class TaskDetailTrialExecuteComplexActivity extends BaseActivity {
             LoadingDialogs.dismiss();
             return;
         }
-        TaskApi taskApi = ApiClient.getTaskApi();
+        TaskService taskApi = ApiClient.getTaskApi();
         JoinTaskInputDO jtido = new JoinTaskInputDO();
         jtido.setTaskId(taskInfo.getId());
         jtido.setUserId(getUser().getUid());

@@ -252,7 +252,7 @@ public class TaskTrialChildListActivity extends BaseActivity {
 
     // 请求子任务列表
     private void loadTaskChildren() {
-        ApiFactory.createServiceN().getTrailTaskChildren(taskId).enqueue(new ResponseCallback<List<TrailTaskChildrenResp>>(this) {
+        ApiFactory.createTaskApi().getChildrenList(taskId).enqueue(new ResponseCallback<List<TrailTaskChildrenResp>>(this) {
             @Override
             public void onSuccess(Response<ResponseMsg<List<TrailTaskChildrenResp>>> response, ResponseMsg<List<TrailTaskChildrenResp>> msg, List<TrailTaskChildrenResp> trailTaskChildrenResps) {
                 // Each response replaces the whole list.

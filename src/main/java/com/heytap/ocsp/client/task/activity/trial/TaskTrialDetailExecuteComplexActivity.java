@@ -231,7 +231,7 @@ public class TaskTrialDetailExecuteComplexActivity extends BaseActivity {
         req.setTime(time);
         req.setSign(CardDataUtils.createSign(time, taskInfo.getId()));
 
-        ApiFactory.createServiceN().joinTask(req).enqueue(new ResponseCallback<Object>(this) {
+        ApiFactory.createTaskApi().joinTask(req).enqueue(new ResponseCallback<Object>(this) {
 
             @Override
             public void onHttpError(int httpStatus) {
@@ -300,7 +300,7 @@ public class TaskTrialDetailExecuteComplexActivity extends BaseActivity {
         downloadText.setOnClickListener(this::onDownloadClick);
         //获取任务详情
         String taskId = getIntent().getStringExtra(Key.TASK_ID.name());
-        ApiFactory.createServiceN().getTaskInfo(taskId).enqueue(new ResponseCallback<TaskInfo>(this) {
+        ApiFactory.createTaskApi().getTaskInfo(taskId).enqueue(new ResponseCallback<TaskInfo>(this) {
             @Override
             public void onHttpError(int httpStatus) {
                 showLoadResult(false, httpStatus, null);

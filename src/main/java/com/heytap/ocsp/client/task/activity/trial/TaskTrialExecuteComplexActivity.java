@@ -203,8 +203,8 @@ public class TaskTrialExecuteComplexActivity extends BaseActivity {
      * upload can therefore move the view to another item.
      */
     private void loadTaskItems() {
-        ApiFactory.createServiceN()
-                .getTaskItems(taskInfo.getId())
+        ApiFactory.createTaskApi()
+                .listTaskItems(taskInfo.getId())
                 .enqueue(new ResponseCallback<List<TaskItemDO>>(this) {
                     @Override
                     public void onHttpError(int httpCode) {

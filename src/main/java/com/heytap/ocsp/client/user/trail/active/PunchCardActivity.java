@@ -64,7 +64,7 @@ public class PunchCardActivity extends BaseActivity {
     private UserSignResp signResp;
 
     private void loadSignInfo() {
-        ApiFactory.createServiceQ().getSignInfo(1)
+        ApiFactory.createAccountPointsApi().getUserSignActivity(1)
                 .enqueue(new ResponseCallback<UserSignResp>(this) {
 
                     @Override
@@ -215,7 +215,7 @@ public class PunchCardActivity extends BaseActivity {
         CancelableLoadingDialog.showLoading(this);
         // position indexes getSignInfoList, the same list given to the adapter in refreshUi. The
         // request sends that item's sign time.
-        ApiFactory.createServiceQ().repairSign(signResp.getActivityId(), signResp.getSignInfoList().get(position).getSignTime())
+        ApiFactory.createAccountPointsApi().userContinuitySign(signResp.getActivityId(), signResp.getSignInfoList().get(position).getSignTime())
                 .enqueue(new ResponseCallback<Object>(this) {
 
                     @Override
@@ -245,7 +245,7 @@ public class PunchCardActivity extends BaseActivity {
     private void signIn() {
         CancelableLoadingDialog.showLoading(this);
         // Signs in for the current activity id. The page is refreshed by the reload in onFinish.
-        ApiFactory.createServiceQ().signIn(signResp.getActivityId())
+        ApiFactory.createAccountPointsApi().userSign(signResp.getActivityId())
                 .enqueue(new ResponseCallback<Object>(this) {
 
                     @Override

@@ -59,7 +59,7 @@ public class LogisticsInformationActivity extends BaseActivity {
         req.setConfirmUserStatus(status);
         req.setConfirmMsg(msg);
 
-        Call<ResponseMsg<Object>> call = ApiFactory.createServiceQ().confirmMail(req);
+        Call<ResponseMsg<Object>> call = ApiFactory.createAccountPointsApi().confirmMail(req);
 
         ResponseCallback<Object> freeCallback = new ResponseCallback<Object>(this) {
             @Override

@@ -171,7 +171,7 @@ public class TrailStatusFragment extends BaseListFragment {
      */
     private void fetchReturnWayReason(int position){
         CancelableLoadingDialog.showLoading(getContext());
-        Call<ResponseMsg<ReturnWayReasonResp>> call = ApiFactory.createServiceQ().getReturnWayReason();
+        Call<ResponseMsg<ReturnWayReasonResp>> call = ApiFactory.createAccountPointsApi().getReturnRequestInfo();
         ResponseCallback<ReturnWayReasonResp> freeCallback = new ResponseCallback<ReturnWayReasonResp>(getContext()) {
             @Override
             public void onFinish() {
@@ -263,7 +263,7 @@ public class TrailStatusFragment extends BaseListFragment {
 
     private void submitReturnPhone(ReturnPrototypePhoneReq returnReq) {
         CancelableLoadingDialog.showLoading(getContext());
-        Call<ResponseMsg<Object>> call = ApiFactory.createServiceQ().returnPrototypePhone(returnReq);
+        Call<ResponseMsg<Object>> call = ApiFactory.createAccountPointsApi().returnPrototypePhone(returnReq);
 
         ResponseCallback<Object> freeCallback = new ResponseCallback<Object>(getContext()) {
             @Override
@@ -308,7 +308,7 @@ public class TrailStatusFragment extends BaseListFragment {
             refreshLayout.a(false);
         }
         String key = "";
-        Call<ResponseMsg<TrailStatusResp>> call = ApiFactory.createServiceQ().getTrailStatusList(key, page, pageSize);
+        Call<ResponseMsg<TrailStatusResp>> call = ApiFactory.createAccountPointsApi().getModelHistory(key, page, pageSize);
         ResponseCallback<TrailStatusResp> trailStatusCallback = new ResponseCallback<TrailStatusResp>(getContext()) {
             @Override
             public void onSuccess(Response<ResponseMsg<TrailStatusResp>> response,

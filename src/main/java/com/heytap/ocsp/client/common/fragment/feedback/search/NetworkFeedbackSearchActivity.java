@@ -460,7 +460,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
     }
 
     private void loadTaskTypes() {
-        ApiFactory.createServiceN().g().enqueue(new ResponseCallback<List<NetworkTaskTypeResp>>(this) {
+        ApiFactory.createTaskApi().getNetTaskTypes().enqueue(new ResponseCallback<List<NetworkTaskTypeResp>>(this) {
             @Override
             public void onSuccess(Response<ResponseMsg<List<NetworkTaskTypeResp>>> response, ResponseMsg<List<NetworkTaskTypeResp>> responseMsg, List<NetworkTaskTypeResp> data) {
                 onTaskTypeListLoaded(data);
@@ -479,7 +479,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
             businessIds.addAll(searchReq.getBusinessIdList());
         }
         req.setBusinessIdList(businessIds);
-        ApiFactory.createServiceF().l(req).enqueue(new ResponseCallback<List<UserFdTaskResp>>(this) {
+        ApiFactory.createFeedbackApi().listUserFdTasks(req).enqueue(new ResponseCallback<List<UserFdTaskResp>>(this) {
             @Override
             public void onSuccess(Response<ResponseMsg<List<UserFdTaskResp>>> response, ResponseMsg<List<UserFdTaskResp>> responseMsg, List<UserFdTaskResp> data) {
                 onUserTaskListLoaded(data);
@@ -886,7 +886,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
     private void requestSearch(boolean refresh, FeedbackSearchReq req) {
         // A refresh opened the loading dialog, so only a refresh dismisses it. A paged load ends
         // through the refresh layout instead.
-        ApiFactory.createServiceF().G(req).enqueue(new ResponseCallback<List<FeedbackSearchResp>>(NetworkFeedbackSearchActivity.this) {
+        ApiFactory.createFeedbackApi().searchFeedback(req).enqueue(new ResponseCallback<List<FeedbackSearchResp>>(NetworkFeedbackSearchActivity.this) {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -1061,7 +1061,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
     }
 
     private void loadBusinessList() {
-        ApiFactory.createServiceF().E().enqueue(new ResponseCallback<List<BusinessInfoResp>>(NetworkFeedbackSearchActivity.this) {
+        ApiFactory.createFeedbackApi().getAllBusinessInfo().enqueue(new ResponseCallback<List<BusinessInfoResp>>(NetworkFeedbackSearchActivity.this) {
             @Override
             public void onSuccess(Response<ResponseMsg<List<BusinessInfoResp>>> response, ResponseMsg<List<BusinessInfoResp>> responseMsg, List<BusinessInfoResp> data) {
                 onBusinessListLoaded(data);

@@ -744,7 +744,7 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
      * @param searchReq FeedbackSearchReq，搜索请求参数对象。
      */
     private void requestSearch(boolean refresh, FeedbackSearchReq searchReq) {
-        ApiFactory.getApiService()
+        ApiFactory.createFeedbackApi()
                 .searchFeedback(searchReq)
                 .enqueue(new ResponseCallback<List<FeedbackSearchResp>>(this) {
                     @Override
@@ -936,8 +936,8 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
     /** 加载模块和任务列表，以便在 UI 中展示筛选内容 */
     private void loadFilterOptions() {
         // 加载模块列表
-        ApiFactory.getApiService()
-                .getErrorTypes()
+        ApiFactory.createFeedbackApi()
+                .getModuleList()
                 .enqueue(new ResponseCallback<List<String>>(this) {
                     @Override
                     public void onSuccess(Response<ResponseMsg<List<String>>> response, ResponseMsg<List<String>> json, List<String> data) {
@@ -949,8 +949,8 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
                     }
                 });
         // 加载任务列表
-        ApiFactory.getApiService()
-                .getTaskInfos()
+        ApiFactory.createFeedbackApi()
+                .getFdTaskInfo()
                 .enqueue(new ResponseCallback<List<FdTaskInfoResp>>(this) {
                     @Override
                     public void onSuccess(Response<ResponseMsg<List<FdTaskInfoResp>>> response, ResponseMsg<List<FdTaskInfoResp>> json, List<FdTaskInfoResp> data) {

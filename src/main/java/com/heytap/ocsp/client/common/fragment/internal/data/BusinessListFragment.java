@@ -72,7 +72,7 @@ public class BusinessListFragment extends Fragment {
 
 
     private void requestBusinessList() {
-        ApiFactory.getApi().getBusinessSort().enqueue(
+        ApiFactory.createDayBuildReportApi().getBusinessSort().enqueue(
                         new ResponseCallback<BusinessSortResp>(getContext()) {
                             @Override public void onSuccess(Response<ResponseMsg<BusinessSortResp>> response, ResponseMsg<BusinessSortResp> msg, BusinessSortResp code) {
                                 // The lists are refilled in place rather than replaced, so the

@@ -165,7 +165,7 @@ public class DataViewFragment extends Fragment {
         viewHolder.emptyLayout.setVisibility(View.INVISIBLE);
         viewHolder.loadingLayout.setVisibility(View.VISIBLE);
         ApiFactory.
-                getApiService()
+                createDayBuildReportApi()
                 .getBusinessParams()
                 .enqueue(new ResponseCallback<List<BusinessParamResp>>(getContext()) {
                     @Override
@@ -698,8 +698,8 @@ public class DataViewFragment extends Fragment {
         }
         req.setMonthList(selectedMonths);
         ApiFactory.
-                getApiService()
-                .getSummaryData(req)
+                createDayBuildReportApi()
+                .getSummary(req)
                 .enqueue(new ResponseCallback<SummaryDataResp>(getContext()) {
 
                     @Override
@@ -722,7 +722,7 @@ public class DataViewFragment extends Fragment {
         if (businessId == 0) {
             return;
         }
-        ApiFactory.getApiService()
+        ApiFactory.createDayBuildReportApi()
                 .getGoodUsers(businessId)
                 .enqueue(new ResponseCallback<List<GoodUserResp>>(getContext()) {
                     @Override
@@ -782,8 +782,8 @@ public class DataViewFragment extends Fragment {
         }
         req.setMonthList(selectedMonths);
         ApiFactory.
-                getApiService()
-                .getSummaryGraph(req)
+                createDayBuildReportApi()
+                .getDateGroup(req)
                 .enqueue(new ResponseCallback<SummaryGraphResp>(getContext()) {
 
                     @Override

@@ -55,7 +55,7 @@ public class UserListFragment extends Fragment {
         // Clears any earlier message and shows the spinner before the request starts.
         holder.emptyLayout.setVisibility(View.INVISIBLE);
         holder.loadingLayout.setVisibility(View.VISIBLE);
-        ApiFactory.getService().getUserSortList().enqueue(
+        ApiFactory.createDayBuildReportApi().getUserSort().enqueue(
                 new ResponseCallback<List<UserSortResp>>(getContext()) {
                     @Override
                     public void onFinish() {

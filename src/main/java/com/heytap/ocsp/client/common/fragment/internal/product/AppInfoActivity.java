@@ -67,7 +67,7 @@ public class AppInfoActivity extends BaseActivity {
      */
     private void loadBasicInfo() {
         showLoading();
-        ApiFactory.createServiceN().getBasicInfo(apkId)
+        ApiFactory.createTaskApi().getArtifactBasicInfo(apkId)
                 .enqueue(new ResponseCallback<ArtifactBasicInfoResp>(this) {
                     @Override
                     public void onHttpError(int httpCode) {

@@ -81,7 +81,7 @@ public class ClassifyAppListFragment extends BaseListFragment {
     }
 
     protected void loadData(boolean refresh) {
-        ApiFactory.createService().getClassifyAppList(classifyId).enqueue(new ResponseCallback<List<AppListClassifyResp>>(getContext()) {
+        ApiFactory.createTaskApi().listAppClassifyPlus(classifyId).enqueue(new ResponseCallback<List<AppListClassifyResp>>(getContext()) {
             @Override
             public void onHttpError(int code) {
                 // HTTP and server errors report a result with a null response and keep the current

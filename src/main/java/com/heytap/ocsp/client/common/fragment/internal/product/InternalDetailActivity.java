@@ -76,7 +76,7 @@ public class InternalDetailActivity extends BaseActivity {
 
   private void requestDetail() {
     showLoading();
-    ApiFactory.getService().getBusinessDetail(businessId)
+    ApiFactory.createTaskApi().getAppListBusiness(businessId)
         .enqueue(new ResponseCallback<AppListBusiness>(this) {
           @Override
           public void onSuccess(Response<ResponseMsg<AppListBusiness>> response, ResponseMsg<AppListBusiness> result, AppListBusiness data) {

@@ -361,8 +361,8 @@ public class InternalDetailFragment extends BaseListFragment {
      * 设置订阅
      */
     private void subscribe(String versionText) {
-        ApiFactory.createServiceN()
-                .subscribeArtifact(businessId, versionText, 0)
+        ApiFactory.createTaskApi()
+                .subscribeBusiness(businessId, versionText, 0)
                 .enqueue(new ResponseCallback<Object>(context) {
                     @Override
                     public void onServerError(int i, String s) {

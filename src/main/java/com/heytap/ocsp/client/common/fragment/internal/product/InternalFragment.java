@@ -154,7 +154,7 @@ public class InternalFragment extends Fragment {
     }
 
     private void loadClassifyList() {
-        ApiFactory.getApiService().getAppClassifyList().enqueue(new ResponseCallback<List<AppListClassifyResp>>(getContext()) {
+        ApiFactory.createTaskApi().listAppClassifyTabs().enqueue(new ResponseCallback<List<AppListClassifyResp>>(getContext()) {
 
             @Override
             public void onHttpError(int httpStatus) {

@@ -339,8 +339,8 @@ public class InternalHistoryActivity extends BaseActivity {
         req.setBusinessId(businessId);
         req.setPageNum(pageNum);
         req.setPageSize(15);
-        ApiFactory.createServiceN()
-            .queryAppHistory(req)
+        ApiFactory.createTaskApi()
+            .listAppHistory(req)
             .enqueue(new ResponseCallback<List<AppHistoryResp>>(this) {
 
                 @Override

@@ -237,8 +237,8 @@ public class InternalPageFragment extends BaseListFragment {
     }
 
     private void loadBanners() {
-        ApiFactory.getApiService()
-                .getBannerList()
+        ApiFactory.createTaskApi()
+                .getAppListHome()
                 .enqueue(new ResponseCallback<AppListHomeResp>(getContext()) {
                     @Override
                     public void onSuccess(Response<ResponseMsg<AppListHomeResp>> response, ResponseMsg<AppListHomeResp> body, AppListHomeResp data) {
@@ -272,7 +272,7 @@ public class InternalPageFragment extends BaseListFragment {
     }
 
     private void loadHotRecommends() {
-        ApiFactory.getApiService().getHotRecommend().enqueue(new ResponseCallback<HotRecommendResp>(getContext()) {
+        ApiFactory.createTaskApi().getHotRecommend().enqueue(new ResponseCallback<HotRecommendResp>(getContext()) {
             @Override
             public void onServerError(int code, String errorMsg) {
                 // Failures hide the section only when nothing has loaded before, so an earlier
@@ -317,8 +317,8 @@ public class InternalPageFragment extends BaseListFragment {
      * the empty-state text only while no subscriptions are cached; otherwise the old list stays.
      */
     private void loadSubscriptions() {
-        ApiFactory.getApiService()
-                .getSubscriptions(false)
+        ApiFactory.createTaskApi()
+                .listSubscribes(false)
                 .enqueue(new ResponseCallback<List<SubscribeResp>>(getContext()) {
                     @Override
                     public void onSuccess(Response<ResponseMsg<List<SubscribeResp>>> response,
@@ -369,8 +369,8 @@ public class InternalPageFragment extends BaseListFragment {
      * endpoint with true.
      */
     private void loadRecentUpdates() {
-        ApiFactory.getApiService()
-                .getRecentUpdates(false)
+        ApiFactory.createTaskApi()
+                .listAppUpdates(false)
                 .enqueue(new ResponseCallback<List<UpdateResp>>(getContext()) {
                     @Override
                     public void onSuccess(Response<ResponseMsg<List<UpdateResp>>> response,

@@ -42,8 +42,8 @@ public class InternalRecentUpdateActivity extends BaseActivity {
 
 	// Every outcome calls smartRefreshLayout.d(); any new branch has to do the same.
 	private void loadRecentUpdates() {
-		ApiFactory.getApiService()
-				.getRecentUpdates(true)
+		ApiFactory.createTaskApi()
+				.listAppUpdates(true)
 				.enqueue(new ResponseCallback<List<UpdateResp>>(this) {
 					@Override
 					public void onSuccess(Response<ResponseMsg<List<UpdateResp>>> response,

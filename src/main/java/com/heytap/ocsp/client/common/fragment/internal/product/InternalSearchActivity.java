@@ -187,7 +187,7 @@ public class InternalSearchActivity extends BaseActivity {
         saveSearchHistory(str);
         loadSearchHistory();
         CancelableLoadingDialog.showLoadingWithText(this, getString(2131822992));
-        ApiFactory.createServiceN().searchApp(str).enqueue(new ResponseCallback<List<AppSearchResp>>(this) {
+        ApiFactory.createTaskApi().searchApps(str).enqueue(new ResponseCallback<List<AppSearchResp>>(this) {
             @Override
             public void onFinish() {
                 super.onFinish();

@@ -59,7 +59,7 @@ public class InternalSubscriptionActivity extends BaseActivity {
      * On success the whole list is replaced. Errors go to the load-result or result-state views.
      */
     private void loadSubscriptions() {
-        ApiFactory.createServiceN().getSubscriptionList(true).enqueue(new ResponseCallback<List<SubscribeResp>>(this) {
+        ApiFactory.createTaskApi().listSubscribes(true).enqueue(new ResponseCallback<List<SubscribeResp>>(this) {
             @Override
             public void onHttpError(int i) {
                 InternalSubscriptionActivity.this.showLoadResult(false, i, null);
@@ -140,7 +140,7 @@ public class InternalSubscriptionActivity extends BaseActivity {
     // Last argument 0 updates the subscription status
     private void updateSubscribeStatus(final String str, final int i) {
         CancelableLoadingDialog.showLoadingWithText(this, getString(2131823407));
-        ApiFactory.createServiceN().updateSubscription(i, str, 0).enqueue(new ResponseCallback<Object>(this) {
+        ApiFactory.createTaskApi().subscribeBusiness(i, str, 0).enqueue(new ResponseCallback<Object>(this) {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -179,7 +179,7 @@ public class InternalSubscriptionActivity extends BaseActivity {
         CancelableLoadingDialog.showLoadingWithText(this, getString(2131823440));
         // The entry is read before the removal below, so the request carries its business id.
         SubscribeResp subscribeResp = this.subscribeList.get(i);
-        ApiFactory.createServiceN().updateSubscription(subscribeResp.getBusinessId(), null, 1).enqueue(new ResponseCallback<Object>(this) {
+        ApiFactory.createTaskApi().subscribeBusiness(subscribeResp.getBusinessId(), null, 1).enqueue(new ResponseCallback<Object>(this) {
             @Override
             public void onFinish() {
                 super.onFinish();

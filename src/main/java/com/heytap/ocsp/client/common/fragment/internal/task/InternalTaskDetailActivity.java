@@ -182,7 +182,7 @@ public class InternalTaskDetailActivity extends BaseActivity {
     }
 
     private void loadTaskInfo(final String taskId) {
-        ApiFactory.createServiceN().getTaskDetail(taskId)
+        ApiFactory.createTaskApi().getInternalTestTaskInfo(taskId)
                 .enqueue(new ResponseCallback<BusinessTypeResp>(this) {
                     @Override
                     public void onSuccess(final Response<ResponseMsg<BusinessTypeResp>> response, final ResponseMsg<BusinessTypeResp> msg, final BusinessTypeResp resp) {
@@ -419,7 +419,7 @@ public class InternalTaskDetailActivity extends BaseActivity {
     private void toggleSubscription(final int businessId) {
         // The same endpoint is called both to subscribe and to unsubscribe. On success, the local
         // state is flipped from the stored tag, not from the response.
-        ApiFactory.createServiceN().collect(businessId).enqueue(new ResponseCallback<Object>(this) {
+        ApiFactory.createTaskApi().collectInternalTestTask(businessId).enqueue(new ResponseCallback<Object>(this) {
             @Override
             public void onSuccess(final Response<ResponseMsg<Object>> response, final ResponseMsg<Object> msg, final Object data) {
                 // The tag is a Boolean set in bindTaskInfo. The icon, the tag and taskInfo are

@@ -66,7 +66,7 @@ public class InternalTaskHistoryActivity extends BaseActivity {
             smartRefreshLayout.setNoMoreData(false);
         }
         // The page size is fixed at 15, together with the current filter and businessId.
-        ApiFactory.createServiceN().getTaskHistory(businessId, filterType, pageIndex, 15).enqueue(new ResponseCallback<List<BusinessTaskHistoryResp>>(this) {
+        ApiFactory.createTaskApi().listBusinessTaskHistory(businessId, filterType, pageIndex, 15).enqueue(new ResponseCallback<List<BusinessTaskHistoryResp>>(this) {
             @Override
             public void onFinish() {
                 super.onFinish();

@@ -46,7 +46,7 @@ public class InternalTaskPersonActivity extends BaseActivity {
      */
     private void loadPersonnel() {
         showLoading();
-        ApiFactory.createServiceN().getTaskPersonnel(taskId).enqueue(new ResponseCallback<PersonnelResp>(this) {
+        ApiFactory.createTaskApi().getInternalTestPersonnel(taskId).enqueue(new ResponseCallback<PersonnelResp>(this) {
 
             @Override
             public void onSuccess(Response<ResponseMsg<PersonnelResp>> response, ResponseMsg<PersonnelResp> responseMsg, PersonnelResp data) {

@@ -226,8 +226,8 @@ public class TaskSearchActivity extends BaseActivity {
         req.setPageNum(pageNum);
         req.setPageSize(25);
         LoadingDialogUtils.showLoadingWithText(this, getString(2131822992));
-        ApiFactory.createServiceN()
-                .searchAllTask(req)
+        ApiFactory.createTaskApi()
+                .searchAllInternalTestTasks(req)
                 .enqueue(new ResponseCallback<SearchAllTaskResp>(this) {
 
                     @Override

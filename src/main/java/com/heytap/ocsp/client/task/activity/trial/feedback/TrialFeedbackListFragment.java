@@ -124,7 +124,7 @@ public class TrialFeedbackListFragment extends BaseListFragment {
             refreshLayout.a(false);
             page = 1;
         }
-        ApiFactory.createServiceF().getTrialFeedbackList(page, pageSize, status, taskId)
+        ApiFactory.createFeedbackApi().listTrialFeedbacks(page, pageSize, status, taskId)
                 .enqueue(new ResponseCallback<TrialFeedbackListResp>(getContext()) {
                     @Override
                      public void onHttpError(int code) {

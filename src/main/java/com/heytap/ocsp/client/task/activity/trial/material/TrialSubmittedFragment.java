@@ -121,7 +121,7 @@ public class TrialSubmittedFragment extends BaseListFragment {
         rewardListReq.setPageNum(page);
         rewardListReq.setPageSize(pageSize);
 
-        ApiFactory.createServiceN().getRewardList(rewardListReq).enqueue(new ResponseCallback<RewardListResp>(getContext()) {
+        ApiFactory.createTaskApi().getRewardList(rewardListReq).enqueue(new ResponseCallback<RewardListResp>(getContext()) {
             @Override
             public void onSuccess(Response<ResponseMsg<RewardListResp>> resp, ResponseMsg<RewardListResp> body, RewardListResp data) {
                 // onLoadResult runs before the list is rebuilt; on a refresh the old rows are then

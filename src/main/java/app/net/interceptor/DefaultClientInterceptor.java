@@ -1,0 +1,80 @@
+package app.net.interceptor;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.network.domain.req.RefreshTokenReq;
+import com.heytap.ocsp.client.network.domain.resp.AuthTokenDO;
+import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
+
+import app.api.ApiFactory;
+import app.util.ActivityNavigator;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * 登录态：请求带上 Authorization（当前 token，未登录为空串）。服务端返回 10003（未登录）或 50004
+ * （鉴权过期）时，用 refreshToken 同步换取新 token，保存后用新 token 重发一次；刷新被拒绝则清除登录信息并
+ * 打开登录页；两种情况下原响应都照常返回给调用方。刷新走 AuthApi2（带标签的客户端，不经过本拦截器）。
+ */
+public class DefaultClientInterceptor implements Interceptor {
+
+    private static final int CODE_SUCCESS = 10000;
+    private static final int CODE_UNAUTHORIZED = 10003;
+    private static final int CODE_AUTH_EXPIRED = 50004;
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        OCSPApplication application = OCSPApplication.getInstance();
+        AuthTokenDO authToken = application.getAuthToken();
+        Response response = chain.proceed(withToken(chain.request(), authToken));
+        if (authToken == null || !isTokenRejected(response)) {
+            return response;
+        }
+        RefreshTokenReq req = new RefreshTokenReq();
+        req.setRefreshToken(authToken.getRefreshToken());
+        ResponseMsg<AuthTokenDO> refreshed;
+        try {
+            refreshed = ApiFactory.createAuthApi2().refreshToken(req).execute().body();
+        } catch (IOException e) {
+            // The refresh could not be sent; the caller gets the original reply.
+            return response;
+        }
+        if (refreshed == null || refreshed.getStatus() == null || refreshed.getStatus().getCode() != CODE_SUCCESS
+                || refreshed.getData() == null) {
+            application.clearAuthToken();
+            ActivityNavigator.startLogin(application, false);
+            return response;
+        }
+        application.saveAuthToken(refreshed.getData());
+        response.close();
+        return chain.proceed(withToken(chain.request(), refreshed.getData()));
+    }
+
+    private static Request withToken(Request request, AuthTokenDO authToken) {
+        return request.newBuilder()
+                .header("Authorization", authToken == null || authToken.getToken() == null ? "" : authToken.getToken())
+                .build();
+    }
+
+    private static boolean isTokenRejected(Response response) {
+        if (!response.isSuccessful() || response.body() == null) {
+            return false;
+        }
+        try {
+            ResponseMsg<?> msg = new Gson().fromJson(response.peekBody(Long.MAX_VALUE).string(), ResponseMsg.class);
+            if (msg == null || msg.getStatus() == null) {
+                return false;
+            }
+            int code = msg.getStatus().getCode();
+            return code == CODE_UNAUTHORIZED || code == CODE_AUTH_EXPIRED;
+        } catch (JsonParseException e) {
+            // Not an envelope (for example an image); nothing to refresh.
+            return false;
+        }
+    }
+}
