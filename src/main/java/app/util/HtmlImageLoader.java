@@ -20,7 +20,9 @@ import java.util.List;
 
 import app.glide.GlideApp;
 import app.glide.GlideRequest;
-import y8.d_2;
+import com.zzhoujay.richtext.ImageGetter;
+import com.zzhoujay.richtext.OnImageClickListener;
+import com.zzhoujay.richtext.RichText;
 
 public class HtmlImageLoader {
 
@@ -37,8 +39,8 @@ public class HtmlImageLoader {
                 .replaceAll("</VIDEO>", "</img>");
         // Only the all-lowercase and all-uppercase video tags above are rewritten. Mixed case such
         // as "<Video" is left as is.
-        y8.f_2.a(processedHtml)
-                .c(new d_2() {
+        RichText.fromHtml(processedHtml)
+                .imageGetter(new ImageGetter() {
                     @Override
                     public int getMaxWidth() {
                         Point point = ScreenUtil.getScreenSize(appContext);
@@ -48,12 +50,12 @@ public class HtmlImageLoader {
                     }
 
                     @Override
-                    public Drawable d() {
+                    public Drawable getPlaceholder() {
                         return ContextCompat.getDrawable(appContext, R.drawable.im_defaulticon_video);
                     }
 
                     @Override
-                    public void a(String url, d_2.a_2 imageGetter) {
+                    public void load(String url, ImageGetter.Callback imageGetter) {
                         // Load the image as a bitmap and hand it to the callback
                         if (!NetworkUtil.isContextValid(appContext)) {
                             // Returning here means the getter receives neither a bitmap nor a
@@ -68,9 +70,9 @@ public class HtmlImageLoader {
                                 if (url.toLowerCase().endsWith("mp4") || url.toLowerCase().endsWith("avi") || url.toLowerCase().endsWith("3gp") || url.toLowerCase().endsWith("wmv")) {
                                     Bitmap iconBitmap = BitmapFactory.decodeResource(appContext.getResources(), R.drawable.im_icn_taskreview);
                                     Bitmap combinedBitmap = overlayVideoIcon(resource, iconBitmap);
-                                    imageGetter.a(combinedBitmap);
+                                    imageGetter.onLoaded(combinedBitmap);
                                 } else {
-                                    imageGetter.a(resource);
+                                    imageGetter.onLoaded(resource);
                                 }
                             }
 
@@ -93,25 +95,25 @@ public class HtmlImageLoader {
                     }
 
                     @Override
-                    public boolean b() {
+                    public boolean keepOriginalSize() {
                         return false;
                     }
 
                     @Override
-                    public Drawable c() {
+                    public Drawable getErrorImage() {
                         return ContextCompat.getDrawable(appContext, R.drawable.im_defaulticon_image);
                     }
                 })
-                .d(new y8.i_2() {
+                .imageClick(new OnImageClickListener() {
                     @Override
-                    public void a(Context context, List<String> imageList, int pos) {
+                    public void imageClicked(Context context, List<String> imageList, int pos) {
                         // A null listener makes image taps do nothing.
                         if (imageClickListener != null) {
                             imageClickListener.onImageClick(imageList, pos);
                         }
                     }
                 })
-                .b(tv);
+                .into(tv);
     }
 
     /**

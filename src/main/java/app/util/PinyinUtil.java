@@ -5,7 +5,11 @@ import android.util.Log;
 
 import java.util.Arrays;
 
-import jd.d_2;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 
 public class PinyinUtil {
     private static void normalizeCityName(StringBuilder pinyin) {
@@ -26,10 +30,10 @@ public class PinyinUtil {
         if (!TextUtils.isEmpty(customPinyinPrefix)) {
             return customPinyinPrefix + inputString;
         }
-        jd.b_2 format = new jd.b_2();
-        format.e(jd.a_2.b);
-        format.f(jd.c_2.b);
-        format.g(d_2.b);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
 
         // A null inputString throws here, outside the try.
         char[] input = inputString.trim().toCharArray();
@@ -40,7 +44,7 @@ public class PinyinUtil {
             // changes the output.
             for (char curchar : input) {
                 if (java.lang.Character.toString(curchar).matches("[\\u4E00-\\u9FA5]+")) {
-                    String[] temp = id.c_2.c(curchar, format);
+                    String[] temp = PinyinHelper.toHanyuPinyinStringArray(curchar, format);
                     if (temp.length > 1) { //有多音字
                         Log.e("getPingYin", "inputString=" + inputString + "\nPinyin=" + Arrays.toString(temp));
 
@@ -52,7 +56,7 @@ public class PinyinUtil {
 
             for (char curchar : input) {
                 if (java.lang.Character.toString(curchar).matches("[\\u4E00-\\u9FA5]+")) {
-                    String[] temp = id.c_2.c(curchar, format);
+                    String[] temp = PinyinHelper.toHanyuPinyinStringArray(curchar, format);
                     output.append(temp[0]);
 
                 } else if (curchar > 'A' && curchar < 'Z') {
