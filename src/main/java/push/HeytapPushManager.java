@@ -7,7 +7,7 @@ import com.heytap.msp.push.callback.ICallBackResultService;
 import com.heytap.ocsp.client.constants.Constants;
 import com.heytap.ocsp.client.network.domain.req.PushReq;
 import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
-import com.oplus.nearx.cloudconfig.api.AreaCode;
+import com.heytap.nearx.tangramconfig.api.AreaCode;
 
 import app.api.ApiFactory;
 import app.network.callback.ResponseCallback;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.heytap.msp.push.callback.ICallBackResultService;
 import com.heytap.msp.push.callback.ISetAppNotificationCallBackService;
-import com.oplus.nearx.cloudconfig.api.AreaCode;
+import com.heytap.nearx.tangramconfig.api.AreaCode;
 
 import org.json.JSONObject;
 
