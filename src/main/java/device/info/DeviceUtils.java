@@ -1,6 +1,7 @@
 package device.info;
 
 import android.Manifest;
+import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -60,6 +61,23 @@ public class DeviceUtils {
             result.append(",").append(Build.SUPPORTED_ABIS[i]);
         }
         return result.toString();
+    }
+
+    /**
+     * The IMEI needs READ_PHONE_STATE; without the grant, or where the system refuses it, this is
+     * null.
+     */
+    @SuppressLint({"MissingPermission", "HardwareIds"})
+    public static String getImei(Context context) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            return null;
+        }
+        try {
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            return tm == null ? null : tm.getDeviceId();
+        } catch (SecurityException e) {
+            return null;
+        }
     }
 
     public static int getSimDbm() {

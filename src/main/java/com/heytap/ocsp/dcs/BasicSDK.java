@@ -14,7 +14,9 @@ import com.bun.miitmdid.core.JLibrary;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.supplier.IIdentifierListener;
 import com.bun.supplier.IdSupplier;
-import com.heytap.ocsp.dcs.domain.BasicInfo;
+import com.heytap.ocsp.client.assist.basic.domain.BasicInfo;
+
+import device.info.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -95,10 +97,10 @@ public class BasicSDK {
                             if (idSupplier.isSupported()) {
                                 sBasicInfo.setOaid(idSupplier.getOAID());
                             }
-                            sBasicInfo.setCpu(SysProperties.getCpuModel());
+                            sBasicInfo.setCpu(DeviceUtils.getAbis());
                             // IMEI is read only below API 29.
                             if (Build.VERSION.SDK_INT < 29) {
-                                sBasicInfo.setImei(SysProperties.getIMEI(sContext));
+                                sBasicInfo.setImei(DeviceUtils.getImei(sContext));
                             }
                             sBasicInfo.setBrand(Build.BRAND);
                             sBasicInfo.setDevice(Build.DEVICE);
@@ -106,38 +108,38 @@ public class BasicSDK {
                             sBasicInfo.setManufactuer(Build.MANUFACTURER);
                             sBasicInfo.setAndroidVersion(Build.VERSION.RELEASE);
                             sBasicInfo.setDisplayVersion(Build.DISPLAY);
-                            sBasicInfo.setOperatorName(SysProperties.getOperatorName(sContext));
-                            sBasicInfo.setNetworkType(SysProperties.getNetworkState(sContext));
-                            sBasicInfo.setMacAddress(SysProperties.getMacAddress());
-                            sBasicInfo.setIpAddress(SysProperties.getIpAddress());
-                            sBasicInfo.setRamSize(SysProperties.getRAM());
-                            sBasicInfo.setRomSize(SysProperties.getROM());
-                            Location location = SysProperties.getLocation(sContext);
+                            sBasicInfo.setOperatorName(DeviceUtils.getOperatorName(sContext));
+                            sBasicInfo.setNetworkType(DeviceUtils.getNetworkType(sContext));
+                            sBasicInfo.setMacAddress(DeviceUtils.getMacAddress());
+                            sBasicInfo.setIpAddress(DeviceUtils.getIpAddress());
+                            sBasicInfo.setRamSize(DeviceUtils.getRamSize(sContext));
+                            sBasicInfo.setRomSize(DeviceUtils.getRomSize());
+                            Location location = DeviceUtils.getLastLocation(sContext);
                             // Coordinates stay unset when no location is available.
                             if (location != null) {
                                 sBasicInfo.setLongitude(Double.toString(location.getLongitude()));
                                 sBasicInfo.setLatitude(Double.toString(location.getLatitude()));
                             }
-                            sBasicInfo.setOsVersion(SysProperties.getOsVersionName());
-                            sBasicInfo.setIsRoot(SysProperties.checkRootPriviledge());
+                            sBasicInfo.setOsVersion(DeviceUtils.getOsVersion());
+                            sBasicInfo.setIsRoot(DeviceUtils.isRooted());
                             // A reading of -115 is not stored, so any earlier value is kept.
-                            if (SysProperties.getSimDbm(sContext) != -115) {
-                                sBasicInfo.setSimDbm(SysProperties.getSimDbm(sContext));
+                            if (DeviceUtils.getSimDbm() != -115) {
+                                sBasicInfo.setSimDbm(DeviceUtils.getSimDbm());
                             }
-                            sBasicInfo.setPhoneType(SysProperties.getPhoneType(sContext));
+                            sBasicInfo.setPhoneType(DeviceUtils.getPhoneType2(sContext));
                             // This is the latest timer sample, and stays 0 until the first tick.
                             sBasicInfo.setNetworkSpeed(networkSpeed);
-                            sBasicInfo.setDeviceName(SysProperties.getDeviceName());
+                            sBasicInfo.setDeviceName(DeviceUtils.getMarketName());
                             listener.onComplete(sBasicInfo);
                             lock.unlock();
                         }
                     });
                 } else {
-                    sBasicInfo.setOperatorName(SysProperties.getOperatorName(sContext));
-                    sBasicInfo.setNetworkType(SysProperties.getNetworkState(sContext));
-                    sBasicInfo.setOsVersion(SysProperties.getOsVersionName());
-                    if (SysProperties.getSimDbm(sContext) != -115) {
-                        sBasicInfo.setSimDbm(SysProperties.getSimDbm(sContext));
+                    sBasicInfo.setOperatorName(DeviceUtils.getOperatorName(sContext));
+                    sBasicInfo.setNetworkType(DeviceUtils.getNetworkType(sContext));
+                    sBasicInfo.setOsVersion(DeviceUtils.getOsVersion());
+                    if (DeviceUtils.getSimDbm() != -115) {
+                        sBasicInfo.setSimDbm(DeviceUtils.getSimDbm());
                     }
                     sBasicInfo.setNetworkSpeed(networkSpeed);
                     listener.onComplete(sBasicInfo);

@@ -2,7 +2,8 @@ package com.heytap.ocsp.client.olc;
 
 import android.text.TextUtils;
 
-import app.ids.a_2;
+import app.ids.IdInfo;
+import app.ids.StdIDSDK;
 
 import com.heytap.ocsp.client.OCSPApplication;
 
@@ -12,6 +13,7 @@ public class OpenIdHelper
 {
     public static String guid;
     public static String duid;
+    public static String oaid;
 
     public static void initOpenId(StringCallback<String> callback) {
         OlcLogger.logOlc("Olc_OPENID0 init before,GUID" + (TextUtils.isEmpty(guid) ? " is null" : " is not null") + ",DUID" + (TextUtils.isEmpty(duid) ? " is null" : " is not null"));
@@ -20,18 +22,18 @@ public class OpenIdHelper
             return;
         }
         // The fetch runs on a new thread, so the callback, when called, gets duid on that thread.
-        // If the a_2.h() check fails it is never called.
+        // If the StdIDSDK.isSupported() check fails it is never called.
         new Thread(() -> {
             fetchOpenId(callback);
         }).start();
     }
 
     private static void fetchOpenId(StringCallback callback) {
-        a_2.g(OCSPApplication.getInstance());
-        if (a_2.h()) {
-            bc.a_2 idInfo = a_2.f(OCSPApplication.getInstance(), bc.a_2.h | bc.a_2.f);
-            guid = idInfo.b();
-            duid = idInfo.a();
+        StdIDSDK.init(OCSPApplication.getInstance());
+        if (StdIDSDK.isSupported()) {
+            IdInfo idInfo = StdIDSDK.getIds(OCSPApplication.getInstance(), IdInfo.FLAG_GUID | IdInfo.FLAG_DUID);
+            guid = idInfo.getGuid();
+            duid = idInfo.getDuid();
             OlcLogger.logOlc("Olc_OPENID0 init after,GUID" + (TextUtils.isEmpty(guid) ? " is null" : " is not null") + ",DUID" + (TextUtils.isEmpty(duid) ? " is null" : " is not null"));
             if (callback != null) {
                 callback.onResult(duid);

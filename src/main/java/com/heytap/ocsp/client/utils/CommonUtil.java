@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.heytap.ocsp.client.dao.entity.AppInfo;
 import com.heytap.ocsp.client.dao.entity.BugInfo;
 import com.heytap.ocsp.client.network.domain.req.RaiseFeedbackReqVo;
-import com.heytap.ocsp.dcs.domain.BasicInfo;
+import com.heytap.ocsp.client.assist.basic.domain.BasicInfo;
 import com.orhanobut.logger.Logger;
 
 import java.io.ByteArrayOutputStream;

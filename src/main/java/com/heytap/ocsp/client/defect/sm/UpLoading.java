@@ -31,7 +31,7 @@ import com.heytap.ocsp.client.utils.ToastUtil;
 import com.heytap.ocsp.client.utils.VideoUtil;
 import com.heytap.ocsp.dcs.BasicSDK;
 import com.heytap.ocsp.dcs.IBasicListener;
-import com.heytap.ocsp.dcs.domain.BasicInfo;
+import com.heytap.ocsp.client.assist.basic.domain.BasicInfo;
 import com.iceteck.silicompressorr.SiliCompressor;
 
 import java.io.File;

@@ -25,7 +25,7 @@ import com.heytap.ocsp.client.utils.FileUploadUtil;
 import com.heytap.ocsp.client.utils.VideoUtil;
 import com.heytap.ocsp.dcs.BasicSDK;
 import com.heytap.ocsp.dcs.IBasicListener;
-import com.heytap.ocsp.dcs.domain.BasicInfo;
+import com.heytap.ocsp.client.assist.basic.domain.BasicInfo;
 import com.iceteck.silicompressorr.SiliCompressor;
 
 import java.io.File;
