@@ -1,6 +1,6 @@
 package crash;
 
-import crashconfig.CrashConfig;
+import com.heytap.ocsp.client.crash.CrashConfig;
 
 /**
  * This is handed to CrashTracker.start, which wraps it in a CrashSession.
