@@ -32,7 +32,7 @@ class OTrackWrap {
         )
         val trackApi: TrackApi = TrackUtils.trackApi
         // Without a prior createTrack call, commit only logs and sends nothing.
-        mName?.let { trackApi.G("100001", it, jsonObject) }
+        mName?.let { trackApi.track("100001", it, jsonObject) }
     }
 
     fun createTrack(name: String){
@@ -41,7 +41,7 @@ class OTrackWrap {
 
     fun push() {
         Logs.DEBUG.log("Slp-Track", "push $jsonObject")
-        TrackUtils.trackApi.h()
+        TrackUtils.trackApi.flush()
     }
 
     fun remove(k: String) {

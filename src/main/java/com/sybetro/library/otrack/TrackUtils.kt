@@ -11,10 +11,10 @@ object TrackUtils {
     private const val TAG = "SLP-TRACK"
 
     /**
-     * This is lazy, so inside init it is first built at track.A, after the TrackApi.v setup call.
+     * This is lazy, so inside init it is first built at track.init, after the TrackApi.staticInit call.
      * Any earlier read of trackApi would build it before that call.
      */
-    private val track: TrackApi by lazy { TrackApi.v.h(trackId) }
+    private val track: TrackApi by lazy { TrackApi.getInstance(trackId) }
 
     /**
      * These flags are read only while init runs, so set them before calling it.
@@ -33,25 +33,24 @@ object TrackUtils {
     fun init(ctx: Context) {
         Log.d(TAG, "Track init")
 
-        val c = TrackApi.c_2.a_2(region)
-            .c(enableLog)
-            .d(enableTrackInCurrentProcess)
-            .e(enableTrackSdkCrash)
-            .b(defaultToDeviceProtectedStorage)
-            .a()
+        val c = TrackApi.SdkConfig.Builder(region)
+            .enableLog(enableLog)
+            .enableTrackInCurrentProcess(enableTrackInCurrentProcess)
+            .enableTrackSdkCrash(enableTrackSdkCrash)
+            .defaultToDeviceProtectedStorage(defaultToDeviceProtectedStorage)
+            .build()
 
         // A context whose applicationContext is not an Application throws ClassCastException here.
-        TrackApi.v
-            .l(ctx.applicationContext as Application, c)
+        TrackApi.staticInit(ctx.applicationContext as Application, c)
 
-        val appKey: TrackApi.b_2 = TrackApi.b_2.a_2(trackKey, trackSecret).a()
-        track.A(appKey)
-        Log.d(TAG, "OTrackCIda ${track.l()}")
+        val appKey: TrackApi.AppConfig = TrackApi.AppConfig.Builder(trackKey, trackSecret).build()
+        track.init(appKey)
+        Log.d(TAG, "OTrackCIda ${track.getClientId()}")
         val clientId = getClientId(ctx)
         Log.d(TAG, "OTrackCIdb $clientId")
         if (enableLog) {
             // A null client id is passed on as an empty string.
-            track.B(if (clientId == null) "" else clientId)
+            track.setClientId(if (clientId == null) "" else clientId)
         }
     }
 

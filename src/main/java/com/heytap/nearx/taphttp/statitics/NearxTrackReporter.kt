@@ -10,7 +10,7 @@ object NearxTrackReporter {
         try {
             // Before the track helper is initialised nothing is sent, yet true is still returned.
             if (NearxTrackHelper.hasInit) {
-                val tapUXStatisticsBean = TrackEvent("", eventId)
+                val tapUXStatisticsBean = TrackEvent<Any>("", eventId)
                 map.forEach { entry ->
                     tapUXStatisticsBean.add(entry.key, entry.value)
                 }

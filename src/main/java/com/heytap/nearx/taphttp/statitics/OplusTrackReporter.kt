@@ -23,8 +23,8 @@ object OplusTrackReporter {
     ): Boolean {
         try {
             val eventMapJson = toJsonObject(map)
-            TrackApi.v.h(20214L)
-                .G(eventGroup, eventId, eventMapJson)
+            TrackApi.getInstance(20214L)
+                .track(eventGroup, eventId, eventMapJson)
             logger.log("Statistics-Helper", "统计数据已通过3.0上报")
         } catch (e: Exception) {
             // 上报异常不影响业务

@@ -1,0 +1,10 @@
+package com.sybetro.library.oaid;
+
+/**
+ * Result of an OAID lookup.
+ */
+public interface IOAIDGetter {
+    void onOAIDGetComplete(String oaid);
+
+    void onOAIDGetError(Exception error);
+}
