@@ -42,9 +42,9 @@ public abstract class BaseListFragment extends Fragment {
             return;
         }
         if (refresh) {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
         }
         if (list == null || list.isEmpty()) {
             recyclerView.setStatus(EmptyRecyclerView.RecyclerViewStatusEnum.EMPTY_DATA_AND_ERROR, t);
@@ -56,9 +56,9 @@ public abstract class BaseListFragment extends Fragment {
             return;
         }
         if (refresh) {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
         }
         // 10000 为成功状态码
         if (response == null || response.body() == null || response.body().getStatus().getCode() != 10000) {
@@ -73,7 +73,7 @@ public abstract class BaseListFragment extends Fragment {
         }
 
         if (refresh) {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
             if (null == dataList || dataList.isEmpty()) {
                 recyclerView.setStatus(EmptyRecyclerView.RecyclerViewStatusEnum.EMPTY_DATA, null);
             } else {
@@ -106,10 +106,10 @@ public abstract class BaseListFragment extends Fragment {
         recyclerView.setEmptyView(emptyView);
         recyclerView.setLoadingView(loadingView);
         recyclerView.setStatus(EmptyRecyclerView.RecyclerViewStatusEnum.LOADING, null);
-        refreshLayout.H(false);
-        refreshLayout.G(false);
-        refreshLayout.J(true);
-        refreshLayout.e(false);
+        refreshLayout.setEnableHeaderTranslationContent(false);
+        refreshLayout.setEnableFooterTranslationContent(false);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        refreshLayout.setEnableOverScrollBounce(false);
         initList(refreshLayout, recyclerView);
         return view;
     }

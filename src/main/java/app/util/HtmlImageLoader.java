@@ -18,8 +18,11 @@ import com.heytap.ocsp.client.R;
 
 import java.util.List;
 
-import app.glide.GlideApp;
-import app.glide.GlideRequest;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.heytap.ocsp.client.utils.GlideApp;
+import com.heytap.ocsp.client.utils.GlideRequest;
 import y8.d_2;
 
 public class HtmlImageLoader {
@@ -60,9 +63,9 @@ public class HtmlImageLoader {
                             // failure.
                             return;
                         }
-                        w1.c_2<Bitmap> simpleTarget = new w1.c_2<Bitmap>() {
+                        CustomTarget<Bitmap> simpleTarget = new CustomTarget<Bitmap>() {
                             @Override
-                            public void c(Bitmap resource, x1.d_2<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 // Video is detected only by URL suffix, ignoring case. A URL
                                 // ending in a query string or another extension gets no play icon.
                                 if (url.toLowerCase().endsWith("mp4") || url.toLowerCase().endsWith("avi") || url.toLowerCase().endsWith("3gp") || url.toLowerCase().endsWith("wmv")) {
@@ -75,21 +78,21 @@ public class HtmlImageLoader {
                             }
 
                             @Override
-                            public void m(Drawable placeholder) {
+                            public void onLoadCleared(Drawable placeholder) {
                             }
 
                             @Override
-                            public void h(Drawable errorDrawable) {
-                                super.h(errorDrawable);
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                super.onLoadFailed(errorDrawable);
                                 imageGetter.onLoadFailed();
                             }
                         };
 
-                        GlideRequest<Bitmap> glideRequest = (GlideRequest<Bitmap>) ((GlideRequest<Bitmap>) GlideApp.u(appContext)
-                                .j()
-                                .x0(url).f())
-                                .e(com.bumptech.glide.load.engine.h_2.d);
-                        glideRequest.n0(simpleTarget);
+                        GlideRequest<Bitmap> glideRequest = (GlideRequest<Bitmap>) ((GlideRequest<Bitmap>) GlideApp.with(appContext)
+                                .asBitmap()
+                                .load(url).dontAnimate())
+                                .diskCacheStrategy(DiskCacheStrategy.NONE);
+                        glideRequest.into(simpleTarget);
                     }
 
                     @Override

@@ -10,7 +10,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.r_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.network.domain.resp.OlcFeedbackDetailResp;
@@ -20,8 +22,6 @@ import java.io.File;
 import executor.ExecutorHolder;
 import imageloader.GlideRequests;
 import imageoptions.RequestOptionsFactory;
-import imageurl.HeaderUrl;
-import imageurl.UrlHeaders;
 
 /**
  * 该工具类使用的是 Glide 框架
@@ -226,13 +226,13 @@ public class ImageLoadUtils {
      */
     public static void loadAuthenticatedImage(String uri, OlcFeedbackDetailResp.AttachListBean.FileBean.FileHeaderInfoBean headerInfos, ImageView imageView, int placeholder) {
         // headerInfos must be non-null, because each of its getters is read to build the request
-        // headers. The headers travel with the URL in HeaderUrl. Both caches are off, so every
+        // headers. The headers travel with the URL in GlideUrl. Both caches are off, so every
         // call fetches again with the headers given.
         Context context;
         if (ActivityUtils.isContextValid(context = imageView.getContext())) {
 
-            HeaderUrl glideUrl = new HeaderUrl(uri,
-                    new UrlHeaders.Builder()
+            GlideUrl glideUrl = new GlideUrl(uri,
+                    new LazyHeaders.Builder()
                             .addHeader("ocloud-ostorage-vip-signature", headerInfos.getOcloudostoragevipsignature())
                             .addHeader("ocloud-storage-vip-key", headerInfos.getOcloudstoragevipkey())
                             .addHeader("ocloud-storage-vip-token", headerInfos.getOcloudstorageviptoken())
@@ -246,7 +246,7 @@ public class ImageLoadUtils {
                     .skipMemoryCache(true)
                     .placeholder(placeholder)
                     .error(placeholder)
-                    .f()
+                    .dontAnimate()
                     .into(imageView);
         }
     }
@@ -262,7 +262,7 @@ public class ImageLoadUtils {
             GlideRequests.with(context)
                     .load(id)
                     .transition(RequestOptionsFactory.crossFade())
-                    .apply(RequestOptions.bitmapTransform(new r_2(cornerRadius)))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(cornerRadius)))
                     .override(imageView.getWidth(), imageView.getHeight())
                     .error(R.drawable.place_holder_3)
                     .into(imageView);
@@ -307,7 +307,7 @@ public class ImageLoadUtils {
             GlideRequests.with(context)
                     .load(imageUrl)
                     .transition(RequestOptionsFactory.crossFade())
-                    .apply(RequestOptions.bitmapTransform(new r_2(cornerRadius)))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(cornerRadius)))
                     .override(imageView.getWidth(), imageView.getHeight())
                     .error(R.drawable.place_holder_3)
                     .into(imageView);

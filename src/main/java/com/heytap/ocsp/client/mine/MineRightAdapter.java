@@ -17,7 +17,7 @@ import com.heytap.ocsp.client.network.domain.resp.GrowthValueInfoResp;
 
 import app.util.ImageLoadUtils;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Lists member ranks, one row per CspMemberRank. View type 1 gets a holder around the inherited

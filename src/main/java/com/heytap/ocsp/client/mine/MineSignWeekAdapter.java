@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.heytap.ocsp.client.network.domain.resp.CheckListResp;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * One cell per CheckListResp day. The cell's look comes from isToday, isCheck and position.

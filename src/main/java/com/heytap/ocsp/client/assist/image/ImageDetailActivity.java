@@ -28,7 +28,7 @@ import com.platform.oms.oauth.R;
 import app.util.ImageLoadUtils;
 import app.util.ImmersiveStatusBar;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class ImageDetailActivity extends BaseActivity {
         this.imageAdapter = new ImageAdapter(this);
         this.viewPager2.setAdapter(this.imageAdapter);
         this.imageAdapter.setData(imageList);
-        this.viewPager2.j(new ViewPager2.OnPageChangeCallback() {
+        this.viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void c(int position) {
                 super.c(position);
@@ -90,8 +90,8 @@ public class ImageDetailActivity extends BaseActivity {
             }
         });
         this.imageAdapter.setOnItemClickListener((view, i) -> onItemClicked(view, i));
-        if (!this.viewPager2.f()) {
-            this.viewPager2.m(currentIndex, false);
+        if (!this.viewPager2.isFakeDragging()) {
+            this.viewPager2.setCurrentItem(currentIndex, false);
         }
         this.goBack.setOnClickListener(view -> onGoBackClick(view));
     }

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c1.c_2;
-import c1.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.heytap.ocsp.client.R;
@@ -49,15 +49,15 @@ public class LocalImageDetailActivity extends BaseActivity {
         if (imageLoadStatus == 2) {
             File file = new File(imageFilePath);
             if (file.exists()) {
-                ((f_2) c_2.v(this)
-                        .v(file)
-                        .R(R.drawable.bg_head_default))
-                        .q0(imageView);
+                ((RequestBuilder<?>) Glide.with(this)
+                        .load(file)
+                        .placeholder(R.drawable.bg_head_default))
+                        .into(imageView);
             }
         } else {
-            c_2.v(this)
-                    .w(R.drawable.bg_head_default)
-                    .q0(imageView);
+            Glide.with(this)
+                    .load(R.drawable.bg_head_default)
+                    .into(imageView);
         }
     }
 

@@ -19,7 +19,7 @@ import com.heytap.ocsp.client.network.domain.resp.ComplainResp;
 
 import app.util.ClipboardUtils;
 
-import p8.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Binds one complaint per row, with status text, colour and opinion visibility chosen from the

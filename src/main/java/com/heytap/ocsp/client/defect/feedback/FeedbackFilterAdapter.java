@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.heytap.ocsp.client.bean.other.FeedbackFilterBean;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import base.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * 反馈分类tab

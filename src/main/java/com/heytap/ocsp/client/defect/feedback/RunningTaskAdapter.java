@@ -22,7 +22,7 @@ import com.heytap.ocsp.client.network.domain.vo.RunningTaskInfoVo;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * getData() holds the full list, and taskList holds the rows currently shown after filtering. The

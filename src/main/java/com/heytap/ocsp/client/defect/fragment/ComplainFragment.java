@@ -22,9 +22,9 @@ import app.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import lc.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import retrofit2.Response;
 
@@ -82,14 +82,14 @@ public class ComplainFragment extends BaseListFragment {
         adapter = new ComplainAdapter(getContext());
         listView.setAdapter(adapter);
         // The first override reloads from page 1 and the second requests the next page.
-        refreshLayout.N(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 loadData(true);
             }
 
             @Override
-            public void c(f_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 loadMore();
             }
         });
@@ -102,7 +102,7 @@ public class ComplainFragment extends BaseListFragment {
             page++;
             loadData(false);
         } else {
-            refreshLayout.c();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -19,7 +19,7 @@ import com.heytap.ocsp.client.bean.other.SimpleFileBean;
 import app.util.ImageLoadUtils;
 import app.util.NumberFormatUtils;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Lists the files picked for submission, each with a preview or type icon, a name, a size and a

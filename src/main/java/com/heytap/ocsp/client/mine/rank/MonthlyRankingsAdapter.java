@@ -22,7 +22,7 @@ import app.util.ImageLoadUtils;
 
 import java.util.List;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 public class MonthlyRankingsAdapter extends BaseRecyclerAdapter<UserMonthRankingResp.UserPointsListBean, RecyclerView.ViewHolder> {
     int currentUserId;

@@ -16,7 +16,7 @@ import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 
 import d6.NumberFormatter;
 
-import g5.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Ranking list rows. Each row is filled from its position alone; no item value is read.

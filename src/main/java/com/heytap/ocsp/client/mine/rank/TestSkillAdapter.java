@@ -19,7 +19,7 @@ import com.heytap.ocsp.client.network.domain.vo.ArticleVo;
 import app.util.ActivityNavigator;
 import app.util.ImageLoadUtils;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * 考证技巧

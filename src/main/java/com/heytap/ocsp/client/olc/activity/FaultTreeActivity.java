@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.util.ToastUtil;
 
-import recycler.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Shows one level of the module tree. Selecting a child that has children of its own opens another
@@ -54,8 +54,8 @@ public class FaultTreeActivity extends BaseActivity {
             return;
         }
         setTitleText(module.getName(), TitleBarEnum.NORMAL);
-        smartRefreshLayout.K(false);
-        smartRefreshLayout.I(false);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         initData();
     }
 

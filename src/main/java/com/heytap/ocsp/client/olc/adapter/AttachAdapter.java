@@ -19,7 +19,7 @@ import app.download.NetworkFileUtil;
 import app.util.ActivityUtils;
 import app.util.ImageLoadUtils;
 
-import base.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Lists the attachments of a complaint with a name, an icon and a size fetched for each row.

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 import com.heytap.ocsp.client.network.domain.resp.ModuleDataResp;
 
-import base.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Shows fault tree entries as one card, with outer corners of radius 12, square joins between rows

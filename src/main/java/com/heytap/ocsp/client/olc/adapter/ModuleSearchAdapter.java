@@ -19,7 +19,7 @@ import com.heytap.ocsp.client.bean.other.ModuleScenesInfoBean;
 import app.util.ImageLoadUtils;
 import app.util.SpanStyler;
 
-import base.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Lists search hits and highlights the current keyword in each name.

@@ -25,7 +25,7 @@ import app.util.ImageLoadUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Searchable app list. allApps holds every app given to setApps, and filteredApps holds the result

@@ -36,7 +36,7 @@ import com.heytap.ocsp.client.network.domain.resp.AppInfoResp;
 
 import app.util.SpanStyler;
 
-import base.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Editable list of account info items. Each row takes either text or an image. Edits and deletes
@@ -221,9 +221,9 @@ public class OlcAppInfoAdapter extends BaseRecyclerAdapter<AppInfoResp, OlcAppIn
                 // Remote sources load the link without its query. Any other non-none source type
                 // loads the parsed local URI.
                 if (appInfoResp.getSourceType() == OlcAccountSourceType.TYPE_REMOTE.value) {
-                    GlideRequests.with(this.context).load(stripQuery(appInfoResp.getRemoteLink())).asDrawable().diskCacheStrategy(DiskCacheStrategy.d).placeholder(2131233653).into(itemViewHolder.appImage);
+                    GlideRequests.with(this.context).load(stripQuery(appInfoResp.getRemoteLink())).asDrawable().diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(2131233653).into(itemViewHolder.appImage);
                 } else {
-                    GlideRequests.with(this.context).load(Uri.parse(appInfoResp.getSourceUri())).asDrawable().diskCacheStrategy(DiskCacheStrategy.d).placeholder(2131233653).into(itemViewHolder.appImage);
+                    GlideRequests.with(this.context).load(Uri.parse(appInfoResp.getSourceUri())).asDrawable().diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(2131233653).into(itemViewHolder.appImage);
                 }
             }
             itemViewHolder.appInfoEdit.setVisibility(8);

@@ -22,7 +22,7 @@ import com.heytap.ocsp.client.fenum.OlcAccountInputType;
 import com.heytap.ocsp.client.fenum.OlcAccountSourceType;
 import com.heytap.ocsp.client.network.domain.resp.AppInfoResp;
 
-import base.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Shows each AppInfoResp as a title plus either an image or a text value, chosen by its input
@@ -66,16 +66,16 @@ public class OlcAppInfoSubmittingDetailAdapter extends BaseRecyclerAdapter<AppIn
                     // Remote images are loaded from the link with its query removed.
                     GlideApp.with(context)
                             .load(stripQuery(item.getRemoteLink()))
-                            .f()
-                            .diskCacheStrategy(DiskCacheStrategy.d)
-                            .h(2131233653)
+                            .dontAnimate()
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .error(2131233653)
                             .into(holder.appImage);
                 } else {
                     GlideApp.with(context)
                             .load(Uri.parse(item.getSourceUri()))
-                            .f()
-                            .diskCacheStrategy(DiskCacheStrategy.d)
-                            .h(2131233653)
+                            .dontAnimate()
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .error(2131233653)
                             .into(holder.appImage);
                 }
             }

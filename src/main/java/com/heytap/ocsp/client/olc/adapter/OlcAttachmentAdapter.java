@@ -27,7 +27,7 @@ import com.heytap.ocsp.client.olc.SelectFileType;
 import app.util.DateUtil;
 import app.util.ImageLoadUtils;
 
-import base.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Lists selected files: images and videos as thumbnails with a time label, other files as an icon
@@ -84,9 +84,9 @@ public class OlcAttachmentAdapter extends BaseRecyclerAdapter<SelectFile, Recycl
                 if (isReadable(Uri.parse(getData().get(position).getUri()))) {
                     GlideApp.with(context)
                             .load(Uri.parse(getData().get(position).getUri()))
-                            .f()
-                            .diskCacheStrategy(DiskCacheStrategy.d)
-                            .h(2131233656)
+                            .dontAnimate()
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .error(2131233656)
                             .into(imageVideoItemViewHolder.appImage);
                 } else {
                     ImageLoadUtils.loadResourceSimple(2131233653,
@@ -96,9 +96,9 @@ public class OlcAttachmentAdapter extends BaseRecyclerAdapter<SelectFile, Recycl
                 // Videos are loaded from their uri without the readability check.
                 GlideApp.with(context)
                         .load(Uri.parse(getData().get(position).getUri()))
-                        .f()
-                        .diskCacheStrategy(DiskCacheStrategy.d)
-                        .h(2131233656)
+                        .dontAnimate()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .error(2131233656)
                         .into(imageVideoItemViewHolder.appImage);
                 imageVideoItemViewHolder.time.setVisibility(View.VISIBLE);
                 // A stored duration above zero is shown as is; otherwise it is read from the file.

@@ -18,7 +18,7 @@ import com.heytap.ocsp.client.dao.entity.OlcDraft;
 
 import app.util.ImageLoadUtils;
 
-import base.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Lists OlcDraft rows with module icon, label and an optional description.

@@ -15,7 +15,7 @@ import app.util.ImageLoadUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import base.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Items are plain strings, each shown as a row title.

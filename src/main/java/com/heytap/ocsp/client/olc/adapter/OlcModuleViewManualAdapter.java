@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.heytap.ocsp.client.network.domain.resp.OlcModuleResp;
 
-import base.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Lists OlcModuleResp.ModelsBean entries, each shown as its type name and icon.

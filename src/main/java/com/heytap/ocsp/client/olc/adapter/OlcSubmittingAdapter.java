@@ -20,7 +20,7 @@ import com.heytap.ocsp.client.olc.OlcStatus;
 
 import java.text.SimpleDateFormat;
 
-import base.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Lists OlcDraft entries, showing module icon, label, submit time, description and a status text.

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.heytap.ocsp.client.network.domain.resp.UserFdComplaintResp;
 
-import baseadapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Shows each complaint as a pair of numbered steps, the application and its handling, and each

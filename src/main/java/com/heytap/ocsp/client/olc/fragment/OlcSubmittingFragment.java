@@ -32,12 +32,12 @@ import java.util.Collections;
 import java.util.List;
 
 import bus.EventHub;
-import listener.RefreshLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.ui.BaseListFragment;
 
 /**
@@ -178,19 +178,19 @@ public class OlcSubmittingFragment extends BaseListFragment
         });
         this.recyclerView.setAdapter(adapter);
 
-        this.refreshLayout.N(new RefreshLoadListener()
+        this.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener()
         {
             @Override
-            public void onRefresh(RefreshContainer refreshLayout)
+            public void onRefresh(RefreshLayout refreshLayout)
             {
                 loadDrafts(true);
             }
 
             @Override
-            public void onLoadMore(RefreshContainer refreshLayout)
+            public void onLoadMore(RefreshLayout refreshLayout)
             {
                 // Every query returns the full draft list, so there is no further page to load.
-                OlcSubmittingFragment.this.refreshLayout.c();
+                OlcSubmittingFragment.this.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
 

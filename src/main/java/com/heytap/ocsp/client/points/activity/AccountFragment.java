@@ -103,7 +103,7 @@ public class AccountFragment extends Fragment {
         pointsFragment = PointsExchangeRecordFragment.newInstance(index);
         // Runs from onViewCreated, so the record fragment is added into the pointsFragment
         // container each time the view is created.
-        getChildFragmentManager().m().b(R.id.pointsFragment, pointsFragment).i();
+        getChildFragmentManager().beginTransaction().add(R.id.pointsFragment, pointsFragment).commitAllowingStateLoss();
     }
 
     private void updateExchangeButtons() {

@@ -14,9 +14,9 @@ import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import com.platform.oms.oauth.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 互动问答
@@ -58,7 +58,7 @@ public class InteractiveQAActivity extends BaseActivity {
         qARecyclerView.setLayoutManager(linearLayoutManager);
         adapter = new InteractiveQAAdapter(this);
         qARecyclerView.setAdapter(adapter);
-        smartRefreshLayout.N(new OnRefreshListener() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 resetPage(true);
@@ -79,7 +79,7 @@ public class InteractiveQAActivity extends BaseActivity {
             page++;
             resetPage(false);
         } else {
-            smartRefreshLayout.c();
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.platform.oms.oauth.R;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Adapter for the question-and-answer list, typed over String items.

@@ -43,9 +43,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import jc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import lc.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import retrofit2.Response;
 
@@ -174,14 +174,14 @@ public class PointDetailActivity extends BaseActivity {
         pointStatistics.setOnClickListener(this::onStatisticsClick);
         // Pull-down reloads the current month from page 1. Pull-up fetches the next page of
         // whatever month is loaded, since a null date keeps monthDate.
-        smartRefreshLayout.N(new h_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadDetails(true, currentMonth());
             }
 
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadDetails(false, null);
             }
         });
@@ -295,7 +295,7 @@ public class PointDetailActivity extends BaseActivity {
     private void loadDetails(boolean isRefresh, String date) {
         if (isRefresh) {
             layoutManager.G1(0);
-            smartRefreshLayout.a(false);
+            smartRefreshLayout.setNoMoreData(false);
         }
         if (date != null) monthDate = date;
 
@@ -327,9 +327,9 @@ public class PointDetailActivity extends BaseActivity {
             public void onFinish() {
                 super.onFinish();
                 if (isRefresh) {
-                    smartRefreshLayout.d();
+                    smartRefreshLayout.finishRefresh();
                 } else {
-                    smartRefreshLayout.b();
+                    smartRefreshLayout.finishLoadMore();
                 }
                 CancelableLoadingDialog.dismissLoading();
             }
@@ -367,7 +367,7 @@ public class PointDetailActivity extends BaseActivity {
                     }
                 }
                 if (!data.getHasMore()) {
-                    smartRefreshLayout.a(true);
+                    smartRefreshLayout.setNoMoreData(true);
                 }
                 // Each row gets its month's income and expenditure totals copied in, so the
                 // adapter's month header and the scroll summary can read them from any row. Rows

@@ -20,7 +20,7 @@ import com.heytap.ocsp.client.network.domain.resp.PointsDetailDO;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Lists point entries grouped by month. Every row carries a month header that is shown only where

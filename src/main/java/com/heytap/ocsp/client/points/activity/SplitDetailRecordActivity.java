@@ -21,7 +21,7 @@ public class SplitDetailRecordActivity extends BaseActivity {
             applyId = getIntent().getIntExtra("applyId", 0);
         }
         fragment = PointsExchangeRecordFragment2.newInstance(applyId);
-        getSupportFragmentManager().m().b(2131298264, fragment).i();
+        getSupportFragmentManager().beginTransaction().add(2131298264, fragment).commitAllowingStateLoss();
     }
 
     @Override

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 import com.heytap.ocsp.client.network.domain.resp.PointsDetailDO;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Adapter for points-history rows. Clicks are forwarded with the row position bound in

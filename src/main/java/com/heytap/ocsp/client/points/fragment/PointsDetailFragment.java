@@ -20,11 +20,11 @@ import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 import com.heytap.ocsp.client.network.domain.vo.PointsDetailListVo;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import jc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 
-import lc.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import retrofit2.Response;
 
@@ -73,15 +73,15 @@ public class PointsDetailFragment extends BaseListFragment {
         this.adapter.setOnItemClickListener((view, i) -> {
             onItemClick(view, i);
         });
-        smartRefreshLayout.N(new h_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 PointsDetailFragment.this.loadDetails(true);
             }
 
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 PointsDetailFragment.this.loadMore();
             }
         });
@@ -97,7 +97,7 @@ public class PointsDetailFragment extends BaseListFragment {
             loadDetails(false);
             return;
         }
-        this.refreshLayout.c();
+        this.refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     protected void loadDetails(final boolean refresh) {

@@ -25,9 +25,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 
-import jc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import lc.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import retrofit2.Response;
 
@@ -91,15 +91,15 @@ public class PointsExchangeRecordFragment extends BaseListFragment {
         this.recyclerView.setAdapter(this.adapter);
         this.adapter.setOnItemClickListener((view, i) -> openExchangeResult(view, i));
         // a reloads from page one and c asks for the next page.
-        this.refreshLayout.N(new h_2() {
+        this.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 PointsExchangeRecordFragment.this.loadRecords(true);
             }
 
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 PointsExchangeRecordFragment.this.loadMore();
             }
         });
@@ -117,7 +117,7 @@ public class PointsExchangeRecordFragment extends BaseListFragment {
             loadRecords(false);
             return;
         }
-        this.refreshLayout.c();
+        this.refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     protected void loadRecords(final boolean z) {

@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 
-import lc.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -43,14 +43,14 @@ public class PointsExchangeRecordFragment2 extends BaseListFragment {
         this.recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new PointsExchangeRecordAdapter(getContext());
         this.recyclerView.setAdapter(adapter);
-        refreshLayout.N(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(jc.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 PointsExchangeRecordFragment2.this.loadRecords(true);
             }
 
             @Override
-            public void c(jc.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 PointsExchangeRecordFragment2.this.loadMore();
             }
         });
@@ -64,7 +64,7 @@ public class PointsExchangeRecordFragment2 extends BaseListFragment {
         if (firstLoad) {
             loadRecords(false);
         } else {
-            refreshLayout.c();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -32,9 +32,9 @@ import app.util.ToastUtil;
 
 import java.util.ArrayList;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import retrofit2.Response;
 
@@ -224,7 +224,7 @@ public class MyTaskListFragment extends BaseListFragment {
             }
         });
 
-        refreshLayout.N(new OnRefreshListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 loadList(true);
@@ -260,7 +260,7 @@ public class MyTaskListFragment extends BaseListFragment {
             loadList(false);
         } else {
             // With no more pages, the page counter is not advanced.
-            refreshLayout.c();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -22,9 +22,9 @@ import app.util.FeedbackDeleteHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import retrofit2.Response;
 
@@ -92,7 +92,7 @@ public class TaskFeedbackListFragment extends BaseListFragment {
             }
         });
 
-        this.refreshLayout.N(new OnRefreshListener() {
+        this.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 loadList(true);
@@ -113,7 +113,7 @@ public class TaskFeedbackListFragment extends BaseListFragment {
             page++;
             loadList(false);
         } else {
-            refreshLayout.c();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

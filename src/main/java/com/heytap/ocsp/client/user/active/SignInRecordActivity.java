@@ -23,9 +23,9 @@ import app.network.callback.ResponseCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import lc.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import retrofit2.Response;
 
@@ -96,9 +96,9 @@ public class SignInRecordActivity extends BaseActivity {
                 // the only case that calls a(true).
                 if (refresh) {
                     records.clear();
-                    smartRefreshLayout.a(false);
+                    smartRefreshLayout.setNoMoreData(false);
                 } else if (result.getList() == null || result.getList().size() == 0) {
-                    smartRefreshLayout.a(true);
+                    smartRefreshLayout.setNoMoreData(true);
                 }
                 // A null list adds nothing, but the adapter is still reset and success is still
                 // reported.
@@ -124,16 +124,16 @@ public class SignInRecordActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         // Each callback calls its own layout method, then a() reloads page 1 and c() loads the
         // next page.
-        smartRefreshLayout.N(new h_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshlayout) {
-                refreshlayout.d();
+            public void onRefresh(RefreshLayout refreshlayout) {
+                refreshlayout.finishRefresh();
                 loadPage(true);
             }
 
             @Override
-            public void c(f_2 refreshlayout) {
-                refreshlayout.b();
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore();
                 loadMore();
             }
         });

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.network.domain.resp.ActiveRecordResp;
 
-import recycler.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Binds each sign-in record to one row: its name, finish count, divided points and a status label.

@@ -19,7 +19,7 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.adapter.StringAdapter;
 import com.heytap.ocsp.client.network.domain.resp.ActiveDetailResp;
 
-import recycler.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Shows an activity's sign-in rules as a header above a string list. The detail comes from the

@@ -21,7 +21,7 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.adapter.StringAdapter;
 import com.heytap.ocsp.client.network.domain.resp.ActiveDetailResp;
 
-import recycler.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Shows an activity's last-round result and yesterday's counts as a header above a list. The

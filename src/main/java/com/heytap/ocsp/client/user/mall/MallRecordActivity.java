@@ -17,7 +17,7 @@ public class MallRecordActivity extends BaseActivity {
     private void showRecordFragment() {
         // Reads accountInfoIndex at this moment. A later account switch does not update the
         // fragment.
-        getSupportFragmentManager().m().b(2131297495, PointsExchangeRecordFragment.newInstance(GlobalVariable.accountInfoIndex)).i();
+        getSupportFragmentManager().beginTransaction().add(2131297495, PointsExchangeRecordFragment.newInstance(GlobalVariable.accountInfoIndex)).commitAllowingStateLoss();
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Items are typed as String, but binding sets no data on the holder's views.

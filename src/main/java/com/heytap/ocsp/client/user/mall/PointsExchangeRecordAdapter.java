@@ -20,7 +20,7 @@ import com.heytap.ocsp.client.network.domain.vo.PointsExchangeRecordVo;
 import app.util.DensityUtils;
 import app.util.ImageLoadUtils;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * List adapter for exchange records. Rows with exchangeType 1 show a fixed icon, tax and received

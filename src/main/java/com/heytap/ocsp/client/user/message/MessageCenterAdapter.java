@@ -24,7 +24,7 @@ import app.util.ImageLoadUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * <p/>

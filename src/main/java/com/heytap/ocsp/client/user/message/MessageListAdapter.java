@@ -20,7 +20,7 @@ import com.heytap.ocsp.client.network.domain.resp.MessageResp;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * <p/>

@@ -1,6 +1,8 @@
 package com.heytap.ocsp.client.user.notification;
 
 import android.content.Intent;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import android.os.Bundle;
 import android.view.View;
 
@@ -13,11 +15,11 @@ import butterknife.ButterKnife;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.dialog.BaseDialog;
 import com.heytap.ocsp.client.common.view.dialog.ReadDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import recycler.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import titlebar.TitleBarStyle;
-import x7.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists notifications. The right toolbar icon opens a ReadDialog, and tapping a row opens
@@ -42,16 +44,16 @@ public class NotificationActivity extends BaseActivity {
         });
 
 
-        smartRefreshLayout.T(new c8.a_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void d(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
         });
 
-        smartRefreshLayout.U(new c8.c_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
             }
         });

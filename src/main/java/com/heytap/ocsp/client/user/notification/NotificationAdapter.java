@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 
-import recycler.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * The item type is String, but binding never reads any item. Rows show only what the inflated

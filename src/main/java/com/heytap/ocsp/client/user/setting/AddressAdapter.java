@@ -20,7 +20,7 @@ import com.heytap.ocsp.client.bean.area.Administration;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * One level of the region picker list. A row counts as selected when its code equals the code of

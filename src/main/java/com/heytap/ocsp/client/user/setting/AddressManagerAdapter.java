@@ -17,7 +17,7 @@ import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.heytap.ocsp.client.network.domain.resp.AddressResp;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Adapter for the address list. Each row's shape depends on its position, so rows are styled on

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.heytap.ocsp.client.network.domain.resp.CollectRecordResp;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 public class CollectionListAdapter extends BaseRecyclerAdapter<CollectRecordResp, CollectionListAdapter.ContentViewHolder> {
     public CollectionListAdapter(Context context) {

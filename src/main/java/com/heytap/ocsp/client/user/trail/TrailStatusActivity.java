@@ -14,8 +14,8 @@ public class TrailStatusActivity extends BaseActivity {
     private void setupFragment() {
         getSupportFragmentManager()
                 .beginTransaction()
-                .b(2131297461, TrailStatusFragment.newInstance())
-                .h();
+                .add(2131297461, TrailStatusFragment.newInstance())
+                .commit();
     }
 
     @Override

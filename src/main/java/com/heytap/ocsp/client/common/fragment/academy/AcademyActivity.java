@@ -20,6 +20,6 @@ public class AcademyActivity extends BaseActivity {
         ButterKnife.bind(this);
         titleView = findViewById(2131298482);
         setTitleRes(2131821975, TitleBarEnum.NORMAL);
-        getSupportFragmentManager().m().b(2131296338, AcademyFragment.newInstance()).i();
+        getSupportFragmentManager().beginTransaction().add(2131296338, AcademyFragment.newInstance()).commitAllowingStateLoss();
     }
 }

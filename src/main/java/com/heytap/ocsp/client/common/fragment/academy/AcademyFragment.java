@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiFactory;
 
-import base.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -65,7 +65,7 @@ public class AcademyFragment extends BaseListFragment {
 
     @Override
     protected void initList(SmartRefreshLayout srl, EmptyRecyclerView erv) {
-        srl.I(false);
+        srl.setEnableLoadMore(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.updateStatus(EmptyRecyclerView.RecyclerViewStatusEnum.HAVE_DATA, null);
@@ -191,7 +191,7 @@ public class AcademyFragment extends BaseListFragment {
             page++;
             requestData(false);
         } else {
-            refreshLayout.c();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

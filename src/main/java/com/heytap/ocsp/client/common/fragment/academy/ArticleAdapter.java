@@ -19,7 +19,7 @@ import com.heytap.ocsp.client.network.domain.vo.ArticleVo;
 import app.util.ImageLoadUtils;
 import app.util.DensityUtils;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Binds ArticleVo items to rows. A row click reaches the listener set on the base adapter, along

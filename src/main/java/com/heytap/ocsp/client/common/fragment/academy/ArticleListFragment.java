@@ -90,7 +90,7 @@ public class ArticleListFragment extends BaseListFragment {
             page++;
             loadData(false);
         } else {
-            refreshLayout.c();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

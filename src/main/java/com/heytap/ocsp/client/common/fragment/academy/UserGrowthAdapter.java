@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.heytap.ocsp.client.network.domain.resp.AcademyResp;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Shows cards, limited to the first COLLAPSED_COUNT while collapsed. setExpanded switches between

@@ -20,6 +20,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.CompositePageTransformer;
 import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -57,7 +58,7 @@ import com.heytap.ocsp.client.olc.OlcInfoUtil;
 import com.heytap.ocsp.client.points.activity.AccountActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import app.api.ApiFactory;
 import app.network.callback.ResponseCallback;
 import crypto.CryptoHelper;
@@ -80,9 +81,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import jc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import lc.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -191,13 +192,13 @@ public class CommunityFragment extends BaseListFragment {
         // The adapter gets the same list instance that bindBanners later clears and refills.
         bannerAdapter.setItems(bannerCards);
 
-        androidx.viewpager2.widget.c_2 pageTransformer = new androidx.viewpager2.widget.c_2();
+        CompositePageTransformer pageTransformer = new CompositePageTransformer();
         // Leaves a 30 px gap between neighbouring banner pages.
-        pageTransformer.b(new MarginPageTransformer(30));
+        pageTransformer.addTransformer(new MarginPageTransformer(30));
         communityViewHolder.viewPager2.setPageTransformer(pageTransformer);
         communityViewHolder.viewPager2.setAdapter(bannerAdapter);
         SmartRefreshLayout listRefreshLayout = super.refreshLayout;
-        listRefreshLayout.I(false);
+        listRefreshLayout.setEnableLoadMore(false);
 
         bindListeners(listRefreshLayout);
 
@@ -295,38 +296,38 @@ public class CommunityFragment extends BaseListFragment {
         bannerAdapter.setOnItemClickListener(this::onBannerClick);
         // Pager positions are virtual and start near 1073741823. Taking them modulo the card count
         // maps them to real cards for the indicator.
-        communityViewHolder.viewPager2.j(new ViewPager2.i_2() {
+        communityViewHolder.viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int state) {
-                super.a(state);
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
                 communityViewHolder.indicator.z(state);
             }
 
             @Override
-            public void b(int position, float positionOffset, int positionOffsetPixels) {
-                super.b(position, positionOffset, positionOffsetPixels);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                super.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 // Guards the modulo against division by zero when there are no cards.
                 if (bannerCards.isEmpty()) return;
                 communityViewHolder.indicator.A(position % bannerCards.size(), positionOffset, positionOffsetPixels);
             }
 
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 if (bannerCards.isEmpty()) return;
                 communityViewHolder.indicator.B(position % bannerCards.size());
             }
         });
         // The first callback reloads from scratch, and the second goes through onLoadMore.
-        refreshLayout.N(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refresh) {
+            public void onRefresh(RefreshLayout refresh) {
                 refreshCommunity(true);
             }
 
             @Override
-            public void c(f_2 refresh) {
-                onLoadMore();
+            public void onLoadMore(RefreshLayout refresh) {
+                CommunityFragment.this.onLoadMore();
             }
         });
 
@@ -488,11 +489,11 @@ public class CommunityFragment extends BaseListFragment {
                 communityViewHolder.indicator.setVisibility(View.VISIBLE);
                 // Start far from the edges, aligned to the first card, so the banner can loop.
                 int realCount = 1073741823 - 1073741823 % bannerCards.size();
-                if (!communityViewHolder.viewPager2.f()) {
+                if (!communityViewHolder.viewPager2.isFakeDragging()) {
                     communityViewHolder.viewPager2.setCurrentItem(realCount, false);
                 }
             } else {
-                if (!communityViewHolder.viewPager2.f()) {
+                if (!communityViewHolder.viewPager2.isFakeDragging()) {
                     // With a single card the pager sits at 0 and does not loop, so the indicator
                     // is hidden.
                     communityViewHolder.viewPager2.setCurrentItem(0);
@@ -839,7 +840,7 @@ public class CommunityFragment extends BaseListFragment {
         if (firstLoad) {
             refreshCommunity(false);
         } else {
-            refreshLayout.c();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -17,7 +17,7 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 import com.heytap.ocsp.client.network.domain.resp.CommunityResp;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import image.ImageLoader;
 
 /**

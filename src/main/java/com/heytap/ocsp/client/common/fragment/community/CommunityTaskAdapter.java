@@ -26,7 +26,7 @@ import com.heytap.ocsp.client.network.domain.vo.TaskScenarioVo;
 import app.install.ApkInstallHelper;
 import app.util.ImageLoadUtils;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 import click.ClickListener;
 

@@ -478,7 +478,7 @@ public class DefectFragment extends Fragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMainEventBus(@NonNull SwitchPageSubmittingEvent event) {
         // Only the home page has a type 7 tab to switch to.
-        if (!holder.viewPager2.f() && isHomePage) {
+        if (!holder.viewPager2.isFakeDragging() && isHomePage) {
             for (int i = 0; i < tabs.size(); i++) {
                 if (tabs.get(i).getType() == 7) {
                     holder.viewPager2.setCurrentItem(i, false);

@@ -22,7 +22,7 @@ import com.platform.oms.oauth.R;
 import app.util.RedDotManager;
 import app.util.SpanStyler;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 import listener.ClickListener;
 

@@ -2,7 +2,7 @@ package com.heytap.ocsp.client.common.fragment.organization;
 
 import app.util.AppLauncher;
 
-import c1.c_2;
+import com.bumptech.glide.Glide;
 
 import com.heytap.ocsp.client.bean.other.ApkListBean;
 import com.heytap.ocsp.client.bean.other.RequireBean;
@@ -57,17 +57,17 @@ class ApkActionCallback implements AppProcessAdapter.OnApkActionListener {
     public void onShowQrcode(String content, String logoUrl) {
         // The logo is requested at 60 by 60. When the load finishes, QrcodeTarget shows the dialog
         // with content.
-        c_2.v(activity)
-                .j()
-                .x0(logoUrl).n0(new QrcodeTarget(this, 60, 60, content));
+        Glide.with(activity)
+                .asBitmap()
+                .load(logoUrl).into(new QrcodeTarget(this, 60, 60, content));
     }
 
     @Override
     public void onShowApkList(List<BizVersionListResp.ApkListBean> data, String logoUrl) {
         // Same 60 by 60 logo request. ApkListTarget then shows the overlay for data.
-        c_2.v(activity)
-                .j()
-                .x0(logoUrl).n0(new ApkListTarget(this, 60, 60, data));
+        Glide.with(activity)
+                .asBitmap()
+                .load(logoUrl).into(new ApkListTarget(this, 60, 60, data));
     }
 
 }

@@ -6,15 +6,15 @@ import android.view.View;
 
 import java.util.List;
 
-import w1.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import x1.d_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Receives the logo for the APK list overlay. Success and failure both show the full list, and
  * only the logo differs.
  */
-class ApkListTarget extends g_2<Bitmap> {
+class ApkListTarget extends SimpleTarget<Bitmap> {
     final ApkActionCallback callback;
     /**
      * This is a raw List. Its elements must be BizVersionListResp.ApkListBean, or toApkBeans fails
@@ -30,7 +30,7 @@ class ApkListTarget extends g_2<Bitmap> {
 
 
     @Override
-    public void c(Bitmap resource, d_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         callback.activity.qrCodeLayout.setVisibility(View.VISIBLE);
         callback.activity.qrcodeAdapter.setLogoBitmap(resource);
         // Both the success path and the failure path set the same display type, 4.
@@ -39,8 +39,8 @@ class ApkListTarget extends g_2<Bitmap> {
     }
 
     @Override
-    public void h(Drawable errorDrawable) {
-        super.h(errorDrawable);
+    public void onLoadFailed(Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
         callback.activity.qrCodeLayout.setVisibility(View.VISIBLE);
         // On failure the logo is set to null, but the overlay and list are still shown.
         callback.activity.qrcodeAdapter.setLogoBitmap(null);

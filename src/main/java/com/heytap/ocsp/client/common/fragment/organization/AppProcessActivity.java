@@ -29,9 +29,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import lc.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import retrofit2.Response;
 
@@ -84,20 +84,20 @@ public class AppProcessActivity extends BaseActivity {
         adapter.setOnApkActionListener(new ApkActionCallback(this));
         closeImage.setOnClickListener(this::hideQrcodeLayout);
         // Pull to refresh reloads the first page, loading more fetches the next one
-        smartRefreshLayout.N(new h_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
-                refreshLayout.a(false);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refreshLayout.setNoMoreData(false);
                 // The request is enqueued, so the next call on refreshLayout runs before any
                 // result arrives.
                 loadData(true);
-                refreshLayout.d();
+                refreshLayout.finishRefresh();
             }
 
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMore();
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
             }
         });
 
@@ -159,7 +159,7 @@ public class AppProcessActivity extends BaseActivity {
                         // data must not be null here. An empty page is reported to the refresh
                         // layout with true, and a non-empty page leaves it unchanged.
                         if (data.size() == 0) {
-                            smartRefreshLayout.a(true);
+                            smartRefreshLayout.setNoMoreData(true);
                         }
                         versionList.addAll(data);
                         // The adapter always receives the same versionList instance.

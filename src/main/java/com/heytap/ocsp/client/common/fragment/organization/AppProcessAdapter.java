@@ -33,7 +33,7 @@ import app.util.HtmlImageLoader;
 import app.util.ImageLoadUtils;
 import app.util.ToastUtil;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

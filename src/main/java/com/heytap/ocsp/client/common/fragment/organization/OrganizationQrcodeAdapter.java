@@ -23,7 +23,7 @@ import app.util.DensityUtils;
 import app.util.ImageSaver;
 import app.util.ToastUtil;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 import qrcode.QrCodeGenerator;
 

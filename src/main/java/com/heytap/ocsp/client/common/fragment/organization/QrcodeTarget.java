@@ -5,15 +5,15 @@ import android.graphics.drawable.Drawable;
 
 import com.heytap.ocsp.client.common.view.dialog.AppQrcodeDialog;
 
-import w1.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import x1.d_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Receives the logo bitmap for one QR code. The dialog is created once per activity and reused for
  * later QR codes.
  */
-class QrcodeTarget extends g_2<Bitmap> {
+class QrcodeTarget extends SimpleTarget<Bitmap> {
     final ApkActionCallback callback;
     final String content;
 
@@ -25,7 +25,7 @@ class QrcodeTarget extends g_2<Bitmap> {
 
 
     @Override
-    public void c(Bitmap resource, d_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         if (callback.activity.qrcodeDialog == null) {
             callback.activity.qrcodeDialog = new AppQrcodeDialog(callback.activity);
         }
@@ -38,9 +38,9 @@ class QrcodeTarget extends g_2<Bitmap> {
      * the image.
      */
     @Override
-    public void h(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         // The base failure handling runs before the dialog is shown.
-        super.h(errorDrawable);
+        super.onLoadFailed(errorDrawable);
         if (callback.activity.qrcodeDialog == null) {
             callback.activity.qrcodeDialog = new AppQrcodeDialog(callback.activity);
         }

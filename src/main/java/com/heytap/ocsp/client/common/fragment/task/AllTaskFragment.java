@@ -254,7 +254,7 @@ public class AllTaskFragment extends Fragment {
     views.nearTabLayout.setTabMode(0);
     tabMediator = new TabLayoutMediator(views.nearTabLayout, views.viewPager2, this::bindTabTitle);
     tabMediator.attach();
-    views.viewPager2.j(new ViewPager2.OnPageChangeCallback() {
+    views.viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
       @Override
       public void c(int position) {
         super.c(position);
@@ -263,7 +263,7 @@ public class AllTaskFragment extends Fragment {
     });
     // Keeps an old currentPage from pointing past a shorter tab list.
     if (this.currentPage < this.taskTypes.size()) {
-      views.viewPager2.m(currentPage, false);
+      views.viewPager2.setCurrentItem(currentPage, false);
     }
   }
 
@@ -384,7 +384,7 @@ public class AllTaskFragment extends Fragment {
     views.viewPager2.setAdapter(null);
     setupViewPager();
     if (this.currentPage < this.taskTypes.size()) {
-      views.viewPager2.m(currentPage, false);
+      views.viewPager2.setCurrentItem(currentPage, false);
     }
   }
 

@@ -18,7 +18,7 @@ import com.heytap.ocsp.client.dao.entity.TaskTypeBean;
 
 import java.util.Locale;
 
-import recycler.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Horizontal strip of business task types. The selected item is drawn larger and in bold.

@@ -98,7 +98,7 @@ public class AppTaskFragment extends Fragment {
     });
     // On each page change the strip selection is redrawn and centered, and the position is
     // reported to the parent so it can be restored later.
-    views.viewPager2.j(new ViewPager2.OnPageChangeCallback() {
+    views.viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
       @SuppressLint("NotifyDataSetChanged")
       @Override
       public void c(int position) {
@@ -148,7 +148,7 @@ public class AppTaskFragment extends Fragment {
       selectedPosition = ((AllTaskFragment) getParentFragment()).getTabPosition();
     }
     if (selectedPosition < taskTypes.size()) {
-      views.viewPager2.m(selectedPosition, false);
+      views.viewPager2.setCurrentItem(selectedPosition, false);
     }
   }
 
@@ -163,10 +163,10 @@ public class AppTaskFragment extends Fragment {
   }
 
   private void onTabClick(View view, int pos) {
-    if (views.viewPager2.f()) {
+    if (views.viewPager2.isFakeDragging()) {
       return;
     }
-    views.viewPager2.m(pos, false);
+    views.viewPager2.setCurrentItem(pos, false);
     selectedPosition = pos;
     scrollTabToCenter(pos);
     if (getParentFragment() instanceof AllTaskFragment) {

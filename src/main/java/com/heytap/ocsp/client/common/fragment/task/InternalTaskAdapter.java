@@ -23,7 +23,7 @@ import app.util.ImageLoadUtils;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Adapter for task rows built from BusinessTypeResp. Row taps and install taps both report through

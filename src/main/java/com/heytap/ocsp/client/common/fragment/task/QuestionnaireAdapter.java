@@ -27,7 +27,7 @@ import app.util.ImageLoadUtils;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Adapter for questionnaire task rows built from TaskInfo. Every row tap reports its bound

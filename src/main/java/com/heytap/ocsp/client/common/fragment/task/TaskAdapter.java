@@ -28,7 +28,7 @@ import app.install.ApkInstallHelper;
 import app.util.DateUtil;
 import app.util.ImageLoadUtils;
 
-import base.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 import java.util.List;
 

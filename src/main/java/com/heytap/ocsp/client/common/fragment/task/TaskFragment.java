@@ -27,9 +27,9 @@ import crypto.CryptoHelper;
 
 import java.util.ArrayList;
 
-import jc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import lc.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import retrofit2.Response;
 
@@ -86,14 +86,14 @@ public class TaskFragment extends BaseListFragment {
         adapter.setOnItemClickListener(this::onItemClick);
 
         // a reloads from page 1. c pages forward through loadNextPage.
-        mRefreshLayout.N(new h_2() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadTasks(true);
             }
 
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadNextPage();
             }
         });
@@ -111,7 +111,7 @@ public class TaskFragment extends BaseListFragment {
             page++;
             loadTasks(false);
         }else{
-            refreshLayout.c();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -24,9 +24,9 @@ import app.util.OcspLog;
 
 import java.util.ArrayList;
 
-import jc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import lc.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import retrofit2.Response;
 
@@ -55,14 +55,14 @@ public class TaskListFragment extends BaseListFragment {
         // The third listener argument is forwarded as the isInstall flag for routing.
         adapter.setOnItemActionListener((view, position, state) -> onItemClick(view, position,state));
 
-        refreshLayout.N(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData(true);
             }
 
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMore();
             }
         });
@@ -77,14 +77,14 @@ public class TaskListFragment extends BaseListFragment {
 
     /**
      * Only advances the page and fetches when the last response reported more data. Otherwise it
-     * calls refreshLayout.c() and sends no request.
+     * calls refreshLayout.finishLoadMoreWithNoMoreData() and sends no request.
      */
     protected void loadMore() {
         if (firstLoad) {
             page++;
             loadData(false);
         } else {
-            refreshLayout.c();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

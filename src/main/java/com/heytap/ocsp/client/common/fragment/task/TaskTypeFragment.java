@@ -20,9 +20,9 @@ import app.util.ActivityNavigator;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import lc.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import retrofit2.Response;
 
@@ -46,18 +46,18 @@ public class TaskTypeFragment extends BaseListFragment {
         // Rows open the internal task detail for the clicked type's task id.
         adapter.setItemClickListener((view, position) -> onItemClick(view, position));
 
-        refreshLayout.N(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 layout) {
-                refreshLayout.a(false);
+            public void onRefresh(RefreshLayout layout) {
+                refreshLayout.setNoMoreData(false);
                 loadData(true);
             }
 
             @Override
-            public void c(f_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // Load-more sends no request, because this list is fetched in one call.
-                refreshLayout.a(true);
-                refreshLayout.c();
+                refreshLayout.setNoMoreData(true);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
 

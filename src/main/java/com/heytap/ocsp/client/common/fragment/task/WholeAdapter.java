@@ -33,7 +33,7 @@ import app.util.ImageLoadUtils;
 
 import java.util.List;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Shows TaskInfo rows in three layouts picked by task type. orderType decides whether each row's

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 import com.heytap.ocsp.client.R;
 

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.heytap.ocsp.client.network.domain.resp.SimpleResp;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
 

@@ -17,7 +17,7 @@ import com.heytap.ocsp.client.R;
 
 import com.heytap.ocsp.client.bean.other.ShareInfoBean;
 
-import recycler.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Bottom sheet listing share targets in a four-column grid. Picking one calls ShareItemListener

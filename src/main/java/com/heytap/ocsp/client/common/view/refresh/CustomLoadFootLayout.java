@@ -12,18 +12,18 @@ import com.heytap.nearx.uikit.widget.progress.NearCircleProgressBar;
 import com.heytap.ocsp.client.R;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import refreshapi.LoadFooter;
-import refreshapi.RefreshKernel;
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshconstant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Footer that shows a spinner and a status line. The line follows the refresh state until
  * no-more-data is set; after that, state changes leave both views alone.
  */
 @SuppressLint("RestrictedApi")
-public class CustomLoadFootLayout extends LinearLayout implements LoadFooter {
+public class CustomLoadFootLayout extends LinearLayout implements RefreshFooter {
     private TextView textView;
     private NearCircleProgressBar progressBar;
     private boolean noMoreData;
@@ -57,7 +57,7 @@ public class CustomLoadFootLayout extends LinearLayout implements LoadFooter {
     }
 
     @Override
-    public void onPulling(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
     }
 
     @Override
@@ -75,7 +75,7 @@ public class CustomLoadFootLayout extends LinearLayout implements LoadFooter {
 
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.DEFAULT;
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -90,11 +90,11 @@ public class CustomLoadFootLayout extends LinearLayout implements LoadFooter {
     @Override
     public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         // While noMoreData is set, the end-of-list text and the hidden spinner stay as they are.
-        // Only setNoMoreData2(false) lets state changes update them again.
+        // Only setNoMoreData(false) lets state changes update them again.
         if (noMoreData) {
             return;
         }
-        // Shown on every state change because setNoMoreData2(true) may have hidden it.
+        // Shown on every state change because setNoMoreData(true) may have hidden it.
         progressBar.setVisibility(VISIBLE);
         switch (newState) {
             // None shares the pull-up text, so the footer returns to its idle text once loading
@@ -115,7 +115,7 @@ public class CustomLoadFootLayout extends LinearLayout implements LoadFooter {
     }
 
     @Override
-    public boolean setNoMoreData2(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
         if (noMoreData) {
             progressBar.setVisibility(GONE);
@@ -133,16 +133,21 @@ public class CustomLoadFootLayout extends LinearLayout implements LoadFooter {
         return false;
     }
 
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
+
     public TextView getTextView() {
         return textView;
     }
 
     /**
-     * Order matters: setNoMoreData2(true) writes its own end text first, and the given text
+     * Order matters: setNoMoreData(true) writes its own end text first, and the given text
      * replaces it.
      */
     public void setNoMoreData(String text) {
-        setNoMoreData2(true);
+        setNoMoreData(true);
         textView.setText(text);
     }
 }

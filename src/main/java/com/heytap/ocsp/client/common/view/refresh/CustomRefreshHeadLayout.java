@@ -12,11 +12,11 @@ import android.widget.TextView;
 import com.heytap.ocsp.client.R;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import refreshapi.RefreshHeader;
-import refreshapi.RefreshKernel;
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshconstant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Header whose only output is a text line that follows the refresh state; drag, pull and colour
@@ -58,7 +58,7 @@ public class CustomRefreshHeadLayout extends LinearLayout implements RefreshHead
     }
 
     @Override
-    public void onPulling(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
     }
 
     @Override
@@ -76,7 +76,7 @@ public class CustomRefreshHeadLayout extends LinearLayout implements RefreshHead
 
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.DEFAULT;
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -114,6 +114,11 @@ public class CustomRefreshHeadLayout extends LinearLayout implements RefreshHead
 
     @Override
     public boolean isSupportHorizontalDrag() {
+        return false;
+    }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
         return false;
     }
 }

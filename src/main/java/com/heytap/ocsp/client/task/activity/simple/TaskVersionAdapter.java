@@ -25,7 +25,7 @@ import app.util.ClickThrottle;
 import java.util.List;
 import java.util.Objects;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  *  任务包版本信息适配器

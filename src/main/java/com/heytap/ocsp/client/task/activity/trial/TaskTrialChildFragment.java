@@ -23,7 +23,7 @@ import app.util.ActivityUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 试用子页 模块
@@ -82,7 +82,7 @@ public class TaskTrialChildFragment extends BaseListFragment {
         }
     }
 
-    private void onRefresh(f_2 layout) {
+    private void onRefresh(RefreshLayout layout) {
         loadData(true);
     }
 
@@ -96,8 +96,8 @@ public class TaskTrialChildFragment extends BaseListFragment {
             canFdMsg = args.getString("canFdMsg");
         }
 
-        refreshLayout.K(true);
-        refreshLayout.I(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
 
         adapter = new TaskTrialChildAdapter(context);
         adapter.setConfig(canFd, canFdMsg, bizId);
@@ -108,7 +108,7 @@ public class TaskTrialChildFragment extends BaseListFragment {
         adapter.setList(children);
         adapter.setOnItemClickListener(this::onItemClick);
 
-        refreshLayout.M(this::onRefresh);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     /**
@@ -117,7 +117,7 @@ public class TaskTrialChildFragment extends BaseListFragment {
      */
     protected void loadData(boolean isRefresh) {
         // 提前关闭刷新
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
         if (ActivityUtils.isAlive(getActivity())) {
             ((TaskDetailTrialActivity) getActivity()).loadChildrenTasks();
         }

@@ -33,9 +33,9 @@ import app.util.DisplayUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import retrofit2.Response;
 
@@ -195,7 +195,7 @@ public class TaskTrialChildListActivity extends BaseActivity {
      */
     private void initListeners() {
         // 刷新与加载更多时重新请求子任务
-        swipeRefreshLayout.N(new OnRefreshListener() {
+        swipeRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // The request is only enqueued, so the refresh indicator stops before data arrives

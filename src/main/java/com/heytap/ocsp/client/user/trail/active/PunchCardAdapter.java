@@ -22,7 +22,7 @@ import com.heytap.ocsp.client.network.domain.resp.UserSignResp;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Shows one cell per sign-in day. Each cell's look depends on whether its position is before, at

@@ -12,9 +12,9 @@ import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 public class TrailStatusActivity extends BaseActivity {
 
     private void showTrailFragment() {
-        getSupportFragmentManager().m()
-                .b(R.id.fl_content, TrailStatusFragment.newInstance())
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_content, TrailStatusFragment.newInstance())
+                .commitAllowingStateLoss();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.heytap.ocsp.client.network.domain.resp.TrailStatusResp;
 
 import util.ClipboardUtils;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Binds one borrowed-device row per item. Return and logistics taps are forwarded to the listener

@@ -27,9 +27,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import jc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import lc.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -107,15 +107,15 @@ public class TrailStatusFragment extends BaseListFragment {
     }
 
     private void setupListeners() {
-        this.refreshLayout.N(new h_2() {
+        this.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 //下拉刷新
                 loadTrailList(true);
             }
 
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMore();
             }
         });
@@ -295,7 +295,7 @@ public class TrailStatusFragment extends BaseListFragment {
             page += 1;
             loadTrailList(false);
         } else {
-            refreshLayout.c();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -305,7 +305,7 @@ public class TrailStatusFragment extends BaseListFragment {
     protected void loadTrailList(final boolean needRefresh) {
         if (needRefresh) {
             page = 1;
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
         String key = "";
         Call<ResponseMsg<TrailStatusResp>> call = ApiFactory.createServiceQ().getTrailStatusList(key, page, pageSize);
@@ -320,7 +320,7 @@ public class TrailStatusFragment extends BaseListFragment {
                     trailList.clear();
                 } else {
                     if (data.getList().size() == 0) {
-                        refreshLayout.c();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 trailList.addAll(data.getList());

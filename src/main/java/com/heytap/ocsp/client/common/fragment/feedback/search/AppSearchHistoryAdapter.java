@@ -16,7 +16,7 @@ import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.heytap.ocsp.client.dao.entity.SearchHistory;
 import com.platform.oms.oauth.R;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Shows saved search history names. A tap reports the row's position to itemClickListener.

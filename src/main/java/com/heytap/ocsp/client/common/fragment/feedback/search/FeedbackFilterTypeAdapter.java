@@ -20,7 +20,7 @@ import com.platform.oms.oauth.R;
 
 import app.util.DensityUtils;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  *

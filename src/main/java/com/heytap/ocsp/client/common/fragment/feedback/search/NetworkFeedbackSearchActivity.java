@@ -56,7 +56,7 @@ import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 import com.heytap.ocsp.client.network.domain.resp.UserFdTaskResp;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import jc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -245,7 +245,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
     }
 
     private void initRefresh() {
-        smartRefreshLayout.L(this::onLoadMore);
+        smartRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     /**
@@ -352,7 +352,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
      * The page number is advanced before the request, so the next page of the same query is
      * fetched and appended.
      */
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         pageNum++;
         search(false);
     }
@@ -417,7 +417,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
         historyRecyclerView.setLayoutManager(new FlowLayoutManager());
         historyRecyclerView.setAdapter(historyAdapter);
 
-        smartRefreshLayout.K(false);
+        smartRefreshLayout.setEnableRefresh(false);
 
         // init history
         loadSearchHistory();
@@ -517,7 +517,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
         loadSearchHistory();
         if (refresh) {
             pageNum = 1;
-            smartRefreshLayout.a(false);
+            smartRefreshLayout.setNoMoreData(false);
             CancelableLoadingDialog.showLoadingWithText(this, getString(R.string.app_l_loading));
         }
         dataLayout.setVisibility(View.VISIBLE);
@@ -893,7 +893,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
                 if (refresh) {
                     CancelableLoadingDialog.dismissLoading();
                 } else {
-                    smartRefreshLayout.b();
+                    smartRefreshLayout.finishLoadMore();
                 }
             }
 
@@ -910,7 +910,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
                     feedbackList.clear();
                 }
                 if (data.size() == 0) {
-                    smartRefreshLayout.c();
+                    smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 feedbackList.addAll(data);
                 resultAdapter.setDataList(feedbackList);

@@ -55,7 +55,7 @@ import app.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import retrofit2.Response;
 
@@ -193,7 +193,7 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
 
     /** 设置下拉刷新监听器 */
     private void setRefreshListener() {
-        smartRefreshLayout.L(this::onLoadMore);
+        smartRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     /** 初始化搜索适配器 */
@@ -502,7 +502,7 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
             // A refresh starts again from page 1 and shows a blocking loading dialog. Load-more
             // does neither.
             pageNum = 1;
-            smartRefreshLayout.a(false);
+            smartRefreshLayout.setNoMoreData(false);
             CancelableLoadingDialog.showLoadingWithText(this, getString(R.string.app_task_loading));
         }
         dataLayout.setVisibility(View.VISIBLE);
@@ -760,7 +760,7 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
                         }
                         // 3、检查是否有数据
                         if (data.size() == 0) {
-                            smartRefreshLayout.c();
+                            smartRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         // 4、添加搜索结果
                         searchResults.addAll(data);
@@ -784,7 +784,7 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
                             // it here.
                             CancelableLoadingDialog.dismissLoading();
                         } else {
-                            smartRefreshLayout.b();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
                 });
@@ -1163,7 +1163,7 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
         searchHistoryAdapter = new AppSearchHistoryAdapter(this);
         historyRecyclerView.setLayoutManager(new FlowLayoutManager());
         historyRecyclerView.setAdapter(searchHistoryAdapter);
-        smartRefreshLayout.K(false);
+        smartRefreshLayout.setEnableRefresh(false);
         loadSearchHistory();
         initFilterViews();
         initSearchAdapter();

@@ -18,7 +18,7 @@ import com.heytap.ocsp.client.network.domain.resp.BusinessSortResp;
 
 import app.util.ImageLoadUtils;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Row 0 is a header showing the first three entries side by side. Each later row shows one entry

@@ -57,8 +57,8 @@ public class BusinessListFragment extends Fragment {
         adapter = new BusinessListAdapter(getContext());
         viewHolder.recyclerView.setAdapter(adapter);
         //锁定下拉刷新功能
-        viewHolder.smartRefreshLayout.K(false);
-        viewHolder.smartRefreshLayout.I(false);
+        viewHolder.smartRefreshLayout.setEnableRefresh(false);
+        viewHolder.smartRefreshLayout.setEnableLoadMore(false);
         return view;
     }
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.heytap.ocsp.client.network.domain.resp.GoodUserResp;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Unlike BusinessListAdapter there is no header row. Each position shows one user, and the rank is

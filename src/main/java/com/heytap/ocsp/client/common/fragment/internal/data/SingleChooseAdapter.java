@@ -18,7 +18,7 @@ import com.heytap.ocsp.client.bean.other.ArchitectureSelectBean;
 
 import java.util.List;
 
-import recycler.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Adapter for a one-column picker whose behaviour depends on popType: 1 and 2 act as single

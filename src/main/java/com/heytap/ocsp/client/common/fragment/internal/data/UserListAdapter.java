@@ -18,7 +18,7 @@ import com.heytap.ocsp.client.network.domain.resp.UserSortResp;
 
 import app.util.ImageLoadUtils;
 
-import recycler.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Ranking list where row order is rank order: position 0 is first place.

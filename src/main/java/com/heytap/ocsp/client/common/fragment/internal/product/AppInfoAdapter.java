@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.heytap.ocsp.client.bean.other.AppSimpleInfoBean;
 import com.platform.oms.oauth.R;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Shows each AppSimpleInfoBean as one row with a title text and a content text.

@@ -19,7 +19,7 @@ import app.util.ActivityNavigator;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import retrofit2.Response;
 
@@ -49,7 +49,7 @@ public class ClassifyAppListFragment extends BaseListFragment {
     }
 
     private void bindListeners() {
-        refreshLayout.M(this::onRefresh);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
         adapter.setOnItemClickListener(this::onItemClick);
     }
 
@@ -60,7 +60,7 @@ public class ClassifyAppListFragment extends BaseListFragment {
         recyclerView.setAdapter(adapter);
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadData(true);
     }
 
@@ -73,7 +73,7 @@ public class ClassifyAppListFragment extends BaseListFragment {
         // Order matters: the adapter must exist before listeners attach to it and before loading,
         // since onSuccess calls adapter.setData.
         containerLayout.setBackgroundColor(containerLayout.getContext().getColor(2131100974));
-        refreshLayout.I(false);
+        refreshLayout.setEnableLoadMore(false);
         initRecyclerView();
         bindListeners();
         // Every load passes refresh=true. This screen reloads the whole list and never appends.

@@ -19,7 +19,7 @@ import com.platform.oms.oauth.R;
 
 import app.util.ImageLoadUtils;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Lists hot recommended apps, each with an icon, a name and an install button.

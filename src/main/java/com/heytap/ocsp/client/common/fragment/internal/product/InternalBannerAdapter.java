@@ -17,7 +17,7 @@ import com.platform.oms.oauth.R;
 
 import app.util.ImageLoadUtils;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Banner adapter that scrolls endlessly when it holds more than one picture.

@@ -158,7 +158,7 @@ public class InternalDetailActivity extends BaseActivity {
         break;
       }
     }
-    if (!viewPager2.f()) {
+    if (!viewPager2.isFakeDragging()) {
       // Passing false jumps straight to the page without the scroll animation.
       viewPager2.setCurrentItem(currentTab, false);
     }

@@ -18,7 +18,7 @@ import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.heytap.ocsp.client.constants.InstallStatus;
 import com.heytap.ocsp.client.network.domain.resp.AppListBusiness;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import app.util.ClickThrottle;
 import app.util.NumberFormatUtils;
 import app.util.ToastUtil;

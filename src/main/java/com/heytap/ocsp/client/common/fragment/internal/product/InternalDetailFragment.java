@@ -169,8 +169,8 @@ public class InternalDetailFragment extends BaseListFragment {
         //注册下载进度广播
         context.registerReceiver(downloadReceiver, new IntentFilter("com.heytap.ocsp.client.utils.download.DownRunnable"));
 
-        refreshLayout.K(false);
-        refreshLayout.I(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         // The list was sorted and its states set above, before the adapter gets it, so positions

@@ -22,6 +22,6 @@ public class InternalFeedbackActivity extends BaseActivity {
         // The product id arrives under the "taskId" extra. It is null when the extra is absent,
         // and it is passed unchanged to the DefectFragment.
         String productId = getIntent().getStringExtra("taskId");
-        getSupportFragmentManager().m().b(R.id.content, DefectFragment.newInstance(false, productId)).i();
+        getSupportFragmentManager().beginTransaction().add(R.id.content, DefectFragment.newInstance(false, productId)).commitAllowingStateLoss();
     }
 }

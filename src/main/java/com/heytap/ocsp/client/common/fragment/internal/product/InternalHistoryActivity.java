@@ -56,10 +56,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import refresh.LoadFooter;
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.RefreshLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -172,14 +172,14 @@ public class InternalHistoryActivity extends BaseActivity {
 
     private void setListeners() {
         // Refresh reloads from page 1. Load-more moves to the next page before requesting it.
-        smartRefreshLayout.N(new RefreshLoadListener() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshContainer refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadHistory(true);
             }
 
             @Override
-            public void onLoadMore(RefreshContainer refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum++;
                 loadHistory(false);
             }
@@ -331,7 +331,7 @@ public class InternalHistoryActivity extends BaseActivity {
     private void loadHistory(boolean refresh) {
         if (refresh) {
             pageNum = 1;
-            smartRefreshLayout.a(false);
+            smartRefreshLayout.setNoMoreData(false);
         }
 
         AppHistoryReq req = new AppHistoryReq();
@@ -350,9 +350,9 @@ public class InternalHistoryActivity extends BaseActivity {
                     // The finishing call depends on whether this load was a refresh or a
                     // load-more.
                     if (refresh) {
-                        smartRefreshLayout.d();
+                        smartRefreshLayout.finishRefresh();
                     } else {
-                        smartRefreshLayout.b();
+                        smartRefreshLayout.finishLoadMore();
                     }
                 }
 
@@ -366,8 +366,8 @@ public class InternalHistoryActivity extends BaseActivity {
                     historyList.addAll(list);
                     //如果为空，说明没有更多数据了
                     if (list.isEmpty()) {
-                        smartRefreshLayout.a(true);
-                        LoadFooter loadFooter = smartRefreshLayout.getRefreshFooter();
+                        smartRefreshLayout.setNoMoreData(true);
+                        RefreshFooter loadFooter = smartRefreshLayout.getRefreshFooter();
                         if (loadFooter instanceof CustomLoadFootLayout) {
                             String s = getString(2131821837);
                             ((CustomLoadFootLayout) loadFooter).setNoMoreData(s);

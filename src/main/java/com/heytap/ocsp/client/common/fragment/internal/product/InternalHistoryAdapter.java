@@ -24,7 +24,7 @@ import app.util.ToastUtil;
 
 import java.util.List;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Shows AppHistoryResp entries as grouped rows. Header rows are only compared with the item just

@@ -18,7 +18,7 @@ import com.heytap.ocsp.client.network.domain.resp.AppListResp;
 
 import app.util.ImageLoadUtils;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Lists AppListResp rows with icon, name, download count and update date. All taps go through the

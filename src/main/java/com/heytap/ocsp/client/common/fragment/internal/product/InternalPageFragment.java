@@ -47,7 +47,7 @@ import app.util.ActivityUtils;
 import app.util.ErrorMessages;
 import app.util.JumpRouter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import pager.PageScroller;
 
@@ -431,7 +431,7 @@ public class InternalPageFragment extends BaseListFragment {
 
     private void bindListeners() {
         // Pull-to-refresh reloads all four sections.
-        smartRefreshLayout.M(refreshLayout -> refresh(refreshLayout));
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> refresh(refreshLayout));
         bannerAdapter.setOnItemClickListener((view, position) -> onBannerClick(view, position));
         headHolder.recentUpdateLayout1.setOnClickListener(view -> openRecentUpdates(view));
         headHolder.subscriptionLayout1.setOnClickListener(view -> openSubscriptions(view));
@@ -516,7 +516,7 @@ public class InternalPageFragment extends BaseListFragment {
     @Override
     protected void initList(SmartRefreshLayout refreshLayout, EmptyRecyclerView recyclerView) {
         containerLayout.setBackgroundColor(containerLayout.getContext().getColor(2131100974));
-        refreshLayout.I(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // Order matters: views and adapters first, then listeners, then the first load, which
         // touches all of them.

@@ -22,9 +22,9 @@ import app.network.callback.ResponseCallback;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.util.ActivityNavigator;
 
@@ -40,7 +40,7 @@ public class InternalRecentUpdateActivity extends BaseActivity {
 	@BindView(R.id.recyclerView) RecyclerView recyclerView;
 	private InternalRecentUpdateAdapter adapter;
 
-	// Every outcome calls smartRefreshLayout.d(); any new branch has to do the same.
+	// Every outcome calls smartRefreshLayout.finishRefresh(); any new branch has to do the same.
 	private void loadRecentUpdates() {
 		ApiFactory.getApiService()
 				.getRecentUpdates(true)
@@ -53,43 +53,43 @@ public class InternalRecentUpdateActivity extends BaseActivity {
 						// whatever it showed before.
 						if(data==null){
 							showResultState(false,"后端数据返回为空",null);
-							smartRefreshLayout.d();
+							smartRefreshLayout.finishRefresh();
 							return ;
 						}
 						// The result state is switched before the new data is set on the adapter.
 						showLoadResult(true, 0, null);
-						smartRefreshLayout.d();
+						smartRefreshLayout.finishRefresh();
 						adapter.setData(data);
 					}
 
 					@Override
 					public void onNetworkError(Throwable tr) {
 						showLoadResult(false, 0, tr);
-						smartRefreshLayout.d();
+						smartRefreshLayout.finishRefresh();
 					}
 
 					@Override
 					public void onServerError(int code, String errorMsg) {
 						showResultState(false, errorMsg, null);
-						smartRefreshLayout.d();
+						smartRefreshLayout.finishRefresh();
 					}
 
 					@Override
 					public void onHttpError(int errorCode) {
 						showLoadResult(false, errorCode, null);
-						smartRefreshLayout.d();
+						smartRefreshLayout.finishRefresh();
 					}
 				});
 	}
 
 	private void bindListeners() {
-		smartRefreshLayout.M(new RefreshListener() {
+		smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(RefreshLayout refreshLayout) {
 				loadRecentUpdates();
 			}
 		});
-		smartRefreshLayout.I(false);
+		smartRefreshLayout.setEnableLoadMore(false);
 		adapter.setOnItemClickListener((view, position) -> openDetail(view, position));
 	}
 

@@ -1,6 +1,6 @@
 package com.heytap.ocsp.client.common.fragment.internal.product;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

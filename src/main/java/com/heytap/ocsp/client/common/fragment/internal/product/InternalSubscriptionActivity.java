@@ -116,7 +116,7 @@ public class InternalSubscriptionActivity extends BaseActivity {
                 InternalSubscriptionActivity.this.unsubscribeAt(i);
             }
         });
-        this.smartRefreshLayout.M(refreshLayout -> onRefresh(refreshLayout));
+        this.smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
     }
 
     private void initRecyclerView() {
@@ -133,7 +133,7 @@ public class InternalSubscriptionActivity extends BaseActivity {
      * A refresh fetches the whole list from the server again.
      */
     private void onRefresh(RefreshLayout refreshLayout) {
-        this.smartRefreshLayout.d();
+        this.smartRefreshLayout.finishRefresh();
         loadSubscriptions();
     }
 
@@ -213,7 +213,7 @@ public class InternalSubscriptionActivity extends BaseActivity {
         this.titleView = findViewById(2131298482);
         bindViews(findViewById(2131297434));
         setTitleRes(2131821887, TitleBarEnum.NORMAL);
-        this.smartRefreshLayout.I(false);
+        this.smartRefreshLayout.setEnableLoadMore(false);
         initRecyclerView();
         setupAdapterListeners();
         showLoading();

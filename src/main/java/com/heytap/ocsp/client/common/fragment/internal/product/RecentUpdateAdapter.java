@@ -19,7 +19,7 @@ import com.heytap.ocsp.client.network.domain.resp.UpdateResp;
 
 import app.util.ImageLoadUtils;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Rows of recently updated businesses. Taps go to the base adapter's onItemClickListener with the

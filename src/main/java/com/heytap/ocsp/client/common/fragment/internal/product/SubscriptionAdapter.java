@@ -20,7 +20,7 @@ import com.heytap.ocsp.client.network.domain.resp.SubscribeResp;
 
 import app.util.ImageLoadUtils;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Rows with icon, name, download count, update date and an install button, all reported through

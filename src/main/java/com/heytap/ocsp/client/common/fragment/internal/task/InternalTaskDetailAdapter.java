@@ -23,7 +23,7 @@ import app.util.ClickThrottle;
 import app.util.NumberFormatUtils;
 import app.util.ToastUtil;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 import java.util.List;
 

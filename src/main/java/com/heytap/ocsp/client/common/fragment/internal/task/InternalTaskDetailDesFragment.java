@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.heytap.ocsp.client.common.view.adapter.StringAdapter;
 import com.heytap.ocsp.client.network.domain.resp.BusinessTypeResp;
 
-import recycler.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import app.util.ActivityNavigator;
 import app.util.HtmlImageLoader;
 

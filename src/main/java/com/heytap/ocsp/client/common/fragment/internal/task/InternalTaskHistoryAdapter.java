@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.heytap.ocsp.client.network.domain.resp.BusinessTaskHistoryResp;
 
-import recycler.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * 内部任务-历史任务Adapter

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.network.domain.resp.PersonnelResp;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Lists PersonnelResp.ListBean items, one row per person with a name line and a time line.

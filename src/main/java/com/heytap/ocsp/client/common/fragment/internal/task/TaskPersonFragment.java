@@ -51,8 +51,8 @@ public class TaskPersonFragment extends BaseListFragment {
 
     @Override
     protected void initList(SmartRefreshLayout refreshLayout, EmptyRecyclerView recyclerView) {
-        refreshLayout.K(false);
-        refreshLayout.I(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // No request is made. The list handed in through the arguments becomes the adapter's items

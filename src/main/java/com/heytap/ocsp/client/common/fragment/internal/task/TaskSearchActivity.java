@@ -42,7 +42,7 @@ import app.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import retrofit2.Response;
 
@@ -88,7 +88,7 @@ public class TaskSearchActivity extends BaseActivity {
         binding.mainSearchBtn.setOnClickListener(this::onSearchClick);
         clearHistory.setOnClickListener(this::onClearHistoryClick);
         historyAdapter.setOnItemClickListener(this::onHistoryItemClick);
-        smartRefreshLayout.L(this::onLoadMore);
+        smartRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
         binding.mainSearch.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -168,10 +168,10 @@ public class TaskSearchActivity extends BaseActivity {
     /**
      * pageNum goes up before the request so the next page is fetched, e.g. page 1 becomes 2.
      */
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         pageNum++;
         search(false);
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishLoadMore();
     }
 
     private void onDeleteTextClick(View view) {
@@ -215,11 +215,11 @@ public class TaskSearchActivity extends BaseActivity {
         loadHistory();
         // A refresh restarts at page 1. Load-more requests keep the incremented pageNum.
         if (isRefresh) {
-            smartRefreshLayout.a(false);
+            smartRefreshLayout.setNoMoreData(false);
             pageNum = 1;
         }
         if (!hasMore) {
-            smartRefreshLayout.c();
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         SearchAllTaskReq req = new SearchAllTaskReq();
         req.setSearchKey(searchKey);
@@ -234,7 +234,7 @@ public class TaskSearchActivity extends BaseActivity {
                     public void onFinish() {
                         super.onFinish();
                         if (!isRefresh) {
-                            smartRefreshLayout.b();
+                            smartRefreshLayout.finishLoadMore();
                         }
                         LoadingDialogUtils.dismissLoading();
                     }
@@ -348,12 +348,12 @@ public class TaskSearchActivity extends BaseActivity {
         recyclerView.setAdapter(taskAdapter);
         // historyAdapter must be set before this, because loadHistory hands it the list.
         loadHistory();
-        smartRefreshLayout.K(false);
-        smartRefreshLayout.I(false);
-        smartRefreshLayout.H(false);
-        smartRefreshLayout.G(false);
-        smartRefreshLayout.J(true);
-        smartRefreshLayout.e(false);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableHeaderTranslationContent(false);
+        smartRefreshLayout.setEnableFooterTranslationContent(false);
+        smartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        smartRefreshLayout.setEnableOverScrollBounce(false);
         bindListeners();
     }
 

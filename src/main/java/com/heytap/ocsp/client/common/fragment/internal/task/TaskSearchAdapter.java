@@ -29,7 +29,7 @@ import app.util.ActivityNavigator;
 import app.util.ImageLoadUtils;
 import app.util.JumpRouter;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Adapter for search results that mixes three row layouts: internal test tasks, questionnaires and

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.api.ApiFactory;
 import app.network.callback.ResponseCallback;
-import app.refresh.RefreshLayout;
-import app.refresh.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.ui.BaseListFragment;
 import app.util.ActivityNavigator;
 import app.util.FeedbackDeleteHelper;
@@ -94,7 +94,7 @@ public class TrialFeedbackListFragment extends BaseListFragment {
             }
         });
 
-        refreshLayout.N(new OnRefreshListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadData(true);
@@ -109,19 +109,19 @@ public class TrialFeedbackListFragment extends BaseListFragment {
 
     protected void loadMore() {
         // The page advances only when firstLoad is set. Otherwise no request is made and
-        // refreshLayout.c() is called instead.
+        // refreshLayout.finishLoadMoreWithNoMoreData() is called instead.
         if (firstLoad) {
             page++;
             loadData(false);
         } else {
-            refreshLayout.c();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     protected void loadData(boolean isRefresh) {
         // A refresh restarts from page 1.
         if (isRefresh) {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
             page = 1;
         }
         ApiFactory.createServiceF().getTrialFeedbackList(page, pageSize, status, taskId)
@@ -151,7 +151,7 @@ public class TrialFeedbackListFragment extends BaseListFragment {
                         // Called when the server reports no further pages. loadMore makes the same
                         // call when it skips a request.
                         if (!result.isHasMore()) {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         feedbackList.addAll(list);
                         adapter.setList(feedbackList);

@@ -20,9 +20,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import lc.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import retrofit2.Response;
 
@@ -67,16 +67,16 @@ public class TrialSubmittedFragment extends BaseListFragment {
         adapter.setType(type);
         this.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((view, position) -> onItemClick(view, position));
-        this.refreshLayout.N(new h_2() {
+        this.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
 
             @Override
-            public void a(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 loadData(true);
             }
 
             @Override
-            public void c(f_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 TrialSubmittedFragment.this.onLoadMore();
             }
 
@@ -88,20 +88,20 @@ public class TrialSubmittedFragment extends BaseListFragment {
     }
 
     protected void onLoadMore() {
-        // The page advances only when firstLoad is set; otherwise refreshLayout.c() is called and
+        // The page advances only when firstLoad is set; otherwise refreshLayout.finishLoadMoreWithNoMoreData() is called and
         // no request is sent.
         if (firstLoad) {
             page++;
             loadData(false);
         } else {
-            refreshLayout.c();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     protected void loadData(final boolean refresh) {
         // A refresh restarts at page 1.
         if (refresh) {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
             page = 1;
         }
 
@@ -130,10 +130,10 @@ public class TrialSubmittedFragment extends BaseListFragment {
                 if (refresh) {
                     rewardList.clear();
                 }
-                // A null or empty page calls refreshLayout.c(), the same call onLoadMore makes
+                // A null or empty page calls refreshLayout.finishLoadMoreWithNoMoreData(), the same call onLoadMore makes
                 // when it sends no request; a null list adds nothing.
                 if (data.getList() == null || data.getList().size() == 0) {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 if (data.getList() != null) {
                     rewardList.addAll(data.getList());
