@@ -35,4 +35,8 @@ public class DisplayUtils {
   public static int getScreenHeight(@NonNull Context context){
     return context.getResources().getDisplayMetrics().heightPixels;
   }
+
+  public static int dp2px(@NonNull Context context, float dp){
+    return DensityUtils.dp2px(context, dp);
+  }
 }

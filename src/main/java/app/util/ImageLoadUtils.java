@@ -19,8 +19,8 @@ import com.heytap.ocsp.client.network.domain.resp.OlcFeedbackDetailResp;
 
 import java.io.File;
 
-import executor.ExecutorHolder;
-import imageloader.GlideRequests;
+import app.executor.ExecutorHolder;
+import com.heytap.ocsp.client.utils.GlideRequests;
 import imageoptions.RequestOptionsFactory;
 
 /**

@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import executor.ExecutorHolder;
+import app.executor.ExecutorHolder;
 
 public class ImageSaver {
     @SuppressLint("SimpleDateFormat")

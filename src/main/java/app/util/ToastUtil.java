@@ -2,6 +2,7 @@ package app.util;
 
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.heytap.ocsp.client.OCSPApplication;
@@ -94,4 +95,54 @@ public class ToastUtil {
         ActivityStack.getInstance().getTopActivity().runOnUiThread(() -> showShortToastNow(message));
     }
 
+    public static void show(String message) {
+        showShortToast(message);
+    }
+
+    public static void show(int resId) {
+        showShortToastRes(resId);
+    }
+
+    public static void showShort(String message) {
+        showShortToast(message);
+    }
+
+    public static void showShort(int resId) {
+        showShortToastRes(resId);
+    }
+
+    public static void showText(String message) {
+        showShortToast(message);
+    }
+
+    public static void showTextRes(int resId) {
+        showShortToastRes(resId);
+    }
+
+    public static void showToast(String message) {
+        showShortToast(message);
+    }
+
+    public static void showLong(String message) {
+        showLongToast(message);
+    }
+
+    public static void showLong(int resId) {
+        showLongToastRes(resId);
+    }
+
+    /**
+     * A short toast centred on the screen; like the others it is dropped while no activity is on
+     * top.
+     */
+    public static void showShortWithCenter(String message) {
+        if (TextUtils.isEmpty(message) || ActivityStack.getInstance().getTopActivity() == null) {
+            Log.e("ToastUtil", "toast message or top activity is null!");
+            return;
+        }
+        ActivityStack.getInstance().getTopActivity().runOnUiThread(() -> {
+            showShortToastNow(message);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+        });
+    }
 }

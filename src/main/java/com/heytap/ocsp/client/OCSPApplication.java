@@ -48,10 +48,10 @@ import logger.AppLogger;
 import logger.LogConfigBuilder;
 import logger.LogFilter;
 
-import style.StyleHelper;
+import widget.group.StyleHelper;
 import crypto.SecretStore;
 
-import executor.ExecutorHolder;
+import app.executor.ExecutorHolder;
 
 import java.io.File;
 import java.util.Date;

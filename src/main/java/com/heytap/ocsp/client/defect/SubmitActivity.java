@@ -75,9 +75,9 @@ import com.heytap.ocsp.client.network.domain.vo.FeedbackTypeVo;
 import com.heytap.ocsp.client.network.domain.vo.RunningTaskInfoVo;
 
 import utils.ActivityNavigator;
-import utils.ActivityUtils;
-import utils.DensityUtils;
-import utils.DisplayUtils;
+import app.util.ActivityUtils;
+import app.util.DensityUtils;
+import app.util.DisplayUtils;
 import utils.ErrorMessageUtils;
 import utils.FilePathUtils;
 import utils.KeyboardHelper;
@@ -87,13 +87,13 @@ import utils.NetworkUtils;
 import utils.RunningTaskAdapter;
 import utils.ScreenUtils;
 import utils.StringUtils;
-import utils.ThreadPoolManager;
-import utils.ToastUtils;
+import executor.ThreadPoolManager;
+import app.util.ToastUtils;
 import utils.TrialFragmentFactory;
 
 import callback.BooleanCallback;
 
-import ui.TitleBarStyle;
+import titlebar.TitleBarStyle;
 
 import database.DataManager;
 

@@ -19,7 +19,7 @@ import com.heytap.ocsp.client.common.view.custom.ImageRecyclerView;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds SubmitActivity's view fields to views found under source by resource id. Each id must

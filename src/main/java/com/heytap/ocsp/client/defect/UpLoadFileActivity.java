@@ -43,13 +43,13 @@ import com.heytap.ocsp.client.network.domain.resp.UploadUrlResp;
 import com.heytap.ocsp.client.network.domain.vo.ArticleVo;
 
 import utils.ActivityNavigator;
-import utils.ActivityUtils;
-import utils.DensityUtils;
+import app.util.ActivityUtils;
+import app.util.DensityUtils;
 import utils.FilePathUtils;
 import utils.LogUtils;
 import utils.MediaUtils;
-import utils.ThreadPoolManager;
-import utils.ToastUtils;
+import executor.ThreadPoolManager;
+import app.util.ToastUtils;
 
 import titlebar.TitleBarStyle;
 

@@ -11,7 +11,7 @@ import com.heytap.ocsp.client.common.activity.BaseActivity;
 
 import d6.ActivityNavigator;
 
-import n5.TitleBarStyle;
+import titlebar.TitleBarStyle;
 
 /**
  * Screen with links to the user agreement and the privacy policy.

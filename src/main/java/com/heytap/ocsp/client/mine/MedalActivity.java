@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 
-import n5.TitleBarStyle;
+import titlebar.TitleBarStyle;
 
 /**
  * Only sets the layout and title bar. No fields are bound, so no ButterKnife call is made.

@@ -19,7 +19,7 @@ import app.network.callback.AddressCallback;
 
 import permission.PermissionChecker;
 
-import executor.ExecutorHolder;
+import app.executor.ExecutorHolder;
 
 public class LocationHelper
 {

@@ -60,7 +60,7 @@ import device.info.BasicInfoProvider;
 import device.info.DeviceUtils;
 import crypto.CryptoHelper;
 import logkit.LogKitLauncher;
-import executor.ExecutorHolder;
+import app.executor.ExecutorHolder;
 import event.EventDispatcher;
 
 import java.text.SimpleDateFormat;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import util.ActivityStack;
+import app.util.ActivityStack;
 
 import com.heytap.ocsp.client.common.activity.ResultBaseActivity;
 import com.heytap.ocsp.client.common.activity.SplashActivity;

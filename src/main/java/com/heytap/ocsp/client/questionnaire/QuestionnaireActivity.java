@@ -39,7 +39,7 @@ import com.heytap.ocsp.client.questionnaire.options.QuestionsSpinner;
 
 import app.api.ApiFactory;
 import app.network.callback.ResponseCallback;
-import util.DensityUtil;
+import app.util.DensityUtil;
 import app.util.KeyboardHeightWatcher;
 import app.util.OcspLog;
 import app.util.ToastUtil;

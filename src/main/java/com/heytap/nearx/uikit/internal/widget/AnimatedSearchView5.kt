@@ -15,7 +15,7 @@ import com.heytap.nearx.uikit.R
 import com.heytap.nearx.uikit.utils.DrawableUtils
 import com.heytap.nearx.uikit.utils.ViewUtils
 import com.heytap.nearx.uikit.widget.NearSearchView
-import textsize.FontScaleUtils
+import fontscale.FontScaleUtils
 
 class AnimatedSearchView5 : SearchStateController() {
     override lateinit var searchView: InnerSearchView

@@ -1,9 +1,9 @@
 package com.heytap.nearx.uikit.internal.widget
 
 import android.content.Context
-import indicator.Indicator
-import indicator.IndicatorFactory
-import indicator.PrimaryIndicator
+import loadingindicator.Indicator
+import loadingindicator.IndicatorFactory
+import loadingindicator.PrimaryIndicator
 
 class IndicatorFactoryPrimary : IndicatorFactory {
   override fun createIndicator(context: Context, isDark: Boolean): Indicator {

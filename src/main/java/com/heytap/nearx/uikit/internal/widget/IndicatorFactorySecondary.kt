@@ -1,9 +1,9 @@
 package com.heytap.nearx.uikit.internal.widget
 
 import android.content.Context
-import indicator.Indicator
-import indicator.IndicatorFactory
-import indicator.SecondaryIndicator
+import loadingindicator.Indicator
+import loadingindicator.IndicatorFactory
+import loadingindicator.SecondaryIndicator
 
 class IndicatorFactorySecondary : IndicatorFactory {
   override fun createIndicator(context: Context, isDark: Boolean): Indicator {

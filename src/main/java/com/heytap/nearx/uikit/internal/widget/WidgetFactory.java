@@ -16,7 +16,7 @@ import com.heytap.nearx.uikit.internal.widget.preference.SupportCategoryPaddingA
 import com.heytap.nearx.uikit.internal.widget.preference.SupportCategoryPaddingOtherStyle;
 import com.heytap.nearx.uikit.internal.widget.preference.SupportCategoryPaddingStyle;
 
-import theme.StyleHelper;
+import widget.group.StyleHelper;
 import widgetstyle.DefaultThemeImplA;
 import widgetstyle.FirstThemeImplA;
 import widgetstyle.FourthThemeImplA;

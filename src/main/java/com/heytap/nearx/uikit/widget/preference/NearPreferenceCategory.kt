@@ -7,7 +7,7 @@ import androidx.preference.PreferenceCategory
 import config.ConfigItem
 import com.heytap.nearx.uikit.R
 import com.heytap.nearx.uikit.internal.widget.WidgetFactory
-import style.StyleHelper
+import widget.group.StyleHelper
 
 /**
  * A [PreferenceCategory] that reads its padding, margin and title color attributes.

@@ -20,7 +20,7 @@ import com.heytap.ocsp.client.common.activity.ResultBaseActivity;
 import com.heytap.ocsp.client.common.view.custom.DrawingView;
 import com.heytap.ocsp.client.common.view.dialog.CancelableLoadingDialog;
 
-import executor.ExecutorHolder;
+import app.executor.ExecutorHolder;
 
 import java.io.File;
 import java.io.FileInputStream;

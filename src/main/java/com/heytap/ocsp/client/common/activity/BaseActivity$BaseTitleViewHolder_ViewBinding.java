@@ -13,7 +13,7 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.custom.StatusBarView;
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Every lookup uses the required variant, so the source must supply each id with the listed type.

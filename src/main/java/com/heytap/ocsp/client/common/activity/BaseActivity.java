@@ -33,7 +33,7 @@ import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.heytap.ocsp.client.fenum.MainTabEnum;
 import com.heytap.ocsp.client.network.domain.resp.AuthTokenDO;
 
-import emptyview.EmptyStateHelper;
+import emptystate.EmptyStateHelper;
 import events.EventDispatcher;
 import listener.ClickListener;
 import app.util.ActivityStack;

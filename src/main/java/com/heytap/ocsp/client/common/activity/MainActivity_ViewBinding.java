@@ -13,7 +13,7 @@ import com.heytap.nearx.uikit.widget.NearBottomNavigationView;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import viewbinding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Copies each view from the source layout into the activity's fields. The quoted field name is

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.heytap.nearx.uikit.widget.statement.NearFullPageStatement;
 import com.heytap.ocsp.client.R;
 
-import viewbinding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds the single statement widget by its view id.

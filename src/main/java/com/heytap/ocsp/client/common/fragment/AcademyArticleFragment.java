@@ -20,7 +20,7 @@ import com.heytap.ocsp.client.network.service.AcademyService;
 import com.heytap.ocsp.client.utils.ActivityUtil;
 import com.heytap.ocsp.client.utils.JudgeContext;
 import com.heytap.ocsp.client.utils.MyLog;
-import com.heytap.ocsp.client.utils.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.ArrayList;
 

@@ -37,7 +37,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import executor.ExecutorHolder;
+import app.executor.ExecutorHolder;
 
 /**
  * Foreground service that records the screen to an MP4 under DCIM/Screenshots until the stop

@@ -70,7 +70,7 @@ import com.heytap.ocsp.client.utils.ImageUtil;
 import com.heytap.ocsp.client.utils.MyLog;
 import com.heytap.ocsp.client.utils.StringUtil;
 import com.heytap.ocsp.client.utils.TaskArrayAdapter;
-import com.heytap.ocsp.client.utils.ToastUtil;
+import app.util.ToastUtil;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -17,9 +17,9 @@ import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.fileselector.ExtensionFileFilter;
 import com.heytap.ocsp.client.common.view.fileselector.FileSelectorView;
 
-import d6.ToastUtils;
+import app.util.ToastUtils;
 
-import n5.TitleBarStyle;
+import titlebar.TitleBarStyle;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.heytap.nearx.uikit.widget.NearTabLayout;
 import com.platform.oms.oauth.R;
 
-import f0.ViewFinder;
+import app.binding.ViewFinder;
 
 public class ComplainActivity_ViewBinding implements Unbinder {
   public ComplainActivity_ViewBinding(ComplainActivity target, View source) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.heytap.ocsp.client.R;
 import butterknife.Unbinder;
 
-import f0.ViewFinder;
+import app.binding.ViewFinder;
 
 public class ComplainAdapter$ContentViewHolder_ViewBinding implements Unbinder {
   /**

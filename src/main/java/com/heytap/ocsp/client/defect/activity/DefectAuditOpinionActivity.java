@@ -16,7 +16,7 @@ import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.network.domain.resp.DefectAuditOpinionDO;
 import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 
-import utils.ToastUtil;
+import app.util.ToastUtil;
 
 import callback.ResponseCallback;
 

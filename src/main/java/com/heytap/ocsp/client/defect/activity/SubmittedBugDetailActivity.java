@@ -47,7 +47,7 @@ import com.heytap.ocsp.client.utils.CommonUtil;
 import com.heytap.ocsp.client.utils.GlideApp;
 import com.heytap.ocsp.client.utils.JudgeContext;
 import com.heytap.ocsp.client.utils.StringUtil;
-import com.heytap.ocsp.client.utils.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -46,7 +46,7 @@ import app.util.ConfigSyncManager;
 import app.util.OcspLog;
 import app.util.ToastUtil;
 
-import executor.ExecutorHolder;
+import app.executor.ExecutorHolder;
 
 import java.util.ArrayList;
 import java.util.List;

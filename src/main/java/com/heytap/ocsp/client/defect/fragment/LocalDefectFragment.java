@@ -12,7 +12,7 @@ import com.heytap.ocsp.client.dao.base.DBManager;
 import com.heytap.ocsp.client.dao.entity.BugInfo;
 import com.heytap.ocsp.client.defect.sm.StateManager;
 import com.heytap.ocsp.client.utils.ActivityUtil;
-import com.heytap.ocsp.client.utils.ToastUtil;
+import app.util.ToastUtil;
 import com.heytap.ocsp.uikit.floatmenu.FloatLogoMenu;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.heytap.ocsp.client.network.domain.vo.FeedbackVo;
 import com.heytap.ocsp.client.utils.ActivityUtil;
 import com.heytap.ocsp.client.utils.JudgeContext;
 import com.heytap.ocsp.client.utils.MyLog;
-import com.heytap.ocsp.client.utils.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.ArrayList;
 

@@ -27,7 +27,7 @@ import com.heytap.ocsp.client.network.service.FileUploadService;
 import com.heytap.ocsp.client.utils.CommonUtil;
 import com.heytap.ocsp.client.utils.FileUploadUtil;
 import com.heytap.ocsp.client.utils.MyLog;
-import com.heytap.ocsp.client.utils.ToastUtil;
+import app.util.ToastUtil;
 import com.heytap.ocsp.client.utils.VideoUtil;
 import com.heytap.ocsp.dcs.BasicSDK;
 import com.heytap.ocsp.dcs.IBasicListener;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.R;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife.bind finds this class by the holder's binary name plus "_ViewBinding", so the name

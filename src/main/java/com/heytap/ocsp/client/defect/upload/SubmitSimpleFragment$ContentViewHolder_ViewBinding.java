@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Assigns each holder field from the inflated view. The class argument makes a view of the wrong

@@ -20,8 +20,8 @@ import com.heytap.ocsp.client.common.view.custom.EmptyRecyclerView;
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import internal.DebouncingOnClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills UpLoadFileActivity's view fields. Clicks from btn_upload, view_get_kit, btn_back and

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.R;
 
-import viewbinding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class HotArticleFragment$ContentViewHolder_ViewBinding implements Unbinder {
     public HotArticleFragment$ContentViewHolder_ViewBinding(HotArticleFragment.ContentViewHolder target, View source) {

@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * ButterKnife locates this class by the holder's binary name with "_ViewBinding" added, so the

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds the nine content-row views. The row is only usable once every lookup has succeeded.

@@ -21,7 +21,7 @@ import com.heytap.ocsp.client.common.view.custom.LevelView;
 
 import h4.TabLayoutMediator;
 
-import n5.TitleBarStyle;
+import titlebar.TitleBarStyle;
 
 /**
  * Ranking screen with three tabs. Each page is a RankingFragment built from its tab index.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds the four article-row views. title uses R.id.title from butterknife.R, while the other

@@ -104,7 +104,7 @@ import app.network.callback.ResponseCallback;
 import app.network.callback.ResultCallback;
 import app.network.callback.StatusCallback;
 import crypto.CardDataUtils;
-import executor.ExecutorHolder;
+import app.executor.ExecutorHolder;
 import permission.PermissionChecker;
 import permission.PermissionGroups;
 import app.util.ActivityNavigator;

@@ -14,7 +14,7 @@ import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds the views of {@link OlcNewCatchActivity} and routes their clicks to its onClick.

@@ -81,7 +81,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import executor.ExecutorHolder;
+import app.executor.ExecutorHolder;
 import bus.EventBusManager;
 
 @SuppressLint("NonConstantResourceId")

@@ -34,7 +34,7 @@ import app.api.ApiFactory;
 import app.network.callback.ResponseCallback;
 import contract.IntentStartContract;
 import contract.RequestPermissionsContract;
-import executor.ExecutorHolder;
+import app.executor.ExecutorHolder;
 import executor.RequestQueueHolder;
 import permission.PermissionChecker;
 import permission.PermissionGroups;

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.platform.oms.oauth.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds the form views of RetrialApplyActivity and routes three clicks to its single onClick,

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Fills the image, name and size views of one attachment row. unbind is empty, so they stay

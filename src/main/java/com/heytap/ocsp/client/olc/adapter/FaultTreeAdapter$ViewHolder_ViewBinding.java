@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds the five row views. paddingView and faultTreeLine are plain Views because the adapter only

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class LabelChooseAdapter$ViewHolder_ViewBinding implements Unbinder {
 	@Override

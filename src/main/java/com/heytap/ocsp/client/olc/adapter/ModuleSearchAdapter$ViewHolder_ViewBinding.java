@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Fills the icon, title and content views of one search row. unbind is empty, so they stay

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.heytap.ocsp.client.R;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Assigns the row's image and name views onto the holder by id. unbind() clears nothing, so the

@@ -16,7 +16,7 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class OlcAppInfoAdapter$ItemViewHolder_ViewBinding implements Unbinder {
     public OlcAppInfoAdapter$ItemViewHolder_ViewBinding(OlcAppInfoAdapter.ItemViewHolder itemViewHolder, View view) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.heytap.ocsp.client.R;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Assigns the six row views of ItemViewHolder by id. The types given here must match the field

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.platform.oms.oauth.R;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Fills the holder's fields from the inflated row by id. The row layout must contain every id

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.platform.oms.oauth.R;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class SearchResultAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   public SearchResultAdapter$ItemViewHolder_ViewBinding(SearchResultAdapter$ItemViewHolder target, View source) {

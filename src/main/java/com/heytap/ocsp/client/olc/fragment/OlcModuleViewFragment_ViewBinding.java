@@ -17,7 +17,7 @@ import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 import com.platform.oms.oauth.R;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds the fragment's views by id. Clicks on the search views, the loading and empty views, the

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.heytap.nearx.uikit.widget.NearTabLayout;
 import com.platform.oms.oauth.R;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class AccountActivity_ViewBinding implements Unbinder {
     public AccountActivity_ViewBinding(AccountActivity target, View source) {

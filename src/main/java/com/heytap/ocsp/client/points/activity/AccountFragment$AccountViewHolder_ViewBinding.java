@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.platform.oms.oauth.R;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class AccountFragment$AccountViewHolder_ViewBinding implements Unbinder {
     /**

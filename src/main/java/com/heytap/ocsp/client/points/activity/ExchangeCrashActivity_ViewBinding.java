@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.platform.oms.oauth.R;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Looks up each bound view by id in the given source view and stores it on the activity's fields.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.platform.oms.oauth.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Stores the list and the refresh layout, found by id in the source view, onto the activity.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.platform.oms.oauth.R;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Looks up the question, answer and favourite views by id inside one row view and stores them on

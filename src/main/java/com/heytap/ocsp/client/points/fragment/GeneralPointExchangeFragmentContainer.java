@@ -35,11 +35,11 @@ import retrofit2.Response;
 import service.PointsService;
 
 import utils.ActivityNavigator;
-import utils.ActivityUtils;
+import app.util.ActivityUtils;
 import utils.AuthTokenUtils;
 import utils.LogUtils;
 import utils.NumberFormatUtils;
-import utils.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Points exchange screen. It holds PointsExchangeFragment in R.id.flContainer and lets a user

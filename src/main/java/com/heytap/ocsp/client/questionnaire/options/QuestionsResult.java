@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import util.DensityUtil;
+import app.util.DensityUtil;
 import app.util.OcspLog;
 
 import com.heytap.ocsp.client.questionnaire.QuestionnaireBean;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import util.DensityUtil;
+import app.util.DensityUtil;
 
 import com.heytap.ocsp.client.questionnaire.QuestionnaireBean;
 

@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import util.DensityUtil;
+import app.util.DensityUtil;
 
 import com.heytap.ocsp.client.questionnaire.QuestionnaireBean;
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import util.DensityUtil;
+import app.util.DensityUtil;
 import app.util.OcspLog;
 import util.ScreenUtil;
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.heytap.nearx.uikit.widget.NearTabLayout;
 import com.platform.oms.oauth.R;
 
-import views.ViewFinder;
+import app.binding.ViewFinder;
 
 public class MyTaskActivity_ViewBinding implements Unbinder {
 

@@ -48,7 +48,7 @@ import com.heytap.ocsp.client.utils.AppManager;
 import com.heytap.ocsp.client.utils.CommonUtil;
 import com.heytap.ocsp.client.utils.MyLog;
 import com.heytap.ocsp.client.utils.StringUtil;
-import com.heytap.ocsp.client.utils.ToastUtil;
+import app.util.ToastUtil;
 import com.zzhoujay.richtext.RichText;
 
 import java.io.IOException;

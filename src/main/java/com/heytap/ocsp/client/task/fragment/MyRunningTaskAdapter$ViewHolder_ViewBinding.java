@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Fills each ViewHolder field by looking up its id in the inflated item view, checked against the

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.platform.oms.oauth.R;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds the list and the empty-state text. The list's id comes from a different R class than the

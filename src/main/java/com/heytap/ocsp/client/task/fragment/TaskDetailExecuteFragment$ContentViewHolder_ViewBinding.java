@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class TaskDetailExecuteFragment$ContentViewHolder_ViewBinding implements Unbinder {
   public TaskDetailExecuteFragment$ContentViewHolder_ViewBinding(

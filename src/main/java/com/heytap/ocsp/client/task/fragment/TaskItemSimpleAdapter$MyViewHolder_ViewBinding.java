@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.platform.oms.oauth.R;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class TaskItemSimpleAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public TaskItemSimpleAdapter$MyViewHolder_ViewBinding(

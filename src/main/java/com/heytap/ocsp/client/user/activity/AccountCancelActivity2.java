@@ -31,12 +31,12 @@ import com.heytap.ocsp.client.network.domain.req.UnregisterReq;
 import com.heytap.ocsp.client.network.domain.resp.AuthTokenDO;
 import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 
-import util.ActivityStack;
-import util.ActivityUtils;
+import app.util.ActivityStack;
+import app.util.ActivityUtils;
 import util.ErrorMessageUtils;
-import util.LogUtils;
+import utils.LogUtils;
 import util.LoginUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 import util.UserCacheUtils;
 
 import retrofit2.Call;
@@ -48,7 +48,7 @@ import api.ApiClient;
 import service.AccountApi;
 
 import enums.BindCardState;
-import enums.TitleBarStyle;
+import titlebar.TitleBarStyle;
 
 /**
  * Account unregistration screen. The user picks a reason, requests an SMS captcha for the shown

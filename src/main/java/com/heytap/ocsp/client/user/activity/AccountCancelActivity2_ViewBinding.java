@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import viewbinding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds the unregistration views by id. captcha and unRegister are ShapeTextView so that their

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class AccountCancelActivity_ViewBinding implements Unbinder {
     public AccountCancelActivity_ViewBinding(AccountCancelActivity activity, View source) {

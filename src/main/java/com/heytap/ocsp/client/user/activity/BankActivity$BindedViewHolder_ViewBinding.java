@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.platform.oms.oauth.R;
 
-import binder.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Each field is looked up by the id of the same name in the bound-card layout. Renaming an id

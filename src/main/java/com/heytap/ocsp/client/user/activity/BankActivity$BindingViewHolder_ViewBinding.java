@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.platform.oms.oauth.R;
 
-import binder.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Assigns every field BindingViewHolder declares from the layout inflated for the BINDING state. A

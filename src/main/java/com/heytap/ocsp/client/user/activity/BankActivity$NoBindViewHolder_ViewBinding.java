@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.platform.oms.oauth.R;
 
-import binder.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds tips and goBinding by id. Both are used directly by initData and setupViewHolder.

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 
-import enums.TitleBarStyle;
+import titlebar.TitleBarStyle;
 
 public class BindCardAgreementActivity extends BaseActivity {
     @BindView

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import butterknife.Unbinder;
 
-import viewbinding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds the single WebView by id. unbind does nothing.

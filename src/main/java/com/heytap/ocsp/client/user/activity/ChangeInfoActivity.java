@@ -23,13 +23,13 @@ import com.heytap.ocsp.client.constants.GlobalVariable;
 import com.heytap.ocsp.client.network.domain.resp.AuthTokenDO;
 import com.heytap.ocsp.client.network.domain.resp.HeadResp;
 
-import util.ActivityUtils;
+import app.util.ActivityUtils;
 import util.FilePathUtils;
 import util.HttpUtils;
 import util.ImageLoader;
 import util.ImageUtils;
-import util.LogUtils;
-import util.ToastUtils;
+import utils.LogUtils;
+import app.util.ToastUtils;
 
 import titlebar.TitleBarStyle;
 

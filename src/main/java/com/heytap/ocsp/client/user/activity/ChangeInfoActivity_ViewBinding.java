@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 
-import viewbinding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class ChangeInfoActivity_ViewBinding implements Unbinder {
     public ChangeInfoActivity_ViewBinding(ChangeInfoActivity changeInfoActivity, View view) {

@@ -15,7 +15,7 @@ import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Assigns each annotated field by id. Every clickable view forwards to target.onClick, so that

@@ -49,7 +49,7 @@ import data.CardDataUtils;
 import app.network.callback.ResponseCallback;
 import app.network.callback.StatusCallback;
 import permission.PermissionGroups;
-import thread.ExecutorHolder;
+import app.executor.ExecutorHolder;
 import app.util.ActivityNavigator;
 import app.util.ActivityUtils;
 import app.util.BitmapCompressor;

@@ -44,7 +44,7 @@ import app.util.UrlUtils;
 import app.util.UserAgreeLog;
 import app.util.FeedbackHelper;
 import util.ValidationUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 import codec.Base64Util;
 import loader.ChannelLoader;
 

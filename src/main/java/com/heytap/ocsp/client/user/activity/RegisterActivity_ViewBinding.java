@@ -14,7 +14,7 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Wires the views of RegisterActivity into its fields and routes their clicks to its onClick.

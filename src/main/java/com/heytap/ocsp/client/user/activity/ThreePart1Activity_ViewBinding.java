@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import butterknife.Unbinder;
 
-import viewbinding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Same WebView id as ThreePart2Activity, because both use the same layout.

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.custom.EmptyRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Both views are required, so the id of each must exist in MallRecordActivity's layout.

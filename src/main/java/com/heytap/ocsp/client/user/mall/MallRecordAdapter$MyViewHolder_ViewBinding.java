@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 
-import viewbinding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * title is looked up through butterknife.R rather than a numeric id like the other fields. That id

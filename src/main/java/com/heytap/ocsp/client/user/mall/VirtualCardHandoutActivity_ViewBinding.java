@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.R;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Assigns each activity field from the inflated view by its id. The fields must stay non-private

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Fills the holder fields from the inflated item view. Here time is a plain AppCompatTextView, and

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class AddressManagerAdapter$ContentViewHolder_ViewBinding implements Unbinder {
     public AddressManagerAdapter$ContentViewHolder_ViewBinding(AddressManagerAdapter.ContentViewHolder target, View source) {

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class AddressSelectAdapter$ContentViewHolder_ViewBinding implements Unbinder {
     public AddressSelectAdapter$ContentViewHolder_ViewBinding(AddressSelectAdapter$ContentViewHolder target, View source) {

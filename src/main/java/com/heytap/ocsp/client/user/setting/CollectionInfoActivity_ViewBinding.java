@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class CollectionInfoActivity_ViewBinding implements Unbinder {
     public CollectionInfoActivity_ViewBinding(CollectionInfoActivity target, View source) {

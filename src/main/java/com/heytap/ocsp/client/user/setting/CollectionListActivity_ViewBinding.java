@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.platform.oms.oauth.R;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class CollectionListActivity_ViewBinding implements Unbinder {
     public CollectionListActivity_ViewBinding(CollectionListActivity target, View source) {

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class CollectionListAdapter$ContentViewHolder_ViewBinding implements Unbinder {
     public CollectionListAdapter$ContentViewHolder_ViewBinding(CollectionListAdapter.ContentViewHolder target,

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class BannerAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public BannerAdapter$MyViewHolder_ViewBinding(BannerAdapter.MyViewHolder myViewHolder, View view) {

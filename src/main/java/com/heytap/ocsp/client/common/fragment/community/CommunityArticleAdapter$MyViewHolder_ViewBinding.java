@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class CommunityArticleAdapter$MyViewHolder_ViewBinding implements Unbinder {
     /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class CommunityFunctionAdapter$ViewHolder_ViewBinding implements Unbinder {
     public CommunityFunctionAdapter$ViewHolder_ViewBinding(CommunityFunctionAdapter.ViewHolder viewHolder, View view) {

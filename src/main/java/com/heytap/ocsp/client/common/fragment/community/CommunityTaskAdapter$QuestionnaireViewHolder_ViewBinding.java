@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class CommunityTaskAdapter$QuestionnaireViewHolder_ViewBinding implements Unbinder {
   /**

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import viewbinding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class CommunityTaskAdapter$TaskViewHolder_ViewBinding implements Unbinder {
   /**

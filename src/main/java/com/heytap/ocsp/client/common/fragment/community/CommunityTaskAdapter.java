@@ -28,7 +28,7 @@ import app.util.ImageLoadUtils;
 
 import app.adapter.BaseRecyclerAdapter;
 
-import click.ClickListener;
+import listener.ClickListener;
 
 /**
  * Adapter for community task and questionnaire items.

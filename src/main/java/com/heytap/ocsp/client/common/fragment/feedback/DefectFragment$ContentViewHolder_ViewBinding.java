@@ -15,7 +15,7 @@ import com.heytap.nearx.uikit.widget.NearTabLayout;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class DefectFragment$ContentViewHolder_ViewBinding implements Unbinder {
     public DefectFragment$ContentViewHolder_ViewBinding(DefectFragment.ContentViewHolder contentViewHolder, View view) {

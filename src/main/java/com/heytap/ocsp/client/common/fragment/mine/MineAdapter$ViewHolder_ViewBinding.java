@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.platform.oms.oauth.R;
 
-import views.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Copies the views of the item_mine layout into the ViewHolder fields by id. Each string names the

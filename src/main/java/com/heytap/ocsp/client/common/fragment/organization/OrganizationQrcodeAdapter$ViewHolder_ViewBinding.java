@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.heytap.ocsp.client.R;
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class OrganizationQrcodeAdapter$ViewHolder_ViewBinding implements Unbinder {
     public OrganizationQrcodeAdapter$ViewHolder_ViewBinding(OrganizationQrcodeAdapter.ViewHolder holder, View source) {

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 import butterknife.Unbinder;
 

@@ -38,7 +38,7 @@ import com.heytap.ocsp.client.fenum.TaskOrderType;
 
 import device.DeviceInfo;
 
-import executor.ExecutorHolder;
+import app.executor.ExecutorHolder;
 
 import app.util.ActivityUtils;
 import app.util.ConfigSyncManager;

@@ -2,7 +2,7 @@ package com.heytap.ocsp.client.common.fragment.task;
 
 import android.view.View;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 import butterknife.Unbinder;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 import butterknife.Unbinder;
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class WholeAdapter$InnerTestViewHolder_ViewBinding implements Unbinder {
   public WholeAdapter$InnerTestViewHolder_ViewBinding(WholeAdapter.InnerTestViewHolder target,

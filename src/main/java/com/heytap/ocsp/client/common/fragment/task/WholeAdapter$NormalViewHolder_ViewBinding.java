@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class WholeAdapter$NormalViewHolder_ViewBinding implements Unbinder {
   public WholeAdapter$NormalViewHolder_ViewBinding(WholeAdapter.NormalViewHolder target,

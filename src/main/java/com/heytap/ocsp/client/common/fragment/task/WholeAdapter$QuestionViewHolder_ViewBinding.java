@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class WholeAdapter$QuestionViewHolder_ViewBinding implements Unbinder {
   public WholeAdapter$QuestionViewHolder_ViewBinding(WholeAdapter.QuestionViewHolder target,

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.heytap.ocsp.client.R;
 
-import shadow.ShadowHelper;
+import shapehelper.ShadowHelper;
 
 /**
  * Edit text with a rounded border set up from styled attributes. With autoResize on, the corner

@@ -3,7 +3,7 @@ package com.heytap.ocsp.client.common.view.custom;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 import butterknife.Unbinder;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class ImageSourceRecyclerView$ViewHolder_ViewBinding implements Unbinder{
     public ImageSourceRecyclerView$ViewHolder_ViewBinding(ImageSourceRecyclerView.ViewHolder target, View source) {

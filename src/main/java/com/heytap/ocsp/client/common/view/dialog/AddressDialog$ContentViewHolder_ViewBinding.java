@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.platform.oms.oauth.R;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class AddressDialog$ContentViewHolder_ViewBinding implements Unbinder {
   public AddressDialog$ContentViewHolder_ViewBinding(AddressDialog.ContentViewHolder target,

@@ -25,7 +25,7 @@ import com.heytap.ocsp.client.user.setting.AddressAdapter;
 import com.heytap.ocsp.client.user.setting.LetterAdapter;
 
 import app.util.PinyinUtil;
-import util.DensityUtil;
+import app.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class AppQrcodeDialog$ViewHolder_ViewBinding implements Unbinder {
     /**

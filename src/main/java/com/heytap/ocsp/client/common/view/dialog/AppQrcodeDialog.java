@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import util.DensityUtil;
+import app.util.DensityUtil;
 import app.util.ImageSaver;
 import qrcode.QrCodeGenerator;
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import util.DensityUtil;
+import app.util.DensityUtil;
 import app.util.FeedbackHelper;
 import util.NetworkUtil;
 

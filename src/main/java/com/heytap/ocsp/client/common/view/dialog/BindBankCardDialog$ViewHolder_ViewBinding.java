@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class BindBankCardDialog$ViewHolder_ViewBinding implements Unbinder {
     /**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.heytap.ocsp.client.R;
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class ChannelDialog$ViewHolder_ViewBinding implements Unbinder {
     public ChannelDialog$ViewHolder_ViewBinding(ChannelDialog.ViewHolder viewHolder, View view) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import util.DensityUtil;
+import app.util.DensityUtil;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class CheckInDialog$ViewHolder_ViewBinding implements Unbinder {
     public CheckInDialog$ViewHolder_ViewBinding(CheckInDialog.ViewHolder viewHolder, View view) {

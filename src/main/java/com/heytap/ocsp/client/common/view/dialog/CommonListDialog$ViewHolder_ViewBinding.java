@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.heytap.ocsp.client.R;
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class CommonListDialog$ViewHolder_ViewBinding implements Unbinder {
     public CommonListDialog$ViewHolder_ViewBinding(CommonListDialog.ViewHolder viewHolder, View view) {

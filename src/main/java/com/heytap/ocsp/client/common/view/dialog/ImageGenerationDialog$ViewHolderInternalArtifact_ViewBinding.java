@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class ImageGenerationDialog$ViewHolderInternalArtifact_ViewBinding  implements Unbinder
 {

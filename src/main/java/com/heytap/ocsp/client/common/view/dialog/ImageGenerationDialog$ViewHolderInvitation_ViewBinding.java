@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class ImageGenerationDialog$ViewHolderInvitation_ViewBinding  implements Unbinder
 {

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Fills every SubscriptionDialog.ViewHolder field from the inflated content view, looking each one

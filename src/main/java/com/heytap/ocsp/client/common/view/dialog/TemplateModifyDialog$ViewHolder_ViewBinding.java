@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.R;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class TemplateModifyDialog$ViewHolder_ViewBinding implements Unbinder {
   /**

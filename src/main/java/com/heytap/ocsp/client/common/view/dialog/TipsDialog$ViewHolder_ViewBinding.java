@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.heytap.ocsp.client.R;
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class TipsDialog$ViewHolder_ViewBinding implements Unbinder {
   /**

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.platform.oms.oauth.R;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Looks up the feedback list's RecyclerView by ID from com.platform.oms.oauth.R in the inflated

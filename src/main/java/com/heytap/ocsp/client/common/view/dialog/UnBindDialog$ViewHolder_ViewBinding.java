@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class UnBindDialog$ViewHolder_ViewBinding implements Unbinder {
     public UnBindDialog$ViewHolder_ViewBinding(UnBindDialog.ViewHolder target, View source) {

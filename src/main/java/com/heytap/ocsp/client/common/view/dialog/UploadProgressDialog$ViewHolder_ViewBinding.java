@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 import com.platform.oms.oauth.R;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class UploadProgressDialog$ViewHolder_ViewBinding implements Unbinder {
     public UploadProgressDialog$ViewHolder_ViewBinding(UploadProgressDialog.ViewHolder target, View source) {

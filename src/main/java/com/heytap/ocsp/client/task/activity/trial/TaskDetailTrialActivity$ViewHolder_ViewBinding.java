@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.R;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class TaskDetailTrialActivity$ViewHolder_ViewBinding implements Unbinder {
 

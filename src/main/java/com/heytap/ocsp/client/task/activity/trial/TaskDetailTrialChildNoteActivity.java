@@ -38,7 +38,7 @@ import app.util.ActivityNavigator;
 import app.util.FeedbackHelper;
 import app.util.HtmlImageLoader;
 import app.util.ImageLoadUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -11,7 +11,7 @@ import com.heytap.nearx.uikit.widget.progress.NearCircleProgressBar;
 import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 import com.platform.oms.oauth.R;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Assigns the activity's view fields by id, and each lookup checks the view's type. auditMsgText,

@@ -12,7 +12,7 @@ import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.platform.oms.oauth.R;
 
-import viewutil.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Fills the reward detail activity's view fields from the given root view. Each lookup passes the

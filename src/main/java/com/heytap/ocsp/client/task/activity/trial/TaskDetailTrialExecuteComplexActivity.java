@@ -35,19 +35,19 @@ import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 import com.heytap.ocsp.client.network.domain.resp.TaskApk;
 import com.heytap.ocsp.client.network.domain.resp.TaskInfo;
 
-import d6.ActivityUtils;
+import app.util.ActivityUtils;
 import d6.HtmlTextHelper;
 import d6.ImageLoader;
-import d6.LogUtils;
+import utils.LogUtils;
 import d6.LogUtils2;
-import d6.ToastUtils;
+import app.util.ToastUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import n5.TitleBarStyle;
+import titlebar.TitleBarStyle;
 
 import retrofit2.Call;
 import retrofit2.Callback;

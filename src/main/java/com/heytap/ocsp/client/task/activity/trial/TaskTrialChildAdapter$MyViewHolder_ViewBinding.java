@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.platform.oms.oauth.R;
 
-import viewutil.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Fills holder fields from the row view. lastView is looked up as a plain View, so any view type

@@ -12,7 +12,7 @@ import com.heytap.ocsp.client.common.view.custom.EmptyRecyclerView;
 import com.platform.oms.oauth.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import viewutil.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Fills the list activity's view fields from source. Every id here must exist under that view with

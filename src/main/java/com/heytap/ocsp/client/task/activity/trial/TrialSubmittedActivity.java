@@ -20,7 +20,7 @@ import tab.TabLayoutMediator;
 import java.util.ArrayList;
 import java.util.List;
 
-import enums.TitleBarStyle;
+import titlebar.TitleBarStyle;
 
 @SuppressLint("NonConstantResourceId")
 public class TrialSubmittedActivity extends BaseActivity {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.heytap.nearx.uikit.widget.NearTabLayout;
 
-import viewbinding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * topLine is bound as a plain View because only its visibility is changed. The other two fields

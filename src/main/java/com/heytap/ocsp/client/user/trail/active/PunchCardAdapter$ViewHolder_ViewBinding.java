@@ -13,7 +13,7 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.custom.CornerView;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class PunchCardAdapter$ViewHolder_ViewBinding implements Unbinder {
     public PunchCardAdapter$ViewHolder_ViewBinding(PunchCardAdapter.ViewHolder viewHolder, View view) {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class LogisticsExpandableAdapter$GroupViewHolder_ViewBinding implements Unbinder {
     public LogisticsExpandableAdapter$GroupViewHolder_ViewBinding(LogisticsExpandableAdapter.GroupViewHolder viewHolder, View view) {

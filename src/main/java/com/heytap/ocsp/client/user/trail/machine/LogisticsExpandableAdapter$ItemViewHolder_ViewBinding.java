@@ -10,7 +10,7 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.custom.CircleView;
 import com.heytap.ocsp.client.common.view.custom.DividerLinearLayout;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class LogisticsExpandableAdapter$ItemViewHolder_ViewBinding implements Unbinder {
     public LogisticsExpandableAdapter$ItemViewHolder_ViewBinding(LogisticsExpandableAdapter.ItemViewHolder viewHolder, View view) {

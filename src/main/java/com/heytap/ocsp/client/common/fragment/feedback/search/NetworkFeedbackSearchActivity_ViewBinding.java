@@ -17,7 +17,7 @@ import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds the activity's view fields to views found under source and wires three click handlers. The

@@ -9,7 +9,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class NetworkFeedbackSearchAdapter$NetWorkViewHolder_ViewBinding implements Unbinder {
     public NetworkFeedbackSearchAdapter$NetWorkViewHolder_ViewBinding(NetworkFeedbackSearchAdapter.NetWorkViewHolder target, View source) {

@@ -10,7 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class NetworkFeedbackSearchAdapter$TrialViewHolder_ViewBinding implements Unbinder {
     public NetworkFeedbackSearchAdapter$TrialViewHolder_ViewBinding(NetworkFeedbackSearchAdapter.TrialViewHolder target, View source) {

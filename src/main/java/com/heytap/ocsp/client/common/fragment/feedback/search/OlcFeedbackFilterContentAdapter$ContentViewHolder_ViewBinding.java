@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.R;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class OlcFeedbackFilterContentAdapter$ContentViewHolder_ViewBinding implements Unbinder {
     public OlcFeedbackFilterContentAdapter$ContentViewHolder_ViewBinding(OlcFeedbackFilterContentAdapter.ContentViewHolder target, View source) {

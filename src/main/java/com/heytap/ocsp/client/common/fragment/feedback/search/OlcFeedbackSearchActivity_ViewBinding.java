@@ -17,7 +17,7 @@ import com.platform.oms.oauth.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import binding.ViewClickListener;
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * 描述：用户反馈搜索

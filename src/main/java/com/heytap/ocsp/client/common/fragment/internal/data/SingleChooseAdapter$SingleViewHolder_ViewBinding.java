@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.platform.oms.oauth.R;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class SingleChooseAdapter$SingleViewHolder_ViewBinding implements Unbinder {
   /**

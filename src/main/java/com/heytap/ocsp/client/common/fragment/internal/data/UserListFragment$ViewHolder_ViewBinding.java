@@ -11,7 +11,7 @@ import com.heytap.nearx.uikit.widget.progress.NearCircleProgressBar;
 import com.heytap.ocsp.client.common.view.custom.EmptyRecyclerView;
 import com.platform.oms.oauth.R;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class UserListFragment$ViewHolder_ViewBinding implements Unbinder {
   /**

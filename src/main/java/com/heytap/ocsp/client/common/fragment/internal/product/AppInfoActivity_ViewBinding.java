@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.platform.oms.oauth.R;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Assigns the activity's recyclerView from the given view. unbind() does nothing, so the reference

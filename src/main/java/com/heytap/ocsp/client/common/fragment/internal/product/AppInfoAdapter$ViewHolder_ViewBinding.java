@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.heytap.ocsp.client.R;
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class AppInfoAdapter$ViewHolder_ViewBinding implements Unbinder {
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 import com.platform.oms.oauth.R;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class InternalBannerAdapter$MyViewHolder_ViewBinding implements Unbinder {
 

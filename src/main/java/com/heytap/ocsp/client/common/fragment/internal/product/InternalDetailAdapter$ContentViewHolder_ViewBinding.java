@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class InternalDetailAdapter$ContentViewHolder_ViewBinding implements Unbinder {
 

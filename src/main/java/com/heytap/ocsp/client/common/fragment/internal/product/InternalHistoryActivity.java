@@ -44,7 +44,7 @@ import app.network.callback.ResponseCallback;
 import app.download.ApkInstallUtil;
 import app.download.DownloadRunnable;
 import report.BuryReporter;
-import thread.ThreadPoolHelper;
+import executor.ThreadPoolHelper;
 import app.util.ActivityUtils;
 import app.util.AppLauncher;
 import app.util.OcspLog;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.platform.oms.oauth.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Fills the activity's two view fields by id from the given root view.

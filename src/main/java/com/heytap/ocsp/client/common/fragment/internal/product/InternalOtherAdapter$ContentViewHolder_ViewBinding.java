@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Assigns every ContentViewHolder field from the inflated row. install uses the same id as the

@@ -14,7 +14,7 @@ import com.heytap.ocsp.client.common.view.custom.ScaleLinearLayout;
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 import com.platform.oms.oauth.R;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Fills every HeadViewHolder field from the header view. Each lookup gives the id, the field name

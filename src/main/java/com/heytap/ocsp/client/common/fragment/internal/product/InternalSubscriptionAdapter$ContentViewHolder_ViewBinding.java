@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class InternalSubscriptionAdapter$ContentViewHolder_ViewBinding implements Unbinder {
     public InternalSubscriptionAdapter$ContentViewHolder_ViewBinding(InternalSubscriptionAdapter.ContentViewHolder contentViewHolder, View view) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class SubscriptionAdapter$ContentViewHolder_ViewBinding implements Unbinder {
     public SubscriptionAdapter$ContentViewHolder_ViewBinding(SubscriptionAdapter.ContentViewHolder contentViewHolder, View view) {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class AppSearchHistoryAdapter$ViewHolder_ViewBinding implements Unbinder {
   public AppSearchHistoryAdapter$ViewHolder_ViewBinding(AppSearchHistoryAdapter.ViewHolder target,

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.heytap.nearx.uikit.widget.NearTabLayout;
 import com.heytap.ocsp.client.R;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds every annotated view of InternalTaskDetailActivity by id. Every id must be present under

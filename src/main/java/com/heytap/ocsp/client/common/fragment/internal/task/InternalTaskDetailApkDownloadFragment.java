@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import api.ApiRequestUtil;
 
-import pool.ThreadPoolHelper;
+import executor.ThreadPoolHelper;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binder.ViewFinder;
+import app.binding.ViewFinder;
 
 public class InternalTaskDetailDesFragment$ContentViewHolder_ViewBinding implements Unbinder {
   public InternalTaskDetailDesFragment$ContentViewHolder_ViewBinding(

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import binder.ViewFinder;
+import app.binding.ViewFinder;
 
 public class InternalTaskDetailInfoFragment$HeaderContentViewHolder_ViewBinding implements Unbinder {
   public InternalTaskDetailInfoFragment$HeaderContentViewHolder_ViewBinding(

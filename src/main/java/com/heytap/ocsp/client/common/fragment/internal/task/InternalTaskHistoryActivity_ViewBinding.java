@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.platform.oms.oauth.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binder.ViewFinder;
+import app.binding.ViewFinder;
 
 public class InternalTaskHistoryActivity_ViewBinding implements Unbinder {
   public InternalTaskHistoryActivity_ViewBinding(InternalTaskHistoryActivity target, View source) {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binder.ViewFinder;
+import app.binding.ViewFinder;
 
 public class InternalTaskHistoryAdapter$ContentViewHolder_ViewBinding implements Unbinder {
   public InternalTaskHistoryAdapter$ContentViewHolder_ViewBinding(

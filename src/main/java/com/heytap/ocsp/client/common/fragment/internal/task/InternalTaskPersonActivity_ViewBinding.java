@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.heytap.nearx.uikit.widget.NearTabLayout;
 
-import binder.ViewFinder;
+import app.binding.ViewFinder;
 
 public class InternalTaskPersonActivity_ViewBinding implements Unbinder {
   public InternalTaskPersonActivity_ViewBinding(InternalTaskPersonActivity target, View source) {
