@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
-import com.heytap.ocsp.client.constants.Key;
+import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.network.domain.vo.ArticleVo;
 import com.heytap.ocsp.client.utils.AppManager;
 

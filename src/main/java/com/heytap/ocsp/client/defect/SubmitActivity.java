@@ -58,7 +58,7 @@ import com.heytap.ocsp.client.common.view.dialog.UploadProgressDialog;
 import com.heytap.ocsp.client.common.view.pickimage.ImagePermissionChecker;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.heytap.ocsp.client.constants.GlobalVariable;
-import com.heytap.ocsp.client.constants.Key;
+import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.dao.base.BusinessPackageDao;
 import com.heytap.ocsp.client.dao.base.FeedbackTypeDao;
 import com.heytap.ocsp.client.defect.activity.ChooseFileActivity;

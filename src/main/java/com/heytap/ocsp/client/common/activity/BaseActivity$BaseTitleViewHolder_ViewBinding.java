@@ -46,4 +46,8 @@ public class BaseActivity$BaseTitleViewHolder_ViewBinding implements Unbinder {
     // Looked up without a type, matching the plain View field.
     target.mainTopLine = ViewFinder.findRequiredView(source, R.id.main_top_line, "field 'mainTopLine'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -16,4 +16,8 @@ public class TrialBindFeedbackAdapter$ViewHolder_ViewBinding implements Unbinder
     CustomAngleImageView head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", CustomAngleImageView.class);
     throw null;
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -47,7 +47,7 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.DragLinearView;
 import com.heytap.ocsp.client.common.view.EmptyRecyclerView;
-import com.heytap.ocsp.client.constants.Key;
+import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.dao.base.BusinessPackageDao;
 import com.heytap.ocsp.client.dao.base.DBManager;
 import com.heytap.ocsp.client.dao.base.FeedbackTypeDao;

@@ -32,7 +32,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.fragment.TabFragmentAdapter;
-import com.heytap.ocsp.client.constants.Key;
+import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.defect.fragment.PhoneInfoHardwareFragment;
 import com.heytap.ocsp.client.defect.fragment.PhoneInfoNetworkFragment;
 import com.heytap.ocsp.client.defect.fragment.PhoneInfoSystemFragment;

@@ -29,7 +29,7 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.activity.LoginActivity;
 import com.heytap.ocsp.client.constants.GlobalVariable;
-import com.heytap.ocsp.client.constants.Key;
+import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.network.HttpClientHelper;
 import com.heytap.ocsp.client.network.domain.req.JoinTaskInputDO;
 import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;

@@ -32,7 +32,7 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.fragment.TabFragmentAdapter;
 import com.heytap.ocsp.client.constants.GlobalVariable;
-import com.heytap.ocsp.client.constants.Key;
+import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.constants.TaskConstants;
 import com.heytap.ocsp.client.defect.activity.AppChooseDialog;
 import com.heytap.ocsp.client.network.HttpClientHelper;

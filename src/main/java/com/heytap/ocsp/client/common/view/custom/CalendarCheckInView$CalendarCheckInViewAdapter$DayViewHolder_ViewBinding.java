@@ -20,4 +20,8 @@ public class CalendarCheckInView$CalendarCheckInViewAdapter$DayViewHolder_ViewBi
                     View source) {
         target.day = ViewFinder.findRequiredViewAsType(source, R.id.day, "field 'day'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

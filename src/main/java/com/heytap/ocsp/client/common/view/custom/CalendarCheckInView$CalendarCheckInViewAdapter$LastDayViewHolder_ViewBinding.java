@@ -17,4 +17,8 @@ public class CalendarCheckInView$CalendarCheckInViewAdapter$LastDayViewHolder_Vi
         // The string names the field.
         target.lastDay = ViewFinder.findRequiredViewAsType(source, 2131297356, "field 'lastDay'", ShapeTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -17,4 +17,8 @@ public class CalendarCheckInView$CalendarCheckInViewAdapter$NextDayViewHolder_Vi
         // The string names the field.
         target.nextDay = ViewFinder.findRequiredViewAsType(source, 2131297643, "field 'nextDay'", ShapeTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -17,4 +17,8 @@ public class CalendarCheckInView$CalendarCheckInViewAdapter$WeekViewHolder_ViewB
         // string names the field.
         target.week = ViewFinder.findRequiredViewAsType(source, 2131298738, "field 'week'", ShapeTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -21,4 +21,8 @@ public class ImageRecyclerView$ViewHolder_ViewBinding implements Unbinder{
         target.imageItem = ViewFinder.findViewAsType(source, 2131297243, "field 'imageItem'", CustomAngleImageView.class);
         target.deleteIcon = ViewFinder.findViewAsType(source, 2131296875, "field 'deleteIcon'", AppCompatImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

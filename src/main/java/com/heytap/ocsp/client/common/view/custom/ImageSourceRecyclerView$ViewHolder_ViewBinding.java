@@ -15,4 +15,8 @@ public class ImageSourceRecyclerView$ViewHolder_ViewBinding implements Unbinder{
         // ViewHolder 没有可绑定的字段
         throw null;
     }
+
+    @Override
+    public void unbind() {
+    }
 }

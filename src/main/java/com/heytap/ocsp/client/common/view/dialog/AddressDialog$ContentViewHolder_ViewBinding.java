@@ -27,4 +27,8 @@ public class AddressDialog$ContentViewHolder_ViewBinding implements Unbinder {
     target.letterRv = ViewFinder.findRequiredViewAsType(source, 2131297389, "field 'letterRv'", RecyclerView.class);
     target.slidSelectText = ViewFinder.findRequiredViewAsType(source, 2131298226, "field 'slidSelectText'", ShapeTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

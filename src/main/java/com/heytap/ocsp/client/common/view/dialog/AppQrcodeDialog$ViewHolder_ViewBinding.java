@@ -20,4 +20,8 @@ public class AppQrcodeDialog$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.sure = ViewFinder.findViewAsType(view, 2131298340, "field 'sure'", ShapeTextView.class);
         viewHolder.cancel = ViewFinder.findViewAsType(view, 2131296628, "field 'cancel'", AppCompatImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -33,13 +33,13 @@ public class AppQrcodeDialog extends BaseDialog {
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
 
-        @BindView
+        @BindView(2131297900)
         AppCompatImageView qrImage;
 
-        @BindView
+        @BindView(2131298340)
         ShapeTextView sure;
 
-        @BindView
+        @BindView(2131296628)
         AppCompatImageView cancel;
 
         ViewHolder(View view) {

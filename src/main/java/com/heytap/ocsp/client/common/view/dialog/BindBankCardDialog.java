@@ -74,21 +74,21 @@ public class BindBankCardDialog extends BaseDialog {
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
 
-        @BindView
+        @BindView(2131297617)
         TextView nameText;
 
-        @BindView
+        @BindView(2131297225)
         TextView idCardNumberText;
 
-        @BindView
+        @BindView(2131296557)
         TextView bankCardNumberText;
 
-        @BindView
+        @BindView(2131297820)
         TextView phoneText;
 
-        @BindView
+        @BindView(2131296628)
         TextView cancel;
-        @BindView
+        @BindView(2131298340)
         TextView sure;
 
         ViewHolder(View view) {

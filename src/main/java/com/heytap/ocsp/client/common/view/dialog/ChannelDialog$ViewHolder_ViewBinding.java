@@ -18,4 +18,8 @@ public class ChannelDialog$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.cancel = ViewFinder.findViewAsType(view, 2131296628, "field 'cancel'", TextView.class);
         viewHolder.sure = ViewFinder.findViewAsType(view, 2131298340, "field 'sure'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -29,15 +29,15 @@ public class ChannelDialog extends BaseDialog {
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
 
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.title)
         TextView title;
 
-        @BindView
+        @BindView(2131296659)
         RadioGroup channelRadioGroup;
 
-        @BindView
+        @BindView(2131296628)
         TextView cancel;
-        @BindView
+        @BindView(2131298340)
         TextView sure;
 
         ViewHolder(View view) {

@@ -14,4 +14,8 @@ public class CheckInDialog$ViewHolder_ViewBinding implements Unbinder {
         // Bound without a type check, which matches the plain View field.
         viewHolder.closeImage = ViewFinder.findView(view, 2131296711, "field 'closeImage'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

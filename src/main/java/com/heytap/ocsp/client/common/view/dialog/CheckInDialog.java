@@ -19,13 +19,13 @@ public class CheckInDialog extends BaseDialog {
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
 
-        @BindView
+        @BindView(2131297322)
         AppCompatImageView joinImage;
 
         /**
          * A plain View, so any view type can serve as the close button in the layout.
          */
-        @BindView
+        @BindView(2131296711)
         View closeImage;
 
         ViewHolder(View view) {

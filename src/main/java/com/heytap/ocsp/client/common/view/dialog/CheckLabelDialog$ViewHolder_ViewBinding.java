@@ -15,4 +15,8 @@ public class CheckLabelDialog$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.cancel = ViewFinder.findViewAsType(view, 2131296628, "field 'cancel'", TextView.class);
         viewHolder.sure = ViewFinder.findViewAsType(view, 2131298340, "field 'sure'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

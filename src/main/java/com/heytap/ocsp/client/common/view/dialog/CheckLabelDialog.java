@@ -21,9 +21,9 @@ public class CheckLabelDialog extends BaseDialog {
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(2131296628)
         TextView cancel;
-        @BindView
+        @BindView(2131298340)
         TextView sure;
 
         public ViewHolder(View rootView) {

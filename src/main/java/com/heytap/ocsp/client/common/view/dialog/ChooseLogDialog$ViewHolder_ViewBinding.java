@@ -12,4 +12,8 @@ public class ChooseLogDialog$ViewHolder_ViewBinding implements Unbinder {
         TextView cancel = Utils.findRequiredViewAsType(source, 2131296492, "field 'cancel'", TextView.class);
         throw null;
     }
+
+    @Override
+    public void unbind() {
+    }
 }

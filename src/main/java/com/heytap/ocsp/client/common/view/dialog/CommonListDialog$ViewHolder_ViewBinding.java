@@ -18,4 +18,8 @@ public class CommonListDialog$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.listRv = ViewFinder.findViewAsType(view, 2131297411, "field 'listRv'", RecyclerView.class);
         viewHolder.cancel = ViewFinder.findViewAsType(view, 2131296628, "field 'cancel'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -33,13 +33,13 @@ public class CommonListDialog<T extends SimpleResp> extends BaseDialog {
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
 
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.title)
         TextView title;
 
-        @BindView
+        @BindView(2131297411)
         RecyclerView listRv;
 
-        @BindView
+        @BindView(2131296628)
         TextView cancel;
 
         ViewHolder(View view) {

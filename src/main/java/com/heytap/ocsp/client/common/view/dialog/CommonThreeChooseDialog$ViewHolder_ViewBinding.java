@@ -22,4 +22,8 @@ public class CommonThreeChooseDialog$ViewHolder_ViewBinding implements Unbinder 
     target.neutral = Utils.findRequiredViewAsType(source, 2131297635, "field 'neutral'", AppCompatTextView.class);
     target.cancel = Utils.findRequiredViewAsType(source, 2131296628, "field 'cancel'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -167,15 +167,15 @@ public class CommonThreeChooseDialog extends BaseDialog {
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
 
-        @BindView
+        @BindView(2131298340)
         AppCompatTextView sure;
-        @BindView
+        @BindView(2131297635)
         AppCompatTextView neutral;
-        @BindView
+        @BindView(2131296628)
         AppCompatTextView cancel;
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.title)
         AppCompatTextView title;
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.info)
         AppCompatTextView info;
 
         ViewHolder(View view) {

@@ -18,4 +18,8 @@ public class CommonTipsDialog$ViewHolder_ViewBinding implements Unbinder {
     target.tipsText = Utils.findRequiredViewAsType(source, 2131298466, "field 'tipsText'", AppCompatTextView.class);
     target.sure = Utils.findRequiredViewAsType(source, 2131298340, "field 'sure'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

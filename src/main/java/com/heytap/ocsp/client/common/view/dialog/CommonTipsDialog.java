@@ -104,11 +104,11 @@ public class CommonTipsDialog extends BaseDialog {
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
 
-        @BindView
+        @BindView(2131298340)
         AppCompatTextView sure;
-        @BindView
+        @BindView(2131298466)
         AppCompatTextView tipsText;
-        @BindView
+        @BindView(2131298468)
         AppCompatTextView tipsTitle;
 
         ViewHolder(View view) {

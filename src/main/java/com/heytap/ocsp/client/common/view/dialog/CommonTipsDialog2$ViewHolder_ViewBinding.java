@@ -21,4 +21,8 @@ public class CommonTipsDialog2$ViewHolder_ViewBinding implements Unbinder {
     target.cancel = Utils.findRequiredViewAsType(source, 2131296628, "field 'cancel'", AppCompatTextView.class);
     target.sure = Utils.findRequiredViewAsType(source, 2131298340, "field 'sure'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -221,13 +221,13 @@ public class CommonTipsDialog2 extends BaseDialog {
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
 
-        @BindView
+        @BindView(2131298340)
         AppCompatTextView sure;
-        @BindView
+        @BindView(2131296628)
         AppCompatTextView cancel;
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.info)
         AppCompatTextView info;
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.title)
         AppCompatTextView title;
 
         ViewHolder(View view) {

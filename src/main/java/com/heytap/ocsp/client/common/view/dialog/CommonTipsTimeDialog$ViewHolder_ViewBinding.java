@@ -18,4 +18,8 @@ public class CommonTipsTimeDialog$ViewHolder_ViewBinding implements Unbinder {
     target.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", TextView.class);
     target.sure = Utils.findRequiredViewAsType(source, 2131298340, "field 'sure'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

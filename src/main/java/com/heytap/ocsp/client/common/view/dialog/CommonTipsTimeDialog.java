@@ -102,11 +102,11 @@ public class CommonTipsTimeDialog extends BaseDialog {
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
 
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.title)
         TextView title;
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.info)
         TextView info;
-        @BindView
+        @BindView(2131298340)
         TextView sure;
 
         ViewHolder(View view) {

@@ -15,4 +15,8 @@ public class CommonVerticalTipsDialog$ViewHolder_ViewBinding implements Unbinder
     TextView titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     throw null;
   }
+
+  @Override
+  public void unbind() {
+  }
 }

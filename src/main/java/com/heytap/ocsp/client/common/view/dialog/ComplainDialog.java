@@ -70,11 +70,11 @@ public class ComplainDialog extends BaseDialog {
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
 
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.content)
         AppCompatEditText content;
-        @BindView
+        @BindView(2131296628)
         AppCompatTextView cancel;
-        @BindView
+        @BindView(2131298340)
         AppCompatTextView sure;
 
         ViewHolder(View view) {

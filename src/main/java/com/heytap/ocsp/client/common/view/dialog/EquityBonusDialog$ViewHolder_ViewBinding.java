@@ -19,4 +19,8 @@ public class EquityBonusDialog$ViewHolder_ViewBinding implements Unbinder {
         target.closeImage = Utils.findRequiredViewAsType(source, R.id.closeImage, "field 'closeImage'", AppCompatImageView.class);
         target.notTips = Utils.findRequiredView(source, R.id.notTips, "field 'notTips'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

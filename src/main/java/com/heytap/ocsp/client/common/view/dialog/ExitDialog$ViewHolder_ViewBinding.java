@@ -16,4 +16,8 @@ public class ExitDialog$ViewHolder_ViewBinding implements Unbinder {
         target.cancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", TextView.class);
         target.sure = Utils.findRequiredViewAsType(source, R.id.sure, "field 'sure'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

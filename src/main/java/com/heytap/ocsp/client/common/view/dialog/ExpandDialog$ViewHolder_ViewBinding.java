@@ -15,4 +15,8 @@ public class ExpandDialog$ViewHolder_ViewBinding implements Unbinder {
     public ExpandDialog$ViewHolder_ViewBinding(ExpandDialog.ViewHolder target, View source) {
         target.expandRv = Utils.findRequiredViewAsType(source, R.id.expandRv, "field 'expandRv'", NearExpandableRecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,4 +20,8 @@ public class FileSelectDialog$ContentViewHolder_ViewBinding implements Unbinder 
         target.file = Utils.findRequiredViewAsType(source, R.id.file, "field 'file'", AppCompatTextView.class);
         target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", AppCompatTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

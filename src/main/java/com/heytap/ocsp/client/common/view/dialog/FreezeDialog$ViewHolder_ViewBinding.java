@@ -18,4 +18,8 @@ public class FreezeDialog$ViewHolder_ViewBinding implements Unbinder {
         target.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", TextView.class);
         target.sure = Utils.findRequiredViewAsType(source, R.id.sure, "field 'sure'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,4 +20,8 @@ public class ImageGenerationDialog$ViewHolderApp_ViewBinding  implements Unbinde
         holder.captureLayout = ViewFinder.findViewAsType(view, 2131296636, "field \'captureLayout\'", FrameLayout.class);
         holder.saveImage = ViewFinder.findViewAsType(view, 2131298110, "field \'saveImage\'", ShapeTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

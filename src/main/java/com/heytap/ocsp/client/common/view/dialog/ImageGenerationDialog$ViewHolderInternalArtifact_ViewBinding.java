@@ -24,4 +24,8 @@ public class ImageGenerationDialog$ViewHolderInternalArtifact_ViewBinding  imple
         holder.captureLayout = ViewFinder.findViewAsType(view, 2131296636, "field \'captureLayout\'", FrameLayout.class);
         holder.saveImage = ViewFinder.findViewAsType(view, 2131298110, "field \'saveImage\'", ShapeTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -26,4 +26,8 @@ public class ImageGenerationDialog$ViewHolderInvitation_ViewBinding  implements 
         holder.captureLayout = ViewFinder.findViewAsType(view, 2131296636, "field \'captureLayout\'", FrameLayout.class);
         holder.saveImage = ViewFinder.findViewAsType(view, 2131298110, "field \'saveImage\'", ShapeTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

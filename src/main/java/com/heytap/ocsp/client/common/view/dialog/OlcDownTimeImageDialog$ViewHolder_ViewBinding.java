@@ -27,4 +27,8 @@ public class OlcDownTimeImageDialog$ViewHolder_ViewBinding
     holder.radio3 = Utils.findRequiredViewAsType(view, 2131297914, "field 'radio3'", RadioButton.class);
     holder.radio4 = Utils.findRequiredViewAsType(view, 2131297915, "field 'radio4'", RadioButton.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

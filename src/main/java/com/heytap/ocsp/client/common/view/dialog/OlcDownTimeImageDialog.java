@@ -28,22 +28,22 @@ public class OlcDownTimeImageDialog extends BaseDialog {
             ButterKnife.bind(this, view);
         }
 
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.title)
         AppCompatTextView title;
 
-        @BindView
+        @BindView(2131297919)
         RadioGroup radioGroup;
 
-        @BindView
+        @BindView(2131297912)
         RadioButton radio1;
 
-        @BindView
+        @BindView(2131297913)
         RadioButton radio2;
 
-        @BindView
+        @BindView(2131297914)
         RadioButton radio3;
 
-        @BindView
+        @BindView(2131297915)
         RadioButton radio4;
     }
     ViewHolder viewHolder;

@@ -32,4 +32,8 @@ public class OlcFrequencyDialog$ViewHolder_ViewBinding
     holder.checkOnce = Utils.findRequiredViewAsType(view, 2131296674, "field 'checkOnce'", AppCompatImageView.class);
     holder.checkOften = Utils.findRequiredViewAsType(view, 2131296673, "field 'checkOften'", AppCompatImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

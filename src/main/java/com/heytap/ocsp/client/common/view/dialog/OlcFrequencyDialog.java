@@ -25,25 +25,25 @@ public class OlcFrequencyDialog extends BaseDialog {
             ButterKnife.bind(this, view);
         }
 
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.title)
         AppCompatTextView title;
-        @BindView
+        @BindView(2131298173)
         AppCompatTextView selectMustRequireVideoText;
-        @BindView
+        @BindView(2131296666)
         LinearLayout checkLayoutEach;
-        @BindView
+        @BindView(2131296668)
         LinearLayout checkLayoutOccasionally;
-        @BindView
+        @BindView(2131296670)
         LinearLayout checkLayoutOnce;
-        @BindView
+        @BindView(2131296669)
         LinearLayout checkLayoutOften;
-        @BindView
+        @BindView(2131296662)
         AppCompatImageView checkEach;
-        @BindView
+        @BindView(2131296672)
         AppCompatImageView checkOccasionally;
-        @BindView
+        @BindView(2131296674)
         AppCompatImageView checkOnce;
-        @BindView
+        @BindView(2131296673)
         AppCompatImageView checkOften;
     }
     ViewHolder viewHolder;

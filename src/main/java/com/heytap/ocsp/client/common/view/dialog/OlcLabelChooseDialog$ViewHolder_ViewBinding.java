@@ -17,4 +17,8 @@ public class OlcLabelChooseDialog$ViewHolder_ViewBinding
     RecyclerView labelRv = Utils.findRequiredViewAsType(view, 2131297339, "field 'labelRv'", RecyclerView.class);
     throw null;
   }
+
+  @Override
+  public void unbind() {
+  }
 }

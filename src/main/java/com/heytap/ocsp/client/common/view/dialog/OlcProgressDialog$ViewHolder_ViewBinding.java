@@ -30,4 +30,8 @@ public class OlcProgressDialog$ViewHolder_ViewBinding
     holder.scrollView = Utils.findRequiredViewAsType(view, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     holder.cancel = Utils.findRequiredViewAsType(view, 2131296628, "field 'cancel'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -29,19 +29,19 @@ public class OlcProgressDialog extends BaseDialog {
         }
 
         //弹窗内容
-        @BindView
+        @BindView(2131297892)
         AppCompatTextView progressTitle;
-        @BindView
+        @BindView(2131297884)
         ProgressBar progressBar;
-        @BindView
+        @BindView(2131297887)
         AppCompatTextView progressText;
-        @BindView
+        @BindView(2131297883)
         AppCompatTextView progress;
-        @BindView
+        @BindView(2131297139)
         ShapeLinearLayout full;
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.scrollView)
         ScrollView scrollView;
-        @BindView
+        @BindView(2131296628)
         AppCompatTextView cancel;
     }
     private ViewHolder viewHolder;

@@ -22,4 +22,8 @@ public class OlcReStartDialog$ViewHolder_ViewBinding
     holder.sure = Utils.findRequiredViewAsType(view, 2131298340, "field 'sure'", AppCompatTextView.class);
     holder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

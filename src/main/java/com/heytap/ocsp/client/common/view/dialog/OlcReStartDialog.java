@@ -21,11 +21,11 @@ public class OlcReStartDialog extends BaseDialog {
             ButterKnife.bind(this, view);
         }
 
-        @BindView
+        @BindView(2131296628)
         AppCompatTextView cancel;
-        @BindView
+        @BindView(2131298340)
         AppCompatTextView sure;
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.title)
         AppCompatTextView title;
     }
     ViewHolder viewHolder;

@@ -16,4 +16,8 @@ public class OlcRepeatDialog$ViewHolder_ViewBinding
     RadioGroup group = Utils.findRequiredViewAsType(view, 2131297919, "field 'radioGroup'", RadioGroup.class);
     throw null;
   }
+
+  @Override
+  public void unbind() {
+  }
 }

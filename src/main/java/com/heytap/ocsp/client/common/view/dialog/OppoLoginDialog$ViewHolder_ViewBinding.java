@@ -22,4 +22,8 @@ public class OppoLoginDialog$ViewHolder_ViewBinding
     holder.agreeCheckBox = Utils.findRequiredViewAsType(view, 2131296421, "field 'agreeCheckBox'", CheckBox.class);
     holder.agreement = Utils.findRequiredViewAsType(view, 2131296423, "field 'agreement'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -35,16 +35,16 @@ public class OppoLoginDialog extends BaseDialog {
             ButterKnife.bind(this, view);
         }
 
-        @BindView
+        @BindView(2131296628)
         TextView cancel;
 
-        @BindView
+        @BindView(2131298340)
         TextView sure;
 
-        @BindView
+        @BindView(2131296421)
         CheckBox agreeCheckBox;
 
-        @BindView
+        @BindView(2131296423)
         TextView agreement;
     }
     SpannableStringBuilder agreementText;

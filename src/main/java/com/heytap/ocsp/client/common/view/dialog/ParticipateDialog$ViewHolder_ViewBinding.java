@@ -20,4 +20,8 @@ public class ParticipateDialog$ViewHolder_ViewBinding
     holder.cancel = Utils.findRequiredViewAsType(view, 2131296628, "field 'cancel'", TextView.class);
     holder.sure = Utils.findRequiredViewAsType(view, 2131298340, "field 'sure'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -20,16 +20,16 @@ public class ParticipateDialog extends BaseDialog {
             ButterKnife.bind(this, view);
         }
 
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.title)
         TextView title;
 
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.info)
         TextView info;
 
-        @BindView
+        @BindView(2131296628)
         TextView cancel;
 
-        @BindView
+        @BindView(2131298340)
         TextView sure;
     }
 

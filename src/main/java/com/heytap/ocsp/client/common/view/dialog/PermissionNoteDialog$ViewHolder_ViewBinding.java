@@ -14,4 +14,8 @@ public class PermissionNoteDialog$ViewHolder_ViewBinding implements Unbinder {
     target.contentText = Utils.findRequiredViewAsType(source, 2131296770, "field 'contentText'", TextView.class);
     target.goAuthor = Utils.findRequiredViewAsType(source, 2131297149, "field 'goAuthor'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -18,4 +18,8 @@ public class PictureSelectDialog$ViewHolder_ViewBinding implements Unbinder {
     target.mBtnAlbum = Utils.findRequiredViewAsType(source, 2131296598, "field 'mBtnAlbum'", AppCompatTextView.class);
     target.mBtnCancel = Utils.findRequiredViewAsType(source, 2131296600, "field 'mBtnCancel'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

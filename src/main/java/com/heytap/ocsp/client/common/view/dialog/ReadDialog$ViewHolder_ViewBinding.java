@@ -14,5 +14,7 @@ public class ReadDialog$ViewHolder_ViewBinding implements Unbinder {
 
     }
 
-
+    @Override
+    public void unbind() {
+    }
 }

@@ -64,43 +64,43 @@ public class SubscriptionDialog extends BaseDialog implements CompoundButton.OnC
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
-        @BindView
+        @BindView(2131297751)
         ShapeLinearLayout outSideLayout;
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.version)
         AppCompatTextView version;
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.selectLayout)
         LinearLayout selectLayout;
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.alphaText)
         AppCompatTextView alphaText;
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.alphaBox)
         CheckBox alphaBox;
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.betaText)
         AppCompatTextView betaText;
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.betaBox)
         CheckBox betaBox;
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.rcText)
         AppCompatTextView rcText;
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.rcBox)
         CheckBox rcBox;
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.rlsText)
         AppCompatTextView rlsText;
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.rlsBox)
         CheckBox rlsBox;
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.check_layout)
         LinearLayout checkLayout;
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.alphaLayout)
         LinearLayout alphaLayout;
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.betaLayout)
         LinearLayout betaLayout;
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.rcLayout)
         LinearLayout rcLayout;
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.rlsLayout)
         LinearLayout rlsLayout;
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.version_icon)
         AppCompatImageView versionIcon;
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.cancel)
         AppCompatTextView cancel;
-        @BindView
+        @BindView(2131298340)
         AppCompatTextView sure;
 
         ViewHolder(final View contentView) {

@@ -43,9 +43,9 @@ public class TemplateModifyDialog extends BaseDialog {
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.not_modify)
         TextView notModify;
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.modify)
         TextView modify;
 
         ViewHolder(final View contentView) {

@@ -43,9 +43,9 @@ public class TemplateSaveDialog extends BaseDialog {
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.not_save)
         TextView notSave;
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.save)
         TextView save;
 
         ViewHolder(final View contentView) {

@@ -43,9 +43,9 @@ public class TipsBindCardDialog extends BaseDialog {
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.cancel)
         TextView cancel;
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.to_bind)
         TextView toBind;
 
         ViewHolder(final View contentView) {

@@ -55,11 +55,11 @@ public class TipsDialog extends BaseDialog {
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.title)
         AppCompatTextView title;
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.tipsText)
         AppCompatTextView tipsText;
-        @BindView
+        @BindView(com.platform.oms.oauth.R.id.close)
         AppCompatImageView close;
 
         ViewHolder(final View contentView) {

@@ -19,5 +19,7 @@ public class UpgradeDialog$ViewHolder_ViewBinding implements Unbinder {
 
     }
 
-
+    @Override
+    public void unbind() {
+    }
 }

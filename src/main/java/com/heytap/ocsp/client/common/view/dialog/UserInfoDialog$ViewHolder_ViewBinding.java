@@ -34,4 +34,8 @@ public class UserInfoDialog$ViewHolder_ViewBinding implements Unbinder {
     target.cancel = Utils.findRequiredViewAsType(source, 2131296628, "field 'cancel'", TextView.class);
     target.sure = Utils.findRequiredViewAsType(source, 2131298340, "field 'sure'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -313,31 +313,31 @@ public class UserInfoDialog extends BaseDialog {
      */
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.title)
         TextView title;
-        @BindView
+        @BindView(2131296628)
         TextView cancel;
-        @BindView
+        @BindView(2131298340)
         TextView sure;
-        @BindView
+        @BindView(2131297298)
         TextView isEditText;
-        @BindView
+        @BindView(2131298174)
         RadioGroup selectRadioGroup;
-        @BindView
+        @BindView(2131298171)
         LinearLayout selectCheckBox;
-        @BindView
+        @BindView(2131297628)
         NearDatePicker nearDatePicker;
-        @BindView
+        @BindView(2131298424)
         LinearLayout textPickerLayout;
-        @BindView
+        @BindView(2131298421)
         TextPickerView textPicker1;
-        @BindView
+        @BindView(2131298422)
         TextPickerView textPicker2;
-        @BindView
+        @BindView(2131298423)
         TextPickerView textPicker3;
-        @BindView
+        @BindView(2131297284)
         AppCompatEditText inputText;
-        @BindView
+        @BindView(2131297668)
         TextView notSupport;
 
         ViewHolder(View view) {

@@ -21,4 +21,8 @@ public class YearMonthDialog$ViewHolder_ViewBinding implements Unbinder {
     target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", AppCompatImageView.class);
     target.sure = Utils.findRequiredViewAsType(source, 2131298340, "field 'sure'", ShapeTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

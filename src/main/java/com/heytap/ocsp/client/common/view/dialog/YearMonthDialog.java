@@ -99,11 +99,11 @@ public class YearMonthDialog extends BaseDialog {
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.close)
         AppCompatImageView close;
-        @BindView
+        @BindView(2131298340)
         ShapeTextView sure;
-        @BindView
+        @BindView(2131297628)
         NearDatePicker nearDatePicker;
 
         ViewHolder(View view) {

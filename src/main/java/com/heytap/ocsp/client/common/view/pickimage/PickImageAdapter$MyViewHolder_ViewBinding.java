@@ -13,5 +13,7 @@ public class PickImageAdapter$MyViewHolder_ViewBinding implements Unbinder {
         throw null;
     }
 
-
+    @Override
+    public void unbind() {
+    }
 }

@@ -29,7 +29,7 @@ import com.heytap.ocsp.client.common.view.dialog.LoadingDialogs;
 import com.heytap.ocsp.client.common.view.dialog.ParticipateDialog;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.heytap.ocsp.client.constants.GlobalVariable;
-import com.heytap.ocsp.client.constants.Key;
+import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.network.domain.req.JoinTaskInputDO;
 import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 import com.heytap.ocsp.client.network.domain.resp.TaskApk;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.heytap.nearx.uikit.widget.NearTabLayout;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
-import com.heytap.ocsp.client.constants.Key;
+import com.heytap.ocsp.client.fenum.Key;
 
 import tab.TabLayoutMediator;
 
