@@ -13,7 +13,7 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.custom.StatusBarView;
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Every lookup uses the required variant, so the source must supply each id with the listed type.
@@ -45,5 +45,9 @@ public class BaseActivity$BaseTitleViewHolder_ViewBinding implements Unbinder {
     target.mainOnlySearch = ViewFinder.findRequiredViewAsType(source, R.id.main_only_search, "field 'mainOnlySearch'", AppCompatTextView.class);
     // Looked up without a type, matching the plain View field.
     target.mainTopLine = ViewFinder.findRequiredView(source, R.id.main_top_line, "field 'mainTopLine'");
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.custom.EmptyRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Both views are required, so the id of each must exist in MallRecordActivity's layout.

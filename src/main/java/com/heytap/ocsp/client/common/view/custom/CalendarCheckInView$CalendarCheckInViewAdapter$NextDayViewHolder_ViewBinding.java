@@ -2,7 +2,7 @@ package com.heytap.ocsp.client.common.view.custom;
 
 import android.view.View;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 import butterknife.Unbinder;
 
@@ -16,5 +16,9 @@ public class CalendarCheckInView$CalendarCheckInViewAdapter$NextDayViewHolder_Vi
         // Assigns the view found under this id to the holder's nextDay field as a ShapeTextView.
         // The string names the field.
         target.nextDay = ViewFinder.findRequiredViewAsType(source, 2131297643, "field 'nextDay'", ShapeTextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class CancelDialog$ViewHolder_ViewBinding implements Unbinder {
     /**
@@ -15,5 +15,9 @@ public class CancelDialog$ViewHolder_ViewBinding implements Unbinder {
     public CancelDialog$ViewHolder_ViewBinding(CancelDialog.ViewHolder viewHolder, View view) {
         viewHolder.cancel = ViewFinder.findViewAsType(view, 2131296628, "field 'cancel'", TextView.class);
         viewHolder.sure = ViewFinder.findViewAsType(view, 2131298340, "field 'sure'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import util.DensityUtil;
+import app.util.DensityUtil;
 
 import java.util.List;
 
@@ -29,15 +29,15 @@ public class ChannelDialog extends BaseDialog {
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
 
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.title)
         TextView title;
 
-        @BindView
+        @BindView(2131296659)
         RadioGroup channelRadioGroup;
 
-        @BindView
+        @BindView(2131296628)
         TextView cancel;
-        @BindView
+        @BindView(2131298340)
         TextView sure;
 
         ViewHolder(View view) {
