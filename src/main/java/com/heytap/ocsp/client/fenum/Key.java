@@ -1,7 +1,7 @@
 package com.heytap.ocsp.client.fenum;
 
 /**
- * @Describe 页面间传参的 Intent extra 键，使用 name() 作为键名
+ * 界面之间传递数据时用的 Intent 键（取 name()）。
  */
 public enum Key {
     TASK_ID,

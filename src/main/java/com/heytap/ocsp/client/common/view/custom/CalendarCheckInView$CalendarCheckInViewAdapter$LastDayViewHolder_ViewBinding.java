@@ -2,7 +2,7 @@ package com.heytap.ocsp.client.common.view.custom;
 
 import android.view.View;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 import butterknife.Unbinder;
 
@@ -16,5 +16,9 @@ public class CalendarCheckInView$CalendarCheckInViewAdapter$LastDayViewHolder_Vi
         // Assigns the view found under this id to the holder's lastDay field as a ShapeTextView.
         // The string names the field.
         target.lastDay = ViewFinder.findRequiredViewAsType(source, 2131297356, "field 'lastDay'", ShapeTextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

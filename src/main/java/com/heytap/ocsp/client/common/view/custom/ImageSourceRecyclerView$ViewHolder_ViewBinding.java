@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class ImageSourceRecyclerView$ViewHolder_ViewBinding implements Unbinder{
     public ImageSourceRecyclerView$ViewHolder_ViewBinding(ImageSourceRecyclerView.ViewHolder target, View source) {
@@ -14,5 +14,9 @@ public class ImageSourceRecyclerView$ViewHolder_ViewBinding implements Unbinder{
         ImageView imageAdd = ViewFinder.findViewAsType(source, 2131297241, "field 'imageAdd'", ImageView.class);
         // ViewHolder 没有可绑定的字段
         throw null;
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.heytap.ocsp.client.R;
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class ChannelDialog$ViewHolder_ViewBinding implements Unbinder {
     public ChannelDialog$ViewHolder_ViewBinding(ChannelDialog.ViewHolder viewHolder, View view) {
@@ -17,5 +17,9 @@ public class ChannelDialog$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.channelRadioGroup = ViewFinder.findViewAsType(view, 2131296659, "field 'channelRadioGroup'", RadioGroup.class);
         viewHolder.cancel = ViewFinder.findViewAsType(view, 2131296628, "field 'cancel'", TextView.class);
         viewHolder.sure = ViewFinder.findViewAsType(view, 2131298340, "field 'sure'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class ImageGenerationDialog$ViewHolderTask_ViewBinding  implements Unbinder
 {
@@ -24,5 +24,9 @@ public class ImageGenerationDialog$ViewHolderTask_ViewBinding  implements Unbind
         holder.reward = ViewFinder.findViewAsType(view, 2131298060, "field \'reward\'", AppCompatTextView.class);
         holder.captureLayout = ViewFinder.findViewAsType(view, 2131296636, "field \'captureLayout\'", FrameLayout.class);
         holder.saveImage = ViewFinder.findViewAsType(view, 2131298110, "field \'saveImage\'", ShapeTextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }
