@@ -18,6 +18,7 @@ public class SubmitRewardOrItemResultReq implements Serializable {
     private long olcDuration;
     private List<RaiseFeedbackReqVo.LogAttachmentListBean> olcLogAttachmentList;
     private List<VideoListBean> videoList;
+    private String kkua;
 
     public String getBlockReason() {
         return blockReason;
@@ -113,6 +114,14 @@ public class SubmitRewardOrItemResultReq implements Serializable {
 
     public void setVideoList(List<VideoListBean> videoList) {
         this.videoList = videoList;
+    }
+
+    public String getKkua() {
+        return kkua;
+    }
+
+    public void setKkua(String kkua) {
+        this.kkua = kkua;
     }
 
     public static class VideoListBean implements Serializable {

@@ -55,6 +55,42 @@ public class AcademyResp implements Serializable {
     public static class FunctionPositionListBean implements Serializable {
         private static final long serialVersionUID = 1L;
 
+        private android.os.Bundle id;
+        private String name;
+        private String enName;
+        private String iconUrl;
+
+        public android.os.Bundle getId() {
+            return id;
+        }
+
+        public void setId(android.os.Bundle id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getEnName() {
+            return enName;
+        }
+
+        public void setEnName(String enName) {
+            this.enName = enName;
+        }
+
+        public String getIconUrl() {
+            return iconUrl;
+        }
+
+        public void setIconUrl(String iconUrl) {
+            this.iconUrl = iconUrl;
+        }
     }
 
     public static class ChosenArticleListBean implements Serializable {
@@ -63,6 +99,8 @@ public class AcademyResp implements Serializable {
         private String id;
         private String introduction;
         private String title;
+        private String url;
+        private String readNum;
 
         public String getId() {
             return id;
@@ -86,6 +124,22 @@ public class AcademyResp implements Serializable {
 
         public void setTitle(String title) {
             this.title = title;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public String getReadNum() {
+            return readNum;
+        }
+
+        public void setReadNum(String readNum) {
+            this.readNum = readNum;
         }
     }
 
@@ -95,6 +149,7 @@ public class AcademyResp implements Serializable {
         private String id;
         private String introduction;
         private String title;
+        private String collegeContent;
 
         public String getId() {
             return id;
@@ -118,6 +173,14 @@ public class AcademyResp implements Serializable {
 
         public void setTitle(String title) {
             this.title = title;
+        }
+
+        public String getCollegeContent() {
+            return collegeContent;
+        }
+
+        public void setCollegeContent(String collegeContent) {
+            this.collegeContent = collegeContent;
         }
     }
 }

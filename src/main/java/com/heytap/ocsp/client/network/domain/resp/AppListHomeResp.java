@@ -22,6 +22,7 @@ public class AppListHomeResp implements Serializable {
         private String itemId;
         private String title;
         private int type;
+        private String picUrl;
 
         public String getItemId() {
             return itemId;
@@ -45,6 +46,14 @@ public class AppListHomeResp implements Serializable {
 
         public void setType(int type) {
             this.type = type;
+        }
+
+        public String getPicUrl() {
+            return picUrl;
+        }
+
+        public void setPicUrl(String picUrl) {
+            this.picUrl = picUrl;
         }
     }
 }

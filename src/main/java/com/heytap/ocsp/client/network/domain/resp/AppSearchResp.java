@@ -9,6 +9,7 @@ public class AppSearchResp implements Serializable {
     private String businessName;
     private String downloadNum;
     private String updateDate;
+    private String businessIconUrl;
 
     public long getBusinessId() {
         return businessId;
@@ -40,5 +41,13 @@ public class AppSearchResp implements Serializable {
 
     public void setUpdateDate(String updateDate) {
         this.updateDate = updateDate;
+    }
+
+    public String getBusinessIconUrl() {
+        return businessIconUrl;
+    }
+
+    public void setBusinessIconUrl(String businessIconUrl) {
+        this.businessIconUrl = businessIconUrl;
     }
 }

@@ -1,10 +1,164 @@
 package com.heytap.ocsp.client.network.domain.resp;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class BizVersionListResp implements Serializable {
     private static final long serialVersionUID = 1L;
 
+    private boolean expand;
+    private String iconUrl;
+    private String name;
+    private boolean isNew;
+    private int stableCheckStatus;
+    private String createTime;
+    private String description;
+    private List<BizVersionListResp.ApkListBean> apkList;
+    private int requireHlink;
+    private int requireDesc;
+    private int requireImg;
+    private int requireVideo;
+    private int requireLogorzip;
+    private int requireLogkitLog;
+    private long id;
+    private long taskItemId;
+    private int type;
+
+    public boolean isExpand() {
+        return expand;
+    }
+
+    public void setExpand(boolean expand) {
+        this.expand = expand;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isIsNew() {
+        return isNew;
+    }
+
+    public void setNew(boolean isNew) {
+        this.isNew = isNew;
+    }
+
+    public int getStableCheckStatus() {
+        return stableCheckStatus;
+    }
+
+    public void setStableCheckStatus(int stableCheckStatus) {
+        this.stableCheckStatus = stableCheckStatus;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public List<BizVersionListResp.ApkListBean> getApkList() {
+        return apkList;
+    }
+
+    public void setApkList(List<BizVersionListResp.ApkListBean> apkList) {
+        this.apkList = apkList;
+    }
+
+    public int getRequireHlink() {
+        return requireHlink;
+    }
+
+    public void setRequireHlink(int requireHlink) {
+        this.requireHlink = requireHlink;
+    }
+
+    public int getRequireDesc() {
+        return requireDesc;
+    }
+
+    public void setRequireDesc(int requireDesc) {
+        this.requireDesc = requireDesc;
+    }
+
+    public int getRequireImg() {
+        return requireImg;
+    }
+
+    public void setRequireImg(int requireImg) {
+        this.requireImg = requireImg;
+    }
+
+    public int getRequireVideo() {
+        return requireVideo;
+    }
+
+    public void setRequireVideo(int requireVideo) {
+        this.requireVideo = requireVideo;
+    }
+
+    public int getRequireLogorzip() {
+        return requireLogorzip;
+    }
+
+    public void setRequireLogorzip(int requireLogorzip) {
+        this.requireLogorzip = requireLogorzip;
+    }
+
+    public int getRequireLogkitLog() {
+        return requireLogkitLog;
+    }
+
+    public void setRequireLogkitLog(int requireLogkitLog) {
+        this.requireLogkitLog = requireLogkitLog;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public long getTaskItemId() {
+        return taskItemId;
+    }
+
+    public void setTaskItemId(long taskItemId) {
+        this.taskItemId = taskItemId;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
 
     public static class ApkListBean implements Serializable {
         private static final long serialVersionUID = 1L;
@@ -19,6 +173,10 @@ public class BizVersionListResp implements Serializable {
         private String packageDisplayName;
         private String packageName;
         private String qrcode;
+        private boolean isNew;
+        private int stableCheckStatus;
+        private String xlogActivity;
+        private String apkLogDir;
 
         public String getApkDesc() {
             return apkDesc;
@@ -102,6 +260,38 @@ public class BizVersionListResp implements Serializable {
 
         public void setQrcode(String qrcode) {
             this.qrcode = qrcode;
+        }
+
+        public boolean isNew() {
+            return isNew;
+        }
+
+        public void setNew(boolean isNew) {
+            this.isNew = isNew;
+        }
+
+        public int getStableCheckStatus() {
+            return stableCheckStatus;
+        }
+
+        public void setStableCheckStatus(int stableCheckStatus) {
+            this.stableCheckStatus = stableCheckStatus;
+        }
+
+        public String getXlogActivity() {
+            return xlogActivity;
+        }
+
+        public void setXlogActivity(String xlogActivity) {
+            this.xlogActivity = xlogActivity;
+        }
+
+        public String getApkLogDir() {
+            return apkLogDir;
+        }
+
+        public void setApkLogDir(String apkLogDir) {
+            this.apkLogDir = apkLogDir;
         }
     }
 }

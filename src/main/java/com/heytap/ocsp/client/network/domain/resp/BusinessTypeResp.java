@@ -31,6 +31,8 @@ public class BusinessTypeResp implements Serializable {
     private String taskStartDate;
     private String taskVersion;
     private boolean userJurisdiction;
+    private boolean joinAccess;
+    private int status;
 
     public List<BusinessTypeResp.ApkListBean> getApkList() {
         return apkList;
@@ -214,6 +216,22 @@ public class BusinessTypeResp implements Serializable {
 
     public void setUserJurisdiction(boolean userJurisdiction) {
         this.userJurisdiction = userJurisdiction;
+    }
+
+    public boolean isJoinAccess() {
+        return joinAccess;
+    }
+
+    public void setJoinAccess(boolean joinAccess) {
+        this.joinAccess = joinAccess;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public static class ApkListBean implements Serializable {

@@ -126,6 +126,8 @@ public class CommunityNewResp implements Serializable {
         private String id;
         private String introduction;
         private String title;
+        private String url;
+        private int readNum;
 
         public String getId() {
             return id;
@@ -149,6 +151,22 @@ public class CommunityNewResp implements Serializable {
 
         public void setTitle(String title) {
             this.title = title;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public int getReadNum() {
+            return readNum;
+        }
+
+        public void setReadNum(int readNum) {
+            this.readNum = readNum;
         }
     }
 
@@ -158,6 +176,7 @@ public class CommunityNewResp implements Serializable {
         private String id;
         private String introduction;
         private String title;
+        private String url;
 
         public String getId() {
             return id;
@@ -181,6 +200,14 @@ public class CommunityNewResp implements Serializable {
 
         public void setTitle(String title) {
             this.title = title;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
         }
     }
 

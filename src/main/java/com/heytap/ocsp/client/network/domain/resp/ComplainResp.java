@@ -24,6 +24,12 @@ public class ComplainResp implements Serializable {
         private long taskId;
         private int taskType;
         private int type;
+        private String targetName;
+        private String createTime;
+        private String outId;
+        private int status;
+        private String auditDesc;
+        private String reason;
 
         public int getTargetCode() {
             return targetCode;
@@ -63,6 +69,54 @@ public class ComplainResp implements Serializable {
 
         public void setType(int type) {
             this.type = type;
+        }
+
+        public String getTargetName() {
+            return targetName;
+        }
+
+        public void setTargetName(String targetName) {
+            this.targetName = targetName;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+
+        public String getOutId() {
+            return outId;
+        }
+
+        public void setOutId(String outId) {
+            this.outId = outId;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
+        public String getAuditDesc() {
+            return auditDesc;
+        }
+
+        public void setAuditDesc(String auditDesc) {
+            this.auditDesc = auditDesc;
+        }
+
+        public String getReason() {
+            return reason;
+        }
+
+        public void setReason(String reason) {
+            this.reason = reason;
         }
     }
 }

@@ -5,4 +5,31 @@ import java.io.Serializable;
 public class GoodUserResp implements Serializable {
     private static final long serialVersionUID = 1L;
 
+    private String name;
+    private String validFd;
+    private String summaryFd;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getValidFd() {
+        return validFd;
+    }
+
+    public void setValidFd(String validFd) {
+        this.validFd = validFd;
+    }
+
+    public String getSummaryFd() {
+        return summaryFd;
+    }
+
+    public void setSummaryFd(String summaryFd) {
+        this.summaryFd = summaryFd;
+    }
 }

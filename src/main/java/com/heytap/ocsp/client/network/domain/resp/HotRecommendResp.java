@@ -21,6 +21,7 @@ public class HotRecommendResp implements Serializable {
 
         private String businessIconUrl;
         private String businessName;
+        private int businessId;
 
         public String getBusinessIconUrl() {
             return businessIconUrl;
@@ -36,6 +37,14 @@ public class HotRecommendResp implements Serializable {
 
         public void setBusinessName(String businessName) {
             this.businessName = businessName;
+        }
+
+        public int getBusinessId() {
+            return businessId;
+        }
+
+        public void setBusinessId(int businessId) {
+            this.businessId = businessId;
         }
     }
 }

@@ -7,6 +7,10 @@ public class MessageResp implements Serializable {
 
     private String paramJson;
     private String pushId;
+    private String title;
+    private String message;
+    private String createTime;
+    private boolean read;
 
     public String getParamJson() {
         return paramJson;
@@ -22,5 +26,37 @@ public class MessageResp implements Serializable {
 
     public void setPushId(String pushId) {
         this.pushId = pushId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public boolean isRead() {
+        return read;
+    }
+
+    public void setRead(boolean read) {
+        this.read = read;
     }
 }

@@ -28,5 +28,32 @@ public class PersonnelResp implements Serializable {
     public static class ListBean implements Serializable {
         private static final long serialVersionUID = 1L;
 
+        private String name;
+        private String username;
+        private String dateTime;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+        public void setUsername(String username) {
+            this.username = username;
+        }
+
+        public String getDateTime() {
+            return dateTime;
+        }
+
+        public void setDateTime(String dateTime) {
+            this.dateTime = dateTime;
+        }
     }
 }

@@ -11,6 +11,8 @@ public class SubscribeResp implements Serializable {
     private String subscribeArtifactStatus;
     private int subscribeNum;
     private String versionVisibility;
+    private String downloadNum;
+    private String updateDate;
 
     public String getBusinessIconUrl() {
         return businessIconUrl;
@@ -58,5 +60,21 @@ public class SubscribeResp implements Serializable {
 
     public void setVersionVisibility(String versionVisibility) {
         this.versionVisibility = versionVisibility;
+    }
+
+    public String getDownloadNum() {
+        return downloadNum;
+    }
+
+    public void setDownloadNum(String downloadNum) {
+        this.downloadNum = downloadNum;
+    }
+
+    public String getUpdateDate() {
+        return updateDate;
+    }
+
+    public void setUpdateDate(String updateDate) {
+        this.updateDate = updateDate;
     }
 }

@@ -60,6 +60,17 @@ public class TaskFeedbackListResp implements Serializable {
         private static final long serialVersionUID = 1L;
 
         private long id;
+        private long outId;
+        private int status;
+        private String appIconUrl;
+        private String des;
+        private String appName;
+        private String appVer;
+        private String createdAt;
+        private int points;
+        private boolean editSign;
+        private boolean complainSign;
+        private String invalidReason;
 
         public long getId() {
             return id;
@@ -67,6 +78,94 @@ public class TaskFeedbackListResp implements Serializable {
 
         public void setId(long id) {
             this.id = id;
+        }
+
+        public long getOutId() {
+            return outId;
+        }
+
+        public void setOutId(long outId) {
+            this.outId = outId;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
+        public String getAppIconUrl() {
+            return appIconUrl;
+        }
+
+        public void setAppIconUrl(String appIconUrl) {
+            this.appIconUrl = appIconUrl;
+        }
+
+        public String getDes() {
+            return des;
+        }
+
+        public void setDes(String des) {
+            this.des = des;
+        }
+
+        public String getAppName() {
+            return appName;
+        }
+
+        public void setAppName(String appName) {
+            this.appName = appName;
+        }
+
+        public String getAppVer() {
+            return appVer;
+        }
+
+        public void setAppVer(String appVer) {
+            this.appVer = appVer;
+        }
+
+        public String getCreatedAt() {
+            return createdAt;
+        }
+
+        public void setCreatedAt(String createdAt) {
+            this.createdAt = createdAt;
+        }
+
+        public int getPoints() {
+            return points;
+        }
+
+        public void setPoints(int points) {
+            this.points = points;
+        }
+
+        public boolean isEditSign() {
+            return editSign;
+        }
+
+        public void setEditSign(boolean editSign) {
+            this.editSign = editSign;
+        }
+
+        public boolean isComplainSign() {
+            return complainSign;
+        }
+
+        public void setComplainSign(boolean complainSign) {
+            this.complainSign = complainSign;
+        }
+
+        public String getInvalidReason() {
+            return invalidReason;
+        }
+
+        public void setInvalidReason(String invalidReason) {
+            this.invalidReason = invalidReason;
         }
     }
 }

@@ -46,6 +46,7 @@ public class TrialFeedbackListResp implements Serializable {
         private String point;
         private boolean recapture;
         private String tabPointMsg;
+        private boolean complainSign;
 
         public String getAppIconUrl() {
             return appIconUrl;
@@ -157,6 +158,14 @@ public class TrialFeedbackListResp implements Serializable {
 
         public void setTabPointMsg(String tabPointMsg) {
             this.tabPointMsg = tabPointMsg;
+        }
+
+        public boolean isComplainSign() {
+            return complainSign;
+        }
+
+        public void setComplainSign(boolean complainSign) {
+            this.complainSign = complainSign;
         }
     }
 }

@@ -27,6 +27,7 @@ public class FeedbackVo implements Serializable {
     private int status;
     private String tabPointMsg;
     private int taskType;
+    private boolean trialSign;
 
     public String getAppIcon() {
         return appIcon;
@@ -202,5 +203,13 @@ public class FeedbackVo implements Serializable {
 
     public void setTaskType(int taskType) {
         this.taskType = taskType;
+    }
+
+    public boolean isTrialSign() {
+        return trialSign;
+    }
+
+    public void setTrialSign(boolean trialSign) {
+        this.trialSign = trialSign;
     }
 }
