@@ -197,7 +197,7 @@ public class TaskItemActivity extends BaseActivity implements View.OnClickListen
         // Fragment order must match titlesArr: index 0 is the execution result tab, index 1 the
         // defect list tab.
         fragments.add(TaskItemAnswerFragment.newInstance(currentTaskItem, currentTaskItemExecuteResult));
-        fragments.add(new TaskItemDefectFragment(taskInfo.getId(), currentTaskItem.getId()));
+        fragments.add(new TaskItemDefectFragment(Long.parseLong(taskInfo.getId()), Integer.parseInt(currentTaskItem.getId())));
 
         String[] titlesArr = {"执行结果", "缺陷列表"};
         adapter.setTitlesArr(titlesArr);
@@ -325,7 +325,7 @@ public class TaskItemActivity extends BaseActivity implements View.OnClickListen
             // it reads both.
             initTaskItem();
             answerListener.updateAnswerFragment(currentTaskItem, currentTaskItemExecuteResult);
-            taskItemDefectListener.updateTaskItemDefect(taskInfo.getId(), currentTaskItem.getId());
+            taskItemDefectListener.updateTaskItemDefect(Long.parseLong(taskInfo.getId()), Integer.parseInt(currentTaskItem.getId()));
         } else {
             // Stepping past the last item closes the screen instead of wrapping.
             finish();
@@ -340,7 +340,7 @@ public class TaskItemActivity extends BaseActivity implements View.OnClickListen
             currentTaskItemExecuteResult = taskItemExecuteResultMap.get(currentTaskItem.getId());
             initTaskItem();
             answerListener.updateAnswerFragment(currentTaskItem, currentTaskItemExecuteResult);
-            taskItemDefectListener.updateTaskItemDefect(taskInfo.getId(), currentTaskItem.getId());
+            taskItemDefectListener.updateTaskItemDefect(Long.parseLong(taskInfo.getId()), Integer.parseInt(currentTaskItem.getId()));
         } else {
             // On the first item the previous button closes the screen.
             finish();

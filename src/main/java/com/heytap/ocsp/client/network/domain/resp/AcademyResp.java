@@ -55,16 +55,16 @@ public class AcademyResp implements Serializable {
     public static class FunctionPositionListBean implements Serializable {
         private static final long serialVersionUID = 1L;
 
-        private android.os.Bundle id;
+        private int id;
         private String name;
         private String enName;
         private String iconUrl;
 
-        public android.os.Bundle getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(android.os.Bundle id) {
+        public void setId(int id) {
             this.id = id;
         }
 

@@ -13,7 +13,7 @@ public class AppHistoryResp implements Serializable {
     private String artifactCreateTime;
     private int artifactStatus;
     private String buildTime;
-    private boolean canInstall;
+    private int canInstall;
     private String fileName;
     private String ocsDownloadUrl;
     private String packageName;
@@ -86,15 +86,11 @@ public class AppHistoryResp implements Serializable {
         this.buildTime = buildTime;
     }
 
-    public boolean isCanInstall() {
+    public int getCanInstall() {
         return canInstall;
     }
 
-    public boolean getCanInstall() {
-        return canInstall;
-    }
-
-    public void setCanInstall(boolean canInstall) {
+    public void setCanInstall(int canInstall) {
         this.canInstall = canInstall;
     }
 

@@ -140,8 +140,8 @@ public class AppListBusiness implements Serializable {
                 private String apkVersionCode;
                 private String apkVersionName;
                 private int artifactStatus;
-                private boolean canDownload;
-                private boolean canInstall;
+                private int canDownload;
+                private int canInstall;
                 private String downloadMsg;
                 private String fileName;
                 private boolean install;
@@ -193,27 +193,19 @@ public class AppListBusiness implements Serializable {
                     this.artifactStatus = artifactStatus;
                 }
 
-                public boolean isCanDownload() {
+                public int getCanDownload() {
                     return canDownload;
                 }
 
-                public boolean getCanDownload() {
-                    return canDownload;
-                }
-
-                public void setCanDownload(boolean canDownload) {
+                public void setCanDownload(int canDownload) {
                     this.canDownload = canDownload;
                 }
 
-                public boolean isCanInstall() {
+                public int getCanInstall() {
                     return canInstall;
                 }
 
-                public boolean getCanInstall() {
-                    return canInstall;
-                }
-
-                public void setCanInstall(boolean canInstall) {
+                public void setCanInstall(int canInstall) {
                     this.canInstall = canInstall;
                 }
 

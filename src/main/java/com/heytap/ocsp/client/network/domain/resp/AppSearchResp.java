@@ -5,17 +5,17 @@ import java.io.Serializable;
 public class AppSearchResp implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private long businessId;
+    private int businessId;
     private String businessName;
     private String downloadNum;
     private String updateDate;
     private String businessIconUrl;
 
-    public long getBusinessId() {
+    public int getBusinessId() {
         return businessId;
     }
 
-    public void setBusinessId(long businessId) {
+    public void setBusinessId(int businessId) {
         this.businessId = businessId;
     }
 

@@ -16,7 +16,7 @@ public class ArtifactBasicInfoResp implements Serializable {
     private String oapm;
     private String openSource;
     private String psaName;
-    private String secTestJudge;
+    private Integer secTestJudge;
     private String targetSdkVersion;
     private String versionType2Name;
 
@@ -108,11 +108,11 @@ public class ArtifactBasicInfoResp implements Serializable {
         this.psaName = psaName;
     }
 
-    public String getSecTestJudge() {
+    public Integer getSecTestJudge() {
         return secTestJudge;
     }
 
-    public void setSecTestJudge(String secTestJudge) {
+    public void setSecTestJudge(Integer secTestJudge) {
         this.secTestJudge = secTestJudge;
     }
 

@@ -7,7 +7,7 @@ public class CollectRecordResp implements Serializable {
 
     private String typeDesc;
     private String infoDesc;
-    private android.os.Bundle id;
+    private int id;
 
     public String getTypeDesc() {
         return typeDesc;
@@ -25,11 +25,11 @@ public class CollectRecordResp implements Serializable {
         this.infoDesc = infoDesc;
     }
 
-    public android.os.Bundle getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(android.os.Bundle id) {
+    public void setId(int id) {
         this.id = id;
     }
 }

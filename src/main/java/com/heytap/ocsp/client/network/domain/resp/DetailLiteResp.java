@@ -20,7 +20,7 @@ public class DetailLiteResp implements Serializable {
     private String flow;
     private String id;
     private boolean off;
-    private String olcDuration;
+    private long olcDuration;
     private List<AttachmentListBean> olcLogAttachmentList;
     private String outId;
     private String point;
@@ -142,11 +142,11 @@ public class DetailLiteResp implements Serializable {
         this.off = off;
     }
 
-    public String getOlcDuration() {
+    public long getOlcDuration() {
         return olcDuration;
     }
 
-    public void setOlcDuration(String olcDuration) {
+    public void setOlcDuration(long olcDuration) {
         this.olcDuration = olcDuration;
     }
 

@@ -11,7 +11,7 @@ public class InternalTestTaskBean implements Serializable {
     private boolean joinAccess;
     private String taskDownloadNum;
     private String taskEndDate;
-    private long taskId;
+    private String taskId;
     private String taskStartDate;
     private String taskVersion;
 
@@ -63,11 +63,11 @@ public class InternalTestTaskBean implements Serializable {
         this.taskEndDate = taskEndDate;
     }
 
-    public long getTaskId() {
+    public String getTaskId() {
         return taskId;
     }
 
-    public void setTaskId(long taskId) {
+    public void setTaskId(String taskId) {
         this.taskId = taskId;
     }
 

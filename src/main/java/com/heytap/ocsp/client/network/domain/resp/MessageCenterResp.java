@@ -7,7 +7,7 @@ public class MessageCenterResp implements Serializable {
 
     private boolean read;
     private String kindName;
-    private android.os.Bundle classification;
+    private int classification;
     private String icon;
     private String message;
     private String notifyTime;
@@ -28,11 +28,11 @@ public class MessageCenterResp implements Serializable {
         this.kindName = kindName;
     }
 
-    public android.os.Bundle getClassification() {
+    public int getClassification() {
         return classification;
     }
 
-    public void setClassification(android.os.Bundle classification) {
+    public void setClassification(int classification) {
         this.classification = classification;
     }
 

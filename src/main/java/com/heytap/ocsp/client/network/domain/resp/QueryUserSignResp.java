@@ -8,10 +8,10 @@ public class QueryUserSignResp implements Serializable {
 
     private List<String> appValue;
     private String changedValue;
-    private String divSign;
+    private int divSign;
     private String hintMessage;
     private String id;
-    private boolean isEdit;
+    private int isEdit;
     private String selectValue;
     private String signName;
 
@@ -31,11 +31,11 @@ public class QueryUserSignResp implements Serializable {
         this.changedValue = changedValue;
     }
 
-    public String getDivSign() {
+    public int getDivSign() {
         return divSign;
     }
 
-    public void setDivSign(String divSign) {
+    public void setDivSign(int divSign) {
         this.divSign = divSign;
     }
 
@@ -55,11 +55,11 @@ public class QueryUserSignResp implements Serializable {
         this.id = id;
     }
 
-    public boolean getIsEdit() {
+    public int getIsEdit() {
         return isEdit;
     }
 
-    public void setEdit(boolean isEdit) {
+    public void setIsEdit(int isEdit) {
         this.isEdit = isEdit;
     }
 

@@ -10,9 +10,9 @@ public class SFLogisticsBean implements Serializable {
     private String confirmMsg;
     private int confirmUserStatus;
     private int handleType;
-    private String handleWay;
+    private int handleWay;
     private long id;
-    private boolean isSign;
+    private int isSign;
     private String mailNo;
     private String receivingAddr;
     private String receivingName;
@@ -51,11 +51,11 @@ public class SFLogisticsBean implements Serializable {
         this.handleType = handleType;
     }
 
-    public String getHandleWay() {
+    public int getHandleWay() {
         return handleWay;
     }
 
-    public void setHandleWay(String handleWay) {
+    public void setHandleWay(int handleWay) {
         this.handleWay = handleWay;
     }
 
@@ -67,11 +67,11 @@ public class SFLogisticsBean implements Serializable {
         this.id = id;
     }
 
-    public boolean getIsSign() {
+    public int getIsSign() {
         return isSign;
     }
 
-    public void setSign(boolean isSign) {
+    public void setIsSign(int isSign) {
         this.isSign = isSign;
     }
 

@@ -13,7 +13,7 @@ public class SinglePointDetailResp implements Serializable {
     private String feedbackId;
     private boolean frozen;
     private boolean olcFdType;
-    private String pointSource;
+    private int pointSource;
     private int points;
     private String source;
     private String targetId;
@@ -84,11 +84,11 @@ public class SinglePointDetailResp implements Serializable {
         this.olcFdType = olcFdType;
     }
 
-    public String getPointSource() {
+    public int getPointSource() {
         return pointSource;
     }
 
-    public void setPointSource(String pointSource) {
+    public void setPointSource(int pointSource) {
         this.pointSource = pointSource;
     }
 

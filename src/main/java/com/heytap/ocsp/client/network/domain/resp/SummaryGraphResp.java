@@ -20,7 +20,7 @@ public class SummaryGraphResp implements Serializable {
         private static final long serialVersionUID = 1L;
 
         private String xdata;
-        private String ydata;
+        private float ydata;
 
         public String getXdata() {
             return xdata;
@@ -30,11 +30,11 @@ public class SummaryGraphResp implements Serializable {
             this.xdata = xdata;
         }
 
-        public String getYdata() {
+        public float getYdata() {
             return ydata;
         }
 
-        public void setYdata(String ydata) {
+        public void setYdata(float ydata) {
             this.ydata = ydata;
         }
     }

@@ -14,7 +14,7 @@ public class TaskAnswerDetailResp implements Serializable {
     private String createTime;
     private String desc;
     private boolean editSign;
-    private String executeResult;
+    private int executeResult;
     private String hlink;
     private String icon;
     private List<TaskAnswerDetailResp.AttachmentBean> imgList;
@@ -96,11 +96,11 @@ public class TaskAnswerDetailResp implements Serializable {
         this.editSign = editSign;
     }
 
-    public String getExecuteResult() {
+    public int getExecuteResult() {
         return executeResult;
     }
 
-    public void setExecuteResult(String executeResult) {
+    public void setExecuteResult(int executeResult) {
         this.executeResult = executeResult;
     }
 

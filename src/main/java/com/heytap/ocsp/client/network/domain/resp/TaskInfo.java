@@ -34,7 +34,7 @@ public class TaskInfo implements Serializable {
     private boolean fromStore;
     private String id;
     private InternalTestTaskBean innerTaskVo;
-    private String itemNum;
+    private int itemNum;
     private boolean joinAccess;
     private List<TaskInfo.LadderRewardsListBean> ladderRewardsList;
     private String limitExplain;
@@ -271,11 +271,11 @@ public class TaskInfo implements Serializable {
         this.innerTaskVo = innerTaskVo;
     }
 
-    public String getItemNum() {
+    public int getItemNum() {
         return itemNum;
     }
 
-    public void setItemNum(String itemNum) {
+    public void setItemNum(int itemNum) {
         this.itemNum = itemNum;
     }
 

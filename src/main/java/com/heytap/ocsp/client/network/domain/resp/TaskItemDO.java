@@ -158,7 +158,7 @@ public class TaskItemDO implements Serializable {
         private String desc;
         private String executeResult;
         private String hlink;
-        private long id;
+        private String id;
         private List<String> imgList;
         private String logkitid;
         private List<String> logorzipList;
@@ -196,11 +196,11 @@ public class TaskItemDO implements Serializable {
             this.hlink = hlink;
         }
 
-        public long getId() {
+        public String getId() {
             return id;
         }
 
-        public void setId(long id) {
+        public void setId(String id) {
             this.id = id;
         }
 

@@ -8,7 +8,7 @@ public class TaskItemExecuteResultResp implements Serializable {
 
     private List<AttachmentImgListBean> attachmentImgList;
     private String blockReason;
-    private String executeResult;
+    private int executeResult;
 
     public List<AttachmentImgListBean> getAttachmentImgList() {
         return attachmentImgList;
@@ -26,11 +26,11 @@ public class TaskItemExecuteResultResp implements Serializable {
         this.blockReason = blockReason;
     }
 
-    public String getExecuteResult() {
+    public int getExecuteResult() {
         return executeResult;
     }
 
-    public void setExecuteResult(String executeResult) {
+    public void setExecuteResult(int executeResult) {
         this.executeResult = executeResult;
     }
 

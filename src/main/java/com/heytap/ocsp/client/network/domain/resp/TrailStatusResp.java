@@ -19,7 +19,7 @@ public class TrailStatusResp implements Serializable {
     public static class ListBean implements Serializable {
         private static final long serialVersionUID = 1L;
 
-        private boolean canReturn;
+        private int canReturn;
         private String guid;
         private String lendTime;
         private List<TrailStatusResp.ListBean.MailsBean> mails;
@@ -32,11 +32,11 @@ public class TrailStatusResp implements Serializable {
         private String task;
         private long taskId;
 
-        public boolean getCanReturn() {
+        public int getCanReturn() {
             return canReturn;
         }
 
-        public void setCanReturn(boolean canReturn) {
+        public void setCanReturn(int canReturn) {
             this.canReturn = canReturn;
         }
 

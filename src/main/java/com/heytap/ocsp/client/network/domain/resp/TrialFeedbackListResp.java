@@ -41,9 +41,9 @@ public class TrialFeedbackListResp implements Serializable {
         private String feedbackId;
         private long id;
         private String invalidReason;
-        private boolean isReward;
+        private int isReward;
         private boolean olcFd;
-        private String point;
+        private int point;
         private boolean recapture;
         private String tabPointMsg;
         private boolean complainSign;
@@ -120,11 +120,11 @@ public class TrialFeedbackListResp implements Serializable {
             this.invalidReason = invalidReason;
         }
 
-        public boolean getIsReward() {
+        public int getIsReward() {
             return isReward;
         }
 
-        public void setReward(boolean isReward) {
+        public void setIsReward(int isReward) {
             this.isReward = isReward;
         }
 
@@ -136,11 +136,11 @@ public class TrialFeedbackListResp implements Serializable {
             this.olcFd = olcFd;
         }
 
-        public String getPoint() {
+        public int getPoint() {
             return point;
         }
 
-        public void setPoint(String point) {
+        public void setPoint(int point) {
             this.point = point;
         }
 

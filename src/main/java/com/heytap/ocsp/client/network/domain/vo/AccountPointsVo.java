@@ -7,7 +7,7 @@ public class AccountPointsVo implements Serializable {
 
     private int exRt;
     private long frozenPoints;
-    private String pointBalance;
+    private long pointBalance;
     private String totalPoint;
     private String totalTrailPoint;
     private String trailPointBalance;
@@ -28,11 +28,11 @@ public class AccountPointsVo implements Serializable {
         this.frozenPoints = frozenPoints;
     }
 
-    public String getPointBalance() {
+    public long getPointBalance() {
         return pointBalance;
     }
 
-    public void setPointBalance(String pointBalance) {
+    public void setPointBalance(long pointBalance) {
         this.pointBalance = pointBalance;
     }
 

@@ -8,7 +8,7 @@ public class ArticleVo implements Serializable {
     private String coverImage;
     private String id;
     private String introduction;
-    private boolean isTop;
+    private int isTop;
     private String readNum;
     private int thumbupNum;
     private String title;
@@ -37,11 +37,11 @@ public class ArticleVo implements Serializable {
         this.introduction = introduction;
     }
 
-    public boolean getIsTop() {
+    public int getIsTop() {
         return isTop;
     }
 
-    public void setTop(boolean isTop) {
+    public void setIsTop(int isTop) {
         this.isTop = isTop;
     }
 

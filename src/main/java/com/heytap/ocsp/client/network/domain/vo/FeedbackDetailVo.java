@@ -46,7 +46,7 @@ public class FeedbackDetailVo implements Serializable {
     private String mobileType;
     private String networkSpeed;
     private String networkType;
-    private String olcDuration;
+    private long olcDuration;
     private List<AttachmentListBean> olcLogAttachmentList;
     private String openid;
     private String operators;
@@ -64,7 +64,7 @@ public class FeedbackDetailVo implements Serializable {
     private int requireLogorzip;
     private int requireVideo;
     private String rom;
-    private String root;
+    private int root;
     private String rssi;
     private String severityText;
     private int status;
@@ -393,11 +393,11 @@ public class FeedbackDetailVo implements Serializable {
         this.networkType = networkType;
     }
 
-    public String getOlcDuration() {
+    public long getOlcDuration() {
         return olcDuration;
     }
 
-    public void setOlcDuration(String olcDuration) {
+    public void setOlcDuration(long olcDuration) {
         this.olcDuration = olcDuration;
     }
 
@@ -537,11 +537,11 @@ public class FeedbackDetailVo implements Serializable {
         this.rom = rom;
     }
 
-    public String getRoot() {
+    public int getRoot() {
         return root;
     }
 
-    public void setRoot(String root) {
+    public void setRoot(int root) {
         this.root = root;
     }
 

@@ -19,7 +19,7 @@ public class FeedbackVo implements Serializable {
     private String feedbackId;
     private String id;
     private String invalidReason;
-    private boolean isReward;
+    private int isReward;
     private boolean olcFd;
     private long outId;
     private int points;
@@ -141,11 +141,11 @@ public class FeedbackVo implements Serializable {
         this.invalidReason = invalidReason;
     }
 
-    public boolean getIsReward() {
+    public int getIsReward() {
         return isReward;
     }
 
-    public void setReward(boolean isReward) {
+    public void setIsReward(int isReward) {
         this.isReward = isReward;
     }
 

@@ -11,7 +11,7 @@ public class PointsExchangeRecordVo implements Serializable {
     private String applyDesc;
     private String applyTime;
     private AddressResp cspMemberAddresses;
-    private String exchangePoints;
+    private int exchangePoints;
     private int exchangeType;
     private String goodsOrderId;
     private long id;
@@ -48,11 +48,11 @@ public class PointsExchangeRecordVo implements Serializable {
         this.cspMemberAddresses = cspMemberAddresses;
     }
 
-    public String getExchangePoints() {
+    public int getExchangePoints() {
         return exchangePoints;
     }
 
-    public void setExchangePoints(String exchangePoints) {
+    public void setExchangePoints(int exchangePoints) {
         this.exchangePoints = exchangePoints;
     }
 
