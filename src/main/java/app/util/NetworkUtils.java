@@ -53,7 +53,7 @@ public class NetworkUtils {
         } catch (Exception e) {
             return "";
         }
-        return buffer.C0();
+        return buffer.readUtf8();
     }
 
     /**
@@ -86,7 +86,7 @@ public class NetworkUtils {
         deviceInfoMap.put("Accept-Language", DeviceUtils.getLocale());
         deviceInfoMap.put("appVersion", AppVersionUtils.getVersionName());
         deviceInfoMap.put("deviceChannel", Constants.IS_TRIAL ? "trial" : "normal");
-        deviceInfoMap.put("deviceType", (DeviceInfo2.isTablet() ? DeviceType.TABLET : DeviceType.PHONE).value);
+        deviceInfoMap.put("deviceType", String.valueOf((DeviceInfo2.isTablet() ? DeviceType.TABLET : DeviceType.PHONE).value));
         // otaVersion and duid pass through CryptoHelper.encrypt; the other values are sent as they
         // are.
         deviceInfoMap.put("otaVersion", CryptoHelper.encrypt(OlcInfoUtil.getOtaVersion()));
