@@ -1,12 +1,12 @@
 package nethttp
 
-import app.function.ResultCallback
+import app.network.callback.StringCallback
 
 interface SessionTokenStore {
     val token: String
     /**
      * The result arrives through the callback and may be null.
      */
-    fun fetchToken(callback: ResultCallback<String?>)
+    fun fetchToken(callback: StringCallback<String?>)
     fun getRefreshToken(): String
 }
