@@ -1,11 +1,11 @@
 package nethttp
 
-import com.heytap.nearx.net.b_2
-import com.heytap.nearx.net.c_2
+import com.heytap.nearx.net.Call
+import com.heytap.nearx.net.Request
 
 interface CallFactory {
     /**
      * Each request maps to one call object.
      */
-    fun newCall(request: b_2): c_2
+    fun newCall(request: Request): Call
 }

@@ -1,6 +1,6 @@
 package nethttp
 
-import app.function.ResultCallback
+import app.network.callback.ResultCallback
 
 interface SessionTokenStore {
     val token: String
