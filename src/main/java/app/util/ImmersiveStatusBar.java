@@ -26,10 +26,10 @@ public class ImmersiveStatusBar {
 
         //深色状态栏、导航栏下白色字体探测
         int vis = decorView.getSystemUiVisibility();
-        // When c_2.a(activity) holds on Android 10+, both light flags are cleared so the bar icons
+        // When NearDarkModeUtil.isNightMode(activity) holds on Android 10+, both light flags are cleared so the bar icons
         // draw white. Otherwise, from 6.0 on, useWhiteStatusIcons decides whether the light status
         // bar flag is set.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && com.heytap.nearx.uikit.utils.c_2.a(activity)) {//深色状态栏在Android10下白色字体探测
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && com.heytap.nearx.uikit.utils.NearDarkModeUtil.isNightMode(activity)) {//深色状态栏在Android10下白色字体探测
             vis &= ~(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//状态栏白色字体
             vis &= ~(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);//设置导航栏白色字体
         } else {
@@ -63,7 +63,7 @@ public class ImmersiveStatusBar {
             int vis = decorView.getSystemUiVisibility();
             // Unlike applyImmersiveLayout, this never sets SYSTEM_UI_FLAG_LIGHT_STATUS_BAR. It
             // only adds or clears LAYOUT_STABLE and the light navigation flag.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && com.heytap.nearx.uikit.utils.c_2.a(activity)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && com.heytap.nearx.uikit.utils.NearDarkModeUtil.isNightMode(activity)) {
                 vis &= ~(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 vis &= ~(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);//设置导航栏白色字体
             } else {

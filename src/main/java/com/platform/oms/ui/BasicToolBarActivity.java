@@ -56,7 +56,7 @@ public abstract class BasicToolBarActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         UiUtils.setStatusBarTextColor(getWindow(), DisplayUtil.getDarkLightStatus(this));
         initContentView(R.layout.auth_toolbar);
-        com.coui.appcompat.theme.a_2.h().a(this);
+        com.heytap.nearx.uikit.utils.NearThemeOverlay.getInstance().applyThemeOverlays(this);
         // Must follow initContentView: the overridden setContentView adds into
         // mParentLinearLayout, which is only set there.
         setContentView(getLayoutId());

@@ -33,7 +33,7 @@ public class OlcDialogHelper {
      * dismiss it.
      */
     public static void showStatementDialog(Context context) {
-        com.heytap.nearx.uikit.widget.panel.b_2 bottomSheetDialog = new com.heytap.nearx.uikit.widget.panel.b_2(context,
+        com.heytap.nearx.uikit.widget.panel.NearBottomSheetDialog bottomSheetDialog = new com.heytap.nearx.uikit.widget.panel.NearBottomSheetDialog(context,
                 2131886775);
 
         bottomSheetDialog.setCanceledOnTouchOutside(false);
@@ -80,21 +80,21 @@ public class OlcDialogHelper {
             infoView.setGravity(Gravity.CENTER);
             infoView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
-        statement.setButtonListener(new NearFullPageStatement.c_2() {
+        statement.setButtonListener(new NearFullPageStatement.OnButtonClickListener() {
             @Override
-            public void a() {
+            public void onConfirmClick() {
                 bottomSheetDialog.dismiss();
             }
 
             @Override
-            public void b() {
+            public void onExitClick() {
                 bottomSheetDialog.dismiss();
             }
         });
-        bottomSheetDialog.l().U(true);
+        bottomSheetDialog.getBehavior().setSkipCollapsed(true);
         bottomSheetDialog.setContentView(statement);
         // The drag handle is made invisible, not GONE, so it still takes up its space.
-        bottomSheetDialog.J0().getDragView().setVisibility(View.INVISIBLE);
+        bottomSheetDialog.getDragLayout().getDragView().setVisibility(View.INVISIBLE);
         if (bottomSheetDialog.isShowing()) {
             bottomSheetDialog.dismiss();
         }

@@ -85,19 +85,19 @@ public class GuideActivity extends BaseActivity {
             @Override
             public void onPageScrollStateChanged(int position) {
                 super.onPageScrollStateChanged(position);
-                indicator.z(position);
+                indicator.onPageScrollStateChanged(position);
             }
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-                indicator.A(position, positionOffset, positionOffsetPixels);
+                indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                indicator.B(position);
+                indicator.onPageSelected(position);
                 // This index must stay equal to the page count minus one. On the last page the
                 // dots give way to the start button.
                 if (position == 3) {

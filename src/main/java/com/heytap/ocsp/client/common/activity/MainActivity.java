@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity {
     public synchronized void setTabBadge(MainTabEnum tab, int badge) {
         for (int i = 0; i < nearBottomNavigationView.getMenu().size(); i++) {
             if (nearBottomNavigationView.getMenu().getItem(i).getItemId() == tab.serviceId) {
-                nearBottomNavigationView.i(i, badge + "", badge > 0 ? 1 : 3);
+                nearBottomNavigationView.setTipsView(i, badge + "", badge > 0 ? 1 : 3);
                 break;
             }
         }
@@ -539,7 +539,7 @@ public class MainActivity extends BaseActivity {
     private void setupBottomNavigation() {
         int defaultTab = SpUtil.getInt2(this, "main_default_tab", -1);
         // Setup the menu
-        nearBottomNavigationView.f(R.menu.main_menu);
+        nearBottomNavigationView.inflateMenu(R.menu.main_menu);
 
         Menu menu = nearBottomNavigationView.getMenu();
         // The inflated menu is cleared so that only the role's tabs appear, in userMenu order. The

@@ -88,15 +88,15 @@ public class PrivacyAnnouncementActivity extends BaseActivity {
         fullPageStatement.getAppStatementView().setMovementMethod(LinkMovementMethod.getInstance());
         fullPageStatement.setAppStatement(spannableString);
         fullPageStatement.setButtonText(getResources().getString(2131822933));
-        // a() is the agree button and b() the exit button, which closes every tracked activity.
-        fullPageStatement.setButtonListener(new NearFullPageStatement.c_2() {
+        // onConfirmClick is the agree button and onExitClick the exit button, which closes every tracked activity.
+        fullPageStatement.setButtonListener(new NearFullPageStatement.OnButtonClickListener() {
             @Override
-            public void a() {
+            public void onConfirmClick() {
                 PrivacyAnnouncementActivity.this.agreePrivacyAndEnter();
             }
 
             @Override
-            public void b() {
+            public void onExitClick() {
                 ActivityStack.getInstance().exitApp();
             }
         });

@@ -51,8 +51,8 @@ public class ComplainActivity extends BaseActivity {
      * `position` indexes tabTitles, so the list must hold at least as many titles as there are
      * pages.
      */
-    private void setTabText(NearTabLayout.g_2 tab, int position){
-        tab.q(tabTitles.get(position));
+    private void setTabText(NearTabLayout.Tab tab, int position){
+        tab.setText(tabTitles.get(position));
     }
 
     private void initData(){

@@ -502,8 +502,8 @@ public class SubmittedNetworkDefaultBugDetailActivity extends BaseActivity {
         editBugDetailCopy.setOnClickListener(this::copyBugDetail);
     }
 
-    private static void bindTab(String[] titleArrays, NearTabLayout.g_2 tab, int position) {
-        tab.q(titleArrays[position]);
+    private static void bindTab(String[] titleArrays, NearTabLayout.Tab tab, int position) {
+        tab.setText(titleArrays[position]);
     }
 
     // Hands the current detail to the upload screen in supplement mode, then finishes this screen.

@@ -199,8 +199,8 @@ public class SubmittedNetworkSimpleBugDetailActivity extends BaseActivity {
      * Position comes from the mediator and indexes the title array directly. It must stay below
      * the number of titles.
      */
-    private static void setTabText(String[] tabText, NearTabLayout.g_2 tab, int position) {
-        tab.q(tabText[position]);
+    private static void setTabText(String[] tabText, NearTabLayout.Tab tab, int position) {
+        tab.setText(tabText[position]);
     }
 
     private void copyOutId(View v) {

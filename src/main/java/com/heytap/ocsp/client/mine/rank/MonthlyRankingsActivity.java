@@ -142,7 +142,7 @@ public class MonthlyRankingsActivity extends BaseActivity {
     private final List<TaskBaseFragment> fragments = new ArrayList<>();
     List<String> tabTitles = new ArrayList<>();
 
-    com.heytap.nearx.uikit.widget.c_2 moreDataPopup;
+    com.heytap.nearx.uikit.widget.NearPopupListWindow moreDataPopup;
     AccountListAdapterImpl popupAdapter;
     List<AccountItem> popupItems = new ArrayList<>();
 
@@ -472,18 +472,18 @@ public class MonthlyRankingsActivity extends BaseActivity {
         fillPopupItems();
 
         if (moreDataPopup == null) {
-            moreDataPopup = new com.heytap.nearx.uikit.widget.c_2(this);
+            moreDataPopup = new com.heytap.nearx.uikit.widget.NearPopupListWindow(this);
             // Popup setup runs only once; later calls just show it and update the selection.
-            moreDataPopup.o(true);
-            moreDataPopup.q(1);
+            moreDataPopup.setDismissTouchOutside(true);
+            moreDataPopup.setMode(1);
 
             popupAdapter = new AccountListAdapterImpl(this, popupItems);
-            moreDataPopup.n(popupAdapter);
+            moreDataPopup.setAdapter(popupAdapter);
 
             popupAdapter.setOnItemClickListener((popupAdapter, position) -> onPopupItemSelected(popupAdapter, position));
         }
 
-        moreDataPopup.t(contentHolder.moreData);
+        moreDataPopup.show(contentHolder.moreData);
 
         // The selected position must follow the same order as the items in fillPopupItems and the
         // mapping in onPopupItemSelected. Points use 0 ALL, 1 MY_LADDER, 2 VALID, 3 any other.
@@ -583,8 +583,8 @@ public class MonthlyRankingsActivity extends BaseActivity {
         tipsDialog7.showSafely();
     }
 
-    private void bindTabTitle(NearTabLayout.g_2 tab, int position) {
-        tab.q(tabTitles.get(position));
+    private void bindTabTitle(NearTabLayout.Tab tab, int position) {
+        tab.setText(tabTitles.get(position));
     }
 
     private void onPointTypeClick(View view) {

@@ -103,8 +103,8 @@ public class RankingActivity extends BaseActivity {
         // position.
         new TabLayoutMediator(nearTabLayout, viewPager2, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
-            public void onConfigureTab(NearTabLayout.g_2 tab, int position) {
-                tab.q(tabTitles[position]);
+            public void onConfigureTab(NearTabLayout.Tab tab, int position) {
+                tab.setText(tabTitles[position]);
             }
         }).attach();
     }

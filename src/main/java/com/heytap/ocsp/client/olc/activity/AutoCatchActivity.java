@@ -246,7 +246,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
     String[] locationPermissions = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
     OlcAppAdapter appAdapter;
     ViewHolder panelHolder;
-    com.heytap.nearx.uikit.widget.panel.b_2 appPanelDialog;
+    com.heytap.nearx.uikit.widget.panel.NearBottomSheetDialog appPanelDialog;
     ContentResolver contentResolver;
     private String originalDes = "";
     int tempDesLength;
@@ -808,12 +808,12 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
         if (appPanelDialog == null) {
             View panelView = LayoutInflater.from(this).inflate(2131493689, null);
             panelHolder = new ViewHolder(panelView);
-            appPanelDialog = new com.heytap.nearx.uikit.widget.panel.b_2(this, 2131886775);
+            appPanelDialog = new com.heytap.nearx.uikit.widget.panel.NearBottomSheetDialog(this, 2131886775);
             appPanelDialog.setCanceledOnTouchOutside(true);
-            appPanelDialog.l().U(true);
+            appPanelDialog.getBehavior().setSkipCollapsed(true);
             appPanelDialog.setContentView(panelView);
-            appPanelDialog.J0().getDragView().setVisibility(View.VISIBLE);
-            appPanelDialog.E1(true);
+            appPanelDialog.getDragLayout().getDragView().setVisibility(View.VISIBLE);
+            appPanelDialog.setPanelFullHeight(true);
             panelHolder.otherRv.setLayoutManager(new GridLayoutManager(this, 4));
             appAdapter = new OlcAppAdapter(this);
             panelHolder.otherRv.setAdapter(appAdapter);
@@ -831,8 +831,8 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
                 }
             });
             appAdapter.setOnItemClickListener((view, position) -> onAppSelected(view, position));
-            appPanelDialog.I1(200L);
-            appPanelDialog.z1(200L);
+            appPanelDialog.setPanelShowDuration(200L);
+            appPanelDialog.setPanelDismissDuration(200L);
         }
     }
 

@@ -364,14 +364,14 @@ public class OlcNewCatchActivity extends BaseActivity {
     }
 
     private void showScreenRecordDialog() {
-        com.heytap.nearx.uikit.widget.b_2 topTip = new com.heytap.nearx.uikit.widget.b_2(
+        com.heytap.nearx.uikit.widget.NearToolTips topTip = new com.heytap.nearx.uikit.widget.NearToolTips(
                 getWindow(), getColor(2131103064), 10F, 1);
-        topTip.z(getString(2131822851));
-        topTip.C(true);
-        topTip.D(true);
-        topTip.E(true);
-        topTip.A(getColor(2131103093));
-        topTip.F(nearSwitch);
+        topTip.setContent(getString(2131822851));
+        topTip.setDismissOnTouchOutside(true);
+        topTip.setDismissOnTouchSelf(true);
+        topTip.setAutoDismiss(true);
+        topTip.setContentTextColor(getColor(2131103093));
+        topTip.show(nearSwitch);
     }
 
     /**

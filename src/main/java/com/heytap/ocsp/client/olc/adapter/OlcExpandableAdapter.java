@@ -24,7 +24,7 @@ import java.util.List;
  * Two-level list: each BindScenesConfig in groups is a group, and its child list holds the child
  * rows.
  */
-public class OlcExpandableAdapter extends NearExpandableRecyclerView.b_2 {
+public class OlcExpandableAdapter extends NearExpandableRecyclerView.ExpandableAdapter {
   private final NearExpandableRecyclerView recyclerView;
   private final Context context;
 
@@ -36,18 +36,18 @@ public class OlcExpandableAdapter extends NearExpandableRecyclerView.b_2 {
   }
 
   /**
-   * Both this and f return ContentViewHolder, so each of the two layouts must contain title,
+   * Both this and onCreateGroupViewHolder return ContentViewHolder, so each of the two layouts must contain title,
    * subtitle, arrowRight and titleLine.
    */
   @Override
-  public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(context)
         .inflate(2131493322, parent, false);
     return new OlcExpandableAdapter.ContentViewHolder(view);
   }
 
   @Override
-  public RecyclerView.ViewHolder f(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(context)
         .inflate(2131493323, parent, false);
     return new OlcExpandableAdapter.ContentViewHolder(view);
@@ -68,7 +68,7 @@ public class OlcExpandableAdapter extends NearExpandableRecyclerView.b_2 {
    * Bind the data of groups as per position
    */
   @Override
-  public void c(
+  public void onBindGroupViewHolder(
       int groupPosition, boolean isExpanded,
       RecyclerView.ViewHolder viewHolder) {
 
@@ -79,11 +79,11 @@ public class OlcExpandableAdapter extends NearExpandableRecyclerView.b_2 {
     holder.subtitle.setText(groups.get(groupPosition).getTitle());
     holder.titleLine.setVisibility(View.VISIBLE);
 
-    // The arrow is shown only for groups with children; its image depends on recyclerView.v for
+    // The arrow is shown only for groups with children; its image depends on recyclerView.isGroupExpanded for
     // this group.
     if(groups.get(groupPosition).getChildList().size()>0){
       holder.arrowRight.setVisibility(View.VISIBLE);
-      if(recyclerView.v(groupPosition)){
+      if(recyclerView.isGroupExpanded(groupPosition)){
           holder.arrowRight.setImageResource(2131232020);
       }else{
           holder.arrowRight.setImageResource(2131232027);
@@ -94,7 +94,7 @@ public class OlcExpandableAdapter extends NearExpandableRecyclerView.b_2 {
   }
 
   @Override
-  public void e(
+  public void onBindChildViewHolder(
       int groupPosition,
       int childPosition,
       boolean isLastChild,
@@ -118,7 +118,7 @@ public class OlcExpandableAdapter extends NearExpandableRecyclerView.b_2 {
     // null list throws.
     groups.clear();
     groups.addAll(items);
-    g();
+    notifyDataSetChanged();
   }
 
   @SuppressLint("NonConstantResourceId")

@@ -99,9 +99,9 @@ public class AccountActivity extends BaseActivity {
      * The tab position indexes GlobalVariable.accountInfo directly, so tabs, pages and that list
      * must stay in the same order.
      */
-    private static void bindTabTitle(NearTabLayout.g_2 tab, int position) {
+    private static void bindTabTitle(NearTabLayout.Tab tab, int position) {
         String accountName = GlobalVariable.accountInfo.get(position).getAccountName();
-        tab.q(accountName);
+        tab.setText(accountName);
     }
 
     private void setExchangeRules(List list) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.heytap.nearx.uikit.widget.c_2;
+import com.heytap.nearx.uikit.widget.NearPopupListWindow;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import com.heytap.ocsp.client.constants.GlobalVariable;
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class MyPointsDetailActivity extends BaseActivity {
     PointsDetailFragment contentFragment;
-    c_2 popupWindow;
+    NearPopupListWindow popupWindow;
     /**
      * Kept in the same order as GlobalVariable.accountInfo, so a picked position indexes both
      * lists.
@@ -56,11 +56,11 @@ public class MyPointsDetailActivity extends BaseActivity {
                 AccountItem item = new AccountItem(GlobalVariable.accountInfo.get(i).getAccountName(), true);
                 accountItems.add(item);
             }
-            popupWindow = new c_2(this);
-            popupWindow.o(true);
-            popupWindow.q(1);
+            popupWindow = new NearPopupListWindow(this);
+            popupWindow.setDismissTouchOutside(true);
+            popupWindow.setMode(1);
             AccountListAdapter adapter = new AccountListAdapterImpl(this, accountItems);
-            popupWindow.n(adapter);
+            popupWindow.setAdapter(adapter);
             adapter.setOnItemClickListener((adapter1, pos) -> onAccountSelected(adapter1, pos));
         }
     }
@@ -104,7 +104,7 @@ public class MyPointsDetailActivity extends BaseActivity {
         // popupWindow stays null until the picker is built with several accounts, so taps before
         // that are ignored.
         if (popupWindow != null && !popupWindow.isShowing()) {
-            popupWindow.t(anchor);
+            popupWindow.show(anchor);
         }
     }
 

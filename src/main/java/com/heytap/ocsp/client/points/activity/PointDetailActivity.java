@@ -97,7 +97,7 @@ public class PointDetailActivity extends BaseActivity {
      */
     private final ArrayList<PointsDetailDO> details = new ArrayList<>();
 
-    com.heytap.nearx.uikit.widget.c_2 accountPopup;
+    com.heytap.nearx.uikit.widget.NearPopupListWindow accountPopup;
     List<AccountItem> accountItems = new ArrayList<>();
     AccountResp account;
 
@@ -111,7 +111,7 @@ public class PointDetailActivity extends BaseActivity {
         if (accountPopup == null || accountPopup.isShowing()) {
             return;
         }
-        accountPopup.t(view);
+        accountPopup.show(view);
     }
 
     @Override
@@ -245,11 +245,11 @@ public class PointDetailActivity extends BaseActivity {
             AccountItem item = new AccountItem(GlobalVariable.accountInfo.get(idx).getAccountName(), true);
             accountItems.add(item);
         }
-        accountPopup = new com.heytap.nearx.uikit.widget.c_2(this);
-        accountPopup.o(true);
-        accountPopup.q(1);
+        accountPopup = new com.heytap.nearx.uikit.widget.NearPopupListWindow(this);
+        accountPopup.setDismissTouchOutside(true);
+        accountPopup.setMode(1);
         AccountListAdapter accountAdapter = new AccountListAdapterImpl(this, accountItems);
-        accountPopup.n(accountAdapter);
+        accountPopup.setAdapter(accountAdapter);
         accountAdapter.setOnSelectListener(this::onAccountSelected);
     }
 

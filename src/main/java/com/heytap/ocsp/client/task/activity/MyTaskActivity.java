@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.heytap.nearx.uikit.widget.NearTabLayout;
-import com.heytap.nearx.uikit.widget.c_2;
+import com.heytap.nearx.uikit.widget.NearPopupListWindow;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import com.heytap.ocsp.client.constants.GlobalVariable;
@@ -43,7 +43,7 @@ public class MyTaskActivity extends BaseActivity {
     List<String> tabTitles = new ArrayList<>();
     private final List<MyTaskListFragment> taskFragments = new ArrayList<>();
     private TabLayoutMediator tabViewPagerBinder;
-    c_2 accountPopup;
+    NearPopupListWindow accountPopup;
     List<AccountItem> accountItems = new ArrayList<>();
 
     private void setupTaskPager() {
@@ -98,11 +98,11 @@ public class MyTaskActivity extends BaseActivity {
             AccountItem item = new AccountItem(GlobalVariable.accountInfo.get(i).getAccountName(), true);
             accountItems.add(item);
         }
-        accountPopup = new c_2(this);
-        accountPopup.o(true);
-        accountPopup.q(1);
+        accountPopup = new NearPopupListWindow(this);
+        accountPopup.setDismissTouchOutside(true);
+        accountPopup.setMode(1);
         AccountListAdapter adapter = new AccountListAdapterImpl(this, accountItems);
-        accountPopup.n(adapter);
+        accountPopup.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onAccountSelected);
         titleHolder.mainAccountText.setText(GlobalVariable.accountInfo.get(0).getAccountName());
         titleHolder.mainAccountText.setTextColor(getColor(2131103061));
@@ -117,8 +117,8 @@ public class MyTaskActivity extends BaseActivity {
         setupAccountSwitcher();
     }
 
-    private void configureTab(NearTabLayout.g_2 tab, int position) {
-        tab.q(tabTitles.get(position));
+    private void configureTab(NearTabLayout.Tab tab, int position) {
+        tab.setText(tabTitles.get(position));
     }
 
     private void onAccountLoadResult(boolean success, String description) {
@@ -181,7 +181,7 @@ public class MyTaskActivity extends BaseActivity {
     protected void onAccountClick(View v) {
         super.onAccountClick(v);
         if (accountPopup != null && !accountPopup.isShowing()) {
-            accountPopup.t(v);
+            accountPopup.show(v);
         }
     }
 

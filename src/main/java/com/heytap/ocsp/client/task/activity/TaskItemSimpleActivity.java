@@ -105,8 +105,8 @@ public class TaskItemSimpleActivity extends BaseActivity {
     }
 
 
-    private void bindTabTitle(NearTabLayout.g_2 tab, int position) {
-        tab.q(tabTitles.get(position));
+    private void bindTabTitle(NearTabLayout.Tab tab, int position) {
+        tab.setText(tabTitles.get(position));
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.heytap.nearx.uikit.widget.dialog.a_2;
+import com.heytap.nearx.uikit.widget.dialog.AlertDialog;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
@@ -129,14 +129,14 @@ public class CollectionInfoActivity extends BaseActivity {
      * 显示时间段选择弹窗
      * */
     private void showDurationDialog(CharSequence[] items, View view){
-        Dialog dialog = new a_2.a_3(this)
-                .b(3)
-                .e("筛选时间段")
-                .g(getColor(2131103086))
-                .h(Gravity.BOTTOM)
-                .d(items, (dialogInterface, index)->onDurationSelected(items, dialogInterface, index), null)
-                .f("取消", (dialogInterface, index)->onCancelClick(dialogInterface, index))
-                .c(true).a();
+        Dialog dialog = new AlertDialog.Builder(this)
+                .setDialogStyle(3)
+                .setTitle("筛选时间段")
+                .setListItemTextColor(getColor(2131103086))
+                .setWindowGravity(Gravity.BOTTOM)
+                .setItems(items, (dialogInterface, index)->onDurationSelected(items, dialogInterface, index), null)
+                .setNegativeButton("取消", (dialogInterface, index)->onCancelClick(dialogInterface, index))
+                .setCancelable(true).create();
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 

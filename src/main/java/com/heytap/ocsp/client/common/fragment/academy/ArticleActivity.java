@@ -61,9 +61,9 @@ public class ArticleActivity extends BaseActivity {
             // Any locale whose language code contains "zh" shows getName, and every other locale
             // shows getEnName.
             if (Locale.getDefault().getLanguage().toLowerCase().contains("zh")) {
-                tab.q(types.get(position).getName());
+                tab.setText(types.get(position).getName());
             } else {
-                tab.q(types.get(position).getEnName());
+                tab.setText(types.get(position).getEnName());
             }
         });
         tabMediator.attach();

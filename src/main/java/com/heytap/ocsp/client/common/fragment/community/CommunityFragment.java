@@ -299,7 +299,7 @@ public class CommunityFragment extends BaseListFragment {
             @Override
             public void a(int state) {
                 super.a(state);
-                communityViewHolder.indicator.z(state);
+                communityViewHolder.indicator.onPageScrollStateChanged(state);
             }
 
             @Override
@@ -307,14 +307,14 @@ public class CommunityFragment extends BaseListFragment {
                 super.b(position, positionOffset, positionOffsetPixels);
                 // Guards the modulo against division by zero when there are no cards.
                 if (bannerCards.isEmpty()) return;
-                communityViewHolder.indicator.A(position % bannerCards.size(), positionOffset, positionOffsetPixels);
+                communityViewHolder.indicator.onPageScrolled(position % bannerCards.size(), positionOffset, positionOffsetPixels);
             }
 
             @Override
             public void c(int position) {
                 super.c(position);
                 if (bannerCards.isEmpty()) return;
-                communityViewHolder.indicator.B(position % bannerCards.size());
+                communityViewHolder.indicator.onPageSelected(position % bannerCards.size());
             }
         });
         // The first callback reloads from scratch, and the second goes through onLoadMore.

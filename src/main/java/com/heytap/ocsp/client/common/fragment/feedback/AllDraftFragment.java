@@ -39,7 +39,7 @@ public class AllDraftFragment extends Fragment {
      * position indexes tabTitles directly. The mediator only asks for positions below
      * getItemCount, which is tabTitles.length.
      */
-    private void bindTabTitle(NearTabLayout.TabItem tab, int position) {
+    private void bindTabTitle(NearTabLayout.Tab tab, int position) {
         tab.setText(tabTitles[position]);
     }
 

@@ -279,7 +279,7 @@ public class DefectFragment extends Fragment {
         tabs.add(new TabInfo(3, getString(R.string.olc_defect_list_processed)));
     }
 
-    private void bindTabTitle(NearTabLayout.TabItem tab, int position) {
+    private void bindTabTitle(NearTabLayout.Tab tab, int position) {
         tab.setText(tabs.get(position).getTitle());
     }
 

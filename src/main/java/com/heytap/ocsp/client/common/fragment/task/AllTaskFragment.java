@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.heytap.nearx.uikit.widget.NearTabLayout;
-import com.heytap.nearx.uikit.widget.c_2;
+import com.heytap.nearx.uikit.widget.NearPopupListWindow;
 import com.heytap.ocsp.client.bean.event.MainTabEvent;
 import com.heytap.ocsp.client.common.fragment.internal.task.TaskSearchActivity;
 import com.heytap.ocsp.client.constants.Constants;
@@ -76,7 +76,7 @@ public class AllTaskFragment extends Fragment {
    */
   private final ArrayList<TaskTypeBean> bizTaskTypes = new ArrayList<>();
   private TabLayoutMediator tabMediator;
-  c_2 filterPopup;
+  NearPopupListWindow filterPopup;
   List<AccountItem> filterItems = new ArrayList<>();
   /**
    * Passed to every page fragment when it is created, so a change only reaches the pages after
@@ -249,7 +249,7 @@ public class AllTaskFragment extends Fragment {
    */
   private void setupTabLayout() {
     setupViewPager();
-    views.nearTabLayout.Q();
+    views.nearTabLayout.removeAllTabs();
     // scrollable tabs
     views.nearTabLayout.setTabMode(0);
     tabMediator = new TabLayoutMediator(views.nearTabLayout, views.viewPager2, this::bindTabTitle);
@@ -285,11 +285,11 @@ public class AllTaskFragment extends Fragment {
     filterItems.add(createDesc);
 
     if (filterPopup == null) {
-      filterPopup = new c_2(context);
-      filterPopup.o(true);
-      filterPopup.q(1);
+      filterPopup = new NearPopupListWindow(context);
+      filterPopup.setDismissTouchOutside(true);
+      filterPopup.setMode(1);
       AccountListAdapter adapter = new AccountListAdapterImpl(context, filterItems);
-      filterPopup.n(adapter);
+      filterPopup.setAdapter(adapter);
       adapter.setOnItemSelectedListener(this::onFilterItemSelected);
     }
     views.filterLayout.setVisibility(View.VISIBLE);
@@ -299,7 +299,7 @@ public class AllTaskFragment extends Fragment {
   private void onFilterClick(View v) {
     // Opens only when the popup is not already showing.
     if (filterPopup != null && !filterPopup.isShowing()) {
-      filterPopup.t(v);
+      filterPopup.show(v);
     }
   }
 
@@ -311,7 +311,7 @@ public class AllTaskFragment extends Fragment {
   /**
    * Any language code containing "zh" uses the name; every other locale uses the English name.
    */
-  private void bindTabTitle(NearTabLayout.g_2 tab, int position) {
+  private void bindTabTitle(NearTabLayout.Tab tab, int position) {
     boolean isZh = Locale.getDefault().getLanguage().toLowerCase().contains("zh");
     String title;
     if (isZh) {
@@ -319,7 +319,7 @@ public class AllTaskFragment extends Fragment {
     } else {
       title = taskTypes.get(position).getEnName();
     }
-    tab.q(title);
+    tab.setText(title);
   }
 
   /**

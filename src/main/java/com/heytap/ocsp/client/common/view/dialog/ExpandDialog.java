@@ -84,20 +84,20 @@ public class ExpandDialog extends BaseDialog {
 
     private boolean onGroupClick(NearExpandableRecyclerView parent, View view, int groupPosition, long rowId) {
         // 不允许不同组同时展开
-        if (holder.expandRv.v(groupPosition)) {
+        if (holder.expandRv.isGroupExpanded(groupPosition)) {
             // 收缩
-            holder.expandRv.r(groupPosition);
+            holder.expandRv.collapseGroup(groupPosition);
         } else {
             // Keeps one group open at a time: the previously expanded group is closed before a
             // different one opens.
             if (selectedGroup != -1) {
                 if (groupPosition != selectedGroup) {
                     // 收缩掉上一个展开
-                    holder.expandRv.r(selectedGroup);
+                    holder.expandRv.collapseGroup(selectedGroup);
                 }
             }
             // 展开选中的当前
-            holder.expandRv.s(groupPosition);
+            holder.expandRv.expandGroup(groupPosition);
             selectedGroup = groupPosition;
         }
 

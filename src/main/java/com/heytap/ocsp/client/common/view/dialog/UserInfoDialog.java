@@ -279,7 +279,7 @@ public class UserInfoDialog extends BaseDialog {
             holder.nearDatePicker.setFocusColor(context.getColor(2131103078));
             // Dates after the moment the dialog is shown cannot be picked.
             holder.nearDatePicker.setMaxDate(System.currentTimeMillis());
-            holder.nearDatePicker.p();
+            holder.nearDatePicker.hideDay();
         } else if (signResp.getDivSign() == UserInfoInputType.TYPE_BLANK.value) {
             holder.inputText.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(signResp.getHintMessage())) {

@@ -49,7 +49,7 @@ public class YearMonthDialog extends BaseDialog {
     }
 
     /**
-     * Runs once the holder exists. The date range is set before p() is called and before the
+     * Runs once the holder exists. The date range is set before hideDay() is called and before the
      * buttons are wired.
      */
     @Override
@@ -65,7 +65,7 @@ public class YearMonthDialog extends BaseDialog {
         // The time of day is kept from getInstance().
         calendar.set(2021, 1, 0);
         holder.nearDatePicker.setMinDate(calendar.getTimeInMillis());
-        holder.nearDatePicker.p();
+        holder.nearDatePicker.hideDay();
         bindClickListeners();
     }
 
@@ -93,7 +93,7 @@ public class YearMonthDialog extends BaseDialog {
      */
     public void setYearMonth(int year, int month) {
         if (holder.nearDatePicker != null) {
-            holder.nearDatePicker.y(year, month, 0);
+            holder.nearDatePicker.updateDate(year, month, 0);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.heytap.nearx.uikit.widget.c_2;
+import com.heytap.nearx.uikit.widget.NearPopupListWindow;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.dialog.CancelableLoadingDialog;
@@ -50,7 +50,7 @@ public class TaskEvaluationActivity extends BaseActivity {
   @BindView
   SmartRefreshLayout smartRefreshLayout;
 
-  c_2 accountPopup;
+  NearPopupListWindow accountPopup;
 
   private final List<MyTaskInfo> taskList = new ArrayList<>();
   private boolean hasMore = true;
@@ -136,11 +136,11 @@ public class TaskEvaluationActivity extends BaseActivity {
       AccountItem a = new AccountItem(GlobalVariable.accountInfo.get(i).getAccountName(), true);
       accountItems.add(a);
     }
-    accountPopup = new c_2(this);
-    accountPopup.o(true);
-    accountPopup.q(1);
+    accountPopup = new NearPopupListWindow(this);
+    accountPopup.setDismissTouchOutside(true);
+    accountPopup.setMode(1);
     AccountListAdapter adapter = new AccountListAdapterImpl(this, accountItems);
-    accountPopup.n(adapter);
+    accountPopup.setAdapter(adapter);
     adapter.setOnItemClickListener(this::onAccountSelected);
 
     titleHolder.mainAccountText.setText(GlobalVariable.accountInfo.get(0).getAccountName());
@@ -278,7 +278,7 @@ public class TaskEvaluationActivity extends BaseActivity {
     super.onAccountClick(view);
     // Null when there is at most one account. An already visible popup is not shown again.
     if (accountPopup != null && !accountPopup.isShowing()) {
-      accountPopup.t(view);
+      accountPopup.show(view);
     }
   }
 

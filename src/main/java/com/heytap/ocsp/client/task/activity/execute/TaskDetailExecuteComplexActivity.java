@@ -444,8 +444,8 @@ public class TaskDetailExecuteComplexActivity extends BaseActivity {
     }
 
 
-    private void setTabTitle(NearTabLayout.g_2 tab, int position) {
-        tab.q(tabTitles.get(position));
+    private void setTabTitle(NearTabLayout.Tab tab, int position) {
+        tab.setText(tabTitles.get(position));
 
     }
 
@@ -540,13 +540,13 @@ public class TaskDetailExecuteComplexActivity extends BaseActivity {
      */
     public void updateTabBadge(int mode) {
 
-        NearTabLayout.g_2 updateTab = nearTabLayout.N(1);
+        NearTabLayout.Tab updateTab = nearTabLayout.getTabAt(1);
         if (updateTab != null) {
             if (mode == 1 || mode == 2) {
-                updateTab.n(2);
-                updateTab.o(getString(R.string.dot_num));
+                updateTab.setPointMode(2);
+                updateTab.setPointText(getString(R.string.dot_num));
             } else {
-                updateTab.n(0);
+                updateTab.setPointMode(0);
             }
         }
 

@@ -400,9 +400,9 @@ public class TaskDetailSimpleActivity extends BaseActivity {
         }
     }
 
-    private void bindTabTitle(NearTabLayout.g_2 tab, int p) {
+    private void bindTabTitle(NearTabLayout.Tab tab, int p) {
         // tabTitles uses the same order as fragments.
-        tab.q(tabTitles.get(p));
+        tab.setText(tabTitles.get(p));
     }
 
     private void onEvaluationClick(View v) {
@@ -497,15 +497,15 @@ public class TaskDetailSimpleActivity extends BaseActivity {
     // badge on the download tab: 1 = update needed, 2 = not installed
     public void updateTabBadge(int mFdType) {
         // Tab 1 is the downloads tab; the result is null before the mediator is attached.
-        NearTabLayout.g_2 tabAt = nearTabLayout.N(1);
+        NearTabLayout.Tab tabAt = nearTabLayout.getTabAt(1);
         if(tabAt == null) {
             return;
         }
         if (mFdType == 1 || mFdType == 2) {
-            tabAt.n(2);
-            tabAt.o(getString(R.string.node_cant_fd_cant_prick_title));
+            tabAt.setPointMode(2);
+            tabAt.setPointText(getString(R.string.node_cant_fd_cant_prick_title));
         } else {
-            tabAt.n(0);
+            tabAt.setPointMode(0);
         }
     }
 

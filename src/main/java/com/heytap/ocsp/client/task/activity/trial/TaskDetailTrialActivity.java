@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.heytap.nearx.uikit.widget.NearTabLayout;
-import com.heytap.nearx.uikit.widget.panel.b_2;
+import com.heytap.nearx.uikit.widget.panel.NearBottomSheetDialog;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
@@ -115,7 +115,7 @@ public class TaskDetailTrialActivity extends BaseActivity {
 
     private TabLayoutMediator tabMediator;
     FragmentStateAdapter pagerAdapter;
-    b_2 rulePanel;
+    NearBottomSheetDialog rulePanel;
     private String taskId;
     private TaskInfo taskInfo;
 
@@ -256,7 +256,7 @@ public class TaskDetailTrialActivity extends BaseActivity {
         tabTitles.add(getString(R.string.task_my_suggest)); // 我的建议
         initViewPager();
         // 设置 tabLayout
-        nearTabLayout.Q();
+        nearTabLayout.removeAllTabs();
         nearTabLayout.setTabMode(0);
         tabMediator = new TabLayoutMediator(nearTabLayout,
                 viewPager2,
@@ -272,8 +272,8 @@ public class TaskDetailTrialActivity extends BaseActivity {
     /**
      * The title is looked up by pager position, so both lists must have the same length.
      */
-    private void onTabConfigured(final NearTabLayout.g_2 tab, final int position) {
-        tab.q(tabTitles.get(position));
+    private void onTabConfigured(final NearTabLayout.Tab tab, final int position) {
+        tab.setText(tabTitles.get(position));
     }
 
     @SuppressLint("SetTextI18n")
@@ -374,12 +374,12 @@ public class TaskDetailTrialActivity extends BaseActivity {
             final View panelContent = LayoutInflater.from(this)
                     .inflate(R.layout.layout_task_rule_panel, null);
             panelHolder = new ViewHolder(panelContent);
-            rulePanel = new b_2(this, R.style.TaskRulePanelStyle);
+            rulePanel = new NearBottomSheetDialog(this, R.style.TaskRulePanelStyle);
             rulePanel.setCanceledOnTouchOutside(true);
-            rulePanel.l().U(true);
+            rulePanel.getBehavior().setSkipCollapsed(true);
             rulePanel.setContentView(panelContent);
-            rulePanel.J0().getDragView().setVisibility(View.VISIBLE);
-            rulePanel.E1(true);
+            rulePanel.getDragLayout().getDragView().setVisibility(View.VISIBLE);
+            rulePanel.setPanelFullHeight(true);
             panelHolder.ruleText.setClickable(true);
             panelHolder.ruleText.setMovementMethod(LinkMovementMethod.getInstance());
             HtmlImageLoader.loadHtmlImages(this,
@@ -387,8 +387,8 @@ public class TaskDetailTrialActivity extends BaseActivity {
                     taskInfo.getDescription(),
                     this::previewImages);
             // 调整动画
-            rulePanel.I1(200L);
-            rulePanel.z1(200L);
+            rulePanel.setPanelShowDuration(200L);
+            rulePanel.setPanelDismissDuration(200L);
         }
     }
 

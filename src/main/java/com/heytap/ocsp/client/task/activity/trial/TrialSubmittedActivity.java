@@ -39,8 +39,8 @@ public class TrialSubmittedActivity extends BaseActivity {
      * Position indexes the titles array directly, so it must stay within the three pages built in
      * setupViewPager.
      */
-    private static void applyTabTitle(String[] titles, NearTabLayout.g_2 tab, int position) {
-        tab.q(titles[position]);
+    private static void applyTabTitle(String[] titles, NearTabLayout.Tab tab, int position) {
+        tab.setText(titles[position]);
     }
 
     /**
@@ -66,7 +66,7 @@ public class TrialSubmittedActivity extends BaseActivity {
             }
         });
         // Attached only after the adapter is set, so the tabs follow the three pages.
-        TabLayoutMediator mediator = new TabLayoutMediator(this.nearTabLayout, this.viewPager2, (NearTabLayout.g_2 tab, int position) -> TrialSubmittedActivity.applyTabTitle(titles, tab, position));
+        TabLayoutMediator mediator = new TabLayoutMediator(this.nearTabLayout, this.viewPager2, (NearTabLayout.Tab tab, int position) -> TrialSubmittedActivity.applyTabTitle(titles, tab, position));
         this.tabLayoutMediator = mediator;
         mediator.attach();
     }

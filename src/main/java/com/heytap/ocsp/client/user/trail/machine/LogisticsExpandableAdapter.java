@@ -39,7 +39,7 @@ import java.util.regex.Pattern;
  * Expandable list of shipments. Each group is one SFLogisticsBean, and its children are the
  * entries of that bean's getSfinfo() list.
  */
-public class LogisticsExpandableAdapter extends NearExpandableRecyclerView.b_2 {
+public class LogisticsExpandableAdapter extends NearExpandableRecyclerView.ExpandableAdapter {
 
     public interface ConfirmClickListener {
         void onConfirmClick(int position);
@@ -153,7 +153,7 @@ public class LogisticsExpandableAdapter extends NearExpandableRecyclerView.b_2 {
      * @param viewType  表示类型
      */
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_logistics_detail, parent, false);
         return new ItemViewHolder(view);
 
@@ -164,7 +164,7 @@ public class LogisticsExpandableAdapter extends NearExpandableRecyclerView.b_2 {
      * primary-coloured dot. In a group with one entry, both covers are visible.
      */
     @Override
-    public void e(int groupPosition, int childPosition, boolean isLastChild, RecyclerView.ViewHolder holder) {
+    public void onBindChildViewHolder(int groupPosition, int childPosition, boolean isLastChild, RecyclerView.ViewHolder holder) {
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
         viewHolder.timeInfo.setText(logisticsList.get(groupPosition).getSfinfo().get(childPosition).getAcceptTime());
         viewHolder.address.setText(logisticsList.get(groupPosition).getSfinfo().get(childPosition).getAcceptAddress());
@@ -201,13 +201,13 @@ public class LogisticsExpandableAdapter extends NearExpandableRecyclerView.b_2 {
      * @param viewType  表示类型
      */
     @Override
-    public RecyclerView.ViewHolder f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_logistics, parent, false);
         return new GroupViewHolder(view);
     }
 
     @Override
-    public void c(int groupPosition, boolean isExpanded, RecyclerView.ViewHolder holder) {
+    public void onBindGroupViewHolder(int groupPosition, boolean isExpanded, RecyclerView.ViewHolder holder) {
         GroupViewHolder viewHolder = (GroupViewHolder) holder;
         // handleWay 0 shows the mail number and the detail text, and any other value hides both. A
         // value of 1 shows the serial text, and every other non-zero value shows the phone text.

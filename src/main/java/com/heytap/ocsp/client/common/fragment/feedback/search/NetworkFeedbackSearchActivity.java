@@ -674,7 +674,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
         emptyFilter.setVisibility(View.GONE);
         if (filterType == NetworkFilterType.TYPE_SEARCH_START_TIME.value) {
             if (!TextUtils.isEmpty(searchReq.getStartTime())) {
-                nearDatePicker.y(
+                nearDatePicker.updateDate(
                         DateUtil.parseYear(searchReq.getStartTime()),
                         DateUtil.parseMonth(searchReq.getStartTime()),
                         DateUtil.parseDay(searchReq.getStartTime())
@@ -682,7 +682,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
             }
         } else if (filterType == NetworkFilterType.TYPE_SEARCH_END_TIME.value) {
             if (!TextUtils.isEmpty(searchReq.getEndTime())) {
-                nearDatePicker.y(
+                nearDatePicker.updateDate(
                         DateUtil.parseYear(searchReq.getEndTime()),
                         DateUtil.parseMonth(searchReq.getEndTime()),
                         DateUtil.parseDay(searchReq.getEndTime())

@@ -342,7 +342,7 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
         // When no date is stored for this type, the picker keeps whatever date it showed last.
         if (selectedFilterType == OlcFilterType.TYPE_SEARCH_START_TIME.value) {
             if (!TextUtils.isEmpty(searchReq.getStartTime())) {
-                nearDatePicker.y(
+                nearDatePicker.updateDate(
                         DateUtil.parseYear(searchReq.getStartTime()),
                         DateUtil.parseMonth(searchReq.getStartTime()),
                         DateUtil.parseDay(searchReq.getStartTime())
@@ -350,7 +350,7 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
             }
         } else if (selectedFilterType == OlcFilterType.TYPE_SEARCH_END_TIME.value) {
             if (!TextUtils.isEmpty(searchReq.getEndTime())) {
-                nearDatePicker.y(
+                nearDatePicker.updateDate(
                         DateUtil.parseYear(searchReq.getEndTime()),
                         DateUtil.parseMonth(searchReq.getEndTime()),
                         DateUtil.parseDay(searchReq.getEndTime())

@@ -83,7 +83,7 @@ public class ArchitectureDataActivity extends BaseActivity {
                 return titles.size();
             }
         });
-        nearTabLayout.Q();
+        nearTabLayout.removeAllTabs();
         nearTabLayout.setTabMode(0);
         // The adapter is set before the mediator is attached, and tab positions never exceed
         // titles.size().
@@ -95,7 +95,7 @@ public class ArchitectureDataActivity extends BaseActivity {
     /**
      * The index must be below titleList.size(). This holds because getItemCount returns that size.
      */
-    private static void bindTabTitle(final List<String> titleList, final NearTabLayout.g_2 tab, final int index) {
-        tab.q(titleList.get(index));
+    private static void bindTabTitle(final List<String> titleList, final NearTabLayout.Tab tab, final int index) {
+        tab.setText(titleList.get(index));
     }
 }

@@ -195,8 +195,8 @@ public class InternalDetailActivity extends BaseActivity {
     dialog.showSafely();
   }
 
-  private void bindTabTitle(NearTabLayout.g_2 tab, int position) {
-    tab.q(tabTitles.get(position));
+  private void bindTabTitle(NearTabLayout.Tab tab, int position) {
+    tab.setText(tabTitles.get(position));
   }
 
   AppListBusiness appListBusiness;
@@ -324,7 +324,7 @@ public class InternalDetailActivity extends BaseActivity {
       }
     };
     viewPager2.setAdapter(pagerAdapter);
-    nearTabLayout.Q();
+    nearTabLayout.removeAllTabs();
     tabMediator = new TabLayoutMediator(nearTabLayout, viewPager2,
         this::bindTabTitle);
     tabMediator.attach();

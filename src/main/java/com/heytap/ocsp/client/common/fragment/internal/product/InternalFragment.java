@@ -56,11 +56,11 @@ public class InternalFragment extends Fragment {
     private final List<AppListClassifyResp> classifyList = new ArrayList();
     private TabLayoutMediator tabHelper;
 
-    private void setTabTitle(NearTabLayout.g_2 tab, int position) {
+    private void setTabTitle(NearTabLayout.Tab tab, int position) {
         // Any language code containing "zh" gets the Chinese name, and every other locale gets the
         // English one. The position must be a valid index into classifyList.
         String locale = Locale.getDefault().getLanguage().toLowerCase();
-        tab.q(locale.contains("zh") ? classifyList.get(position).getClassifyName() : classifyList.get(position).getClassifyEnName());
+        tab.setText(locale.contains("zh") ? classifyList.get(position).getClassifyName() : classifyList.get(position).getClassifyEnName());
     }
 
     public static InternalFragment newInstance() {
@@ -146,7 +146,7 @@ public class InternalFragment extends Fragment {
         // The adapter gets the list before the mediator is attached, so the pages and the tab
         // titles read the same list.
         adapter.setClassifies(classifyList);
-        viewHolder.nearTabLayout.Q();
+        viewHolder.nearTabLayout.removeAllTabs();
         viewHolder.nearTabLayout.setTabMode(0);
         tabHelper = new TabLayoutMediator(viewHolder.nearTabLayout, viewHolder.viewPager2,
                 (tab, position) -> InternalFragment.this.setTabTitle(tab, position));

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
-import com.heytap.nearx.uikit.widget.c_2;
+import com.heytap.nearx.uikit.widget.NearPopupListWindow;
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.bean.event.DownloadEvent;
 import com.heytap.ocsp.client.bean.other.RequireBean;
@@ -81,7 +81,7 @@ public class InternalHistoryActivity extends BaseActivity {
 
     int businessId;
     private CommonTipsDialog2 tipsDialog4;
-    c_2 filterPopup;
+    NearPopupListWindow filterPopup;
     List<AccountItem> popupItems = new ArrayList<>();
     /**
      * Updates one row from download broadcasts, matched by download URL. The first item whose URL
@@ -489,15 +489,15 @@ public class InternalHistoryActivity extends BaseActivity {
             popupItems.add(new AccountItem(getString(2131821855), true));
             popupItems.add(new AccountItem(getString(2131821852), true));
             popupItems.add(new AccountItem(getString(2131821854), true));
-            filterPopup = new c_2(this);
-            filterPopup.q(1);
-            filterPopup.o(true);
+            filterPopup = new NearPopupListWindow(this);
+            filterPopup.setMode(1);
+            filterPopup.setDismissTouchOutside(true);
             AccountListAdapter filterAdapter = new AccountListAdapterImpl(this, popupItems);
-            filterPopup.n(filterAdapter);
+            filterPopup.setAdapter(filterAdapter);
             filterAdapter.setOnItemSelectedListener(this::onFilterSelected);
         }
         if (!filterPopup.isShowing()) {
-            filterPopup.t(v);
+            filterPopup.show(v);
         }
     }
 

@@ -444,7 +444,7 @@ public class InternalPageFragment extends BaseListFragment {
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
                 // Forwards every scroll state to the indicator.
-                headHolder.indicator.z(state);
+                headHolder.indicator.onPageScrollStateChanged(state);
             }
 
             @Override
@@ -455,7 +455,7 @@ public class InternalPageFragment extends BaseListFragment {
                 }
                 // Map the pager position to a dot index, like the click handler does. The empty
                 // check avoids a modulo by zero.
-                headHolder.indicator.A(position % bannerList.size(), positionOffset, positionOffsetPixels);
+                headHolder.indicator.onPageScrolled(position % bannerList.size(), positionOffset, positionOffsetPixels);
             }
 
             @Override
@@ -464,7 +464,7 @@ public class InternalPageFragment extends BaseListFragment {
                 if (bannerList.isEmpty()) {
                     return;
                 }
-                headHolder.indicator.B(position % bannerList.size());
+                headHolder.indicator.onPageSelected(position % bannerList.size());
             }
         });
     }

@@ -349,9 +349,9 @@ public class InternalTaskDetailActivity extends BaseActivity {
         feedbackLayout.setOnClickListener(view -> onFeedbackLayoutClick(view));
     }
 
-    private void bindTabTitle(final NearTabLayout.g_2 tab, final int position) {
+    private void bindTabTitle(final NearTabLayout.Tab tab, final int position) {
         // tabTitles must have an entry for every pager position, or this lookup goes out of range.
-        tab.q(tabTitles.get(position));
+        tab.setText(tabTitles.get(position));
     }
 
     private void onDownloadPersonClick(final View view) {

@@ -156,7 +156,7 @@ public class InternalTaskHistoryActivity extends BaseActivity {
         }
     }
 
-    com.heytap.nearx.uikit.widget.c_2 filterPopup;
+    com.heytap.nearx.uikit.widget.NearPopupListWindow filterPopup;
 
     /**
      * 显示筛选的select
@@ -168,18 +168,18 @@ public class InternalTaskHistoryActivity extends BaseActivity {
             filterItems.add(new AccountItem(getString(2131821503), true));
             filterItems.add(new AccountItem(getString(2131823113), true));
             filterItems.add(new AccountItem(getString(2131823345), true));
-            filterPopup = new com.heytap.nearx.uikit.widget.c_2(this);
-            filterPopup.q(1);
-            filterPopup.o(true);
+            filterPopup = new com.heytap.nearx.uikit.widget.NearPopupListWindow(this);
+            filterPopup.setMode(1);
+            filterPopup.setDismissTouchOutside(true);
             AccountListAdapter adapter = new AccountListAdapterImpl(this, filterItems);
-            filterPopup.n(adapter);
+            filterPopup.setAdapter(adapter);
             adapter.setOnSelectListener((item, position) -> onFilterSelected(item, position));
-            filterPopup.p(filterItems);
+            filterPopup.setItemList(filterItems);
         }
 
         // Keeps a second tap on the icon from showing the popup again while it is open.
         if (!filterPopup.isShowing()) {
-            filterPopup.t(anchorView);
+            filterPopup.show(anchorView);
         }
     }
 

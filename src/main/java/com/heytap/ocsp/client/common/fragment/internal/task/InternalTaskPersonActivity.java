@@ -91,7 +91,7 @@ public class InternalTaskPersonActivity extends BaseActivity {
                 return titles.size();
             }
         });
-        nearTabLayout.Q();
+        nearTabLayout.removeAllTabs();
         // Attached after the pager has its adapter. The mediator is kept so onDestroy can detach
         // it.
         pagerMediator = new TabLayoutMediator(nearTabLayout, viewPager2, (tab, position) -> bindTabTitle(tab, position));
@@ -100,9 +100,9 @@ public class InternalTaskPersonActivity extends BaseActivity {
         viewPager2.setCurrentItem(position, false);
     }
 
-    private void bindTabTitle(NearTabLayout.g_2 tab, int position) {
+    private void bindTabTitle(NearTabLayout.Tab tab, int position) {
         // Titles are indexed by page position, so the list must match getItemCount.
-        tab.q(titles.get(position));
+        tab.setText(titles.get(position));
     }
 
     private TabLayoutMediator pagerMediator;

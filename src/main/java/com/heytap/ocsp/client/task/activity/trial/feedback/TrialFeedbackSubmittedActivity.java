@@ -37,8 +37,8 @@ public class TrialFeedbackSubmittedActivity extends BaseActivity {
     private String taskId;
     private int businessId;
 
-    private void bindTab(@NonNull NearTabLayout.g_2 tab, int position) {
-        tab.q(this.tabTitles.get(position));
+    private void bindTab(@NonNull NearTabLayout.Tab tab, int position) {
+        tab.setText(this.tabTitles.get(position));
     }
 
     /**

@@ -44,8 +44,8 @@ public class TrialSubmittedActivity extends BaseActivity {
      * Title callback for the mediator; position must stay below the number of titles added in
      * initData.
      */
-    private void setTabTitle(NearTabLayout.g_2 tab, int position) {
-        tab.q(tabTitles.get(position));
+    private void setTabTitle(NearTabLayout.Tab tab, int position) {
+        tab.setText(tabTitles.get(position));
     }
 
     private void initData() {

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the maker's UI kit switch (com.heytap.nearx.uikit.widget.NearSwitch), which is not served:
+ * the AppCompat switch.
+ */
+package com.heytap.nearx.uikit.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+public class NearSwitch extends SwitchCompat {
+
+    public NearSwitch(Context context) {
+        super(context);
+    }
+
+    public NearSwitch(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public NearSwitch(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
