@@ -1,9 +1,9 @@
 package widget;
 
+import androidx.constraintlayout.core.LinearSystem;
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
-import androidx.constraintlayout.core.widgets.analyzer.h_2;
-import androidx.constraintlayout.core.widgets.analyzer.n_2;
-import androidx.constraintlayout.core.widgets.d_2;
+import androidx.constraintlayout.core.widgets.analyzer.Grouping;
+import androidx.constraintlayout.core.widgets.analyzer.WidgetGroup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,14 +68,14 @@ public class GroupWidget extends ConstraintWidget implements ChildHolder {
     /**
      * 先把所有子控件加入 horizontalRun，再按方向处理每个子控件
      */
-    public void analyzeChildren(ArrayList<n_2> list, int orientation, n_2 horizontalRun) {
-        // Every child is added to horizontalRun before the first h_2.a call, so each call runs
+    public void analyzeChildren(ArrayList<WidgetGroup> list, int orientation, WidgetGroup horizontalRun) {
+        // Every child is added to horizontalRun before the first Grouping.findDependents call, so each call runs
         // with the whole group already in it.
         for (int i = 0; i < childCount; i++) {
-            horizontalRun.a(this.children[i]);
+            horizontalRun.add(this.children[i]);
         }
         for (int i = 0; i < childCount; i++) {
-            h_2.a(children[i], orientation, list, horizontalRun);
+            Grouping.findDependents(children[i], orientation, list, horizontalRun);
         }
     }
 
@@ -87,13 +87,13 @@ public class GroupWidget extends ConstraintWidget implements ChildHolder {
         for (int i = 0; i < childCount; i++) {
             ConstraintWidget constraintWidget = children[i];
             if (orientation == 0) {
-                final int widgetType = constraintWidget.M0;
+                final int widgetType = constraintWidget.horizontalGroup;
                 if (widgetType != -1) {
                     return widgetType;
                 }
             }
             if (orientation == 1) {
-                final int widgetType = constraintWidget.N0;
+                final int widgetType = constraintWidget.verticalGroup;
                 if (widgetType != -1) {
                     return widgetType;
                 }
@@ -103,6 +103,6 @@ public class GroupWidget extends ConstraintWidget implements ChildHolder {
     }
 
     @Override
-    public void resolve(d_2 system) {
+    public void resolve(LinearSystem system) {
     }
 }
