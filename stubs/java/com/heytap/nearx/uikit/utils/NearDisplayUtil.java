@@ -11,7 +11,7 @@ public final class NearDisplayUtil {
     private NearDisplayUtil() {
     }
 
-    public static int dp2px(Context context, int dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    public static float dp2px(Context context, int dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
     }
 }

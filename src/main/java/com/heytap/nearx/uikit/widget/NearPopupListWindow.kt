@@ -254,8 +254,8 @@ class NearPopupListWindow(private val mContext: Context) : PopupWindow(mContext)
         }
         // The stored position is applied only when the adapter has no selection yet (-1), so an
         // existing selection survives.
-        if (mAdapter is SingleSelectAdapter && (mAdapter as SingleSelectAdapter).getSelectedPosition() == -1) {
-            (mAdapter as SingleSelectAdapter).setSelectedPosition(mSelectedPosition)
+        if (mAdapter is SingleSelectAdapter && (mAdapter as SingleSelectAdapter).selectedPosition == -1) {
+            (mAdapter as SingleSelectAdapter).selectedPosition = mSelectedPosition
         }
         listView?.adapter = mAdapter
         if (mOnItemClickListener != null) {
@@ -302,8 +302,8 @@ class NearPopupListWindow(private val mContext: Context) : PopupWindow(mContext)
         } else if (mDefaultAdapter != null) {
             mAdapter = mDefaultAdapter as BaseAdapter
         }
-        if (mAdapter is SingleSelectAdapter && (mAdapter as SingleSelectAdapter).getSelectedPosition() == -1) {
-            (mAdapter as SingleSelectAdapter).setSelectedPosition(mSelectedPosition)
+        if (mAdapter is SingleSelectAdapter && (mAdapter as SingleSelectAdapter).selectedPosition == -1) {
+            (mAdapter as SingleSelectAdapter).selectedPosition = mSelectedPosition
         }
         listView?.adapter = mAdapter
         if (mOnItemClickListener != null) {
