@@ -209,7 +209,7 @@ public class PushNavigator {
         }
         if (olcCatchingWayBean.getUserWay() == OlcCatchWayEnum.CATCH_BY_USER.value) {
 //用户操作
-            BugInfo bugInfo = DBManager.getDaoSession().getBugInfoDao().queryBuilder().o(BugInfoDao.Properties.Uuid.a(olcCatchingWayBean.getUuid())).n();
+            BugInfo bugInfo = DBManager.getDaoSession().getBugInfoDao().queryBuilder().where(BugInfoDao.Properties.Uuid.eq(olcCatchingWayBean.getUuid())).unique();
             if (bugInfo == null) {
                 return;
             }

@@ -131,8 +131,8 @@ public class OlcUploadHelper {
      */
     public synchronized static void queryDrafts(ContentResolver contentResolver,StringCallback<List<OlcDraft>> callback) {
         List<OlcDraft> olcDrafts = DBManager.getDaoSession().getOlcDraftDao().queryBuilder()
-                .o(OlcDraftDao.Properties.OlcStatus.b(OlcStatus.DRAFT.value))
-                .k();
+                .where(OlcDraftDao.Properties.OlcStatus.notEq(OlcStatus.DRAFT.value))
+                .list();
         List<OlcDraft> drafts = new ArrayList<>();
         for (OlcDraft olcDraft : olcDrafts) {
             if (olcDraft.getOlcStatus() != OlcStatus.DRAFT.value) {

@@ -45,9 +45,9 @@ public class PackageInstallReceiver extends BroadcastReceiver {
             return;
         }
         DownloadInfo uniqueInfo = DBManager.getDaoSession().getDownloadInfoDao().queryBuilder()
-                .o(DownloadInfoDao.Properties.PackageName.a(packageName))
-                .j(1)
-                .n();
+                .where(DownloadInfoDao.Properties.PackageName.eq(packageName))
+                .limit(1)
+                .unique();
 
         ApkInstallUtil.getUpdateTime(context, packageName);
         if (uniqueInfo == null) {

@@ -27,9 +27,9 @@ public class PackageInstallResultReceiver extends BroadcastReceiver {
             String packageName = uri.getSchemeSpecificPart();
             Log.e("PackageInstall", "onReceive: " + packageName + "  " + uri);
             DownloadInfo uniqueInfo = DBManager.getDaoSession().getDownloadInfoDao().queryBuilder()
-                    .o(DownloadInfoDao.Properties.PackageName.a(packageName))
-                    .j(1)
-                    .n();
+                    .where(DownloadInfoDao.Properties.PackageName.eq(packageName))
+                    .limit(1)
+                    .unique();
             Log.e("PackageInstall", "unique == null =" + (uniqueInfo == null));
             if (uniqueInfo == null) {
                 return;

@@ -97,7 +97,7 @@ public class AppChooseActivity extends BaseActivity {
     private void checkBusinessAndUpload(PackageInfo packageInfo) {
         LoadingDialog.showLoading(this);
         BusinessPackageDao query = (BusinessPackageDao) DBManager.getDaoSession().getBusinessPackageDao();
-        BusinessPackage businessPackage = query.queryBuilder().o(BusinessPackageDao.Properties.PackageName.a(packageInfo.packageName)).j(1).n();
+        BusinessPackage businessPackage = query.queryBuilder().where(BusinessPackageDao.Properties.PackageName.eq(packageInfo.packageName)).limit(1).unique();
         // Without a local record, the request is still sent, using the business id of a new, empty
         // BusinessPackage.
         if (businessPackage == null) {
@@ -294,7 +294,7 @@ public class AppChooseActivity extends BaseActivity {
         Log.e("setOnItemClickListener", "packageInfo=" + packageInfo.packageName);
 
         //将所选应用重新记入最近使用，并删除超出上限的记录
-        RecentlyBusinessPackage oneInResult = (RecentlyBusinessPackage) recentlyPackageDao.queryBuilder().o(RecentlyBusinessPackageDao.Properties.PackageName.a(packageInfo.packageName)).n();
+        RecentlyBusinessPackage oneInResult = (RecentlyBusinessPackage) recentlyPackageDao.queryBuilder().where(RecentlyBusinessPackageDao.Properties.PackageName.eq(packageInfo.packageName)).unique();
         // Any existing row for this package is deleted first, so the package is stored once and
         // its new row is the latest insert.
         if (oneInResult != null) {
@@ -306,7 +306,7 @@ public class AppChooseActivity extends BaseActivity {
         // Trim to recentLimit: with 5 rows and a limit of 4, every row past the fourth in the
         // Id-ordered query is deleted.
         if (recentlyPackageDao.count() > recentLimit) {
-            List<RecentlyBusinessPackage> allResults = recentlyPackageDao.queryBuilder().m(RecentlyBusinessPackageDao.Properties.Id).c().f();
+            List<RecentlyBusinessPackage> allResults = recentlyPackageDao.queryBuilder().orderDesc(RecentlyBusinessPackageDao.Properties.Id).build().list();
             if (allResults.size() > recentLimit) {
                 List<RecentlyBusinessPackage> resultToDelete = new ArrayList<>(allResults.subList(recentLimit, allResults.size()));
                 recentlyPackageDao.deleteInTx(resultToDelete);

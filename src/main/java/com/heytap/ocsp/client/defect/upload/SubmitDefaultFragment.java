@@ -1211,7 +1211,7 @@ public class SubmitDefaultFragment extends Fragment {
     private void fetchFeedbackCategories(ResultCallback callback) {
         String packageName = this.appInfo.getPackageName();
         // The business id comes from the stored BusinessPackage row for this app's package name.
-        BusinessPackage businessPackage = (BusinessPackage) DBManager.getDaoSession().getBusinessPackageDao().queryBuilder().o(BusinessPackageDao.Properties.PackageName.a(packageName)).j(1).n();
+        BusinessPackage businessPackage = (BusinessPackage) DBManager.getDaoSession().getBusinessPackageDao().queryBuilder().where(BusinessPackageDao.Properties.PackageName.eq(packageName)).limit(1).unique();
         ApiFactory.createServiceF().getFeedbackCategories(businessPackage.getBusinessId(), 0L).enqueue(new ResponseCallback<List<FeedbackCategoryVo>>(this.activity) {
             @Override
             public void onHttpError(int code) {

@@ -958,7 +958,7 @@ public class OlcSubmittingDetailActivity extends BaseActivity {
             DBManager.getDaoSession().getOlcDraftDao().save(this.olcDraft);
         } else {
             OlcDraft dbDraft = DBManager.getDaoSession().getOlcDraftDao().queryBuilder()
-                .o(OlcDraftDao.Properties.Uuid.a(this.olcDraft.getUuid())).n();
+                .where(OlcDraftDao.Properties.Uuid.eq(this.olcDraft.getUuid())).unique();
             if (dbDraft != null) {
                 this.olcDraft = dbDraft;
             }

@@ -190,8 +190,8 @@ public class OlcDraftListFragment extends BaseListFragment {
             return;
         }
         List<OlcDraft> draftList = DBManager.getDaoSession().getOlcDraftDao()
-                .queryBuilder().o(OlcDraftDao.Properties.OlcStatus.a(OlcStatus.DRAFT.value))
-                .k();
+                .queryBuilder().where(OlcDraftDao.Properties.OlcStatus.eq(OlcStatus.DRAFT.value))
+                .list();
         // The query's order is reversed before it is shown.
         Collections.reverse(draftList);
         OlcLogger.logOlc(draftList.toString());

@@ -692,8 +692,8 @@ public class OlcModuleViewFragment extends Fragment {
       }
       if (recountDraft) {
          draftCount = DBManager.getDaoSession().getOlcDraftDao().queryBuilder()
-               .where(OlcDraftDao.Properties.OlcStatus.a(OlcStatus.DRAFT.value))
-               .k().size();
+               .where(OlcDraftDao.Properties.OlcStatus.eq(OlcStatus.DRAFT.value))
+               .list().size();
          draft.setText(String.format(getString(2131823183), draftCount));
       }
       if (manualAdapter == null) {

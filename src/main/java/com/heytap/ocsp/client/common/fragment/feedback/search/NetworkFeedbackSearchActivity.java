@@ -718,10 +718,10 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
         while (searchHistories.size() >= SEARCH_LIMIT) {
             SearchHistory deleteHistory = DBManager.getDaoSession().getSearchHistoryDao()
                     .queryBuilder()
-                    .o(SearchHistoryDao.Properties.Name.a(
+                    .where(SearchHistoryDao.Properties.Name.eq(
                             searchHistories.get(searchHistories.size() - 1).getName()))
-                    .j(1)
-                    .n();
+                    .limit(1)
+                    .unique();
             DBManager.getDaoSession().getSearchHistoryDao().delete(deleteHistory);
             searchHistories.remove(searchHistories.size() - 1);
         }

@@ -1024,9 +1024,9 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
             SearchHistory oldRecord = DBManager.getDaoSession()
                     .getSearchHistoryDao()
                     .queryBuilder()
-                    .o(SearchHistoryDao.Properties.Name.a(searchHistories.get(searchHistories.size() - 1).getName()))
-                    .j(1)
-                    .n();
+                    .where(SearchHistoryDao.Properties.Name.eq(searchHistories.get(searchHistories.size() - 1).getName()))
+                    .limit(1)
+                    .unique();
             DBManager.getDaoSession().getSearchHistoryDao().delete(oldRecord);
             searchHistories.remove(searchHistories.size() - 1);
         }

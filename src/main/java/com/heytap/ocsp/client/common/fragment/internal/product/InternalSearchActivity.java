@@ -248,7 +248,7 @@ public class InternalSearchActivity extends BaseActivity {
             // Each pass deletes a stored row for the last list entry, which is the oldest where
             // the list is sorted, and drops that entry. Example: 10 entries trim to 9, and the
             // insert below brings it back to 10.
-            SearchHistory searchHistory2 = DBManager.getDaoSession().getSearchHistoryDao().queryBuilder().o(SearchHistoryDao.Properties.Name.a(this.searchHistoryList.get(this.searchHistoryList.size() - 1).getName())).j(1).n();
+            SearchHistory searchHistory2 = DBManager.getDaoSession().getSearchHistoryDao().queryBuilder().where(SearchHistoryDao.Properties.Name.eq(this.searchHistoryList.get(this.searchHistoryList.size() - 1).getName())).limit(1).unique();
             DBManager.getDaoSession().getSearchHistoryDao().delete(searchHistory2);
             List<SearchHistory> list = this.searchHistoryList;
             list.remove(list.size() - 1);

@@ -316,7 +316,7 @@ public class TaskSearchActivity extends BaseActivity {
             // The trim deletes the stored row whose name matches the last in-memory entry, which
             // is the oldest once sorted. The loop stops when fewer than 10 remain, e.g. 10 stored
             // drops one, and the insert brings it back to 10.
-            SearchHistory history = DBManager.getDaoSession().getSearchHistoryDao().queryBuilder().o(SearchHistoryDao.Properties.Name.a(searchHistories.get(searchHistories.size() - 1).getName())).j(1).n();
+            SearchHistory history = DBManager.getDaoSession().getSearchHistoryDao().queryBuilder().where(SearchHistoryDao.Properties.Name.eq(searchHistories.get(searchHistories.size() - 1).getName())).limit(1).unique();
             DBManager.getDaoSession().getSearchHistoryDao().delete(history);
             searchHistories.remove(searchHistories.size() - 1);
         }
