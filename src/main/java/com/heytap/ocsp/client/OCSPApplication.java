@@ -315,7 +315,7 @@ public class OCSPApplication extends Application {
      */
     public void updateNickname(String nickname) {
         authToken.setNickname(nickname);
-        PreferenceStore.updateUser(this, authToken);
+        PreferenceStore.saveUser(this, authToken);
     }
 
     /**

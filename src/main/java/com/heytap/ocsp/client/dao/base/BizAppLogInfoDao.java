@@ -31,12 +31,12 @@ public class BizAppLogInfoDao extends AbstractDao<BizAppLogInfo, Void>
 
 	}
 
-	public BizAppLogInfoDao(internal.DaoConfig config) 
+	public BizAppLogInfoDao(org.greenrobot.greendao.internal.DaoConfig config) 
 	{
 		super(config);
 	}
 
-	public BizAppLogInfoDao(internal.DaoConfig config, DaoSession daoSession) 
+	public BizAppLogInfoDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) 
 	{
 		super(config, daoSession);
 	}

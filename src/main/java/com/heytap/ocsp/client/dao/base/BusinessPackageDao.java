@@ -36,12 +36,12 @@ public class BusinessPackageDao extends AbstractDao<BusinessPackage, Long>
 	private DaoSession daoSession;
 
 
-	public BusinessPackageDao(internal.DaoConfig config) 
+	public BusinessPackageDao(org.greenrobot.greendao.internal.DaoConfig config) 
 	{
 		super(config);
 	}
 
-	public BusinessPackageDao(internal.DaoConfig config, DaoSession daoSession) 
+	public BusinessPackageDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) 
 	{
 		super(config, daoSession);
 		this.daoSession = daoSession;

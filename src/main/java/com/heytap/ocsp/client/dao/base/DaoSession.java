@@ -16,7 +16,7 @@ import com.heytap.ocsp.client.dao.entity.TaskTypeBean;
 import com.heytap.ocsp.client.network.domain.resp.ModuleDataResp;
 import com.heytap.ocsp.client.network.domain.resp.OlcModuleResp;
 
-import internal.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Map;
 

@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteStatement;
 import com.heytap.ocsp.client.dao.converter.BindScenesConfigConverter;
 import com.heytap.ocsp.client.dao.converter.ListConverter;
 import com.heytap.ocsp.client.dao.converter.ListOlcFileConverter;
-import com.heytap.ocsp.client.dao.converter.ListOlcLabelConverter;
 import com.heytap.ocsp.client.dao.entity.OlcDraft;
 import com.heytap.ocsp.client.dao.entity.OlcFile;
 import com.heytap.ocsp.client.dao.entity.OlcLabelKeyResp;
@@ -14,7 +13,7 @@ import com.heytap.ocsp.client.network.domain.resp.OlcModuleResp;
 
 import java.util.List;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -145,7 +144,7 @@ public class OlcDraftDao extends AbstractDao<OlcDraft, Long> {
     private final BindScenesConfigConverter bindScenesConfigListConverter = new BindScenesConfigConverter();
     private final ListConverter temDesConverter = new ListConverter();
     private final ListOlcFileConverter selectFilesConverter = new ListOlcFileConverter();
-    private final ListOlcLabelConverter olcLabelsConverter = new ListOlcLabelConverter();
+    private final OlcLabelKeyResp.OlcLabelKeyRespListConverter olcLabelsConverter = new OlcLabelKeyResp.OlcLabelKeyRespListConverter();
 
     /**
      * Builds the DAO without a session. daoSession is left null.

@@ -1,0 +1,7 @@
+package com.heytap.ocsp.client.bean.event;
+
+/**
+ * Posted after a network feedback was submitted.
+ */
+public class NetworkSubmitSuccess {
+}

@@ -1,0 +1,26 @@
+package com.heytap.ocsp.client.bean.other;
+
+/**
+ * A filter option of the feedback list.
+ */
+public class FeedbackFilterBean {
+
+    private String title;
+    private boolean checked;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+}
