@@ -49,7 +49,7 @@ public class LocationHelper
      */
     public static String getSimInfo(Context context) {
         SubscriptionManager subscriptionManager = (SubscriptionManager) context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
-        int checkPermission = androidx.core.content.a_2.a(context, Manifest.permission.READ_PHONE_STATE);
+        int checkPermission = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
         if (checkPermission != PackageManager.PERMISSION_GRANTED) {
             Log.e("LocationManager", "getSimInfo READ_PHONE_STATE not permission");
             PermissionChecker.requestPermissions(context, 100, new String[]{Manifest.permission.READ_PHONE_STATE}, true);

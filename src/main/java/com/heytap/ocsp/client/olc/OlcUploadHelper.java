@@ -61,7 +61,7 @@ import device.info.DeviceUtils;
 import crypto.CryptoHelper;
 import logkit.LogKitLauncher;
 import executor.ExecutorHolder;
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -131,8 +131,8 @@ public class OlcUploadHelper {
      */
     public synchronized static void queryDrafts(ContentResolver contentResolver,StringCallback<List<OlcDraft>> callback) {
         List<OlcDraft> olcDrafts = DBManager.getDaoSession().getOlcDraftDao().queryBuilder()
-                .o(OlcDraftDao.Properties.OlcStatus.b(OlcStatus.DRAFT.value))
-                .k();
+                .where(OlcDraftDao.Properties.OlcStatus.notEq(OlcStatus.DRAFT.value))
+                .list();
         List<OlcDraft> drafts = new ArrayList<>();
         for (OlcDraft olcDraft : olcDrafts) {
             if (olcDraft.getOlcStatus() != OlcStatus.DRAFT.value) {
@@ -442,7 +442,7 @@ public class OlcUploadHelper {
         // MainActivity is opened whatever the dialog result is.
         Intent intent = new Intent(activity, MainActivity.class);
         activity.startActivity(intent);
-        EventDispatcher.getDefault().postSticky(new SwitchPageSubmittingEvent());
+        EventBus.getDefault().postSticky(new SwitchPageSubmittingEvent());
     }
 
     private static void showSubmitTipsDialog(Activity activity) {
@@ -509,7 +509,7 @@ public class OlcUploadHelper {
                 OlcLogger.logOlc("uuid is " + taskUuid + ",raise success");
                 // The success event is posted before the draft is deleted. A successful raise
                 // removes the draft from the database instead of saving ALL_SUBMITTED.
-                EventDispatcher.getDefault().post(new OlcOcspSubmitSuccess(true, taskUuid));
+                EventBus.getDefault().post(new OlcOcspSubmitSuccess(true, taskUuid));
                 olcDraft.setOlcStatus(OlcStatus.ALL_SUBMITTED.value);
                 DBManager.getDaoSession().getOlcDraftDao().delete(olcDraft);
                 OlcProviderUtil.notifyDraftRefresh();
@@ -530,7 +530,7 @@ public class OlcUploadHelper {
             public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> body, Object data) {
                 // The supplement request is sent as plain JSON. Success deletes the draft, and
                 // every failure saves it as CLIENT_FAIL with a message.
-                EventDispatcher.getDefault().post(new OlcOcspSubmitSuccess(true, taskUuid));
+                EventBus.getDefault().post(new OlcOcspSubmitSuccess(true, taskUuid));
                 olcDraft.setOlcStatus(OlcStatus.ALL_SUBMITTED.value);
                 DBManager.getDaoSession().getOlcDraftDao().delete(olcDraft);
                 OlcProviderUtil.notifyDraftRefresh();
@@ -635,7 +635,7 @@ public class OlcUploadHelper {
         // The page event is posted before navigating. Older or missing OLC versions open the log
         // kit instead.
         if (isOlcSupported(context)) {
-            EventDispatcher.getDefault().post(new SelectOlcPage());
+            EventBus.getDefault().post(new SelectOlcPage());
             ActivityStack.getInstance().navigateTo(MainActivity.class);
         } else {
             LogKitLauncher.launch(context);

@@ -1746,14 +1746,14 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
 
     private void savePackagingDraft() {
         OlcLogger.logOlc("save draft rePackaging");
-        OlcProcessUtil.rePackageLog(draft.getLogType(), draft.getFeature(), draft.getDownAppPackageName(), draft.getUuid(), (taskId, status, msg) -> onOtaLogPackaged(taskId, status, msg));
+        OlcProcessUtil.transferOnly(draft.getLogType(), draft.getFeature(), draft.getDownAppPackageName(), draft.getUuid(), (taskId, status, msg) -> onOtaLogPackaged(taskId, status, msg));
     }
 
     private static void onLogTransferComplete(int taskId, int resultCode, String message) {
         if (resultCode == OlcResultCode.SUCCESS.value) {
             GetLogState getLogState = JSON.parseObject(message, GetLogState.class);
             if (getLogState.getStatus() == GetLogState.CatchStatus.LOGGED.status) {
-                OlcProcessUtil.clearLog(null);
+                OlcProcessUtil.giveUpCatchLog(null);
             }
         }
     }
@@ -1780,7 +1780,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
      * Grab logs and enter the next link
      */
     private void getLogAndNext(StatusCallback callback) {
-        OlcProcessUtil.stopCatchLog((state, status, msg) -> onLogCaptured(callback, state, status, msg), draft.getLogType(), draft.getFeature());
+        OlcProcessUtil.stopCatchLog((state, status, msg) -> onLogCaptured(callback, state, status, msg));
     }
 
     private void onLogCaptured(StatusCallback callback, int state, int status, String message) {

@@ -54,8 +54,8 @@ public class FaultTreeActivity extends BaseActivity {
             return;
         }
         setTitleText(module.getName(), TitleBarEnum.NORMAL);
-        smartRefreshLayout.K(false);
-        smartRefreshLayout.I(false);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         initData();
     }
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.platform.oms.oauth.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two fields that FaultTreeActivity annotates. No click listeners are set here; item

@@ -24,8 +24,8 @@ public class OlcDraftActivity extends BaseActivity {
         ButterKnife.bind(this);
         titleView = findViewById(2131298482);
         setTitleRes(2131821378, TitleBarEnum.NORMAL);
-        getSupportFragmentManager().m()
-                .r(R.id.container, OlcDraftListFragment.newInstance())
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, OlcDraftListFragment.newInstance())
+                .commit();
     }
 }

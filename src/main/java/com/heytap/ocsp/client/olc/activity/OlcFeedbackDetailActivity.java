@@ -56,6 +56,7 @@ import app.util.CacheManager;
 import util.ClipboardUtils;
 import app.util.DateUtil;
 import app.util.ImageLoadUtils;
+import app.util.NetworkUtils;
 import app.util.NumberFormatUtils;
 import app.util.SpanStyler;
 import app.util.ToastUtil;
@@ -566,8 +567,8 @@ public class OlcFeedbackDetailActivity extends BaseActivity {
     }
 
     private void onSupplementClick(View view) {
-        if (OlcUploadHelper.isNetworkAvailable(this)) {
-            OlcCatchLauncher.startSupplement(this, feedbackDetail.getFeedbackId(), feedbackDetail.getId(), feedbackDetail.getErrorTypeStr());
+        if (NetworkUtils.isNetworkAvailable(this)) {
+            OlcCatchLauncher.startSupplementCatch(this, feedbackDetail.getFeedbackId(), feedbackDetail.getId(), feedbackDetail.getErrorTypeStr());
         } else {
             ToastUtil.showShortToast(getString(R.string.olc_net_err_tip));
         }

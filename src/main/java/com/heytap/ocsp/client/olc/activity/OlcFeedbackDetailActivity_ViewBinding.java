@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binding with fields only. No listener is attached to goSupplement, recapture, apply or

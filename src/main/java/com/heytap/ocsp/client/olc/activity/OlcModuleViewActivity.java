@@ -16,9 +16,9 @@ public class OlcModuleViewActivity extends BaseActivity {
         // If the extra is absent, getStringExtra returns null and that null is passed on to
         // newInstance unchanged.
         moduleViewFragment = OlcModuleViewFragment.newInstance(getIntent().getStringExtra("recaptureMasterId"));
-        getSupportFragmentManager().m()
-                .b(2131297714, moduleViewFragment)
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .add(2131297714, moduleViewFragment)
+                .commit();
     }
 
     @Override

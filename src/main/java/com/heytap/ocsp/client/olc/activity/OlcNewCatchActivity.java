@@ -38,7 +38,7 @@ import com.heytap.ocsp.client.olc.OlcProcessUtil;
 import com.heytap.ocsp.client.olc.OlcResultCode;
 import com.platform.oms.oauth.R;
 
-import callback.OlcProcessCallback;
+import service.OlcProcessCallback;
 
 import app.util.DateUtil;
 import app.util.HtmlImageLoader;

@@ -52,7 +52,7 @@ import app.util.SpUtil;
 import app.util.TickCountdown;
 import app.util.ToastUtil;
 
-import process.OlcProcessCallback;
+import service.OlcProcessCallback;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -680,7 +680,7 @@ public class OlcOldCatchActivity extends BaseActivity {
         taskForm.setTaskUUID(taskUuid);
         taskForm.setErrorType("other");
         taskForm.setUpload_type(UploadType.DATA_UPLOAD.value);
-        taskForm.setUserType(OlcInfoUtil.getUserType(OlcInfoUtil.getUserInfo()));
+        taskForm.setUserType(OlcInfoUtil.getUserType(OlcInfoUtil.getOtaVersion()));
 
         FileInfo logfile = new FileInfo();
 

@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import executor.ExecutorHolder;
-import bus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 @SuppressLint("NonConstantResourceId")
 public class OlcSubmittingDetailActivity extends BaseActivity {
@@ -186,8 +186,8 @@ public class OlcSubmittingDetailActivity extends BaseActivity {
         OlcLogger.logOlc("draft uuid is " + olcDraft.getUuid() + "  " + olcDraft.getLocalPath() + "  " + olcDraft.getDes());
         logBuilder = new StringBuilder();
         // The guard avoids a second registration, which EventBus rejects with an exception.
-        if (!EventBusManager.getDefault().isRegistered(OlcSubmittingDetailActivity.this)) {
-            EventBusManager.getDefault().register(OlcSubmittingDetailActivity.this);
+        if (!EventBus.getDefault().isRegistered(OlcSubmittingDetailActivity.this)) {
+            EventBus.getDefault().register(OlcSubmittingDetailActivity.this);
         }
         // The debug log panel exists only for FEEDBACK records.
         if (olcDraft.getOlcType() == OlcType.FEEDBACK.value) {
@@ -289,7 +289,7 @@ public class OlcSubmittingDetailActivity extends BaseActivity {
         if (olcDraft.getOlcStatus() == OlcStatus.OLC_CURRENT_STATUS_WAIT_WIFI.value) {
             // The upload type is set on the draft before uploadDraft is handed the same object.
             olcDraft.setUploadType(UploadType.DATA_UPLOAD.value);
-            OlcUploadHelper.uploadDraft(OlcSubmittingDetailActivity.this::markUploading, olcDraft);
+            OlcUploadHelper.uploadLog(OlcSubmittingDetailActivity.this::markUploading, olcDraft);
         } else if (olcDraft.getOlcStatus() == OlcStatus.OLC_CURRENT_STATUS_PACKING.value) {
             // The state query asks the catcher to give up only when it is still packing this
             // draft's task, so another task's capture is left running.
@@ -848,7 +848,7 @@ public class OlcSubmittingDetailActivity extends BaseActivity {
 
     private void buildDebugLog() {
         logBuilder.append("=======================OLC信息=========================\n")
-                .append(OlcProviderUtil.getCommitInfo(getContentResolver(), olcDraft.getTaskUUid()))
+                .append(OlcProviderUtil.getProviderInfo(getContentResolver(), olcDraft.getTaskUUid()))
                 .append("\n\n=======================众包信息=========================\n")
                 .append(olcDraft.toString());
         SpannableStringBuilder sp = SpanStyler.highlightKeywords(
@@ -880,7 +880,7 @@ public class OlcSubmittingDetailActivity extends BaseActivity {
     // ── Upload management ───────────────────────────────────────────────────
 
     private void uploadWithType() {
-        OlcUploadHelper.uploadDraft(OlcSubmittingDetailActivity.this::markUploading, olcDraft);
+        OlcUploadHelper.uploadLog(OlcSubmittingDetailActivity.this::markUploading, olcDraft);
     }
 
     public void cancelUpload(String taskUUid) {
@@ -933,8 +933,8 @@ public class OlcSubmittingDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // The guard also covers the early finish in onCreate, when registration never happened.
-        if (EventBusManager.getDefault().isRegistered(this)) {
-            EventBusManager.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -949,7 +949,7 @@ public class OlcSubmittingDetailActivity extends BaseActivity {
         // draft. This relies on the numeric order of the OlcStatus values.
         if (this.olcDraft.getOlcStatus() < OlcStatus.OLC_CURRENT_STATUS_SUBMITTED.value
                 || this.olcDraft.getOlcStatus() == OlcStatus.CLIENT_OLC_MISS.value) {
-            CommitInfo info = OlcProviderUtil.getCommitInfo(getContentResolver(),
+            CommitInfo info = OlcProviderUtil.getProviderInfo(getContentResolver(),
                 this.olcDraft.getTaskUUid());
             // Without commit info for the task, nothing is saved and the screen is not refreshed.
             if (info == null) return;
@@ -958,7 +958,7 @@ public class OlcSubmittingDetailActivity extends BaseActivity {
             DBManager.getDaoSession().getOlcDraftDao().save(this.olcDraft);
         } else {
             OlcDraft dbDraft = DBManager.getDaoSession().getOlcDraftDao().queryBuilder()
-                .o(OlcDraftDao.Properties.Uuid.a(this.olcDraft.getUuid())).n();
+                .where(OlcDraftDao.Properties.Uuid.eq(this.olcDraft.getUuid())).unique();
             if (dbDraft != null) {
                 this.olcDraft = dbDraft;
             }

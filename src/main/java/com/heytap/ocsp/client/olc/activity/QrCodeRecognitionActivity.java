@@ -11,13 +11,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.zxing.k_2;
+import com.google.zxing.ResultPoint;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
-import com.journeyapps.barcodescanner.a_2;
-import com.journeyapps.barcodescanner.c_2;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import app.util.PermissionUtils;
 import app.util.ToastUtil;
@@ -64,32 +64,32 @@ public class QrCodeRecognitionActivity extends BaseActivity {
         super.onRestart();
         // Runs on every return from the stopped state, even when startScan never ran because
         // permission was missing.
-        barcodeView.i();
+        barcodeView.resume();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        barcodeView.g();
+        barcodeView.pause();
     }
 
     private void startScan() {
-        barcodeView.i();
-        barcodeView.b(new a_2() {
+        barcodeView.resume();
+        barcodeView.decodeContinuous(new BarcodeCallback() {
             @Override
-            public void b(c_2 result) {
+            public void barcodeResult(BarcodeResult result) {
                 // The result text is logged at error level.
-                Log.e("decodeContinuous", "result:" + result.e());
-                barcodeView.g();
+                Log.e("decodeContinuous", "result:" + result.getText());
+                barcodeView.pause();
                 Intent intent = new Intent();
-                intent.putExtra("qrCodeContent", result.e());
+                intent.putExtra("qrCodeContent", result.getText());
                 // Callers must test for 105, not RESULT_OK.
                 setResult(105, intent);
                 finish();
             }
 
             @Override
-            public void a(List<k_2> resultPoints) {
+            public void possibleResultPoints(List<ResultPoint> resultPoints) {
 
             }
         });

@@ -32,8 +32,8 @@ import app.util.ToastUtil;
 import java.util.Collections;
 import java.util.List;
 
-import refreshapi.RefreshLayout;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Lists the saved drafts from the local database. Opening or deleting a draft first checks the
@@ -47,7 +47,7 @@ public class OlcDraftListFragment extends BaseListFragment {
     @Override
     protected void initList(SmartRefreshLayout refreshLayout, EmptyRecyclerView recyclerView) {
         // Pull to refresh reloads from the database.
-        refreshLayout.I(false);
+        refreshLayout.setEnableLoadMore(false);
         //初始化recycleview布局
         this.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // 初始化adapter列表 形成列表
@@ -81,7 +81,7 @@ public class OlcDraftListFragment extends BaseListFragment {
             }
         });
         this.recyclerView.setAdapter(adapter);
-        this.refreshLayout.N(new OnRefreshListener() {
+        this.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadDrafts(true);
@@ -89,7 +89,7 @@ public class OlcDraftListFragment extends BaseListFragment {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                OlcDraftListFragment.this.refreshLayout.c();
+                OlcDraftListFragment.this.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
     }
@@ -190,8 +190,8 @@ public class OlcDraftListFragment extends BaseListFragment {
             return;
         }
         List<OlcDraft> draftList = DBManager.getDaoSession().getOlcDraftDao()
-                .queryBuilder().o(OlcDraftDao.Properties.OlcStatus.a(OlcStatus.DRAFT.value))
-                .k();
+                .queryBuilder().where(OlcDraftDao.Properties.OlcStatus.eq(OlcStatus.DRAFT.value))
+                .list();
         // The query's order is reversed before it is shown.
         Collections.reverse(draftList);
         OlcLogger.logOlc(draftList.toString());

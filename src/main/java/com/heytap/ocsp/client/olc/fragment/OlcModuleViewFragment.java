@@ -363,7 +363,7 @@ public class OlcModuleViewFragment extends Fragment {
    }
 
    private void openPage() {
-      OlcUploadHelper.showOtherRequesterTip(context);
+      OlcUploadHelper.showUploadChoiceDialog(context);
    }
 
    private void onGoCatchResult(boolean isAuto, boolean isManual, int position, int requestId, int resultCode, String response) {
@@ -447,11 +447,11 @@ public class OlcModuleViewFragment extends Fragment {
    private void snapScroll() {
       // Snap scroll position after touch event ends.
       if (nestedScrollView.getScrollY() < searchLayoutTopMargin * 1.0f / 2) {
-         nestedScrollView.P(0, 0);
+         nestedScrollView.smoothScrollTo(0, 0);
       } else if (nestedScrollView.getScrollY() <= searchLayoutTopMargin && nestedScrollView.getScrollY() >= searchLayoutTopMargin * 1.0f / 2) {
          nestedScrollView.setFocusable(true);
          nestedScrollView.setFocusableInTouchMode(true);
-         nestedScrollView.P(0, searchLayoutTopMargin);
+         nestedScrollView.smoothScrollTo(0, searchLayoutTopMargin);
       }
    }
 
@@ -466,11 +466,11 @@ public class OlcModuleViewFragment extends Fragment {
 
    private void scrollToSearch(boolean expand) {
       if (!expand) {
-         nestedScrollView.P(0, 0);
+         nestedScrollView.smoothScrollTo(0, 0);
       } else {
          nestedScrollView.setFocusable(true);
          nestedScrollView.setFocusableInTouchMode(true);
-         nestedScrollView.P(0, searchLayoutTopMargin);
+         nestedScrollView.smoothScrollTo(0, searchLayoutTopMargin);
       }
    }
 
@@ -692,8 +692,8 @@ public class OlcModuleViewFragment extends Fragment {
       }
       if (recountDraft) {
          draftCount = DBManager.getDaoSession().getOlcDraftDao().queryBuilder()
-               .where(OlcDraftDao.Properties.OlcStatus.a(OlcStatus.DRAFT.value))
-               .k().size();
+               .where(OlcDraftDao.Properties.OlcStatus.eq(OlcStatus.DRAFT.value))
+               .list().size();
          draft.setText(String.format(getString(2131823183), draftCount));
       }
       if (manualAdapter == null) {

@@ -31,13 +31,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import bus.EventHub;
-import listener.RefreshLoadListener;
+import org.greenrobot.eventbus.EventBus;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.ui.BaseListFragment;
 
 /**
@@ -178,19 +178,19 @@ public class OlcSubmittingFragment extends BaseListFragment
         });
         this.recyclerView.setAdapter(adapter);
 
-        this.refreshLayout.N(new RefreshLoadListener()
+        this.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener()
         {
             @Override
-            public void onRefresh(RefreshContainer refreshLayout)
+            public void onRefresh(RefreshLayout refreshLayout)
             {
                 loadDrafts(true);
             }
 
             @Override
-            public void onLoadMore(RefreshContainer refreshLayout)
+            public void onLoadMore(RefreshLayout refreshLayout)
             {
                 // Every query returns the full draft list, so there is no further page to load.
-                OlcSubmittingFragment.this.refreshLayout.c();
+                OlcSubmittingFragment.this.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
 
@@ -206,18 +206,18 @@ public class OlcSubmittingFragment extends BaseListFragment
 
         // Registration is guarded so a second onCreate on the same instance does not subscribe
         // twice.
-        if (!EventHub.getDefault().isRegistered(this))
+        if (!EventBus.getDefault().isRegistered(this))
         {
-            EventHub.getDefault().register(this);
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy()
     {
-        if (EventHub.getDefault().isRegistered(this))
+        if (EventBus.getDefault().isRegistered(this))
         {
-            EventHub.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
