@@ -34,7 +34,7 @@ import com.heytap.ocsp.client.constants.Constants;
 import com.heytap.ocsp.client.crash.CrashConfig;
 import com.heytap.ocsp.client.dao.base.DBManager;
 import com.heytap.ocsp.client.network.domain.resp.AuthTokenDO;
-import com.heytap.ocsp.client.olc.DeviceInfo2;
+import com.heytap.ocsp.client.olc.OpenIdHelper;
 import com.heytap.ocsp.client.olc.OlcEventPoster;
 import com.heytap.ocsp.client.olc.OlcLogger;
 import com.heytap.ocsp.client.olc.OlcProcessUtil;
@@ -464,11 +464,11 @@ public class OCSPApplication extends Application {
      * neither is set.
      */
     public String getDeviceId() {
-        if (!TextUtils.isEmpty(DeviceInfo2.duid)) {
-            return DeviceInfo2.duid;
+        if (!TextUtils.isEmpty(OpenIdHelper.duid)) {
+            return OpenIdHelper.duid;
         }
-        if (!TextUtils.isEmpty(DeviceInfo2.guid)) {
-            return DeviceInfo2.guid;
+        if (!TextUtils.isEmpty(OpenIdHelper.guid)) {
+            return OpenIdHelper.guid;
         }
         return null;
     }
@@ -501,7 +501,7 @@ public class OCSPApplication extends Application {
     }
 
     private void fetchPhoneId() {
-        DeviceInfo2.initOpenId((value) -> savePhoneIdPref(value));
+        OpenIdHelper.initOpenId((value) -> savePhoneIdPref(value));
     }
 
     /**

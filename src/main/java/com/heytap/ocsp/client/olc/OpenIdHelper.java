@@ -12,6 +12,7 @@ public class OpenIdHelper
 {
     public static String guid;
     public static String duid;
+    public static String oaid;
 
     public static void initOpenId(StringCallback<String> callback) {
         OlcLogger.logOlc("Olc_OPENID0 init before,GUID" + (TextUtils.isEmpty(guid) ? " is null" : " is not null") + ",DUID" + (TextUtils.isEmpty(duid) ? " is null" : " is not null"));

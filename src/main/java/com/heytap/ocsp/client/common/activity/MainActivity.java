@@ -368,7 +368,7 @@ public class MainActivity extends BaseActivity {
         ActivityStack.getInstance().setCurrentActivity(this);
         // The catch launcher runs 500 ms after every resume.
         new Handler().postDelayed(() -> {
-            OlcCatchLauncher.launch(this);
+            OlcCatchLauncher.resumeLoggingCatch(this);
         }, 500);
 
         OpenIdHelper.initOpenId(null);
