@@ -26,6 +26,6 @@ public class OlcDraftActivity extends BaseActivity {
         setTitleRes(2131821378, TitleBarEnum.NORMAL);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.container, OlcDraftListFragment.newInstance())
-                .commit();
+                .commitAllowingStateLoss();
     }
 }

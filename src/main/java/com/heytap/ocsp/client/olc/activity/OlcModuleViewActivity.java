@@ -18,7 +18,7 @@ public class OlcModuleViewActivity extends BaseActivity {
         moduleViewFragment = OlcModuleViewFragment.newInstance(getIntent().getStringExtra("recaptureMasterId"));
         getSupportFragmentManager().beginTransaction()
                 .add(2131297714, moduleViewFragment)
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     @Override

@@ -60,80 +60,80 @@ public class OlcNewCatchActivity extends BaseActivity {
 
     ExpandDialog scenesDialog;
 
-    @BindView
+    @BindView(R.id.endCatchLayout)
     LinearLayout endCatchLayout;
 
     //异常步骤
-    @BindView
+    @BindView(R.id.olcCatchStep)
     AppCompatTextView olcCatchStep;
 
     //抓取页面容器
-    @BindView
+    @BindView(R.id.reCatchLayout)
     LinearLayout reCatchLayout;
 
     //重启抓取按钮
-    @BindView
+    @BindView(R.id.reCatch)
     ShapeTextView reCatch;
 
     //结束抓取按钮
-    @BindView
+    @BindView(R.id.endCatch)
     ShapeTextView endCatch;
 
     //放弃抓取按钮
-    @BindView
+    @BindView(R.id.goBack)
     ShapeTextView goBack;
 
-    @BindView
+    @BindView(R.id.cancelCatch)
     ShapeTextView cancelCatch;
 
     //抓取状态指示
-    @BindView
+    @BindView(R.id.catchText)
     AppCompatTextView catchText;
 
     //抓取时间指示
-    @BindView
+    @BindView(R.id.catchTime)
     AppCompatTextView catchTime;
 
     //开始抓取按钮
-    @BindView
+    @BindView(R.id.startBtn)
     ShapeTextView startBtn;
 
     //开始抓取按钮失败重试按钮
-    @BindView
+    @BindView(R.id.reTryLayout)
     LinearLayout reTryLayout;
 
     //失败后重新请求权限标识
-    @BindView
+    @BindView(R.id.reTryText)
     AppCompatTextView reTryText;
 
     //日志类型图标
-    @BindView
+    @BindView(R.id.logTypeIcon)
     AppCompatImageView logTypeIcon;
 
     //日志类型名称
-    @BindView
+    @BindView(R.id.logTypeName)
     AppCompatTextView logTypeName;
 
     //是否开启录制手机屏幕的开关
-    @BindView
+    @BindView(R.id.nearSwitch)
     NearSwitch nearSwitch;
 
     //是否开启录制手机屏幕的说明布局
-    @BindView
+    @BindView(R.id.screenRecordLayout)
     LinearLayout screenRecordLayout;
     //是否开启录制手机屏幕的说明布局的标题
-    @BindView
+    @BindView(R.id.screenRecordDes)
     AppCompatTextView screenRecordDes;
 
     //正在打包提示Tips
-    @BindView
+    @BindView(R.id.packRunningTips)
     AppCompatTextView packRunningTips;
     //场景分类
-    @BindView
+    @BindView(R.id.scenesLayout)
     ShapeLinearLayout scenesLayout;
-    @BindView
+    @BindView(R.id.scenes)
     AppCompatTextView scenes;
-    @BindView
+    @BindView(R.id.scenesTitle)
     AppCompatTextView scenesTitle;
 
 
@@ -639,16 +639,16 @@ public class OlcNewCatchActivity extends BaseActivity {
         OlcProcessUtil.getConfig(processCallback, "[\"ScreenRecordModel\"]");
     }
 
-    @OnClick({R.id.cancel_catch, R.id.end_catch, R.id.go_back, R.id.reCatch, R.id.startBtn, R.id.reTry, R.id.scenesLayout, R.id.scenes})
+    @OnClick({R.id.cancelCatch, R.id.endCatch, R.id.goBack, R.id.reCatch, R.id.startBtn, R.id.reTryText, R.id.scenesLayout, R.id.scenes})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.cancel_catch:
+            case R.id.cancelCatch:
                 handleBack();
                 break;
-            case R.id.end_catch:
+            case R.id.endCatch:
                 onEndCatch();
                 break;
-            case R.id.go_back:
+            case R.id.goBack:
                 finish();
                 break;
             case R.id.reCatch:
@@ -657,7 +657,7 @@ public class OlcNewCatchActivity extends BaseActivity {
             case R.id.startBtn:
                 startCatch();
                 break;
-            case R.id.reTry:
+            case R.id.reTryText:
                 OCSPApplication.getInstance().bindLogService();
                 checkLoginAndInit();
                 break;

@@ -63,35 +63,35 @@ import org.greenrobot.eventbus.ThreadMode;
 @SuppressLint("NonConstantResourceId")
 public class OlcOldCatchActivity extends BaseActivity {
 
-    @BindView
+    @BindView(2131297972)
     LinearLayout reTryLayout;
 
-    @BindView
+    @BindView(2131297973)
     AppCompatTextView reTryText;
 
-    @BindView
+    @BindView(2131296644)
     AppCompatTextView catchText;
-    @BindView
+    @BindView(2131296645)
     AppCompatTextView catchTime;
 
-    @BindView
+    @BindView(2131297631)
     NearSwitch nearSwitch;
 
-    @BindView
+    @BindView(2131298283)
     ShapeTextView startBtn;
 
-    @BindView
+    @BindView(2131297004)
     LinearLayout endCatchLayout;
-    @BindView
+    @BindView(2131296629)
     ShapeTextView cancelCatch;
-    @BindView
+    @BindView(2131297003)
     ShapeTextView endCatch;
 
-    @BindView
+    @BindView(2131297970)
     LinearLayout reCatchLayout;
-    @BindView
+    @BindView(2131297969)
     ShapeTextView reCatch;
-    @BindView
+    @BindView(2131297150)
     ShapeTextView goBack;
 
     OlcProgressDialog progressDialog;

@@ -206,13 +206,13 @@ public class OlcSettingActivity extends BaseActivity {
     @OnClick({2131297748, 2131297746, 2131297725, 2131297179, 2131296954})
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id.olc_sub_setting_ota:
+            case 2131297748:
                 ClipboardUtils.copyText(this, OlcInfoUtil.getOtaVersion());
                 break;
-            case R.id.olc_sub_setting_os:
+            case 2131297746:
                 ClipboardUtils.copyText(this, DeviceUtils.getOsVersion());
                 break;
-            case R.id.olc_sub_setting_olc:
+            case 2131297725:
                 ClipboardUtils.copyText(this, OlcUploadHelper.getOlcVersion(this) + "\n" + OlcUploadHelper.getOlcVersionCode(this));
                 break;
             case 2131297179:
@@ -224,7 +224,7 @@ public class OlcSettingActivity extends BaseActivity {
                     ClipboardUtils.copyText(this, OpenIdHelper.guid);
                 }
                 break;
-            case R.id.olc_sub_setting_duid:
+            case 2131296954:
                 if(TextUtils.isEmpty(OpenIdHelper.duid)){
                     OpenIdHelper.initOpenId(null);
                 }else{

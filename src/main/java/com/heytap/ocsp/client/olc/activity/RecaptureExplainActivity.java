@@ -34,9 +34,9 @@ import java.util.List;
  */
 @SuppressLint("NonConstantResourceId")
 public class RecaptureExplainActivity extends BaseActivity {
-    @BindView
+    @BindView(2131297985)
     AppCompatTextView recaptureInfo;
-    @BindView
+    @BindView(2131297982)
     ShapeTextView recapture;
     String feedbackId;
     String tips;

@@ -96,22 +96,22 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
      * -1 means no type is selected, and validateInput rejects any negative value.
      */
     int complainType = -1;
-    @BindView
+    @BindView(2131296764)
     AppCompatEditText contentDes;
-    @BindView
+    @BindView(2131298420)
     AppCompatTextView textLimit;
-    @BindView
+    @BindView(R.id.image)
     AppCompatImageView image;
-    @BindView
+    @BindView(2131297081)
     AppCompatImageView file;
     ContentResolver contentResolver;
-    @BindView
+    @BindView(2131296498)
     Spinner applyTypeSpinner;
-    @BindView
+    @BindView(2131298246)
     RecyclerView sourceRv;
     String bugId;
     TypeInfoAdapter typeAdapter;
-    @BindView
+    @BindView(R.id.tips)
     AppCompatTextView tips;
     OlcAttachmentAdapter attachmentAdapter;
     PermissionSettingDialog permissionDialog;

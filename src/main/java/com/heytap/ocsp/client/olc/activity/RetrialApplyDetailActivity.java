@@ -30,9 +30,9 @@ import retrofit2.Response;
  */
 @SuppressLint("NonConstantResourceId")
 public class RetrialApplyDetailActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(2131296491)
     ShapeTextView applyAgain;
 
     RetrialApplyDetailAdapter adapter;

@@ -69,11 +69,11 @@ public class AttachAdapter extends BaseRecyclerAdapter<UserFdComplaintResp.Compl
 
     @SuppressLint("NonConstantResourceId")
     public static class ContentViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(2131297089)
         AppCompatTextView fileName;
-        @BindView
+        @BindView(2131297093)
         AppCompatTextView fileSize;
-        @BindView
+        @BindView(2131297084)
         ShapeableImageView fileImage;
 
         public ContentViewHolder(View itemView) {

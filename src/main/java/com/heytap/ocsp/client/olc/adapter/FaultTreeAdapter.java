@@ -123,15 +123,15 @@ public class FaultTreeAdapter extends BaseRecyclerAdapter<ModuleDataResp, FaultT
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(2131297762)
         View paddingView;
-        @BindView
+        @BindView(2131298193)
         ShapeLinearLayout shapeLinearLayout;
-        @BindView
+        @BindView(2131297059)
         AppCompatTextView faultTreeTitle;
-        @BindView
+        @BindView(2131297057)
         AppCompatTextView faultTreeChild;
-        @BindView
+        @BindView(2131297058)
         View faultTreeLine;
 
         public ViewHolder(View itemView) {

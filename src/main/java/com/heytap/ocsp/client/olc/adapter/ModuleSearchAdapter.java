@@ -82,11 +82,11 @@ public class ModuleSearchAdapter extends BaseRecyclerAdapter<ModuleScenesInfoBea
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(2131297556)
         AppCompatImageView moduleIcon;
-        @BindView
+        @BindView(2131298477)
         AppCompatTextView titleName;
-        @BindView
+        @BindView(2131296766)
         AppCompatTextView contentName;
 
         public ViewHolder(View itemView) {

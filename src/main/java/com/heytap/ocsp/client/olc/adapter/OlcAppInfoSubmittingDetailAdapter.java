@@ -110,11 +110,11 @@ public class OlcAppInfoSubmittingDetailAdapter extends BaseRecyclerAdapter<AppIn
 
     @SuppressLint("NonConstantResourceId")
     static class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.app_info_title)
         AppCompatTextView appInfoTitle;
-        @BindView
+        @BindView(R.id.app_info_edit)
         AppCompatTextView appInfoEdit;
-        @BindView
+        @BindView(R.id.app_image)
         ShapeableImageView appImage;
 
         public ItemViewHolder(View itemView) {

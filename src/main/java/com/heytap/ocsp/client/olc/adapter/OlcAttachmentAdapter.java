@@ -182,13 +182,13 @@ public class OlcAttachmentAdapter extends BaseRecyclerAdapter<SelectFile, Recycl
 
     @SuppressLint("NonConstantResourceId")
     static class ImageVideoItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.app_image)
         ShapeableImageView appImage;
-        @BindView
+        @BindView(butterknife.R.id.time)
         AppCompatTextView time;
-        @BindView
+        @BindView(R.id.delete_image_image)
         AppCompatImageView deleteImage;
-        @BindView
+        @BindView(R.id.delete_image)
         ShapeLinearLayout deleteImageLayout;
 
         public ImageVideoItemViewHolder(View itemView) {
@@ -199,13 +199,13 @@ public class OlcAttachmentAdapter extends BaseRecyclerAdapter<SelectFile, Recycl
 
     @SuppressLint("NonConstantResourceId")
     static class FileItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.app_image)
         AppCompatImageView appImage;
-        @BindView
+        @BindView(R.id.file_name)
         AppCompatTextView fileName;
-        @BindView
+        @BindView(R.id.delete_image_image)
         AppCompatImageView deleteImage;
-        @BindView
+        @BindView(R.id.delete_image)
         ShapeLinearLayout deleteImageLayout;
 
         public FileItemViewHolder(View itemView) {

@@ -75,11 +75,11 @@ public class OlcDraftAdapter extends BaseRecyclerAdapter<OlcDraft, OlcDraftAdapt
     @SuppressLint("NonConstantResourceId")
     static class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(butterknife.R.id.icon)
         AppCompatImageView icon;
-        @BindView
+        @BindView(butterknife.R.id.title)
         AppCompatTextView title;
-        @BindView
+        @BindView(R.id.des)
         AppCompatTextView des;
 
         public ItemViewHolder(View itemView) {

@@ -124,13 +124,13 @@ public class OlcExpandableAdapter extends NearExpandableRecyclerView.b_2 {
   @SuppressLint("NonConstantResourceId")
   static class ContentViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(butterknife.R.id.title)
     AppCompatTextView title;
-    @BindView
+    @BindView(R.id.subtitle)
     AppCompatTextView subtitle;
-    @BindView
+    @BindView(R.id.arrow_right)
     AppCompatImageView arrowRight;
-    @BindView
+    @BindView(R.id.title_line)
     View titleLine;
 
     public ContentViewHolder(View itemView) {

@@ -54,11 +54,11 @@ public class OlcModuleViewExperienceAdapter extends BaseRecyclerAdapter<String, 
 
     @SuppressLint("NonConstantResourceId")
     static class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.icon)
         AppCompatImageView icon;
-        @BindView
+        @BindView(R.id.title)
         AppCompatTextView title;
-        @BindView
+        @BindView(2131296881)
         AppCompatTextView des;
         public ItemViewHolder(View itemView) {
             super(itemView);

@@ -56,9 +56,9 @@ public class OlcModuleViewManualAdapter extends BaseRecyclerAdapter<OlcModuleRes
 
     @SuppressLint("NonConstantResourceId")
     static class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.icon)
         AppCompatImageView icon;
-        @BindView
+        @BindView(R.id.title)
         AppCompatTextView title;
         public ItemViewHolder(View itemView) {
             super(itemView);

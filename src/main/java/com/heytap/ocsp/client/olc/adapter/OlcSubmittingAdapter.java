@@ -116,15 +116,15 @@ public class OlcSubmittingAdapter extends BaseRecyclerAdapter<OlcDraft, OlcSubmi
 
     @SuppressLint("NonConstantResourceId")
     static class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.icon)
         AppCompatImageView icon;
-        @BindView
+        @BindView(R.id.title)
         AppCompatTextView title;
-        @BindView
+        @BindView(R.id.time)
         AppCompatTextView time;
-        @BindView
+        @BindView(2131296881)
         AppCompatTextView des;
-        @BindView
+        @BindView(2131298296)
         AppCompatTextView status;
 
         public ItemViewHolder(View itemView) {

@@ -102,48 +102,48 @@ public class RetrialApplyDetailAdapter extends BaseRecyclerAdapter<UserFdComplai
     @SuppressLint("NonConstantResourceId")
     public static class ContentViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.apply_index)
         ShapeTextView applyIndex;
-        @BindView
+        @BindView(R.id.deal_index)
         ShapeTextView dealIndex;
 
-        @BindView
+        @BindView(R.id.expand_status)
         AppCompatTextView expandStatus;
 
-        @BindView
+        @BindView(R.id.expand_status_2)
         AppCompatTextView expandStatus2;
 
-        @BindView
+        @BindView(R.id.apply_type_text)
         AppCompatTextView applyTypeText;
 
-        @BindView
+        @BindView(R.id.deal_progress)
         AppCompatTextView dealProgress;
 
-        @BindView
+        @BindView(R.id.deal_result)
         AppCompatTextView dealResult;
 
-        @BindView
+        @BindView(R.id.deal_opinion)
         AppCompatTextView dealOpinion;
 
-        @BindView
+        @BindView(R.id.apply_info_text)
         AppCompatTextView applyInfoText;
 
 
-        @BindView
+        @BindView(R.id.apply_time_text)
         AppCompatTextView applyTimeText;
 
 
-        @BindView
+        @BindView(R.id.deal_time_text)
         AppCompatTextView dealTimeText;
 
-        @BindView
+        @BindView(R.id.display_content)
         LinearLayout displayContent;
-        @BindView
+        @BindView(R.id.display_deal_content)
         LinearLayout displayDealContent;
-        @BindView
+        @BindView(R.id.placeView)
         View placeView;
 
-        @BindView
+        @BindView(R.id.file_info_rv)
         RecyclerView fileInfoRv;
 
         /**

@@ -76,64 +76,64 @@ import retrofit2.Response;
 
 @SuppressLint("NonConstantResourceId")
 public class OlcModuleViewFragment extends Fragment {
-   @BindView
+   @BindView(R.id.auto_layout)
    ShapeLinearLayout autoLayout;
-   @BindView
+   @BindView(R.id.auto_rv)
    RecyclerView autoRv;
-   @BindView
+   @BindView(R.id.auto_text)
    AppCompatTextView autoText;
    OlcModuleViewAutoAdapter autoAdapter;
    private Context context;
-   @BindView
+   @BindView(R.id.draft)
    AppCompatTextView draft;
    /**
     * This is static, so it holds the last count taken by any instance.
     */
    public static int draftCount;
-   @BindView
+   @BindView(R.id.empty)
    AppCompatTextView empty;
-   @BindView
+   @BindView(R.id.experience_rv)
    RecyclerView experienceRv;
-   @BindView
+   @BindView(R.id.f_back)
    AppCompatImageView fBack;
    boolean resumed;
    String masterId;
    OlcModuleViewExperienceAdapter experienceAdapter;
-   @BindView
+   @BindView(R.id.loading_layout)
    LinearLayout loadingLayout;
-   @BindView
+   @BindView(R.id.loading_view)
    NearCircleProgressBar loadingView;
    OlcModuleViewManualAdapter manualAdapter;
-   @BindView
+   @BindView(R.id.manual_rv)
    RecyclerView manualRv;
-   @BindView
+   @BindView(R.id.manual_text)
    AppCompatTextView manualText;
-   @BindView
+   @BindView(R.id.nestedScrollView)
    NestedScrollView nestedScrollView;
-   @BindView
+   @BindView(R.id.olc_search)
    AutoAppCompatEditText olcSearch;
-   @BindView
+   @BindView(R.id.olc_search_cancel)
    AppCompatTextView olcSearchCancel;
-   @BindView
+   @BindView(R.id.olc_search_delete)
    AppCompatImageView olcSearchDelete;
-   @BindView
+   @BindView(R.id.olc_search_frame_layout)
    FrameLayout olcSearchFrameLayout;
-   @BindView
+   @BindView(R.id.olc_search_layout)
    FrameLayout olcSearchLayout;
-   @BindView
+   @BindView(R.id.olc_setting_icon)
    AppCompatImageView olcSettingIcon;
    boolean searching;
-   @BindView
+   @BindView(R.id.search_result_empty)
    LinearLayout searchResultEmpty;
-   @BindView
+   @BindView(R.id.search_result_layout)
    FrameLayout searchResultLayout;
-   @BindView
+   @BindView(R.id.search_result_rv)
    RecyclerView searchResultRv;
-   @BindView
+   @BindView(R.id.search_result_top_layout)
    FrameLayout searchResultTopLayout;
-   @BindView
+   @BindView(R.id.title_layout)
    LinearLayout titleLayout;
-   @BindView
+   @BindView(R.id.title_top)
    AppCompatTextView titleTop;
    private void refreshSearchResults() {
       if (searchAdapter == null) {
