@@ -213,7 +213,7 @@ public class OlcSubmittingDetailActivity extends BaseActivity {
         attachmentAdapter = new OlcAttachmentAdapter(this ,false);
         attachmentFile.setLayoutManager(new GridLayoutManager(this, 3) {
             @Override
-            public boolean v() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

@@ -176,7 +176,7 @@ public class OlcModuleViewFragment extends Fragment {
       // Four columns, vertical. Nested scrolling is off so the outer NestedScrollView does all the
       // scrolling.
       GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4, 1, false) {
-         public boolean v() {
+         public boolean canScrollVertically() {
             return false;
          }
       };
@@ -197,7 +197,7 @@ public class OlcModuleViewFragment extends Fragment {
       list.add(getString(2131823413));
       experienceRv.setLayoutManager(new LinearLayoutManager(context) {
          @Override
-         public boolean v() {
+         public boolean canScrollVertically() {
             return false;
          }
       });
@@ -214,7 +214,7 @@ public class OlcModuleViewFragment extends Fragment {
          list = new ArrayList<>();
       }
       GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4, 1, false) {
-         public boolean v() {
+         public boolean canScrollVertically() {
             return false;
          }
       };
