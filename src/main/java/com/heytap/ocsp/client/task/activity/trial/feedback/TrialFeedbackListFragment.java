@@ -124,7 +124,7 @@ public class TrialFeedbackListFragment extends BaseListFragment {
             refreshLayout.setNoMoreData(false);
             page = 1;
         }
-        ApiFactory.createServiceF().getTrialFeedbackList(page, pageSize, status, taskId)
+        ApiFactory.createFeedbackApi().listTrialFeedbacks(page, pageSize, status, taskId)
                 .enqueue(new ResponseCallback<TrialFeedbackListResp>(getContext()) {
                     @Override
                      public void onHttpError(int code) {
