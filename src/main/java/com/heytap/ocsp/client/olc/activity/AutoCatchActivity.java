@@ -104,7 +104,7 @@ import app.network.callback.ResponseCallback;
 import app.network.callback.ResultCallback;
 import app.network.callback.StatusCallback;
 import crypto.CardDataUtils;
-import executor.ExecutorHolder;
+import app.executor.ExecutorHolder;
 import permission.PermissionChecker;
 import permission.PermissionGroups;
 import app.util.ActivityNavigator;
@@ -246,7 +246,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
     String[] locationPermissions = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
     OlcAppAdapter appAdapter;
     ViewHolder panelHolder;
-    com.heytap.nearx.uikit.widget.panel.b_2 appPanelDialog;
+    com.heytap.nearx.uikit.widget.panel.NearBottomSheetDialog appPanelDialog;
     ContentResolver contentResolver;
     private String originalDes = "";
     int tempDesLength;
@@ -808,12 +808,12 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
         if (appPanelDialog == null) {
             View panelView = LayoutInflater.from(this).inflate(2131493689, null);
             panelHolder = new ViewHolder(panelView);
-            appPanelDialog = new com.heytap.nearx.uikit.widget.panel.b_2(this, 2131886775);
+            appPanelDialog = new com.heytap.nearx.uikit.widget.panel.NearBottomSheetDialog(this, 2131886775);
             appPanelDialog.setCanceledOnTouchOutside(true);
-            appPanelDialog.l().U(true);
+            appPanelDialog.getBehavior().setSkipCollapsed(true);
             appPanelDialog.setContentView(panelView);
-            appPanelDialog.J0().getDragView().setVisibility(View.VISIBLE);
-            appPanelDialog.E1(true);
+            appPanelDialog.getDragLayout().getDragView().setVisibility(View.VISIBLE);
+            appPanelDialog.setPanelFullHeight(true);
             panelHolder.otherRv.setLayoutManager(new GridLayoutManager(this, 4));
             appAdapter = new OlcAppAdapter(this);
             panelHolder.otherRv.setAdapter(appAdapter);
@@ -831,8 +831,8 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
                 }
             });
             appAdapter.setOnItemClickListener((view, position) -> onAppSelected(view, position));
-            appPanelDialog.I1(200L);
-            appPanelDialog.z1(200L);
+            appPanelDialog.setPanelShowDuration(200L);
+            appPanelDialog.setPanelDismissDuration(200L);
         }
     }
 
@@ -1746,14 +1746,14 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
 
     private void savePackagingDraft() {
         OlcLogger.logOlc("save draft rePackaging");
-        OlcProcessUtil.rePackageLog(draft.getLogType(), draft.getFeature(), draft.getDownAppPackageName(), draft.getUuid(), (taskId, status, msg) -> onOtaLogPackaged(taskId, status, msg));
+        OlcProcessUtil.transferOnly(draft.getLogType(), draft.getFeature(), draft.getDownAppPackageName(), draft.getUuid(), (taskId, status, msg) -> onOtaLogPackaged(taskId, status, msg));
     }
 
     private static void onLogTransferComplete(int taskId, int resultCode, String message) {
         if (resultCode == OlcResultCode.SUCCESS.value) {
             GetLogState getLogState = JSON.parseObject(message, GetLogState.class);
             if (getLogState.getStatus() == GetLogState.CatchStatus.LOGGED.status) {
-                OlcProcessUtil.clearLog(null);
+                OlcProcessUtil.giveUpCatchLog(null);
             }
         }
     }
@@ -1780,7 +1780,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
      * Grab logs and enter the next link
      */
     private void getLogAndNext(StatusCallback callback) {
-        OlcProcessUtil.stopCatchLog((state, status, msg) -> onLogCaptured(callback, state, status, msg), draft.getLogType(), draft.getFeature());
+        OlcProcessUtil.stopCatchLog((state, status, msg) -> onLogCaptured(callback, state, status, msg));
     }
 
     private void onLogCaptured(StatusCallback callback, int state, int status, String message) {
@@ -2096,7 +2096,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
             appInfoRvLayout.setVisibility(View.GONE);
             return;
         }
-        ApiFactory.createService().queryAppInfos(appBean.getPackageName()).enqueue(new ResponseCallback<List<AppInfoResp>>(this) {
+        ApiFactory.createFeedbackApi().getApplicationConfig(appBean.getPackageName()).enqueue(new ResponseCallback<List<AppInfoResp>>(this) {
             @Override
             public void onSuccess(Response<ResponseMsg<List<AppInfoResp>>> response, ResponseMsg<List<AppInfoResp>> body, List<AppInfoResp> data) {
                 if (!appBean.getPackageName().equals(draft.getDownAppPackageName())) {
@@ -2154,7 +2154,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void loadAppDetail(AppBean appBean) {
-        ApiFactory.createService().queryAppInfoJson(appBean.getPackageName())
+        ApiFactory.createFeedbackApi().getApplicationInfo(appBean.getPackageName())
                 .enqueue(new ResponseCallback<String>(this) {
                     @Override
                     public boolean shouldShowError() {

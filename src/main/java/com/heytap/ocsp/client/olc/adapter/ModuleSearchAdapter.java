@@ -19,7 +19,7 @@ import com.heytap.ocsp.client.bean.other.ModuleScenesInfoBean;
 import app.util.ImageLoadUtils;
 import app.util.SpanStyler;
 
-import base.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Lists search hits and highlights the current keyword in each name.
@@ -82,11 +82,11 @@ public class ModuleSearchAdapter extends BaseRecyclerAdapter<ModuleScenesInfoBea
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(2131297556)
         AppCompatImageView moduleIcon;
-        @BindView
+        @BindView(2131298477)
         AppCompatTextView titleName;
-        @BindView
+        @BindView(2131296766)
         AppCompatTextView contentName;
 
         public ViewHolder(View itemView) {

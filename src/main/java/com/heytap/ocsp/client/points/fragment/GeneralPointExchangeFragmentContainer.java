@@ -26,20 +26,20 @@ import com.heytap.ocsp.client.points.activity.PointsExchangeRecordActivity;
 
 import enums.BindCardState;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import service.PointsService;
+import com.heytap.ocsp.client.network.service.UserPointsService;
 
 import utils.ActivityNavigator;
-import utils.ActivityUtils;
+import app.util.ActivityUtils;
 import utils.AuthTokenUtils;
 import utils.LogUtils;
 import utils.NumberFormatUtils;
-import utils.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Points exchange screen. It holds PointsExchangeFragment in R.id.flContainer and lets a user
@@ -47,7 +47,7 @@ import utils.ToastUtils;
  */
 public class GeneralPointExchangeFragmentContainer extends Fragment {
 
-    private final PointsService pointsService = ApiClient.getPointsService();
+    private final UserPointsService pointsService = ApiClient.getPointsService();
     private ViewHolder viewHolder;
     PointsExchangeFragment pointsExchangeFragment;
 

@@ -32,9 +32,9 @@ import app.util.ToastUtil;
 
 import java.util.ArrayList;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import retrofit2.Response;
 
@@ -66,7 +66,7 @@ public class MyTaskListFragment extends BaseListFragment {
         // The item is captured before the request, so the result is written to this object even if
         // the list is refreshed while the request is pending.
         MyTaskInfo info = taskList.get(index);
-        ApiFactory.getService()
+        ApiFactory.createTaskApi()
                 .getTaskInfo("" + info.getId())
                 .enqueue(new ResponseCallback<TaskInfo>(context) {
                     @Override
@@ -224,7 +224,7 @@ public class MyTaskListFragment extends BaseListFragment {
             }
         });
 
-        refreshLayout.N(new OnRefreshListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 loadList(true);
@@ -260,7 +260,7 @@ public class MyTaskListFragment extends BaseListFragment {
             loadList(false);
         } else {
             // With no more pages, the page counter is not advanced.
-            refreshLayout.c();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -277,7 +277,7 @@ public class MyTaskListFragment extends BaseListFragment {
         req.setPageSize(pageSize);
         req.setStatus(status);
         req.setAccountType(accountType);
-        ApiFactory.getService()
+        ApiFactory.createTaskApi()
                 .getMyTaskList(req)
                 .enqueue(new ResponseCallback<MyTaskListDO>(context) {
                     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class AppQrcodeDialog$ViewHolder_ViewBinding implements Unbinder {
     /**
@@ -19,5 +19,9 @@ public class AppQrcodeDialog$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.qrImage = ViewFinder.findViewAsType(view, 2131297900, "field 'qrImage'", AppCompatImageView.class);
         viewHolder.sure = ViewFinder.findViewAsType(view, 2131298340, "field 'sure'", ShapeTextView.class);
         viewHolder.cancel = ViewFinder.findViewAsType(view, 2131296628, "field 'cancel'", AppCompatImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

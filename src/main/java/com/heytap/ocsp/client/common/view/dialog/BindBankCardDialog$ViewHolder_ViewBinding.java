@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class BindBankCardDialog$ViewHolder_ViewBinding implements Unbinder {
     /**
@@ -19,5 +19,9 @@ public class BindBankCardDialog$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.phoneText = ViewFinder.findViewAsType(view, 2131297820, "field 'phoneText'", TextView.class);
         viewHolder.cancel = ViewFinder.findViewAsType(view, 2131296628, "field 'cancel'", TextView.class);
         viewHolder.sure = ViewFinder.findViewAsType(view, 2131298340, "field 'sure'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.heytap.ocsp.client.R;
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class CommonListDialog$ViewHolder_ViewBinding implements Unbinder {
     public CommonListDialog$ViewHolder_ViewBinding(CommonListDialog.ViewHolder viewHolder, View view) {
@@ -17,5 +17,9 @@ public class CommonListDialog$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.title = ViewFinder.findViewAsType(view, R.id.title, "field 'title'", TextView.class);
         viewHolder.listRv = ViewFinder.findViewAsType(view, 2131297411, "field 'listRv'", RecyclerView.class);
         viewHolder.cancel = ViewFinder.findViewAsType(view, 2131296628, "field 'cancel'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -35,16 +35,16 @@ public class OppoLoginDialog extends BaseDialog {
             ButterKnife.bind(this, view);
         }
 
-        @BindView
+        @BindView(2131296628)
         TextView cancel;
 
-        @BindView
+        @BindView(2131298340)
         TextView sure;
 
-        @BindView
+        @BindView(2131296421)
         CheckBox agreeCheckBox;
 
-        @BindView
+        @BindView(2131296423)
         TextView agreement;
     }
     SpannableStringBuilder agreementText;
@@ -67,7 +67,7 @@ public class OppoLoginDialog extends BaseDialog {
         viewHolder.sure.setOnClickListener(OppoLoginDialog.this::onSureClick);
         viewHolder.agreement.setOnClickListener(OppoLoginDialog.this::onAgreementClick);
         // Restores the last saved choice; false when nothing has been stored yet.
-        viewHolder.agreeCheckBox.setChecked(SpUtil.getBoolean(context, "login_oppo_agreement_select_status", Boolean.FALSE));
+        viewHolder.agreeCheckBox.setChecked(SpUtil.getBoolean2(context, "login_oppo_agreement_select_status", Boolean.FALSE));
     }
 
     @Override

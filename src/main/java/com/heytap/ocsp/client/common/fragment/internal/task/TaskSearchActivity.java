@@ -42,7 +42,7 @@ import app.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import retrofit2.Response;
 
@@ -88,7 +88,7 @@ public class TaskSearchActivity extends BaseActivity {
         binding.mainSearchBtn.setOnClickListener(this::onSearchClick);
         clearHistory.setOnClickListener(this::onClearHistoryClick);
         historyAdapter.setOnItemClickListener(this::onHistoryItemClick);
-        smartRefreshLayout.L(this::onLoadMore);
+        smartRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
         binding.mainSearch.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -168,10 +168,10 @@ public class TaskSearchActivity extends BaseActivity {
     /**
      * pageNum goes up before the request so the next page is fetched, e.g. page 1 becomes 2.
      */
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         pageNum++;
         search(false);
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishLoadMore();
     }
 
     private void onDeleteTextClick(View view) {
@@ -215,26 +215,26 @@ public class TaskSearchActivity extends BaseActivity {
         loadHistory();
         // A refresh restarts at page 1. Load-more requests keep the incremented pageNum.
         if (isRefresh) {
-            smartRefreshLayout.a(false);
+            smartRefreshLayout.setNoMoreData(false);
             pageNum = 1;
         }
         if (!hasMore) {
-            smartRefreshLayout.c();
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         SearchAllTaskReq req = new SearchAllTaskReq();
         req.setSearchKey(searchKey);
         req.setPageNum(pageNum);
         req.setPageSize(25);
         LoadingDialogUtils.showLoadingWithText(this, getString(2131822992));
-        ApiFactory.createServiceN()
-                .searchAllTask(req)
+        ApiFactory.createTaskApi()
+                .searchAllInternalTestTasks(req)
                 .enqueue(new ResponseCallback<SearchAllTaskResp>(this) {
 
                     @Override
                     public void onFinish() {
                         super.onFinish();
                         if (!isRefresh) {
-                            smartRefreshLayout.b();
+                            smartRefreshLayout.finishLoadMore();
                         }
                         LoadingDialogUtils.dismissLoading();
                     }
@@ -316,7 +316,7 @@ public class TaskSearchActivity extends BaseActivity {
             // The trim deletes the stored row whose name matches the last in-memory entry, which
             // is the oldest once sorted. The loop stops when fewer than 10 remain, e.g. 10 stored
             // drops one, and the insert brings it back to 10.
-            SearchHistory history = DBManager.getDaoSession().getSearchHistoryDao().queryBuilder().o(SearchHistoryDao.Properties.Name.a(searchHistories.get(searchHistories.size() - 1).getName())).j(1).n();
+            SearchHistory history = DBManager.getDaoSession().getSearchHistoryDao().queryBuilder().where(SearchHistoryDao.Properties.Name.eq(searchHistories.get(searchHistories.size() - 1).getName())).limit(1).unique();
             DBManager.getDaoSession().getSearchHistoryDao().delete(history);
             searchHistories.remove(searchHistories.size() - 1);
         }
@@ -348,12 +348,12 @@ public class TaskSearchActivity extends BaseActivity {
         recyclerView.setAdapter(taskAdapter);
         // historyAdapter must be set before this, because loadHistory hands it the list.
         loadHistory();
-        smartRefreshLayout.K(false);
-        smartRefreshLayout.I(false);
-        smartRefreshLayout.H(false);
-        smartRefreshLayout.G(false);
-        smartRefreshLayout.J(true);
-        smartRefreshLayout.e(false);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableHeaderTranslationContent(false);
+        smartRefreshLayout.setEnableFooterTranslationContent(false);
+        smartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        smartRefreshLayout.setEnableOverScrollBounce(false);
         bindListeners();
     }
 
