@@ -2,14 +2,14 @@ package resource;
 
 import com.bumptech.glide.load.engine.Resource;
 
-import common.NullChecks;
+import com.bumptech.glide.util.Preconditions;
 
 public class ByteArrayResource implements Resource<byte[]>
 {
     private final byte[] data;
     
     public ByteArrayResource(final byte[] data) {
-        this.data = NullChecks.requireNonNull(data);
+        this.data = Preconditions.checkNotNull(data);
     }
     
     @Override
