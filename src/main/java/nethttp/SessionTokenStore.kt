@@ -1,6 +1,6 @@
 package nethttp
 
-import app.network.callback.ResultCallback
+import app.function.ResultCallback
 
 interface SessionTokenStore {
     val token: String
