@@ -34,7 +34,7 @@ import app.api.ApiFactory;
 import app.network.callback.ResponseCallback;
 import contract.IntentStartContract;
 import contract.RequestPermissionsContract;
-import executor.ExecutorHolder;
+import app.executor.ExecutorHolder;
 import executor.RequestQueueHolder;
 import permission.PermissionChecker;
 import permission.PermissionGroups;
@@ -96,22 +96,22 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
      * -1 means no type is selected, and validateInput rejects any negative value.
      */
     int complainType = -1;
-    @BindView
+    @BindView(2131296764)
     AppCompatEditText contentDes;
-    @BindView
+    @BindView(2131298420)
     AppCompatTextView textLimit;
-    @BindView
+    @BindView(R.id.image)
     AppCompatImageView image;
-    @BindView
+    @BindView(2131297081)
     AppCompatImageView file;
     ContentResolver contentResolver;
-    @BindView
+    @BindView(2131296498)
     Spinner applyTypeSpinner;
-    @BindView
+    @BindView(2131298246)
     RecyclerView sourceRv;
     String bugId;
     TypeInfoAdapter typeAdapter;
-    @BindView
+    @BindView(R.id.tips)
     AppCompatTextView tips;
     OlcAttachmentAdapter attachmentAdapter;
     PermissionSettingDialog permissionDialog;
@@ -270,7 +270,7 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
 
     private void fetchDetailStaticInfo() {
        showLoading();
-       ApiFactory.getApiService().getDetailStaticInfo(bugId)
+       ApiFactory.createFeedbackApi().getDetailStaticInfo(bugId)
                .enqueue(new ResponseCallback<DetailStaticInfoResp>(this) {
                    @Override
                    public void onFinish() {

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.heytap.ocsp.client.network.domain.resp.OlcModuleResp;
 
-import base.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Lists OlcModuleResp.ModelsBean entries, each shown as its type name and icon.
@@ -56,9 +56,9 @@ public class OlcModuleViewAutoAdapter extends BaseRecyclerAdapter<OlcModuleResp.
 
     @SuppressLint("NonConstantResourceId")
     static class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.icon)
         AppCompatImageView icon;
-        @BindView
+        @BindView(R.id.title)
         AppCompatTextView title;
         public ItemViewHolder(View itemView) {
             super(itemView);

@@ -20,7 +20,7 @@ import com.heytap.ocsp.client.olc.OlcStatus;
 
 import java.text.SimpleDateFormat;
 
-import base.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Lists OlcDraft entries, showing module icon, label, submit time, description and a status text.
@@ -116,15 +116,15 @@ public class OlcSubmittingAdapter extends BaseRecyclerAdapter<OlcDraft, OlcSubmi
 
     @SuppressLint("NonConstantResourceId")
     static class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.icon)
         AppCompatImageView icon;
-        @BindView
+        @BindView(R.id.title)
         AppCompatTextView title;
-        @BindView
+        @BindView(R.id.time)
         AppCompatTextView time;
-        @BindView
+        @BindView(2131296881)
         AppCompatTextView des;
-        @BindView
+        @BindView(2131298296)
         AppCompatTextView status;
 
         public ItemViewHolder(View itemView) {

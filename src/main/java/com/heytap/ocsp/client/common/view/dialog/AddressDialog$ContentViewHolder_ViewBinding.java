@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.platform.oms.oauth.R;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class AddressDialog$ContentViewHolder_ViewBinding implements Unbinder {
   public AddressDialog$ContentViewHolder_ViewBinding(AddressDialog.ContentViewHolder target,
@@ -26,5 +26,9 @@ public class AddressDialog$ContentViewHolder_ViewBinding implements Unbinder {
     target.addressRv = ViewFinder.findRequiredViewAsType(source, 2131296418, "field 'addressRv'", RecyclerView.class);
     target.letterRv = ViewFinder.findRequiredViewAsType(source, 2131297389, "field 'letterRv'", RecyclerView.class);
     target.slidSelectText = ViewFinder.findRequiredViewAsType(source, 2131298226, "field 'slidSelectText'", ShapeTextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class CheckLabelDialog$ViewHolder_ViewBinding implements Unbinder {
     /**
@@ -14,5 +14,9 @@ public class CheckLabelDialog$ViewHolder_ViewBinding implements Unbinder {
     public CheckLabelDialog$ViewHolder_ViewBinding(CheckLabelDialog.ViewHolder viewHolder, View view) {
         viewHolder.cancel = ViewFinder.findViewAsType(view, 2131296628, "field 'cancel'", TextView.class);
         viewHolder.sure = ViewFinder.findViewAsType(view, 2131298340, "field 'sure'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

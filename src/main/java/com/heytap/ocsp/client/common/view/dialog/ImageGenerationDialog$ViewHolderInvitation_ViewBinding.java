@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class ImageGenerationDialog$ViewHolderInvitation_ViewBinding  implements Unbinder
 {
@@ -25,5 +25,9 @@ public class ImageGenerationDialog$ViewHolderInvitation_ViewBinding  implements 
         holder.ocspBao = ViewFinder.findViewAsType(view, 2131297710, "field \'ocspBao\'", AppCompatImageView.class);
         holder.captureLayout = ViewFinder.findViewAsType(view, 2131296636, "field \'captureLayout\'", FrameLayout.class);
         holder.saveImage = ViewFinder.findViewAsType(view, 2131298110, "field \'saveImage\'", ShapeTextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

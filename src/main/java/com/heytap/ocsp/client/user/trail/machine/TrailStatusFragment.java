@@ -27,9 +27,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import jc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import lc.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -107,15 +107,15 @@ public class TrailStatusFragment extends BaseListFragment {
     }
 
     private void setupListeners() {
-        this.refreshLayout.N(new h_2() {
+        this.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 //下拉刷新
                 loadTrailList(true);
             }
 
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMore();
             }
         });
@@ -171,7 +171,7 @@ public class TrailStatusFragment extends BaseListFragment {
      */
     private void fetchReturnWayReason(int position){
         CancelableLoadingDialog.showLoading(getContext());
-        Call<ResponseMsg<ReturnWayReasonResp>> call = ApiFactory.createServiceQ().getReturnWayReason();
+        Call<ResponseMsg<ReturnWayReasonResp>> call = ApiFactory.createAccountPointsApi().getReturnRequestInfo();
         ResponseCallback<ReturnWayReasonResp> freeCallback = new ResponseCallback<ReturnWayReasonResp>(getContext()) {
             @Override
             public void onFinish() {
@@ -263,7 +263,7 @@ public class TrailStatusFragment extends BaseListFragment {
 
     private void submitReturnPhone(ReturnPrototypePhoneReq returnReq) {
         CancelableLoadingDialog.showLoading(getContext());
-        Call<ResponseMsg<Object>> call = ApiFactory.createServiceQ().returnPrototypePhone(returnReq);
+        Call<ResponseMsg<Object>> call = ApiFactory.createAccountPointsApi().returnPrototypePhone(returnReq);
 
         ResponseCallback<Object> freeCallback = new ResponseCallback<Object>(getContext()) {
             @Override
@@ -295,7 +295,7 @@ public class TrailStatusFragment extends BaseListFragment {
             page += 1;
             loadTrailList(false);
         } else {
-            refreshLayout.c();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -305,10 +305,10 @@ public class TrailStatusFragment extends BaseListFragment {
     protected void loadTrailList(final boolean needRefresh) {
         if (needRefresh) {
             page = 1;
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
         String key = "";
-        Call<ResponseMsg<TrailStatusResp>> call = ApiFactory.createServiceQ().getTrailStatusList(key, page, pageSize);
+        Call<ResponseMsg<TrailStatusResp>> call = ApiFactory.createAccountPointsApi().getModelHistory(key, page, pageSize);
         ResponseCallback<TrailStatusResp> trailStatusCallback = new ResponseCallback<TrailStatusResp>(getContext()) {
             @Override
             public void onSuccess(Response<ResponseMsg<TrailStatusResp>> response,
@@ -320,7 +320,7 @@ public class TrailStatusFragment extends BaseListFragment {
                     trailList.clear();
                 } else {
                     if (data.getList().size() == 0) {
-                        refreshLayout.c();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 trailList.addAll(data.getList());

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
-import com.heytap.nearx.uikit.widget.c_2;
+import com.heytap.nearx.uikit.widget.NearPopupListWindow;
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.bean.event.DownloadEvent;
 import com.heytap.ocsp.client.bean.other.RequireBean;
@@ -44,7 +44,7 @@ import app.network.callback.ResponseCallback;
 import app.download.ApkInstallUtil;
 import app.download.DownloadRunnable;
 import report.BuryReporter;
-import thread.ThreadPoolHelper;
+import executor.ThreadPoolHelper;
 import app.util.ActivityUtils;
 import app.util.AppLauncher;
 import app.util.OcspLog;
@@ -56,10 +56,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import refresh.LoadFooter;
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.RefreshLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -81,7 +81,7 @@ public class InternalHistoryActivity extends BaseActivity {
 
     int businessId;
     private CommonTipsDialog2 tipsDialog4;
-    c_2 filterPopup;
+    NearPopupListWindow filterPopup;
     List<AccountItem> popupItems = new ArrayList<>();
     /**
      * Updates one row from download broadcasts, matched by download URL. The first item whose URL
@@ -172,14 +172,14 @@ public class InternalHistoryActivity extends BaseActivity {
 
     private void setListeners() {
         // Refresh reloads from page 1. Load-more moves to the next page before requesting it.
-        smartRefreshLayout.N(new RefreshLoadListener() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshContainer refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadHistory(true);
             }
 
             @Override
-            public void onLoadMore(RefreshContainer refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum++;
                 loadHistory(false);
             }
@@ -331,7 +331,7 @@ public class InternalHistoryActivity extends BaseActivity {
     private void loadHistory(boolean refresh) {
         if (refresh) {
             pageNum = 1;
-            smartRefreshLayout.a(false);
+            smartRefreshLayout.setNoMoreData(false);
         }
 
         AppHistoryReq req = new AppHistoryReq();
@@ -339,8 +339,8 @@ public class InternalHistoryActivity extends BaseActivity {
         req.setBusinessId(businessId);
         req.setPageNum(pageNum);
         req.setPageSize(15);
-        ApiFactory.createServiceN()
-            .queryAppHistory(req)
+        ApiFactory.createTaskApi()
+            .listAppHistory(req)
             .enqueue(new ResponseCallback<List<AppHistoryResp>>(this) {
 
                 @Override
@@ -350,9 +350,9 @@ public class InternalHistoryActivity extends BaseActivity {
                     // The finishing call depends on whether this load was a refresh or a
                     // load-more.
                     if (refresh) {
-                        smartRefreshLayout.d();
+                        smartRefreshLayout.finishRefresh();
                     } else {
-                        smartRefreshLayout.b();
+                        smartRefreshLayout.finishLoadMore();
                     }
                 }
 
@@ -366,8 +366,8 @@ public class InternalHistoryActivity extends BaseActivity {
                     historyList.addAll(list);
                     //如果为空，说明没有更多数据了
                     if (list.isEmpty()) {
-                        smartRefreshLayout.a(true);
-                        LoadFooter loadFooter = smartRefreshLayout.getRefreshFooter();
+                        smartRefreshLayout.setNoMoreData(true);
+                        RefreshFooter loadFooter = smartRefreshLayout.getRefreshFooter();
                         if (loadFooter instanceof CustomLoadFootLayout) {
                             String s = getString(2131821837);
                             ((CustomLoadFootLayout) loadFooter).setNoMoreData(s);
@@ -489,15 +489,15 @@ public class InternalHistoryActivity extends BaseActivity {
             popupItems.add(new AccountItem(getString(2131821855), true));
             popupItems.add(new AccountItem(getString(2131821852), true));
             popupItems.add(new AccountItem(getString(2131821854), true));
-            filterPopup = new c_2(this);
-            filterPopup.q(1);
-            filterPopup.o(true);
+            filterPopup = new NearPopupListWindow(this);
+            filterPopup.setMode(1);
+            filterPopup.setDismissTouchOutside(true);
             AccountListAdapter filterAdapter = new AccountListAdapterImpl(this, popupItems);
-            filterPopup.n(filterAdapter);
+            filterPopup.setAdapter(filterAdapter);
             filterAdapter.setOnItemSelectedListener(this::onFilterSelected);
         }
         if (!filterPopup.isShowing()) {
-            filterPopup.t(v);
+            filterPopup.show(v);
         }
     }
 
