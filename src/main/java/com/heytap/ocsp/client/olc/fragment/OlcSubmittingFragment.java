@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -206,18 +206,18 @@ public class OlcSubmittingFragment extends BaseListFragment
 
         // Registration is guarded so a second onCreate on the same instance does not subscribe
         // twice.
-        if (!EventHub.getDefault().isRegistered(this))
+        if (!EventBus.getDefault().isRegistered(this))
         {
-            EventHub.getDefault().register(this);
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy()
     {
-        if (EventHub.getDefault().isRegistered(this))
+        if (EventBus.getDefault().isRegistered(this))
         {
-            EventHub.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

@@ -300,7 +300,7 @@ public class CommunityFragment extends BaseListFragment {
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
-                communityViewHolder.indicator.z(state);
+                communityViewHolder.indicator.onPageScrollStateChanged(state);
             }
 
             @Override
@@ -308,14 +308,14 @@ public class CommunityFragment extends BaseListFragment {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 // Guards the modulo against division by zero when there are no cards.
                 if (bannerCards.isEmpty()) return;
-                communityViewHolder.indicator.A(position % bannerCards.size(), positionOffset, positionOffsetPixels);
+                communityViewHolder.indicator.onPageScrolled(position % bannerCards.size(), positionOffset, positionOffsetPixels);
             }
 
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 if (bannerCards.isEmpty()) return;
-                communityViewHolder.indicator.B(position % bannerCards.size());
+                communityViewHolder.indicator.onPageSelected(position % bannerCards.size());
             }
         });
         // The first callback reloads from scratch, and the second goes through onLoadMore.

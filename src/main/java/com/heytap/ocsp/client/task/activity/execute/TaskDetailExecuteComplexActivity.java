@@ -376,7 +376,7 @@ public class TaskDetailExecuteComplexActivity extends BaseActivity {
 
                 // The first time, the countdown is 10000 ms, that is 10 seconds, and the flag is
                 // stored. Later calls use a 0 ms countdown.
-                if (!SpUtil.getBoolean(this, "trial_tips", Boolean.FALSE)) {
+                if (!SpUtil.getBoolean2(this, "trial_tips", Boolean.FALSE)) {
                     commonTipsTimeDialog.startCountdown(10000L);
                     SpUtil.putValues(this, new SpUtil.KeyValue("trial_tips", Boolean.TRUE));
 
@@ -444,8 +444,8 @@ public class TaskDetailExecuteComplexActivity extends BaseActivity {
     }
 
 
-    private void setTabTitle(NearTabLayout.g_2 tab, int position) {
-        tab.q(tabTitles.get(position));
+    private void setTabTitle(NearTabLayout.Tab tab, int position) {
+        tab.setText(tabTitles.get(position));
 
     }
 
@@ -540,13 +540,13 @@ public class TaskDetailExecuteComplexActivity extends BaseActivity {
      */
     public void updateTabBadge(int mode) {
 
-        NearTabLayout.g_2 updateTab = nearTabLayout.N(1);
+        NearTabLayout.Tab updateTab = nearTabLayout.getTabAt(1);
         if (updateTab != null) {
             if (mode == 1 || mode == 2) {
-                updateTab.n(2);
-                updateTab.o(getString(R.string.dot_num));
+                updateTab.setPointMode(2);
+                updateTab.setPointText(getString(R.string.dot_num));
             } else {
-                updateTab.n(0);
+                updateTab.setPointMode(0);
             }
         }
 
