@@ -1,12 +1,12 @@
 package nethttp
 
-import app.network.callback.StringCallback
+import app.function.ResultCallback
 
 interface SessionTokenStore {
     val token: String
     /**
      * The result arrives through the callback and may be null.
      */
-    fun fetchToken(callback: StringCallback<String?>)
+    fun fetchToken(callback: ResultCallback<String?>)
     fun getRefreshToken(): String
 }
