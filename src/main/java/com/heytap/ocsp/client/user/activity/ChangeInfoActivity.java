@@ -19,6 +19,7 @@ import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 import com.heytap.ocsp.client.common.view.dialog.LoadingDialog;
 import com.heytap.ocsp.client.common.view.pickimage.PictureBean;
 import com.heytap.ocsp.client.common.view.pickimage.PickImageHelper;
+import com.heytap.ocsp.client.constants.Constants;
 import com.heytap.ocsp.client.constants.GlobalVariable;
 import com.heytap.ocsp.client.network.domain.resp.AuthTokenDO;
 import com.heytap.ocsp.client.network.domain.resp.HeadResp;
@@ -171,7 +172,7 @@ public class ChangeInfoActivity extends BaseActivity  {
         boolean success = ImageUtils.compress(file, 20, file2);
         if (file2.exists() && success) {
             LogUtils.log("ChangeInfoActivity  Uri: " + file2.length());
-            HttpUtils.upload("https://zhongbao.heytapmobi.com/api/app/user/account/avatar", file2,
+            HttpUtils.upload(Constants.getBaseUrl() + "api/app/user/account/avatar", file2,
                     (upSuccess, upResponse) -> onAvatarUploaded(file, upSuccess, upResponse));
         }
     }
