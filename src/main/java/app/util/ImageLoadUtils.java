@@ -332,4 +332,34 @@ public class ImageLoadUtils {
         }
 
     }
+
+    // The callers also reach the loaders above under these names.
+
+    public static void load(int resId, ImageView imageView) {
+        loadResourceSimple(resId, imageView);
+    }
+
+    public static void load(String url, ImageView imageView) {
+        loadImage(url, imageView);
+    }
+
+    public static void loadIcon(String url, ImageView imageView) {
+        loadUrlWithDefaults(url, imageView);
+    }
+
+    public static void loadResImage(int resId, ImageView imageView) {
+        loadResourceSimple(resId, imageView);
+    }
+
+    public static void setDefaultImage(ImageView imageView, int resId) {
+        loadResourceSimple(resId, imageView);
+    }
+
+    public static void loadUrlImage(String url, ImageView imageView, int placeholder) {
+        loadUrlWithPlaceholder(url, imageView, placeholder);
+    }
+
+    public static void loadFileImage(ImageView imageView, File file, int placeholder) {
+        loadFile(imageView, file, placeholder);
+    }
 }

@@ -34,7 +34,7 @@ import com.heytap.ocsp.client.fenum.MainTabEnum;
 import com.heytap.ocsp.client.network.domain.resp.AuthTokenDO;
 
 import emptystate.EmptyStateHelper;
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import listener.ClickListener;
 import app.util.ActivityStack;
 import app.util.ErrorMessages;
@@ -113,7 +113,7 @@ public class BaseActivity extends ResultBaseActivity {
     private static void openMainTaskTab(View view) {
         // Posts the task-tab selection first, then unwinds the activity stack back to
         // MainActivity.
-        EventDispatcher.getDefault().post(new MainTabEvent(MainTabEnum.MAIN_TAB_TASK.menuIid));
+        EventBus.getDefault().post(new MainTabEvent(MainTabEnum.MAIN_TAB_TASK.menuIid));
         ActivityStack.getInstance().returnTo(MainActivity.class);
     }
 
@@ -382,7 +382,7 @@ public class BaseActivity extends ResultBaseActivity {
         // 显示文字
         emptyText.setText(ErrorMessages.getMessage(throwable));
         // 如果没有网络更换图片
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             ImageLoadUtils.load(2131232437, emptyImage);
         } else {
             ImageLoadUtils.load(2131232436, emptyImage);

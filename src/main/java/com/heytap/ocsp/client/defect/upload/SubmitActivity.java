@@ -79,7 +79,7 @@ import app.util.FeedbackSubmitter;
 import util.ImageLoader;
 import app.util.KeyboardUtil;
 import util.LogUtil;
-import util.NetworkUtil;
+import app.util.NetworkUtil;
 import util.ScreenUtil;
 import util.SoftKeyboardWatcher;
 import app.util.ToastUtil;

@@ -64,7 +64,7 @@ import app.util.DateUtil;
 import app.util.FilePathUtil;
 import app.util.ImageSaver;
 import app.util.Md5Helper;
-import util.NetworkUtil;
+import app.util.NetworkUtil;
 import app.util.OcspLog;
 import app.util.PermissionUtils;
 import app.util.SpUtil;

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import app.util.DensityUtil;
 import app.util.FeedbackHelper;
-import util.NetworkUtil;
+import app.util.NetworkUtil;
 
 /**
  * Base for these dialogs. The constructor inflates the layout, builds the holder and binds
