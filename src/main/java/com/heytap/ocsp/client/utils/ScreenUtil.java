@@ -2,6 +2,7 @@ package com.heytap.ocsp.client.utils;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Point;
 import android.os.Build;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
@@ -137,5 +138,13 @@ public class ScreenUtil {
             result = true;
         }
         return result;
+    }
+
+    /**
+     * The screen size in pixels from the display metrics; works with any Context.
+     */
+    public static Point getScreenSize(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new Point(metrics.widthPixels, metrics.heightPixels);
     }
 }

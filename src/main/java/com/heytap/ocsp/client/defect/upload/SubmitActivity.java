@@ -80,7 +80,7 @@ import util.ImageLoader;
 import app.util.KeyboardUtil;
 import util.LogUtil;
 import app.util.NetworkUtil;
-import util.ScreenUtil;
+import com.heytap.ocsp.client.utils.ScreenUtil;
 import util.SoftKeyboardWatcher;
 import app.util.ToastUtil;
 

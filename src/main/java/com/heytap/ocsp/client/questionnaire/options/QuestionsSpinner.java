@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.util.DensityUtil;
 import app.util.OcspLog;
-import util.ScreenUtil;
+import com.heytap.ocsp.client.utils.ScreenUtil;
 
 import com.heytap.ocsp.client.questionnaire.QuestionnaireBean;
 import com.platform.oms.oauth.R;

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.heytap.ocsp.client.R$styleable;
+import com.heytap.ocsp.client.R;
 
 /**
  * 自定义`ImageView`, 支持设置圆角, 设置类型, 并在底部绘制角标
@@ -66,7 +66,7 @@ public class CustomAngleImageView extends AppCompatImageView {
 
     // Resources.obtainAttributes reads only the XML attributes, so the theme and defStyleAttr are
     // not applied. Type defaults to 1, which rounds all four corners.
-    TypedArray a = context.getResources().obtainAttributes(attrs, R$styleable.CustomAngleImageView);
+    TypedArray a = context.getResources().obtainAttributes(attrs, R.styleable.CustomAngleImageView);
     type = a.getInt(4, 1);
     radius = (int) a.getDimension(3, 0);
     cornerOffset = a.getDimension(2, 20f);

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.heytap.ocsp.client.R$styleable;
+import com.heytap.ocsp.client.R;
 
 /**
  * 在左侧绘制竖向分割线的 LinearLayout
@@ -32,7 +32,7 @@ public class DividerLinearLayout extends LinearLayout {
       // Without attrs, the width, offset and colour stay 0, so the bar has no width.
       return;
     }
-    TypedArray a = context.getResources().obtainAttributes(attrs, R$styleable.DividerLinearLayout);
+    TypedArray a = context.getResources().obtainAttributes(attrs, R.styleable.DividerLinearLayout);
     this.strokeWidth = a.getDimension(1, 10f);
     this.left = a.getDimension(2, 10f);
     this.top = a.getDimension(3, 0f);

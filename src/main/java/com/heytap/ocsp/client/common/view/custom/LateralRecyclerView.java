@@ -101,11 +101,11 @@ public class LateralRecyclerView extends EmptyRecyclerView {
     //获取touch的position
     public int findItemPosition(int x, int y) {
         // Children are scanned last to first, so the one drawn on top wins where hit rects
-        // overlap. The result is the child index plus linearLayoutManager.j2(), and
+        // overlap. The result is the child index plus linearLayoutManager.findFirstVisibleItemPosition(), and
         // onInterceptTouchEvent subtracts the same value to get the child back. Returns -1 when no
         // visible child is hit.
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) getLayoutManager();
-        int firstItemPos = linearLayoutManager.j2();
+        int firstItemPos = linearLayoutManager.findFirstVisibleItemPosition();
         if (hitRect == null) {
             hitRect = new Rect();
         }
@@ -138,7 +138,7 @@ public class LateralRecyclerView extends EmptyRecyclerView {
                 if (touchedPosition != -1) {
                     // Keeping the prior row lets it be closed when a different row is touched.
                     previousChild = currentChild;
-                    currentChild = (ViewGroup) getChildAt(touchedPosition - ((LinearLayoutManager) getLayoutManager()).j2());
+                    currentChild = (ViewGroup) getChildAt(touchedPosition - ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition());
                     if (lastPosition != touchedPosition) {
                         if (previousChild != null && previousChild.getScrollX() != 0) {
                             closePrevious(500);

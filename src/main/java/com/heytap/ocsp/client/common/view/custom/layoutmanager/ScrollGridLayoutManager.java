@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import util.ScreenUtil;
+import com.heytap.ocsp.client.utils.ScreenUtil;
 
 public class ScrollGridLayoutManager extends GridLayoutManager {
 
