@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity {
     public synchronized void setTabBadge(MainTabEnum tab, int badge) {
         for (int i = 0; i < nearBottomNavigationView.getMenu().size(); i++) {
             if (nearBottomNavigationView.getMenu().getItem(i).getItemId() == tab.serviceId) {
-                nearBottomNavigationView.i(i, badge + "", badge > 0 ? 1 : 3);
+                nearBottomNavigationView.setTipsView(i, badge + "", badge > 0 ? 1 : 3);
                 break;
             }
         }
@@ -368,7 +368,7 @@ public class MainActivity extends BaseActivity {
         ActivityStack.getInstance().setCurrentActivity(this);
         // The catch launcher runs 500 ms after every resume.
         new Handler().postDelayed(() -> {
-            OlcCatchLauncher.launch(this);
+            OlcCatchLauncher.resumeLoggingCatch(this);
         }, 500);
 
         OpenIdHelper.initOpenId(null);
@@ -539,7 +539,7 @@ public class MainActivity extends BaseActivity {
     private void setupBottomNavigation() {
         int defaultTab = SpUtil.getInt2(this, "main_default_tab", -1);
         // Setup the menu
-        nearBottomNavigationView.f(R.menu.main_menu);
+        nearBottomNavigationView.inflateMenu(R.menu.main_menu);
 
         Menu menu = nearBottomNavigationView.getMenu();
         // The inflated menu is cleared so that only the role's tabs appear, in userMenu order. The
@@ -632,8 +632,8 @@ public class MainActivity extends BaseActivity {
         if (TextUtils.isEmpty(channel)) {
             return;
         }
-        ApiFactory.createServiceO()
-                .postChannel(channel).enqueue(new ResponseCallback<Object>(MainActivity.this) {
+        ApiFactory.createUserProfileApi()
+                .setInChannel(channel).enqueue(new ResponseCallback<Object>(MainActivity.this) {
             @Override
             public boolean shouldShowError() {
                 return false;
@@ -714,8 +714,8 @@ public class MainActivity extends BaseActivity {
     }
 
     private void refreshAntiStatus() {
-        ApiFactory.createServiceQ()
-                .getAntiStatus(GlobalVariable.getUserRole().getMenu(), GlobalVariable.getUserRole().getUserBiz()).enqueue(new ResponseCallback<AntiBean>(MainActivity.this) {
+        ApiFactory.createAccountPointsApi()
+                .getAccountStatus(GlobalVariable.getUserRole().getMenu(), GlobalVariable.getUserRole().getUserBiz()).enqueue(new ResponseCallback<AntiBean>(MainActivity.this) {
                     @Override
                     public boolean shouldShowError() {
                         return false;
@@ -886,7 +886,7 @@ public class MainActivity extends BaseActivity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        ApiFactory.createServiceC().getPrivacyNotice().enqueue(new ResponseCallback<PrivacyPolicyNoticeResp>(this) {
+        ApiFactory.createSettingApi().getPrivacyPolicyNotice().enqueue(new ResponseCallback<PrivacyPolicyNoticeResp>(this) {
             ArrayList<String> userNameList;
 
             @Override
@@ -1042,7 +1042,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void loadJoinPopUps() {
-        ApiFactory.createServiceN().getJoinPopUps().enqueue(new ResponseCallback<List<JoinPopUpsResp>>(MainActivity.this) {
+        ApiFactory.createTaskApi().listJoinPopUps().enqueue(new ResponseCallback<List<JoinPopUpsResp>>(MainActivity.this) {
             @Override
             public void onSuccess(Response<ResponseMsg<List<JoinPopUpsResp>>> response, ResponseMsg<List<JoinPopUpsResp>> responseMsg, List<JoinPopUpsResp> data) {
                 showJoinPopUps(data);

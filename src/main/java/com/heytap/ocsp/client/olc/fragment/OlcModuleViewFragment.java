@@ -76,64 +76,64 @@ import retrofit2.Response;
 
 @SuppressLint("NonConstantResourceId")
 public class OlcModuleViewFragment extends Fragment {
-   @BindView
+   @BindView(R.id.auto_layout)
    ShapeLinearLayout autoLayout;
-   @BindView
+   @BindView(R.id.auto_rv)
    RecyclerView autoRv;
-   @BindView
+   @BindView(R.id.auto_text)
    AppCompatTextView autoText;
    OlcModuleViewAutoAdapter autoAdapter;
    private Context context;
-   @BindView
+   @BindView(R.id.draft)
    AppCompatTextView draft;
    /**
     * This is static, so it holds the last count taken by any instance.
     */
    public static int draftCount;
-   @BindView
+   @BindView(R.id.empty)
    AppCompatTextView empty;
-   @BindView
+   @BindView(R.id.experience_rv)
    RecyclerView experienceRv;
-   @BindView
+   @BindView(R.id.f_back)
    AppCompatImageView fBack;
    boolean resumed;
    String masterId;
    OlcModuleViewExperienceAdapter experienceAdapter;
-   @BindView
+   @BindView(R.id.loading_layout)
    LinearLayout loadingLayout;
-   @BindView
+   @BindView(R.id.loading_view)
    NearCircleProgressBar loadingView;
    OlcModuleViewManualAdapter manualAdapter;
-   @BindView
+   @BindView(R.id.manual_rv)
    RecyclerView manualRv;
-   @BindView
+   @BindView(R.id.manual_text)
    AppCompatTextView manualText;
-   @BindView
+   @BindView(R.id.nestedScrollView)
    NestedScrollView nestedScrollView;
-   @BindView
+   @BindView(R.id.olc_search)
    AutoAppCompatEditText olcSearch;
-   @BindView
+   @BindView(R.id.olc_search_cancel)
    AppCompatTextView olcSearchCancel;
-   @BindView
+   @BindView(R.id.olc_search_delete)
    AppCompatImageView olcSearchDelete;
-   @BindView
+   @BindView(R.id.olc_search_frame_layout)
    FrameLayout olcSearchFrameLayout;
-   @BindView
+   @BindView(R.id.olc_search_layout)
    FrameLayout olcSearchLayout;
-   @BindView
+   @BindView(R.id.olc_setting_icon)
    AppCompatImageView olcSettingIcon;
    boolean searching;
-   @BindView
+   @BindView(R.id.search_result_empty)
    LinearLayout searchResultEmpty;
-   @BindView
+   @BindView(R.id.search_result_layout)
    FrameLayout searchResultLayout;
-   @BindView
+   @BindView(R.id.search_result_rv)
    RecyclerView searchResultRv;
-   @BindView
+   @BindView(R.id.search_result_top_layout)
    FrameLayout searchResultTopLayout;
-   @BindView
+   @BindView(R.id.title_layout)
    LinearLayout titleLayout;
-   @BindView
+   @BindView(R.id.title_top)
    AppCompatTextView titleTop;
    private void refreshSearchResults() {
       if (searchAdapter == null) {
@@ -176,7 +176,7 @@ public class OlcModuleViewFragment extends Fragment {
       // Four columns, vertical. Nested scrolling is off so the outer NestedScrollView does all the
       // scrolling.
       GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4, 1, false) {
-         public boolean v() {
+         public boolean canScrollVertically() {
             return false;
          }
       };
@@ -197,7 +197,7 @@ public class OlcModuleViewFragment extends Fragment {
       list.add(getString(2131823413));
       experienceRv.setLayoutManager(new LinearLayoutManager(context) {
          @Override
-         public boolean v() {
+         public boolean canScrollVertically() {
             return false;
          }
       });
@@ -214,7 +214,7 @@ public class OlcModuleViewFragment extends Fragment {
          list = new ArrayList<>();
       }
       GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4, 1, false) {
-         public boolean v() {
+         public boolean canScrollVertically() {
             return false;
          }
       };
@@ -363,7 +363,7 @@ public class OlcModuleViewFragment extends Fragment {
    }
 
    private void openPage() {
-      OlcUploadHelper.showOtherRequesterTip(context);
+      OlcUploadHelper.showUploadChoiceDialog(context);
    }
 
    private void onGoCatchResult(boolean isAuto, boolean isManual, int position, int requestId, int resultCode, String response) {
@@ -447,11 +447,11 @@ public class OlcModuleViewFragment extends Fragment {
    private void snapScroll() {
       // Snap scroll position after touch event ends.
       if (nestedScrollView.getScrollY() < searchLayoutTopMargin * 1.0f / 2) {
-         nestedScrollView.P(0, 0);
+         nestedScrollView.smoothScrollTo(0, 0);
       } else if (nestedScrollView.getScrollY() <= searchLayoutTopMargin && nestedScrollView.getScrollY() >= searchLayoutTopMargin * 1.0f / 2) {
          nestedScrollView.setFocusable(true);
          nestedScrollView.setFocusableInTouchMode(true);
-         nestedScrollView.P(0, searchLayoutTopMargin);
+         nestedScrollView.smoothScrollTo(0, searchLayoutTopMargin);
       }
    }
 
@@ -466,11 +466,11 @@ public class OlcModuleViewFragment extends Fragment {
 
    private void scrollToSearch(boolean expand) {
       if (!expand) {
-         nestedScrollView.P(0, 0);
+         nestedScrollView.smoothScrollTo(0, 0);
       } else {
          nestedScrollView.setFocusable(true);
          nestedScrollView.setFocusableInTouchMode(true);
-         nestedScrollView.P(0, searchLayoutTopMargin);
+         nestedScrollView.smoothScrollTo(0, searchLayoutTopMargin);
       }
    }
 
@@ -692,8 +692,8 @@ public class OlcModuleViewFragment extends Fragment {
       }
       if (recountDraft) {
          draftCount = DBManager.getDaoSession().getOlcDraftDao().queryBuilder()
-               .where(OlcDraftDao.Properties.OlcStatus.a(OlcStatus.DRAFT.value))
-               .k().size();
+               .where(OlcDraftDao.Properties.OlcStatus.eq(OlcStatus.DRAFT.value))
+               .list().size();
          draft.setText(String.format(getString(2131823183), draftCount));
       }
       if (manualAdapter == null) {
@@ -732,7 +732,7 @@ public class OlcModuleViewFragment extends Fragment {
          loadingView.setVisibility(View.VISIBLE);
       }
       OlcLogger.logOlc(AppVersionUtils.getVersion());
-      ApiFactory.createServiceF().getOlcModules(
+      ApiFactory.createFeedbackApi().getOlcModel(
             String.valueOf(OlcUploadHelper.getOlcVersionCode(context)),
             OlcInfoUtil.isMdlogAlwaysOnEnabled(context.getContentResolver())
          )

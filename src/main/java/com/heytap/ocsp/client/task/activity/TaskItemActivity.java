@@ -240,8 +240,8 @@ public class TaskItemActivity extends BaseActivity implements View.OnClickListen
             } else {
                 TaskService taskService = HttpClientHelper.getTaskService();
                 ExecuteInputDo executeInputDo = answerListener.getExecuteResult();
-                executeInputDo.setTaskId(taskInfo.getId());
-                executeInputDo.setTaskItemId(taskItemList.get(startIndex).getId());
+                executeInputDo.setTaskId(Long.parseLong(taskInfo.getId()));
+                executeInputDo.setTaskItemId(Integer.parseInt(taskItemList.get(startIndex).getId()));
                 taskService.execute(executeInputDo).enqueue(new Callback<ResponseMsg>() {
                     @Override
                     public void onResponse(Call<ResponseMsg> call, Response<ResponseMsg> response) {

@@ -342,7 +342,7 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
         // When no date is stored for this type, the picker keeps whatever date it showed last.
         if (selectedFilterType == OlcFilterType.TYPE_SEARCH_START_TIME.value) {
             if (!TextUtils.isEmpty(searchReq.getStartTime())) {
-                nearDatePicker.y(
+                nearDatePicker.updateDate(
                         DateUtil.parseYear(searchReq.getStartTime()),
                         DateUtil.parseMonth(searchReq.getStartTime()),
                         DateUtil.parseDay(searchReq.getStartTime())
@@ -350,7 +350,7 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
             }
         } else if (selectedFilterType == OlcFilterType.TYPE_SEARCH_END_TIME.value) {
             if (!TextUtils.isEmpty(searchReq.getEndTime())) {
-                nearDatePicker.y(
+                nearDatePicker.updateDate(
                         DateUtil.parseYear(searchReq.getEndTime()),
                         DateUtil.parseMonth(searchReq.getEndTime()),
                         DateUtil.parseDay(searchReq.getEndTime())
@@ -744,7 +744,7 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
      * @param searchReq FeedbackSearchReq，搜索请求参数对象。
      */
     private void requestSearch(boolean refresh, FeedbackSearchReq searchReq) {
-        ApiFactory.getApiService()
+        ApiFactory.createFeedbackApi()
                 .searchFeedback(searchReq)
                 .enqueue(new ResponseCallback<List<FeedbackSearchResp>>(this) {
                     @Override
@@ -936,8 +936,8 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
     /** 加载模块和任务列表，以便在 UI 中展示筛选内容 */
     private void loadFilterOptions() {
         // 加载模块列表
-        ApiFactory.getApiService()
-                .getErrorTypes()
+        ApiFactory.createFeedbackApi()
+                .getModuleList()
                 .enqueue(new ResponseCallback<List<String>>(this) {
                     @Override
                     public void onSuccess(Response<ResponseMsg<List<String>>> response, ResponseMsg<List<String>> json, List<String> data) {
@@ -949,8 +949,8 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
                     }
                 });
         // 加载任务列表
-        ApiFactory.getApiService()
-                .getTaskInfos()
+        ApiFactory.createFeedbackApi()
+                .getFdTaskInfo()
                 .enqueue(new ResponseCallback<List<FdTaskInfoResp>>(this) {
                     @Override
                     public void onSuccess(Response<ResponseMsg<List<FdTaskInfoResp>>> response, ResponseMsg<List<FdTaskInfoResp>> json, List<FdTaskInfoResp> data) {
@@ -1024,9 +1024,9 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
             SearchHistory oldRecord = DBManager.getDaoSession()
                     .getSearchHistoryDao()
                     .queryBuilder()
-                    .o(SearchHistoryDao.Properties.Name.a(searchHistories.get(searchHistories.size() - 1).getName()))
-                    .j(1)
-                    .n();
+                    .where(SearchHistoryDao.Properties.Name.eq(searchHistories.get(searchHistories.size() - 1).getName()))
+                    .limit(1)
+                    .unique();
             DBManager.getDaoSession().getSearchHistoryDao().delete(oldRecord);
             searchHistories.remove(searchHistories.size() - 1);
         }
