@@ -19,7 +19,7 @@ import com.heytap.ocsp.client.defect.fragment.ComplainFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import s7.TabLayoutMediator;
+import tablayout.TabLayoutMediator;
 
 @SuppressLint("NonConstantResourceId")
 public class ComplainActivity extends BaseActivity {

@@ -55,7 +55,7 @@ import app.util.ImageLoadUtils;
 import app.util.OcspLog;
 import app.util.ToastUtil;
 
-import tabs.TabLayoutMediator;
+import tablayout.TabLayoutMediator;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

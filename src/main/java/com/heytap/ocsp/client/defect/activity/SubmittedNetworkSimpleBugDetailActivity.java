@@ -50,7 +50,7 @@ import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 import app.api.ApiFactory;
 import app.download.NetworkFileUtil;
 import app.network.callback.ResponseCallback;
-import tabs.TabLayoutMediator;
+import tablayout.TabLayoutMediator;
 import app.util.ActivityNavigator;
 import util.ClipboardUtils;
 import app.util.DateUtil;

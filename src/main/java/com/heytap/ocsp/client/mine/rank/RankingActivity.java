@@ -19,7 +19,7 @@ import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 import com.heytap.ocsp.client.common.view.custom.LevelView;
 
-import h4.TabLayoutMediator;
+import tablayout.TabLayoutMediator;
 
 import titlebar.TitleBarStyle;
 

@@ -23,7 +23,7 @@ import com.heytap.ocsp.client.constants.GlobalVariable;
 import com.heytap.ocsp.client.network.domain.resp.CloudPointRuleResp;
 
 import service.PointRuleService;
-import tabs.TabLayoutMediator;
+import tablayout.TabLayoutMediator;
 
 import java.util.List;
 import java.util.Locale;

@@ -28,7 +28,7 @@ import app.util.AccountLoader;
 import menu.AccountItem;
 import menu.AccountListAdapter;
 import menu.AccountListAdapterImpl;
-import tabs.TabLayoutMediator;
+import tablayout.TabLayoutMediator;
 
 @SuppressLint("NonConstantResourceId")
 public class MyTaskActivity extends BaseActivity {

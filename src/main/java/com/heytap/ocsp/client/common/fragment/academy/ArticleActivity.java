@@ -20,7 +20,7 @@ import com.platform.oms.oauth.R;
 
 import app.util.ActivityUtils;
 
-import tab.TabLayoutMediator;
+import tablayout.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -48,7 +48,7 @@ import app.util.SpUtil;
 import app.util.ToastUtil;
 
 import sign.CardDataUtils;
-import tab.TabLayoutMediator;
+import tablayout.TabLayoutMediator;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -58,7 +58,7 @@ import app.util.ToastUtil;
 
 import bury.BuryReporter;
 import sign.CardDataUtils;
-import tab.TabLayoutMediator;
+import tablayout.TabLayoutMediator;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -55,7 +55,7 @@ import java.util.Objects;
 
 import retrofit2.Response;
 
-import tab.TabLayoutMediator;
+import tablayout.TabLayoutMediator;
 
 @SuppressLint("NonConstantResourceId")
 public class TaskDetailTrialActivity extends BaseActivity {

@@ -15,7 +15,7 @@ import com.heytap.nearx.uikit.widget.NearTabLayout;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.fenum.Key;
 
-import tab.TabLayoutMediator;
+import tablayout.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.List;

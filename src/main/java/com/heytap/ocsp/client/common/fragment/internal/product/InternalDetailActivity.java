@@ -30,7 +30,7 @@ import app.api.ApiFactory;
 import app.network.callback.ResponseCallback;
 import app.util.ShareHelper;
 import app.util.ToastUtil;
-import tabs.TabLayoutMediator;
+import tablayout.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.Arrays;

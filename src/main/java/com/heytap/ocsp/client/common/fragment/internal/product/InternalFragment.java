@@ -33,7 +33,7 @@ import listener.ClickListener;
 import app.util.ActivityUtils;
 import app.util.ErrorMessages;
 import app.util.SpanStyler;
-import widget.TabLayoutMediator;
+import tablayout.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.List;

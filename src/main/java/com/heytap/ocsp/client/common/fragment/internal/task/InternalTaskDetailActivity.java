@@ -41,7 +41,7 @@ import app.util.ToastUtil;
 
 import app.network.callback.ResponseCallback;
 
-import tab.TabLayoutMediator;
+import tablayout.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.List;

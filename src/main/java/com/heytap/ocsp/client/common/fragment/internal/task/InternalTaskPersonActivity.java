@@ -23,7 +23,7 @@ import retrofit2.Response;
 
 import app.api.ApiFactory;
 import app.network.callback.ResponseCallback;
-import tabs.TabLayoutMediator;
+import tablayout.TabLayoutMediator;
 
 /**
  * 内部任务-查看任务下载人员完成情况和反馈情况
