@@ -25,7 +25,7 @@ import com.heytap.ocsp.client.dao.entity.BugInfo;
 import com.heytap.ocsp.client.network.domain.req.RaiseFeedbackReqVo;
 
 import logging.AppLogger;
-import crypto.Base64Util;
+import codec.Base64Util;
 import crypto.CardDataUtils;
 
 import java.io.ByteArrayOutputStream;

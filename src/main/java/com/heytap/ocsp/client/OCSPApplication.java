@@ -44,7 +44,7 @@ import com.oplus.olc.coreservice.ILogCoreService;
 
 import device.info.BasicInfoProvider;
 
-import logger.AppLogger;
+import logging.AppLogger;
 import logger.LogConfigBuilder;
 import logger.LogFilter;
 

@@ -18,7 +18,7 @@ import com.heytap.tangramconfig.bean.CommonSystemCondition
 import com.heytap.tangramconfig.bean.SystemCondition
 import common.CloudSettings
 import logging.Logger
-import util.Base64Util
+import codec.Base64Util
 import java.io.IOException
 import java.util.UUID
 import java.util.concurrent.TimeoutException

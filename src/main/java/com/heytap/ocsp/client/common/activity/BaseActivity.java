@@ -380,7 +380,7 @@ public class BaseActivity extends ResultBaseActivity {
         // 显示状态图片
         emptyImage.setVisibility(View.VISIBLE);
         // 显示文字
-        emptyText.setText(ErrorMessages.getMessage(throwable));
+        emptyText.setText(ErrorMessages.getErrorMessage(throwable));
         // 如果没有网络更换图片
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ImageLoadUtils.load(2131232437, emptyImage);

@@ -33,7 +33,7 @@ import app.network.callback.ResponseCallback;
 import util.FormValidator;
 import app.util.ToastUtil;
 import app.util.UrlUtils;
-import encoding.Base64Util;
+import codec.Base64Util;
 
 import retrofit2.Response;
 

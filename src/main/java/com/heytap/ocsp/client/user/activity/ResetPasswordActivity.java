@@ -37,7 +37,7 @@ import app.util.ActivityStack;
 import util.FormValidator;
 import app.util.ToastUtil;
 import app.util.UrlUtils;
-import encoding.Base64Util;
+import codec.Base64Util;
 
 import retrofit2.Response;
 
