@@ -1,7 +1,8 @@
 /*
  * Stand-in for the maker's UI kit progress dialog base (com.heytap.nearx.uikit.widget.dialog.SpinnerDialog),
  * which is not served: an alert dialog holding a progress value and its maximum. Until the dialog has
- * started, subclasses park values given to them in mProgressVal and mMax.
+ * started, subclasses park values given to them in mProgressVal and mMax; on start the parked values are
+ * handed to them again through setMax and setProgress.
  */
 package com.heytap.nearx.uikit.widget.dialog;
 
@@ -25,6 +26,8 @@ public class SpinnerDialog extends AlertDialog {
     protected void onStart() {
         super.onStart();
         mHasStarted = true;
+        setMax(mMax);
+        setProgress(mProgressVal);
     }
 
     @Override

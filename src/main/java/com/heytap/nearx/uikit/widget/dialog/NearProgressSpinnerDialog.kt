@@ -211,7 +211,7 @@ class NearProgressSpinnerDialog : SpinnerDialog {
             }
         }
 
-        mBody = view.findViewById(R.id.body)
+        mBody = view.findViewById(R.id.body)!!
         val resources = context.resources
 
         if (NearManager.isTheme3()) {
@@ -261,7 +261,7 @@ class NearProgressSpinnerDialog : SpinnerDialog {
             mAlert.mButtonNeutral.setTextColor(Color.BLACK)
             mAlert.mButtonNeutral.setBackgroundResource(R.drawable.nx_theme2_loading_dialog_button_bg)
             mAlert.mButtonNeutral.isAllCaps = true
-            val buttonPanel = mAlert.mWindow.findViewById<View>(R.id.buttonPanel)
+            val buttonPanel = mAlert.mWindow.findViewById<View>(R.id.buttonPanel)!!
             val paddingTop2 = mAlert.mContext.resources.getDimensionPixelSize(R.dimen.NXtheme2_loading_dialog_margin_top)
             val paddingHorizontal = mAlert.mContext.resources.getDimensionPixelSize(R.dimen.NXcolor_alert_dialog_message_theme2_margin_left)
             buttonPanel.setPadding(paddingHorizontal, paddingTop2, paddingHorizontal, 0)
