@@ -47,7 +47,7 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.DragLinearView;
 import com.heytap.ocsp.client.common.view.EmptyRecyclerView;
-import com.heytap.ocsp.client.constants.Key;
+import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.dao.base.BusinessPackageDao;
 import com.heytap.ocsp.client.dao.base.DBManager;
 import com.heytap.ocsp.client.dao.base.FeedbackTypeDao;
@@ -70,7 +70,7 @@ import com.heytap.ocsp.client.utils.ImageUtil;
 import com.heytap.ocsp.client.utils.MyLog;
 import com.heytap.ocsp.client.utils.StringUtil;
 import com.heytap.ocsp.client.utils.TaskArrayAdapter;
-import com.heytap.ocsp.client.utils.ToastUtil;
+import app.util.ToastUtil;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import glide.GlideApp;
+import com.heytap.ocsp.client.utils.GlideApp;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -27,7 +27,7 @@ import com.heytap.ocsp.client.olc.SelectFileType;
 import app.util.DateUtil;
 import app.util.ImageLoadUtils;
 
-import base.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Lists selected files: images and videos as thumbnails with a time label, other files as an icon
@@ -84,9 +84,9 @@ public class OlcAttachmentAdapter extends BaseRecyclerAdapter<SelectFile, Recycl
                 if (isReadable(Uri.parse(getData().get(position).getUri()))) {
                     GlideApp.with(context)
                             .load(Uri.parse(getData().get(position).getUri()))
-                            .f()
-                            .diskCacheStrategy(DiskCacheStrategy.d)
-                            .h(2131233656)
+                            .dontAnimate()
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .error(2131233656)
                             .into(imageVideoItemViewHolder.appImage);
                 } else {
                     ImageLoadUtils.loadResourceSimple(2131233653,
@@ -96,9 +96,9 @@ public class OlcAttachmentAdapter extends BaseRecyclerAdapter<SelectFile, Recycl
                 // Videos are loaded from their uri without the readability check.
                 GlideApp.with(context)
                         .load(Uri.parse(getData().get(position).getUri()))
-                        .f()
-                        .diskCacheStrategy(DiskCacheStrategy.d)
-                        .h(2131233656)
+                        .dontAnimate()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .error(2131233656)
                         .into(imageVideoItemViewHolder.appImage);
                 imageVideoItemViewHolder.time.setVisibility(View.VISIBLE);
                 // A stored duration above zero is shown as is; otherwise it is read from the file.
@@ -182,13 +182,13 @@ public class OlcAttachmentAdapter extends BaseRecyclerAdapter<SelectFile, Recycl
 
     @SuppressLint("NonConstantResourceId")
     static class ImageVideoItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.app_image)
         ShapeableImageView appImage;
-        @BindView
+        @BindView(butterknife.R.id.time)
         AppCompatTextView time;
-        @BindView
+        @BindView(R.id.delete_image_image)
         AppCompatImageView deleteImage;
-        @BindView
+        @BindView(R.id.delete_image)
         ShapeLinearLayout deleteImageLayout;
 
         public ImageVideoItemViewHolder(View itemView) {
@@ -199,13 +199,13 @@ public class OlcAttachmentAdapter extends BaseRecyclerAdapter<SelectFile, Recycl
 
     @SuppressLint("NonConstantResourceId")
     static class FileItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.app_image)
         AppCompatImageView appImage;
-        @BindView
+        @BindView(R.id.file_name)
         AppCompatTextView fileName;
-        @BindView
+        @BindView(R.id.delete_image_image)
         AppCompatImageView deleteImage;
-        @BindView
+        @BindView(R.id.delete_image)
         ShapeLinearLayout deleteImageLayout;
 
         public FileItemViewHolder(View itemView) {

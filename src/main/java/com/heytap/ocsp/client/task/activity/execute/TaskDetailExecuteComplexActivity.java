@@ -319,7 +319,7 @@ public class TaskDetailExecuteComplexActivity extends BaseActivity {
         String sign = CardDataUtils.createSign(currentTimeStamp, taskInfo.getId());
         req.setSign(sign);
 
-        ApiFactory.createServiceN().joinTask(req).enqueue(new ResponseCallback<Object>(this) {
+        ApiFactory.createTaskApi().joinTask(req).enqueue(new ResponseCallback<Object>(this) {
             @Override
             public void onFinish() {
                 // Runs on every outcome, so the loading dialog started above is always hidden.
@@ -376,7 +376,7 @@ public class TaskDetailExecuteComplexActivity extends BaseActivity {
 
                 // The first time, the countdown is 10000 ms, that is 10 seconds, and the flag is
                 // stored. Later calls use a 0 ms countdown.
-                if (!SpUtil.getBoolean(this, "trial_tips", Boolean.FALSE)) {
+                if (!SpUtil.getBoolean2(this, "trial_tips", Boolean.FALSE)) {
                     commonTipsTimeDialog.startCountdown(10000L);
                     SpUtil.putValues(this, new SpUtil.KeyValue("trial_tips", Boolean.TRUE));
 
@@ -464,7 +464,7 @@ public class TaskDetailExecuteComplexActivity extends BaseActivity {
         }
 
         showLoading();
-        ApiFactory.createServiceN().getTaskDetail(taskId).enqueue(new ResponseCallback<TaskInfo>(this) {
+        ApiFactory.createTaskApi().getTaskInfo(taskId).enqueue(new ResponseCallback<TaskInfo>(this) {
             @Override
             public void onHttpError(int code) {
                 showLoadResult(false, code, null);

@@ -24,29 +24,29 @@ import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 import com.heytap.ocsp.client.common.view.dialog.CommonTipsDialog2;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
-import com.heytap.ocsp.client.constants.Key;
+import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 import com.heytap.ocsp.client.network.domain.resp.TrailTaskChildrenResp;
 
 import d6.ActivityNavigator;
-import d6.ActivityUtils;
+import app.util.ActivityUtils;
 import d6.ErrorMessageUtils;
 import d6.HtmlTextHelper;
 import d6.ImageLoader;
-import d6.LogUtils;
+import utils.LogUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import n5.TitleBarStyle;
+import titlebar.TitleBarStyle;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import x5.ApiClient;
+import api.ApiClient;
 
 /**
  * Shows one trial child task passed in the intent. Type 7 uses the finish status and the view-task
@@ -224,7 +224,7 @@ public class TaskDetailTrialChildNoteQuestionnaireActivity extends BaseActivity 
      * both status views. A null body is ignored without a message.
      */
     private void fetchQuestionnaireStatus() {
-        ApiClient.getTaskApi().finishChildTask(childTask.getId()).enqueue(new Callback<ResponseMsg>() {
+        ApiClient.getTaskApi().finishTask(childTask.getId()).enqueue(new Callback<ResponseMsg>() {
             @Override
             public void onFailure(Call<ResponseMsg> call, Throwable t) {
                 // The response can arrive after the activity has finished, so the UI is only

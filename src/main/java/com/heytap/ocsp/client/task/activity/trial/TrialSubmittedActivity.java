@@ -13,14 +13,14 @@ import butterknife.ButterKnife;
 
 import com.heytap.nearx.uikit.widget.NearTabLayout;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
-import com.heytap.ocsp.client.constants.Key;
+import com.heytap.ocsp.client.fenum.Key;
 
 import tab.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import enums.TitleBarStyle;
+import titlebar.TitleBarStyle;
 
 @SuppressLint("NonConstantResourceId")
 public class TrialSubmittedActivity extends BaseActivity {

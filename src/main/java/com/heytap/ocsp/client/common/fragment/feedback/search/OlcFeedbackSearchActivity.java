@@ -55,7 +55,7 @@ import app.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import retrofit2.Response;
 
@@ -193,7 +193,7 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
 
     /** 设置下拉刷新监听器 */
     private void setRefreshListener() {
-        smartRefreshLayout.L(this::onLoadMore);
+        smartRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     /** 初始化搜索适配器 */
@@ -502,7 +502,7 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
             // A refresh starts again from page 1 and shows a blocking loading dialog. Load-more
             // does neither.
             pageNum = 1;
-            smartRefreshLayout.a(false);
+            smartRefreshLayout.setNoMoreData(false);
             CancelableLoadingDialog.showLoadingWithText(this, getString(R.string.app_task_loading));
         }
         dataLayout.setVisibility(View.VISIBLE);
@@ -744,7 +744,7 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
      * @param searchReq FeedbackSearchReq，搜索请求参数对象。
      */
     private void requestSearch(boolean refresh, FeedbackSearchReq searchReq) {
-        ApiFactory.getApiService()
+        ApiFactory.createFeedbackApi()
                 .searchFeedback(searchReq)
                 .enqueue(new ResponseCallback<List<FeedbackSearchResp>>(this) {
                     @Override
@@ -760,7 +760,7 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
                         }
                         // 3、检查是否有数据
                         if (data.size() == 0) {
-                            smartRefreshLayout.c();
+                            smartRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         // 4、添加搜索结果
                         searchResults.addAll(data);
@@ -784,7 +784,7 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
                             // it here.
                             CancelableLoadingDialog.dismissLoading();
                         } else {
-                            smartRefreshLayout.b();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
                 });
@@ -936,8 +936,8 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
     /** 加载模块和任务列表，以便在 UI 中展示筛选内容 */
     private void loadFilterOptions() {
         // 加载模块列表
-        ApiFactory.getApiService()
-                .getErrorTypes()
+        ApiFactory.createFeedbackApi()
+                .getModuleList()
                 .enqueue(new ResponseCallback<List<String>>(this) {
                     @Override
                     public void onSuccess(Response<ResponseMsg<List<String>>> response, ResponseMsg<List<String>> json, List<String> data) {
@@ -949,8 +949,8 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
                     }
                 });
         // 加载任务列表
-        ApiFactory.getApiService()
-                .getTaskInfos()
+        ApiFactory.createFeedbackApi()
+                .getFdTaskInfo()
                 .enqueue(new ResponseCallback<List<FdTaskInfoResp>>(this) {
                     @Override
                     public void onSuccess(Response<ResponseMsg<List<FdTaskInfoResp>>> response, ResponseMsg<List<FdTaskInfoResp>> json, List<FdTaskInfoResp> data) {
@@ -1024,9 +1024,9 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
             SearchHistory oldRecord = DBManager.getDaoSession()
                     .getSearchHistoryDao()
                     .queryBuilder()
-                    .o(SearchHistoryDao.Properties.Name.a(searchHistories.get(searchHistories.size() - 1).getName()))
-                    .j(1)
-                    .n();
+                    .where(SearchHistoryDao.Properties.Name.eq(searchHistories.get(searchHistories.size() - 1).getName()))
+                    .limit(1)
+                    .unique();
             DBManager.getDaoSession().getSearchHistoryDao().delete(oldRecord);
             searchHistories.remove(searchHistories.size() - 1);
         }
@@ -1163,7 +1163,7 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
         searchHistoryAdapter = new AppSearchHistoryAdapter(this);
         historyRecyclerView.setLayoutManager(new FlowLayoutManager());
         historyRecyclerView.setAdapter(searchHistoryAdapter);
-        smartRefreshLayout.K(false);
+        smartRefreshLayout.setEnableRefresh(false);
         loadSearchHistory();
         initFilterViews();
         initSearchAdapter();
