@@ -40,7 +40,7 @@ internal class AnimatedSearchView2 : SearchStateController() {
 
         val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.NearSearchView, defStyleAttr, 0)
         if (typedArray.hasValue(R.styleable.NearSearchView_nxSearchBackground)) {
-            searchView.background = DrawableUtils.getDrawableFromAttr(context, typedArray, R.styleable.NearSearchView_nxSearchBackground)
+            searchView.background = DrawableUtils.getDrawableFromTypedArray(context, typedArray, R.styleable.NearSearchView_nxSearchBackground)
         } else {
             searchView.setBackgroundColor(context.resources.getColor(R.color.NXcolor_search_view_search_background))
         }
@@ -87,7 +87,7 @@ internal class AnimatedSearchView2 : SearchStateController() {
         hintTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, hintTextSize)
 
         if (typedArray.hasValue(R.styleable.NearSearchView_nxNormalBackground)) {
-            hintTextView.setBackgroundDrawable(DrawableUtils.getDrawableFromAttr(context, typedArray, R.styleable.NearSearchView_nxNormalBackground))
+            hintTextView.setBackgroundDrawable(DrawableUtils.getDrawableFromTypedArray(context, typedArray, R.styleable.NearSearchView_nxNormalBackground))
         } else {
             hintTextView.setBackgroundResource(R.drawable.nx_color_searchview_ex_background)
         }
@@ -97,7 +97,7 @@ internal class AnimatedSearchView2 : SearchStateController() {
         }
         if (typedArray.hasValue(R.styleable.NearSearchView_nxColorSearchIcon)) {
             searchIcon.setImageDrawable(
-                    DrawableUtils.getDrawableFromAttr(context, typedArray, R.styleable.NearSearchView_nxColorSearchIcon)
+                    DrawableUtils.getDrawableFromTypedArray(context, typedArray, R.styleable.NearSearchView_nxColorSearchIcon)
             )
         } else {
             searchIcon.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.nx_ic_search))
@@ -122,7 +122,7 @@ internal class AnimatedSearchView2 : SearchStateController() {
         cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
 
         if (typedArray.hasValue(R.styleable.NearSearchView_nxCancelDivider)) {
-            val drawable: Drawable? = DrawableUtils.getDrawableFromAttr(
+            val drawable: Drawable? = DrawableUtils.getDrawableFromTypedArray(
                     context, typedArray, R.styleable.NearSearchView_nxCancelDivider
             )
             // A null drawable leaves the divider image from the layout in place.

@@ -102,7 +102,7 @@ class AnimatedSearchView3 : SearchStateController() {
         // 16 gives -16. In RTL, width 360, icon right 344 and icon width 24 give 360 - 344 + 24 =
         // 40.
         if (pivotX == 0) {
-            if (!ViewUtils.isRtl(mSearchView)) {
+            if (!ViewUtils.isLayoutRtl(mSearchView)) {
                 pivotX = -searchIcon.left
             } else {
                 pivotX = mSearchView.width - searchIcon.right + searchIcon.width
@@ -125,7 +125,7 @@ class AnimatedSearchView3 : SearchStateController() {
 
     private fun collapseSearchIcon() {
         if (pivotX == 0) {
-            if (!ViewUtils.isRtl(mSearchView)) {
+            if (!ViewUtils.isLayoutRtl(mSearchView)) {
                 pivotX = -searchIcon.left
             } else {
                 pivotX = mSearchView.width - searchIcon.right + searchIcon.width
@@ -347,7 +347,7 @@ class AnimatedSearchView3 : SearchStateController() {
             setQueryHint2(typedArray.getString(R.styleable.NearSearchView_nxSearchHint))
         }
         if (typedArray.hasValue(R.styleable.NearSearchView_nxColorSearchIcon)) {
-            searchIcon.setImageDrawable(DrawableUtils.getDrawable(context, typedArray, R.styleable.NearSearchView_nxColorSearchIcon))
+            searchIcon.setImageDrawable(DrawableUtils.getDrawableFromTypedArray(context, typedArray, R.styleable.NearSearchView_nxColorSearchIcon))
         } else {
             searchIcon.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.nx_ic_search))
         }

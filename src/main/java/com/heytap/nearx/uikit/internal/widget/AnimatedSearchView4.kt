@@ -89,7 +89,7 @@ internal class AnimatedSearchView4 : SearchStateController() {
         // pivotX is computed once and cached, with 0 meaning not yet computed. In LTR, -left puts
         // the pivot on the parent's left edge in icon coordinates: an icon at left 48 gives -48.
         if (pivotX == 0) {
-            pivotX = if (!ViewUtils.isRtl(mSearchView)) {
+            pivotX = if (!ViewUtils.isLayoutRtl(mSearchView)) {
                 0 - searchIcon.left
             } else {
                 // In RTL, width - right + icon width equals width - icon left, which is the
@@ -115,7 +115,7 @@ internal class AnimatedSearchView4 : SearchStateController() {
 
     private fun rotateIconOut() {
         if (pivotX == 0) {
-            if (!ViewUtils.isRtl(mSearchView)) {
+            if (!ViewUtils.isLayoutRtl(mSearchView)) {
                 pivotX = 0 - searchIcon.left
             } else {
                 pivotX = mSearchView.width - searchIcon.right + searchIcon.width
@@ -271,7 +271,7 @@ internal class AnimatedSearchView4 : SearchStateController() {
         mCancelDivider = view.findViewById(R.id.cancel_divider) as ImageView
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.NearSearchView, defStyleAttr, 0)
         if (typedArray.hasValue(R.styleable.NearSearchView_nxSearchBackground)) {
-            mSearchView.background = DrawableUtils.getAttrDrawable(context, typedArray, R.styleable.NearSearchView_nxSearchBackground)
+            mSearchView.background = DrawableUtils.getDrawableFromTypedArray(context, typedArray, R.styleable.NearSearchView_nxSearchBackground)
         } else {
             mSearchView.setBackgroundColor(context.resources.getColor(R.color.NXcolor_search_view_search_background))
         }
@@ -305,14 +305,14 @@ internal class AnimatedSearchView4 : SearchStateController() {
         searchViewTextSize = FontScaleUtils.scaleTextSize(searchViewTextSize, context.resources.configuration.fontScale, 2)
         hintTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, searchViewTextSize)
         if (typedArray.hasValue(R.styleable.NearSearchView_nxNormalBackground)) {
-            hintTextView.setBackgroundDrawable(DrawableUtils.getAttrDrawable(context, typedArray, R.styleable.NearSearchView_nxNormalBackground))
+            hintTextView.setBackgroundDrawable(DrawableUtils.getDrawableFromTypedArray(context, typedArray, R.styleable.NearSearchView_nxNormalBackground))
         }
         if (typedArray.hasValue(R.styleable.NearSearchView_nxSearchHint)) {
             val hint = typedArray.getString(R.styleable.NearSearchView_nxSearchHint)
             setQueryHint2(hint)
         }
         if (typedArray.hasValue(R.styleable.NearSearchView_nxColorSearchIcon)) {
-            searchIcon.setImageDrawable(DrawableUtils.getAttrDrawable(context, typedArray, R.styleable.NearSearchView_nxColorSearchIcon))
+            searchIcon.setImageDrawable(DrawableUtils.getDrawableFromTypedArray(context, typedArray, R.styleable.NearSearchView_nxColorSearchIcon))
         } else {
             searchIcon.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.nx_ic_search))
         }
@@ -330,7 +330,7 @@ internal class AnimatedSearchView4 : SearchStateController() {
         cancelTextSize = FontScaleUtils.scaleTextSize(cancelTextSize, context.resources.configuration.fontScale, 2)
         cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, cancelTextSize)
         if (typedArray.hasValue(R.styleable.NearSearchView_nxCancelDivider)) {
-            val drawable = DrawableUtils.getAttrDrawable(context, typedArray, R.styleable.NearSearchView_nxCancelDivider)
+            val drawable = DrawableUtils.getDrawableFromTypedArray(context, typedArray, R.styleable.NearSearchView_nxCancelDivider)
             // A null drawable leaves the divider image from the layout in place.
             if (drawable != null) {
                 mCancelDivider.setImageDrawable(drawable)

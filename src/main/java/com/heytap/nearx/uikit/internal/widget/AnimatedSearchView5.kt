@@ -311,7 +311,7 @@ class AnimatedSearchView5 : SearchStateController() {
                 0
         )
         if (atrr.hasValue(R.styleable.NearSearchView_nxSearchBackground)) {
-            searchView.background = DrawableUtils.getDrawableFromAttr(
+            searchView.background = DrawableUtils.getDrawableFromTypedArray(
                     context,
                     atrr, R.styleable.NearSearchView_nxSearchBackground
             )
@@ -371,7 +371,7 @@ class AnimatedSearchView5 : SearchStateController() {
         )
 
         if (atrr.hasValue(R.styleable.NearSearchView_nxNormalBackground)) {
-            hintTextView.setBackgroundDrawable(DrawableUtils.getDrawableFromAttr(
+            hintTextView.setBackgroundDrawable(DrawableUtils.getDrawableFromTypedArray(
                     context,
                     atrr, R.styleable.NearSearchView_nxNormalBackground
             ))
@@ -383,7 +383,7 @@ class AnimatedSearchView5 : SearchStateController() {
             setQueryHint2(atrr.getString(R.styleable.NearSearchView_nxSearchHint))
         }
         if (atrr.hasValue(R.styleable.NearSearchView_nxColorSearchIcon)) {
-            searchIcon.setImageDrawable(DrawableUtils.getDrawableFromAttr(
+            searchIcon.setImageDrawable(DrawableUtils.getDrawableFromTypedArray(
                     context,
                     atrr,
                     R.styleable.NearSearchView_nxColorSearchIcon
@@ -412,7 +412,7 @@ class AnimatedSearchView5 : SearchStateController() {
         )
 
         if (atrr.hasValue(R.styleable.NearSearchView_nxCancelDivider)) {
-            DrawableUtils.getDrawableFromAttr(
+            DrawableUtils.getDrawableFromTypedArray(
                     context,
                     atrr,
                     R.styleable.NearSearchView_nxCancelDivider

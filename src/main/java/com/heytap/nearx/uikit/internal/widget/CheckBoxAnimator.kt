@@ -181,7 +181,7 @@ open class CheckBoxAnimator : CheckBoxAnimation {
      * In RTL the translation is mirrored, so checked sits at 0.
      */
     override fun setStateForView(checked: Boolean, view: View, bean: CheckBoxParams) {
-        val isRtl = ViewUtils.isRtl(view)
+        val isRtl = ViewUtils.isLayoutRtl(view)
         if (isRtl) {
             bean.circleTranslation = if (checked) 0 else bean.translationEnd
         } else {

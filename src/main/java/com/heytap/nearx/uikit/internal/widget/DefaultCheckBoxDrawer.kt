@@ -190,7 +190,7 @@ class DefaultCheckBoxDrawer : CheckBoxAnimation {
     }
 
     override fun initState(isChecked: Boolean, view: View, bean: CheckBoxParams) {
-        if (ViewUtils.isRtl(view)) {
+        if (ViewUtils.isLayoutRtl(view)) {
             // In RTL the unchecked position is the far end, so the translation is mirrored.
             bean.circleTranslation = if (!isChecked) bean.circleTranslationDistance else 0
         } else {

@@ -43,7 +43,7 @@ internal class SwitchAnimationHelper : CheckBoxAnimation {
 
     override fun updateCheckedState(isChecked: Boolean, target: View, bean: CheckBoxParams) {
         // In RTL the checked position is translation 0, the mirror of LTR.
-        if (ViewUtils.isRtl(target)) {
+        if (ViewUtils.isLayoutRtl(target)) {
             bean.circleTranslation =
                 if (!isChecked) bean.maxTranslation else 0
         } else {

@@ -150,7 +150,7 @@ internal open class SwitchAnimator : CheckBoxAnimation {
   }
 
   override fun setupState(isChecked: Boolean, view: View, bean: CheckBoxParams) {
-    val isRtl = ViewUtils.isRtl(view)
+    val isRtl = ViewUtils.isLayoutRtl(view)
     if (isRtl) {
       bean.circleTranslation = if (!isChecked)
         bean.translationEnd

@@ -27,7 +27,7 @@ public final class TabItem extends View {
 
     TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.TabItem);
     text = a.getText(R$styleable.TabItem_android_text);
-    icon = DrawableUtils.getDrawableFromArray(context, a, R$styleable.TabItem_android_icon);
+    icon = DrawableUtils.getDrawableFromTypedArray(context, a, R$styleable.TabItem_android_icon);
     // 0 means no android:layout attribute was given.
     layoutResId = a.getResourceId(R$styleable.TabItem_android_layout, 0);
     // Every value is read before recycle(), because the TypedArray must not be used afterwards.

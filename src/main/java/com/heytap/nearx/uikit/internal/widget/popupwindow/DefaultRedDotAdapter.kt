@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import com.heytap.nearx.uikit.NearManager
 import com.heytap.nearx.uikit.R
-import com.heytap.nearx.uikit.internal.utils.ChangeTextUtil
+import fontscale.FontScaleUtils
 import com.heytap.nearx.uikit.utils.NearDrawableUtil
 import com.heytap.nearx.uikit.widget.NearHintRedDot
 
@@ -230,10 +230,10 @@ internal class DefaultRedDotAdapter(
         // A custom item text colour, when set, overrides the theme colour chosen above.
         mItemTextColor?.let { textView.setTextColor(it) }
 
-        // The size is passed in pixels after ChangeTextUtil adjusts it for the system font scale.
+        // The size is passed in pixels after FontScaleUtils adjusts it for the system font scale.
         textView.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            ChangeTextUtil.getSuitableFontSize(
+            FontScaleUtils.getSuitableFontSize(
                 textSize.toFloat(),
                 mContext.resources.configuration.fontScale, 5
             )

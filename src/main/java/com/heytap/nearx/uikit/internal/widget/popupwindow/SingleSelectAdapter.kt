@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 
 import com.heytap.nearx.uikit.NearManager
 import com.heytap.nearx.uikit.R
-import com.heytap.nearx.uikit.internal.utils.ChangeTextUtil
+import fontscale.FontScaleUtils
 import com.heytap.nearx.uikit.utils.NearDrawableUtil
 import com.heytap.nearx.uikit.utils.NearThemeUtil
 
@@ -181,7 +181,7 @@ internal class SingleSelectAdapter(private val mContext: Context, private val mI
 
         textView.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            ChangeTextUtil.getSuitableFontSize(
+            FontScaleUtils.getSuitableFontSize(
                 textSize.toFloat(),
                 mContext.resources.configuration.fontScale, 5
             )

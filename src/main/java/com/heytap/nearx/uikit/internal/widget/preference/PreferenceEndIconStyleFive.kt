@@ -36,7 +36,7 @@ class PreferenceEndIconStyleFive : BasePreferenceStyle() {
         val subSummary = ta.getString(R.styleable.NearPreference_nxSubSummary)
 
         //自定义图标
-        val customEndIcon = DrawableUtils.getAttrDrawable(context, ta, R.styleable.NearPreference_nxCustomEndIcon)
+        val customEndIcon = DrawableUtils.getDrawableFromTypedArray(context, ta, R.styleable.NearPreference_nxCustomEndIcon)
 
         //根据末端默认图标类型进行设定
         endIconMode = ta.getInt(

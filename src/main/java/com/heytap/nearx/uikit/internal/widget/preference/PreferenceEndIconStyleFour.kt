@@ -38,7 +38,7 @@ class PreferenceEndIconStyleFour : BasePreferenceStyle() {
                 R.styleable.NearPreference_nxSubSummary)
 
 
-        val customEndIcon = DrawableUtils.getAttrDrawable(
+        val customEndIcon = DrawableUtils.getDrawableFromTypedArray(
             context, ta,
             R.styleable.NearPreference_nxCustomEndIcon)
 

@@ -36,7 +36,7 @@ class PreferenceEndIconStyleOne : BasePreferenceStyle() {
                 R.styleable.NearPreference_nxSubSummary)
 
         //自定义图标
-        val customEndIcon = DrawableUtils.getAttrDrawable(
+        val customEndIcon = DrawableUtils.getDrawableFromTypedArray(
             context, ta,
             R.styleable.NearPreference_nxCustomEndIcon)
 

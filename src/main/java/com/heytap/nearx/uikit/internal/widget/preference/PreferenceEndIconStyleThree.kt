@@ -38,7 +38,7 @@ class PreferenceEndIconStyleThree : BasePreferenceStyle() {
                 R.styleable.NearPreference_nxSubSummary)
 
         // Read through DrawableUtils with the same ta, before the array is recycled.
-        val customEndIcon = DrawableUtils.getAttrDrawable(
+        val customEndIcon = DrawableUtils.getDrawableFromTypedArray(
             context, ta,
             R.styleable.NearPreference_nxCustomEndIcon)
 

@@ -36,7 +36,7 @@ class PreferenceEndIconStyleTwo : BasePreferenceStyle() {
         val subSummary = ta.getString(
                 R.styleable.NearPreference_nxSubSummary)
 
-        val customEndIcon = DrawableUtils.getAttrDrawable(context, ta,
+        val customEndIcon = DrawableUtils.getDrawableFromTypedArray(context, ta,
                 R.styleable.NearPreference_nxCustomEndIcon)
         //根据末端默认图标类型进行设定
         endIconMode = ta.getInt(
