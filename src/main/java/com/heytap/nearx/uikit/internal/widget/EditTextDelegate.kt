@@ -23,7 +23,13 @@ interface EditTextDelegate {
     /**
      * 关闭控件，释放相关资源
      */
-    fun release()
+    fun release() {
+    }
+
+    /**
+     * 设置光标的样式
+     */
+    fun applyCursorDrawable()
 
     /**
      * 获取默认的内边距

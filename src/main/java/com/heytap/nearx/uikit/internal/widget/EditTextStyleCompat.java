@@ -7,10 +7,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.heytap.nearx.uikit.R$color;
-import com.heytap.nearx.uikit.R$drawable;
-import com.heytap.nearx.uikit.R$styleable;
-import com.heytap.nearx.uikit.utils.DrawableUtils;
+import com.heytap.nearx.uikit.R;
 import com.heytap.nearx.uikit.widget.NearEditText;
 
 import java.lang.reflect.Field;
@@ -29,12 +26,12 @@ public class EditTextStyleCompat implements EditTextDelegate {
       try {
         Field f = TextView.class.getDeclaredField("mCursorDrawableRes");
         f.setAccessible(true);
-        f.set(this, DrawableUtils.getDrawable(context, R$drawable.nx_cursor_default));
+        f.set(editText, R.drawable.nx_cursor_default);
       } catch (Exception ignored) {
       }
     } else {
       // editText is assigned only in initAttributes, which therefore has to run before this.
-      editText.setTextCursorDrawable(R$drawable.nx_cursor_default);
+      editText.setTextCursorDrawable(R.drawable.nx_cursor_default);
     }
   }
 
@@ -44,14 +41,14 @@ public class EditTextStyleCompat implements EditTextDelegate {
     this.editText = editText;
     this.context = editText.getContext();
     TypedArray a = context.obtainStyledAttributes(attrs,
-        R$styleable.NearEditText, defStyleAttr, 0);
-    if (a.hasValue(R$styleable.NearEditText_nxHintColor)) {
-      boolean hintEnabled = a.getBoolean(R$styleable.NearEditText_nxHintEnabled, false);
-      boolean enableTopHint = a.getBoolean(R$styleable.NearEditText_nxEnableTopHint, true);
+        R.styleable.NearEditText, defStyleAttr, 0);
+    if (a.hasValue(R.styleable.NearEditText_nxHintColor)) {
+      boolean hintEnabled = a.getBoolean(R.styleable.NearEditText_nxHintEnabled, false);
+      boolean enableTopHint = a.getBoolean(R.styleable.NearEditText_nxEnableTopHint, true);
       // With defaults false and true, this needs nxHintEnabled set true and nxEnableTopHint set
       // false.
       if (hintEnabled && !enableTopHint) {
-        editText.setHintTextColor(a.getColorStateList(R$styleable.NearEditText_nxHintColor));
+        editText.setHintTextColor(a.getColorStateList(R.styleable.NearEditText_nxHintColor));
         editText.setHint(editText.getUiAndHintUtil().getHintText());
         // The hint text moves from the top hint to the plain hint.
         editText.setTopHint("");
@@ -72,7 +69,7 @@ public class EditTextStyleCompat implements EditTextDelegate {
 
   @Override
   public int getDefaultPadding(Context context) {
-    return context.getResources().getColor(R$color.nx_edit_text_color_focused);
+    return context.getResources().getColor(R.color.nx_edit_text_color_focused);
   }
 
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 /**
  * Alpha runs 0..1 and rotation is in degrees; drawable may be null.
  */
-internal class LoadingBean {
+class LoadingBean {
     var scale: Float = 0f
     var alpha: Float = 0f
     var rotation: Float = 0f

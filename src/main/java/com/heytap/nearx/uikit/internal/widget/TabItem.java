@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.heytap.nearx.uikit.R$styleable;
+import com.heytap.nearx.uikit.R;
 import com.heytap.nearx.uikit.utils.DrawableUtils;
 
 /**
@@ -25,11 +25,11 @@ public final class TabItem extends View {
   public TabItem(Context context, AttributeSet attrs) {
     super(context, attrs);
 
-    TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.TabItem);
-    text = a.getText(R$styleable.TabItem_android_text);
-    icon = DrawableUtils.getDrawableFromTypedArray(context, a, R$styleable.TabItem_android_icon);
+    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TabItem);
+    text = a.getText(R.styleable.TabItem_android_text);
+    icon = DrawableUtils.getDrawableFromTypedArray(context, a, R.styleable.TabItem_android_icon);
     // 0 means no android:layout attribute was given.
-    layoutResId = a.getResourceId(R$styleable.TabItem_android_layout, 0);
+    layoutResId = a.getResourceId(R.styleable.TabItem_android_layout, 0);
     // Every value is read before recycle(), because the TypedArray must not be used afterwards.
     a.recycle();
   }

@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.heytap.nearx.uikit.R$dimen;
-import com.heytap.nearx.uikit.R$id;
+import com.heytap.nearx.uikit.R;
 
 public class NearStatementBehavior extends CoordinatorLayout.Behavior {
 
@@ -80,9 +79,9 @@ public class NearStatementBehavior extends CoordinatorLayout.Behavior {
 
     private void initDimens(Context context) {
         resources = context.getResources();
-        dividerMarginHorizontal = resources.getDimensionPixelOffset(R$dimen.NXpreference_divider_margin_horizontal) * 2;
-        alphaRangeOffset = resources.getDimensionPixelOffset(R$dimen.NXpreference_line_alpha_range_change_offset);
-        widthChangeOffset = resources.getDimensionPixelOffset(R$dimen.NXpreference_divider_width_change_offset);
+        dividerMarginHorizontal = resources.getDimensionPixelOffset(R.dimen.NXpreference_divider_margin_horizontal) * 2;
+        alphaRangeOffset = resources.getDimensionPixelOffset(R.dimen.NXpreference_line_alpha_range_change_offset);
+        widthChangeOffset = resources.getDimensionPixelOffset(R.dimen.NXpreference_divider_width_change_offset);
     }
 
     /**
@@ -151,14 +150,14 @@ public class NearStatementBehavior extends CoordinatorLayout.Behavior {
             child.getLocationOnScreen(location);
             startY = location[1];
             scrollView = target;
-            dividerLine = child.findViewById(R$id.divider_line);
+            dividerLine = child.findViewById(R.id.divider_line);
             dividerWidth = dividerLine.getWidth();
             layoutParams = dividerLine.getLayoutParams();
 
             alphaStartY = startY - alphaRangeOffset;
             // The width band ends start_count_offset px above startY and spans widthChangeOffset
             // px above that point. The alpha band spans alphaRangeOffset px directly above startY.
-            widthEndY = startY - resources.getDimensionPixelOffset(R$dimen.NXpreference_divider_width_start_count_offset);
+            widthEndY = startY - resources.getDimensionPixelOffset(R.dimen.NXpreference_divider_width_start_count_offset);
             widthStartY = widthEndY - widthChangeOffset;
         }
 

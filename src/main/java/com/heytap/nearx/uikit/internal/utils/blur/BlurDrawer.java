@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.heytap.nearx.uikit.R$color;
+import com.heytap.nearx.uikit.R;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public class BlurDrawer {
         config = new BlurConfig.Builder()
                 .setStrength(16)
                 .setDownScaleFactor(10)
-                .setCoverColor(hostView.getResources().getColor(R$color.NXblur_cover_color))
+                .setCoverColor(hostView.getResources().getColor(R.color.NXblur_cover_color))
                 .setBlurRadius(4)
                 .build();
         blurEngine = new RsBlurEngine(this.hostView.getContext(), config);

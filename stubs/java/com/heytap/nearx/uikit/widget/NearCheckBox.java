@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the maker's UI kit check box (com.heytap.nearx.uikit.widget.NearCheckBox), which is not
+ * served: the kit's three-state check box.
+ */
+package com.heytap.nearx.uikit.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.heytap.nearx.uikit.internal.widget.InnerCheckBox;
+
+public class NearCheckBox extends InnerCheckBox {
+
+    public NearCheckBox(Context context) {
+        super(context);
+    }
+
+    public NearCheckBox(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public NearCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
