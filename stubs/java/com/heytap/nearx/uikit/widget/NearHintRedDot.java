@@ -1,7 +1,8 @@
 /*
  * Stand-in for the maker's UI kit red dot (com.heytap.nearx.uikit.widget.NearHintRedDot), which is not
  * served: a view sized and painted by the theme's red-dot painter (NearHintRedDotTheme1 to 4 of the kit's
- * tree). pointMode 0 shows nothing, 1 a plain dot, 2 and 3 the point text (3 in the navigation size).
+ * tree, as the kit's Delegates picks it). pointMode 0 shows nothing, 1 a plain dot, 2 and 3 the point text
+ * (3 in the navigation size).
  */
 package com.heytap.nearx.uikit.widget;
 
@@ -11,13 +12,9 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.heytap.nearx.uikit.NearManager;
 import com.heytap.nearx.uikit.R;
+import com.heytap.nearx.uikit.internal.widget.Delegates;
 import com.heytap.nearx.uikit.internal.widget.NearHintRedDotDelegate;
-import com.heytap.nearx.uikit.internal.widget.NearHintRedDotTheme1;
-import com.heytap.nearx.uikit.internal.widget.NearHintRedDotTheme2;
-import com.heytap.nearx.uikit.internal.widget.NearHintRedDotTheme3;
-import com.heytap.nearx.uikit.internal.widget.NearHintRedDotTheme4;
 
 public class NearHintRedDot extends View {
 
@@ -36,15 +33,7 @@ public class NearHintRedDot extends View {
 
     public NearHintRedDot(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        if (NearManager.isTheme1()) {
-            mDelegate = new NearHintRedDotTheme1();
-        } else if (NearManager.isTheme2()) {
-            mDelegate = new NearHintRedDotTheme2();
-        } else if (NearManager.isTheme3()) {
-            mDelegate = new NearHintRedDotTheme3();
-        } else {
-            mDelegate = new NearHintRedDotTheme4();
-        }
+        mDelegate = Delegates.createNearHintRedDotDelegateDelegate();
         mDelegate.initDelegate(context, attrs, R.styleable.NearHintRedDot, defStyleAttr, R.style.NearHintRedDotDefault);
     }
 

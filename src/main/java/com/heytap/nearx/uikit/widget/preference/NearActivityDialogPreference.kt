@@ -44,7 +44,7 @@ open class NearActivityDialogPreference @JvmOverloads constructor(
         // this read.
         val jumpArray = context.obtainStyledAttributes(attrs, com.heytap.nearx.uikit.R.styleable.NXColorJumpPreference, defStyleAttr, 0)
         setJumpMark(
-            DrawableUtils.getDrawable(
+            DrawableUtils.getDrawableFromTypedArray(
                 context,
                 jumpArray,
                 R.styleable.NXColorJumpPreference_nxJumpMark
@@ -102,7 +102,7 @@ open class NearActivityDialogPreference @JvmOverloads constructor(
         )
         setAssignment(arr.getText(R.styleable.NXColorPreference_nxAssignment))
         setDividerDrawable(
-            DrawableUtils.getDrawable(
+            DrawableUtils.getDrawableFromTypedArray(
                 context,
                 arr,
                 R.styleable.NXColorPreference_nxDividerDrawable

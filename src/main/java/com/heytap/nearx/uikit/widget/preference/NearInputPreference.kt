@@ -50,7 +50,8 @@ open class NearInputPreference @JvmOverloads constructor(
         )
         // editText is not yet assigned at this point, so the text setter runs its null-editText
         // branch. The value is stored in mText and persisted if it is non-null.
-        text = a.getText(R.styleable.NXColorInputPreference_nxContent)
+        // Reached through with(this): Kotlin allows no plain assignment to a property declared below.
+        with(this) { text = a.getText(R.styleable.NXColorInputPreference_nxContent) }
         setHint(a.getText(R.styleable.NXColorInputPreference_nxHint))
         a.recycle()
 

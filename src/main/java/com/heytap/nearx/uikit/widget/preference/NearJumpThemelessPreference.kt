@@ -39,7 +39,7 @@ open class NearJumpThemelessPreference @JvmOverloads constructor(
         val jumpArray = context.obtainStyledAttributes(attrs, com.heytap.nearx.uikit.R.styleable.NXColorJumpPreference, defStyleAttr, 0)
         // Calling the setters during init fires notifyChanged() for every non-null value found.
         setJumpMark(
-            DrawableUtils.getDrawable(
+            DrawableUtils.getDrawableFromTypedArray(
                 context,
                 jumpArray,
                 com.heytap.nearx.uikit.R.styleable.NXColorJumpPreference_nxJumpMark

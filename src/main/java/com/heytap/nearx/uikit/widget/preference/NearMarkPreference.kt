@@ -55,7 +55,7 @@ open class NearMarkPreference @JvmOverloads constructor(
         val isGroupMode = array.getBoolean(
             com.heytap.nearx.uikit.R.styleable.NXColorPreference_nxIsGroupMode, true
         )
-        val borderDrawable: Drawable? = DrawableUtils.getDrawable(
+        val borderDrawable: Drawable? = DrawableUtils.getDrawableFromTypedArray(
             context,
             array,
             com.heytap.nearx.uikit.R.styleable.NXColorPreference_nxDividerDrawable

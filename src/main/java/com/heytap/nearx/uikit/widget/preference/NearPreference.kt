@@ -19,13 +19,13 @@ open class NearPreference @JvmOverloads constructor(
      * The delegate comes from WidgetFactory and is assigned before init runs, because property
      * initializers execute in declaration order.
      */
-    private var delegate: BasePreferenceStyle = WidgetFactory.createPreferenceDelegate()
+    private var delegate: BasePreferenceStyle = WidgetFactory.createImplM()
     init {
         // Defaults are set up on the delegate before it reads the attributes, and the summary text
         // is set last.
         delegate.setupDefaults(context, attrs, defStyleAttr)
         delegate.initFromAttributes(context, attrs, defStyleAttr, 0)
-        delegate.setSummaryText(p())
+        delegate.setSummaryText(summary)
     }
 
     companion object

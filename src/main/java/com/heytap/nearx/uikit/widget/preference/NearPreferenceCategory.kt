@@ -23,7 +23,7 @@ open class NearPreferenceCategory @JvmOverloads constructor(
      * Supplies the dimension resource used for the start padding and receives the all-padding flag
      * below.
      */
-    private val paddingHelper: ConfigItem = WidgetFactory.createPreferenceCategoryDelegate()
+    private val paddingHelper: ConfigItem = WidgetFactory.createImplL()
     private var allNeedPadding = false
 
     /**
@@ -32,7 +32,7 @@ open class NearPreferenceCategory @JvmOverloads constructor(
     init {
         val a = context
                 .obtainStyledAttributes(attrs, R.styleable.NearPreferenceCategory, defStyleAttr, 0)
-        val paddingStart = context.resources.getDimensionPixelSize(paddingHelper.dimenRes())
+        val paddingStart = context.resources.getDimensionPixelSize(paddingHelper.getCategoryPaddingTop())
 
         val isFirstCategory = a.getBoolean(R.styleable.NearPreferenceCategory_nxIsFirstCategory,
                 false)
@@ -72,7 +72,7 @@ open class NearPreferenceCategory @JvmOverloads constructor(
         // nxAllNeedPadding defaults to false and is passed straight to the helper.
         allNeedPadding =
                 a.getBoolean(R.styleable.NearPreferenceCategory_nxAllNeedPadding, false)
-        paddingHelper.setAllNeedPadding(allNeedPadding)
+        paddingHelper.update(allNeedPadding)
 
         // An explicit nxTextColor wins; otherwise the default category title color is loaded.
         val textColor = if (a.hasValue(R.styleable.NearPreferenceCategory_nxTextColor)) {

@@ -27,7 +27,7 @@ null, defStyleAttr: Int = R.attr.NearSwitchLoadingPreferenceStyle
        
        init {
            // The delegate must exist before initFromAttributes runs on it.
-           delegate =  WidgetFactory.createPreferenceDelegate()
+           delegate =  WidgetFactory.createImplM()
            // the listeners are created but not kept
            CheckedChangeListener()
            LoadingCallback()
@@ -43,7 +43,7 @@ null, defStyleAttr: Int = R.attr.NearSwitchLoadingPreferenceStyle
                 // callChangeListener returns false when the registered OnPreferenceChangeListener
                 // rejects the new value.
                 if (callChangeListener(isChecked)) {
-                   J(isChecked)
+                   setChecked(isChecked)
                     if (callback != null) {
                         callback?.onCheckedChanged(buttonView, isChecked)
                     }

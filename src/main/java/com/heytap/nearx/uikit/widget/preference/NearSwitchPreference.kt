@@ -30,7 +30,7 @@ open class NearSwitchPreference @JvmOverloads constructor(context: Context?, att
 
         init {
 
-            delegate = WidgetFactory.createPreferenceDelegate()
+            delegate = WidgetFactory.createImplM()
             // the listener is created but not kept
             CheckedChangeListener()
             // With a null context, attribute setup is skipped.
@@ -49,8 +49,8 @@ open class NearSwitchPreference @JvmOverloads constructor(context: Context?, att
                     a.recycle()
 
                     delegate.initFromAttributes(context, attrs, defStyleAttr, 0)
-                    p()
-                    delegate.setSummaryText(p())
+                    summary
+                    delegate.setSummaryText(summary)
                 } catch (e: Exception) {
                    CloudConfigReporter.e("NearSwitchPreference", e)
                 }
@@ -63,17 +63,17 @@ open class NearSwitchPreference @JvmOverloads constructor(context: Context?, att
          * notified only when the state actually changes.
          */
         fun TwoStatePreference.setCheckedExp(checked: Boolean) {
-            val changed = this@NearSwitchPreference.z != checked
+            val changed = this@NearSwitchPreference.mChecked != checked
             // The first call always stores, even when checked equals the current value, so the
             // initial state is written once.
             if (changed || !checkedSet) {
-                this@NearSwitchPreference.z = checked
+                this@NearSwitchPreference.mChecked = checked
                 checkedSet = true
-                this@NearSwitchPreference.B(checked)
+                this@NearSwitchPreference.persistBoolean(checked)
                 // A first store with an unchanged value skips the dependency notification; later
                 // repeats of the same value do nothing.
                 if (changed) {
-                    this.u(this.G())
+                    this.notifyDependencyChange(this.shouldDisableDependents())
                 }
             }
         }

@@ -26,7 +26,8 @@ abstract class NearPreferenceDelegate : BasePreferenceStyle() {
     open fun setItemBackgroundResource(drawableRes: Int) {
     }
 
-    abstract fun onBindViewHolder(preference: Preference, view: PreferenceViewHolder)
+    open fun onBindViewHolder(preference: Preference, view: PreferenceViewHolder) {
+    }
 
     abstract fun setPreferenceSubSummary(summary: String?)
 }

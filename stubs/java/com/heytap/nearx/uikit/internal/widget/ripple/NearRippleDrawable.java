@@ -13,4 +13,9 @@ public class NearRippleDrawable extends RippleDrawable {
     public NearRippleDrawable(ColorStateList color, Drawable content, Drawable mask) {
         super(color, content, mask);
     }
+
+    /** Opacity from 0 (clear) to 1 (opaque). */
+    public void setAlpha(float alpha) {
+        setAlpha(Math.round(alpha * 255));
+    }
 }

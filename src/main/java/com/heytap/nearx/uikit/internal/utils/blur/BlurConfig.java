@@ -1,6 +1,6 @@
 package com.heytap.nearx.uikit.internal.utils.blur;
 
-import logging.CloudConfigReporter;
+import report.CloudConfigReporter;
 
 public class BlurConfig {
 

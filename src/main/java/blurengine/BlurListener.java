@@ -1,0 +1,8 @@
+package blurengine;
+
+/**
+ * 接收每一帧模糊结果
+ */
+public interface BlurListener {
+    void onFrame(BlurFrame frame);
+}

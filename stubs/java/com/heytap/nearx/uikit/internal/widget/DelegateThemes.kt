@@ -1,0 +1,54 @@
+/*
+ * Stand-ins for the maker's UI kit theme implementations that Delegates names and the kit's tree lacks. Nothing
+ * reads a member of them: each is only the object the factory hands out for its theme.
+ */
+package com.heytap.nearx.uikit.internal.widget
+
+class NearCheckBoxTheme1
+class NearCheckBoxTheme2
+class NearCheckBoxTheme3
+class NearCheckBoxTheme4
+class NearCircleProgressBarTheme1
+class NearCircleProgressBarTheme2
+class NearCircleProgressBarTheme3
+class NearCircleProgressBarTheme4
+class NearBottomNavigationViewTheme1
+class NearBottomNavigationViewTheme2
+class NearBottomNavigationViewTheme3
+class NearBottomNavigationViewTheme4
+class NearSearchViewTheme1
+class NearSearchViewTheme2
+class NearSearchViewTheme3
+class NearSearchViewTheme4
+class NearToolbarTheme1
+class NearToolbarTheme2
+class NearToolbarTheme3
+class NearToolbarTheme4
+class NearEditTextTheme1
+class NearEditTextTheme2
+class NearEditTextTheme3
+class NearEditTextTheme4
+class NearSwitchTheme1
+class NearSwitchTheme2
+class NearSwitchTheme3
+class NearSwitchTheme4
+class NearExpandableListViewTheme1
+class NearExpandableListViewTheme2
+class NearExpandableListViewTheme3
+class NearExpandableListViewTheme4
+class NearButtonTheme1
+class NearButtonTheme2
+class NearButtonTheme3
+class NearButtonTheme4
+class NearPageIndicatorTheme1
+class NearPageIndicatorTheme2
+class NearPageIndicatorTheme3
+class NearPageIndicatorTheme4
+class NearLoadingSwitchTheme1
+class NearLoadingSwitchTheme2
+class NearLoadingSwitchTheme3
+class NearLoadingSwitchTheme4
+class NearPopupListWindowTheme1
+class NearPopupListWindowTheme2
+class NearPopupListWindowTheme3
+class NearPopupListWindowTheme4
