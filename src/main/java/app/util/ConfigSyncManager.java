@@ -66,7 +66,7 @@ public class ConfigSyncManager {
                     DBManager.getDaoSession().callInTx(() -> saveFeedbackTypes(voList));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    PkgLog.log("getBusinessPackageDao-add data base error");
+                    OcspLog.logError("getBusinessPackageDao-add data base error");
                 }
             }
 
