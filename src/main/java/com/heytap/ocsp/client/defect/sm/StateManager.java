@@ -61,7 +61,7 @@ public class StateManager {
 
     public void delete(BugInfo bugInfo) {
         DBManager.getDaoSession().getBugInfoDao().deleteByKey(bugInfo.getId());
-        DBManager.getDaoSession().getBugInfoDao().deleteByKey(bugInfo.getAppId());
+        DBManager.getDaoSession().getAppInfoDao().deleteByKey(bugInfo.getAppId());
     }
 
     /**
