@@ -1,12 +1,12 @@
 package com.heytap.ocsp.client.bean.other;
 
 /**
- * A scene found by the OLC module search, with the module it belongs to.
+ * 模块场景搜索结果
  */
 public class ModuleScenesInfoBean {
 
     private boolean auto;
-    private int position;
+    private int index;
     private String icon;
     private String typeName;
     private String type;
@@ -14,9 +14,9 @@ public class ModuleScenesInfoBean {
     private String name;
     private String sceneType;
 
-    public ModuleScenesInfoBean(boolean auto, int position, String icon, String typeName, String type, int id, String name, String sceneType) {
+    public ModuleScenesInfoBean(boolean auto, int index, String icon, String typeName, String type, int id, String name, String sceneType) {
         this.auto = auto;
-        this.position = position;
+        this.index = index;
         this.icon = icon;
         this.typeName = typeName;
         this.type = type;
@@ -29,24 +29,16 @@ public class ModuleScenesInfoBean {
         return auto;
     }
 
-    public int getPosition() {
-        return position;
-    }
-
     public String getIcon() {
         return icon;
     }
 
-    public String getTypeName() {
-        return typeName;
-    }
-
-    public String getType() {
-        return type;
-    }
-
     public int getId() {
         return id;
+    }
+
+    public int getIndex() {
+        return index;
     }
 
     public String getName() {
@@ -55,5 +47,13 @@ public class ModuleScenesInfoBean {
 
     public String getSceneType() {
         return sceneType;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getTypeName() {
+        return typeName;
     }
 }

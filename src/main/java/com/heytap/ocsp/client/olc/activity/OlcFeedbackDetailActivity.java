@@ -56,6 +56,7 @@ import app.util.CacheManager;
 import util.ClipboardUtils;
 import app.util.DateUtil;
 import app.util.ImageLoadUtils;
+import app.util.NetworkUtils;
 import app.util.NumberFormatUtils;
 import app.util.SpanStyler;
 import app.util.ToastUtil;
@@ -204,7 +205,7 @@ public class OlcFeedbackDetailActivity extends BaseActivity {
     private void loadFeedbackDetail() {
         showLoading();
         String feedbackId = getIntent().getStringExtra("feedbackId");
-        Call<ResponseMsg<OlcFeedbackDetailResp>> call = ApiFactory.createServiceF().getFeedbackDetail(feedbackId);
+        Call<ResponseMsg<OlcFeedbackDetailResp>> call = ApiFactory.createFeedbackApi().getOlcFeedbackDetail(feedbackId);
         call.enqueue(new ResponseCallback<OlcFeedbackDetailResp>(this) {
             @Override
             public void onHttpError(int httpStatusCode) {
@@ -521,7 +522,7 @@ public class OlcFeedbackDetailActivity extends BaseActivity {
     // 下载附件图片到本地临时文件并显示
     private void loadAttachmentImage(OlcFeedbackDetailResp.AttachListBean.FileBean fileBean, ShapeableImageView imageView, File imageFile, StringCallback<Integer> stringCallback) {
         OlcImageReq olcImageReq = buildImageRequest(fileBean);
-        ApiFactory.createServiceF().downloadImage(olcImageReq).enqueue(new Callback<ResponseBody>() {
+        ApiFactory.createFeedbackApi().getOlcAttachImage(olcImageReq).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
@@ -566,8 +567,8 @@ public class OlcFeedbackDetailActivity extends BaseActivity {
     }
 
     private void onSupplementClick(View view) {
-        if (OlcUploadHelper.isNetworkAvailable(this)) {
-            OlcCatchLauncher.startSupplement(this, feedbackDetail.getFeedbackId(), feedbackDetail.getId(), feedbackDetail.getErrorTypeStr());
+        if (NetworkUtils.isNetworkAvailable(this)) {
+            OlcCatchLauncher.startSupplementCatch(this, feedbackDetail.getFeedbackId(), feedbackDetail.getId(), feedbackDetail.getErrorTypeStr());
         } else {
             ToastUtil.showShortToast(getString(R.string.olc_net_err_tip));
         }

@@ -19,7 +19,7 @@ import app.download.NetworkFileUtil;
 import app.util.ActivityUtils;
 import app.util.ImageLoadUtils;
 
-import base.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 /**
  * Lists the attachments of a complaint with a name, an icon and a size fetched for each row.
@@ -69,11 +69,11 @@ public class AttachAdapter extends BaseRecyclerAdapter<UserFdComplaintResp.Compl
 
     @SuppressLint("NonConstantResourceId")
     public static class ContentViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(2131297089)
         AppCompatTextView fileName;
-        @BindView
+        @BindView(2131297093)
         AppCompatTextView fileSize;
-        @BindView
+        @BindView(2131297084)
         ShapeableImageView fileImage;
 
         public ContentViewHolder(View itemView) {

@@ -2,7 +2,7 @@ package com.heytap.ocsp.client.common.view.custom;
 
 import android.view.View;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 import butterknife.Unbinder;
 
@@ -16,5 +16,9 @@ public class CalendarCheckInView$CalendarCheckInViewAdapter$WeekViewHolder_ViewB
         // Assigns the view found under this id to the holder's week field as a ShapeTextView. The
         // string names the field.
         target.week = ViewFinder.findRequiredViewAsType(source, 2131298738, "field 'week'", ShapeTextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

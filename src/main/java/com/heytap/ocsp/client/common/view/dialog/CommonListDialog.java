@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.heytap.ocsp.client.network.domain.resp.SimpleResp;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
 
@@ -33,13 +33,13 @@ public class CommonListDialog<T extends SimpleResp> extends BaseDialog {
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
 
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.title)
         TextView title;
 
-        @BindView
+        @BindView(2131297411)
         RecyclerView listRv;
 
-        @BindView
+        @BindView(2131296628)
         TextView cancel;
 
         ViewHolder(View view) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class ImageGenerationDialog$ViewHolderInternalActive_ViewBinding  implements Unbinder
 {
@@ -23,5 +23,9 @@ public class ImageGenerationDialog$ViewHolderInternalActive_ViewBinding  impleme
         holder.description = ViewFinder.findViewAsType(view, 2131296887, "field \'description\'", AppCompatTextView.class);
         holder.captureLayout = ViewFinder.findViewAsType(view, 2131296636, "field \'captureLayout\'", FrameLayout.class);
         holder.saveImage = ViewFinder.findViewAsType(view, 2131298110, "field \'saveImage\'", ShapeTextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

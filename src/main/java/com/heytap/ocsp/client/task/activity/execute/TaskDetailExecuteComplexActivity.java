@@ -319,7 +319,7 @@ public class TaskDetailExecuteComplexActivity extends BaseActivity {
         String sign = CardDataUtils.createSign(currentTimeStamp, taskInfo.getId());
         req.setSign(sign);
 
-        ApiFactory.createServiceN().joinTask(req).enqueue(new ResponseCallback<Object>(this) {
+        ApiFactory.createTaskApi().joinTask(req).enqueue(new ResponseCallback<Object>(this) {
             @Override
             public void onFinish() {
                 // Runs on every outcome, so the loading dialog started above is always hidden.
@@ -444,8 +444,8 @@ public class TaskDetailExecuteComplexActivity extends BaseActivity {
     }
 
 
-    private void setTabTitle(NearTabLayout.g_2 tab, int position) {
-        tab.q(tabTitles.get(position));
+    private void setTabTitle(NearTabLayout.Tab tab, int position) {
+        tab.setText(tabTitles.get(position));
 
     }
 
@@ -464,7 +464,7 @@ public class TaskDetailExecuteComplexActivity extends BaseActivity {
         }
 
         showLoading();
-        ApiFactory.createServiceN().getTaskDetail(taskId).enqueue(new ResponseCallback<TaskInfo>(this) {
+        ApiFactory.createTaskApi().getTaskInfo(taskId).enqueue(new ResponseCallback<TaskInfo>(this) {
             @Override
             public void onHttpError(int code) {
                 showLoadResult(false, code, null);
@@ -540,13 +540,13 @@ public class TaskDetailExecuteComplexActivity extends BaseActivity {
      */
     public void updateTabBadge(int mode) {
 
-        NearTabLayout.g_2 updateTab = nearTabLayout.N(1);
+        NearTabLayout.Tab updateTab = nearTabLayout.getTabAt(1);
         if (updateTab != null) {
             if (mode == 1 || mode == 2) {
-                updateTab.n(2);
-                updateTab.o(getString(R.string.dot_num));
+                updateTab.setPointMode(2);
+                updateTab.setPointText(getString(R.string.dot_num));
             } else {
-                updateTab.n(0);
+                updateTab.setPointMode(0);
             }
         }
 

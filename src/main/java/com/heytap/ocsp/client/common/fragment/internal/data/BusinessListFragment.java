@@ -57,8 +57,8 @@ public class BusinessListFragment extends Fragment {
         adapter = new BusinessListAdapter(getContext());
         viewHolder.recyclerView.setAdapter(adapter);
         //锁定下拉刷新功能
-        viewHolder.smartRefreshLayout.K(false);
-        viewHolder.smartRefreshLayout.I(false);
+        viewHolder.smartRefreshLayout.setEnableRefresh(false);
+        viewHolder.smartRefreshLayout.setEnableLoadMore(false);
         return view;
     }
 
@@ -72,7 +72,7 @@ public class BusinessListFragment extends Fragment {
 
 
     private void requestBusinessList() {
-        ApiFactory.getApi().getBusinessSort().enqueue(
+        ApiFactory.createDayBuildReportApi().getBusinessSort().enqueue(
                         new ResponseCallback<BusinessSortResp>(getContext()) {
                             @Override public void onSuccess(Response<ResponseMsg<BusinessSortResp>> response, ResponseMsg<BusinessSortResp> msg, BusinessSortResp code) {
                                 // The lists are refilled in place rather than replaced, so the

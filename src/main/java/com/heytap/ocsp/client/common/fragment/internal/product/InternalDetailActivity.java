@@ -76,7 +76,7 @@ public class InternalDetailActivity extends BaseActivity {
 
   private void requestDetail() {
     showLoading();
-    ApiFactory.getService().getBusinessDetail(businessId)
+    ApiFactory.createTaskApi().getAppListBusiness(businessId)
         .enqueue(new ResponseCallback<AppListBusiness>(this) {
           @Override
           public void onSuccess(Response<ResponseMsg<AppListBusiness>> response, ResponseMsg<AppListBusiness> result, AppListBusiness data) {
@@ -158,7 +158,7 @@ public class InternalDetailActivity extends BaseActivity {
         break;
       }
     }
-    if (!viewPager2.f()) {
+    if (!viewPager2.isFakeDragging()) {
       // Passing false jumps straight to the page without the scroll animation.
       viewPager2.setCurrentItem(currentTab, false);
     }
@@ -195,8 +195,8 @@ public class InternalDetailActivity extends BaseActivity {
     dialog.showSafely();
   }
 
-  private void bindTabTitle(NearTabLayout.g_2 tab, int position) {
-    tab.q(tabTitles.get(position));
+  private void bindTabTitle(NearTabLayout.Tab tab, int position) {
+    tab.setText(tabTitles.get(position));
   }
 
   AppListBusiness appListBusiness;
@@ -324,7 +324,7 @@ public class InternalDetailActivity extends BaseActivity {
       }
     };
     viewPager2.setAdapter(pagerAdapter);
-    nearTabLayout.Q();
+    nearTabLayout.removeAllTabs();
     tabMediator = new TabLayoutMediator(nearTabLayout, viewPager2,
         this::bindTabTitle);
     tabMediator.attach();
