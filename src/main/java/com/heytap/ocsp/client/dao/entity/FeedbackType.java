@@ -4,9 +4,9 @@ public class FeedbackType {
 
     private Long id;
     private String name;
-    private int taskTypeId;
+    private long taskTypeId;
 
-    public FeedbackType(Long id, String name, int taskTypeId) {
+    public FeedbackType(Long id, String name, long taskTypeId) {
         this.id = id;
         this.name = name;
         this.taskTypeId = taskTypeId;
@@ -31,11 +31,11 @@ public class FeedbackType {
         this.name = name;
     }
 
-    public int getTaskTypeId() {
+    public long getTaskTypeId() {
         return this.taskTypeId;
     }
 
-    public void setTaskTypeId(int taskTypeId) {
+    public void setTaskTypeId(long taskTypeId) {
         this.taskTypeId = taskTypeId;
     }
 }

@@ -11,9 +11,9 @@ public class TaskTypeBean implements Serializable {
     private String enName;
     private long orderNumber;
     private int activating;
-    private int bizId;
+    private long bizId;
 
-    public TaskTypeBean(long id, String name, String enName, long orderNumber, int activating, int bizId) {
+    public TaskTypeBean(long id, String name, String enName, long orderNumber, int activating, long bizId) {
         this.id = id;
         this.name = name;
         this.enName = enName;
@@ -65,11 +65,11 @@ public class TaskTypeBean implements Serializable {
         this.activating = activating;
     }
 
-    public int getBizId() {
+    public long getBizId() {
         return this.bizId;
     }
 
-    public void setBizId(int bizId) {
+    public void setBizId(long bizId) {
         this.bizId = bizId;
     }
 }
