@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.bean.file;
 
+import android.graphics.Bitmap;
+
 public class SelectFile {
 
     private int type;
@@ -10,6 +12,7 @@ public class SelectFile {
     private long createTime;
     private long duration;
     private String mimeType;
+    private Bitmap thumbnail;
 
     public int getType() {
         return type;
@@ -73,5 +76,9 @@ public class SelectFile {
 
     public void setMimeType(String mimeType) {
         this.mimeType = mimeType;
+    }
+
+    public Bitmap getThumbnail() {
+        return thumbnail;
     }
 }

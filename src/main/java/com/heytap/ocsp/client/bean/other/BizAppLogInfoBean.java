@@ -2,14 +2,16 @@ package com.heytap.ocsp.client.bean.other;
 
 import android.net.Uri;
 
+import java.io.Serializable;
+
 /**
  * An app log attached to a feedback: its time and JSON text, or the file it came from.
  */
-public class BizAppLogInfoBean {
+public class BizAppLogInfoBean implements Serializable {
 
     private String time;
     private String json;
-    private Uri uri;
+    private transient Uri uri;
     private String url;
     private String name;
     private long fileSize;

@@ -1,9 +1,11 @@
 package com.heytap.ocsp.client.network.domain.vo;
 
+import com.heytap.ocsp.client.bean.other.PhoneInfo;
+
 import java.io.Serializable;
 import java.util.List;
 
-public class FeedbackDetailVo implements Serializable {
+public class FeedbackDetailVo extends PhoneInfo implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String androidVer;
