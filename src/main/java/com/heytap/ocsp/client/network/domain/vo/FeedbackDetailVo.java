@@ -66,7 +66,7 @@ public class FeedbackDetailVo extends PhoneInfo implements Serializable {
     private int requireLogorzip;
     private int requireVideo;
     private String rom;
-    private String root;
+    private int root;
     private String rssi;
     private String severityText;
     private int status;
@@ -539,11 +539,11 @@ public class FeedbackDetailVo extends PhoneInfo implements Serializable {
         this.rom = rom;
     }
 
-    public String getRoot() {
+    public int getRoot() {
         return root;
     }
 
-    public void setRoot(String root) {
+    public void setRoot(int root) {
         this.root = root;
     }
 
