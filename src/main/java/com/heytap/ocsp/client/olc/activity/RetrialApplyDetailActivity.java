@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.olc.activity;
 
+import com.platform.oms.oauth.R;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.olc.adapter;
 
+import com.heytap.ocsp.client.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.olc.adapter;
 
+import com.platform.oms.oauth.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
