@@ -70,7 +70,7 @@ public class OAuthHelper {
             DebugLocalLog.logDebug("requestOauth---Code--requestOauthCode 协议获取失败\n" + "   getCode=" + response.getCode() + "\n" + "   getMessage=" + response.getMessage());
 
             // The text from getErrorMessage is formatted into the login_start_failed string.
-            ToastUtil.showShortToast(String.format(OCSPApplication.o().getString(R.string.login_start_failed), getErrorMessage(response.getCode(), response.getMessage())));
+            ToastUtil.showShortToast(String.format(OCSPApplication.getInstance().getString(R.string.login_start_failed), getErrorMessage(response.getCode(), response.getMessage())));
 
             if (callback != null) {
                 callback.onFailure();
@@ -102,7 +102,7 @@ public class OAuthHelper {
                 DebugLocalLog.logDebug("requestOauth---Code--requestOAuthCodeDirect 授权码获取失败\n" + "   getCode=" + response.getCode() + "\n" + "   getMessage=" + response.getMessage());
             }
 
-            ToastUtil.showShortToast(String.format(OCSPApplication.o().getString(R.string.login_start_failed), getErrorMessage(response.getCode(), response.getMessage())));
+            ToastUtil.showShortToast(String.format(OCSPApplication.getInstance().getString(R.string.login_start_failed), getErrorMessage(response.getCode(), response.getMessage())));
 
             if (callback != null) {
                 callback.onFailure();
@@ -118,10 +118,10 @@ public class OAuthHelper {
     }
 
     public static void initAccountSdk(Application application) {
-        MspLog.l(true);
+        MspLog.setDebug(true);
         // The extension always reports the app as in the foreground and allows the account page,
         // whatever the app's real state.
-        AccountSdk.init(application, new AccountConfig.b_2().e(true).c(new AccountExtension() {
+        AccountSdk.init(application, new AccountConfig.Builder().debug(true).extension(new AccountExtension() {
             @Override
             public boolean isForeground() {
                 return true;
@@ -131,7 +131,7 @@ public class OAuthHelper {
             public boolean isShowAcPage() {
                 return true;
             }
-        }).b(0).a());
+        }).env(0).build());
     }
 
     /**
@@ -208,33 +208,33 @@ public class OAuthHelper {
         String errorMessage = null;
         switch (bizCode) {
             case -1001:
-                errorMessage = OCSPApplication.o().getString(R.string.sdk_auth_channel_error);
+                errorMessage = OCSPApplication.getInstance().getString(R.string.sdk_auth_channel_error);
                 break;
             case 1002:
-                errorMessage = OCSPApplication.o().getString(R.string.sdk_auth_keyguard_error);
+                errorMessage = OCSPApplication.getInstance().getString(R.string.sdk_auth_keyguard_error);
                 break;
             case 20505:
             case 80082:
             case 80083:
             case 30001004:
-                errorMessage = OCSPApplication.o().getString(R.string.sdk_auth_risk_error);
+                errorMessage = OCSPApplication.getInstance().getString(R.string.sdk_auth_risk_error);
                 break;
             case 20512:
             case 20004:
             case 20005:
-                errorMessage = OCSPApplication.o().getString(R.string.sdk_auth_expiration_error);
+                errorMessage = OCSPApplication.getInstance().getString(R.string.sdk_auth_expiration_error);
                 break;
             case 20002:
-                errorMessage = OCSPApplication.o().getString(R.string.sdk_auth_wrong_token_error);
+                errorMessage = OCSPApplication.getInstance().getString(R.string.sdk_auth_wrong_token_error);
                 break;
             case 2020002:
-                errorMessage = OCSPApplication.o().getString(R.string.sdk_auth_forbidden_error);
+                errorMessage = OCSPApplication.getInstance().getString(R.string.sdk_auth_forbidden_error);
                 break;
             case 2020003:
-                errorMessage = OCSPApplication.o().getString(R.string.sdk_auth_malicious_error);
+                errorMessage = OCSPApplication.getInstance().getString(R.string.sdk_auth_malicious_error);
                 break;
             case 80084:
-                errorMessage = OCSPApplication.o().getString(R.string.sdk_auth_messega_error);
+                errorMessage = OCSPApplication.getInstance().getString(R.string.sdk_auth_messega_error);
                 break;
         }
 

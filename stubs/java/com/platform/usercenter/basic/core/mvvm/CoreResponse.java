@@ -6,6 +6,7 @@ package com.platform.usercenter.basic.core.mvvm;
 public class CoreResponse<T> {
     public int code;
     public String message;
+    private Boolean success;
     private T data;
     private ErrorResp error;
 
@@ -46,7 +47,12 @@ public class CoreResponse<T> {
         return error;
     }
 
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    /** The success flag when the server or the caller set one, else whether there is no error. */
     public boolean isSuccess() {
-        return error == null;
+        return success != null ? success : error == null;
     }
 }

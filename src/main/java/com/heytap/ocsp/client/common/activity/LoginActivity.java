@@ -70,7 +70,7 @@ import app.util.FeedbackHelper;
 import app.util.ImmersiveStatusBar;
 import app.util.NetworkUtils;
 import app.util.OcspLog;
-import util.PhoneUtils;
+import util.ValidationUtils;
 import app.util.PreferenceStore;
 import app.util.SpUtil;
 import app.util.SpanStyler;
@@ -372,7 +372,7 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
             case R.id.bt_login_forgetpwd:
                 // The reset screen is prefilled only when the account text is a valid phone
                 // number; otherwise it gets an empty string.
-                boolean isAccountPhone = PhoneUtils.isValidPhone(accountEditText.getText().toString());
+                boolean isAccountPhone = ValidationUtils.isValidPhone(accountEditText.getText().toString());
                 String accountStr = isAccountPhone ? accountEditText.getText().toString() : "";
                 ActivityNavigator.startResetPassword(this, true, accountStr);
                 break;
@@ -739,7 +739,7 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
             ToastUtil.showShortToast(getString(R.string.phone_num_tip));
             return;
         }
-        if (!PhoneUtils.isValidPhone(phoneNumber)) {
+        if (!ValidationUtils.isValidPhone(phoneNumber)) {
             ToastUtil.showShortToast(getString(R.string.phone_invalid));
             return;
         }

@@ -114,4 +114,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // Looked up untyped because the field is a plain View.
     target.loginTips = ViewFinder.findRequiredView(source, R.id.login_tips, "field 'loginTips'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

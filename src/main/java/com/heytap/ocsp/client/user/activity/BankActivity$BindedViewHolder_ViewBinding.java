@@ -28,4 +28,8 @@ public class BankActivity$BindedViewHolder_ViewBinding implements Unbinder {
         target.name = ViewFinder.findRequiredView(source, R.id.name, "field 'name'", AppCompatTextView.class);
         target.idCardNumber = ViewFinder.findRequiredView(source, R.id.idCardNumber, "field 'idCardNumber'", AppCompatTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -42,4 +42,8 @@ public class BankActivity$BindingViewHolder_ViewBinding implements Unbinder {
         target.agreement = ViewFinder.findRequiredView(source, R.id.agreement, "field 'agreement'", AppCompatTextView.class);
         target.sureBind = ViewFinder.findRequiredView(source, R.id.sureBind, "field 'sureBind'", ShapeTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -18,4 +18,8 @@ public class BankActivity$NoBindViewHolder_ViewBinding implements Unbinder {
         target.tips = ViewFinder.findRequiredView(source, R.id.tips, "field 'tips'", AppCompatTextView.class);
         target.goBinding = ViewFinder.findRequiredView(source, R.id.goBinding, "field 'goBinding'", AppCompatTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -148,21 +148,21 @@ public class BankActivity extends BaseActivity {
 
     @SuppressLint("NonConstantResourceId")
     static class BindedViewHolder extends ViewHolder {
-        @BindView
+        @BindView(R.id.authenticationLayout)
         LinearLayout authenticationLayout;
-        @BindView
+        @BindView(R.id.authentication)
         AppCompatTextView authentication;
-        @BindView
+        @BindView(R.id.cardNumber)
         AppCompatTextView cardNumber;
-        @BindView
+        @BindView(R.id.name)
         AppCompatTextView name;
-        @BindView
+        @BindView(R.id.idCardNumber)
         AppCompatTextView idCardNumber;
-        @BindView
+        @BindView(R.id.authText)
         AppCompatTextView authText;
-        @BindView
+        @BindView(R.id.signText)
         AppCompatTextView signText;
-        @BindView
+        @BindView(R.id.unBindCard)
         AppCompatTextView unBindCard;
         public BindedViewHolder(View view) {
             super(view);
@@ -230,9 +230,9 @@ public class BankActivity extends BaseActivity {
     @SuppressLint({"NonConstantResourceId"})
     static class NoBindViewHolder extends ViewHolder {
 
-        @BindView
+        @BindView(R.id.tips)
         AppCompatTextView tips;
-        @BindView
+        @BindView(R.id.goBinding)
         AppCompatTextView goBinding;
 
         public NoBindViewHolder(View view) {
@@ -813,42 +813,42 @@ public class BankActivity extends BaseActivity {
 
     @SuppressLint({"NonConstantResourceId"})
     static class BindingViewHolder extends ViewHolder {
-        @BindView
+        @BindView(R.id.scrollView)
         ScrollView scrollView;
-        @BindView
+        @BindView(R.id.nameEdit)
         AppCompatEditText nameEdit;
-        @BindView
+        @BindView(R.id.nameClear)
         AppCompatImageView nameClear;
-        @BindView
+        @BindView(R.id.idCardNumberEdit)
         AppCompatEditText idCardNumberEdit;
-        @BindView
+        @BindView(R.id.idCardNumberClear)
         AppCompatImageView idCardNumberClear;
 
-        @BindView
+        @BindView(R.id.bankCardNumberEdit)
         AppCompatEditText bankCardNumberEdit;
-        @BindView
+        @BindView(R.id.bankCardNumberClear)
         AppCompatImageView bankCardNumberClear;
 
-        @BindView
+        @BindView(R.id.phoneLayout)
         LinearLayout phoneLayout;
-        @BindView
+        @BindView(R.id.phoneEdit)
         AppCompatEditText phoneEdit;
-        @BindView
+        @BindView(R.id.phoneClear)
         AppCompatImageView phoneClear;
 
-        @BindView
+        @BindView(R.id.codeEdit)
         AppCompatEditText codeEdit;
-        @BindView
+        @BindView(R.id.codeClear)
         AppCompatImageView codeClear;
 
-        @BindView
+        @BindView(R.id.captcha)
         ShapeTextView captcha;
 
-        @BindView
+        @BindView(R.id.agreementCheckBox)
         CheckBox agreementCheckBox;
-        @BindView
+        @BindView(R.id.agreement)
         AppCompatTextView agreement;
-        @BindView
+        @BindView(R.id.sureBind)
         ShapeTextView sureBind;
 
         public BindingViewHolder(View view) {

@@ -13,7 +13,7 @@ import com.heytap.ocsp.client.common.activity.BaseActivity;
 import titlebar.TitleBarStyle;
 
 public class BindCardAgreementActivity extends BaseActivity {
-    @BindView
+    @BindView(2131297627)
     WebView wvServiceAgreement;
 
     /**

@@ -41,17 +41,17 @@ import java.io.File;
 
 public class ChangeInfoActivity extends BaseActivity  {
 
-    @BindView
+    @BindView(2131296370)
     TextView account;
-    @BindView
+    @BindView(2131296373)
     LinearLayout accountsLayout;
-    @BindView
+    @BindView(2131296715)
     CustomAngleImageView headIcon;
-    @BindView
+    @BindView(2131296716)
     LinearLayout headLayout;
-    @BindView
+    @BindView(2131297015)
     TextView nickName;
-    @BindView
+    @BindView(2131297018)
     LinearLayout nickNameLayout;
 
     /**

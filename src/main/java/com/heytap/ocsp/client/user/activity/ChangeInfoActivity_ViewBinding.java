@@ -19,4 +19,8 @@ public class ChangeInfoActivity_ViewBinding implements Unbinder {
         changeInfoActivity.nickName = ViewFinder.findRequiredView(view, 2131297015, "field 'nickName'", TextView.class);
         changeInfoActivity.nickNameLayout = ViewFinder.findRequiredView(view, 2131297018, "field 'nickNameLayout'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -15,4 +15,8 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
         // rebuilds.
         target.userInfoLayout = ViewFinder.findRequiredViewAsType(source, R.id.ll_layout, "field 'userInfoLayout'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -46,7 +46,7 @@ import app.util.FeedbackHelper;
 import util.ValidationUtils;
 import app.util.ToastUtils;
 import codec.Base64Util;
-import loader.ChannelLoader;
+import channel.ChannelLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +126,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private void loadChannels() {
         // The list is cleared before addAll so that repeated taps on the channel field never pile
         // up duplicate entries.
-        ChannelLoader.load(this, channelList -> {
+        ChannelLoader.loadChannels(this, channelList -> {
             channels.clear();
             channels.addAll(channelList);
             showChannelDialog();

@@ -30,10 +30,10 @@ import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 import crypto.CryptoHelper;
 import app.api.ApiFactory;
 import app.network.callback.ResponseCallback;
-import util.FormValidator;
+import util.ValidationUtils;
 import app.util.ToastUtil;
 import app.util.UrlUtils;
-import encoding.Base64Util;
+import codec.Base64Util;
 
 import retrofit2.Response;
 
@@ -151,7 +151,7 @@ public class RegisterBindActivity extends BaseActivity implements View.OnClickLi
             ToastUtil.showShortToast(getString(R.string.verification_code_cannot_null));
             return;
         }
-        if (!FormValidator.isVerificationCode(captcha)) {
+        if (!ValidationUtils.isValidCode(captcha)) {
             ToastUtil.showShortToast(getString(R.string.verification_code_form_error));
             return;
         }

@@ -34,10 +34,10 @@ import app.api.ApiFactory;
 import app.network.callback.ResponseCallback;
 import app.util.ActivityNavigator;
 import app.util.ActivityStack;
-import util.FormValidator;
+import util.ValidationUtils;
 import app.util.ToastUtil;
 import app.util.UrlUtils;
-import encoding.Base64Util;
+import codec.Base64Util;
 
 import retrofit2.Response;
 
@@ -91,7 +91,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
             ToastUtil.showShortToast(getString(R.string.login_phone_cannot_null));
             return;
         }
-        if (!FormValidator.isPhoneNumber(accountNumber)) {
+        if (!ValidationUtils.isValidPhone(accountNumber)) {
             ToastUtil.showShortToast(getString(R.string.login_phone_form_error));
             return;
         }
@@ -103,7 +103,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
             ToastUtil.showShortToast(getString(R.string.login_password_cannot_null));
             return;
         }
-        if (!FormValidator.isPassword(password)) {
+        if (!ValidationUtils.isValidPassword(password)) {
             ToastUtil.showShortToast(getString(R.string.login_password_form_error));
             return;
         }
@@ -119,7 +119,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
             ToastUtil.showShortToast(getString(R.string.verification_code_cannot_null));
             return;
         }
-        if (!FormValidator.isVerificationCode(captcha)) {
+        if (!ValidationUtils.isValidCode(captcha)) {
             ToastUtil.showShortToast(getString(R.string.verification_code_form_error));
             return;
         }
@@ -297,7 +297,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
             ToastUtil.showShortToast(getString(R.string.login_phone_cannot_null));
             return;
         }
-        if (!FormValidator.isPhoneNumber(phoneNumber)) {
+        if (!ValidationUtils.isValidPhone(phoneNumber)) {
             ToastUtil.showShortToast(getString(R.string.login_phone_form_error_reset));
             return;
         }

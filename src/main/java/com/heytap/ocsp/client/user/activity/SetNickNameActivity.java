@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import app.api.ApiFactory;
 import app.network.callback.ResponseCallback;
-import util.InputValidator;
+import util.ValidationUtils;
 import app.util.ToastUtil;
 
 import com.heytap.ocsp.client.R;
@@ -109,9 +109,9 @@ public class SetNickNameActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void submitNickName() {
-        // getText() may return null on an EditText; null or text rejected by InputValidator shows
+        // getText() may return null on an EditText; null or text rejected by ValidationUtils shows
         // the hint and sends no request.
-        if (nickNameEditText.getText() == null || !InputValidator.isValid(nickNameEditText.getText().toString())) {
+        if (nickNameEditText.getText() == null || !ValidationUtils.isValidNickname(nickNameEditText.getText().toString())) {
             ToastUtil.showShortToast(getString(R.string.ocsp_nick_name_check_hint));
             return;
         }

@@ -18,7 +18,7 @@ import titlebar.TitleBarStyle;
 
 public class ThreePart1Activity extends BaseActivity {
 
-    @BindView
+    @BindView(2131297624)
     WebView wv;
 
     @SuppressLint("SetJavaScriptEnabled")

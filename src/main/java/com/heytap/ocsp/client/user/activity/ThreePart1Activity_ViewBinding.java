@@ -14,4 +14,8 @@ public class ThreePart1Activity_ViewBinding implements Unbinder {
     public ThreePart1Activity_ViewBinding(ThreePart1Activity threePart1Activity, View view) {
         threePart1Activity.wv = ViewFinder.findRequiredView(view, 2131297624, "field 'wv'", WebView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -14,7 +14,7 @@ import titlebar.TitleBarStyle;
 
 public class ThreePart2Activity extends BaseActivity {
 
-    @BindView
+    @BindView(2131297624)
     WebView wv;
 
     /**

@@ -14,4 +14,8 @@ public class ThreePart2Activity_ViewBinding implements Unbinder {
     public ThreePart2Activity_ViewBinding(ThreePart2Activity threePart2Activity, View view) {
         threePart2Activity.wv = ViewFinder.findRequiredView(view, 2131297624, "field 'wv'", WebView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

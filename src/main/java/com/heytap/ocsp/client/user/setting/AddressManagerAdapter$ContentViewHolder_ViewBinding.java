@@ -26,4 +26,8 @@ public class AddressManagerAdapter$ContentViewHolder_ViewBinding implements Unbi
         target.defaultLabel = ViewFinder.findRequiredViewAsType(source, 2131296863, "field 'defaultLabel'", ShapeTextView.class);
         target.addressLabel = ViewFinder.findRequiredViewAsType(source, 2131296415, "field 'addressLabel'", ShapeTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -14,4 +14,8 @@ public class AddressSelectAdapter$ContentViewHolder_ViewBinding implements Unbin
         AppCompatTextView addressText = ViewFinder.findRequiredViewAsType(source, 2131296419, "field 'addressText'", AppCompatTextView.class);
         throw null;
     }
+
+    @Override
+    public void unbind() {
+    }
 }

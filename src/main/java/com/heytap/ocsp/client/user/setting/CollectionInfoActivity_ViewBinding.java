@@ -25,4 +25,8 @@ public class CollectionInfoActivity_ViewBinding implements Unbinder {
         target.infoCollectSituation = ViewFinder.findRequiredViewAsType(source, 2131297276, "field 'infoCollectSituation'", AppCompatTextView.class);
         target.infoCollectSubject = ViewFinder.findRequiredViewAsType(source, 2131297277, "field 'infoCollectSubject'", AppCompatTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -15,4 +15,8 @@ public class CollectionListActivity_ViewBinding implements Unbinder {
         // Uses the same R.id.recyclerView as the field's @BindView. The two must stay identical.
         target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -14,4 +14,8 @@ public class CollectionListAdapter$ContentViewHolder_ViewBinding implements Unbi
         target.groupName = ViewFinder.findRequiredViewAsType(source, 2131297169, "field 'groupName'", AppCompatTextView.class);
         target.itemName = ViewFinder.findRequiredViewAsType(source, 2131297300, "field 'itemName'", AppCompatTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
