@@ -10,8 +10,10 @@ import butterknife.OnClick;
 
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
-import com.heytap.ocsp.client.utils.ActivityUtil;
-import com.heytap.ocsp.client.utils.AppManager;
+import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
+
+import app.util.ActivityNavigator;
+import app.util.ActivityStack;
 
 public class AccountMainActivity extends BaseActivity implements View.OnClickListener {
     private static final String TAG = "AccountMainActivity";
@@ -36,9 +38,9 @@ public class AccountMainActivity extends BaseActivity implements View.OnClickLis
         // in that layout. titleView is set before setTitleBar uses it.
         super.titleView = findViewById(R.id.titleView);
         ButterKnife.bind(this);
-        AppManager.getInstance().addActivity(this);
+        ActivityStack.getInstance().addActivity(this);
         getWindow().setSoftInputMode(512);
-        setTitleBar(R.string.mine_account, true, false);
+        setTitleRes(R.string.mine_account, TitleBarEnum.NORMAL);
         initComponents();
     }
 
@@ -54,7 +56,7 @@ public class AccountMainActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_cancel_account://注销账号
-                ActivityUtil.startAccountCancelActivity(this);
+                ActivityNavigator.startAccountCancel(this);
                 break;
             default:
                 break;
@@ -64,8 +66,8 @@ public class AccountMainActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This pairs with addActivity in onCreate, so AppManager drops this activity when it is
+        // This pairs with addActivity in onCreate, so ActivityStack drops this activity when it is
         // destroyed.
-        AppManager.getInstance().finishActivity(this);
+        ActivityStack.getInstance().removeActivity(this);
     }
 }

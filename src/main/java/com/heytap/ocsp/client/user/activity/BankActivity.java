@@ -473,7 +473,7 @@ public class BankActivity extends BaseActivity {
         if (!holder.agreementCheckBox.isChecked()) {
             ToastUtil.showShortToast(getString(2131822039));
             // 提示打钩
-            highlightAgreement(holder.agreementCheckBox, holder.agreement);
+            shakeViews(holder.agreementCheckBox, holder.agreement);
             return;
         }
         if (holder.nameEdit.getText().toString().trim().length() == 0) {

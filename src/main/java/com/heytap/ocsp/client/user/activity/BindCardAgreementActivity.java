@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 
-import titlebar.TitleBarStyle;
+import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 
 public class BindCardAgreementActivity extends BaseActivity {
     @BindView(2131297627)
@@ -35,9 +35,9 @@ public class BindCardAgreementActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(2131493273);
-        this.toolbar = this.findViewById(2131297443);
+        this.titleView = this.findViewById(2131297443);
         ButterKnife.bind(this);
-        this.initTitleBar(2131821427, TitleBarStyle.NORMAL);
+        this.setTitleRes(2131821427, TitleBarEnum.NORMAL);
         this.loadAgreement();
     }
 }

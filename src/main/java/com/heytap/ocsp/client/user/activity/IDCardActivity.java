@@ -246,7 +246,7 @@ public class IDCardActivity extends BaseActivity {
     private void initPermissionDialog() {
         permissionDialog = new PermissionSettingDialog(this);
         // Closing the settings dialog also closes any pending permission tips dialog.
-        permissionDialog.setDismissListener(this::dismissTipsDialog);
+        permissionDialog.setDismissListener(this::dismissNoteDialog);
         permissionDialog.setResultListener(sure -> {
             onPermissionSettingResult(sure);
         });
@@ -275,20 +275,20 @@ public class IDCardActivity extends BaseActivity {
                         new String[]{Manifest.permission.CAMERA})) {
                     takePhoto();
                 } else {
-                    showTipsDialog(getString(2131822212), getString(2131822202), null);
+                    showNoteDialog(getString(2131822212), getString(2131822202), null);
                 }
             } else {
                 if (PermissionUtils.requestPermissionsIfNeeded(IDCardActivity.this, CAMERA_PERMISSION_REQUEST, PermissionGroups.getCameraPermissions())) {
                     takePhoto();
                 } else {
-                    showTipsDialog(getString(2131822212), getString(2131822202), null);
+                    showNoteDialog(getString(2131822212), getString(2131822202), null);
                 }
             }
         } else if (confirm == 2) {
             if (PermissionUtils.requestPermissionsIfNeeded(IDCardActivity.this, ALBUM_PERMISSION_REQUEST, PermissionGroups.getAlbumPermissions())) {
                 pickFromAlbum();
             } else {
-                showTipsDialog(getString(2131822212), getString(2131822211), null);
+                showNoteDialog(getString(2131822212), getString(2131822211), null);
             }
         }
     }
@@ -479,7 +479,7 @@ public class IDCardActivity extends BaseActivity {
                 return;
             }
         }
-        dismissTipsDialog();
+        dismissNoteDialog();
         if (requestCode == CAMERA_PERMISSION_REQUEST) {
             takePhoto();
         } else if (requestCode == ALBUM_PERMISSION_REQUEST) {

@@ -127,14 +127,14 @@ public class PersonInfoActivity extends BaseActivity {
             if (PermissionUtils.requestPermissionsIfNeeded(this, 20, cameraPermissions)) {
                 openCamera();
             } else {
-                showPermissionTip(getString(R.string.personset_popup_title), getString(R.string.personset_popup_desc1), null);
+                showNoteDialog(getString(R.string.personset_popup_title), getString(R.string.personset_popup_desc1), null);
             }
         } else if (action == 2) {
             // Same flow as for the camera, with request code 21 and the storage permission group.
             if (PermissionUtils.requestPermissionsIfNeeded(this, 21, PermissionGroups.getStoragePermissions())) {
                 openGallery();
             } else {
-                showPermissionTip(getString(R.string.personset_popup_title), getString(R.string.personset_popup_desc2), null);
+                showNoteDialog(getString(R.string.personset_popup_title), getString(R.string.personset_popup_desc2), null);
             }
         } else if (action == 3) {
             openSystemAvatarPicker();
@@ -520,7 +520,7 @@ public class PersonInfoActivity extends BaseActivity {
         initPersonInfoDialog();
         initHandlerThread();
         permissionDialog = new PermissionSettingDialog(this);
-        permissionDialog.setDismissListener(this::hidePermissionTip);
+        permissionDialog.setDismissListener(this::dismissNoteDialog);
         permissionDialog.setResultListener(isOpen -> openAppSettings(isOpen));
         showLoading();
         loadProfileInfo();
@@ -551,7 +551,7 @@ public class PersonInfoActivity extends BaseActivity {
                 return;
             }
         }
-        hidePermissionTip();
+        dismissNoteDialog();
         // Codes 20 and 21 are the ones used in onPictureSourceSelected, so a grant resumes the
         // action the user picked.
         if (requestCode == 20) {

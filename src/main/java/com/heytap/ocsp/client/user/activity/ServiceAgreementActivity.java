@@ -9,7 +9,9 @@ import butterknife.ButterKnife;
 
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
-import com.heytap.ocsp.client.utils.AppManager;
+import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
+
+import app.util.ActivityStack;
 
 public class ServiceAgreementActivity extends BaseActivity {
 
@@ -23,8 +25,8 @@ public class ServiceAgreementActivity extends BaseActivity {
         setContentView(R.layout.service_agreement);
         super.titleView = findViewById(R.id.titleView);
         ButterKnife.bind(this);
-        AppManager.getInstance().addActivity(this);
-        setTitleBar(R.string.service_agreement_title, true, false);
+        ActivityStack.getInstance().addActivity(this);
+        setTitleRes(R.string.service_agreement_title, TitleBarEnum.NORMAL);
         initComponent();
     }
 
@@ -51,8 +53,8 @@ public class ServiceAgreementActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This pairs with addActivity in onCreate, so AppManager drops this activity when it is
+        // This pairs with addActivity in onCreate, so ActivityStack drops this activity when it is
         // destroyed.
-        AppManager.getInstance().finishActivity(this);
+        ActivityStack.getInstance().removeActivity(this);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 
-import titlebar.TitleBarStyle;
+import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 
 /**
  * 第三方共享清单
@@ -35,10 +35,10 @@ public class ThreePart1Activity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131492943);
-        titleBarView = findViewById(2131297443);
+        titleView = findViewById(2131297443);
         // wv is only set here, so loadWebPage has to come after this call.
         ButterKnife.bind(this);
-        initTitleBar(2131821556, TitleBarStyle.NORMAL);
+        setTitleRes(2131821556, TitleBarEnum.NORMAL);
         loadWebPage();
     }
 }

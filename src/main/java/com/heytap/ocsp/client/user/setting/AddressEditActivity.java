@@ -168,7 +168,7 @@ public class AddressEditActivity extends BaseActivity {
                 if (PermissionChecker.hasPermissions(this, locationPermissions)) {
                     requestLocation();
                 } else {
-                    showDialog(getString(R.string.layer_permission), getString(R.string.dialog_permission_personalize_content), null);
+                    showNoteDialog(getString(R.string.layer_permission), getString(R.string.dialog_permission_personalize_content), null);
                     // Set before launching, because the launcher result handler checks this value.
                     pendingAction = 114;
                     permissionLauncher.launch(locationPermissions);
@@ -340,7 +340,7 @@ public class AddressEditActivity extends BaseActivity {
         }
 
         // Every requested permission is written to SpUtil as false. The first one not granted
-        // shows the settings dialog and returns; that skips dismissLoadingDialog and
+        // shows the settings dialog and returns; that skips dismissNoteDialog and
         // requestLocation. The dialog's dismiss listener closes the loading state instead.
         if (pendingAction == 114) {
             for (String permission : permissions.keySet()) {
@@ -356,7 +356,7 @@ public class AddressEditActivity extends BaseActivity {
             }
         }
 
-        dismissLoadingDialog();
+        dismissNoteDialog();
         if (pendingAction == 114) {
             requestLocation();
         }
@@ -428,7 +428,7 @@ public class AddressEditActivity extends BaseActivity {
         }
         if (permissionDialog == null) {
             permissionDialog = new PermissionSettingDialog(this);
-            permissionDialog.setDismissListener(this::dismissLoadingDialog);
+            permissionDialog.setDismissListener(this::dismissNoteDialog);
             permissionDialog.setResultListener(result -> {
                 onLocationSettingConfirmed(result);
             });
@@ -448,7 +448,7 @@ public class AddressEditActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_address_edit);
         ButterKnife.bind(this);
-        titleLayout = findViewById(R.id.title_layout);
+        titleView = findViewById(R.id.title_layout);
 
         Intent intent = getIntent();
         isAdd = intent.getBooleanExtra("isAdd", false);

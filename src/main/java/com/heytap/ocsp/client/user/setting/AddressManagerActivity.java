@@ -132,8 +132,8 @@ public class AddressManagerActivity extends BaseActivity {
 
         setContentView(R.layout.activity_address_manager);
         ButterKnife.bind(this);
-        titleLayout = findViewById(R.id.title_layout);
-        setLoadLayout(findViewById(R.id.load_layout));
+        titleView = findViewById(R.id.title_layout);
+        bindViews(findViewById(R.id.load_layout));
         setTitleRes(R.string.title_address_management, TitleBarEnum.NORMAL);
 
         addressRv.setLayoutManager(new LinearLayoutManager(this));
