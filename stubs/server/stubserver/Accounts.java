@@ -1,0 +1,225 @@
+package stubserver;
+
+import static stubserver.StubServer.*;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.UUID;
+
+/** Account and session: SMS codes, login/register/password, token refresh, profile, addresses, the OAuth service. */
+final class Accounts {
+    private Accounts() {}
+
+    /** The app sends account, password and phone Base64-encoded inside the encrypted JSON. */
+    static String b64(JsonObject in, String k) {
+        String v = s(in, k);
+        if (v == null) return null;
+        try {
+            return new String(Base64.getDecoder().decode(v.trim()), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return v;
+        }
+    }
+
+    static JsonObject requireUser(String username) {
+        JsonObject u = db.userByName(username);
+        if (u == null) throw fail("account " + username + " is not registered");
+        return u;
+    }
+
+    static void install() {
+        for (String p : new String[] {"api/app/user/auth/captcha", "api/app/user/account/captcha", "api/app/user/auth/getCaptchaByGraphics"})
+            post(p, r -> { db.sendCode(b64(r.in(), "phoneNumber")); return null; });
+        get("api/app/user/account/getCaptchaUnbind", r -> { db.sendCode(s(r.user(), "username")); return null; });
+        for (String p : new String[] {"api/app/user/auth/login", "api/app/user/auth/loginCaptcha"}) post(p, Accounts::login);
+        post("api/app/user/auth/loginoppo", r -> {
+            JsonObject in = r.in();
+            JsonObject grant = db.find("oauthCodes", "code", s(in, "oppoAccountAuthCode"));
+            if (grant == null) throw fail("account authorization code is invalid");
+            db.t("oauthCodes").remove(grant);
+            String ssoid = s(in, "username");
+            JsonObject u = db.find("users", "ssoid", ssoid);
+            if (u == null) {
+                JsonObject acct = new JsonObject();
+                try { acct = GSON.fromJson(s(in, "oppoAccountJson"), JsonObject.class); } catch (RuntimeException ignored) { }
+                u = db.addUser(o("username", ssoid, "ssoid", ssoid, "nickname", s(acct, "userName"), "avatar", s(acct, "avatarUrl"),
+                        "email", s(acct, "boundEmail"), "userType", 1, "status", 1, "roleId", 1));
+            }
+            return db.login(u);
+        });
+        for (String p : new String[] {"api/app/user/auth/register", "api/app/user/auth/registerNetUser"}) post(p, r -> {
+            JsonObject in = r.in();
+            String username = b64(in, "username");
+            if (username == null || username.isEmpty()) throw fail("account missing");
+            if (db.userByName(username) != null) throw fail("account " + username + " is already registered");
+            db.checkCode(username, s(in, "captcha"));
+            JsonObject u = db.addUser(o("username", username, "password", b64(in, "password"), "nickname", s(in, "nickname"),
+                    "inChannel", s(in, "inChannel"), "invitedBy", s(in, "inviteCode"), "userType", 1, "status", 1, "roleId", 1));
+            db.add("messages", o("uid", l(u, "uid"), "classification", 1, "kindName", "System", "title", "Welcome",
+                    "message", "Your account is ready.", "notifyTime", Store.now(), "read", false));
+            return null;
+        });
+        post("api/app/user/auth/changePassword", r -> {
+            JsonObject in = r.in();
+            String phone = b64(in, "phoneNumber");
+            JsonObject u = requireUser(phone);
+            db.checkCode(phone, s(in, "captcha"));
+            u.addProperty("password", b64(in, "password"));
+            return null;
+        });
+        post("api/app/user/auth/getNewUserInviteCode", r -> {
+            JsonObject u = requireUser(s(r.in(), "userName"));
+            if (!u.has("inviteCode")) u.addProperty("inviteCode", Long.toString(36L * 36 * 36 * 36 + l(u, "uid"), 36).toUpperCase());
+            return s(u, "inviteCode");
+        });
+        post("api/app/user/auth/unRegister", r -> {
+            JsonObject u = r.user();
+            db.checkCode(s(u, "username"), s(r.in(), "captcha"));
+            db.add("unregistered", o("uid", l(u, "uid"), "reason", s(r.in(), "unRegReason"), "channel", s(r.in(), "inChannel")));
+            db.t("users").remove(u);
+            db.revokeAll(l(u, "uid"));
+            return null;
+        });
+        post("api/app/user/auth/refreshToken", r -> db.refresh(s(r.body(), "refreshToken")));
+        get("api/app/user/auth/logout", r -> { r.user(); db.expire(r.header("Authorization")); return null; });
+        get("api/app/user/auth/getInChannels", r -> names(db.t("channels")));
+        get("api/app/user/auth/setInChannel", r -> { r.user().addProperty("inChannel", r.q("chn")); return null; });
+        get("api/app/user/auth/getUserAccount", r -> db.get("roles", s(r.user(), "roleId")));
+        post("api/app/user/auth/userAgreeLog", r -> {
+            JsonObject in = r.body().deepCopy();
+            in.addProperty("uid", r.optUid());
+            return db.add("agreeLogs", in).get("id");
+        });
+        post("api/app/user/auth/insertCrowdPortrait", r -> {
+            JsonObject u = r.user();
+            u.add("signValues", r.body().has("list") ? r.body().get("list") : r.body());
+            return null;
+        });
+        get("api/app/user/auth/queryUserSignForTrial", r -> {
+            JsonArray saved = a(r.user(), "signValues");
+            String ids = r.q("signIdArr");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject f : db.t("signFields")) {
+                if (ids != null && !ids.isEmpty() && !("," + ids + ",").contains("," + s(f, "id") + ",")) continue;
+                JsonObject row = f.deepCopy();
+                for (JsonElement e : saved)
+                    if (e.isJsonObject() && eq(e.getAsJsonObject(), "id", s(f, "id"))) put(row, "selectValue", e.getAsJsonObject().get("selectValue"));
+                out.add(row);
+            }
+            return out;
+        });
+
+        // account
+        post("api/app/user/account/nickname", r -> { r.user().addProperty("nickname", s(r.body(), "nickname")); return null; });
+        get("api/app/user/account/getSystemAvatar", r -> { List<String> l = new ArrayList<>(); for (JsonObject a : db.t("avatars")) l.add(s(a, "url")); return l; });
+        post("api/app/user/account/setSystemAvatarUrl", r -> { r.user().addProperty("avatar", r.q("systemAvatarUrl")); return null; });
+        post("api/app/user/account/avatar", r -> {
+            JsonObject u = r.user();
+            Misc.Part f = Misc.parts(r).get("file");
+            if (f == null) throw fail("no picture in the upload");
+            u.addProperty("avatar", db.putFile(UUID.randomUUID() + "-" + f.name, f.data));
+            return o("avatar", s(u, "avatar"));
+        });
+        get("api/app/user/profile/info", r -> {
+            JsonObject u = r.user();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject f : db.t("profileFields")) {
+                String code = s(f, "code");
+                JsonObject row = f.deepCopy();
+                put(row, "value", u.has(code) ? s(u, code) : s(u.getAsJsonObject("profile"), code));
+                out.add(row);
+            }
+            return out;
+        });
+        post("api/app/user/profile/edit", r -> {
+            JsonObject u = r.user();
+            String code = s(r.body(), "code");
+            if (db.find("profileFields", "code", code) == null) throw fail("unknown profile field " + code);
+            if (!u.has("profile")) u.add("profile", new JsonObject());
+            u.getAsJsonObject("profile").addProperty(code, s(r.body(), "value"));
+            return null;
+        });
+        get("api/app/user/collectUserInfo/getCollectRecord", r -> db.t("collects"));
+        get("api/app/user/collectUserInfo/getCollectInfo", r -> {
+            JsonObject c = db.get("collects", r.q("collectId")).deepCopy();
+            long days = r.ql("countDays", 7);
+            c.addProperty("collectNum", db.where("collectLog", "collectId", r.q("collectId")).size());
+            c.addProperty("countDays", days);
+            return c;
+        });
+
+        // addresses
+        get("api/app/user/addresses/list", r -> db.where("addresses", "uid", r.uid()));
+        post("api/app/user/addresses/addOrEdit", r -> {
+            long uid = r.uid();
+            JsonObject in = r.body().deepCopy();
+            in.addProperty("uid", uid);
+            if (b(in, "isDefault") || b(in, "default")) for (JsonObject a : db.where("addresses", "uid", uid)) { a.addProperty("isDefault", false); a.addProperty("default", false); }
+            JsonObject old = l(in, "id") == 0 ? null : db.find("addresses", "id", s(in, "id"));
+            if (old != null && eq(old, "uid", uid)) { for (String k : in.keySet()) old.add(k, in.get(k)); return old.get("id"); }
+            in.remove("id");
+            return db.add("addresses", in).get("id");
+        });
+        get("api/app/user/addresses/delete", r -> {
+            long uid = r.uid();
+            if (!db.t("addresses").removeIf(a -> eq(a, "id", r.q("id")) && eq(a, "uid", uid))) throw fail("no such address");
+            return null;
+        });
+
+        // the account service's OAuth endpoints (com.platform.oms.net.AuthService); its replies are {success, code, data|error}
+        for (String v : new String[] {"v1.3", "v1.4"}) {
+            String root = "api/oauth2/mobile/app/" + v + "/authorize";
+            get(root, r -> {
+                if (v.equals("v1.3") && (r.q("authenticationToken") == null || r.q("authenticationToken").isEmpty()))
+                    return oauth(false, o("code", 3001, "message", "account not signed in"));
+                JsonObject s = db.add("oauthSessions", o("processSessionId", UUID.randomUUID().toString(), "appId", r.q("appId"),
+                        "scope", r.q("scope"), "requestTag", r.q("requestTag"), "authenticationToken", r.q("authenticationToken")));
+                return oauth(true, o("processSessionId", s(s, "processSessionId"), "requestTag", r.q("requestTag"),
+                        "protocolUrl", base + "h5/oauth_protocol", "decisionUri", base + root + "/decision"));
+            });
+            post(root + "/decision", r -> {
+                String tag = r.q("requestTag"), token = r.q("authenticationToken");
+                if ((token == null || token.isEmpty()) && db.find("oauthSessions", "processSessionId", r.q("processSessionId")) == null)
+                    return oauth(false, o("code", 3002, "message", "authorization session unknown"));
+                String code = UUID.randomUUID().toString().replace("-", "");
+                db.add("oauthCodes", o("code", code, "scope", r.q("scope"), "authenticationToken", token));
+                if ("code".equals(r.q("responseType")))
+                    return oauth(true, o("code", code, "redirect_uri", r.q("redirectUri"), "requestTag", tag));
+                return oauth(true, o("access_token", code, "expires_in", Store.tokenTtl / 1000, "id_token", code, "token_type", "Bearer",
+                        "scope", r.q("scope"), "redirect_uri", r.q("redirectUri"), "requestTag", tag));
+            });
+        }
+        get("api/oauth2/mobile/app/v1.3/authorize/challenge", r ->
+                oauth(true, o("scope", r.q("scope"), "appName", r.q("appId"), "scopeDesc", r.q("scope"), "userAuthTip", "Allow this app to use your account profile")));
+    }
+
+    static StubServer.Raw oauth(boolean ok, JsonObject dataOrError) {
+        JsonObject reply = o("success", ok, "code", ok ? 0 : dataOrError.get("code"));
+        reply.add(ok ? "data" : "error", dataOrError);
+        return new StubServer.Raw(200, "application/json;charset=UTF-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static Object login(StubServer.Req r) {
+        JsonObject in = r.in();
+        String username = b64(in, "username");
+        JsonObject u = db.userByName(username);
+        if (s(in, "captcha") != null) {
+            db.checkCode(username, s(in, "captcha"));
+            if (u == null) throw fail("account " + username + " is not registered");
+        } else if (u == null || s(u, "password") == null || !s(u, "password").equals(b64(in, "password"))) {
+            throw fail("wrong account or password");
+        }
+        return db.login(u);
+    }
+
+    static List<String> names(List<JsonObject> rows) {
+        List<String> l = new ArrayList<>();
+        for (JsonObject x : rows) l.add(s(x, "name"));
+        return l;
+    }
+}

@@ -1,0 +1,269 @@
+package stubserver;
+
+import static stubserver.StubServer.*;
+
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/** Internal-test apps (catalogue, versions, subscriptions, downloads), internal-test tasks and the day-build report. */
+final class Internal {
+    private Internal() {}
+
+    static JsonObject biz(Object id) {
+        JsonObject b = db.find("businesses", "businessId", id);
+        if (b == null) throw fail("no app " + id);
+        return b;
+    }
+
+    static List<JsonObject> artifacts(Object businessId) {
+        List<JsonObject> l = new ArrayList<>(db.where("artifacts", "businessId", businessId));
+        l.sort((a, b) -> Long.compare(l(b, "apkVersionCode"), l(a, "apkVersionCode")));
+        return l;
+    }
+
+    static boolean subscribed(long uid, Object businessId) {
+        for (JsonObject s : db.where("subscriptions", "uid", uid)) if (eq(s, "businessId", businessId)) return true;
+        return false;
+    }
+
+    /** An app as the lists show it: name, icon, newest version, subscribers, downloads. */
+    static JsonObject app(JsonObject b, long uid) {
+        JsonObject v = b.deepCopy();
+        List<JsonObject> arts = artifacts(s(b, "businessId"));
+        put(v, "subscribeNum", db.where("subscriptions", "businessId", s(b, "businessId")).size());
+        put(v, "downloadNum", db.where("downloads", "businessId", s(b, "businessId")).size());
+        put(v, "subscribeArtifactStatus", subscribed(uid, s(b, "businessId")) ? 1 : 0);
+        put(v, "versionVisibility", true);
+        put(v, "picUrl", s(b, "businessIconUrl"));
+        if (!arts.isEmpty()) { put(v, "updateDate", s(arts.get(0), "buildTime")); put(v, "versionName", s(arts.get(0), "apkVersionName")); }
+        return v;
+    }
+
+    static List<JsonObject> apps(List<JsonObject> l, long uid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : l) out.add(app(b, uid));
+        return out;
+    }
+
+    /** An internal-test task (BusinessTypeResp): the task with its app, versions and counts. */
+    static JsonObject innerTask(JsonObject t, long uid) {
+        JsonObject v = Tasks.view(t, uid), b = db.find("businesses", "businessId", s(t, "businessId"));
+        put(v, "taskId", s(t, "id"));
+        put(v, "taskName", s(t, "name"));
+        put(v, "taskDesc", s(t, "description"));
+        put(v, "taskStartDate", s(t, "startTime"));
+        put(v, "taskEndDate", s(t, "endTime"));
+        if (b != null) {
+            for (String k : new String[] {"businessId", "businessName", "businessIconUrl", "packageName"}) v.add(k, b.get(k));
+            List<JsonObject> arts = artifacts(s(b, "businessId"));
+            put(v, "taskVersion", arts.isEmpty() ? null : s(arts.get(0), "apkVersionName"));
+        }
+        List<JsonObject> fb = db.where("feedbacks", "taskId", s(t, "id")), dl = db.where("downloads", "taskId", s(t, "id"));
+        put(v, "defectNum", fb.size());
+        put(v, "feedbackUv", filter(db.t("users"), u -> !filter(fb, f -> eq(f, "uid", s(u, "uid"))).isEmpty()).size());
+        put(v, "taskDownloadNum", dl.size());
+        put(v, "taskDownloaderNum", filter(db.t("users"), u -> !filter(dl, d -> eq(d, "uid", s(u, "uid"))).isEmpty()).size());
+        boolean collect = false;
+        for (JsonObject c : db.where("collects_biz", "uid", uid)) collect |= eq(c, "businessId", s(t, "businessId"));
+        put(v, "collect", collect);
+        put(v, "userJurisdiction", true);
+        put(v, "innerTaskVo", v.deepCopy());
+        return v;
+    }
+
+    static List<JsonObject> innerTasks(long uid) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject t : db.t("tasks")) if (b(t, "inner")) l.add(innerTask(t, uid));
+        return l;
+    }
+
+    static JsonObject summary(long businessId) {
+        List<JsonObject> fb = filter(db.t("feedbacks"), f -> businessId == 0 || l(f, "businessId") == businessId);
+        List<JsonObject> dl = filter(db.t("downloads"), d -> businessId == 0 || l(d, "businessId") == businessId);
+        Map<String, JsonObject> byDate = new LinkedHashMap<>();
+        for (JsonObject f : fb) day(byDate, s(f, "createdAt")).addProperty("fdNum", l(day(byDate, s(f, "createdAt")), "fdNum") + 1);
+        for (JsonObject d : dl) day(byDate, s(d, "createdAt")).addProperty("downloadNum", l(day(byDate, s(d, "createdAt")), "downloadNum") + 1);
+        long users = fb.stream().map(f -> s(f, "uid")).distinct().count(), joiners = dl.stream().map(d -> s(d, "uid")).distinct().count();
+        long builds = filter(db.t("artifacts"), a -> businessId == 0 || l(a, "businessId") == businessId).size();
+        return o("id", businessId, "name", businessId == 0 ? "All" : s(biz(businessId), "businessName"), "downloadNum", dl.size(), "fdUsers", users,
+                "summaryFd", fb.size(), "validFd", filter(fb, f -> l(f, "status") == Feedbacks.VALID).size(), "summaryBuild", builds,
+                "avgJoinUsers", builds == 0 ? 0 : joiners / builds, "latelyMaxJoins", joiners, "efficiency", dl.isEmpty() ? "0%" : Math.round(100.0 * fb.size() / dl.size()) + "%",
+                "dayBuildByDate", arr(byDate.values()));
+    }
+
+    static JsonObject day(Map<String, JsonObject> m, String at) {
+        String d = at == null ? "" : at.substring(0, Math.min(10, at.length()));
+        return m.computeIfAbsent(d, k -> o("date", k, "fdNum", 0, "downloadNum", 0));
+    }
+
+    static void install() {
+        get("api/app/task/app-list/home", r -> {
+            List<JsonObject> banners = new ArrayList<>();
+            for (JsonObject b : db.t("businesses")) banners.add(o("picUrl", s(b, "businessIconUrl"), "businessId", l(b, "businessId"), "title", s(b, "businessName")));
+            return o("bannerPicList", arr(banners), "hotRecommend", arr(apps(db.t("businesses"), r.optUid())), "itemId", 1, "title", "Apps", "type", 1);
+        });
+        get("api/app/task/app-list/hotRecommend", r -> {
+            List<JsonObject> hot = apps(db.t("businesses"), r.optUid());
+            hot.sort((a, b) -> Long.compare(l(b, "downloadNum"), l(a, "downloadNum")));
+            return o("hotRecommend", arr(hot), "bannerPicList", arr(List.of()));
+        });
+        get("api/app/task/app-list/business", r -> {
+            long uid = r.optUid();
+            JsonObject b = app(biz(r.q("businessId")), uid), map = new JsonObject();
+            for (JsonObject a : artifacts(s(b, "businessId"))) {
+                String status = s(a, "artifactStatus").toLowerCase(Locale.ROOT);
+                if (!map.has(status)) map.add(status, o("version", status.toUpperCase(Locale.ROOT), "versionDesc", status, "artiList", new com.google.gson.JsonArray()));
+                JsonObject v = a.deepCopy();
+                put(v, "canInstall", true);
+                put(v, "downLoadNum", db.where("downloads", "apkId", s(a, "apkId")).size());
+                put(v, "updateTime", s(a, "buildTime"));
+                put(v, "artiSubscribeStatus", subscribed(uid, s(b, "businessId")) ? 1 : 0);
+                map.getAsJsonObject(status).getAsJsonArray("artiList").add(v);
+            }
+            b.add("artiListMap", map);
+            return b;
+        });
+        get("api/app/task/app-list/business/subscribeList", r -> {
+            long uid = r.uid();
+            return apps(filter(db.t("businesses"), b -> subscribed(uid, s(b, "businessId"))), uid);
+        });
+        get("api/app/task/app-list/business/subscribe", r -> {
+            long uid = r.uid();
+            String id = s(biz(r.q("businessId")), "businessId");
+            db.t("subscriptions").removeIf(s -> eq(s, "uid", uid) && eq(s, "businessId", id));
+            if (r.ql("subscribeStatus", 1) == 1) db.add("subscriptions", o("uid", uid, "businessId", Long.parseLong(id), "artifactStatus", r.q("artifactStatus")));
+            return null;
+        });
+        get("api/app/task/app-list/business/updateList", r -> {
+            List<JsonObject> l = apps(db.t("businesses"), r.optUid());
+            l.sort((a, b) -> String.valueOf(s(b, "updateDate")).compareTo(String.valueOf(s(a, "updateDate"))));
+            return "true".equals(r.q("isMore")) ? l : l.subList(0, Math.min(3, l.size()));
+        });
+        get("api/app/task/app-list/business/search", r -> {
+            String q = r.q("query") == null ? "" : r.q("query").toLowerCase(Locale.ROOT);
+            return apps(filter(db.t("businesses"), b -> s(b, "businessName").toLowerCase(Locale.ROOT).contains(q)
+                    || s(b, "packageName").toLowerCase(Locale.ROOT).contains(q)), r.optUid());
+        });
+        post("api/app/task/app-list/business/history", r -> {
+            JsonObject in = r.body();
+            return page(filter(artifacts(s(in, "businessId")), a -> (s(in, "artifactStatus") == null || s(in, "artifactStatus").isEmpty()
+                    || s(a, "artifactStatus").equalsIgnoreCase(s(in, "artifactStatus")))), in).get("list");
+        });
+        get("api/app/task/artifact/appListClassifyPlus", r -> classifies(r, r.ql("classifyId", 0)));
+        get("api/app/task/artifact/appListClassifyTab", r -> classifies(r, 0));
+        get("api/app/task/artifact/get-artifact-basic-info/", r -> {
+            JsonObject a = db.find("artifacts", "apkId", r.path.substring(r.path.lastIndexOf('/') + 1));
+            if (a == null) throw fail("no such build");
+            JsonObject v = a.deepCopy();
+            put(v, "apkPackage", s(a, "packageName"));
+            put(v, "versionType2Name", s(a, "artifactStatus"));
+            return v;
+        });
+
+        // internal-test tasks
+        get("api/app/task/internalTestTask/list", r -> {
+            List<JsonObject> l = innerTasks(r.optUid());
+            if (r.ql("orderType", 0) == 1) l.sort((a, b) -> String.valueOf(s(a, "endTime")).compareTo(String.valueOf(s(b, "endTime"))));
+            return l;
+        });
+        get("api/app/task/internalTestTask/taskInfo", r -> innerTask(Tasks.task(r.q("taskId")), r.optUid()));
+        get("api/app/task/internalTestTask/collect", r -> {
+            long uid = r.uid();
+            String id = r.q("businessId");
+            if (!db.t("collects_biz").removeIf(c -> eq(c, "uid", uid) && eq(c, "businessId", id))) db.add("collects_biz", o("uid", uid, "businessId", r.ql("businessId", 0)));
+            return null;
+        });
+        get("api/app/task/internalTestTask/personnel", r -> {
+            List<JsonObject> dl = new ArrayList<>(), fp = new ArrayList<>();
+            for (JsonObject u : db.t("users")) {
+                JsonObject p = o("userId", l(u, "uid"), "name", s(u, "nickname"), "avatar", s(u, "avatar"));
+                int d = filter(db.where("downloads", "taskId", r.q("taskId")), x -> eq(x, "uid", s(u, "uid"))).size();
+                int f = filter(db.where("feedbacks", "taskId", r.q("taskId")), x -> eq(x, "uid", s(u, "uid"))).size();
+                if (d > 0) dl.add(put(p.deepCopy(), "num", d));
+                if (f > 0) fp.add(put(p.deepCopy(), "num", f));
+            }
+            return o("downloaderList", arr(dl), "feedbackPersonList", arr(fp));
+        });
+        post("api/app/task/internalTestTask/searchAllTask", r -> {
+            JsonObject in = r.body();
+            String key = s(in, "searchKey") == null ? "" : s(in, "searchKey");
+            long uid = r.optUid();
+            List<JsonObject> common = Tasks.views(filter(db.t("tasks"), t -> !b(t, "inner") && s(t, "name").contains(key)), uid);
+            List<JsonObject> inner = filter(innerTasks(uid), t -> s(t, "name").contains(key));
+            JsonObject p = page(common, in);
+            return o("commonTask", p.get("list"), "internalTestTask", arr(inner), "isHasMore", p.get("hasMore"), "hasMore", p.get("hasMore"));
+        });
+        get("api/app/task/internalTestTask/businessTaskHistory", r -> page(filter(innerTasks(r.optUid()), t -> eq(t, "businessId", r.q("businessId"))), r).get("list"));
+        get("api/app/task/getNetTaskTypeList", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject t : db.t("taskTypes"))
+                l.add(o("id", l(t, "id"), "name", s(t, "name"), "taskType", l(t, "id"), "total", db.where("tasks", "taskTypeId", s(t, "id")).size()));
+            return l;
+        });
+        post("api/app/user/orgview/bizVersionList", r -> {
+            JsonObject in = r.body();
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject a : artifacts(s(in, "businessId")))
+                l.add(o("id", l(a, "apkId"), "apkDesc", s(a, "artifactStatus"), "apkFileName", s(a, "fileName"), "apkUrl", s(a, "ocsDownloadUrl"),
+                        "apkVersion", s(a, "apkVersionName"), "createTime", s(a, "buildTime"), "packageName", s(a, "packageName"),
+                        "packageDisplayName", s(a, "apkName"), "qrcode", s(a, "ocsDownloadUrl"), "canInstall", true, "apkList", arr(List.of(a))));
+            return page(l, in).get("list");
+        });
+
+        // day-build report, computed from downloads and feedback
+        post("api/app/feedback/dayBuild/report/apkDownloadBuriedPoint", r -> {
+            JsonObject in = r.body().deepCopy();
+            put(in, "uid", r.optUid());
+            JsonObject a = db.find("artifacts", "fileName", s(in, "apkFileName"));
+            if (a != null) put(in, "apkId", l(a, "apkId"));
+            return db.add("downloads", in).get("id");
+        });
+        post("api/app/feedback/dayBuild/report/getSummary", r -> summary(l(r.body(), "businessId")));
+        post("api/app/feedback/dayBuild/report/getDateGroup", r -> summary(l(r.body(), "businessId")));
+        get("api/app/feedback/dayBuild/report/getBusinessParam", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject b : db.t("businesses")) l.add(o("id", l(b, "businessId"), "name", s(b, "businessName"), "isDefaultValue", l.isEmpty()));
+            return l;
+        });
+        get("api/app/feedback/dayBuild/report/getGoodUsers", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject u : db.t("users"))
+                if (!filter(db.t("feedbacks"), f -> eq(f, "uid", s(u, "uid")) && eq(f, "businessId", r.q("businessId")) && l(f, "status") == Feedbacks.VALID).isEmpty())
+                    l.add(o("id", l(u, "uid"), "name", s(u, "nickname"), "isDefaultValue", false));
+            return l;
+        });
+        get("api/app/feedback/dayBuild/report/getUserSort", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject u : db.t("users"))
+                l.add(o("userId", l(u, "uid"), "name", s(u, "nickname"), "avatar", s(u, "avatar"), "fdNum", db.where("feedbacks", "uid", s(u, "uid")).size()));
+            l.sort((a, b) -> Long.compare(l(b, "fdNum"), l(a, "fdNum")));
+            return l;
+        });
+        get("api/app/feedback/dayBuild/report/getBusinessSort", r -> {
+            List<JsonObject> fd = new ArrayList<>(), join = new ArrayList<>();
+            for (JsonObject b : db.t("businesses")) {
+                JsonObject sm = summary(l(b, "businessId"));
+                fd.add(o("businessId", l(b, "businessId"), "businessName", s(b, "businessName"), "num", sm.get("summaryFd")));
+                join.add(o("businessId", l(b, "businessId"), "businessName", s(b, "businessName"), "num", sm.get("latelyMaxJoins")));
+            }
+            fd.sort((a, b) -> Long.compare(l(b, "num"), l(a, "num")));
+            join.sort((a, b) -> Long.compare(l(b, "num"), l(a, "num")));
+            return o("fdNumSortList", arr(fd), "joinUserSortList", arr(join));
+        });
+    }
+
+    static List<JsonObject> classifies(StubServer.Req r, long classifyId) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject c : db.t("classifies")) {
+            if (classifyId != 0 && l(c, "classifyId") != classifyId) continue;
+            JsonObject v = c.deepCopy();
+            v.add("businessList", arr(apps(db.where("businesses", "classifyId", s(c, "classifyId")), r.optUid())));
+            l.add(v);
+        }
+        return l;
+    }
+}

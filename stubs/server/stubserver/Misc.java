@@ -1,0 +1,128 @@
+package stubserver;
+
+import static stubserver.StubServer.*;
+
+import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** File uploads and downloads, messages and push registration, tracking, and the H5 pages the WebViews open. */
+final class Misc {
+    private Misc() {}
+
+    static final class Part {
+        final String name; final byte[] data;
+        Part(String name, byte[] data) { this.name = name; this.data = data; }
+    }
+
+    /** The fields of a multipart/form-data body, by field name (file name kept for files). */
+    static Map<String, Part> parts(StubServer.Req r) {
+        Map<String, Part> out = new HashMap<>();
+        String type = r.header("Content-Type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        if (at < 0) return out;
+        String boundary = "--" + type.substring(at + 9).replace("\"", "").split(";")[0].trim();
+        String body = new String(r.raw, StandardCharsets.ISO_8859_1);
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split), data = part.substring(split + 4);
+            if (data.endsWith("\r\n")) data = data.substring(0, data.length() - 2);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (name.find()) out.put(name.group(1), new Part(file.find() ? file.group(1) : name.group(1), data.getBytes(StandardCharsets.ISO_8859_1)));
+        }
+        return out;
+    }
+
+    /** Issues one upload URL per file name; the app then PUTs each file there. */
+    static List<JsonObject> uploadUrls(StubServer.Req r) {
+        r.user();
+        List<JsonObject> l = new ArrayList<>();
+        for (var e : a(r.body(), "args")) {
+            String name = e.isJsonPrimitive() ? e.getAsString() : s(e.getAsJsonObject(), "fileName");
+            String key = db.nextId() + "-" + String.valueOf(name).replaceAll("[^A-Za-z0-9._-]", "_");
+            db.add("uploads", o("key", key, "fileName", name, "uid", r.uid()));
+            l.add(o("id", l(db.find("uploads", "key", key), "id"), "key", key, "fileName", name, "name", name, "url", base + "upload/" + key));
+        }
+        return l;
+    }
+
+    static List<JsonObject> messages(long uid, String classification) {
+        List<JsonObject> l = filter(db.where("messages", "uid", uid), m -> classification == null || classification.isEmpty() || eq(m, "classification", classification));
+        l.sort((a, b) -> Long.compare(l(b, "id"), l(a, "id")));
+        return l;
+    }
+
+    /** A plain page for an H5 path: what the store holds for the task or item it names, else the page name. */
+    static Object page(StubServer.Req r) {
+        String name = r.path.substring(r.path.lastIndexOf('/') + 1);
+        JsonObject t = r.q("id") == null ? null : db.find(name.startsWith("shop") ? "mallItems" : "tasks", "id", r.q("id"));
+        if (t != null) return html(s(t, "name"), "<p>" + esc(s(t, "description")) + "</p><p>Points: " + l(t, "points") + "</p>");
+        StringBuilder b = new StringBuilder("<ul>");
+        r.q.forEach((k, v) -> b.append("<li>").append(esc(k)).append(": ").append(esc(v)).append("</li>"));
+        return html(name.isEmpty() ? "Home" : name.replace('_', ' '), b.append("</ul>").toString());
+    }
+
+    static void install() {
+        post("api/app/file/getUploadUrl", Misc::uploadUrls);
+        post("api/app/file/getAppLogUploadUrl", Misc::uploadUrls);
+        on("PUT", "upload/", r -> {
+            String key = r.path.substring("upload/".length());
+            if (db.find("uploads", "key", key) == null) throw new Fail(-404, "no upload slot " + key);
+            db.putFile(key, r.raw);
+            return new StubServer.Raw(200, "text/plain", new byte[0]);
+        });
+        get("files/", r -> {
+            byte[] data = db.files.get(r.path.substring("files/".length()));
+            if (data == null) throw new Fail(-404, "no such file");
+            String range = r.header("Range");
+            if (range != null && range.startsWith("bytes=")) {
+                int from = Integer.parseInt(range.substring(6).split("-")[0].trim());
+                r.x.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (data.length - 1) + "/" + data.length);
+                return new StubServer.Raw(206, "application/octet-stream", java.util.Arrays.copyOfRange(data, Math.min(from, data.length), data.length));
+            }
+            return new StubServer.Raw(200, r.path.endsWith(".png") ? "image/png" : "application/octet-stream", data);
+        });
+
+        // messages and push
+        post("api/app/user/push/register", r -> { r.user().addProperty("pushId", s(r.body(), "regId")); return null; });
+        get("api/app/user/push/getMessageCenter", r -> {
+            Map<String, JsonObject> kinds = new LinkedHashMap<>();
+            for (JsonObject m : messages(r.uid(), null)) {
+                JsonObject k = kinds.computeIfAbsent(s(m, "classification"), c -> o("classification", l(m, "classification"), "kindName", s(m, "kindName"),
+                        "icon", s(m, "icon"), "message", s(m, "message"), "notifyTime", s(m, "notifyTime"), "read", true, "unreadNum", 0));
+                if (!b(m, "read")) { k.addProperty("read", false); k.addProperty("isRead", false); k.addProperty("unreadNum", l(k, "unreadNum") + 1); }
+            }
+            return new ArrayList<>(kinds.values());
+        });
+        get("api/app/user/push/getMessage", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject m : messages(r.uid(), r.q("classification"))) {
+                JsonObject v = m.deepCopy();
+                put(v, "pushId", s(m, "id"));
+                l.add(v);
+            }
+            return l;
+        });
+        get("api/app/user/push/read", r -> {
+            for (JsonObject m : messages(r.uid(), r.q("classification"))) m.addProperty("read", true);
+            return null;
+        });
+
+        // tracking the app reports
+        post("api/app/user/burying/up", r -> {
+            JsonObject e = r.body().deepCopy();
+            put(e, "clickId", r.q("clickId"));
+            put(e, "msg", r.q("msg"));
+            put(e, "uid", r.optUid());
+            return db.add("burying", e).get("id");
+        });
+
+        StubServer.pages = Misc::page;
+    }
+}

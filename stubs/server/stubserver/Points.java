@@ -1,0 +1,310 @@
+package stubserver;
+
+import static stubserver.StubServer.*;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Points and the mall: ledger, balance, exchanges, bank cards and ID check, account freeze, check-ins, activities, trial devices. */
+final class Points {
+    private Points() {}
+
+    /** Points to money, as the exchange screens show it. */
+    static final double EX_RT = 0.1;
+
+    /** Books points for a user (negative = spent); extra key/value pairs go into the entry. */
+    static JsonObject award(long uid, long points, int pointSource, String desc, Object... extra) {
+        JsonObject e = o(extra);
+        put(e, "uid", uid);
+        put(e, "points", points);
+        put(e, "type", points >= 0 ? 1 : 2);
+        put(e, "pointSource", pointSource);
+        put(e, "source", pointSource);
+        put(e, "desc", desc);
+        put(e, "optionExplain", desc);
+        put(e, "createTime", Store.now());
+        put(e, "monthDate", Store.month());
+        put(e, "accountType", 1);
+        put(e, "frozen", false);
+        put(e, "immediate", true);
+        return db.add("pointsLog", e);
+    }
+
+    static long balance(long uid) {
+        long sum = 0;
+        for (JsonObject e : db.where("pointsLog", "uid", uid)) sum += l(e, "points");
+        return sum;
+    }
+
+    static long earned(long uid) {
+        long sum = 0;
+        for (JsonObject e : db.where("pointsLog", "uid", uid)) sum += Math.max(0, l(e, "points"));
+        return sum;
+    }
+
+    static JsonObject exchange(StubServer.Req r) {
+        JsonObject in = r.body();
+        long uid = r.uid(), num = Math.max(1, l(in, "exchangeNum"));
+        JsonObject item = l(in, "id") == 0 ? null : db.find("mallItems", "id", s(in, "id"));
+        long points = item != null ? l(item, "points") * num : l(in, "points");
+        if (points <= 0) throw fail("nothing to exchange");
+        if (balance(uid) < points) throw fail("not enough points: " + balance(uid) + " available, " + points + " needed");
+        if (item != null) {
+            if (l(item, "exchangeNum") < num) throw fail("\"" + s(item, "name") + "\" is sold out");
+            item.addProperty("exchangeNum", l(item, "exchangeNum") - num);
+        }
+        JsonObject addr = l(in, "addressId") == 0 ? null : db.find("addresses", "id", s(in, "addressId"));
+        JsonObject rec = in.deepCopy();
+        rec.remove("id");
+        put(rec, "uid", uid);
+        put(rec, "itemId", item == null ? null : l(item, "id"));
+        put(rec, "status", 0);
+        put(rec, "applyTime", Store.now());
+        put(rec, "exchangePoints", points);
+        put(rec, "count", num);
+        put(rec, "receivedAmount", String.format("%.2f", points * EX_RT - tax(points)));
+        put(rec, "userTax", String.format("%.2f", tax(points)));
+        put(rec, "applyDesc", item == null ? "Cash out" : s(item, "name"));
+        if (addr != null) {
+            put(rec, "cspMemberAddresses", addr);
+            put(rec, "receiveName", s(addr, "recipientName"));
+            put(rec, "receiveMobile", s(addr, "phoneNumber"));
+            put(rec, "receiveAddr", s(addr, "province") + " " + s(addr, "city") + " " + s(addr, "detailedAddress"));
+        }
+        db.add("exchanges", rec);
+        put(rec, "goodsOrderId", "EX" + l(rec, "id"));
+        if (item != null && l(item, "type") == 2) {
+            JsonObject card = db.add("cardRewards", o("uid", uid, "exchangeId", l(rec, "id"), "cardNumber", "GC" + l(rec, "id"),
+                    "cardKey", Long.toHexString(Double.doubleToLongBits(Math.random())).toUpperCase(), "auditTime", Store.now(), "appShowWord", s(item, "name")));
+            put(rec, "virtualCardInfo", card);
+        }
+        award(uid, -points, 9, "Exchange: " + s(rec, "applyDesc"), "targetId", l(rec, "id"));
+        return o("id", l(rec, "id"), "applyTime", s(rec, "applyTime"), "count", num, "signUrl", s(db.find("cards", "uid", uid), "signUrl"));
+    }
+
+    /** Income tax on a cash-out: 20% of the amount above 800. */
+    static double tax(long points) { return Math.max(0, points * EX_RT - 800) * 0.2; }
+
+    static void install() {
+        get("api/app/user/points/accountPoints", r -> {
+            long uid = r.uid(), frozen = 0;
+            for (JsonObject e : db.where("pointsLog", "uid", uid)) if (b(e, "frozen")) frozen += l(e, "points");
+            return o("pointBalance", balance(uid) - frozen, "totalPoint", earned(uid), "frozenPoints", frozen, "exRt", EX_RT,
+                    "totalTrailPoint", 0, "trailPointBalance", 0);
+        });
+        get("api/app/user/account/infoPlus", r -> List.of(o("accountName", "Points", "accountType", 1, "totalPoint", balance(r.uid()))));
+        for (String p : new String[] {"api/app/user/points/pointsDetailList"}) post(p, r -> {
+            JsonObject in = r.body();
+            long uid = r.uid();
+            List<JsonObject> all = new ArrayList<>(db.where("pointsLog", "uid", uid));
+            all.sort((x, y) -> Long.compare(l(y, "id"), l(x, "id")));
+            Map<String, JsonObject> months = new LinkedHashMap<>();
+            for (JsonObject e : all) {
+                JsonObject m = months.computeIfAbsent(s(e, "monthDate"), k -> o("monthDate", k, "incomePoints", 0, "expenditurePoints", 0));
+                String k = l(e, "points") >= 0 ? "incomePoints" : "expenditurePoints";
+                m.addProperty(k, l(m, k) + Math.abs(l(e, "points")));
+            }
+            JsonObject p2 = page(filter(all, e -> s(in, "monthDate") == null || s(in, "monthDate").isEmpty() || eq(e, "monthDate", s(in, "monthDate"))), in);
+            p2.add("monthPointList", arr(months.values()));
+            return p2;
+        });
+        get("api/app/user/points/getPointDetail", r -> {
+            JsonObject e = db.get("pointsLog", r.q("detailId"));
+            if (!eq(e, "uid", r.uid())) throw fail("no such entry");
+            JsonObject v = e.deepCopy();
+            put(v, "accountName", "Points");
+            put(v, "buttonType", l(e, "feedbackId") != 0 ? 1 : 0);
+            return v;
+        });
+        get("api/app/user/points/pointPreCalculate", r -> { r.user(); return String.format("%.2f", tax(r.ql("pointPreCalculate", 0))); });
+        post("api/app/user/points/getExchangeItemsPlus", r -> {
+            JsonObject addr = null;
+            for (JsonObject a : db.where("addresses", "uid", r.uid())) if (addr == null || b(a, "isDefault") || b(a, "default")) addr = a;
+            JsonObject reply = o("status", o("code", OK, "description", "success"), "data", arr(db.t("mallItems")), "address", addr);
+            return new StubServer.Raw(200, "application/json;charset=UTF-8", reply.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
+        post("api/app/user/points/applyPointsExchange", Points::exchange);
+        post("api/app/user/points/applyPointsExchangePlus", Points::exchange);
+        for (String p : new String[] {"api/app/user/points/pointsExchangeRecordList", "api/app/user/points/pointsExchangeRecordListPlus"}) post(p, r -> {
+            List<JsonObject> l = new ArrayList<>(db.where("exchanges", "uid", r.uid()));
+            l.sort((x, y) -> Long.compare(l(y, "id"), l(x, "id")));
+            return page(l, r.body());
+        });
+        get("api/app/user/points/pointsExchangeDetail", r -> {
+            JsonObject e = db.get("exchanges", r.q("applyId"));
+            if (!eq(e, "uid", r.uid())) throw fail("no such exchange");
+            return o("list", arr(List.of(e)), "hasMore", false);
+        });
+        get("api/app/user/points/cancelPointsExchange", r -> {
+            long uid = r.uid();
+            JsonObject e = db.get("exchanges", r.q("applyId"));
+            if (!eq(e, "uid", uid)) throw fail("no such exchange");
+            if (l(e, "status") != 0) throw fail("this exchange can no longer be cancelled");
+            e.addProperty("status", 3);
+            JsonObject item = db.find("mallItems", "id", s(e, "itemId"));
+            if (item != null) item.addProperty("exchangeNum", l(item, "exchangeNum") + l(e, "count"));
+            award(uid, l(e, "exchangePoints"), 9, "Exchange cancelled: " + s(e, "applyDesc"), "targetId", l(e, "id"));
+            return "cancelled";
+        });
+
+        // bank card, contract and ID check for cash-outs
+        post("api/app/user/account/bindCard", r -> {
+            JsonObject u = r.user(), in = r.in();
+            String phone = Accounts.b64(in, "mobilePhone");
+            db.checkCode(phone, s(in, "captcha"));
+            if (db.find("cards", "uid", l(u, "uid")) != null) throw fail("a card is already bound, unbind it first");
+            JsonObject c = db.add("cards", o("uid", l(u, "uid"), "freelancerName", s(in, "name"), "mobilePhone", mask(phone),
+                    "idCardNo", mask(Accounts.b64(in, "idCardNo")), "bankCardNo", mask(Accounts.b64(in, "bankCardNo")), "signStatus", 0, "isIdCardPhoto", false));
+            put(c, "freelancerId", "F" + l(c, "id"));
+            put(c, "signUrl", base + "h5/sign_contract?id=" + l(c, "id"));
+            return o("freelancerId", s(c, "freelancerId"), "isIdCardPhoto", false);
+        });
+        get("api/app/user/account/queryCards", r -> db.where("cards", "uid", r.uid()));
+        get("api/app/user/account/sendSignMsg", r -> {
+            List<JsonObject> l = db.where("cards", "uid", r.uid());
+            for (JsonObject c : l) if (eq(c, "signUrl", r.q("signUrl"))) c.addProperty("signStatus", 1);
+            return l;
+        });
+        post("api/app/user/account/unbindCard", r -> {
+            JsonObject u = r.user(), in = r.in();
+            db.checkCode(s(u, "username"), s(in, "captcha"));
+            if (!db.t("cards").removeIf(c -> eq(c, "id", s(in, "cardId")) && eq(c, "uid", l(u, "uid")))) throw fail("no such card");
+            return null;
+        });
+        post("api/app/user/points/uploadFileForUp", r -> {
+            Misc.Part f = Misc.parts(r).get("file");
+            r.user();
+            if (f == null) throw fail("no file in the upload");
+            String key = "idcard-" + db.nextId() + "-" + f.name;
+            db.putFile(key, f.data);
+            return key;
+        });
+        post("api/app/user/points/idCardAuth", r -> {
+            JsonObject in = r.body(), c = db.find("cards", "uid", r.uid());
+            if (c == null) throw fail("bind a card first");
+            if (!db.files.containsKey(s(in, "frontImgId")) || !db.files.containsKey(s(in, "backImgId"))) throw fail("upload both sides of the ID card");
+            c.add("frontImgId", in.get("frontImgId"));
+            c.add("backImgId", in.get("backImgId"));
+            c.addProperty("isIdCardPhoto", true);
+            return null;
+        });
+
+        // freeze state, read on every start
+        get("api/app/user/account/status", r -> {
+            JsonObject u = r.user();
+            long until = l(u, "unfreezeTime");
+            return o("unfreezeTime", until * 1000 > System.currentTimeMillis() ? until : 0, "isAppSuperWhite", b(db.get("roles", s(u, "roleId")), "appSuperWhite"),
+                    "isReLogin", b(u, "reLogin"), "reLoginMsg", s(u, "reLoginMsg"));
+        });
+
+        // growth value check-in
+        get("api/app/user/growthValueCheckIn/checkIn", r -> {
+            long uid = r.uid();
+            String day = LocalDate.now().toString();
+            for (JsonObject c : db.where("checkIns", "uid", uid)) if (eq(c, "day", day)) throw fail("already checked in today");
+            db.add("checkIns", o("uid", uid, "day", day, "growthValue", 5));
+            return null;
+        });
+        get("api/app/user/growthValueCheckIn/checkList", r -> db.where("checkIns", "uid", r.uid()));
+        get("api/app/user/growthValueCheckIn/getCheckInfo", r -> {
+            long g = 0;
+            for (JsonObject c : db.where("checkIns", "uid", r.uid())) g += l(c, "growthValue");
+            long level = g / 100 + 1;
+            return o("growthValue", g, "rankLevel", level, "progressName", "Lv" + level, "progressBar", g % 100, "userLevelPercentage", (g % 100) + "%");
+        });
+
+        // sign-in activity (one week of days)
+        get("api/app/user/user/info/getUserSignActivity", r -> signInfo(r.uid(), db.find("signActivities", "businessType", r.ql("businessType", 1))));
+        post("api/app/user/user/info/userSign", r -> sign(r.uid(), r.q("activityId"), r.q("signTime")));
+        post("api/app/user/user/info/userContinuitySign", r -> sign(r.uid(), r.q("activityId"), r.q("continuityTime")));
+
+        // activities
+        post("api/app/user/active/myList", r -> {
+            JsonObject in = r.body();
+            long uid = r.uid();
+            return page(filter(db.where("activeJoins", "uid", uid), a -> l(in, "type") == 0 || eq(a, "type", s(in, "type"))), in);
+        });
+        get("api/app/user/active/join", r -> {
+            long uid = r.uid();
+            for (JsonObject a : db.where("activeJoins", "uid", uid)) if (eq(a, "activeId", r.q("id"))) throw fail("already joined");
+            return db.add("activeJoins", o("uid", uid, "activeId", r.ql("id", 0), "type", 1, "joinTime", Store.now())).get("id");
+        });
+        get("api/app/user/active/detail", r -> {
+            long uid = r.uid(), fb = db.where("feedbacks", "uid", uid).size(), pts = earned(uid);
+            List<JsonObject> joins = db.where("activeJoins", "uid", uid);
+            return o("days", db.where("checkIns", "uid", uid).size(), "finishNum", joins.size(), "failNum", 0, "needFeedbackNum", Math.max(0, 3 - fb),
+                    "needPoints", Math.max(0, 100 - pts), "lastActiveInfo", joins.isEmpty() ? null : joins.get(joins.size() - 1));
+        });
+
+        // trial devices lent to the user
+        get("api/app/user/account/getModelHistory", r -> page(db.where("loans", "uid", r.uid()), r));
+        get("api/app/user/account/returnRequestInfo", r -> o("list", arr(db.t("returnReasons")), "requestInfoStr", "Send the device back within 7 days"));
+        post("api/app/user/account/returnPrototypePhone", r -> {
+            JsonObject in = r.body(), loan = null;
+            for (JsonObject x : db.where("loans", "uid", r.uid())) if (eq(x, "guid", s(in, "guid"))) loan = x;
+            if (loan == null) throw fail("no such device");
+            loan.add("returnRequest", in);
+            loan.addProperty("modelStatus", 2);
+            loan.addProperty("modelStatusName", "Returning");
+            return null;
+        });
+        post("api/app/user/account/confirmMail", r -> {
+            JsonObject in = r.body();
+            for (JsonObject loan : db.where("loans", "uid", r.uid()))
+                for (JsonElement m : a(loan, "mails"))
+                    if (eq(m.getAsJsonObject(), "id", s(in, "id"))) {
+                        m.getAsJsonObject().add("confirmMsg", in.get("confirmMsg"));
+                        m.getAsJsonObject().add("confirmUserStatus", in.get("confirmUserStatus"));
+                        return null;
+                    }
+            throw fail("no such mail");
+        });
+    }
+
+    static String mask(String v) { return v == null || v.length() < 8 ? v : v.substring(0, 3) + "****" + v.substring(v.length() - 4); }
+
+    static JsonObject signInfo(long uid, JsonObject act) {
+        if (act == null) throw fail("no sign-in activity");
+        LocalDate today = LocalDate.now(), monday = today.with(DayOfWeek.MONDAY);
+        List<String> signed = new ArrayList<>();
+        int repairs = 0;
+        for (JsonObject s : db.where("signs", "uid", uid))
+            if (eq(s, "activityId", s(act, "activityId"))) { signed.add(s(s, "day")); if (b(s, "repair") && s(s, "day").compareTo(monday.toString()) >= 0) repairs++; }
+        JsonArray days = new JsonArray();
+        long ladder = l(act, "ladderDay"), point = l(act, "signPoint");
+        for (int i = 0; i < 7; i++) {
+            LocalDate d = monday.plusDays(i);
+            boolean isSigned = signed.contains(d.toString());
+            days.add(o("signTime", d.toString(), "isSign", isSigned ? 1 : 0, "isToday", d.equals(today) ? 1 : 0, "canSign", d.equals(today) && !isSigned ? 1 : 0,
+                    "isRepairSign", d.isBefore(today) && !isSigned ? 1 : 0, "isLadder", i + 1 == ladder ? 1 : 0, "ladderDay", i + 1, "signPoint", point));
+        }
+        int run = 0;
+        for (LocalDate d = signed.contains(today.toString()) ? today : today.minusDays(1); signed.contains(d.toString()); d = d.minusDays(1)) run++;
+        long pts = 0;
+        for (JsonObject e : db.where("pointsLog", "uid", uid)) if (l(e, "pointSource") == 7) pts += l(e, "points");
+        return o("activityId", l(act, "activityId"), "isOpen", 1, "continuitySign", run, "points", pts, "signPoint", point, "repairCard", Math.max(0, 2 - repairs),
+                "repairNum", repairs, "repairPoints", l(act, "repairPoints"), "signInfoList", days,
+                "progressBarList", arr(List.of(o("ladderDay", ladder, "signPoint", l(act, "repairPoints"), "isComplete", run >= ladder ? 1 : 0))));
+    }
+
+    /** Signs in today, or, with a past day, uses a repair card for it; either pays the activity's points. */
+    static Object sign(long uid, String activityId, String day) {
+        JsonObject act = db.find("signActivities", "activityId", activityId);
+        if (act == null) throw fail("no sign-in activity " + activityId);
+        String today = LocalDate.now().toString(), d = day == null || day.isEmpty() ? today : day.substring(0, Math.min(10, day.length()));
+        if (d.compareTo(today) > 0) throw fail("that day has not come yet");
+        for (JsonObject s : db.where("signs", "uid", uid)) if (eq(s, "activityId", activityId) && eq(s, "day", d)) throw fail("already signed in on " + d);
+        boolean repair = !d.equals(today);
+        if (repair && l(signInfo(uid, act), "repairCard") <= 0) throw fail("no repair cards left this week");
+        db.add("signs", o("uid", uid, "activityId", l(act, "activityId"), "day", d, "repair", repair));
+        award(uid, l(act, "signPoint"), 7, repair ? "Repaired sign-in " + d : "Daily sign-in");
+        return null;
+    }
+}

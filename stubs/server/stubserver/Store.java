@@ -1,0 +1,197 @@
+package stubserver;
+
+import static stubserver.StubServer.*;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/** The backend's in-memory data: tables of JSON rows, users, tokens, SMS codes and uploaded files. */
+public final class Store {
+    /** Lifetime of an access token and of a refresh token, in ms. */
+    public static long tokenTtl = 2 * 3600_000L, refreshTtl = 30 * 24 * 3600_000L;
+    private final Map<String, List<JsonObject>> tables = new HashMap<>();
+    private final Map<String, long[]> tokens = new HashMap<>(), refreshTokens = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>();
+    final Map<String, byte[]> files = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private long seq = 1000;
+
+    public synchronized List<JsonObject> t(String table) { return tables.computeIfAbsent(table, k -> new ArrayList<>()); }
+
+    /** Stores a row, giving it an id and a creation time when it has none. */
+    public synchronized JsonObject add(String table, JsonObject row) {
+        if (!row.has("id")) row.addProperty("id", ++seq);
+        if (!row.has("createdAt")) row.addProperty("createdAt", now());
+        t(table).add(row);
+        return row;
+    }
+
+    public synchronized long nextId() { return ++seq; }
+
+    public JsonObject find(String table, String key, Object value) {
+        for (JsonObject r : t(table)) if (eq(r, key, value)) return r;
+        return null;
+    }
+
+    public List<JsonObject> where(String table, String key, Object value) { return filter(t(table), r -> eq(r, key, value)); }
+
+    /** The row with this id, or a refusal naming the table. */
+    public JsonObject get(String table, Object id) {
+        JsonObject r = find(table, "id", id);
+        if (r == null) throw fail("no " + table + " with id " + id);
+        return r;
+    }
+
+    public JsonObject user(long uid) { return find("users", "uid", uid); }
+
+    public JsonObject userByName(String username) { return username == null ? null : find("users", "username", username); }
+
+    public synchronized JsonObject addUser(JsonObject u) {
+        u.addProperty("uid", ++seq);
+        t("users").add(u);
+        return u;
+    }
+
+    /** Issues a token pair for the user and returns the session bean the app stores (AuthTokenDO). */
+    public synchronized JsonObject login(JsonObject u) {
+        String token = UUID.randomUUID().toString().replace("-", ""), refresh = UUID.randomUUID().toString().replace("-", "");
+        long now = System.currentTimeMillis(), uid = l(u, "uid");
+        tokens.put(token, new long[] {uid, now + tokenTtl});
+        refreshTokens.put(refresh, new long[] {uid, now + refreshTtl});
+        JsonObject s = o("token", token, "refreshToken", refresh, "expire", now + tokenTtl);
+        for (String k : new String[] {"uid", "username", "nickname", "name", "avatar", "email", "userType", "showOrg", "inChannel", "status"})
+            if (u.has(k)) s.add(k, u.get(k));
+        return s;
+    }
+
+    /** Trades a refresh token (used once) for a new pair; refuses an unknown or expired one. */
+    public synchronized JsonObject refresh(String refreshToken) {
+        long[] r = refreshToken == null ? null : refreshTokens.remove(refreshToken);
+        if (r == null || r[1] < System.currentTimeMillis() || user(r[0]) == null)
+            throw new Fail(REFRESH_REFUSED, "refresh token invalid or expired, please log in again");
+        return login(user(r[0]));
+    }
+
+    synchronized JsonObject userForToken(String token) {
+        long[] t = tokens.get(token);
+        if (t == null || user(t[0]) == null) throw new Fail(NOT_LOGGED_IN, "not logged in");
+        if (t[1] < System.currentTimeMillis()) throw new Fail(EXPIRED, "login expired");
+        return user(t[0]);
+    }
+
+    /** Ends a session now (logout); the token then reads as expired. */
+    public synchronized void expire(String token) {
+        long[] t = tokens.get(token);
+        if (t != null) t[1] = 0;
+    }
+
+    /** Drops every token and refresh token of a user (unregister). */
+    synchronized void revokeAll(long uid) {
+        tokens.values().removeIf(t -> t[0] == uid);
+        refreshTokens.values().removeIf(t -> t[0] == uid);
+    }
+
+    /** Sends an SMS code to a phone: kept for checking and written to the log, which stands in for the SMS. */
+    public synchronized String sendCode(String phone) {
+        if (phone == null || phone.isEmpty()) throw fail("phone number missing");
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        codes.put(phone, code);
+        System.out.println("[stub-server] SMS to " + phone + ": verification code " + code);
+        return code;
+    }
+
+    /** Checks (and uses up) the SMS code sent to a phone. */
+    public synchronized void checkCode(String phone, String code) {
+        if (code == null || !code.equals(codes.get(phone))) throw fail("verification code is wrong or expired");
+        codes.remove(phone);
+    }
+
+    /** Keeps an uploaded file; returns the URL it is served at. */
+    public synchronized String putFile(String key, byte[] data) {
+        files.put(key, data);
+        return base + "files/" + key;
+    }
+
+    static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
+
+    static String month() { return new SimpleDateFormat("yyyy-MM").format(new Date()); }
+
+    /** First-run data: one test user (13800138000 / ocsp1234) and the catalogue a fresh install reads. */
+    void seed() {
+        JsonObject d = JsonParser.parseString(SEED.replace("@", base)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : d.entrySet())
+            for (JsonElement row : e.getValue().getAsJsonArray()) add(e.getKey(), row.getAsJsonObject());
+        putFile("demo-1.0.apk", "PK demo apk".getBytes());
+        putFile("avatar-1.png", PNG);
+    }
+
+    /** A 1x1 PNG for seeded pictures. */
+    static final byte[] PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+
+    private static final String SEED = """
+        {"users":[{"uid":1,"username":"13800138000","password":"ocsp1234","nickname":"Tester","name":"Test User",
+           "avatar":"@files/avatar-1.png","email":"tester@example.com","userType":1,"showOrg":0,"inChannel":"","status":1,
+           "roleId":1}],
+         "roles":[{"id":1,"appSuperWhite":false,"userAccount":[1],"userBizList":[1],"userMenu":[{"id":1,"name":"Community"},
+             {"id":2,"name":"Task"},{"id":3,"name":"App"},{"id":4,"name":"Feedback"},{"id":5,"name":"Mine"}]}],
+         "channels":[{"id":1,"name":"Friend"},{"id":2,"name":"Forum"},{"id":3,"name":"Other"}],
+         "avatars":[{"id":1,"url":"@files/avatar-1.png"}],
+         "taskTypes":[{"id":1,"name":"Experience"},{"id":2,"name":"Questionnaire"}],
+         "articleCategories":[{"id":1,"name":"Platform guide"},{"id":2,"name":"Bug exploration"}],
+         "articles":[{"id":1,"category":1,"title":"Welcome to the test community","introduction":"How tasks, feedback and points work.",
+             "content":"Join a task, follow its steps, report what you find and collect points.","coverImage":"@files/avatar-1.png","isTop":1,"readNum":0,"thumbupNum":0},
+           {"id":2,"category":2,"title":"Writing a good bug report","introduction":"Steps, expected and actual result.",
+             "content":"Say what you did, what you expected and what happened, and attach a log.","coverImage":"@files/avatar-1.png","isTop":0,"readNum":0,"thumbupNum":0}],
+         "banners":[{"id":1,"title":"New tasks every week","imgUrl":"@files/avatar-1.png","linkUrl":"@h5/activity_list"}],
+         "businesses":[{"id":1,"businessId":1,"businessName":"Demo App","appName":"Demo App","packageName":"com.example.demo",
+             "businessIconUrl":"@files/avatar-1.png","appIconUrl":"@files/avatar-1.png","classifyId":1,"downloadNum":0,"subscribeNum":0}],
+         "functions":[{"id":1,"name":"task"},{"id":2,"name":"academy"},{"id":3,"name":"point"},{"id":4,"name":"active"}],
+         "classifies":[{"id":1,"classifyId":1,"classifyName":"Tools","classifyEnName":"Tools"}],
+         "artifacts":[{"id":1,"apkId":1,"versionId":1,"businessId":1,"apkName":"Demo App","packageName":"com.example.demo","apkVersionName":"1.0",
+             "versionName":"1.0","apkVersionCode":1,"apkSize":11,"fileName":"demo-1.0.apk","ocsDownloadUrl":"@files/demo-1.0.apk",
+             "apkUrl":"@files/demo-1.0.apk","artifactStatus":"rls","buildTime":"2024-01-01 00:00:00","artifactCreateTime":"2024-01-01 00:00:00",
+             "minSdkVersion":26,"targetSdkVersion":33,"debuggable":false,"label":"Demo App"}],
+         "tasks":[{"id":3,"name":"Demo App 1.0 internal test","type":1,"taskTypeId":1,"status":1,"inner":true,"businessId":1,"bizId":1,"points":0,
+             "description":"Install the newest Demo App build and report what you find.","startTime":"2024-01-01 00:00:00","endTime":"2030-12-31 23:59:59",
+             "appIconUrl":"@files/avatar-1.png","canFd":true,"allowBrands":["OPPO","realme","OnePlus"]},
+           {"id":1,"name":"Try the demo app","type":1,"taskTypeId":1,"status":1,"points":50,"description":"Install the demo app and go through its main screens.",
+             "startTime":"2024-01-01 00:00:00","endTime":"2030-12-31 23:59:59","businessId":1,"bizId":1,"appIconUrl":"@files/avatar-1.png","enrollNum":0,
+             "allowBrands":["OPPO","realme","OnePlus"],"canFd":true,"taskScenario":{"id":1,"name":"Daily use"},"feedbackTemplate":"Steps / expected / actual",
+             "requireDesc":1,"requireImg":0,"requireVideo":0,"requireLogorzip":0,"requireHlink":0,"requireLogkitLog":0,
+             "apkList":[{"apkUrl":"@files/demo-1.0.apk","apkFileName":"demo-1.0.apk","apkSize":11,"apkVersion":"1.0","apkVersionCode":1,"packageName":"com.example.demo","apkDesc":"Demo build"}]},
+           {"id":2,"name":"Tell us about your phone","type":25,"taskTypeId":2,"status":1,"points":20,"surveyId":1,"description":"A short questionnaire.",
+             "startTime":"2024-01-01 00:00:00","endTime":"2030-12-31 23:59:59","appIconUrl":"@files/avatar-1.png","enrollNum":0,"allowBrands":["OPPO","realme","OnePlus"]}],
+         "taskItems":[{"id":1,"taskId":1,"name":"Open the app","description":"Start the demo app.","preCondition":"Installed","points":20,"required":true,"requireDesc":1},
+           {"id":2,"taskId":1,"name":"Use the main screen","description":"Tap through every tab.","preCondition":"App open","points":30,"required":true,"requireDesc":1}],
+         "surveys":[{"id":1,"taskId":2,"points":20,"baseInfo":{"id":1,"name":"Your phone","des":"Two questions","status":1,"fillTimeSetted":false},
+             "subjectList":[{"id":1,"type":1,"showOrder":1,"name":"Which brand do you use?","essential":true,"choices":[{"id":1,"name":"OPPO"},{"id":2,"name":"realme"},{"id":3,"name":"OnePlus"}]},
+               {"id":2,"type":3,"showOrder":2,"name":"What should we improve?","essential":false}]}],
+         "feedbackTypes":[{"id":1,"name":"Function","taskTypeId":1,"businessId":1,"packageName":"com.example.demo","orderNumber":1},
+           {"id":2,"name":"Suggestion","taskTypeId":1,"businessId":1,"packageName":"com.example.demo","orderNumber":2}],
+         "feedbackCategories":[{"id":1,"categoryName":"Crash","feedbackTypeId":1,"businessId":1,"parentId":0},
+           {"id":2,"categoryName":"Display","feedbackTypeId":1,"businessId":1,"parentId":0}],
+         "packages":[{"id":1,"name":"Demo App","businessId":1,"packageName":"com.example.demo","taskTypeId":1,"orderNumber":1}],
+         "regions":[{"id":1,"name":"Mainland China","isOther":false},{"id":2,"name":"Other","isOther":true,"regionOtherInput":""}],
+         "modules":[{"id":1,"name":"System"},{"id":2,"name":"Camera"},{"id":3,"name":"Network"}],
+         "olcModels":[{"id":1,"type":"system","typeName":"System problem","logType":true,"icon":"@files/avatar-1.png","viewDes":"Describe what went wrong",
+             "requireImg":false,"requireVideo":false,"auto":false}],
+         "mallItems":[{"id":1,"name":"Phone case","icon":"@files/avatar-1.png","points":200,"type":1,"exchangeNum":100},
+           {"id":2,"name":"Gift card","icon":"@files/avatar-1.png","points":500,"type":2,"exchangeNum":100}],
+         "collects":[{"id":1,"info":"Device model","collectChannel":"System","usePurpose":"Matching tasks to devices","useScenes":"Task list","collectStatus":true}],
+         "profileFields":[{"id":1,"code":"gender","key":"Gender","dataType":5,"edit":true,"index":1,"tips":"","appValue":"Male,Female"},
+           {"id":2,"code":"birthday","key":"Birthday","dataType":7,"edit":true,"index":2,"tips":""}],
+         "signFields":[{"id":1,"signName":"Phone model","hintMessage":"The phone you test on","isEdit":1,"appValue":""}],
+         "signActivities":[{"id":1,"activityId":1,"businessType":1,"signPoint":5,"ladderDay":7,"repairPoints":10}],
+         "privacy":[{"id":1,"version":1,"enable":true,"description":"Privacy policy and user agreement"}]}
+        """;
+}

@@ -1,0 +1,277 @@
+package stubserver;
+
+import static stubserver.StubServer.*;
+
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/** Tasks: lists, details, joining, executing items, finishing, questionnaires, rewards, evaluations. */
+final class Tasks {
+    private Tasks() {}
+
+    static JsonObject join(long uid, Object taskId) {
+        for (JsonObject j : db.where("joins", "taskId", taskId)) if (eq(j, "uid", uid)) return j;
+        return null;
+    }
+
+    static List<JsonObject> items(Object taskId) { return db.where("taskItems", "taskId", taskId); }
+
+    static JsonObject execution(long uid, Object taskId, Object itemId) {
+        for (JsonObject e : db.where("executions", "taskItemId", itemId)) if (eq(e, "uid", uid) && eq(e, "taskId", taskId)) return e;
+        return null;
+    }
+
+    static boolean ended(JsonObject t) { String end = s(t, "endTime"); return end != null && end.compareTo(Store.now()) < 0; }
+
+    /** A task as one user sees it: joined or not, done or not, counts of items, people and own feedback. */
+    static JsonObject view(JsonObject t, long uid) {
+        JsonObject v = t.deepCopy();
+        Object id = s(t, "id");
+        JsonObject j = uid == 0 ? null : join(uid, id);
+        int done = 0;
+        for (JsonObject i : items(id)) if (execution(uid, id, s(i, "id")) != null) done++;
+        v.addProperty("participate", j != null);
+        v.addProperty("executeStatus", j != null && b(j, "finished") ? 1 : 0);
+        v.addProperty("taskStatus", j != null && b(j, "finished") ? 1 : 0);
+        v.addProperty("itemNum", items(id).size());
+        v.addProperty("finishItemNum", done);
+        v.addProperty("enrollNum", db.where("joins", "taskId", id).size());
+        v.addProperty("rewardedPoints", j == null ? 0 : l(j, "rewardedPoints"));
+        boolean open = !ended(t) && l(t, "status") == 1;
+        v.addProperty("allowJoin", open);
+        v.addProperty("end", ended(t));
+        if (!open) v.addProperty("allowJoinFalseMsg", "This task is closed");
+        long[] fb = new long[5];
+        for (JsonObject f : db.where("feedbacks", "taskId", id)) if (eq(f, "uid", uid)) fb[(int) Math.max(0, Math.min(4, l(f, "status")))]++;
+        v.addProperty("feedbackToAudit", fb[Feedbacks.TO_AUDIT]);
+        v.addProperty("feedbackProcessing", fb[Feedbacks.DEALING]);
+        v.addProperty("feedbackValid", fb[Feedbacks.VALID]);
+        v.addProperty("feedbackInvalid", fb[Feedbacks.INVALID]);
+        return v;
+    }
+
+    static List<JsonObject> views(List<JsonObject> tasks, long uid) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject t : tasks) l.add(view(t, uid));
+        return l;
+    }
+
+    static JsonObject task(Object id) { return db.get("tasks", id); }
+
+    /** Task list for the square: by type, open tasks, newest first or soonest to end (orderType 1). */
+    static JsonObject list(StubServer.Req r) {
+        JsonObject in = r.body();
+        List<JsonObject> l = filter(db.t("tasks"), t -> !t.has("parentId") && (l(in, "taskTypeId") == 0 || eq(t, "taskTypeId", s(in, "taskTypeId")))
+                && (b(in, "showInner") || !b(t, "inner")));
+        l.sort(l(in, "orderType") == 1 ? Comparator.comparing(t -> String.valueOf(s(t, "endTime")))
+                : Comparator.comparing((JsonObject t) -> String.valueOf(s(t, "startTime"))).reversed());
+        return page(views(l, r.optUid()), in);
+    }
+
+    static Object joinTask(StubServer.Req r) {
+        JsonObject u = r.user(), t = task(s(r.body(), "taskId"));
+        long uid = l(u, "uid");
+        if (l(u, "unfreezeTime") * 1000 > System.currentTimeMillis()) throw fail("your account is frozen until " + s(u, "unfreezeTime"));
+        if (join(uid, s(t, "id")) != null) return null;
+        if (ended(t) || l(t, "status") != 1) throw fail("This task is closed");
+        db.add("joins", o("uid", uid, "taskId", l(t, "id"), "joinTime", Store.now(), "finished", false));
+        return null;
+    }
+
+    /** Records the result of one task item; code 10001 when the user has not joined the task. */
+    static Object execute(StubServer.Req r) {
+        JsonObject in = r.body();
+        long uid = r.uid();
+        Object taskId = s(in, "taskId"), itemId = s(in, "taskItemId");
+        if (join(uid, taskId) == null) throw new Fail(10001, "join the task first");
+        JsonObject item = db.get("taskItems", itemId);
+        if (!eq(item, "taskId", taskId)) throw new Fail(10001, "this item is not part of the task");
+        JsonObject e = execution(uid, taskId, itemId);
+        if (e == null) e = db.add("executions", o("uid", uid, "taskId", l(item, "taskId"), "taskItemId", l(item, "id"), "startTime", Store.now()));
+        for (String k : in.keySet()) e.add(k, in.get(k));
+        e.add("executionResult", in.get("executeResult"));
+        e.addProperty("endTime", Store.now());
+        e.addProperty("status", 1);
+        return null;
+    }
+
+    /** Finishes the user's part in a task once every required item has a result, and pays its points. */
+    static Object finish(StubServer.Req r) {
+        long uid = r.uid();
+        String taskId = r.q("taskId");
+        JsonObject t = task(taskId), j = join(uid, taskId);
+        if (j == null) throw fail("join the task first");
+        if (b(j, "finished")) return null;
+        long points = 0;
+        for (JsonObject i : items(taskId)) {
+            if (execution(uid, taskId, s(i, "id")) != null) points += l(i, "points");
+            else if (b(i, "required")) throw fail("item \"" + s(i, "name") + "\" is not done yet");
+        }
+        if (items(taskId).isEmpty()) points = l(t, "points");
+        j.addProperty("finished", true);
+        j.addProperty("finishTime", Store.now());
+        j.addProperty("rewardedPoints", points);
+        if (points > 0) Points.award(uid, points, 2, "Task: " + s(t, "name"), "taskId", l(t, "id"), "bizId", l(t, "bizId"), "taskType", l(t, "type"));
+        return null;
+    }
+
+    static void install() {
+        post("api/app/task/list", Tasks::list);
+        post("api/app/task/getAllTaskList", Tasks::list);
+        get("api/app/task/taskTypeList", r -> db.t("taskTypes"));
+        get("api/app/task/taskInfo/v2", r -> view(task(r.q("taskId")), r.optUid()));
+        get("api/app/task/childrenList", r -> views(db.where("tasks", "parentId", r.q("taskId")), r.optUid()));
+        get("api/app/task/taskItemList", r -> {
+            long uid = r.optUid();
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject i : items(r.q("taskId"))) {
+                JsonObject v = i.deepCopy(), e = execution(uid, r.q("taskId"), s(i, "id"));
+                v.addProperty("executeStatus", e == null ? 0 : 1);
+                if (e != null) v.add("answerDetail", e);
+                l.add(v);
+            }
+            return l;
+        });
+        post("api/app/task/participate/joinTask", Tasks::joinTask);
+        post("api/app/task/participate/execute", Tasks::execute);
+        get("api/app/task/participate/finish", Tasks::finish);
+        get("api/app/task/participate/executionResult", r -> {
+            long uid = r.uid();
+            return filter(db.where("executions", "taskId", r.q("taskId")), e -> eq(e, "uid", uid));
+        });
+        get("api/app/task/participate/taskItemExecutionResult", r -> {
+            JsonObject e = execution(r.uid(), r.q("taskId"), r.q("taskItemId"));
+            return e == null ? new JsonObject() : o("executeResult", e.get("executeResult"), "blockReason", e.get("blockReason"),
+                    "attachmentImgList", e.get("imgAttachmentList"));
+        });
+        post("api/app/task/participate/taskItemDefectList", r -> {
+            JsonObject in = r.body();
+            long uid = r.uid();
+            return page(filter(db.t("feedbacks"), f -> eq(f, "uid", uid) && eq(f, "taskId", s(in, "taskId"))
+                    && (l(in, "taskItemId") == 0 || eq(f, "taskItemId", s(in, "taskItemId")))), in);
+        });
+        post("api/app/task/participate/taskFeedbackList", r -> {
+            JsonObject in = r.body();
+            long uid = r.uid();
+            List<JsonObject> mine = filter(db.t("feedbacks"), f -> eq(f, "uid", uid) && eq(f, "taskId", s(in, "taskId"))
+                    && (l(in, "taskItemId") == 0 || eq(f, "taskItemId", s(in, "taskItemId"))));
+            List<JsonObject> shown = in.has("feedbackStatus") && !in.get("feedbackStatus").isJsonNull()
+                    ? filter(mine, f -> eq(f, "status", s(in, "feedbackStatus"))) : mine;
+            JsonObject p = page(shown, in);
+            p.addProperty("isHasMore", p.get("hasMore").getAsBoolean());
+            p.addProperty("tabTotal", mine.size());
+            p.addProperty("tabProportion", mine.isEmpty() ? "0%" : Math.round(100.0 * shown.size() / mine.size()) + "%");
+            return p;
+        });
+        post("api/app/task/myTaskList", r -> {
+            JsonObject in = r.body();
+            long uid = r.uid(), status = l(in, "status");
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject j : db.where("joins", "uid", uid))
+                if ((b(j, "finished") ? 1 : 0) == status) l.add(view(task(s(j, "taskId")), uid));
+            return page(l, in);
+        });
+        get("api/app/task/runningTaskList", r -> running(r));
+        get("api/app/task/runningTaskListV2", r -> running(r));
+
+        // questionnaires
+        get("api/app/task/survey/info", r -> db.get("surveys", r.q("surveyId")));
+        post("api/app/task/survey/answer", r -> {
+            JsonObject in = r.body(), survey = db.get("surveys", s(in, "id"));
+            long uid = r.uid();
+            for (JsonObject a : db.where("surveyAnswers", "surveyId", s(survey, "id")))
+                if (eq(a, "uid", uid)) throw new Fail(40012, "you have already filled in this questionnaire");
+            JsonObject a = in.deepCopy();
+            a.remove("id");
+            a.addProperty("uid", uid);
+            a.addProperty("surveyId", l(survey, "id"));
+            db.add("surveyAnswers", a);
+            String taskId = s(in, "taskId") != null && l(in, "taskId") != 0 ? s(in, "taskId") : s(survey, "taskId");
+            JsonObject t = taskId == null ? null : db.find("tasks", "id", taskId);
+            long points = l(survey, "points");
+            if (t != null) {
+                JsonObject j = join(uid, taskId);
+                if (j == null) j = db.add("joins", o("uid", uid, "taskId", l(t, "id"), "joinTime", Store.now()));
+                j.addProperty("finished", true);
+                j.addProperty("rewardedPoints", points);
+            }
+            if (points > 0) Points.award(uid, points, 3, "Questionnaire: " + s(survey.getAsJsonObject("baseInfo"), "name"), "taskId", t == null ? null : l(t, "id"));
+            return o("points", points, "taskName", t == null ? null : s(t, "name"), "baseInfo", survey.get("baseInfo"));
+        });
+
+        // reward material / item results sent with attachments
+        post("api/app/task/participate/submitRewardOrItemResult", r -> saveAnswer(r, null));
+        post("api/app/task/participate/updateRewardOrItemResult", r -> saveAnswer(r, s(r.body(), "taskAnswerDetailId")));
+        post("api/app/task/participate/rewardList", r -> {
+            JsonObject in = r.body();
+            long uid = r.uid();
+            return page(filter(db.t("answers"), a -> eq(a, "uid", uid) && (l(in, "taskId") == 0 || eq(a, "taskId", s(in, "taskId")))
+                    && (!in.has("auditStatus") || eq(a, "auditStatus", s(in, "auditStatus")))), in);
+        });
+        get("api/app/task/participate/taskAnswerDetail", r -> {
+            long uid = r.uid();
+            for (JsonObject a : db.t("answers"))
+                if (eq(a, "uid", uid) && (eq(a, "id", r.q("rewardId")) || (r.q("rewardId") == null || r.q("rewardId").isEmpty()) && eq(a, "taskItemId", r.q("taskItemId"))))
+                    return a;
+            throw fail("no such answer");
+        });
+        get("api/app/task/getCardReward", r -> {
+            JsonObject c = db.get("cardRewards", r.q("id"));
+            if (!eq(c, "uid", r.uid())) throw fail("no such card");
+            return c;
+        });
+
+        // evaluations, pop-ups, red dots
+        get("api/app/task/taskEvaluateList", r -> db.where("evaluations", "taskId", r.q("taskId")));
+        post("api/app/task/taskEvaluateSubmit", r -> {
+            JsonObject in = r.body().deepCopy();
+            in.addProperty("uid", r.uid());
+            in.addProperty("nickname", s(r.user(), "nickname"));
+            return db.add("evaluations", in).get("id");
+        });
+        get("api/app/task/taskUserEvaluateInfo", r -> {
+            long uid = r.uid();
+            for (JsonObject e : db.where("evaluations", "taskId", r.q("taskId"))) if (eq(e, "uid", uid)) return e;
+            return o("taskId", r.q("taskId"), "evaluation", false);
+        });
+        get("api/app/task/activityTask/joinPopUps", r -> db.t("popUps"));
+        get("api/app/task/redDotList", r -> db.where("redDots", "uid", r.uid()));
+    }
+
+    /** The tasks a user has joined and not finished, with what a feedback on them must carry. */
+    static List<JsonObject> running(StubServer.Req r) {
+        long uid = r.uid(), biz = r.ql("businessId", 0);
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject j : db.where("joins", "uid", uid)) {
+            JsonObject t = db.find("tasks", "id", s(j, "taskId"));
+            if (t == null || b(j, "finished") || ended(t) || biz != 0 && l(t, "businessId") != biz) continue;
+            JsonObject v = view(t, uid);
+            v.add("taskApkVoList", t.get("apkList"));
+            l.add(v);
+        }
+        return l;
+    }
+
+    static Object saveAnswer(StubServer.Req r, String id) {
+        JsonObject in = r.body();
+        long uid = r.uid();
+        JsonObject a = id == null ? null : db.find("answers", "id", id);
+        if (id != null && (a == null || !eq(a, "uid", uid))) throw fail("no such answer");
+        if (a == null) {
+            JsonObject t = task(s(in, "taskId"));
+            a = db.add("answers", o("uid", uid, "taskId", l(t, "id"), "taskName", s(t, "name"), "icon", s(t, "appIconUrl"),
+                    "outId", "R" + db.nextId(), "createTime", Store.now()));
+        }
+        for (String k : in.keySet()) if (!k.equals("taskAnswerDetailId")) a.add(k, in.get(k));
+        a.add("imgList", in.get("imgAttachmentList"));
+        a.addProperty("auditStatus", 0);
+        a.addProperty("updateTime", Store.now());
+        a.addProperty("startTime", s(a, "createTime"));
+        if (l(in, "taskItemId") != 0 && join(uid, s(in, "taskId")) != null && execution(uid, s(in, "taskId"), s(in, "taskItemId")) == null)
+            db.add("executions", o("uid", uid, "taskId", l(in, "taskId"), "taskItemId", l(in, "taskItemId"), "executeResult", in.get("executeResult"),
+                    "executionResult", in.get("executeResult"), "startTime", Store.now(), "endTime", Store.now(), "status", 1));
+        return a.get("id");
+    }
+}
