@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws java.io.IOException {
+        startServer();
         Result r = new JUnitCore().run(Launch.class);
         r.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(r.wasSuccessful() ? 0 : 1);
@@ -31,6 +32,7 @@ public class Launch {
     @Test
     @SuppressWarnings("unchecked")
     public void launch() throws Exception {
+        startServer();
         String q = System.getProperty("qualifiers");
         if (q != null && !q.isEmpty()) RuntimeEnvironment.setQualifiers(q);
         String name = System.getProperty("activity", "");
@@ -57,6 +59,12 @@ public class Launch {
             }
             System.out.println("screenshot " + png);
         }
+    }
+
+    /** Starts the backend replacement (stubs/server) once; the app's base URL setting reads "ocsp.server". */
+    static void startServer() throws java.io.IOException {
+        if (System.getProperty("ocsp.server") == null)
+            System.setProperty("ocsp.server", "http://127.0.0.1:" + stubserver.StubServer.start(0) + "/");
     }
 
     private static void dump(View v, int depth) {
