@@ -86,7 +86,7 @@ final class Accounts {
             return null;
         });
         post("api/app/user/auth/refreshToken", r -> db.refresh(s(r.body(), "refreshToken")));
-        get("api/app/user/auth/logout", r -> { r.user(); db.expire(r.header("Authorization")); return null; });
+        get("api/app/user/auth/logout", r -> { r.user(); db.logout(r.header("Authorization")); return null; });
         get("api/app/user/auth/getInChannels", r -> names(db.t("channels")));
         get("api/app/user/auth/setInChannel", r -> { r.user().addProperty("inChannel", r.q("chn")); return null; });
         get("api/app/user/auth/getUserAccount", r -> db.get("roles", s(r.user(), "roleId")));

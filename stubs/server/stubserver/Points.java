@@ -298,7 +298,12 @@ final class Points {
     static Object sign(long uid, String activityId, String day) {
         JsonObject act = db.find("signActivities", "activityId", activityId);
         if (act == null) throw fail("no sign-in activity " + activityId);
-        String today = LocalDate.now().toString(), d = day == null || day.isEmpty() ? today : day.substring(0, Math.min(10, day.length()));
+        String today = LocalDate.now().toString(), d;
+        try {
+            d = day == null || day.isEmpty() ? today : LocalDate.parse(day.substring(0, Math.min(10, day.length()))).toString();
+        } catch (java.time.format.DateTimeParseException e) {
+            throw fail("not a day: " + day);
+        }
         if (d.compareTo(today) > 0) throw fail("that day has not come yet");
         for (JsonObject s : db.where("signs", "uid", uid)) if (eq(s, "activityId", activityId) && eq(s, "day", d)) throw fail("already signed in on " + d);
         boolean repair = !d.equals(today);

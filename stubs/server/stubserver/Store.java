@@ -88,11 +88,13 @@ public final class Store {
         return user(t[0]);
     }
 
-    /** Ends a session now (logout); the token then reads as expired. */
+    /** Makes a token read as expired from now on (its refresh token stays good). */
     public synchronized void expire(String token) {
         long[] t = tokens.get(token);
         if (t != null) t[1] = 0;
     }
+
+    synchronized void logout(String token) { tokens.remove(token); }
 
     /** Drops every token and refresh token of a user (unregister). */
     synchronized void revokeAll(long uid) {

@@ -203,9 +203,7 @@ public final class StubServer {
         /** The logged-in user, or null when the request carries no token. */
         public JsonObject optUser() {
             String t = header("Authorization");
-            if (t == null || t.isEmpty()) t = q("token");
-            if (t == null || t.isEmpty()) return null;
-            return db.userForToken(t.replaceFirst("^Bearer ", ""));
+            return t == null || t.isEmpty() ? null : db.userForToken(t);
         }
 
         public long uid() { return l(user(), "uid"); }
