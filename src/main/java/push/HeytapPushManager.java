@@ -7,7 +7,7 @@ import com.heytap.msp.push.callback.ICallBackResultService;
 import com.heytap.ocsp.client.constants.Constants;
 import com.heytap.ocsp.client.network.domain.req.PushReq;
 import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
-import com.oplus.nearx.cloudconfig.api.AreaCode;
+import com.heytap.nearx.tangramconfig.api.AreaCode;
 
 import app.api.ApiFactory;
 import app.network.callback.ResponseCallback;
@@ -35,7 +35,7 @@ public class HeytapPushManager {
                         pushReq.setRegId(registerId);
                         // Every server outcome is only logged, and nothing retries the
                         // registration.
-                        ApiFactory.createServiceK().registerPush(pushReq).enqueue(new ResponseCallback<Object>(context) {
+                        ApiFactory.createAccountApi().registerPush(pushReq).enqueue(new ResponseCallback<Object>(context) {
 
                             @Override
                             public void onServerError(int code, String msg) {

@@ -43,9 +43,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import jc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import lc.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import retrofit2.Response;
 
@@ -97,7 +97,7 @@ public class PointDetailActivity extends BaseActivity {
      */
     private final ArrayList<PointsDetailDO> details = new ArrayList<>();
 
-    com.heytap.nearx.uikit.widget.c_2 accountPopup;
+    com.heytap.nearx.uikit.widget.NearPopupListWindow accountPopup;
     List<AccountItem> accountItems = new ArrayList<>();
     AccountResp account;
 
@@ -111,7 +111,7 @@ public class PointDetailActivity extends BaseActivity {
         if (accountPopup == null || accountPopup.isShowing()) {
             return;
         }
-        accountPopup.t(view);
+        accountPopup.show(view);
     }
 
     @Override
@@ -174,14 +174,14 @@ public class PointDetailActivity extends BaseActivity {
         pointStatistics.setOnClickListener(this::onStatisticsClick);
         // Pull-down reloads the current month from page 1. Pull-up fetches the next page of
         // whatever month is loaded, since a null date keeps monthDate.
-        smartRefreshLayout.N(new h_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadDetails(true, currentMonth());
             }
 
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadDetails(false, null);
             }
         });
@@ -245,11 +245,11 @@ public class PointDetailActivity extends BaseActivity {
             AccountItem item = new AccountItem(GlobalVariable.accountInfo.get(idx).getAccountName(), true);
             accountItems.add(item);
         }
-        accountPopup = new com.heytap.nearx.uikit.widget.c_2(this);
-        accountPopup.o(true);
-        accountPopup.q(1);
+        accountPopup = new com.heytap.nearx.uikit.widget.NearPopupListWindow(this);
+        accountPopup.setDismissTouchOutside(true);
+        accountPopup.setMode(1);
         AccountListAdapter accountAdapter = new AccountListAdapterImpl(this, accountItems);
-        accountPopup.n(accountAdapter);
+        accountPopup.setAdapter(accountAdapter);
         accountAdapter.setOnSelectListener(this::onAccountSelected);
     }
 
@@ -295,7 +295,7 @@ public class PointDetailActivity extends BaseActivity {
     private void loadDetails(boolean isRefresh, String date) {
         if (isRefresh) {
             layoutManager.G1(0);
-            smartRefreshLayout.a(false);
+            smartRefreshLayout.setNoMoreData(false);
         }
         if (date != null) monthDate = date;
 
@@ -310,7 +310,7 @@ public class PointDetailActivity extends BaseActivity {
         req.setPageSize(15);
         req.setAccountType(account.getAccountType());
         req.setMonthDate(monthDate);
-        ApiFactory.getService().getUserPointsDetailList(req).enqueue(new ResponseCallback<PointsDetailListVo>(this) {
+        ApiFactory.createAccountPointsApi().listPointsDetails(req).enqueue(new ResponseCallback<PointsDetailListVo>(this) {
             // Runs only on refresh. It resets the header to the requested month with zero totals,
             // and is used when a refresh fails or returns no rows.
             private void showSummary(boolean isRefresh) {
@@ -327,9 +327,9 @@ public class PointDetailActivity extends BaseActivity {
             public void onFinish() {
                 super.onFinish();
                 if (isRefresh) {
-                    smartRefreshLayout.d();
+                    smartRefreshLayout.finishRefresh();
                 } else {
-                    smartRefreshLayout.b();
+                    smartRefreshLayout.finishLoadMore();
                 }
                 CancelableLoadingDialog.dismissLoading();
             }
@@ -367,7 +367,7 @@ public class PointDetailActivity extends BaseActivity {
                     }
                 }
                 if (!data.getHasMore()) {
-                    smartRefreshLayout.a(true);
+                    smartRefreshLayout.setNoMoreData(true);
                 }
                 // Each row gets its month's income and expenditure totals copied in, so the
                 // adapter's month header and the scroll summary can read them from any row. Rows

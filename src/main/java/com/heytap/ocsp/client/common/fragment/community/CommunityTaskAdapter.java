@@ -26,9 +26,9 @@ import com.heytap.ocsp.client.network.domain.vo.TaskScenarioVo;
 import app.install.ApkInstallHelper;
 import app.util.ImageLoadUtils;
 
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
-import click.ClickListener;
+import listener.ClickListener;
 
 /**
  * Adapter for community task and questionnaire items.

@@ -3,7 +3,7 @@ package com.heytap.ocsp.client.common.view.custom;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 import butterknife.Unbinder;
 
@@ -19,5 +19,9 @@ public class CalendarCheckInView$CalendarCheckInViewAdapter$DayViewHolder_ViewBi
                     CalendarCheckInView.CalendarCheckInViewAdapter.DayViewHolder target,
                     View source) {
         target.day = ViewFinder.findRequiredViewAsType(source, R.id.day, "field 'day'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Sets the four view fields of ImageRecyclerView.ViewHolder from source; the description string in
@@ -20,5 +20,9 @@ public class ImageRecyclerView$ViewHolder_ViewBinding implements Unbinder{
         target.addLayout = ViewFinder.findViewAsType(source, 2131296411, "field 'addLayout'", ShapeLinearLayout.class);
         target.imageItem = ViewFinder.findViewAsType(source, 2131297243, "field 'imageItem'", CustomAngleImageView.class);
         target.deleteIcon = ViewFinder.findViewAsType(source, 2131296875, "field 'deleteIcon'", AppCompatImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import util.DensityUtil;
+import app.util.DensityUtil;
 import app.util.ImageSaver;
 import qrcode.QrCodeGenerator;
 
@@ -33,13 +33,13 @@ public class AppQrcodeDialog extends BaseDialog {
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
 
-        @BindView
+        @BindView(2131297900)
         AppCompatImageView qrImage;
 
-        @BindView
+        @BindView(2131298340)
         ShapeTextView sure;
 
-        @BindView
+        @BindView(2131296628)
         AppCompatImageView cancel;
 
         ViewHolder(View view) {

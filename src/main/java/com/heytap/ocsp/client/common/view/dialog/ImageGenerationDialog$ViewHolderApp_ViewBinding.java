@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewFinder;
+import app.binding.ViewFinder;
 
 public class ImageGenerationDialog$ViewHolderApp_ViewBinding  implements Unbinder
 {
@@ -19,5 +19,9 @@ public class ImageGenerationDialog$ViewHolderApp_ViewBinding  implements Unbinde
         holder.rQ = ViewFinder.findViewAsType(view, 2131297909, "field \'rQ\'", AppCompatImageView.class);
         holder.captureLayout = ViewFinder.findViewAsType(view, 2131296636, "field \'captureLayout\'", FrameLayout.class);
         holder.saveImage = ViewFinder.findViewAsType(view, 2131298110, "field \'saveImage\'", ShapeTextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -279,7 +279,7 @@ public class UserInfoDialog extends BaseDialog {
             holder.nearDatePicker.setFocusColor(context.getColor(2131103078));
             // Dates after the moment the dialog is shown cannot be picked.
             holder.nearDatePicker.setMaxDate(System.currentTimeMillis());
-            holder.nearDatePicker.p();
+            holder.nearDatePicker.hideDay();
         } else if (signResp.getDivSign() == UserInfoInputType.TYPE_BLANK.value) {
             holder.inputText.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(signResp.getHintMessage())) {
@@ -313,31 +313,31 @@ public class UserInfoDialog extends BaseDialog {
      */
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
-        @BindView
+        @BindView(com.heytap.ocsp.client.R.id.title)
         TextView title;
-        @BindView
+        @BindView(2131296628)
         TextView cancel;
-        @BindView
+        @BindView(2131298340)
         TextView sure;
-        @BindView
+        @BindView(2131297298)
         TextView isEditText;
-        @BindView
+        @BindView(2131298174)
         RadioGroup selectRadioGroup;
-        @BindView
+        @BindView(2131298171)
         LinearLayout selectCheckBox;
-        @BindView
+        @BindView(2131297628)
         NearDatePicker nearDatePicker;
-        @BindView
+        @BindView(2131298424)
         LinearLayout textPickerLayout;
-        @BindView
+        @BindView(2131298421)
         TextPickerView textPicker1;
-        @BindView
+        @BindView(2131298422)
         TextPickerView textPicker2;
-        @BindView
+        @BindView(2131298423)
         TextPickerView textPicker3;
-        @BindView
+        @BindView(2131297284)
         AppCompatEditText inputText;
-        @BindView
+        @BindView(2131297668)
         TextView notSupport;
 
         ViewHolder(View view) {

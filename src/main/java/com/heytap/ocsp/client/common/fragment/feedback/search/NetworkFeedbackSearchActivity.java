@@ -56,7 +56,7 @@ import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 import com.heytap.ocsp.client.network.domain.resp.UserFdTaskResp;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import jc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -245,7 +245,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
     }
 
     private void initRefresh() {
-        smartRefreshLayout.L(this::onLoadMore);
+        smartRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     /**
@@ -352,7 +352,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
      * The page number is advanced before the request, so the next page of the same query is
      * fetched and appended.
      */
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         pageNum++;
         search(false);
     }
@@ -417,7 +417,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
         historyRecyclerView.setLayoutManager(new FlowLayoutManager());
         historyRecyclerView.setAdapter(historyAdapter);
 
-        smartRefreshLayout.K(false);
+        smartRefreshLayout.setEnableRefresh(false);
 
         // init history
         loadSearchHistory();
@@ -460,7 +460,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
     }
 
     private void loadTaskTypes() {
-        ApiFactory.createServiceN().g().enqueue(new ResponseCallback<List<NetworkTaskTypeResp>>(this) {
+        ApiFactory.createTaskApi().getNetTaskTypes().enqueue(new ResponseCallback<List<NetworkTaskTypeResp>>(this) {
             @Override
             public void onSuccess(Response<ResponseMsg<List<NetworkTaskTypeResp>>> response, ResponseMsg<List<NetworkTaskTypeResp>> responseMsg, List<NetworkTaskTypeResp> data) {
                 onTaskTypeListLoaded(data);
@@ -479,7 +479,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
             businessIds.addAll(searchReq.getBusinessIdList());
         }
         req.setBusinessIdList(businessIds);
-        ApiFactory.createServiceF().l(req).enqueue(new ResponseCallback<List<UserFdTaskResp>>(this) {
+        ApiFactory.createFeedbackApi().listUserFdTasks(req).enqueue(new ResponseCallback<List<UserFdTaskResp>>(this) {
             @Override
             public void onSuccess(Response<ResponseMsg<List<UserFdTaskResp>>> response, ResponseMsg<List<UserFdTaskResp>> responseMsg, List<UserFdTaskResp> data) {
                 onUserTaskListLoaded(data);
@@ -517,7 +517,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
         loadSearchHistory();
         if (refresh) {
             pageNum = 1;
-            smartRefreshLayout.a(false);
+            smartRefreshLayout.setNoMoreData(false);
             CancelableLoadingDialog.showLoadingWithText(this, getString(R.string.app_l_loading));
         }
         dataLayout.setVisibility(View.VISIBLE);
@@ -674,7 +674,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
         emptyFilter.setVisibility(View.GONE);
         if (filterType == NetworkFilterType.TYPE_SEARCH_START_TIME.value) {
             if (!TextUtils.isEmpty(searchReq.getStartTime())) {
-                nearDatePicker.y(
+                nearDatePicker.updateDate(
                         DateUtil.parseYear(searchReq.getStartTime()),
                         DateUtil.parseMonth(searchReq.getStartTime()),
                         DateUtil.parseDay(searchReq.getStartTime())
@@ -682,7 +682,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
             }
         } else if (filterType == NetworkFilterType.TYPE_SEARCH_END_TIME.value) {
             if (!TextUtils.isEmpty(searchReq.getEndTime())) {
-                nearDatePicker.y(
+                nearDatePicker.updateDate(
                         DateUtil.parseYear(searchReq.getEndTime()),
                         DateUtil.parseMonth(searchReq.getEndTime()),
                         DateUtil.parseDay(searchReq.getEndTime())
@@ -718,10 +718,10 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
         while (searchHistories.size() >= SEARCH_LIMIT) {
             SearchHistory deleteHistory = DBManager.getDaoSession().getSearchHistoryDao()
                     .queryBuilder()
-                    .o(SearchHistoryDao.Properties.Name.a(
+                    .where(SearchHistoryDao.Properties.Name.eq(
                             searchHistories.get(searchHistories.size() - 1).getName()))
-                    .j(1)
-                    .n();
+                    .limit(1)
+                    .unique();
             DBManager.getDaoSession().getSearchHistoryDao().delete(deleteHistory);
             searchHistories.remove(searchHistories.size() - 1);
         }
@@ -886,14 +886,14 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
     private void requestSearch(boolean refresh, FeedbackSearchReq req) {
         // A refresh opened the loading dialog, so only a refresh dismisses it. A paged load ends
         // through the refresh layout instead.
-        ApiFactory.createServiceF().G(req).enqueue(new ResponseCallback<List<FeedbackSearchResp>>(NetworkFeedbackSearchActivity.this) {
+        ApiFactory.createFeedbackApi().searchFeedback(req).enqueue(new ResponseCallback<List<FeedbackSearchResp>>(NetworkFeedbackSearchActivity.this) {
             @Override
             public void onFinish() {
                 super.onFinish();
                 if (refresh) {
                     CancelableLoadingDialog.dismissLoading();
                 } else {
-                    smartRefreshLayout.b();
+                    smartRefreshLayout.finishLoadMore();
                 }
             }
 
@@ -910,7 +910,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
                     feedbackList.clear();
                 }
                 if (data.size() == 0) {
-                    smartRefreshLayout.c();
+                    smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 feedbackList.addAll(data);
                 resultAdapter.setDataList(feedbackList);
@@ -1061,7 +1061,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
     }
 
     private void loadBusinessList() {
-        ApiFactory.createServiceF().E().enqueue(new ResponseCallback<List<BusinessInfoResp>>(NetworkFeedbackSearchActivity.this) {
+        ApiFactory.createFeedbackApi().getAllBusinessInfo().enqueue(new ResponseCallback<List<BusinessInfoResp>>(NetworkFeedbackSearchActivity.this) {
             @Override
             public void onSuccess(Response<ResponseMsg<List<BusinessInfoResp>>> response, ResponseMsg<List<BusinessInfoResp>> responseMsg, List<BusinessInfoResp> data) {
                 onBusinessListLoaded(data);

@@ -47,7 +47,7 @@ import app.util.ActivityUtils;
 import app.util.ErrorMessages;
 import app.util.JumpRouter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import pager.PageScroller;
 
@@ -237,8 +237,8 @@ public class InternalPageFragment extends BaseListFragment {
     }
 
     private void loadBanners() {
-        ApiFactory.getApiService()
-                .getBannerList()
+        ApiFactory.createTaskApi()
+                .getAppListHome()
                 .enqueue(new ResponseCallback<AppListHomeResp>(getContext()) {
                     @Override
                     public void onSuccess(Response<ResponseMsg<AppListHomeResp>> response, ResponseMsg<AppListHomeResp> body, AppListHomeResp data) {
@@ -272,7 +272,7 @@ public class InternalPageFragment extends BaseListFragment {
     }
 
     private void loadHotRecommends() {
-        ApiFactory.getApiService().getHotRecommend().enqueue(new ResponseCallback<HotRecommendResp>(getContext()) {
+        ApiFactory.createTaskApi().getHotRecommend().enqueue(new ResponseCallback<HotRecommendResp>(getContext()) {
             @Override
             public void onServerError(int code, String errorMsg) {
                 // Failures hide the section only when nothing has loaded before, so an earlier
@@ -317,8 +317,8 @@ public class InternalPageFragment extends BaseListFragment {
      * the empty-state text only while no subscriptions are cached; otherwise the old list stays.
      */
     private void loadSubscriptions() {
-        ApiFactory.getApiService()
-                .getSubscriptions(false)
+        ApiFactory.createTaskApi()
+                .listSubscribes(false)
                 .enqueue(new ResponseCallback<List<SubscribeResp>>(getContext()) {
                     @Override
                     public void onSuccess(Response<ResponseMsg<List<SubscribeResp>>> response,
@@ -369,8 +369,8 @@ public class InternalPageFragment extends BaseListFragment {
      * endpoint with true.
      */
     private void loadRecentUpdates() {
-        ApiFactory.getApiService()
-                .getRecentUpdates(false)
+        ApiFactory.createTaskApi()
+                .listAppUpdates(false)
                 .enqueue(new ResponseCallback<List<UpdateResp>>(getContext()) {
                     @Override
                     public void onSuccess(Response<ResponseMsg<List<UpdateResp>>> response,
@@ -431,7 +431,7 @@ public class InternalPageFragment extends BaseListFragment {
 
     private void bindListeners() {
         // Pull-to-refresh reloads all four sections.
-        smartRefreshLayout.M(refreshLayout -> refresh(refreshLayout));
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> refresh(refreshLayout));
         bannerAdapter.setOnItemClickListener((view, position) -> onBannerClick(view, position));
         headHolder.recentUpdateLayout1.setOnClickListener(view -> openRecentUpdates(view));
         headHolder.subscriptionLayout1.setOnClickListener(view -> openSubscriptions(view));
@@ -444,7 +444,7 @@ public class InternalPageFragment extends BaseListFragment {
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
                 // Forwards every scroll state to the indicator.
-                headHolder.indicator.z(state);
+                headHolder.indicator.onPageScrollStateChanged(state);
             }
 
             @Override
@@ -455,7 +455,7 @@ public class InternalPageFragment extends BaseListFragment {
                 }
                 // Map the pager position to a dot index, like the click handler does. The empty
                 // check avoids a modulo by zero.
-                headHolder.indicator.A(position % bannerList.size(), positionOffset, positionOffsetPixels);
+                headHolder.indicator.onPageScrolled(position % bannerList.size(), positionOffset, positionOffsetPixels);
             }
 
             @Override
@@ -464,7 +464,7 @@ public class InternalPageFragment extends BaseListFragment {
                 if (bannerList.isEmpty()) {
                     return;
                 }
-                headHolder.indicator.B(position % bannerList.size());
+                headHolder.indicator.onPageSelected(position % bannerList.size());
             }
         });
     }
@@ -516,7 +516,7 @@ public class InternalPageFragment extends BaseListFragment {
     @Override
     protected void initList(SmartRefreshLayout refreshLayout, EmptyRecyclerView recyclerView) {
         containerLayout.setBackgroundColor(containerLayout.getContext().getColor(2131100974));
-        refreshLayout.I(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // Order matters: views and adapters first, then listeners, then the first load, which
         // touches all of them.
