@@ -24,6 +24,9 @@ public class StubServerTest {
 
     private static int code(JsonObject reply) { return reply.getAsJsonObject("status").get("code").getAsInt(); }
 
+    /** The body the app sends: {data: CryptoHelper.encrypt(json)}. */
+    private static String body(String json) { return "{\"data\":\"" + crypto.CryptoHelper.encrypt(json) + "\"}"; }
+
     private static String b64(String s) { return Base64.getEncoder().encodeToString(s.getBytes()); }
 
     @After
@@ -32,9 +35,9 @@ public class StubServerTest {
     @Test
     public void loginRefreshAndReadBack() throws Exception {
         StubServer.start(0);
-        String login = "{\"data\":\"{\\\"username\\\":\\\"" + b64("13800138000") + "\\\",\\\"password\\\":\\\"%s\\\"}\"}";
-        assertEquals(StubServer.FAILED, code(call("api/app/user/auth/login", "", String.format(login, b64("wrong")))));
-        JsonObject session = call("api/app/user/auth/login", "", String.format(login, b64("ocsp1234"))).getAsJsonObject("data");
+        String login = "{\"username\":\"" + b64("13800138000") + "\",\"password\":\"%s\"}";
+        assertEquals(StubServer.FAILED, code(call("api/app/user/auth/login", "", body(String.format(login, b64("wrong"))))));
+        JsonObject session = call("api/app/user/auth/login", "", body(String.format(login, b64("ocsp1234")))).getAsJsonObject("data");
         String refresh = "{\"refreshToken\":\"" + session.get("refreshToken").getAsString() + "\"}";
         String token = call("api/app/user/auth/refreshToken", "", refresh).getAsJsonObject("data").get("token").getAsString();
         assertEquals(StubServer.REFRESH_REFUSED, code(call("api/app/user/auth/refreshToken", "", refresh)));

@@ -61,10 +61,12 @@ public class Launch {
         }
     }
 
-    /** Starts the backend replacement (stubs/server) once; the app's base URL setting reads "ocsp.server". */
+    /** Starts the backend replacement (stubs/server) once and points the app at it (Constants: local environment, its port). */
     static void startServer() throws java.io.IOException {
-        if (System.getProperty("ocsp.server") == null)
-            System.setProperty("ocsp.server", "http://127.0.0.1:" + stubserver.StubServer.start(0) + "/");
+        if (System.getProperty("ocsp.server.port") == null) {
+            System.setProperty("ocsp.server.port", String.valueOf(stubserver.StubServer.start(0)));
+            System.setProperty("ocsp.env", "4");
+        }
     }
 
     private static void dump(View v, int depth) {
