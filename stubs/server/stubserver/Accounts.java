@@ -159,7 +159,7 @@ final class Accounts {
             long uid = r.uid();
             JsonObject in = r.body().deepCopy();
             in.addProperty("uid", uid);
-            if (b(in, "isDefault") || b(in, "default")) for (JsonObject a : db.where("addresses", "uid", uid)) { a.addProperty("isDefault", false); a.addProperty("default", false); }
+            if (b(in, "isDefault")) for (JsonObject a : db.where("addresses", "uid", uid)) a.addProperty("isDefault", false);
             JsonObject old = l(in, "id") == 0 ? null : db.find("addresses", "id", s(in, "id"));
             if (old != null && eq(old, "uid", uid)) { for (String k : in.keySet()) old.add(k, in.get(k)); return old.get("id"); }
             in.remove("id");

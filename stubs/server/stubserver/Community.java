@@ -54,8 +54,8 @@ final class Community {
             List<JsonObject> all = articles(db.t("articles")), top = filter(all, a -> l(a, "isTop") == 1);
             List<JsonObject> lamps = new ArrayList<>();
             for (JsonObject a : top) lamps.add(o("id", l(a, "id"), "hrlArticle", s(a, "title")));
-            return o("id", 1, "title", "Community", "introduction", "Test, report, earn points", "taskOpen", true, "isTaskOpen", true,
-                    "hrlOpen", !lamps.isEmpty(), "isHrlOpen", !lamps.isEmpty(), "horseRaceLamp", arr(lamps), "scoreDetail", o("scoreOpen", true, "isScoreOpen", true),
+            return o("id", 1, "title", "Community", "introduction", "Test, report, earn points", "taskOpen", true,
+                    "hrlOpen", !lamps.isEmpty(), "horseRaceLamp", arr(lamps), "scoreDetail", o("scoreOpen", true),
                     "functionPosition", arr(Accounts.names(db.t("functions"))), "bannerRegularCards", arr(top), "bannerFirstCards", arr(List.of()),
                     "bannerSecondCards", arr(List.of()), "bannerThirdCards", arr(List.of()), "dynamicsArticleList", arr(all),
                     "userPointsList", ranking(r.optUid(), 0).get("userPointsList"));
@@ -98,8 +98,8 @@ final class Community {
             List<JsonObject> logs = db.where("agreeLogs", "uid", uid);
             // changed: the user agreed before, but not since this version came out
             boolean changed = uid != 0 && !logs.isEmpty() && filter(logs, a -> s(a, "createdAt").compareTo(s(p, "createdAt")) >= 0).isEmpty();
-            return o("version", l(p, "version"), "description", s(p, "description"), "isEnable", b(p, "enable"), "enable", b(p, "enable"),
-                    "isPrivacyPolicyChanged", changed, "privacyPolicyChanged", changed, "isUserProtoChanged", changed, "userProtoChanged", changed);
+            return o("version", l(p, "version"), "description", s(p, "description"), "enable", b(p, "enable"),
+                    "privacyPolicyChanged", changed, "userProtoChanged", changed);
         });
     }
 }

@@ -204,7 +204,6 @@ final class Feedbacks {
             long type = r.ql("type", 0);
             JsonObject p = page(filter(mine(r.uid()), f -> (r.q("taskId") == null || r.q("taskId").isEmpty() || eq(f, "taskId", r.q("taskId")))
                     && (type == 0 || l(f, "status") == type)), r);
-            p.addProperty("isHasMore", p.get("hasMore").getAsBoolean());
             return p;
         });
 

@@ -103,7 +103,7 @@ final class Internal {
     static void install() {
         get("api/app/task/app-list/home", r -> {
             List<JsonObject> banners = new ArrayList<>();
-            for (JsonObject b : db.t("businesses")) banners.add(o("picUrl", s(b, "businessIconUrl"), "businessId", l(b, "businessId"), "title", s(b, "businessName")));
+            for (JsonObject b : db.t("businesses")) banners.add(o("itemId", s(b, "businessId"), "type", 1, "title", s(b, "businessName"), "picUrl", s(b, "businessIconUrl")));
             return o("bannerPicList", arr(banners), "hotRecommend", arr(apps(db.t("businesses"), r.optUid())), "itemId", 1, "title", "Apps", "type", 1);
         });
         get("api/app/task/app-list/hotRecommend", r -> {
@@ -116,13 +116,14 @@ final class Internal {
             JsonObject b = app(biz(r.q("businessId")), uid), map = new JsonObject();
             for (JsonObject a : artifacts(s(b, "businessId"))) {
                 String status = s(a, "artifactStatus").toLowerCase(Locale.ROOT);
-                if (!map.has(status)) map.add(status, o("version", status.toUpperCase(Locale.ROOT), "versionDesc", status, "artiList", new com.google.gson.JsonArray()));
-                JsonObject v = a.deepCopy();
+                if (!map.has(status)) map.add(status, o("versionName", s(a, "apkVersionName"), "buildTime", s(a, "buildTime"), "updateTime", s(a, "buildTime"),
+                        "downLoadNum", 0, "artiSubscribeStatus", subscribed(uid, s(b, "businessId")) ? 1 : 0, "artiList", new com.google.gson.JsonArray()));
+                JsonObject ver = map.getAsJsonObject(status), v = a.deepCopy();
                 put(v, "canInstall", true);
-                put(v, "downLoadNum", db.where("downloads", "apkId", s(a, "apkId")).size());
-                put(v, "updateTime", s(a, "buildTime"));
-                put(v, "artiSubscribeStatus", subscribed(uid, s(b, "businessId")) ? 1 : 0);
-                map.getAsJsonObject(status).getAsJsonArray("artiList").add(v);
+                put(v, "canDownload", true);
+                put(v, "versionDesc", s(a, "apkVersionName"));
+                ver.addProperty("downLoadNum", l(ver, "downLoadNum") + db.where("downloads", "apkId", s(a, "apkId")).size());
+                ver.getAsJsonArray("artiList").add(v);
             }
             b.add("artiListMap", map);
             return b;
@@ -195,7 +196,7 @@ final class Internal {
             List<JsonObject> common = Tasks.views(filter(db.t("tasks"), t -> !b(t, "inner") && s(t, "name").contains(key)), uid);
             List<JsonObject> inner = filter(innerTasks(uid), t -> s(t, "name").contains(key));
             JsonObject p = page(common, in);
-            return o("commonTask", p.get("list"), "internalTestTask", arr(inner), "isHasMore", p.get("hasMore"), "hasMore", p.get("hasMore"));
+            return o("commonTask", p.get("list"), "internalTestTask", arr(inner), "hasMore", p.get("hasMore"));
         });
         get("api/app/task/internalTestTask/businessTaskHistory", r -> page(filter(innerTasks(r.optUid()), t -> eq(t, "businessId", r.q("businessId"))), r).get("list"));
         get("api/app/task/getNetTaskTypeList", r -> {
@@ -226,14 +227,14 @@ final class Internal {
         post("api/app/feedback/dayBuild/report/getDateGroup", r -> summary(l(r.body(), "businessId")));
         get("api/app/feedback/dayBuild/report/getBusinessParam", r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject b : db.t("businesses")) l.add(o("id", l(b, "businessId"), "name", s(b, "businessName"), "isDefaultValue", l.isEmpty()));
+            for (JsonObject b : db.t("businesses")) l.add(o("id", l(b, "businessId"), "name", s(b, "businessName"), "defaultValue", l.isEmpty()));
             return l;
         });
         get("api/app/feedback/dayBuild/report/getGoodUsers", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject u : db.t("users"))
                 if (!filter(db.t("feedbacks"), f -> eq(f, "uid", s(u, "uid")) && eq(f, "businessId", r.q("businessId")) && l(f, "status") == Feedbacks.VALID).isEmpty())
-                    l.add(o("id", l(u, "uid"), "name", s(u, "nickname"), "isDefaultValue", false));
+                    l.add(o("id", l(u, "uid"), "name", s(u, "nickname"), "defaultValue", false));
             return l;
         });
         get("api/app/feedback/dayBuild/report/getUserSort", r -> {

@@ -96,7 +96,7 @@ final class Misc {
             for (JsonObject m : messages(r.uid(), null)) {
                 JsonObject k = kinds.computeIfAbsent(s(m, "classification"), c -> o("classification", l(m, "classification"), "kindName", s(m, "kindName"),
                         "icon", s(m, "icon"), "message", s(m, "message"), "notifyTime", s(m, "notifyTime"), "read", true, "unreadNum", 0));
-                if (!b(m, "read")) { k.addProperty("read", false); k.addProperty("isRead", false); k.addProperty("unreadNum", l(k, "unreadNum") + 1); }
+                if (!b(m, "read")) { k.addProperty("read", false); k.addProperty("unreadNum", l(k, "unreadNum") + 1); }
             }
             return new ArrayList<>(kinds.values());
         });

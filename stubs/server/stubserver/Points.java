@@ -49,29 +49,33 @@ final class Points {
         return sum;
     }
 
+    /** Exchanges points for the items asked for (catalogue price and stock), or, with no items, cashes out the points asked for. */
     static JsonObject exchange(StubServer.Req r) {
         JsonObject in = r.body();
-        long uid = r.uid(), num = Math.max(1, l(in, "exchangeNum"));
-        JsonObject item = l(in, "id") == 0 ? null : db.find("mallItems", "id", s(in, "id"));
-        long points = item != null ? l(item, "points") * num : l(in, "points");
+        long uid = r.uid(), points = 0, count = 0;
+        List<JsonObject[]> picked = new ArrayList<>();
+        for (JsonElement e : a(in, "items")) {
+            JsonObject it = e.getAsJsonObject(), item = db.find("mallItems", "id", s(it, "id"));
+            long num = Math.max(1, l(it, "exchangeNum"));
+            if (item == null) throw fail("no item " + s(it, "id"));
+            if (l(item, "exchangeNum") < num) throw fail("\"" + s(item, "name") + "\" is sold out");
+            points += l(item, "points") * num;
+            count += num;
+            picked.add(new JsonObject[] {item, o("num", num)});
+        }
+        if (picked.isEmpty()) { points = l(in, "points"); count = 1; }
         if (points <= 0) throw fail("nothing to exchange");
         if (balance(uid) < points) throw fail("not enough points: " + balance(uid) + " available, " + points + " needed");
-        if (item != null) {
-            if (l(item, "exchangeNum") < num) throw fail("\"" + s(item, "name") + "\" is sold out");
-            item.addProperty("exchangeNum", l(item, "exchangeNum") - num);
-        }
         JsonObject addr = l(in, "addressId") == 0 ? null : db.find("addresses", "id", s(in, "addressId"));
         JsonObject rec = in.deepCopy();
-        rec.remove("id");
         put(rec, "uid", uid);
-        put(rec, "itemId", item == null ? null : l(item, "id"));
         put(rec, "status", 0);
         put(rec, "applyTime", Store.now());
         put(rec, "exchangePoints", points);
-        put(rec, "count", num);
+        put(rec, "count", count);
         put(rec, "receivedAmount", String.format("%.2f", points * EX_RT - tax(points)));
         put(rec, "userTax", String.format("%.2f", tax(points)));
-        put(rec, "applyDesc", item == null ? "Cash out" : s(item, "name"));
+        put(rec, "applyDesc", picked.isEmpty() ? "Cash out" : s(picked.get(0)[0], "name"));
         if (addr != null) {
             put(rec, "cspMemberAddresses", addr);
             put(rec, "receiveName", s(addr, "recipientName"));
@@ -80,13 +84,13 @@ final class Points {
         }
         db.add("exchanges", rec);
         put(rec, "goodsOrderId", "EX" + l(rec, "id"));
-        if (item != null && l(item, "type") == 2) {
-            JsonObject card = db.add("cardRewards", o("uid", uid, "exchangeId", l(rec, "id"), "cardNumber", "GC" + l(rec, "id"),
-                    "cardKey", Long.toHexString(Double.doubleToLongBits(Math.random())).toUpperCase(), "auditTime", Store.now(), "appShowWord", s(item, "name")));
-            put(rec, "virtualCardInfo", card);
+        for (JsonObject[] p : picked) {
+            p[0].addProperty("exchangeNum", l(p[0], "exchangeNum") - l(p[1], "num"));
+            if (l(p[0], "type") == 2) put(rec, "virtualCardInfo", db.add("cardRewards", o("uid", uid, "exchangeId", l(rec, "id"), "cardNumber", "GC" + l(rec, "id"),
+                    "cardKey", Long.toHexString(Double.doubleToLongBits(Math.random())).toUpperCase(), "auditTime", Store.now(), "appShowWord", s(p[0], "name"))));
         }
         award(uid, -points, 9, "Exchange: " + s(rec, "applyDesc"), "targetId", l(rec, "id"));
-        return o("id", l(rec, "id"), "applyTime", s(rec, "applyTime"), "count", num, "signUrl", s(db.find("cards", "uid", uid), "signUrl"));
+        return o("id", l(rec, "id"), "applyTime", s(rec, "applyTime"), "count", count, "signUrl", s(db.find("cards", "uid", uid), "signUrl"));
     }
 
     /** Income tax on a cash-out: 20% of the amount above 800. */
@@ -126,7 +130,7 @@ final class Points {
         get("api/app/user/points/pointPreCalculate", r -> { r.user(); return String.format("%.2f", tax(r.ql("pointPreCalculate", 0))); });
         post("api/app/user/points/getExchangeItemsPlus", r -> {
             JsonObject addr = null;
-            for (JsonObject a : db.where("addresses", "uid", r.uid())) if (addr == null || b(a, "isDefault") || b(a, "default")) addr = a;
+            for (JsonObject a : db.where("addresses", "uid", r.uid())) if (addr == null || b(a, "isDefault")) addr = a;
             JsonObject reply = o("status", o("code", OK, "description", "success"), "data", arr(db.t("mallItems")), "address", addr);
             return new StubServer.Raw(200, "application/json;charset=UTF-8", reply.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         });
@@ -148,8 +152,10 @@ final class Points {
             if (!eq(e, "uid", uid)) throw fail("no such exchange");
             if (l(e, "status") != 0) throw fail("this exchange can no longer be cancelled");
             e.addProperty("status", 3);
-            JsonObject item = db.find("mallItems", "id", s(e, "itemId"));
-            if (item != null) item.addProperty("exchangeNum", l(item, "exchangeNum") + l(e, "count"));
+            for (JsonElement it : a(e, "items")) {
+                JsonObject item = db.find("mallItems", "id", s(it.getAsJsonObject(), "id"));
+                if (item != null) item.addProperty("exchangeNum", l(item, "exchangeNum") + Math.max(1, l(it.getAsJsonObject(), "exchangeNum")));
+            }
             award(uid, l(e, "exchangePoints"), 9, "Exchange cancelled: " + s(e, "applyDesc"), "targetId", l(e, "id"));
             return "cancelled";
         });
@@ -161,10 +167,10 @@ final class Points {
             db.checkCode(phone, s(in, "captcha"));
             if (db.find("cards", "uid", l(u, "uid")) != null) throw fail("a card is already bound, unbind it first");
             JsonObject c = db.add("cards", o("uid", l(u, "uid"), "freelancerName", s(in, "name"), "mobilePhone", mask(phone),
-                    "idCardNo", mask(Accounts.b64(in, "idCardNo")), "bankCardNo", mask(Accounts.b64(in, "bankCardNo")), "signStatus", 0, "isIdCardPhoto", false));
+                    "idCardNo", mask(Accounts.b64(in, "idCardNo")), "bankCardNo", mask(Accounts.b64(in, "bankCardNo")), "signStatus", 0, "idCardPhoto", false));
             put(c, "freelancerId", "F" + l(c, "id"));
             put(c, "signUrl", base + "h5/sign_contract?id=" + l(c, "id"));
-            return o("freelancerId", s(c, "freelancerId"), "isIdCardPhoto", false);
+            return o("freelancerId", s(c, "freelancerId"), "idCardPhoto", false);
         });
         get("api/app/user/account/queryCards", r -> db.where("cards", "uid", r.uid()));
         get("api/app/user/account/sendSignMsg", r -> {
@@ -175,7 +181,7 @@ final class Points {
         post("api/app/user/account/unbindCard", r -> {
             JsonObject u = r.user(), in = r.in();
             db.checkCode(s(u, "username"), s(in, "captcha"));
-            if (!db.t("cards").removeIf(c -> eq(c, "id", s(in, "cardId")) && eq(c, "uid", l(u, "uid")))) throw fail("no such card");
+            if (!db.t("cards").removeIf(c -> (s(in, "cardId") == null || eq(c, "id", s(in, "cardId"))) && eq(c, "uid", l(u, "uid")))) throw fail("no such card");
             return null;
         });
         post("api/app/user/points/uploadFileForUp", r -> {
@@ -192,7 +198,7 @@ final class Points {
             if (!db.files.containsKey(s(in, "frontImgId")) || !db.files.containsKey(s(in, "backImgId"))) throw fail("upload both sides of the ID card");
             c.add("frontImgId", in.get("frontImgId"));
             c.add("backImgId", in.get("backImgId"));
-            c.addProperty("isIdCardPhoto", true);
+            c.addProperty("idCardPhoto", true);
             return null;
         });
 
@@ -200,8 +206,8 @@ final class Points {
         get("api/app/user/account/status", r -> {
             JsonObject u = r.user();
             long until = l(u, "unfreezeTime");
-            return o("unfreezeTime", until * 1000 > System.currentTimeMillis() ? until : 0, "isAppSuperWhite", b(db.get("roles", s(u, "roleId")), "appSuperWhite"),
-                    "isReLogin", b(u, "reLogin"), "reLoginMsg", s(u, "reLoginMsg"));
+            return o("unfreezeTime", until * 1000 > System.currentTimeMillis() ? until : 0, "appSuperWhite", b(db.get("roles", s(u, "roleId")), "appSuperWhite"),
+                    "reLogin", b(u, "reLogin"), "reLoginMsg", s(u, "reLoginMsg"));
         });
 
         // growth value check-in

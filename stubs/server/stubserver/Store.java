@@ -67,7 +67,7 @@ public final class Store {
         long now = System.currentTimeMillis(), uid = l(u, "uid");
         tokens.put(token, new long[] {uid, now + tokenTtl});
         refreshTokens.put(refresh, new long[] {uid, now + refreshTtl});
-        JsonObject s = o("token", token, "refreshToken", refresh, "expire", now + tokenTtl);
+        JsonObject s = o("token", token, "refreshToken", refresh, "expire", now + tokenTtl, "userId", uid);
         for (String k : new String[] {"uid", "username", "nickname", "name", "avatar", "email", "userType", "showOrg", "inChannel", "status"})
             if (u.has(k)) s.add(k, u.get(k));
         return s;

@@ -41,6 +41,7 @@ final class Tasks {
         v.addProperty("rewardedPoints", j == null ? 0 : l(j, "rewardedPoints"));
         boolean open = !ended(t) && l(t, "status") == 1;
         v.addProperty("allowJoin", open);
+        v.addProperty("joinAccess", open);
         v.addProperty("end", ended(t));
         if (!open) v.addProperty("allowJoinFalseMsg", "This task is closed");
         long[] fb = new long[5];
@@ -160,7 +161,6 @@ final class Tasks {
             List<JsonObject> shown = in.has("feedbackStatus") && !in.get("feedbackStatus").isJsonNull()
                     ? filter(mine, f -> eq(f, "status", s(in, "feedbackStatus"))) : mine;
             JsonObject p = page(shown, in);
-            p.addProperty("isHasMore", p.get("hasMore").getAsBoolean());
             p.addProperty("tabTotal", mine.size());
             p.addProperty("tabProportion", mine.isEmpty() ? "0%" : Math.round(100.0 * shown.size() / mine.size()) + "%");
             return p;
