@@ -151,8 +151,12 @@ final class Feedbacks {
             return p;
         });
         for (String p : new String[] {"api/app/feedback/detail", "api/app/feedback/detail-lite"}) get(p, r -> fb(r.q("id"), r.uid()));
-        for (String p : new String[] {"api/app/feedback/OLCFeedback/feedbackDetail", "api/app/feedback/h5/trialFeedbackDetail", "api/app/feedback/getFeedbackDetail"})
-            get(p, r -> fb(r.q("feedbackId"), r.uid()));
+        get("api/app/feedback/OLCFeedback/feedbackDetail", r -> fb(r.q("feedbackId"), r.uid()));
+        for (String p : new String[] {"api/app/feedback/h5/trialFeedbackDetail", "api/app/feedback/getFeedbackDetail"}) get(p, r -> {
+            JsonObject f = fb(r.q("feedbackId"), r.uid()), info = new JsonObject();
+            for (String k : f.keySet()) if (!f.get(k).isJsonArray() && !f.get(k).isJsonObject()) info.add(k, f.get(k));
+            return put(f.deepCopy(), "cspBugInfo", info);
+        });
         get("api/app/feedback/auditOpinion", r -> {
             JsonObject f = fb(r.q("feedbackId"), r.uid());
             return o("auditOpinion", s(f, "auditOpinion"), "auditOptionName", s(f, "auditOptionName"), "statusName", s(f, "statusName"));
@@ -245,8 +249,14 @@ final class Feedbacks {
         // catalogue the feedback forms read
         get("api/app/feedback/feedbackTypes", r -> db.t("feedbackTypes"));
         get("api/app/feedback/packages", r -> db.t("packages"));
-        get("api/app/feedback/feedbackCategories", r -> filter(db.t("feedbackCategories"), c ->
-                (r.ql("businessId", 0) == 0 || eq(c, "businessId", r.q("businessId"))) && (r.ql("feedbackTypeId", 0) == 0 || eq(c, "feedbackTypeId", r.q("feedbackTypeId")))));
+        get("api/app/feedback/feedbackCategories", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject c : db.t("feedbackCategories"))
+                if (l(c, "parentId") == 0 && (r.ql("businessId", 0) == 0 || eq(c, "businessId", r.q("businessId")))
+                        && (r.ql("feedbackTypeId", 0) == 0 || eq(c, "feedbackTypeId", r.q("feedbackTypeId"))))
+                    l.add(put(c.deepCopy(), "child", arr(db.where("feedbackCategories", "parentId", s(c, "id")))));
+            return l;
+        });
         get("api/app/feedback/getFeedBackRegionList", r -> db.t("regions"));
         get("api/app/feedback/getModuleList", r -> Accounts.names(db.t("modules")));
         get("api/app/feedback/OLCFeedback/getModelV2", r -> o("id", 1, "handModels", arr(filter(db.t("olcModels"), m -> !b(m, "auto"))),

@@ -183,7 +183,7 @@ public final class Store {
          "feedbackCategories":[{"id":1,"categoryName":"Crash","feedbackTypeId":1,"businessId":1,"parentId":0},
            {"id":2,"categoryName":"Display","feedbackTypeId":1,"businessId":1,"parentId":0}],
          "packages":[{"id":1,"name":"Demo App","businessId":1,"packageName":"com.example.demo","taskTypeId":1,"orderNumber":1}],
-         "regions":[{"id":1,"name":"Mainland China","isOther":false},{"id":2,"name":"Other","isOther":true,"regionOtherInput":""}],
+         "regions":[{"id":1,"name":"Mainland China","other":false},{"id":2,"name":"Other","other":true,"regionOtherInput":""}],
          "modules":[{"id":1,"name":"System"},{"id":2,"name":"Camera"},{"id":3,"name":"Network"}],
          "olcModels":[{"id":1,"type":"system","typeName":"System problem","logType":true,"icon":"@files/avatar-1.png","viewDes":"Describe what went wrong",
              "requireImg":false,"requireVideo":false,"auto":false}],

@@ -36,6 +36,7 @@ final class Tasks {
         v.addProperty("executeStatus", j != null && b(j, "finished") ? 1 : 0);
         v.addProperty("taskStatus", j != null && b(j, "finished") ? 1 : 0);
         v.addProperty("itemNum", items(id).size());
+        v.addProperty("childrenNum", db.where("tasks", "parentId", id).size());
         v.addProperty("finishItemNum", done);
         v.addProperty("enrollNum", db.where("joins", "taskId", id).size());
         v.addProperty("rewardedPoints", j == null ? 0 : l(j, "rewardedPoints"));
@@ -249,6 +250,7 @@ final class Tasks {
             if (t == null || b(j, "finished") || ended(t) || biz != 0 && l(t, "businessId") != biz) continue;
             JsonObject v = view(t, uid);
             v.add("taskApkVoList", t.get("apkList"));
+            v.addProperty("inner", b(t, "inner"));
             l.add(v);
         }
         return l;
