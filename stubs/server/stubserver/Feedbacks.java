@@ -15,8 +15,10 @@ import java.util.Map;
 final class Feedbacks {
     private Feedbacks() {}
 
-    /** Feedback states as the feedback tabs ask for them. */
-    static final int TO_AUDIT = 1, VALID = 2, INVALID = 3, DEALING = 4;
+    /** Feedback states as the feedback tabs ask for them: to be processed, processing, processed (valid unless it has an invalidReason), submitted. */
+    static final int TO_AUDIT = 1, DEALING = 2, DONE = 3, SUBMITTED = 4;
+
+    static boolean valid(JsonObject f) { return l(f, "status") == DONE && s(f, "invalidReason") == null; }
 
     static JsonObject fb(String id, long uid) {
         for (JsonObject f : db.t("feedbacks"))

@@ -90,7 +90,7 @@ final class Internal {
         long users = fb.stream().map(f -> s(f, "uid")).distinct().count(), joiners = dl.stream().map(d -> s(d, "uid")).distinct().count();
         long builds = filter(db.t("artifacts"), a -> businessId == 0 || l(a, "businessId") == businessId).size();
         return o("id", businessId, "name", businessId == 0 ? "All" : s(biz(businessId), "businessName"), "downloadNum", dl.size(), "fdUsers", users,
-                "summaryFd", fb.size(), "validFd", filter(fb, f -> l(f, "status") == Feedbacks.VALID).size(), "summaryBuild", builds,
+                "summaryFd", fb.size(), "validFd", filter(fb, Feedbacks::valid).size(), "summaryBuild", builds,
                 "avgJoinUsers", builds == 0 ? 0 : joiners / builds, "latelyMaxJoins", joiners, "efficiency", dl.isEmpty() ? "0%" : Math.round(100.0 * fb.size() / dl.size()) + "%",
                 "dayBuildByDate", arr(byDate.values()));
     }
@@ -233,7 +233,7 @@ final class Internal {
         get("api/app/feedback/dayBuild/report/getGoodUsers", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject u : db.t("users"))
-                if (!filter(db.t("feedbacks"), f -> eq(f, "uid", s(u, "uid")) && eq(f, "businessId", r.q("businessId")) && l(f, "status") == Feedbacks.VALID).isEmpty())
+                if (!filter(db.t("feedbacks"), f -> eq(f, "uid", s(u, "uid")) && eq(f, "businessId", r.q("businessId")) && Feedbacks.valid(f)).isEmpty())
                     l.add(o("id", l(u, "uid"), "name", s(u, "nickname"), "defaultValue", false));
             return l;
         });

@@ -45,12 +45,13 @@ final class Tasks {
         v.addProperty("joinAccess", open);
         v.addProperty("end", ended(t));
         if (!open) v.addProperty("allowJoinFalseMsg", "This task is closed");
-        long[] fb = new long[5];
-        for (JsonObject f : db.where("feedbacks", "taskId", id)) if (eq(f, "uid", uid)) fb[(int) Math.max(0, Math.min(4, l(f, "status")))]++;
-        v.addProperty("feedbackToAudit", fb[Feedbacks.TO_AUDIT]);
-        v.addProperty("feedbackProcessing", fb[Feedbacks.DEALING]);
-        v.addProperty("feedbackValid", fb[Feedbacks.VALID]);
-        v.addProperty("feedbackInvalid", fb[Feedbacks.INVALID]);
+        long[] fb = new long[4];
+        for (JsonObject f : db.where("feedbacks", "taskId", id))
+            if (eq(f, "uid", uid)) fb[l(f, "status") == Feedbacks.DEALING || l(f, "status") == Feedbacks.SUBMITTED ? 1 : l(f, "status") != Feedbacks.DONE ? 0 : Feedbacks.valid(f) ? 2 : 3]++;
+        v.addProperty("feedbackToAudit", fb[0]);
+        v.addProperty("feedbackProcessing", fb[1]);
+        v.addProperty("feedbackValid", fb[2]);
+        v.addProperty("feedbackInvalid", fb[3]);
         return v;
     }
 
