@@ -25,8 +25,8 @@ final class Community {
         return out;
     }
 
-    /** Monthly ranking by points earned in the month (offset 0 = this month), with feedback counts. */
-    static JsonObject ranking(long uid, long monthOffset) {
+    /** Monthly ranking (offset 0 = this month) by points earned, or by feedback count for the feedback kinds (RankingSourceType 5-7). */
+    static JsonObject ranking(long uid, long monthOffset, boolean byFeedback) {
         String month = LocalDate.now().minusMonths(monthOffset).toString().substring(0, 7);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject u : db.t("users")) {
@@ -37,7 +37,8 @@ final class Community {
             rows.add(o("userId", id, "name", shown ? s(u, "nickname") : "***", "avatar", shown ? s(u, "avatar") : null, "points", pts,
                     "pointsStr", String.valueOf(pts), "fdNum", fd, "fdNumStr", String.valueOf(fd)));
         }
-        rows.sort((a, b) -> Long.compare(l(b, "points"), l(a, "points")));
+        String key = byFeedback ? "fdNum" : "points";
+        rows.sort((a, b) -> Long.compare(l(b, key), l(a, key)));
         JsonObject mine = null;
         for (int i = 0; i < rows.size(); i++) {
             rows.get(i).addProperty("ranking", i + 1);
@@ -58,12 +59,12 @@ final class Community {
                     "hrlOpen", !lamps.isEmpty(), "horseRaceLamp", arr(lamps), "scoreDetail", o("scoreOpen", true),
                     "functionPosition", arr(Accounts.names(db.t("functions"))), "bannerRegularCards", arr(top), "bannerFirstCards", arr(List.of()),
                     "bannerSecondCards", arr(List.of()), "bannerThirdCards", arr(List.of()), "dynamicsArticleList", arr(all),
-                    "userPointsList", ranking(r.optUid(), 0).get("userPointsList"));
+                    "userPointsList", ranking(r.optUid(), 0, false).get("userPointsList"));
         });
         post("api/app/community/getUserMonthRanking", r -> {
             JsonObject in = r.body();
             long offset = in.has("monthOffset") ? l(in, "monthOffset") : l(in, "month");
-            return ranking(r.optUid(), Math.abs(offset));
+            return ranking(r.optUid(), Math.abs(offset), Math.max(l(in, "type"), l(in, "sourceType")) >= 5);
         });
         get("api/app/community/showUserRankInfo", r -> { r.user().addProperty("showStatus", r.ql("status", 1)); return null; });
         get("api/app/community/leaderboardArticle", r -> {
