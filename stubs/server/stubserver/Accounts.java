@@ -120,7 +120,7 @@ final class Accounts {
         post("api/app/user/account/setSystemAvatarUrl", r -> { r.user().addProperty("avatar", r.q("systemAvatarUrl")); return null; });
         post("api/app/user/account/avatar", r -> {
             JsonObject u = r.user();
-            Misc.Part f = Misc.parts(r).get("file");
+            Misc.Part f = Misc.file(r);
             if (f == null) throw fail("no picture in the upload");
             u.addProperty("avatar", db.putFile(UUID.randomUUID() + "-" + f.name, f.data));
             return o("avatar", s(u, "avatar"));

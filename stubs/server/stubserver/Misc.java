@@ -15,8 +15,14 @@ final class Misc {
     private Misc() {}
 
     static final class Part {
-        final String name; final byte[] data;
-        Part(String name, byte[] data) { this.name = name; this.data = data; }
+        final String name; final byte[] data; final boolean named;
+        Part(String name, byte[] data, boolean named) { this.name = name; this.data = data; this.named = named; }
+    }
+
+    /** The uploaded file of a multipart body: the field "file", else the first field that carries a file name. */
+    static Part file(StubServer.Req r) {
+        Map<String, Part> p = parts(r);
+        return p.containsKey("file") ? p.get("file") : p.values().stream().filter(x -> x.named).findFirst().orElse(null);
     }
 
     /** The fields of a multipart/form-data body, by field name (file name kept for files). */
@@ -34,7 +40,8 @@ final class Misc {
             if (data.endsWith("\r\n")) data = data.substring(0, data.length() - 2);
             java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
             java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
-            if (name.find()) out.put(name.group(1), new Part(file.find() ? file.group(1) : name.group(1), data.getBytes(StandardCharsets.ISO_8859_1)));
+            boolean named = file.find();
+            if (name.find()) out.put(name.group(1), new Part(named ? file.group(1) : name.group(1), data.getBytes(StandardCharsets.ISO_8859_1), named));
         }
         return out;
     }

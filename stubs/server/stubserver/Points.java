@@ -185,7 +185,7 @@ final class Points {
             return null;
         });
         post("api/app/user/points/uploadFileForUp", r -> {
-            Misc.Part f = Misc.parts(r).get("file");
+            Misc.Part f = Misc.file(r);
             r.user();
             if (f == null) throw fail("no file in the upload");
             String key = "idcard-" + db.nextId() + "-" + f.name;
