@@ -1,6 +1,8 @@
 package imageoptions;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.heytap.ocsp.client.R;
 
 /**
  * Shared Glide transitions.
@@ -15,5 +17,14 @@ public final class RequestOptionsFactory {
      */
     public static DrawableTransitionOptions crossFade() {
         return DrawableTransitionOptions.withCrossFade();
+    }
+
+    /**
+     * A round avatar, with the default head while loading or when the image fails.
+     */
+    public static RequestOptions avatarOptions() {
+        return RequestOptions.circleCropTransform()
+                .placeholder(R.drawable.mine_user_head)
+                .error(R.drawable.mine_user_head);
     }
 }

@@ -47,7 +47,7 @@ public abstract class BaseListFragment extends Fragment {
             refreshLayout.finishLoadMore();
         }
         if (list == null || list.isEmpty()) {
-            recyclerView.setStatus(EmptyRecyclerView.RecyclerViewStatusEnum.EMPTY_DATA_AND_ERROR, t);
+            recyclerView.updateStatus(EmptyRecyclerView.RecyclerViewStatusEnum.EMPTY_DATA_AND_ERROR, t);
         }
     }
 
@@ -63,11 +63,11 @@ public abstract class BaseListFragment extends Fragment {
         // 10000 为成功状态码
         if (response == null || response.body() == null || response.body().getStatus().getCode() != 10000) {
             if (null != dataList && !dataList.isEmpty()) {
-                recyclerView.setStatus(EmptyRecyclerView.RecyclerViewStatusEnum.HAVE_DATA, null);
+                recyclerView.updateStatus(EmptyRecyclerView.RecyclerViewStatusEnum.HAVE_DATA, null);
             } else if (null != response && null != response.body()) {
-                recyclerView.setStatusWithMessage(EmptyRecyclerView.RecyclerViewStatusEnum.EMPTY_DATA, response.body().getStatus().getDescription(), null);
+                recyclerView.showStatusWithText(EmptyRecyclerView.RecyclerViewStatusEnum.EMPTY_DATA, response.body().getStatus().getDescription(), null);
             } else {
-                recyclerView.setStatus(EmptyRecyclerView.RecyclerViewStatusEnum.EMPTY_DATA, null);
+                recyclerView.updateStatus(EmptyRecyclerView.RecyclerViewStatusEnum.EMPTY_DATA, null);
             }
             return;
         }
@@ -75,9 +75,9 @@ public abstract class BaseListFragment extends Fragment {
         if (refresh) {
             refreshLayout.setNoMoreData(false);
             if (null == dataList || dataList.isEmpty()) {
-                recyclerView.setStatus(EmptyRecyclerView.RecyclerViewStatusEnum.EMPTY_DATA, null);
+                recyclerView.updateStatus(EmptyRecyclerView.RecyclerViewStatusEnum.EMPTY_DATA, null);
             } else {
-                recyclerView.setStatus(EmptyRecyclerView.RecyclerViewStatusEnum.HAVE_DATA, null);
+                recyclerView.updateStatus(EmptyRecyclerView.RecyclerViewStatusEnum.HAVE_DATA, null);
             }
         }
     }
@@ -105,7 +105,7 @@ public abstract class BaseListFragment extends Fragment {
         emptyView = view.findViewById(R.id.empty_view);
         recyclerView.setEmptyView(emptyView);
         recyclerView.setLoadingView(loadingView);
-        recyclerView.setStatus(EmptyRecyclerView.RecyclerViewStatusEnum.LOADING, null);
+        recyclerView.updateStatus(EmptyRecyclerView.RecyclerViewStatusEnum.LOADING, null);
         refreshLayout.setEnableHeaderTranslationContent(false);
         refreshLayout.setEnableFooterTranslationContent(false);
         refreshLayout.setEnableLoadMoreWhenContentNotFull(true);

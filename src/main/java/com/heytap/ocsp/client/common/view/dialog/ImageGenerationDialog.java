@@ -28,10 +28,10 @@ import app.util.ActivityUtils;
 
 import device.info.DeviceUtils;
 
-import image.QrCodeGenerator;
-import image.ViewCaptureUtils;
+import qrcode.QrCodeGenerator;
+import qrcode.ViewCaptureUtils;
 
-import imageloader.ImageLoader;
+import com.heytap.ocsp.client.utils.GlideApp;
 
 import imageoptions.RequestOptionsFactory;
 
@@ -362,7 +362,7 @@ public class ImageGenerationDialog extends BaseDialog {
             }
 
             // getAuthToken() must not return null here, or this call throws.
-            ImageLoader.with(context).load(OCSPApplication.getInstance().getAuthToken().getAvatar()).apply(RequestOptionsFactory.avatarOptions()).into(invitationHolder.shareHead);
+            GlideApp.with(context).load(OCSPApplication.getInstance().getAuthToken().getAvatar()).apply(RequestOptionsFactory.avatarOptions()).into(invitationHolder.shareHead);
 
             invitationHolder.rQ.setImageBitmap(QrCodeGenerator.createQrCode(shareInfo.getQrLink()
                     , BitmapFactory.decodeResource(context.getResources(), 2131623946)));
@@ -387,7 +387,7 @@ public class ImageGenerationDialog extends BaseDialog {
     private void saveViewImage(View view) {
         // Captures the given view as a bitmap and hands it to ImageSaver; onImageSaved runs when
         // the saver reports back.
-        ImageSaver.saveBitmap(context, ViewCaptureUtils.captureBitmap(view), saved -> onImageSaved(saved));
+        ImageSaver.saveBitmapAsPng(context, ViewCaptureUtils.captureBitmap(view), saved -> onImageSaved(saved));
     }
 
     private void onAppSaveClick(ViewHolderApp holder, View view) {
