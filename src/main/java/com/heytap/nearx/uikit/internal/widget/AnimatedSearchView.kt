@@ -17,7 +17,7 @@ import com.heytap.nearx.uikit.utils.ViewUtils
 import com.heytap.nearx.uikit.widget.NearSearchView
 import fontscale.FontScaleUtils
 
-class AnimatedSearchView : SearchStateController() {
+internal class AnimatedSearchView : SearchStateController() {
     private lateinit var mSearchView: InnerSearchView
     private lateinit var searchIcon: ImageView
     private lateinit var hintTextView: TextView
@@ -27,7 +27,7 @@ class AnimatedSearchView : SearchStateController() {
     private var animated = true
 
     override fun bindListener(listener: NearSearchView.SearchListener) {
-        setStateListener(listener)
+        stateListener = listener
     }
 
     override fun getSearchView(): InnerSearchView {
@@ -38,11 +38,11 @@ class AnimatedSearchView : SearchStateController() {
         context: Context, attrs: AttributeSet?, defStyleAttr: Int, viewGroup: T
     ) {
         val view = View.inflate(context, R.layout.nx_search_view_layout_theme1, viewGroup)
-        mSearchView = view.findViewById(R.id.animated_search_view)
-        searchIcon = view.findViewById(R.id.animated_search_icon)
-        hintTextView = view.findViewById(R.id.animated_hint)
-        cancelButton = view.findViewById(R.id.animated_cancel_button)
-        mCancelDivider = view.findViewById(R.id.cancel_divider)
+        mSearchView = view.findViewById(R.id.animated_search_view)!!
+        searchIcon = view.findViewById(R.id.animated_search_icon)!!
+        hintTextView = view.findViewById(R.id.animated_hint)!!
+        cancelButton = view.findViewById(R.id.animated_cancel_button)!!
+        mCancelDivider = view.findViewById(R.id.cancel_divider)!!
         val array = context.obtainStyledAttributes(
             attrs, R.styleable.NearSearchView, defStyleAttr, 0
         )

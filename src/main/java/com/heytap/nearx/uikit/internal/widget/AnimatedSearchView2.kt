@@ -32,11 +32,11 @@ internal class AnimatedSearchView2 : SearchStateController() {
 
     override fun <T : ViewGroup> initView(context: Context, attrs: AttributeSet?, defStyleAttr: Int, target: T) {
         val inflater: View = View.inflate(context, R.layout.nx_search_view_layout_theme1, target)
-        searchView = inflater.findViewById(R.id.animated_search_view)
-        searchIcon = inflater.findViewById(R.id.animated_search_icon)
-        hintTextView = inflater.findViewById(R.id.animated_hint)
-        cancelButton = inflater.findViewById(R.id.animated_cancel_button)
-        cancelDivider = inflater.findViewById(R.id.cancel_divider)
+        searchView = inflater.findViewById(R.id.animated_search_view)!!
+        searchIcon = inflater.findViewById(R.id.animated_search_icon)!!
+        hintTextView = inflater.findViewById(R.id.animated_hint)!!
+        cancelButton = inflater.findViewById(R.id.animated_cancel_button)!!
+        cancelDivider = inflater.findViewById(R.id.cancel_divider)!!
 
         val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.NearSearchView, defStyleAttr, 0)
         if (typedArray.hasValue(R.styleable.NearSearchView_nxSearchBackground)) {

@@ -24,7 +24,7 @@ import fontscale.FontScaleUtils
  * Search bar with two states: collapsed (icon plus hint text) and expanded (search field plus
  * cancel button). counter holds the current state, 1 for expanded and 0 for collapsed.
  */
-class AnimatedSearchView3 : SearchStateController() {
+internal class AnimatedSearchView3 : SearchStateController() {
 
     private lateinit var mSearchView: InnerSearchView
     private lateinit var searchIcon: ImageView
@@ -230,7 +230,7 @@ class AnimatedSearchView3 : SearchStateController() {
     }
 
     override fun bindListener(searchListener: NearSearchView.SearchListener) {
-        setStateListener(searchListener)
+        stateListener = searchListener
     }
 
     override fun setInputType(color: Int) {
@@ -280,11 +280,11 @@ class AnimatedSearchView3 : SearchStateController() {
             context,
             R.layout.nx_search_view_layout_theme3, container
         )
-        mSearchView = root.findViewById(R.id.animated_search_view)
-        searchIcon = root.findViewById(R.id.animated_search_icon)
-        hintTextView = root.findViewById(R.id.animated_hint)
-        cancelButton = root.findViewById(R.id.animated_cancel_button)
-        mCancelDivider = root.findViewById(R.id.cancel_divider)
+        mSearchView = root.findViewById(R.id.animated_search_view)!!
+        searchIcon = root.findViewById(R.id.animated_search_icon)!!
+        hintTextView = root.findViewById(R.id.animated_hint)!!
+        cancelButton = root.findViewById(R.id.animated_cancel_button)!!
+        mCancelDivider = root.findViewById(R.id.cancel_divider)!!
 
 
         val typedArray = context.obtainStyledAttributes(
@@ -292,7 +292,7 @@ class AnimatedSearchView3 : SearchStateController() {
             R.styleable.NearSearchView, defStyle, 0
         )
         if (typedArray.hasValue(R.styleable.NearSearchView_nxSearchBackground)) {
-            mSearchView.setBackground(DrawableUtils.getDrawable(
+            mSearchView.setBackground(DrawableUtils.getDrawableFromTypedArray(
                 context,
                 typedArray,
                 R.styleable.NearSearchView_nxSearchBackground
@@ -337,7 +337,7 @@ class AnimatedSearchView3 : SearchStateController() {
         textSize = FontScaleUtils.scaleSize(textSize, context.resources.configuration.fontScale, 2)
         hintTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         if (typedArray.hasValue(R.styleable.NearSearchView_nxNormalBackground)) {
-            hintTextView.background = DrawableUtils.getDrawable(
+            hintTextView.background = DrawableUtils.getDrawableFromTypedArray(
                 context,
                 typedArray,
                 R.styleable.NearSearchView_nxNormalBackground
@@ -372,7 +372,7 @@ class AnimatedSearchView3 : SearchStateController() {
         cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, cancelTextSize)
         if (typedArray.hasValue(R.styleable.NearSearchView_nxCancelDivider)) {
             val divider =
-                DrawableUtils.getDrawable(
+                DrawableUtils.getDrawableFromTypedArray(
                     context,
                     typedArray,
                     R.styleable.NearSearchView_nxCancelDivider

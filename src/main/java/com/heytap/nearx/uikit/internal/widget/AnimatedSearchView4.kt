@@ -264,11 +264,11 @@ internal class AnimatedSearchView4 : SearchStateController() {
 
     override fun <T : ViewGroup> initView(context: Context, attrs: AttributeSet?, defStyleAttr: Int, viewGroup: T) {
         val view = View.inflate(context, R.layout.nx_search_view_layout_theme1, viewGroup)
-        mSearchView = view.findViewById(R.id.animated_search_view) as InnerSearchView
-        searchIcon = view.findViewById(R.id.animated_search_icon) as ImageView
-        hintTextView = view.findViewById(R.id.animated_hint) as TextView
-        cancelButton = view.findViewById(R.id.animated_cancel_button) as Button
-        mCancelDivider = view.findViewById(R.id.cancel_divider) as ImageView
+        mSearchView = view.findViewById<View>(R.id.animated_search_view) as InnerSearchView
+        searchIcon = view.findViewById<View>(R.id.animated_search_icon) as ImageView
+        hintTextView = view.findViewById<View>(R.id.animated_hint) as TextView
+        cancelButton = view.findViewById<View>(R.id.animated_cancel_button) as Button
+        mCancelDivider = view.findViewById<View>(R.id.cancel_divider) as ImageView
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.NearSearchView, defStyleAttr, 0)
         if (typedArray.hasValue(R.styleable.NearSearchView_nxSearchBackground)) {
             mSearchView.background = DrawableUtils.getDrawableFromTypedArray(context, typedArray, R.styleable.NearSearchView_nxSearchBackground)
@@ -338,7 +338,7 @@ internal class AnimatedSearchView4 : SearchStateController() {
         }
         // The close button lookup may find nothing, so the result is cast as nullable and only set
         // when present.
-        val imageView = mSearchView.findViewById(R.id.search_close_btn) as ImageView?
+        val imageView = mSearchView.findViewById<View>(R.id.search_close_btn) as ImageView?
         imageView?.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.nx_color_edit_text_delete_icon_normal))
 
         // Every attribute read must come before this, since the TypedArray must not be used after

@@ -17,8 +17,10 @@ import com.heytap.nearx.uikit.utils.ViewUtils
 import com.heytap.nearx.uikit.widget.NearSearchView
 import fontscale.FontScaleUtils
 
-class AnimatedSearchView5 : SearchStateController() {
-    override lateinit var searchView: InnerSearchView
+internal class AnimatedSearchView5 : SearchStateController() {
+    private lateinit var searchView: InnerSearchView
+
+    override fun getSearchView(): InnerSearchView = searchView
     private lateinit var searchIcon: ImageView
     private lateinit var hintTextView: TextView
     private var pivotX = 0
@@ -298,11 +300,11 @@ class AnimatedSearchView5 : SearchStateController() {
         // With a non-null root, inflate attaches the layout to rootView and returns rootView, so
         // the lookups below search rootView.
         val layout = View.inflate(context, R.layout.nx_search_view_layout_theme1, rootView)
-        searchView = layout.findViewById(R.id.animated_search_view) as InnerSearchView
-        searchIcon = layout.findViewById(R.id.animated_search_icon) as ImageView
-        hintTextView = layout.findViewById(R.id.animated_hint) as TextView
-        cancelButton = layout.findViewById(R.id.animated_cancel_button) as Button
-        cancelDivider = layout.findViewById(R.id.cancel_divider) as ImageView
+        searchView = layout.findViewById<View>(R.id.animated_search_view) as InnerSearchView
+        searchIcon = layout.findViewById<View>(R.id.animated_search_icon) as ImageView
+        hintTextView = layout.findViewById<View>(R.id.animated_hint) as TextView
+        cancelButton = layout.findViewById<View>(R.id.animated_cancel_button) as Button
+        cancelDivider = layout.findViewById<View>(R.id.cancel_divider) as ImageView
         // Every read from atrr must happen before the recycle at the end of this method.
         var atrr = context.obtainStyledAttributes(
                 attrs,
@@ -421,7 +423,7 @@ class AnimatedSearchView5 : SearchStateController() {
             }
         }
         // The close button may be absent, so the cast is nullable and the call is skipped on null.
-        val closeButton = searchView.findViewById(R.id.search_close_btn) as ImageView?
+        val closeButton = searchView.findViewById<View>(R.id.search_close_btn) as ImageView?
         closeButton?.setImageDrawable(
                 DrawableUtils.getDrawable(context, R.drawable.nx_search_clear_selector)
         )

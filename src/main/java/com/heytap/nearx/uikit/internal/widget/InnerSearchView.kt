@@ -32,11 +32,11 @@ internal class InnerSearchView @JvmOverloads constructor(
      * fails.
      */
     init {
-        mSearchAutoComplete = findViewById(R.id.search_src_text)
-        container =  findViewById(R.id.container)
-        navButton = findViewById(R.id.animated_cancel)
-        closeButton = findViewById(R.id.search_close_btn)
-        moreButton = findViewById(R.id.more_button)
+        mSearchAutoComplete = findViewById(R.id.search_src_text)!!
+        container =  findViewById(R.id.container)!!
+        navButton = findViewById(R.id.animated_cancel)!!
+        closeButton = findViewById(R.id.search_close_btn)!!
+        moreButton = findViewById(R.id.more_button)!!
     }
 
     /**

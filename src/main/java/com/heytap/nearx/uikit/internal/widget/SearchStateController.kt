@@ -11,19 +11,19 @@ import com.heytap.nearx.uikit.widget.NearSearchView
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Subclasses supply searchView and post these runnables. Only openRunnable and resetRunnable clear
+ * Subclasses supply getSearchView and post these runnables. Only openRunnable and resetRunnable clear
  * the animating flag.
  */
 internal abstract class SearchStateController{
 
-    abstract val searchView: InnerSearchView
+    abstract fun getSearchView(): InnerSearchView
 
     var stateListener: NearSearchView.SearchListener? = null
 
     private var listeners: MutableList<NearSearchView.SearchStateChangeListener>? = null
 
     /**
-     * Subclasses reach this flag through animatingFlag().
+     * Subclasses reach this flag through animatingFlag.
      */
     private val animating = AtomicBoolean(false)
 
@@ -31,13 +31,13 @@ internal abstract class SearchStateController{
 
     val delayMillis = 150L
 
-    val navButton: ImageView get() = searchView.navButton
+    val navButton: ImageView get() = getSearchView().navButton
 
-    abstract fun <T: ViewGroup> initView(context: Context?, attrs: AttributeSet?, defStyleAttr: Int, container: T)
+    abstract fun <T: ViewGroup> initView(context: Context, attrs: AttributeSet?, defStyleAttr: Int, container: T)
 
     abstract fun setStyle(style: Int)
 
-    abstract fun bindListener(listener: NearSearchView.SearchListener?)
+    abstract fun bindListener(listener: NearSearchView.SearchListener)
 
     abstract fun setQueryHint2(hint: CharSequence?)
 
@@ -47,7 +47,7 @@ internal abstract class SearchStateController{
 
     abstract fun setMaxLength(maxLength: Int)
 
-    abstract fun setSearchClickListener(listener: View.OnClickListener?)
+    abstract fun setSearchClickListener(listener: View.OnClickListener)
 
     abstract fun setIconResId(resId: Int)
 
@@ -92,13 +92,13 @@ internal abstract class SearchStateController{
         override fun run() {
             clearSearchFocus()
             animating.set(false)
-            searchView.setQuery("", false)
+            getSearchView().setQuery("", false)
             stateListener?.onStateChanged(0)
         }
     }
 
     fun setNavButtonVisible(visible: Boolean){
-        searchView.navButton.visibility = if(visible) View.VISIBLE else View.GONE
+        getSearchView().navButton.visibility = if(visible) View.VISIBLE else View.GONE
     }
     /**
      * Does nothing while listeners is null.
@@ -129,19 +129,19 @@ internal abstract class SearchStateController{
     }
 
     protected fun requestSearchFocus(){
-        val searchAutoComplete: AutoCompleteTextView = searchView.searchAutoComplete
+        val searchAutoComplete: AutoCompleteTextView = getSearchView().searchAutoComplete
         // The field is made focusable first because requestFocus does not move focus to a view
         // that cannot take it. The keyboard is shown after focus lands on the field.
         searchAutoComplete.isFocusable = true
         searchAutoComplete.isFocusableInTouchMode = true
         searchAutoComplete.requestFocus()
-        toggleSoftInput(searchView.searchAutoComplete, true)
+        toggleSoftInput(getSearchView().searchAutoComplete, true)
     }
     protected fun clearSearchFocus(){
-        searchView.clearFocus()
-        searchView.onWindowFocusChanged(false)
-        toggleSoftInput(searchView.searchAutoComplete, false)
+        getSearchView().clearFocus()
+        getSearchView().onWindowFocusChanged(false)
+        toggleSoftInput(getSearchView().searchAutoComplete, false)
     }
 
-    protected fun animatingFlag(): AtomicBoolean = animating
+    protected val animatingFlag: AtomicBoolean get() = animating
 }
