@@ -226,7 +226,7 @@ internal open class BarCheckBoxRenderer : CheckBoxAnimation {
         initAnimators(target)
     }
 
-    override fun setInitialState(
+    override fun initState(
         isLayoutRtl: Boolean,
         view: View,
         bean: CheckBoxParams
@@ -247,8 +247,8 @@ internal open class BarCheckBoxRenderer : CheckBoxAnimation {
             if (isLayoutRtl) bean.checkedBarColor else bean.uncheckedBarColor
     }
 
-    override fun applyState(isLayoutRtl: Boolean, bean: CheckBoxParams) {
-        // Unlike setInitialState, this does not consult the view's layout direction.
+    override fun updateState(isLayoutRtl: Boolean, bean: CheckBoxParams) {
+        // Unlike initState, this does not consult the view's layout direction.
         bean.translation = if (isLayoutRtl) bean.endTranslation else 0
         bean.innerCircleAlpha = if (isLayoutRtl) 0f else 1f
         bean.barColor =
@@ -343,7 +343,7 @@ internal open class BarCheckBoxRenderer : CheckBoxAnimation {
         animatorSet!!.start()
     }
 
-    override fun cancelAnimation() {
+    override fun endAnimation() {
         // end() jumps the animated properties to their final values instead of leaving them
         // midway.
         if (animatorSet != null && animatorSet!!.isStarted) {

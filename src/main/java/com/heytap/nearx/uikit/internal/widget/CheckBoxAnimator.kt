@@ -173,14 +173,14 @@ open class CheckBoxAnimator : CheckBoxAnimation {
         barRect.set(left, top, right, bottom)
     }
 
-    override fun <T : View?> init(target: T) {
+    override fun <T : View> setTarget(target: T) {
         createScaleAnimators(target)
     }
 
     /**
      * In RTL the translation is mirrored, so checked sits at 0.
      */
-    override fun setStateForView(checked: Boolean, view: View, bean: CheckBoxParams) {
+    override fun initState(checked: Boolean, view: View, bean: CheckBoxParams) {
         val isRtl = ViewUtils.isLayoutRtl(view)
         if (isRtl) {
             bean.circleTranslation = if (checked) 0 else bean.translationEnd
@@ -191,7 +191,7 @@ open class CheckBoxAnimator : CheckBoxAnimation {
         bean.currentColor = if (checked) bean.checkedColor else bean.uncheckedColor
     }
 
-    override fun resetState(checked: Boolean, bean: CheckBoxParams) {
+    override fun updateState(checked: Boolean, bean: CheckBoxParams) {
         // Ignores layout direction: checked always maps to translationEnd.
         bean.circleTranslation = if (checked) bean.translationEnd else 0
         bean.innerCircleAlpha = if (checked) 0f else 1f
@@ -223,7 +223,7 @@ open class CheckBoxAnimator : CheckBoxAnimation {
         }
     }
 
-    override fun <T : View?> startAnimation(
+    override fun <T : View> startAnimation(
             target: T,
             checked: Boolean,
             preChecked: Boolean,
@@ -281,7 +281,7 @@ open class CheckBoxAnimator : CheckBoxAnimation {
         }
     }
 
-    override fun onDetach() {
+    override fun release() {
         //do nothing
     }
 }

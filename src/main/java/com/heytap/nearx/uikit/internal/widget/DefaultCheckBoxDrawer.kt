@@ -24,7 +24,7 @@ class DefaultCheckBoxDrawer : CheckBoxAnimation {
     private val innerBounds = RectF()
 
     /**
-     * Assigned only by initTarget; animateState before initTarget throws
+     * Assigned only by setTarget; startAnimation before setTarget throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var interpolator: Interpolator
@@ -181,7 +181,7 @@ class DefaultCheckBoxDrawer : CheckBoxAnimation {
         outerBounds.set(left, top, right, bottom)
     }
 
-    override fun <T : View> initTarget(target: T) {
+    override fun <T : View> setTarget(target: T) {
         createInterpolator(target)
     }
 
@@ -238,7 +238,7 @@ class DefaultCheckBoxDrawer : CheckBoxAnimation {
 
     }
 
-    override fun <T : View> animateState(
+    override fun <T : View> startAnimation(
         target: T,
         isChecked: Boolean,
         isRtl: Boolean,

@@ -37,11 +37,11 @@ internal class SwitchAnimationHelper : CheckBoxAnimation {
      * Must run before startAnimation. The interpolator and scale animators are lateinit and only
      * set here.
      */
-    override fun <T : View> attachTarget(target: T) {
+    override fun <T : View> setTarget(target: T) {
         initAnimators(target)
     }
 
-    override fun updateCheckedState(isChecked: Boolean, target: View, bean: CheckBoxParams) {
+    override fun initState(isChecked: Boolean, target: View, bean: CheckBoxParams) {
         // In RTL the checked position is translation 0, the mirror of LTR.
         if (ViewUtils.isLayoutRtl(target)) {
             bean.circleTranslation =
@@ -56,15 +56,15 @@ internal class SwitchAnimationHelper : CheckBoxAnimation {
     }
 
     /**
-     * Unlike updateCheckedState, this ignores RTL. Checked always maps to maxTranslation.
+     * Unlike initState, this ignores RTL. Checked always maps to maxTranslation.
      */
-    override fun resetState(isChecked: Boolean, bean: CheckBoxParams) {
+    override fun updateState(isChecked: Boolean, bean: CheckBoxParams) {
         bean.circleTranslation = if (isChecked) bean.maxTranslation else 0
         bean.innerCircleAlpha = if (isChecked) 0f else 1f
         bean.barColor = if (isChecked) bean.checkedBarColor else bean.uncheckedBarColor
     }
 
-    override fun getTrackRect(): RectF {
+    override fun getBounds(): RectF {
         return trackRect
     }
 
@@ -179,7 +179,7 @@ internal class SwitchAnimationHelper : CheckBoxAnimation {
     /**
      * end() jumps every property to its final value instead of leaving it mid-way.
      */
-    override fun cancelAnimation() {
+    override fun endAnimation() {
         animatorSet?.run {
             if (isStarted) {
                 end()

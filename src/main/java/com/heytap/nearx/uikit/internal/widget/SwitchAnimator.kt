@@ -141,15 +141,15 @@ internal open class SwitchAnimator : CheckBoxAnimation {
     barRect.set(l, t, r, b)
   }
 
-  override fun <T : View> attach(target: T) {
+  override fun <T : View> setTarget(target: T) {
     initInterpolator(target)
   }
 
-  override fun setupPaint() {
+  override fun initPaint() {
     trackPaint.style = Paint.Style.FILL
   }
 
-  override fun setupState(isChecked: Boolean, view: View, bean: CheckBoxParams) {
+  override fun initState(isChecked: Boolean, view: View, bean: CheckBoxParams) {
     val isRtl = ViewUtils.isLayoutRtl(view)
     if (isRtl) {
       bean.circleTranslation = if (!isChecked)
@@ -200,7 +200,7 @@ internal open class SwitchAnimator : CheckBoxAnimation {
     }
   }
 
-  override fun <T : View> animate(target: T, isChecked: Boolean, isEnabled: Boolean, bean: CheckBoxParams) {
+  override fun <T : View> startAnimation(target: T, isChecked: Boolean, isEnabled: Boolean, bean: CheckBoxParams) {
     // When enabled, the target is translationEnd for unchecked and 0 for checked. When disabled,
     // that mapping is reversed.
     val circleValueTo = if (isEnabled) {
@@ -243,7 +243,7 @@ internal open class SwitchAnimator : CheckBoxAnimation {
         it.cancel()
       }
     }
-    // Reads the lateinit interpolator, so attach() must have run or access throws. The set's
+    // Reads the lateinit interpolator, so setTarget() must have run or access throws. The set's
     // interpolator applies to every child.
     animatorSet = AnimatorSet().apply {
       interpolator = this@SwitchAnimator.interpolator
