@@ -1,7 +1,7 @@
 /*
  * Stand-in for the maker's UI kit statement page (com.heytap.nearx.uikit.widget.statement.NearFullPageStatement),
- * which is not served: a title, the scrolling statement text, a confirm button and an exit link, with one
- * listener for the two buttons.
+ * which is not served: a title (id txt_title), the scrolling statement text, a confirm button (btn_confirm)
+ * and an exit link (txt_exit), with one listener for the two buttons.
  */
 package com.heytap.nearx.uikit.widget.statement;
 
@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.heytap.nearx.uikit.R;
 import com.heytap.nearx.uikit.widget.NearButton;
 
 public class NearFullPageStatement extends LinearLayout {
@@ -38,6 +39,7 @@ public class NearFullPageStatement extends LinearLayout {
         setPadding(padding, padding, padding, padding);
 
         mTitle = new TextView(context);
+        mTitle.setId(R.id.txt_title);
         mTitle.setTextSize(20);
         addView(mTitle, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
@@ -47,6 +49,7 @@ public class NearFullPageStatement extends LinearLayout {
         addView(scroll, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
 
         mConfirm = new NearButton(context);
+        mConfirm.setId(R.id.btn_confirm);
         mConfirm.setOnClickListener(v -> {
             if (mListener != null) {
                 mListener.onConfirmClick();
@@ -55,6 +58,7 @@ public class NearFullPageStatement extends LinearLayout {
         addView(mConfirm, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         mExit = new TextView(context);
+        mExit.setId(R.id.txt_exit);
         mExit.setGravity(Gravity.CENTER);
         mExit.setPadding(0, padding / 2, 0, 0);
         mExit.setOnClickListener(v -> {
