@@ -79,8 +79,8 @@ import app.util.FeedbackSubmitter;
 import util.ImageLoader;
 import app.util.KeyboardUtil;
 import util.LogUtil;
-import util.NetworkUtil;
-import util.ScreenUtil;
+import app.util.NetworkUtil;
+import com.heytap.ocsp.client.utils.ScreenUtil;
 import util.SoftKeyboardWatcher;
 import app.util.ToastUtil;
 

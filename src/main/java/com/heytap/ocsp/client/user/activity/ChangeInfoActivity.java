@@ -19,6 +19,7 @@ import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 import com.heytap.ocsp.client.common.view.dialog.LoadingDialog;
 import com.heytap.ocsp.client.common.view.pickimage.PictureBean;
 import com.heytap.ocsp.client.common.view.pickimage.PickImageHelper;
+import com.heytap.ocsp.client.constants.Constants;
 import com.heytap.ocsp.client.constants.GlobalVariable;
 import com.heytap.ocsp.client.network.domain.resp.AuthTokenDO;
 import com.heytap.ocsp.client.network.domain.resp.HeadResp;
@@ -41,17 +42,17 @@ import java.io.File;
 
 public class ChangeInfoActivity extends BaseActivity  {
 
-    @BindView
+    @BindView(2131296370)
     TextView account;
-    @BindView
+    @BindView(2131296373)
     LinearLayout accountsLayout;
-    @BindView
+    @BindView(2131296715)
     CustomAngleImageView headIcon;
-    @BindView
+    @BindView(2131296716)
     LinearLayout headLayout;
-    @BindView
+    @BindView(2131297015)
     TextView nickName;
-    @BindView
+    @BindView(2131297018)
     LinearLayout nickNameLayout;
 
     /**
@@ -171,7 +172,7 @@ public class ChangeInfoActivity extends BaseActivity  {
         boolean success = ImageUtils.compress(file, 20, file2);
         if (file2.exists() && success) {
             LogUtils.log("ChangeInfoActivity  Uri: " + file2.length());
-            HttpUtils.upload("https://zhongbao.heytapmobi.com/api/app/user/account/avatar", file2,
+            HttpUtils.upload(Constants.getBaseUrl() + "api/app/user/account/avatar", file2,
                     (upSuccess, upResponse) -> onAvatarUploaded(file, upSuccess, upResponse));
         }
     }
