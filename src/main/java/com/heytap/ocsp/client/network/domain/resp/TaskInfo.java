@@ -24,7 +24,7 @@ public class TaskInfo implements Serializable {
     private String childrenNum;
     private String description;
     private String endTime;
-    private String enrollNum;
+    private int enrollNum;
     private int executeStatus;
     private String feedbackInvalid;
     private String feedbackProcessing;
@@ -191,11 +191,11 @@ public class TaskInfo implements Serializable {
         this.endTime = endTime;
     }
 
-    public String getEnrollNum() {
+    public int getEnrollNum() {
         return enrollNum;
     }
 
-    public void setEnrollNum(String enrollNum) {
+    public void setEnrollNum(int enrollNum) {
         this.enrollNum = enrollNum;
     }
 
