@@ -12,7 +12,7 @@ public class AuthTokenDO implements Serializable {
     private String name;
     private String nickname;
     private String refreshToken;
-    private boolean showOrg;
+    private int showOrg;
     private String token;
     private String uid;
     private int userId;
@@ -75,11 +75,11 @@ public class AuthTokenDO implements Serializable {
         this.refreshToken = refreshToken;
     }
 
-    public boolean getShowOrg() {
+    public int getShowOrg() {
         return showOrg;
     }
 
-    public void setShowOrg(boolean showOrg) {
+    public void setShowOrg(int showOrg) {
         this.showOrg = showOrg;
     }
 

@@ -1,15 +1,12 @@
 package com.heytap.ocsp.client.network.domain.resp;
 
-import com.heytap.ocsp.client.bean.other.BizAppLogInfoBean;
-import com.heytap.ocsp.client.bean.other.PhoneInfo;
-
 import java.io.Serializable;
 import java.util.List;
 
-public class DetailLiteResp extends PhoneInfo implements Serializable {
+public class DetailLiteResp implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private List<BizAppLogInfoBean> appxlogInfo;
+    private String appxlogInfo;
     private List<DetailLiteResp.AttachmentListBean> attachmentImgList;
     private List<DetailLiteResp.AttachmentListBean> attachmentLogList;
     private List<DetailLiteResp.AttachmentListBean> attachmentVideoList;
@@ -33,11 +30,11 @@ public class DetailLiteResp extends PhoneInfo implements Serializable {
     private int type;
     private boolean xlog;
 
-    public List<BizAppLogInfoBean> getAppxlogInfo() {
+    public String getAppxlogInfo() {
         return appxlogInfo;
     }
 
-    public void setAppxlogInfo(List<BizAppLogInfoBean> appxlogInfo) {
+    public void setAppxlogInfo(String appxlogInfo) {
         this.appxlogInfo = appxlogInfo;
     }
 

@@ -31,7 +31,7 @@ public class AppConfigVo implements Serializable {
         private long bizId;
         private String enName;
         private long id;
-        private int isActiving;
+        private boolean isActiving;
         private String name;
         private int orderNumber;
 
@@ -59,11 +59,11 @@ public class AppConfigVo implements Serializable {
             this.id = id;
         }
 
-        public int getIsActiving() {
+        public boolean getIsActiving() {
             return isActiving;
         }
 
-        public void setActiving(int isActiving) {
+        public void setActiving(boolean isActiving) {
             this.isActiving = isActiving;
         }
 

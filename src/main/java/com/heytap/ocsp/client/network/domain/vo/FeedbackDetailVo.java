@@ -1,11 +1,9 @@
 package com.heytap.ocsp.client.network.domain.vo;
 
-import com.heytap.ocsp.client.bean.other.PhoneInfo;
-
 import java.io.Serializable;
 import java.util.List;
 
-public class FeedbackDetailVo extends PhoneInfo implements Serializable {
+public class FeedbackDetailVo implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String androidVer;
