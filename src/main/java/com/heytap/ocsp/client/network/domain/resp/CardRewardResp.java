@@ -8,7 +8,7 @@ public class CardRewardResp implements Serializable {
     private String appShowWord;
     private String auditTime;
     private String cardKey;
-    private int cardNumber;
+    private String cardNumber;
 
     public String getAppShowWord() {
         return appShowWord;
@@ -34,11 +34,11 @@ public class CardRewardResp implements Serializable {
         this.cardKey = cardKey;
     }
 
-    public int getCardNumber() {
+    public String getCardNumber() {
         return cardNumber;
     }
 
-    public void setCardNumber(int cardNumber) {
+    public void setCardNumber(String cardNumber) {
         this.cardNumber = cardNumber;
     }
 }
