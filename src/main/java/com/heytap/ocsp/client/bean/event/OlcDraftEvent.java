@@ -3,7 +3,7 @@ package com.heytap.ocsp.client.bean.event;
 import com.heytap.ocsp.client.dao.entity.OlcDraft;
 
 /**
- * An OLC draft action (an OlcEventType value) for the main screen to carry out; the draft may be null.
+ * OLC 草稿事件，eventType 取 OlcEventType
  */
 public class OlcDraftEvent {
 
@@ -15,11 +15,11 @@ public class OlcDraftEvent {
         this.event = event;
     }
 
-    public int getEventType() {
-        return eventType;
-    }
-
     public OlcDraft getEvent() {
         return event;
+    }
+
+    public int getEventType() {
+        return eventType;
     }
 }

@@ -4,7 +4,7 @@ import com.heytap.ocsp.client.dao.entity.OlcDraft;
 import java.util.List;
 
 /**
- * The current list of OLC drafts being submitted.
+ * 提交中的 OLC 草稿列表
  */
 public class OlcSubmittingListEvent {
 
