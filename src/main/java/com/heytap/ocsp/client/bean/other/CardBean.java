@@ -5,7 +5,7 @@ package com.heytap.ocsp.client.bean.other;
  */
 public class CardBean {
 
-    private int id;
+    private long id;
     private String name;
     private String idCard;
     private String bankCard;
@@ -15,11 +15,11 @@ public class CardBean {
     private int signStatus;
     private String signUrl;
 
-    public int getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(long id) {
         this.id = id;
     }
 

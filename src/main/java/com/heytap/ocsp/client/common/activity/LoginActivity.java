@@ -600,7 +600,7 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
         boolean isUserNameModify = osMap.userNameNeedModify;
         long validTime = osMap.validTime;
 
-        OcspLog.d("=====" + accountName + "  " + userName + "   " + associatedMobilePhone + "  " + associatedMailbox + "   " + ssoid + "  ");
+        OcspLog.logDebug("=====" + accountName + "  " + userName + "   " + associatedMobilePhone + "  " + associatedMailbox + "   " + ssoid + "  ");
 
         try {
             accountName = Base64Util.decode(accountName);
@@ -609,7 +609,7 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
             associatedMailbox = Base64Util.decode(associatedMailbox);
             ssoid = Base64Util.decode(ssoid);
         } catch (Exception e) {
-            OcspLog.d("=====" + accountName + "  " + userName + "   " + associatedMobilePhone + "  " + associatedMailbox + "   " + ssoid + "  " + e);
+            OcspLog.logDebug("=====" + accountName + "  " + userName + "   " + associatedMobilePhone + "  " + associatedMailbox + "   " + ssoid + "  " + e);
             ToastUtil.showShortToast(getString(R.string.decode_fail));
             return;
         }
@@ -628,7 +628,7 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
         // The Gson JSON of the bean is nested as a string inside LoginUserVo, which is then
         // serialized with fastjson and encrypted as a whole.
         String json = new Gson().toJson(oppoLoginBean);
-        OcspLog.d("OppoLoginBean=" + json);
+        OcspLog.logDebug("OppoLoginBean=" + json);
         LoginUserVo loginUserVo = new LoginUserVo();
         // The decoded ssoid serves as the username for this request.
         loginUserVo.setUsername(ssoid);
@@ -705,7 +705,7 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
         OAuthHelper.quickLogin(this, "YOUR_OAUTH_APP_ID", new OAuthHelper.QuickLoginCallback() {
             @Override
             public void onSuccess(String authCode, String state, String token, SignInAccount account) {
-                OcspLog.d("requestOauth-- oppoLogin " + state + "  " + token);
+                OcspLog.logDebug("requestOauth-- oppoLogin " + state + "  " + token);
                 if (ActivityUtils.isAlive(LoginActivity.this)) {
                     // An empty auth code means the user must confirm in the dialog first, and the
                     // returned state is kept for requestDirectAuthCode. Otherwise login proceeds
@@ -778,12 +778,12 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
 
             @Override
             public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> responseMsg, Object data) {
-                OcspLog.d("sendVerifyCode, result = " + data);
+                OcspLog.logDebug("sendVerifyCode, result = " + data);
             }
 
             @Override
             public void onServerError(int code, String msg) {
-                OcspLog.d("sendVerifyCode, code = " + code + ";description = " + msg);
+                OcspLog.logDebug("sendVerifyCode, code = " + code + ";description = " + msg);
             }
         });
     }

@@ -257,7 +257,7 @@ public class BankActivity extends BaseActivity {
     private void onUnBindClick(View v) {
         // The dialog is shown first, then filled from cardBean.
         unBindDialog.showSafely();
-        unBindDialog.fillCardInfo(cardBean);
+        unBindDialog.setCardInfo(cardBean);
     }
 
     /**
@@ -355,9 +355,9 @@ public class BankActivity extends BaseActivity {
         // BIND_NEGATIVE and rebuilds into the no-card layout.
         if (unBindDialog == null) {
             unBindDialog = new UnBindDialog(this);
-            unBindDialog.setUnBindListener(new UnBindDialog.UnBindListener() {
+            unBindDialog.setUnbindListener(new UnBindDialog.UnbindListener() {
                 @Override
-                public void onConfirm() {
+                public void onUnbind() {
                     bindStatus = BindCardEnum.BIND_NEGATIVE.value;
                     initData();
                 }
@@ -586,7 +586,7 @@ public class BankActivity extends BaseActivity {
         setContentView(2131492906);
         titleView = findViewById(R.id.fl_title);
         container = findViewById(R.id.layout_content);
-        setupRootView(findViewById(R.id.ll_bank_root));
+        bindViews(findViewById(R.id.ll_bank_root));
         Intent intent = getIntent();
         // Defaults to BIND_NEGATIVE when no extra is given. A caller passing BINDING always gets
         // the form. Otherwise the global bindCard state overrides the extra.

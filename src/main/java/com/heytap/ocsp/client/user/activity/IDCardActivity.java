@@ -500,7 +500,7 @@ public class IDCardActivity extends BaseActivity {
      * for other codes; (false, "") for IO failures or exceptions while starting the call.
      */
     public void uploadImage(String url, File file, StatusCallback callback) {
-        RequestBody fileBody = RequestBody.create(file, MediaType.parse("image/jpeg"));
+        RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
         MultipartBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("fileType", "1")
                 .addFormDataPart("file", file.getName(), fileBody)

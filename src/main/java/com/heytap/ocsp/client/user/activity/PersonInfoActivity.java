@@ -418,7 +418,7 @@ public class PersonInfoActivity extends BaseActivity {
             // With return-data false, the crop result is written to EXTRA_OUTPUT and not returned
             // inside the intent.
             intent.putExtra("return-data", false);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT_FORMAT, Bitmap.CompressFormat.JPEG.toString());
+            intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
             intent.setDataAndType(imageUri, "image/*");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);

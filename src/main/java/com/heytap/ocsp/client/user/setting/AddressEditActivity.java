@@ -388,7 +388,7 @@ public class AddressEditActivity extends BaseActivity {
         // Built once; later taps reshow the same dialog and its listener.
         if (tipsDialog17 == null) {
             tipsDialog17 = new CommonTipsDialog2(this);
-            tipsDialog17.setTitleText(R.string.dialog_delete_address)
+            tipsDialog17.setTitleRes(R.string.dialog_delete_address)
                     .setSureText(R.string.dialog_delete);
             tipsDialog17.setResultListener(result -> {
                 onDeleteConfirmed(result);
