@@ -1,24 +1,28 @@
 package codec;
 
-import android.util.Base64;
-
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 /**
- * Base64 (no line breaks) for the account, password and phone fields the requests carry, and for
- * the Base64 fields of the account SDK's user info.
+ * Base64 in the standard alphabet, with padding and no line breaks; text is UTF-8.
  */
-public class Base64Util {
+public final class Base64Util {
 
-    public static String encode(byte[] data) {
-        return Base64.encodeToString(data, Base64.NO_WRAP);
+    private Base64Util() {
     }
 
-    /** Decodes to UTF-8 text; null stays null. Throws IllegalArgumentException for text that is not Base64. */
-    public static String decode(String text) {
-        if (text == null) {
-            return null;
-        }
-        return new String(Base64.decode(text, Base64.NO_WRAP), StandardCharsets.UTF_8);
+    public static String encode(byte[] data) {
+        return Base64.getEncoder().encodeToString(data);
+    }
+
+    /**
+     * Decodes Base64 text to a string; input that is not Base64 throws IllegalArgumentException.
+     */
+    public static String decode(String base64) {
+        return new String(Base64.getDecoder().decode(base64), StandardCharsets.UTF_8);
+    }
+
+    public static Base64.Encoder getEncoder() {
+        return Base64.getEncoder();
     }
 }

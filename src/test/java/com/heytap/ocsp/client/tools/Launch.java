@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws java.io.IOException {
+        startServer();
         Result r = new JUnitCore().run(Launch.class);
         r.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(r.wasSuccessful() ? 0 : 1);
@@ -31,6 +32,7 @@ public class Launch {
     @Test
     @SuppressWarnings("unchecked")
     public void launch() throws Exception {
+        startServer();
         String q = System.getProperty("qualifiers");
         if (q != null && !q.isEmpty()) RuntimeEnvironment.setQualifiers(q);
         String name = System.getProperty("activity", "");
@@ -56,6 +58,14 @@ public class Launch {
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("screenshot " + png);
+        }
+    }
+
+    /** Starts the backend replacement (stubs/server) once and points the app at it (Constants: local environment, its port). */
+    static void startServer() throws java.io.IOException {
+        if (System.getProperty("ocsp.server.port") == null) {
+            System.setProperty("ocsp.server.port", String.valueOf(stubserver.StubServer.start(0)));
+            System.setProperty("ocsp.env", "4");
         }
     }
 

@@ -5,17 +5,9 @@ import java.io.Serializable;
 public class CollectRecordResp implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private int id;
     private String typeDesc;
     private String infoDesc;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
+    private int id;
 
     public String getTypeDesc() {
         return typeDesc;
@@ -31,5 +23,13 @@ public class CollectRecordResp implements Serializable {
 
     public void setInfoDesc(String infoDesc) {
         this.infoDesc = infoDesc;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 }

@@ -19,7 +19,7 @@ public class FeedbackVo implements Serializable {
     private String feedbackId;
     private String id;
     private String invalidReason;
-    private boolean isReward;
+    private int isReward;
     private boolean olcFd;
     private long outId;
     private int points;
@@ -27,6 +27,7 @@ public class FeedbackVo implements Serializable {
     private int status;
     private String tabPointMsg;
     private int taskType;
+    private boolean trialSign;
 
     public String getAppIcon() {
         return appIcon;
@@ -140,11 +141,11 @@ public class FeedbackVo implements Serializable {
         this.invalidReason = invalidReason;
     }
 
-    public boolean getIsReward() {
+    public int getIsReward() {
         return isReward;
     }
 
-    public void setReward(boolean isReward) {
+    public void setIsReward(int isReward) {
         this.isReward = isReward;
     }
 
@@ -202,5 +203,13 @@ public class FeedbackVo implements Serializable {
 
     public void setTaskType(int taskType) {
         this.taskType = taskType;
+    }
+
+    public boolean isTrialSign() {
+        return trialSign;
+    }
+
+    public void setTrialSign(boolean trialSign) {
+        this.trialSign = trialSign;
     }
 }
