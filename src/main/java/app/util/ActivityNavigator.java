@@ -424,7 +424,7 @@ public class ActivityNavigator {
             context.startActivity(intent);
         } catch (Exception e) {
             Log.e("launchOtherApp", "Exception=" + e);
-            ToastUtils.showToast(context.getString(R.string.bug_failed_to_start_android_os));
+            ToastUtil.showToast(context.getString(R.string.bug_failed_to_start_android_os));
         }
     }
 
@@ -449,7 +449,7 @@ public class ActivityNavigator {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             context.startActivity(intent);
         } catch (Exception e) {
-            OcspLog.debug("openBrowserPage has happen an Exception is " + e);
+            OcspLog.logDebug("openBrowserPage has happen an Exception is " + e);
         }
     }
 
@@ -559,7 +559,7 @@ public class ActivityNavigator {
             context.startActivity(intent);
         } catch (Exception e) {
             Log.e("startWeb", "startWeb " + url + "  " + e);
-            ToastUtils.showToastRes(R.string.is_not_web_url);
+            ToastUtil.showShortToastRes(R.string.is_not_web_url);
         }
     }
 
@@ -599,11 +599,11 @@ public class ActivityNavigator {
     public static void startFloatingBugCollecting(Activity activity) {
         // Without overlay permission the service is not started. The user only sees a toast.
         if (!Settings.canDrawOverlays(activity)) {
-            ToastUtils.showToastRes(R.string.msg_apply_systemalertwindow);
+            ToastUtil.showShortToastRes(R.string.msg_apply_systemalertwindow);
             return;
         }
         Intent intent = new Intent(activity, FloatingBugCollectingService.class);
-        OcspLog.debug("\u542f\u52a8\u60ac\u6d6e\u670d\u52a1");
+        OcspLog.logDebug("\u542f\u52a8\u60ac\u6d6e\u670d\u52a1");
         // The app's task is moved to the back first, so the floating window appears over whatever
         // app is underneath.
         activity.moveTaskToBack(true);

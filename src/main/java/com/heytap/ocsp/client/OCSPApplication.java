@@ -463,7 +463,7 @@ public class OCSPApplication extends Application {
      * duid is preferred, then guid, with empty strings treated as absent. This returns null if
      * neither is set.
      */
-    public String getDeviceId() {
+    public String getOpenDeviceId() {
         if (!TextUtils.isEmpty(OpenIdHelper.duid)) {
             return OpenIdHelper.duid;
         }

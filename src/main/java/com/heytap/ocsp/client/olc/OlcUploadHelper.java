@@ -874,7 +874,7 @@ public class OlcUploadHelper {
             olcFeedbackVoBean.setReplicationRate(olcDraft.getDownFrequency());
         }
         olcFeedbackVoBean.setUserType(OlcInfoUtil.getUserType(olcDraft.getOtaVersion()));
-        olcFeedbackVoBean.setVaid(OCSPApplication.getInstance().getDeviceId());
+        olcFeedbackVoBean.setVaid(OCSPApplication.getInstance().getOpenDeviceId());
         olcRaiseReq.setOlcFeedbackVo(olcFeedbackVoBean);
 
         if (!TextUtils.isEmpty(olcDraft.getFileKey())) {

@@ -20,4 +20,8 @@ public class GuideActivity_ViewBinding implements Unbinder {
     target.indicator = ViewFinder.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", NearPageIndicator.class);
     target.go = ViewFinder.findRequiredViewAsType(source, com.heytap.ocsp.client.R.id.go, "field 'go'", ShapeTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

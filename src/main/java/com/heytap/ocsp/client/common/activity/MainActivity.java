@@ -26,6 +26,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
@@ -116,21 +117,21 @@ import retrofit2.Response;
 
 @SuppressLint("NonConstantResourceId")
 public class MainActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.ll_load_user_role)
     FrameLayout loadUserRoleLayout;
-    @BindView
+    @BindView(R.id.pb_load_user_role)
     ProgressBar loadUserRoleProgressBar;
-    @BindView
+    @BindView(R.id.tv_load_user_role)
     AppCompatTextView loadUserRoleMessage;
-    @BindView
+    @BindView(R.id.btn_feedback)
     ShapeTextView goFeedback;
-    @BindView
+    @BindView(R.id.tv_switch_account)
     AppCompatTextView switchAccount;
 
-    @BindView
+    @BindView(R.id.main_bottom_navigation)
     NearBottomNavigationView nearBottomNavigationView;
 
-    @BindView
+    @BindView(R.id.vp_main)
     ViewPager2 mainViewPager2;
     private MainTabEnum currentTab;
     ArrayList<Fragment> fragments = new ArrayList<>();
@@ -389,7 +390,7 @@ public class MainActivity extends BaseActivity {
             // prompt is therefore asked at most once. On later starts without permission, nothing
             // is requested and startFrontDesk is not called.
             boolean isRequested = SpUtil.getBoolean2(this, "request_notification", Boolean.FALSE);
-            boolean hasPermission = androidx.core.content.a_2.a(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
+            boolean hasPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
             if (hasPermission) {
                 OCSPApplication.getInstance().startFrontDesk();
             } else if (!isRequested) {
@@ -667,7 +668,7 @@ public class MainActivity extends BaseActivity {
         } else if (menuItemId == MainTabEnum.MAIN_TAB_FEEDBACK.menuIid) {
             // Only the feedback tab shows the search bar, so its hint is set here.
             setTitleText("", TitleBarEnum.ONLY_SEARCH);
-            binding.mainOnlySearch.setHint(getString(R.string.search_top_tips));
+            titleHolder.mainOnlySearch.setHint(getString(R.string.search_top_tips));
             currentTab = MainTabEnum.MAIN_TAB_FEEDBACK;
             goFeedback.setVisibility(View.VISIBLE);
             BuryReporter.report(this, 9, "反馈列表", null);

@@ -23,7 +23,7 @@ import app.util.PreferenceStore;
 
 @SuppressLint({"NonConstantResourceId"})
 public class PrivacyAnnouncementActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.full_page_statement)
     NearFullPageStatement fullPageStatement;
 
     // Saves the consent flag before leaving, so SplashActivity stops routing to the guide screen.

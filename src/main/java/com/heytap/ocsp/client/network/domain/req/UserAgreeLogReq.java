@@ -9,6 +9,7 @@ public class UserAgreeLogReq implements Serializable {
     private int opType;
     private int scene;
     private int type;
+    private String uid;
 
     public String getData() {
         return data;
@@ -40,5 +41,13 @@ public class UserAgreeLogReq implements Serializable {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
     }
 }
