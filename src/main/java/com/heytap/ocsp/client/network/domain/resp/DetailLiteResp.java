@@ -1,12 +1,15 @@
 package com.heytap.ocsp.client.network.domain.resp;
 
+import com.heytap.ocsp.client.bean.other.BizAppLogInfoBean;
+import com.heytap.ocsp.client.bean.other.PhoneInfo;
+
 import java.io.Serializable;
 import java.util.List;
 
-public class DetailLiteResp implements Serializable {
+public class DetailLiteResp extends PhoneInfo implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String appxlogInfo;
+    private List<BizAppLogInfoBean> appxlogInfo;
     private List<DetailLiteResp.AttachmentListBean> attachmentImgList;
     private List<DetailLiteResp.AttachmentListBean> attachmentLogList;
     private List<DetailLiteResp.AttachmentListBean> attachmentVideoList;
@@ -20,7 +23,7 @@ public class DetailLiteResp implements Serializable {
     private String flow;
     private String id;
     private boolean off;
-    private String olcDuration;
+    private long olcDuration;
     private List<AttachmentListBean> olcLogAttachmentList;
     private String outId;
     private String point;
@@ -30,11 +33,11 @@ public class DetailLiteResp implements Serializable {
     private int type;
     private boolean xlog;
 
-    public String getAppxlogInfo() {
+    public List<BizAppLogInfoBean> getAppxlogInfo() {
         return appxlogInfo;
     }
 
-    public void setAppxlogInfo(String appxlogInfo) {
+    public void setAppxlogInfo(List<BizAppLogInfoBean> appxlogInfo) {
         this.appxlogInfo = appxlogInfo;
     }
 
@@ -142,11 +145,11 @@ public class DetailLiteResp implements Serializable {
         this.off = off;
     }
 
-    public String getOlcDuration() {
+    public long getOlcDuration() {
         return olcDuration;
     }
 
-    public void setOlcDuration(String olcDuration) {
+    public void setOlcDuration(long olcDuration) {
         this.olcDuration = olcDuration;
     }
 

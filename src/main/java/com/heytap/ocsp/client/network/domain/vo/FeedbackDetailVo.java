@@ -1,9 +1,11 @@
 package com.heytap.ocsp.client.network.domain.vo;
 
+import com.heytap.ocsp.client.bean.other.PhoneInfo;
+
 import java.io.Serializable;
 import java.util.List;
 
-public class FeedbackDetailVo implements Serializable {
+public class FeedbackDetailVo extends PhoneInfo implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String androidVer;
@@ -46,7 +48,7 @@ public class FeedbackDetailVo implements Serializable {
     private String mobileType;
     private String networkSpeed;
     private String networkType;
-    private String olcDuration;
+    private long olcDuration;
     private List<AttachmentListBean> olcLogAttachmentList;
     private String openid;
     private String operators;
@@ -64,7 +66,7 @@ public class FeedbackDetailVo implements Serializable {
     private int requireLogorzip;
     private int requireVideo;
     private String rom;
-    private String root;
+    private int root;
     private String rssi;
     private String severityText;
     private int status;
@@ -393,11 +395,11 @@ public class FeedbackDetailVo implements Serializable {
         this.networkType = networkType;
     }
 
-    public String getOlcDuration() {
+    public long getOlcDuration() {
         return olcDuration;
     }
 
-    public void setOlcDuration(String olcDuration) {
+    public void setOlcDuration(long olcDuration) {
         this.olcDuration = olcDuration;
     }
 
@@ -537,11 +539,11 @@ public class FeedbackDetailVo implements Serializable {
         this.rom = rom;
     }
 
-    public String getRoot() {
+    public int getRoot() {
         return root;
     }
 
-    public void setRoot(String root) {
+    public void setRoot(int root) {
         this.root = root;
     }
 
