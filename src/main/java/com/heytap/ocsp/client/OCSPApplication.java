@@ -461,7 +461,7 @@ public class OCSPApplication extends Application {
 
     /**
      * duid is preferred, then guid, with empty strings treated as absent. This returns null if
-     * neither is set.
+     * neither is set. (Named apart from Context.getDeviceId, which newer platforms declare.)
      */
     public String getOpenDeviceId() {
         if (!TextUtils.isEmpty(OpenIdHelper.duid)) {

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,7 +31,6 @@ public class Launch {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void launch() throws Exception {
         startServer();
         String q = System.getProperty("qualifiers");
@@ -44,9 +44,16 @@ public class Launch {
         } else {
             intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
         }
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-        Activity a = Robolectric.buildActivity(cls, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        Activity a = start(name, intent);
+        // A screen that finishes itself at once (the splash routing) hands on to the screen it started.
+        for (int hop = 0; hop < 8 && a.isFinishing(); hop++) {
+            Intent next = Shadows.shadowOf(a).getNextStartedActivity();
+            if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) break;
+            System.out.println("activity " + name + " -> " + next.getComponent().getClassName());
+            name = next.getComponent().getClassName();
+            a = start(name, next);
+        }
         View root = a.getWindow().getDecorView();
         System.out.println("activity " + name + " window " + root.getWidth() + "x" + root.getHeight());
         dump(root, 0);
@@ -59,6 +66,19 @@ public class Launch {
             }
             System.out.println("screenshot " + png);
         }
+    }
+
+    /** Creates, starts and resumes the activity, then lets its main-thread work and server replies settle. */
+    @SuppressWarnings("unchecked")
+    private static Activity start(String name, Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+        Activity a = Robolectric.buildActivity(cls, intent).setup().get();
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        ShadowLooper.idleMainLooper();
+        return a;
     }
 
     /** Starts the backend replacement (stubs/server) once and points the app at it (Constants: local environment, its port). */
