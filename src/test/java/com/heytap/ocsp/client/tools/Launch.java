@@ -71,7 +71,12 @@ public class Launch {
     /** Creates, starts and resumes the activity, then lets its main-thread work and server replies settle. */
     @SuppressWarnings("unchecked")
     private static Activity start(String name, Intent intent) throws Exception {
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(name + " is not in the build yet (exclude list in pom.xml); choose a screen with -Dactivity=<class>", e);
+        }
         Activity a = Robolectric.buildActivity(cls, intent).setup().get();
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();
