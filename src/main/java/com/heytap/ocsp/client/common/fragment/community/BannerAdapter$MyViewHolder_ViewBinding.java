@@ -14,4 +14,8 @@ public class BannerAdapter$MyViewHolder_ViewBinding implements Unbinder {
         // id and type.
         myViewHolder.adIcon = ViewFinder.findRequiredViewAsType(view, 2131296407, "field 'adIcon'", CustomAngleImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

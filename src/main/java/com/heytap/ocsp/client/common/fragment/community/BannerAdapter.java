@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.common.fragment.community;
 
+import com.heytap.ocsp.client.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -62,7 +63,7 @@ public class BannerAdapter extends BaseRecyclerAdapter<CommunityNewResp.BannerCa
 
 
     static class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.ad_icon)
         @SuppressLint("NonConstantResourceId")
         CustomAngleImageView adIcon;
 

@@ -24,4 +24,8 @@ public class CommunityArticleAdapter$MyViewHolder_ViewBinding implements Unbinde
         myViewHolder.readingNumber = ViewFinder.findRequiredViewAsType(view, 2131297975, "field 'readingNumber'", AppCompatTextView.class);
         myViewHolder.top = ViewFinder.findRequiredViewAsType(view, com.platform.oms.oauth.R.id.top, "field 'top'", AppCompatTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.common.fragment.community;
 
+import com.heytap.ocsp.client.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -57,15 +58,15 @@ public class CommunityArticleAdapter extends BaseRecyclerAdapter<CommunityNewRes
 
     @SuppressLint("NonConstantResourceId")
     static class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(2131297188)
         ShapeableImageView headIcon;
-        @BindView
+        @BindView(R.id.top)
         AppCompatTextView top;
-        @BindView
+        @BindView(R.id.title)
         AppCompatTextView title;
-        @BindView
+        @BindView(R.id.introduce)
         AppCompatTextView introduce;
-        @BindView
+        @BindView(R.id.reading_number)
         AppCompatTextView readingNumber;
 
         public MyViewHolder(View itemView) {

@@ -153,12 +153,12 @@ public class CommunityFragment extends BaseListFragment {
         titleViewHolder = new CommunityTitleViewHolder(titleLayout);
         rootLayout.removeAllViews();
         rootLayout.addView(titleLayout);
-        emptyRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         BaseRecyclerAdapter<String, RecyclerView.ViewHolder> adapter = new CommunityPlaceholderAdapter(context);
-        View headerView = LayoutInflater.from(context).inflate(R.layout.banner_home, emptyRecyclerView, false);
+        View headerView = LayoutInflater.from(context).inflate(R.layout.banner_home, recyclerView, false);
         communityViewHolder = new CommunityViewHolder(headerView);
         adapter.addHeaderView(headerView);
-        emptyRecyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
 
         // Every section starts hidden. applyResponse and the ranking and task callbacks decide
         // which ones to show.
@@ -208,7 +208,7 @@ public class CommunityFragment extends BaseListFragment {
         if (GlobalVariable.isTourist()) {
             titleViewHolder.checkIn.setVisibility(View.INVISIBLE);
         }
-        emptyRecyclerView.updateStatus(EmptyRecyclerView.RecyclerViewStatusEnum.LOADING, null);
+        recyclerView.updateStatus(EmptyRecyclerView.RecyclerViewStatusEnum.LOADING, null);
         refreshCommunity(true);
     }
 
@@ -555,17 +555,17 @@ public class CommunityFragment extends BaseListFragment {
                 .getCommunityConfig()
                 .enqueue(new ResponseCallback<CommunityNewResp>(context) {
                     @Override
-                    public void onCodeError(int code) {
+                    public void onHttpError(int code) {
                         onLoadResult(refresh, null, pageKeys);
                     }
 
                     @Override
-                    public void onException(Throwable t) {
+                    public void onNetworkError(Throwable t) {
                         onLoadFailed(refresh, pageKeys, t);
                     }
 
                     @Override
-                    public void onFailure(int code, String msg) {
+                    public void onServerError(int code, String msg) {
                         onLoadResult(refresh, null, pageKeys);
                     }
 

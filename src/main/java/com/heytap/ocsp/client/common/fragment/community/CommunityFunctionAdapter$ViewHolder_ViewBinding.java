@@ -21,4 +21,8 @@ public class CommunityFunctionAdapter$ViewHolder_ViewBinding implements Unbinder
         viewHolder.redDot = ViewFinder.findRequiredViewAsType(view, 2131298012, "field 'redDot'", ShapeTextView.class);
         viewHolder.title = ViewFinder.findRequiredViewAsType(view, R.id.title, "field 'title'", AppCompatTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

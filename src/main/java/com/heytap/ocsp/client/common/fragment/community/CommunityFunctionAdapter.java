@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.common.fragment.community;
 
+import com.heytap.ocsp.client.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -75,11 +76,11 @@ public class CommunityFunctionAdapter extends BaseRecyclerAdapter<String, Commun
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.icon)
         AppCompatImageView icon;
-        @BindView
+        @BindView(R.id.title)
         AppCompatTextView title;
-        @BindView
+        @BindView(R.id.red_dot)
         ShapeTextView redDot;
 
         public ViewHolder(View itemView) {

@@ -18,7 +18,7 @@ import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 import com.heytap.ocsp.client.network.domain.resp.CommunityResp;
 
 import app.adapter.BaseRecyclerAdapter;
-import image.ImageLoader;
+import app.util.ImageLoadUtils;
 
 /**
  * Shows monthly points ranking rows. The data list and the item hooks come from
@@ -59,7 +59,7 @@ public class CommunityRanksAdapter
         holder.rankingNumber.setText(""+getDataList().get(position).getSn());
         holder.name.setText(getDataList().get(position).getNickname());
         holder.jiFen.setText(""+getDataList().get(position).getPoints());
-        ImageLoader.load(getDataList().get(position).getAvatar(),holder.headIcon);
+        ImageLoadUtils.load(getDataList().get(position).getAvatar(),holder.headIcon);
   }
 
   @Override

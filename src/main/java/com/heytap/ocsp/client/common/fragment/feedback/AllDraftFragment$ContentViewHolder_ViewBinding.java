@@ -19,4 +19,8 @@ public class AllDraftFragment$ContentViewHolder_ViewBinding implements Unbinder 
         contentViewHolder.nearTabLayout = ViewFinder.findRequiredViewAsType(view, R.id.near_tab_layout, "field 'nearTabLayout'", NearTabLayout.class);
         contentViewHolder.viewPager2 = ViewFinder.findRequiredViewAsType(view, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -36,4 +36,8 @@ public class DefectFragment$ContentViewHolder_ViewBinding implements Unbinder {
         contentViewHolder.sure = ViewFinder.findRequiredViewAsType(view, R.id.sure, "field 'sure'", ShapeTextView.class);
         contentViewHolder.goLogin = ViewFinder.findRequiredViewAsType(view, R.id.goLogin, "field 'goLogin'", AppCompatTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -50,7 +50,7 @@ import tablayout.TabLayoutMediator;
 
 import listener.ClickListener;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 问题反馈
@@ -486,7 +486,7 @@ public class DefectFragment extends Fragment {
                 }
             }
         }
-        EventBus.getDefault().r(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Override

@@ -20,4 +20,8 @@ public class NetworkDraftAdapter$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.time = ViewFinder.findViewAsType(rootView, butterknife.R.id.time, "field 'time'", AppCompatTextView.class);
         viewHolder.name = ViewFinder.findViewAsType(rootView, R.id.name, "field 'name'", AppCompatTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

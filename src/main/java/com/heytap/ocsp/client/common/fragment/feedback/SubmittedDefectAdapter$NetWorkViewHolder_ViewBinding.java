@@ -29,4 +29,8 @@ public class SubmittedDefectAdapter$NetWorkViewHolder_ViewBinding implements Unb
         // lookup to succeed.
         viewHolder.goSupplement = ViewFinder.findViewAsType(rootView, R.id.goSupplement, "field 'goSupplement'", ShapeTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -36,4 +36,8 @@ public class SubmittedDefectAdapter$TrialViewHolder_ViewBinding implements Unbin
         viewHolder.taskType = ViewFinder.findViewAsType(rootView, R.id.taskType, "field 'taskType'", ShapeTextView.class);
         viewHolder.rightLayout = ViewFinder.findViewAsType(rootView, R.id.rightLayout, "field 'rightLayout'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -23,7 +23,7 @@ import com.heytap.ocsp.client.constants.LocalTime;
 import com.heytap.ocsp.client.fenum.BusinessTypeEnum;
 import com.heytap.ocsp.client.network.domain.vo.FeedbackVo;
 
-import app.util.ClipboardUtils;
+import util.ClipboardUtils;
 import app.util.ImageLoadUtils;
 
 import app.adapter.BaseRecyclerAdapter;

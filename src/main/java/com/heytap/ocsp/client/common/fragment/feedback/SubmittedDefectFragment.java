@@ -144,7 +144,7 @@ public class SubmittedDefectFragment extends BaseListFragment {
             page++;
             loadSubmitted(false);
         } else {
-            layout.finishLoadMore();
+            refreshLayout.finishLoadMore();
         }
     }
 

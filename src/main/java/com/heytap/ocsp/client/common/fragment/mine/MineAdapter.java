@@ -87,13 +87,13 @@ public class MineAdapter extends BaseRecyclerAdapter<MineTabBean, MineAdapter.Vi
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tab_image)
         AppCompatImageView tabImage;
-        @BindView
+        @BindView(R.id.reddot)
         ShapeTextView redDot;
-        @BindView
+        @BindView(R.id.tab_name)
         AppCompatTextView tabName;
-        @BindView
+        @BindView(R.id.tab_tips)
         AppCompatTextView tabTips;
 
         public ViewHolder(View itemView) {

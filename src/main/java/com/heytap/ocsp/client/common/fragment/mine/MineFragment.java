@@ -66,7 +66,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 我的fragment
@@ -78,45 +78,45 @@ public class MineFragment extends Fragment {
      */
     private Context context;
 
-    @BindView
+    @BindView(R.id.rights)
     AppCompatImageView rights;
-    @BindView
+    @BindView(R.id.head)
     CustomAngleImageView head;
-    @BindView
+    @BindView(R.id.nick_name)
     TextView nickName;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.progress)
     TextView progress;
-    @BindView
+    @BindView(R.id.rank_progress)
     ProgressBar rankProgress;
-    @BindView
+    @BindView(R.id.rank_layout)
     LinearLayout rankLayout;
-    @BindView
+    @BindView(R.id.growth_value)
     TextView growthValue;
-    @BindView
+    @BindView(R.id.point_balance)
     TextView pointBalance;
-    @BindView
+    @BindView(R.id.point_total)
     TextView pointTotal;
-    @BindView
+    @BindView(R.id.point_balance_simple)
     TextView pointBalanceSimple;
-    @BindView
+    @BindView(R.id.point_total_simple)
     TextView pointTotalSimple;
-    @BindView
+    @BindView(R.id.message_dot)
     ShapeTextView messageDot;
-    @BindView
+    @BindView(R.id.complain_layout)
     LinearLayout complainLayout;
-    @BindView
+    @BindView(R.id.bank_layout)
     LinearLayout bankLayout;
-    @BindView
+    @BindView(R.id.ll_contact_us)
     LinearLayout llContactUs;
-    @BindView
+    @BindView(R.id.progress_name)
     TextView progressName;
-    @BindView
+    @BindView(R.id.more_than)
     TextView moreThan;
-    @BindView
+    @BindView(R.id.rank_level)
     TextView rankLevel;
-    @BindView
+    @BindView(R.id.share_layout)
     LinearLayout shareLayout;
 
     MineAdapter adapter;
@@ -127,25 +127,25 @@ public class MineFragment extends Fragment {
      */
     private final List<MineTabBean> tabs = new ArrayList<>();
 
-    @BindView
+    @BindView(R.id.trial_layout)
     LinearLayout trialLayout;
-    @BindView
+    @BindView(R.id.grow_layout)
     LinearLayout growLayout;
-    @BindView
+    @BindView(R.id.message_notify_layout)
     View messageNotifyLayout;
-    @BindView
+    @BindView(R.id.person_info_layout)
     LinearLayout personInfoLayout;
-    @BindView
+    @BindView(R.id.mine_card_layout)
     ScaleLinearLayout mineCardLayout;
-    @BindView
+    @BindView(R.id.mine_card_layout_simple)
     ScaleLinearLayout mineCardLayoutSimple;
-    @BindView
+    @BindView(R.id.point_layout)
     LinearLayout pointLayout;
-    @BindView
+    @BindView(R.id.info_layout)
     LinearLayout infoLayout;
-    @BindView
+    @BindView(R.id.level_layout)
     FrameLayout levelLayout;
-    @BindView
+    @BindView(R.id.login_check_level)
     TextView loginCheckLevel;
 
     public MineFragment() {

@@ -30,5 +30,7 @@ public class AllTaskFragment$ContentViewHolder_ViewBinding implements Unbinder {
         contentViewHolder.goLogin = ViewFinder.findRequiredViewAsType(view, 2131297154, "field 'goLogin'", AppCompatTextView.class);
     }
 
-
+    @Override
+    public void unbind() {
+    }
 }

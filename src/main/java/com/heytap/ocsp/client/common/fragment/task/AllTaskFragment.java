@@ -1,8 +1,6 @@
 package com.heytap.ocsp.client.common.fragment.task;
 
-import popup.AccountItem;
-import popup.AccountListAdapter;
-import popup.AccountListAdapterImpl;
+import com.heytap.ocsp.client.R;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -20,11 +18,14 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.nearx.uikit.internal.widget.popupwindow.DefaultAdapter;
+import com.heytap.nearx.uikit.internal.widget.popupwindow.PopupListItem;
+import com.heytap.nearx.uikit.internal.widget.popupwindow.SingleSelectAdapter;
 import com.heytap.nearx.uikit.widget.NearTabLayout;
 import com.heytap.nearx.uikit.widget.NearPopupListWindow;
 import com.heytap.ocsp.client.bean.event.MainTabEvent;
@@ -77,7 +78,7 @@ public class AllTaskFragment extends Fragment {
   private final ArrayList<TaskTypeBean> bizTaskTypes = new ArrayList<>();
   private TabLayoutMediator tabMediator;
   NearPopupListWindow filterPopup;
-  List<AccountItem> filterItems = new ArrayList<>();
+  List<PopupListItem> filterItems = new ArrayList<>();
   /**
    * Passed to every page fragment when it is created, so a change only reaches the pages after
    * reloadPages rebuilds the adapter.
@@ -139,7 +140,7 @@ public class AllTaskFragment extends Fragment {
   private void setupViewPager() {
     views.viewPager2.setAdapter(new FragmentStateAdapter(this) {
       @Override
-      public Fragment e(int position) {
+      public Fragment createFragment(int position) {
         // Any item with bizId 0 opens the business page with the whole bizTaskTypes list. bindData
         // removes such items first, so only the added leading tab matches here.
         if (taskTypes.get(position).getBizId() == 0) {
@@ -256,8 +257,8 @@ public class AllTaskFragment extends Fragment {
     tabMediator.attach();
     views.viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
       @Override
-      public void c(int position) {
-        super.c(position);
+      public void onPageSelected(int position) {
+        super.onPageSelected(position);
         currentPage = position;
       }
     });
@@ -279,18 +280,18 @@ public class AllTaskFragment extends Fragment {
       return;
     }
     filterItems.clear();
-    AccountItem remainItem = new AccountItem(this.getString(2131823326), true);
+    PopupListItem remainItem = new PopupListItem(this.getString(2131823326), true);
     filterItems.add(remainItem);
-    AccountItem createDesc = new AccountItem(this.getString(2131823327), true);
+    PopupListItem createDesc = new PopupListItem(this.getString(2131823327), true);
     filterItems.add(createDesc);
 
     if (filterPopup == null) {
       filterPopup = new NearPopupListWindow(context);
       filterPopup.setDismissTouchOutside(true);
       filterPopup.setMode(1);
-      AccountListAdapter adapter = new AccountListAdapterImpl(context, filterItems);
+      DefaultAdapter adapter = new SingleSelectAdapter(context, filterItems);
       filterPopup.setAdapter(adapter);
-      adapter.setOnItemSelectedListener(this::onFilterItemSelected);
+      adapter.setItemSelectedListener(this::onFilterItemSelected);
     }
     views.filterLayout.setVisibility(View.VISIBLE);
     views.orderText.setText(filterItems.get(0).getTitle());
@@ -325,7 +326,7 @@ public class AllTaskFragment extends Fragment {
   /**
    * The chosen row's position is passed on to changeOrder.
    */
-  private void onFilterItemSelected(AccountListAdapter adapter, int position) {
+  private void onFilterItemSelected(DefaultAdapter adapter, int position) {
     if (filterPopup.isShowing()) {
       filterPopup.dismiss();
     }
@@ -410,19 +411,19 @@ public class AllTaskFragment extends Fragment {
    */
   @SuppressLint("NonConstantResourceId")
   static class ContentViewHolder {
-    @BindView
+    @BindView(R.id.filter_layout)
     LinearLayout filterLayout;
-    @BindView
+    @BindView(R.id.order_text)
     AppCompatTextView orderText;
-    @BindView
+    @BindView(R.id.search_image)
     AppCompatImageView searchImage;
-    @BindView
+    @BindView(R.id.viewPager2)
     ViewPager2 viewPager2;
-    @BindView
+    @BindView(2131297632)
     NearTabLayout nearTabLayout;
-    @BindView
+    @BindView(R.id.loading_layout)
     LinearLayout loadingLayout;
-    @BindView
+    @BindView(R.id.go_login)
     AppCompatTextView goLogin;
 
     public ContentViewHolder(View view) {

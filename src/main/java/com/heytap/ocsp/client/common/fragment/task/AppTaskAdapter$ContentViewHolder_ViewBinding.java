@@ -17,5 +17,7 @@ public class AppTaskAdapter$ContentViewHolder_ViewBinding implements Unbinder {
         contentViewHolder.tabName = ViewFinder.findRequiredViewAsType(view, 2131298371, "field 'tabName'", ShapeTextView.class);
     }
 
-
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.common.fragment.task;
 
+import com.heytap.ocsp.client.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -73,7 +74,7 @@ public class AppTaskAdapter extends BaseRecyclerAdapter<TaskTypeBean, AppTaskAda
 
   @SuppressLint("NonConstantResourceId")
   static class ContentViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.tab_name)
     ShapeTextView tabName;
 
     public ContentViewHolder(View view) {

@@ -21,5 +21,7 @@ public class AppTaskFragment$ContentViewHolder_ViewBinding implements Unbinder {
         contentViewHolder.viewPager2 = ViewFinder.findRequiredViewAsType(view, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
     }
 
-
+    @Override
+    public void unbind() {
+    }
 }

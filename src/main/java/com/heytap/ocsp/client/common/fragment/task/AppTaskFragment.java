@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.common.fragment.task;
 
+import com.heytap.ocsp.client.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -79,7 +80,7 @@ public class AppTaskFragment extends Fragment {
   private void setupViewPager() {
     views.viewPager2.setAdapter(new FragmentStateAdapter(this) {
       @Override
-      public Fragment e(int position) {
+      public Fragment createFragment(int position) {
         if (taskTypes.get(position).getId() == 0L) {
           return TaskListFragment.newInstance(orderType);
         } else if (taskTypes.get(position).getId() == 5L) {
@@ -101,8 +102,8 @@ public class AppTaskFragment extends Fragment {
     views.viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
       @SuppressLint("NotifyDataSetChanged")
       @Override
-      public void c(int position) {
-        super.c(position);
+      public void onPageSelected(int position) {
+        super.onPageSelected(position);
         selectedPosition = position;
         adapter.setSelectedPosition(selectedPosition);
         adapter.notifyDataSetChanged();
@@ -184,14 +185,14 @@ public class AppTaskFragment extends Fragment {
       return;
     }
 
-    int first = layoutManager.j2();
-    int last = layoutManager.m2();
+    int first = layoutManager.findFirstVisibleItemPosition();
+    int last = layoutManager.findLastVisibleItemPosition();
 
     if (position < first || position > last) {
       views.taskTypeRv.scrollToPosition(position);
       views.taskTypeRv.post(() -> centerTabAt(position));
     } else {
-      View target = layoutManager.M(position);
+      View target = layoutManager.findViewByPosition(position);
       if (target != null) {
         // Example: left 500 and width 100 give a center of 550. In a 720px strip the center is
         // 360, so the strip scrolls 190px.
@@ -207,7 +208,7 @@ public class AppTaskFragment extends Fragment {
    * Runs posted after scrollToPosition. If the view for position is still absent, nothing moves.
    */
   private void centerTabAt(int position) {
-    View target = layoutManager.M(position);
+    View target = layoutManager.findViewByPosition(position);
     if (target != null) {
       int targetCenter = target.getLeft() + target.getWidth() / 2;
       int rvCenter = views.taskTypeRv.getWidth() / 2;
@@ -247,9 +248,9 @@ public class AppTaskFragment extends Fragment {
 
   @SuppressLint("NonConstantResourceId")
   static class ContentViewHolder {
-    @BindView
+    @BindView(R.id.task_type_rv)
     RecyclerView taskTypeRv;
-    @BindView
+    @BindView(R.id.viewPager2)
     ViewPager2 viewPager2;
 
     public ContentViewHolder(View view) {

@@ -19,5 +19,7 @@ public class BarrageAdapter$ContentViewHolder_ViewBinding implements Unbinder {
         throw null;
     }
 
-
+    @Override
+    public void unbind() {
+    }
 }

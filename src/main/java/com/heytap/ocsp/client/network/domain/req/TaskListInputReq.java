@@ -9,7 +9,7 @@ public class TaskListInputReq implements Serializable {
     private int pageNum;
     private int pageSize;
     private boolean showInner;
-    private int taskTypeId;
+    private long taskTypeId;
     private String otaVersion;
 
     public int getOrderType() {
@@ -44,11 +44,11 @@ public class TaskListInputReq implements Serializable {
         this.showInner = showInner;
     }
 
-    public int getTaskTypeId() {
+    public long getTaskTypeId() {
         return taskTypeId;
     }
 
-    public void setTaskTypeId(int taskTypeId) {
+    public void setTaskTypeId(long taskTypeId) {
         this.taskTypeId = taskTypeId;
     }
 

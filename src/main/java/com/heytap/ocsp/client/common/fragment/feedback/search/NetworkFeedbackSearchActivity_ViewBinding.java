@@ -79,4 +79,8 @@ public class NetworkFeedbackSearchActivity_ViewBinding implements Unbinder {
         // is accepted for this id.
         target.backgroundView = ViewFinder.findView(source, R.id.backgroundView, "field 'backgroundView'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

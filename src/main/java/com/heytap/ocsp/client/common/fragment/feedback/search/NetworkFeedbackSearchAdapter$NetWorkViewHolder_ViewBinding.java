@@ -24,4 +24,8 @@ public class NetworkFeedbackSearchAdapter$NetWorkViewHolder_ViewBinding implemen
         target.invalidReason = ViewFinder.findViewAsType(source, R.id.invalidReason, "field 'invalidReason'", TextView.class);
         target.goSupplement = ViewFinder.findViewAsType(source, R.id.goSupplement, "field 'goSupplement'", ShapeTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

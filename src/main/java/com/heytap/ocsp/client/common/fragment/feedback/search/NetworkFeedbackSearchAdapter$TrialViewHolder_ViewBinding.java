@@ -30,4 +30,8 @@ public class NetworkFeedbackSearchAdapter$TrialViewHolder_ViewBinding implements
         // or the typed lookup fails.
         target.rightLayout = ViewFinder.findViewAsType(source, R.id.rightLayout, "field 'rightLayout'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

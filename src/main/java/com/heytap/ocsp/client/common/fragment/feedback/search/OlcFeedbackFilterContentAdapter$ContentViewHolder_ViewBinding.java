@@ -16,4 +16,8 @@ public class OlcFeedbackFilterContentAdapter$ContentViewHolder_ViewBinding imple
         target.chooseImage = ViewFinder.findViewAsType(source, R.id.chooseImage, "field 'chooseImage'", AppCompatImageView.class);
         target.content = ViewFinder.findViewAsType(source, R.id.content, "field 'content'", AppCompatTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -41,13 +41,13 @@ import retrofit2.Response;
 @SuppressLint("NonConstantResourceId")
 public class InternalDetailActivity extends BaseActivity {
 
-  @BindView
+  @BindView(R.id.tabTopLayout)
   FrameLayout tabTopLayout;
-  @BindView
+  @BindView(R.id.nearTabLayout)
   NearTabLayout nearTabLayout;
-  @BindView
+  @BindView(R.id.question)
   AppCompatImageView question;
-  @BindView
+  @BindView(R.id.viewPager2)
   ViewPager2 viewPager2;
 
   FragmentStateAdapter pagerAdapter;

@@ -26,4 +26,7 @@ public class InternalDetailActivity_ViewBinding implements Unbinder {
     target.viewPager2 = ViewFinder.findRequiredViewAsType(source, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
   }
 
+    @Override
+    public void unbind() {
+    }
 }

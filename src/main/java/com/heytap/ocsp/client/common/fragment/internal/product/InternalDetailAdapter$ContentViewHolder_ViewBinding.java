@@ -30,4 +30,7 @@ public class InternalDetailAdapter$ContentViewHolder_ViewBinding implements Unbi
     target.install = ViewFinder.findRequiredViewAsType(source, R.id.install, "field 'install'", ShapeTextView.class);
   }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.common.fragment.internal.product;
 
+import com.heytap.ocsp.client.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
@@ -261,21 +262,21 @@ public class InternalDetailAdapter
 
   @SuppressLint("NonConstantResourceId")
   static class ContentViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.baseInfo)
     AppCompatTextView baseInfo;
-    @BindView
+    @BindView(R.id.title)
     AppCompatTextView title;
-    @BindView
+    @BindView(R.id.apk_file_name)
     AppCompatTextView apkFileName;
-    @BindView
+    @BindView(R.id.packageName)
     AppCompatTextView packageName;
-    @BindView
+    @BindView(R.id.versionCode)
     AppCompatTextView versionCode;
-    @BindView
+    @BindView(R.id.fileSize)
     AppCompatTextView fileSize;
-    @BindView
+    @BindView(R.id.productStatus)
     ShapeTextView productStatus;
-    @BindView
+    @BindView(R.id.install)
     ShapeTextView install;
 
     public ContentViewHolder(@NonNull View itemView) {

@@ -63,7 +63,7 @@ import retrofit2.Response;
 
 import executor.ThreadPoolHelper;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Detail page for one version: lists its packages with install/download state under a header with

@@ -37,4 +37,8 @@ public class InternalHistoryAdapter$ViewHolder_ViewBinding implements Unbinder {
         // changed.
         target.line = ViewFinder.findRequiredView(source, com.platform.oms.oauth.R.id.line, "field 'line'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

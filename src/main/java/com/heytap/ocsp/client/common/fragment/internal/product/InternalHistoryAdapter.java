@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.common.fragment.internal.product;
 
+import com.heytap.ocsp.client.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
@@ -214,33 +215,33 @@ public class InternalHistoryAdapter extends BaseRecyclerAdapter<AppHistoryResp, 
      */
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.contentLink)
         AppCompatTextView baseInfo;
-        @BindView
+        @BindView(R.id.build_date)
         AppCompatTextView buildDate;
-        @BindView
+        @BindView(R.id.build_time)
         AppCompatTextView buildTime;
-        @BindView
+        @BindView(R.id.build_version_title)
         AppCompatTextView buildVersionTitle;
-        @BindView
+        @BindView(R.id.build_version)
         AppCompatTextView buildVersion;
-        @BindView
+        @BindView(R.id.title)
         AppCompatTextView title;
-        @BindView
+        @BindView(R.id.product_status)
         ShapeTextView productStatus;
-        @BindView
+        @BindView(R.id.file_name)
         AppCompatTextView fileName;
-        @BindView
+        @BindView(R.id.package_name)
         AppCompatTextView packageName;
-        @BindView
+        @BindView(R.id.version_name)
         AppCompatTextView versionName;
-        @BindView
+        @BindView(R.id.file_size)
         AppCompatTextView fileSize;
-        @BindView
+        @BindView(2131297287)
         ShapeTextView install;
-        @BindView
+        @BindView(R.id.line)
         View line;
-        @BindView
+        @BindView(R.id.level_layout)
         LinearLayout levelLayout;
 
         public ViewHolder(View itemView) {

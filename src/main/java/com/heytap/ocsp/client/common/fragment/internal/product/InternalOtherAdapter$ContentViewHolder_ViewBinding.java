@@ -24,4 +24,8 @@ public class InternalOtherAdapter$ContentViewHolder_ViewBinding implements Unbin
         target.time = ViewFinder.findRequiredViewAsType(source, R.id.time, "field 'time'", AppCompatTextView.class);
         target.install = ViewFinder.findRequiredViewAsType(source, 2131297287, "field 'install'", ShapeTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.common.fragment.internal.product;
 
+import com.heytap.ocsp.client.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -70,15 +71,15 @@ public class InternalOtherAdapter extends BaseRecyclerAdapter<AppListResp, Inter
 
     @SuppressLint("NonConstantResourceId")
     static class ContentViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.app_image)
         AppCompatImageView appImage;
-        @BindView
+        @BindView(R.id.app_name)
         AppCompatTextView appName;
-        @BindView
+        @BindView(R.id.download_num)
         AppCompatTextView downloadNum;
-        @BindView
+        @BindView(R.id.time)
         AppCompatTextView time;
-        @BindView
+        @BindView(2131297287)
         ShapeTextView install;
 
         public ContentViewHolder(View itemView) {

@@ -40,7 +40,7 @@ import app.api.ApiFactory;
 import app.network.callback.ResponseCallback;
 import app.ui.BaseListFragment;
 
-import contract.IntentStartContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.util.ActivityNavigator;
 import app.util.ActivityUtils;
@@ -49,7 +49,7 @@ import app.util.JumpRouter;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import pager.PageScroller;
+import widget.ViewPagerUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,7 +184,7 @@ public class InternalPageFragment extends BaseListFragment {
             ViewPager2 viewPager2 =headHolder.viewPager2;
             // Moves one page forward with a 500 ms animation. It never wraps explicitly; the
             // modulo mapping turns the ever-growing position back into a banner index.
-            PageScroller.smoothScrollTo(viewPager2, viewPager2.getCurrentItem() + 1, 500L);
+            ViewPagerUtils.smoothScrollTo(viewPager2, viewPager2.getCurrentItem() + 1, 500L);
         }
     };
 
@@ -431,7 +431,7 @@ public class InternalPageFragment extends BaseListFragment {
 
     private void bindListeners() {
         // Pull-to-refresh reloads all four sections.
-        smartRefreshLayout.setOnRefreshListener(refreshLayout -> refresh(refreshLayout));
+        this.refreshLayout.setOnRefreshListener(refreshLayout -> refresh(refreshLayout));
         bannerAdapter.setOnItemClickListener((view, position) -> onBannerClick(view, position));
         headHolder.recentUpdateLayout1.setOnClickListener(view -> openRecentUpdates(view));
         headHolder.subscriptionLayout1.setOnClickListener(view -> openSubscriptions(view));
@@ -530,7 +530,7 @@ public class InternalPageFragment extends BaseListFragment {
         super.onCreate(savedInstanceState);
         // registerForActivityResult has to be called before the fragment reaches STARTED, so it is
         // done in onCreate, ahead of any launch.
-        intentLauncher = registerForActivityResult(new IntentStartContract(), result -> onActivityResult(result));
+        intentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onActivityResult(result));
     }
 
     @Override

@@ -15,4 +15,8 @@ public class InternalRecentUpdateAdapter$ContentViewHolder_ViewBinding implement
         contentViewHolder.appName = Utils.c(view, 2131296474, "field 'appName'", AppCompatTextView.class);
         contentViewHolder.time = Utils.c(view, R.id.time, "field 'time'", AppCompatTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.common.fragment.internal.product;
 
+import com.heytap.ocsp.client.R;
 import app.adapter.BaseRecyclerAdapter;
 
 import android.annotation.SuppressLint;
@@ -59,11 +60,11 @@ public class InternalRecentUpdateAdapter extends BaseRecyclerAdapter<UpdateResp,
 
     @SuppressLint({"NonConstantResourceId"})
     static class ContentViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.app_image)
         AppCompatImageView appImage;
-        @BindView
+        @BindView(R.id.app_name)
         AppCompatTextView appName;
-        @BindView
+        @BindView(R.id.time)
         AppCompatTextView time;
 
         public ContentViewHolder(View view) {

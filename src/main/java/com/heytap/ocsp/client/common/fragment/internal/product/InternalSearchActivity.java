@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.common.fragment.internal.product;
 
+import com.heytap.ocsp.client.R;
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Bundle;
@@ -49,22 +50,22 @@ import app.util.ToastUtil;
  */
 @SuppressLint("NonConstantResourceId")
 public class InternalSearchActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.goods_icon)
     AppCompatTextView clearHistory;
-    @BindView
+    @BindView(R.id.empty_business)
     AppCompatTextView emptyBusiness;
-    @BindView
+    @BindView(R.id.history_hit_text)
     AppCompatTextView historyHitText;
-    @BindView
+    @BindView(R.id.history_recycler_view)
     RecyclerView historyRecyclerView;
     InternalSearchAdapter searchAdapter;
     CommonTipsDialog2 tipsDialog5;
     AppSearchHistoryAdapter historyAdapter;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.search_history_layout)
     FrameLayout searchHistoryLayout;
-    @BindView
+    @BindView(R.id.search_history_layout2)
     FrameLayout searchHistoryLayout2;
     /**
      * In-memory copy of the stored history, newest first on API 24 and above. History clicks index

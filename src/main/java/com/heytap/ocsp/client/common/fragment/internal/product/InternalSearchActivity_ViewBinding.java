@@ -21,4 +21,8 @@ public class InternalSearchActivity_ViewBinding implements Unbinder {
         internalSearchActivity.searchHistoryLayout = Utils.c(view, 2131298141, "field 'searchHistoryLayout'", FrameLayout.class);
         internalSearchActivity.searchHistoryLayout2 = Utils.c(view, 2131298142, "field 'searchHistoryLayout2'", FrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -19,4 +19,8 @@ public class InternalSearchAdapter$ContentViewHolder_ViewBinding implements Unbi
         contentViewHolder.time = Utils.c(view, R.id.time, "field 'time'", AppCompatTextView.class);
         contentViewHolder.install = Utils.c(view, 2131297287, "field 'install'", ShapeTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

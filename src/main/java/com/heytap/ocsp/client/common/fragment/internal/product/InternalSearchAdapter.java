@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.common.fragment.internal.product;
 
+import com.heytap.ocsp.client.R;
 import app.adapter.BaseRecyclerAdapter;
 
 import android.annotation.SuppressLint;
@@ -61,15 +62,15 @@ public class InternalSearchAdapter extends BaseRecyclerAdapter<AppSearchResp, In
 
     @SuppressLint({"NonConstantResourceId"})
     static class ContentViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.app_image)
         ImageView appImage;
-        @BindView
+        @BindView(R.id.app_name)
         AppCompatTextView appName;
-        @BindView
+        @BindView(R.id.download_num)
         AppCompatTextView downloadNum;
-        @BindView
+        @BindView(2131297287)
         ShapeTextView install;
-        @BindView
+        @BindView(R.id.time)
         AppCompatTextView time;
 
         public ContentViewHolder(View view) {

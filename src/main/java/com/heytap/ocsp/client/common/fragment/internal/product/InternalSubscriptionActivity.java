@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.common.fragment.internal.product;
 
+import com.heytap.ocsp.client.R;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -38,9 +39,9 @@ import app.util.ToastUtil;
 @SuppressLint("NonConstantResourceId")
 public class InternalSubscriptionActivity extends BaseActivity {
     InternalSubscriptionAdapter subscriptionAdapter;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout smartRefreshLayout;
     List<SubscribeResp> subscribeList = new ArrayList();
 

@@ -19,4 +19,8 @@ public class InternalSubscriptionActivity_ViewBinding implements Unbinder {
         internalSubscriptionActivity.smartRefreshLayout = Utils.c(view, 2131298233, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
         internalSubscriptionActivity.recyclerView = Utils.c(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

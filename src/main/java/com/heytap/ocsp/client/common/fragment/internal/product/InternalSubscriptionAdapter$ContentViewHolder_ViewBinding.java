@@ -20,4 +20,8 @@ public class InternalSubscriptionAdapter$ContentViewHolder_ViewBinding implement
         // The unsubscribe control is looked up as an image view, not a text view.
         contentViewHolder.unSubscription = ViewFinder.findViewAsType(view, 2131298647, "field 'unSubscription'", AppCompatImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -16,4 +16,8 @@ public class RecentUpdateAdapter$ContentViewHolder_ViewBinding implements Unbind
         contentViewHolder.appName = ViewFinder.findViewAsType(view, 2131296474, "field 'appName'", AppCompatTextView.class);
         contentViewHolder.time = ViewFinder.findViewAsType(view, R.id.time, "field 'time'", AppCompatTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

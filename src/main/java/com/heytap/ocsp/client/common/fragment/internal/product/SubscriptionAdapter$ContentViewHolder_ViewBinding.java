@@ -20,4 +20,8 @@ public class SubscriptionAdapter$ContentViewHolder_ViewBinding implements Unbind
         contentViewHolder.time = ViewFinder.findViewAsType(view, R.id.time, "field 'time'", AppCompatTextView.class);
         contentViewHolder.install = ViewFinder.findViewAsType(view, 2131297287, "field 'install'", ShapeTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
