@@ -16,4 +16,7 @@ public class FeedbackFilterAdapter$ContentViewHolder_ViewBinding implements Unbi
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", ShapeTextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.defect.feedback;
 
+import com.heytap.ocsp.client.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -68,7 +69,7 @@ public class FeedbackFilterAdapter extends BaseRecyclerAdapter<FeedbackFilterBea
     @SuppressLint("NonConstantResourceId")
     public static class ContentViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.title)
         ShapeTextView title;
 
         public ContentViewHolder(View itemView) {

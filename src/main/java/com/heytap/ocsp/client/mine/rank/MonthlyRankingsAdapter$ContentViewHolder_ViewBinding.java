@@ -31,4 +31,8 @@ public class MonthlyRankingsAdapter$ContentViewHolder_ViewBinding implements Unb
     target.typeName = ViewFinder.findRequiredViewAsType(source, 2131298639, "field 'typeName'", AppCompatTextView.class);
     target.typeNum = ViewFinder.findRequiredViewAsType(source, 2131298641, "field 'typeNum'", AppCompatTextView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.mine.rank;
 
+import com.heytap.ocsp.client.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -162,23 +163,23 @@ public class MonthlyRankingsAdapter extends BaseRecyclerAdapter<UserMonthRanking
 
     @SuppressLint("NonConstantResourceId")
     static class ContentViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.label_name)
         ShapeTextView labelName;
-        @BindView
+        @BindView(R.id.name)
         AppCompatTextView name;
-        @BindView
+        @BindView(R.id.rank)
         AppCompatTextView rank;
-        @BindView
+        @BindView(R.id.rank_icon)
         AppCompatImageView rankIcon;
-        @BindView
+        @BindView(R.id.ranking_head)
         ShapeableImageView rankingHead;
-        @BindView
+        @BindView(R.id.spacing_bottom)
         View spacingBottom;
-        @BindView
+        @BindView(R.id.spacing_top)
         View spacingTop;
-        @BindView
+        @BindView(2131298639)
         AppCompatTextView typeName;
-        @BindView
+        @BindView(R.id.type_num)
         AppCompatTextView typeNum;
 
         public ContentViewHolder(View itemView) {

@@ -19,7 +19,7 @@ public class AppHistoryResp implements Serializable {
     private String packageName;
     private int progress;
     private int state;
-    private long versionId;
+    private Long versionId;
     private String versionName;
 
     public String getApkId() {
@@ -134,11 +134,11 @@ public class AppHistoryResp implements Serializable {
         this.state = state;
     }
 
-    public long getVersionId() {
+    public Long getVersionId() {
         return versionId;
     }
 
-    public void setVersionId(long versionId) {
+    public void setVersionId(Long versionId) {
         this.versionId = versionId;
     }
 

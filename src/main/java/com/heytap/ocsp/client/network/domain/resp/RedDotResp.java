@@ -5,4 +5,14 @@ import java.io.Serializable;
 public class RedDotResp implements Serializable {
     private static final long serialVersionUID = 1L;
 
+    private int redType;
+    private int redDotNum;
+
+    public int getRedType() {
+        return redType;
+    }
+
+    public int getRedDotNum() {
+        return redDotNum;
+    }
 }
