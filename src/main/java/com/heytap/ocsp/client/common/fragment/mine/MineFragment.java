@@ -342,52 +342,52 @@ public class MineFragment extends Fragment {
     public void onClick(@NonNull View view) {
         // For tourists, every click except the one that opens SettingActivity is sent to login
         // instead.
-        if (GlobalVariable.isTourist() && view.getId() != 2131298188) {
+        if (GlobalVariable.isTourist() && view.getId() != R.id.setting_layout) {
             ActivityNavigator.startLogin(context, true);
             return;
         }
         switch (view.getId()) {
-            case 2131296558:
+            case R.id.bank_layout:
                 ActivityNavigator.startBank(context, BindCardEnum.BIND_NEGATIVE.value);
                 break;
-            case 2131296750:
+            case R.id.complain_layout:
                 ActivityNavigator.startComplain(context);
                 break;
             case 2131297028:
-            case 2131297173:
-            case 2131297572:
+            case R.id.grow_layout:
+            case R.id.member_layout:
                 startActivity(new Intent(context, MineRightActivity.class));
                 break;
             case R.id.head:
-            case 2131297279:
-            case 2131297801:
+            case R.id.info_layout:
+            case R.id.person_info_layout:
                 ActivityNavigator.startPersonInfo(context);
                 break;
-            case 2131297420:
+            case R.id.ll_contact_us:
                 ActivityNavigator.startContactUs(context);
                 break;
-            case 2131297533:
+            case R.id.mail_layout:
                 startActivity(new Intent(context, MessageCenterActivity.class));
                 break;
-            case 2131297544:
-            case 2131297839:
+            case R.id.mine_card_layout_simple:
+            case R.id.point_layout:
                 startActivity(new Intent(context, AccountActivity.class));
                 break;
-            case 2131297932:
-            case 2131298081:
+            case R.id.rank_layout:
+            case R.id.rights:
                 // In a trial build this click does nothing.
                 if (!Constants.IS_TRIAL) {
                     startActivity(new Intent(context, H5LocalLevelActivity.class));
                 }
                 break;
-            case 2131298188:
+            case R.id.setting_layout:
                 startActivity(new Intent(context, SettingActivity.class));
                 break;
-            case 2131298196:
+            case R.id.share_layout:
                 String url = Constants.getBaseUrlH5() + "share_official?type=-2";
                 ShareHelper.showShareDialog(context, new ShareDialog(context), 1, url, "", "", "", "");
                 break;
-            case 2131298537:
+            case R.id.trial_layout:
                 ActivityNavigator.startTrailStatus(context);
                 break;
             default:
