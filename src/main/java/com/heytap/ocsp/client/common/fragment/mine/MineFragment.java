@@ -66,7 +66,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 我的fragment
@@ -78,45 +78,45 @@ public class MineFragment extends Fragment {
      */
     private Context context;
 
-    @BindView
+    @BindView(R.id.rights)
     AppCompatImageView rights;
-    @BindView
+    @BindView(R.id.head)
     CustomAngleImageView head;
-    @BindView
+    @BindView(R.id.nick_name)
     TextView nickName;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.progress)
     TextView progress;
-    @BindView
+    @BindView(R.id.rank_progress)
     ProgressBar rankProgress;
-    @BindView
+    @BindView(R.id.rank_layout)
     LinearLayout rankLayout;
-    @BindView
+    @BindView(R.id.growth_value)
     TextView growthValue;
-    @BindView
+    @BindView(R.id.point_balance)
     TextView pointBalance;
-    @BindView
+    @BindView(R.id.point_total)
     TextView pointTotal;
-    @BindView
+    @BindView(R.id.point_balance_simple)
     TextView pointBalanceSimple;
-    @BindView
+    @BindView(R.id.point_total_simple)
     TextView pointTotalSimple;
-    @BindView
+    @BindView(R.id.message_dot)
     ShapeTextView messageDot;
-    @BindView
+    @BindView(R.id.complain_layout)
     LinearLayout complainLayout;
-    @BindView
+    @BindView(R.id.bank_layout)
     LinearLayout bankLayout;
-    @BindView
+    @BindView(R.id.ll_contact_us)
     LinearLayout llContactUs;
-    @BindView
+    @BindView(R.id.progress_name)
     TextView progressName;
-    @BindView
+    @BindView(R.id.more_than)
     TextView moreThan;
-    @BindView
+    @BindView(R.id.rank_level)
     TextView rankLevel;
-    @BindView
+    @BindView(R.id.share_layout)
     LinearLayout shareLayout;
 
     MineAdapter adapter;
@@ -127,25 +127,25 @@ public class MineFragment extends Fragment {
      */
     private final List<MineTabBean> tabs = new ArrayList<>();
 
-    @BindView
+    @BindView(R.id.trial_layout)
     LinearLayout trialLayout;
-    @BindView
+    @BindView(R.id.grow_layout)
     LinearLayout growLayout;
-    @BindView
+    @BindView(R.id.message_notify_layout)
     View messageNotifyLayout;
-    @BindView
+    @BindView(R.id.person_info_layout)
     LinearLayout personInfoLayout;
-    @BindView
+    @BindView(R.id.mine_card_layout)
     ScaleLinearLayout mineCardLayout;
-    @BindView
+    @BindView(R.id.mine_card_layout_simple)
     ScaleLinearLayout mineCardLayoutSimple;
-    @BindView
+    @BindView(R.id.point_layout)
     LinearLayout pointLayout;
-    @BindView
+    @BindView(R.id.info_layout)
     LinearLayout infoLayout;
-    @BindView
+    @BindView(R.id.level_layout)
     FrameLayout levelLayout;
-    @BindView
+    @BindView(R.id.login_check_level)
     TextView loginCheckLevel;
 
     public MineFragment() {
@@ -342,52 +342,52 @@ public class MineFragment extends Fragment {
     public void onClick(@NonNull View view) {
         // For tourists, every click except the one that opens SettingActivity is sent to login
         // instead.
-        if (GlobalVariable.isTourist() && view.getId() != 2131298188) {
+        if (GlobalVariable.isTourist() && view.getId() != R.id.setting_layout) {
             ActivityNavigator.startLogin(context, true);
             return;
         }
         switch (view.getId()) {
-            case 2131296558:
+            case R.id.bank_layout:
                 ActivityNavigator.startBank(context, BindCardEnum.BIND_NEGATIVE.value);
                 break;
-            case 2131296750:
+            case R.id.complain_layout:
                 ActivityNavigator.startComplain(context);
                 break;
             case 2131297028:
-            case 2131297173:
-            case 2131297572:
+            case R.id.grow_layout:
+            case R.id.member_layout:
                 startActivity(new Intent(context, MineRightActivity.class));
                 break;
             case R.id.head:
-            case 2131297279:
-            case 2131297801:
+            case R.id.info_layout:
+            case R.id.person_info_layout:
                 ActivityNavigator.startPersonInfo(context);
                 break;
-            case 2131297420:
+            case R.id.ll_contact_us:
                 ActivityNavigator.startContactUs(context);
                 break;
-            case 2131297533:
+            case R.id.mail_layout:
                 startActivity(new Intent(context, MessageCenterActivity.class));
                 break;
-            case 2131297544:
-            case 2131297839:
+            case R.id.mine_card_layout_simple:
+            case R.id.point_layout:
                 startActivity(new Intent(context, AccountActivity.class));
                 break;
-            case 2131297932:
-            case 2131298081:
+            case R.id.rank_layout:
+            case R.id.rights:
                 // In a trial build this click does nothing.
                 if (!Constants.IS_TRIAL) {
                     startActivity(new Intent(context, H5LocalLevelActivity.class));
                 }
                 break;
-            case 2131298188:
+            case R.id.setting_layout:
                 startActivity(new Intent(context, SettingActivity.class));
                 break;
-            case 2131298196:
+            case R.id.share_layout:
                 String url = Constants.getBaseUrlH5() + "share_official?type=-2";
                 ShareHelper.showShareDialog(context, new ShareDialog(context), 1, url, "", "", "", "");
                 break;
-            case 2131298537:
+            case R.id.trial_layout:
                 ActivityNavigator.startTrailStatus(context);
                 break;
             default:
