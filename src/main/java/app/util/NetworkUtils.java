@@ -14,7 +14,7 @@ import com.heytap.ocsp.client.olc.OpenIdHelper;
 
 import device.info.DeviceUtils;
 import crypto.CryptoHelper;
-import deviceinfo.DeviceInfo2;
+import device.DeviceInfo2;
 
 import java.net.URL;
 import java.net.URLEncoder;
