@@ -965,7 +965,7 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
         String data = CryptoHelper.encrypt(JSON.toJSONString(dataBean));
         LoginReqVo loginReqVo = new LoginReqVo();
         loginReqVo.setData(data);
-        int feature = DeviceInfo2.getFeature();
+        int feature = DeviceInfo2.getTempDeviceType();
         // The device feature value is passed as a string alongside the encrypted body.
         Call<ResponseMsg<AuthTokenDO>> tokenCall = ApiFactory.createTaggedServiceApi().loginWithCaptcha(feature + "", loginReqVo);
         tokenCall.enqueue(new ResponseCallback<AuthTokenDO>(this) {
