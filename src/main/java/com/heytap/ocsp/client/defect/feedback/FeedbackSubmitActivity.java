@@ -16,7 +16,7 @@ import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 public class FeedbackSubmitActivity extends BaseActivity {
 
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     FeedbackSubmitAdapter adapter;

@@ -57,11 +57,11 @@ public class FeedbackSubmitAdapter extends BaseRecyclerAdapter<String, RecyclerV
     static class InputViewHolder extends RecyclerView.ViewHolder {
 
 
-        @BindView
+        @BindView(R.id.app_image)
         AppCompatImageView appImage;
-        @BindView
+        @BindView(R.id.app_name)
         AppCompatTextView appName;
-        @BindView
+        @BindView(R.id.description)
         AppCompatEditText description;
 
         public InputViewHolder(View itemView) {
@@ -79,7 +79,7 @@ public class FeedbackSubmitAdapter extends BaseRecyclerAdapter<String, RecyclerV
     static class OtherViewHolder extends RecyclerView.ViewHolder {
 
 
-        @BindView
+        @BindView(R.id.taskName)
         AppCompatTextView taskName;
 
 
@@ -96,16 +96,16 @@ public class FeedbackSubmitAdapter extends BaseRecyclerAdapter<String, RecyclerV
     @SuppressLint("NonConstantResourceId")
     static class FileViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_image)
         AppCompatImageView fileImage;
 
-        @BindView
+        @BindView(R.id.file_name)
         AppCompatTextView fileName;
 
-        @BindView
+        @BindView(R.id.file_size)
         AppCompatTextView fileSize;
 
-        @BindView
+        @BindView(R.id.delete_view)
         AppCompatImageView deleteImage;
 
         public FileViewHolder(View itemView) {

@@ -169,13 +169,13 @@ public class RunningTaskAdapter extends BaseRecyclerAdapter<RunningTaskInfoVo, R
     static class ContentViewHolder extends RecyclerView.ViewHolder {
 
 
-        @BindView
+        @BindView(R.id.taskType)
         ShapeTextView taskType;
 
-        @BindView
+        @BindView(R.id.choose_status)
         AppCompatImageView chooseStatus;
 
-        @BindView
+        @BindView(R.id.task_item)
         AppCompatTextView taskItem;
 
         public ContentViewHolder(View itemView) {

@@ -21,7 +21,7 @@ import app.util.SpUtil;
 public class TemplateDefaultActivity extends BaseActivity {
 
 
-    @BindView
+    @BindView(R.id.choose)
     ShapeTextView choose;
 
     @Override

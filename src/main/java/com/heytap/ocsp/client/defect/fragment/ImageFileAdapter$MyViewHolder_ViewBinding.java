@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -18,9 +19,9 @@ public class ImageFileAdapter$MyViewHolder_ViewBinding
    */
   public ImageFileAdapter$MyViewHolder_ViewBinding(ImageFileAdapter.MyViewHolder holder, View view)
   {
-    holder.fileImage = f0.c_2.c(view, 2131297084, "field 'fileImage'", ShapeableImageView.class);
-    holder.fileName = f0.c_2.c(view, 2131297089, "field 'fileName'", AppCompatTextView.class);
-    holder.fileSize = f0.c_2.c(view, 2131297093, "field 'fileSize'", AppCompatTextView.class);
-    holder.imgDelete = f0.c_2.c(view, 2131297253, "field 'imgDelete'", AppCompatImageView.class);
+    holder.fileImage = Utils.findRequiredViewAsType(view, 2131297084, "field 'fileImage'", ShapeableImageView.class);
+    holder.fileName = Utils.findRequiredViewAsType(view, 2131297089, "field 'fileName'", AppCompatTextView.class);
+    holder.fileSize = Utils.findRequiredViewAsType(view, 2131297093, "field 'fileSize'", AppCompatTextView.class);
+    holder.imgDelete = Utils.findRequiredViewAsType(view, 2131297253, "field 'imgDelete'", AppCompatImageView.class);
   }
 }

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -18,9 +19,9 @@ public class LogAdapter$MyViewHolder_ViewBinding
    */
   public LogAdapter$MyViewHolder_ViewBinding(LogAdapter.MyViewHolder holder, View view)
   {
-    holder.fileImage = f0.c_2.c(view, 2131297084, "field 'fileImage'", ShapeableImageView.class);
-    holder.logTitle = f0.c_2.c(view, 2131297458, "field 'logTitle'", AppCompatTextView.class);
-    holder.logSize = f0.c_2.c(view, 2131297454, "field 'logSize'", AppCompatTextView.class);
-    holder.imgDelete = f0.c_2.c(view, 2131297253, "field 'imgDelete'", AppCompatImageView.class);
+    holder.fileImage = Utils.findRequiredViewAsType(view, 2131297084, "field 'fileImage'", ShapeableImageView.class);
+    holder.logTitle = Utils.findRequiredViewAsType(view, 2131297458, "field 'logTitle'", AppCompatTextView.class);
+    holder.logSize = Utils.findRequiredViewAsType(view, 2131297454, "field 'logSize'", AppCompatTextView.class);
+    holder.imgDelete = Utils.findRequiredViewAsType(view, 2131297253, "field 'imgDelete'", AppCompatImageView.class);
   }
 }

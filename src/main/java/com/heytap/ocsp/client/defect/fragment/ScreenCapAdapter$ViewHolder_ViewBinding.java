@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -17,9 +18,9 @@ public class ScreenCapAdapter$ViewHolder_ViewBinding
    */
   public ScreenCapAdapter$ViewHolder_ViewBinding(ScreenCapAdapter.ViewHolder holder, View view)
   {
-    holder.fileImage = f0.c_2.c(view, 2131297084, "field 'fileImage'", ShapeableImageView.class);
-    holder.tvVideoTitle = f0.c_2.c(view, 2131298627, "field 'tvVideoTitle'", TextView.class);
-    holder.tvVideoSize = f0.c_2.c(view, 2131298626, "field 'tvVideoSize'", TextView.class);
-    holder.imDelete = f0.c_2.c(view, 2131297254, "field 'imDelete'", ImageView.class);
+    holder.fileImage = Utils.findRequiredViewAsType(view, 2131297084, "field 'fileImage'", ShapeableImageView.class);
+    holder.tvVideoTitle = Utils.findRequiredViewAsType(view, 2131298627, "field 'tvVideoTitle'", TextView.class);
+    holder.tvVideoSize = Utils.findRequiredViewAsType(view, 2131298626, "field 'tvVideoSize'", TextView.class);
+    holder.imDelete = Utils.findRequiredViewAsType(view, 2131297254, "field 'imDelete'", ImageView.class);
   }
 }

@@ -96,48 +96,48 @@ public class SubmitActivity extends BaseActivity {
     private RunningTaskAdapter taskAdapter;
     AppCompatEditText taskSearchEdit;
     RunningTaskInfoVo selectedTask;
-    @BindView
+    @BindView(R.id.app_image)
     AppCompatImageView appImage;
-    @BindView
+    @BindView(R.id.app_name)
     AppCompatTextView appName;
-    @BindView
+    @BindView(R.id.identify_text)
     AppCompatTextView identifyText;
     UploadProgressDialog uploadProgressDialog;
     boolean autoOpenOldCatch;
     AppCompatEditText voiceEditText;
-    @BindView
+    @BindView(R.id.region_layout)
     LinearLayout regionLayout;
-    @BindView
+    @BindView(R.id.region_name)
     AppCompatTextView regionName;
-    @BindView
+    @BindView(R.id.region_other)
     AppCompatEditText regionOther;
-    @BindView
+    @BindView(R.id.region_other_layout)
     LinearLayout regionOtherLayout;
     /**
      * Holds the field text before the cursor at the last split; textAfterCursor holds the rest.
      * Recognised speech goes between them.
      */
     String textBeforeCursor;
-    @BindView
+    @BindView(com.platform.oms.oauth.R.id.scrollView)
     ScrollView scrollView;
     String textAfterCursor;
-    @BindView
+    @BindView(R.id.t1)
     AppCompatTextView t1;
-    @BindView
+    @BindView(R.id.task_layout)
     LinearLayout taskLayout;
-    @BindView
+    @BindView(R.id.task_name)
     AppCompatTextView taskName;
     AsrManager asrManager;
-    @BindView
+    @BindView(R.id.tv_tips_title)
     AppCompatTextView upgradeTipsText;
-    @BindView
+    @BindView(R.id.upload_btn)
     AppCompatTextView uploadBtn;
     ViewGroup.MarginLayoutParams scrollLayoutParams;
-    @BindView
+    @BindView(R.id.voice_gif)
     AppCompatImageView voiceGif;
-    @BindView
+    @BindView(R.id.voice_layout)
     FrameLayout voiceLayout;
-    @BindView
+    @BindView(R.id.voice_over)
     ShapeTextView voiceOver;
     private BugInfo bugInfo;
     private AppInfo appInfo;

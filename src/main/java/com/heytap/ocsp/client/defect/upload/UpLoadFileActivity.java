@@ -115,105 +115,105 @@ import java.util.Map;
 public class UpLoadFileActivity extends BaseActivity implements View.OnTouchListener {
 
     // ==================== Views (butterknife) ====================
-    @BindView
+    @BindView(R.id.product_name)
     TextView productName;
-    @BindView
+    @BindView(R.id.original_task_name)
     TextView originalTaskName;
-    @BindView
+    @BindView(R.id.original_feedback_info_layout)
     LinearLayout originalFeedbackLayout;
-    @BindView
+    @BindView(R.id.original_feedback_id)
     TextView originalFeedbackId;
 
-    @BindView
+    @BindView(R.id.image_layout)
     LinearLayout imageLayout;
-    @BindView
+    @BindView(R.id.image_rv)
     RecyclerView imageRv;
-    @BindView
+    @BindView(R.id.must_image)
     TextView mustImage;
 
-    @BindView
+    @BindView(R.id.file_rv)
     EmptyRecyclerView fileRv;
-    @BindView
+    @BindView(R.id.must_file)
     TextView mustFile;
 
-    @BindView
+    @BindView(R.id.video_rv)
     EmptyRecyclerView videoRv;
-    @BindView
+    @BindView(R.id.must_video)
     TextView mustVideo;
 
-    @BindView
+    @BindView(R.id.log_article)
     TextView logArticle;
-    @BindView
+    @BindView(R.id.log_kit)
     AppCompatImageView logKit;
-    @BindView
+    @BindView(R.id.radio_group_result)
     RadioGroup radioGroupResult;
-    @BindView
+    @BindView(R.id.layout_id)
     LinearLayout layoutId;
-    @BindView
+    @BindView(R.id.feedback_id_textView)
     EditText feedbackIdTextView;
-    @BindView
+    @BindView(R.id.must_id)
     TextView mustId;
-    @BindView
+    @BindView(R.id.layout_result)
     LinearLayout layoutResult;
-    @BindView
+    @BindView(R.id.reason_layout)
     HorizontalScrollView reasonLayout;
-    @BindView
+    @BindView(R.id.reason_1)
     ShapeTextView reason1;
-    @BindView
+    @BindView(R.id.reason_2)
     ShapeTextView reason2;
-    @BindView
+    @BindView(R.id.reason_other)
     ShapeTextView reasonOther;
-    @BindView
+    @BindView(R.id.reason_text)
     EditText reasonText;
-    @BindView
+    @BindView(R.id.layout_link)
     LinearLayout layoutLink;
-    @BindView
+    @BindView(R.id.content_link)
     EditText contentLink;
-    @BindView
+    @BindView(R.id.must_link)
     TextView mustLink;
-    @BindView
+    @BindView(R.id.layout_content)
     LinearLayout layoutContent;
-    @BindView
+    @BindView(R.id.content_des)
     EditText contentDes;
-    @BindView
+    @BindView(R.id.must_content)
     TextView mustContent;
-    @BindView
+    @BindView(R.id.log_time)
     AppCompatTextView logTime;
-    @BindView
+    @BindView(R.id.app_log_layout)
     LinearLayout appLogLayout;
-    @BindView
+    @BindView(R.id.root_app_log_layout)
     LinearLayout rootAppLogLayout;
-    @BindView
+    @BindView(R.id.app_log_title)
     TextView appLogTitle;
-    @BindView
+    @BindView(R.id.must_app)
     TextView mustApp;
-    @BindView
+    @BindView(R.id.log_time_layout)
     ShapeLinearLayout logTimeLayout;
 
-    @BindView
+    @BindView(R.id.root_ear_layout)
     LinearLayout rootEarLayout;
-    @BindView
+    @BindView(R.id.root_sys_log_layout)
     LinearLayout rootSysLogLayout;
 
-    @BindView
+    @BindView(R.id.log_location_text)
     TextView logLocationText;
 
-    @BindView
+    @BindView(R.id.btn_upload)
     ShapeTextView btnUpload;
 
-    @BindView
+    @BindView(R.id.ear_model)
     AppCompatEditText earModel;
-    @BindView
+    @BindView(R.id.ear_mac)
     AppCompatEditText earMac;
-    @BindView
+    @BindView(R.id.ear_version)
     AppCompatEditText earVersion;
-    @BindView
+    @BindView(R.id.ear_mobile_type)
     AppCompatEditText earMobileType;
-    @BindView
+    @BindView(R.id.ear_contact)
     AppCompatEditText earContact;
-    @BindView
+    @BindView(R.id.ear_down_time)
     AppCompatTextView earDownTime;
-    @BindView
+    @BindView(R.id.ear_down_frequency)
     AppCompatTextView earDownFrequency;
 
     // ==================== 数据与状态 ====================
@@ -295,7 +295,7 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
 
     ViewGroup.MarginLayoutParams scrollViewParams;
 
-    @BindView
+    @BindView(com.platform.oms.oauth.R.id.scrollView)
     ScrollView scrollView;
 
     /**

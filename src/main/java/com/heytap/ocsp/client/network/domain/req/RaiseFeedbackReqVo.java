@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.network.domain.req;
 
+import com.heytap.ocsp.client.bean.other.BizAppLogInfoBean;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -16,6 +18,33 @@ public class RaiseFeedbackReqVo implements Serializable {
     private List<ScreencapAttachmentListBean> screencapAttachmentList;
     private List<String> screencapKeyList;
     private int type;
+    private String uuid;
+    private boolean inner;
+    private boolean other;
+    private int from;
+    private String hlink;
+    private String appName;
+    private String region;
+    private int contactType;
+    private long appVerCode;
+    private String version;
+    private String packageName;
+    private int rate;
+    private String packageTime;
+    private long taskId;
+    private int taskItemId;
+    private String des;
+    private String detailDes;
+    private Long feedbackTypeId;
+    private long feedbackCategoryId;
+    private String badcaseQuery;
+    private String badcaseActualResult;
+    private String badcaseExpectedResult;
+    private String badcasePrecondition;
+    private int severity;
+    private String feedbackId;
+    private long olcDuration;
+    private List<BizAppLogInfoBean> appxlogInfo;
 
     public String getContact() {
         return contact;
@@ -95,6 +124,222 @@ public class RaiseFeedbackReqVo implements Serializable {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public boolean isInner() {
+        return inner;
+    }
+
+    public void setInner(boolean inner) {
+        this.inner = inner;
+    }
+
+    public boolean isOther() {
+        return other;
+    }
+
+    public void setOther(boolean other) {
+        this.other = other;
+    }
+
+    public int getFrom() {
+        return from;
+    }
+
+    public void setFrom(int from) {
+        this.from = from;
+    }
+
+    public String getHlink() {
+        return hlink;
+    }
+
+    public void setHlink(String hlink) {
+        this.hlink = hlink;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public void setRegion(String region) {
+        this.region = region;
+    }
+
+    public int getContactType() {
+        return contactType;
+    }
+
+    public void setContactType(int contactType) {
+        this.contactType = contactType;
+    }
+
+    public long getAppVerCode() {
+        return appVerCode;
+    }
+
+    public void setAppVerCode(long appVerCode) {
+        this.appVerCode = appVerCode;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public int getRate() {
+        return rate;
+    }
+
+    public void setRate(int rate) {
+        this.rate = rate;
+    }
+
+    public String getPackageTime() {
+        return packageTime;
+    }
+
+    public void setPackageTime(String packageTime) {
+        this.packageTime = packageTime;
+    }
+
+    public long getTaskId() {
+        return taskId;
+    }
+
+    public void setTaskId(long taskId) {
+        this.taskId = taskId;
+    }
+
+    public int getTaskItemId() {
+        return taskItemId;
+    }
+
+    public void setTaskItemId(int taskItemId) {
+        this.taskItemId = taskItemId;
+    }
+
+    public String getDes() {
+        return des;
+    }
+
+    public void setDes(String des) {
+        this.des = des;
+    }
+
+    public String getDetailDes() {
+        return detailDes;
+    }
+
+    public void setDetailDes(String detailDes) {
+        this.detailDes = detailDes;
+    }
+
+    public Long getFeedbackTypeId() {
+        return feedbackTypeId;
+    }
+
+    public void setFeedbackTypeId(Long feedbackTypeId) {
+        this.feedbackTypeId = feedbackTypeId;
+    }
+
+    public long getFeedbackCategoryId() {
+        return feedbackCategoryId;
+    }
+
+    public void setFeedbackCategoryId(long feedbackCategoryId) {
+        this.feedbackCategoryId = feedbackCategoryId;
+    }
+
+    public String getBadcaseQuery() {
+        return badcaseQuery;
+    }
+
+    public void setBadcaseQuery(String badcaseQuery) {
+        this.badcaseQuery = badcaseQuery;
+    }
+
+    public String getBadcaseActualResult() {
+        return badcaseActualResult;
+    }
+
+    public void setBadcaseActualResult(String badcaseActualResult) {
+        this.badcaseActualResult = badcaseActualResult;
+    }
+
+    public String getBadcaseExpectedResult() {
+        return badcaseExpectedResult;
+    }
+
+    public void setBadcaseExpectedResult(String badcaseExpectedResult) {
+        this.badcaseExpectedResult = badcaseExpectedResult;
+    }
+
+    public String getBadcasePrecondition() {
+        return badcasePrecondition;
+    }
+
+    public void setBadcasePrecondition(String badcasePrecondition) {
+        this.badcasePrecondition = badcasePrecondition;
+    }
+
+    public int getSeverity() {
+        return severity;
+    }
+
+    public void setSeverity(int severity) {
+        this.severity = severity;
+    }
+
+    public String getFeedbackId() {
+        return feedbackId;
+    }
+
+    public void setFeedbackId(String feedbackId) {
+        this.feedbackId = feedbackId;
+    }
+
+    public long getOlcDuration() {
+        return olcDuration;
+    }
+
+    public void setOlcDuration(long olcDuration) {
+        this.olcDuration = olcDuration;
+    }
+
+    public List<BizAppLogInfoBean> getAppxlogInfo() {
+        return appxlogInfo;
+    }
+
+    public void setAppxlogInfo(List<BizAppLogInfoBean> appxlogInfo) {
+        this.appxlogInfo = appxlogInfo;
     }
 
     public static class LogAttachmentListBean implements Serializable {

@@ -1,0 +1,45 @@
+package crypto;
+
+/**
+ * Text helpers for personal and card data. encode gives the transport form the server reads
+ * (plain Base64, as CryptoHelper.encode), decrypt opens a value encrypted with CryptoHelper, and
+ * sanitize cleans a text before it is kept.
+ */
+public class CardDataUtils {
+
+    public static String encode(String text) {
+        return CryptoHelper.encode(text);
+    }
+
+    /**
+     * A value that is empty or was not encrypted with CryptoHelper is returned as it came.
+     */
+    public static String decrypt(String value) {
+        if (value == null || value.isEmpty()) {
+            return value;
+        }
+        try {
+            return CryptoHelper.decrypt(value);
+        } catch (RuntimeException e) {
+            return value;
+        }
+    }
+
+    /**
+     * Drops control characters (line breaks, tabs, NUL ...) and the spaces around the text;
+     * null stays null.
+     */
+    public static String sanitize(String text) {
+        if (text == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (!Character.isISOControl(c)) {
+                sb.append(c);
+            }
+        }
+        return sb.toString().trim();
+    }
+}
