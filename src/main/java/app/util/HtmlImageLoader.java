@@ -25,6 +25,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.heytap.ocsp.client.utils.GlideApp;
+import com.heytap.ocsp.client.utils.ScreenUtil;
 import com.heytap.ocsp.client.utils.GlideRequest;
 
 public class HtmlImageLoader {

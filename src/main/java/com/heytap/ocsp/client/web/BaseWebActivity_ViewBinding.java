@@ -13,4 +13,8 @@ public class BaseWebActivity_ViewBinding implements Unbinder {
   public BaseWebActivity_ViewBinding(BaseWebActivity target, View source) {
     target.webParent = Utils.findRequiredViewAsType(source, R.id.web_parent, "field 'webParent'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -23,4 +23,8 @@ public class AcademyArticleAdapter$MyViewHolder_ViewBinding implements Unbinder 
     target.readingNumber = Utils.findRequiredViewAsType(source, 2131297975, "field 'readingNumber'", AppCompatTextView.class);
     target.top = Utils.findRequiredViewAsType(source, com.platform.oms.oauth.R.id.top, "field 'top'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -23,4 +23,8 @@ public class AcademyFragment$AcademyViewHolder_ViewBinding implements Unbinder {
     target.articleDataLayout = Utils.findRequiredViewAsType(source, 2131296506, "field 'articleDataLayout'", LinearLayout.class);
     target.articleRv = Utils.findRequiredViewAsType(source, 2131296509, "field 'articleRv'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

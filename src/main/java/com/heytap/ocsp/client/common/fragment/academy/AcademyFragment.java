@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import app.network.callback.ResponseCallback;
 
+import com.heytap.ocsp.client.common.view.adapter.StringAdapter;
 import com.heytap.ocsp.client.common.view.custom.EmptyRecyclerView;
 import com.heytap.ocsp.client.network.domain.resp.AcademyResp;
 import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
@@ -28,7 +29,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import device.DeviceUtils;
+import device.DeviceInfo2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +90,7 @@ public class AcademyFragment extends BaseListFragment {
 
         GridLayoutManager gridLayoutManager ;
         // Five function columns on large screens, four otherwise.
-        if (DeviceUtils.isLargeScreen()) {
+        if (DeviceInfo2.isLargeScreen()) {
             gridLayoutManager = new GridLayoutManager(getContext(), 5, RecyclerView.VERTICAL, false);
         }else {
             gridLayoutManager = new GridLayoutManager(getContext(), 4, RecyclerView.VERTICAL, false);

@@ -18,4 +18,8 @@ public class AcademyFunctionAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", AppCompatImageView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }
