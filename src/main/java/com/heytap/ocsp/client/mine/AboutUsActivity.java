@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 
-import d6.ActivityNavigator;
+import app.util.ActivityNavigator;
 
 import titlebar.TitleBarStyle;
 
@@ -45,9 +45,9 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
         int vId = view.getId();
 
         if (vId == R.id.ageement) {
-            ActivityNavigator.openAgreement(this);
+            ActivityNavigator.startUserAgreement(this);
         } else if (vId == R.id.pri) {
-            ActivityNavigator.openPrivacyPolicy(this);
+            ActivityNavigator.startPrivacyPolicy(this);
         }
     }
 }
