@@ -375,7 +375,7 @@ public class QuestionnaireDetailActivity extends BaseActivity {
         );
 
         ShareDialog shareDialog = new ShareDialog(this);
-        ShareHelper.share(
+        ShareHelper.showShareDialog(
                 this,
                 shareDialog,
                 3,
