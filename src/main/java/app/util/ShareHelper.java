@@ -10,7 +10,6 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.bean.other.ShareInfoBean;
 import com.heytap.ocsp.client.common.view.dialog.ImageGenerationDialog;
 import com.heytap.ocsp.client.common.view.dialog.ShareDialog;
-
 import util.ClipboardUtils;
 
 import java.util.ArrayList;
