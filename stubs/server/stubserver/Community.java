@@ -74,7 +74,8 @@ final class Community {
         });
         get("api/app/community/CollegeConfig", r -> {
             List<JsonObject> cards = new ArrayList<>();
-            for (JsonObject c : db.t("articleCategories")) cards.add(o("id", l(c, "id"), "title", s(c, "name"), "collegeContent", s(c, "name")));
+            // growth cards open as articles (AcademyFragment.openGrowthArticle)
+            for (JsonObject a : db.t("articles")) cards.add(o("id", l(a, "id"), "title", s(a, "title"), "introduction", s(a, "introduction"), "collegeContent", s(a, "introduction")));
             return o("id", 1, "title", "Academy", "introduction", "Learn how to test", "chosenArticleList", arr(articles(filter(db.t("articles"), a -> l(a, "isTop") == 1))),
                     "functionPositionList", arr(db.t("articleCategories")), "topFirstCards", arr(cards), "topSecondCards", arr(List.of()), "topThirdCards", arr(List.of()));
         });

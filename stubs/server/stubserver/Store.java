@@ -149,7 +149,7 @@ public final class Store {
          "channels":[{"id":1,"name":"Friend"},{"id":2,"name":"Forum"},{"id":3,"name":"Other"}],
          "avatars":[{"id":1,"url":"@files/avatar-1.png"}],
          "taskTypes":[{"id":1,"name":"Experience"},{"id":2,"name":"Questionnaire"}],
-         "articleCategories":[{"id":1,"name":"Platform guide"},{"id":2,"name":"Bug exploration"}],
+         "articleCategories":[{"id":1,"name":"Platform guide","enName":"Platform guide","orderNumber":1},{"id":2,"name":"Bug exploration","enName":"Bug exploration","orderNumber":2}],
          "articles":[{"id":1,"category":1,"title":"Welcome to the test community","introduction":"How tasks, feedback and points work.",
              "content":"Join a task, follow its steps, report what you find and collect points.","coverImage":"@files/avatar-1.png","isTop":1,"readNum":0,"thumbupNum":0},
            {"id":2,"category":2,"title":"Writing a good bug report","introduction":"Steps, expected and actual result.",
