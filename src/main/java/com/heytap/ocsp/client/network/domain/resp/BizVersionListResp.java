@@ -20,8 +20,8 @@ public class BizVersionListResp implements Serializable {
     private int requireVideo;
     private int requireLogorzip;
     private int requireLogkitLog;
-    private long id;
-    private long taskItemId;
+    private String id;
+    private String taskItemId;
     private int type;
 
     public boolean isExpand() {
@@ -136,19 +136,19 @@ public class BizVersionListResp implements Serializable {
         this.requireLogkitLog = requireLogkitLog;
     }
 
-    public long getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(String id) {
         this.id = id;
     }
 
-    public long getTaskItemId() {
+    public String getTaskItemId() {
         return taskItemId;
     }
 
-    public void setTaskItemId(long taskItemId) {
+    public void setTaskItemId(String taskItemId) {
         this.taskItemId = taskItemId;
     }
 
@@ -169,7 +169,7 @@ public class BizVersionListResp implements Serializable {
         private String apkVersion;
         private boolean canInstall;
         private String createTime;
-        private long id;
+        private int id;
         private String packageDisplayName;
         private String packageName;
         private String qrcode;
@@ -230,11 +230,11 @@ public class BizVersionListResp implements Serializable {
             this.createTime = createTime;
         }
 
-        public long getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(long id) {
+        public void setId(int id) {
             this.id = id;
         }
 

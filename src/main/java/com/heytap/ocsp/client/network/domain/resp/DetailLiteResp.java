@@ -1,12 +1,15 @@
 package com.heytap.ocsp.client.network.domain.resp;
 
+import com.heytap.ocsp.client.bean.other.BizAppLogInfoBean;
+import com.heytap.ocsp.client.bean.other.PhoneInfo;
+
 import java.io.Serializable;
 import java.util.List;
 
-public class DetailLiteResp implements Serializable {
+public class DetailLiteResp extends PhoneInfo implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String appxlogInfo;
+    private List<BizAppLogInfoBean> appxlogInfo;
     private List<DetailLiteResp.AttachmentListBean> attachmentImgList;
     private List<DetailLiteResp.AttachmentListBean> attachmentLogList;
     private List<DetailLiteResp.AttachmentListBean> attachmentVideoList;
@@ -30,11 +33,11 @@ public class DetailLiteResp implements Serializable {
     private int type;
     private boolean xlog;
 
-    public String getAppxlogInfo() {
+    public List<BizAppLogInfoBean> getAppxlogInfo() {
         return appxlogInfo;
     }
 
-    public void setAppxlogInfo(String appxlogInfo) {
+    public void setAppxlogInfo(List<BizAppLogInfoBean> appxlogInfo) {
         this.appxlogInfo = appxlogInfo;
     }
 

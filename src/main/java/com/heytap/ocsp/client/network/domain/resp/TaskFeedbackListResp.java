@@ -59,7 +59,7 @@ public class TaskFeedbackListResp implements Serializable {
     public static class ListBean implements Serializable {
         private static final long serialVersionUID = 1L;
 
-        private long id;
+        private String id;
         private long outId;
         private int status;
         private String appIconUrl;
@@ -72,11 +72,11 @@ public class TaskFeedbackListResp implements Serializable {
         private boolean complainSign;
         private String invalidReason;
 
-        public long getId() {
+        public String getId() {
             return id;
         }
 
-        public void setId(long id) {
+        public void setId(String id) {
             this.id = id;
         }
 

@@ -39,7 +39,7 @@ public class TrialFeedbackListResp implements Serializable {
         private boolean editSign;
         private String errorTypeStr;
         private String feedbackId;
-        private long id;
+        private String id;
         private String invalidReason;
         private int isReward;
         private boolean olcFd;
@@ -104,11 +104,11 @@ public class TrialFeedbackListResp implements Serializable {
             this.feedbackId = feedbackId;
         }
 
-        public long getId() {
+        public String getId() {
             return id;
         }
 
-        public void setId(long id) {
+        public void setId(String id) {
             this.id = id;
         }
 

@@ -31,7 +31,7 @@ public class AppConfigVo implements Serializable {
         private long bizId;
         private String enName;
         private long id;
-        private boolean isActiving;
+        private int isActiving;
         private String name;
         private int orderNumber;
 
@@ -59,11 +59,11 @@ public class AppConfigVo implements Serializable {
             this.id = id;
         }
 
-        public boolean getIsActiving() {
+        public int getIsActiving() {
             return isActiving;
         }
 
-        public void setActiving(boolean isActiving) {
+        public void setIsActiving(int isActiving) {
             this.isActiving = isActiving;
         }
 

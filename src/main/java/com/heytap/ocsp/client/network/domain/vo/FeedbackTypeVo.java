@@ -7,7 +7,7 @@ public class FeedbackTypeVo implements Serializable {
 
     private long id;
     private String name;
-    private long taskTypeId;
+    private int taskTypeId;
 
     public long getId() {
         return id;
@@ -25,11 +25,11 @@ public class FeedbackTypeVo implements Serializable {
         this.name = name;
     }
 
-    public long getTaskTypeId() {
+    public int getTaskTypeId() {
         return taskTypeId;
     }
 
-    public void setTaskTypeId(long taskTypeId) {
+    public void setTaskTypeId(int taskTypeId) {
         this.taskTypeId = taskTypeId;
     }
 }
