@@ -358,6 +358,7 @@ public class LogCoreService extends Service {
             return;
         }
         if (logFile != null) {
+            event("PackingProgressEvent", progressEvent(taskUUID, 50));
             event("PackingProgressEvent", progressEvent(taskUUID, 100));
         }
         if (form.getIntValue("upload_type") != DATA_UPLOAD && !mobileUploadAllowed() && !onWifi()) {
