@@ -3,7 +3,8 @@ package crypto;
 /**
  * Text helpers for personal and card data. encode gives the transport form the server reads
  * (plain Base64, as CryptoHelper.encode), decrypt opens a value encrypted with CryptoHelper, and
- * sanitize cleans a text before it is kept.
+ * sanitize cleans a text before it is kept. Profile values travel encrypted: toRequestValue encrypts
+ * one for the server, toDisplayValue opens one for the screen.
  */
 public class CardDataUtils {
 
@@ -23,6 +24,15 @@ public class CardDataUtils {
         } catch (RuntimeException e) {
             return value;
         }
+    }
+
+    /** Null stays null. */
+    public static String toRequestValue(String value) {
+        return value == null ? null : CryptoHelper.encrypt(value);
+    }
+
+    public static String toDisplayValue(String value) {
+        return decrypt(value);
     }
 
     /**

@@ -45,7 +45,7 @@ import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 import com.heytap.ocsp.client.user.setting.AddressManagerActivity;
 
 import app.api.ApiFactory;
-import data.CardDataUtils;
+import crypto.CardDataUtils;
 import app.network.callback.ResponseCallback;
 import app.network.callback.StatusCallback;
 import permission.PermissionGroups;

@@ -28,7 +28,7 @@ import com.heytap.ocsp.client.network.domain.req.NickNameReq;
 import com.heytap.ocsp.client.network.domain.resp.AuthTokenDO;
 import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 
-import data.CardDataUtils;
+import crypto.CardDataUtils;
 
 import retrofit2.Response;
 

@@ -25,7 +25,7 @@ import com.heytap.ocsp.client.network.domain.req.CrowdPortraitReq;
 import com.heytap.ocsp.client.network.domain.resp.QueryUserSignResp;
 import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 
-import data.CardDataUtils;
+import crypto.CardDataUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class SupplementInfoActivity extends BaseActivity {
             TextView valueTextView = view.findViewById(R.id.item_value);
             tvTitle.setText(signList.get(i).getSignName());
 
-            valueTextView.setText(CardDataUtils.getDisplayValue(signList.get(i).getSelectValue()));
+            valueTextView.setText(CardDataUtils.toDisplayValue(signList.get(i).getSelectValue()));
             // Copied into a final local so each row's click handler keeps its own index.
             final int index = i;
             view.setOnClickListener(v -> onInfoItemClick(index, v));
