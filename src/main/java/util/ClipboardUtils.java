@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.heytap.ocsp.client.R;
 
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 /**
  * Copies texts the user taps (feedback ids, links, card numbers) to the clipboard.
@@ -20,7 +20,7 @@ public class ClipboardUtils {
             return;
         }
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
-        ToastUtil.showShortToastRes(R.string.mine_copied);
+        ToastUtils.showToast(context, context.getString(R.string.mine_copied));
     }
 
     /** Numeric ids are copied as their decimal text. */
