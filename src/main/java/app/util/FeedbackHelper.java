@@ -323,7 +323,7 @@ public class FeedbackHelper {
     }
     String info = "pkgVersionInfo packageName is " + context.getPackageName() + ",versionName is "
         + versionName;
-    OcspLog.logDebug(info);
+    AppLogger.debug(info);
     return versionName;
   }
 
@@ -342,7 +342,7 @@ public class FeedbackHelper {
       e.printStackTrace();
     }
     String info = "pkgVersionInfo packageName is " + packageName + ",versionName is " + versionName;
-    OcspLog.logDebug(info);
+    AppLogger.debug(info);
     return versionName;
   }
 
@@ -366,7 +366,7 @@ public class FeedbackHelper {
     }
     String info =
         "pkgVersionInfo packageName is " + packageName + ",versionCode is " + versionCode;
-    OcspLog.logDebug(info);
+    AppLogger.debug(info);
     return versionCode;
   }
 

@@ -61,7 +61,7 @@ public class UriFileUtils {
             long size = cursor.getLong(sizeIndex);
             final String name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME));
             cursor.close();
-            OcspLog.debug("===== FILE   \nDISPLAY_NAME=" + name);
+            OcspLog.logDebug("===== FILE   \nDISPLAY_NAME=" + name);
             return name;
         }
         if (cursor != null) {

@@ -256,11 +256,11 @@ public class SubmitDefaultFragment extends Fragment {
         if (this.logFiles.size() >= 3) {
             ToastUtil.showShortToast(String.format(this.getString(2131823291), 3));
         } else {
-            if (PermissionUtils.hasAllPermissions(this.activity, PermissionGroups.filePermissions())) {
+            if (PermissionUtils.hasAllPermissions(this.activity, PermissionGroups.getStoragePermissions())) {
                 this.openFilePicker();
             } else {
                 this.activity.showPermissionHint(this.getString(2131822212), this.getString(2131822208), null);
-                this.permissionLauncher.launch(PermissionGroups.filePermissions());
+                this.permissionLauncher.launch(PermissionGroups.getStoragePermissions());
             }
 
         }
@@ -282,11 +282,11 @@ public class SubmitDefaultFragment extends Fragment {
         if (this.videos.size() >= 3) {
             ToastUtil.showShortToast(String.format(this.getString(2131823292), 3));
         } else {
-            if (PermissionUtils.hasAllPermissions(this.activity, PermissionGroups.mediaPermissions())) {
+            if (PermissionUtils.hasAllPermissions(this.activity, PermissionGroups.getMediaPermissions())) {
                 this.openVideoPicker();
             } else {
                 this.activity.showPermissionHint(this.getString(2131822212), this.getString(2131822208), null);
-                this.permissionLauncher.launch(PermissionGroups.mediaPermissions());
+                this.permissionLauncher.launch(PermissionGroups.getMediaPermissions());
             }
 
         }
@@ -631,7 +631,7 @@ public class SubmitDefaultFragment extends Fragment {
         if (this.bugInfo != null) {
             // Without file permission the stored log URIs are cleared. With it, logFiles is
             // rebuilt from them, and any URI the provider can no longer query is skipped.
-            if (!PermissionUtils.hasAllPermissions(this.activity, PermissionGroups.filePermissions())) {
+            if (!PermissionUtils.hasAllPermissions(this.activity, PermissionGroups.getStoragePermissions())) {
                 if (this.bugInfo.getLogList() != null) {
                     this.bugInfo.getLogList().clear();
                 }
@@ -1607,11 +1607,11 @@ public class SubmitDefaultFragment extends Fragment {
             ToastUtil.showShortToast(String.format(this.getString(2131823290), 10));
         } else {
             this.pendingRequest = 101;
-            if (PermissionUtils.hasAllPermissions(this.activity, PermissionGroups.mediaPermissions())) {
+            if (PermissionUtils.hasAllPermissions(this.activity, PermissionGroups.getMediaPermissions())) {
                 this.openImagePicker();
             } else {
                 this.activity.showPermissionHint(this.getString(2131822212), this.getString(2131822208), null);
-                this.permissionLauncher.launch(PermissionGroups.mediaPermissions());
+                this.permissionLauncher.launch(PermissionGroups.getMediaPermissions());
             }
         }
     }

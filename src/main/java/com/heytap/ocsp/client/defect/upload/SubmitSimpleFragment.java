@@ -389,7 +389,7 @@ public class SubmitSimpleFragment extends Fragment {
 
         // Without file permissions, the stored document uris are dropped from bugInfo before they
         // are loaded, not just hidden.
-        if (!PermissionUtils.hasAllPermissions(activity, PermissionGroups.filePermissions())) {
+        if (!PermissionUtils.hasAllPermissions(activity, PermissionGroups.getStoragePermissions())) {
             if (bugInfo.getLogList() != null) {
                 bugInfo.getLogList().clear();
             }
@@ -869,12 +869,12 @@ public class SubmitSimpleFragment extends Fragment {
             ToastUtil.showShortToast(String.format(getString(R.string.can_select_file_count), 3));
             return;
         }
-        if (PermissionUtils.hasAllPermissions(activity, PermissionGroups.filePermissions())) {
+        if (PermissionUtils.hasAllPermissions(activity, PermissionGroups.getStoragePermissions())) {
             launchFilePicker();
         } else {
             activity.showNoteDialog(getString(R.string.note_title),
                     getString(R.string.storage_note_content), null);
-            permissionLauncher.launch(PermissionGroups.filePermissions());
+            permissionLauncher.launch(PermissionGroups.getStoragePermissions());
         }
     }
 
@@ -890,12 +890,12 @@ public class SubmitSimpleFragment extends Fragment {
             ToastUtil.showShortToast(String.format(getString(R.string.can_select_image_count), 10));
             return;
         }
-        if (PermissionUtils.hasAllPermissions(activity, PermissionGroups.mediaPermissions())) {
+        if (PermissionUtils.hasAllPermissions(activity, PermissionGroups.getMediaPermissions())) {
             launchImagePicker();
         } else {
             activity.showNoteDialog(getString(R.string.note_title),
                     getString(R.string.storage_note_content), null);
-            permissionLauncher.launch(PermissionGroups.mediaPermissions());
+            permissionLauncher.launch(PermissionGroups.getMediaPermissions());
         }
     }
 
@@ -911,12 +911,12 @@ public class SubmitSimpleFragment extends Fragment {
             ToastUtil.showShortToast(String.format(getString(R.string.can_select_video_count), 3));
             return;
         }
-        if (PermissionUtils.hasAllPermissions(activity, PermissionGroups.mediaPermissions())) {
+        if (PermissionUtils.hasAllPermissions(activity, PermissionGroups.getMediaPermissions())) {
             launchVideoPicker();
         } else {
             activity.showNoteDialog(getString(R.string.note_title),
                     getString(R.string.storage_note_content), null);
-            permissionLauncher.launch(PermissionGroups.mediaPermissions());
+            permissionLauncher.launch(PermissionGroups.getMediaPermissions());
         }
     }
 

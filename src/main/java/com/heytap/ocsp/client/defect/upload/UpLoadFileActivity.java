@@ -1793,7 +1793,7 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
             ToastUtil.showShortToast(String.format(getString(R.string.msg_select_max), 3));
             return;
         }
-        if (PermissionUtils.hasAllPermissions(this, PermissionGroups.getFilePermissions())) {
+        if (PermissionUtils.hasAllPermissions(this, PermissionGroups.getStoragePermissions())) {
             openAnyFilePicker();
         } else {
             showTipsDialog(getString(R.string.permission_apply), getString(R.string.apply_permission_img), null);
