@@ -45,7 +45,7 @@ import com.heytap.ocsp.client.common.view.custom.SimpleTextWatcher;
 import com.heytap.ocsp.client.common.view.dialog.BaseDialog;
 import com.heytap.ocsp.client.common.view.dialog.CommonListDialog;
 import com.heytap.ocsp.client.common.view.dialog.CommonTipsDialog;
-import com.heytap.ocsp.client.common.view.dialog.LoadingDialogHelper;
+import com.heytap.ocsp.client.common.view.dialog.LoadingDialog;
 import com.heytap.ocsp.client.common.view.dialog.SaveBugDialog;
 import com.heytap.ocsp.client.common.view.dialog.UploadProgressDialog;
 import com.heytap.ocsp.client.common.view.dialog.adapter.SimpleRegionAdapter;
@@ -69,19 +69,18 @@ import com.platform.oms.oauth.R;
 import api.ApiManager;
 import asr.AsrManager;
 import callback.BaseCallback;
-import events.EventDispatcher;
-import executor.ThreadPoolManager;
-import task.TaskApkHelper;
-import util.ActivityUtil;
-import util.ConvertUtil;
-import util.CountDownHelper;
+import org.greenrobot.eventbus.EventBus;
+import executor.RequestQueueHolder;
+import app.install.ApkInstallHelper;
+import app.util.ActivityUtils;
+import app.util.TickCountdown;
 import app.util.FeedbackSubmitter;
-import util.ImageLoader;
-import app.util.KeyboardUtil;
-import util.LogUtil;
+import app.util.FeedbackHelper;
+import app.util.ImageLoadUtils;
+import utils.LogUtils;
 import app.util.NetworkUtil;
 import com.heytap.ocsp.client.utils.ScreenUtil;
-import util.SoftKeyboardWatcher;
+import app.util.KeyboardHeightWatcher;
 import app.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -153,13 +152,13 @@ public class SubmitActivity extends BaseActivity {
     private void onTaskItemClick(View view, int position) {
         // The position is an index into the adapter's filtered list, not into tasks, because the
         // search box filters what is shown.
-        selectedTask = (RunningTaskInfoVo) taskAdapter.getShowList().get(position);
+        selectedTask = (RunningTaskInfoVo) taskAdapter.getTaskList().get(position);
         for (int i2 = 0; i2 < tasks.size(); i2++) {
             // Checked state is matched by toString. Every entry whose text equals the chosen one
             // is marked, and all others are cleared.
             tasks.get(i2).setChecked(selectedTask.toString().equals(tasks.get(i2).toString()));
         }
-        if (TaskApkHelper.needUpgrade(this, selectedTask.getTaskApkVoList())) {
+        if (ApkInstallHelper.needsUpdate(this, selectedTask.getTaskApkVoList())) {
             upgradeTipsText.setVisibility(0);
             ToastUtil.show(2131823105);
         } else {
@@ -267,9 +266,9 @@ public class SubmitActivity extends BaseActivity {
 
     private void initKeyboardListener() {
         scrollLayoutParams = (ViewGroup.MarginLayoutParams) scrollView.getLayoutParams();
-        SoftKeyboardWatcher.register(this, new SoftKeyboardWatcher.OnKeyboardChangeListener() {
+        KeyboardHeightWatcher.attach(this, new KeyboardHeightWatcher.KeyboardListener() {
             @Override
-            public void onHide(int height) {
+            public void onKeyboardHidden(int height) {
                 // When the keyboard hides, the bottom margin goes back to zero.
                 SubmitActivity.this.scrollLayoutParams.setMargins(0, 0, 0, 0);
                 SubmitActivity activity = SubmitActivity.this;
@@ -277,7 +276,7 @@ public class SubmitActivity extends BaseActivity {
             }
 
             @Override
-            public void onShow(int height) {
+            public void onKeyboardShown(int height) {
                 // The scroll view's bottom margin is set to the keyboard height, so content behind
                 // the keyboard can still be scrolled into view.
                 SubmitActivity.this.scrollLayoutParams.setMargins(0, 0, 0, height);
@@ -321,9 +320,9 @@ public class SubmitActivity extends BaseActivity {
         bugInfo.setTaskName(vo.getName());
         // An empty task id is stored as "0". The task item id is always reset to "0" when the task
         // changes.
-        bugInfo.setTaskId(TextUtils.isEmpty(vo.getId()) ? "0" : vo.getId());
-        bugInfo.setTaskItemId("0");
-        bugInfo.setXlogActivity(TaskApkHelper.getXlogActivity(vo.getTaskApkVoList()));
+        bugInfo.setTaskId(TextUtils.isEmpty(vo.getId()) ? 0 : Long.parseLong(vo.getId()));
+        bugInfo.setTaskItemId(0);
+        bugInfo.setXlogActivity(ApkInstallHelper.findXlogActivity(vo.getTaskApkVoList()));
         bugInfo.setIsInner(vo.isInner());
         bugInfo.setOther(vo.isOther());
         bugInfo.setRequireImg(vo.getRequireImg());
@@ -371,7 +370,7 @@ public class SubmitActivity extends BaseActivity {
         // A package not found locally falls back to a new BusinessPackage, so the request still
         // goes out with that object's business id.
         BusinessPackage businessPackage = bp == null ? new BusinessPackage() : bp;
-        ApiManager.getTaskService().getRunningTasks(businessPackage.getBusinessId(), 1).enqueue(new BaseCallback<List<RunningTaskInfoVo>>(this) {
+        ApiManager.getTaskService().listRunningTasks(businessPackage.getBusinessId(), 1).enqueue(new BaseCallback<List<RunningTaskInfoVo>>(this) {
             @Override
             public void onHttpError(int code) {
                 SubmitActivity.this.showLoadResult(false, code, null);
@@ -384,7 +383,7 @@ public class SubmitActivity extends BaseActivity {
 
             @Override
             public void onBusinessError(int code, String message) {
-                SubmitActivity.this.showLoadMessage(false, message, null);
+                SubmitActivity.this.showResultState(false, message, null);
             }
 
             @Override
@@ -400,7 +399,7 @@ public class SubmitActivity extends BaseActivity {
                     }
                     // Otherwise the draft's task is restored only when both id and name match an
                     // entry. With no match nothing is selected, and an empty list selects nothing.
-                    if (list.get(i1).getId() != null && list.get(i1).getId().equals(SubmitActivity.this.bugInfo.getTaskId())
+                    if (list.get(i1).getId() != null && list.get(i1).getId().equals(String.valueOf(SubmitActivity.this.bugInfo.getTaskId()))
                             && !TextUtils.isEmpty(SubmitActivity.this.bugInfo.getTaskName())
                             && SubmitActivity.this.bugInfo.getTaskName().equals(list.get(i1).getName())) {
                         SubmitActivity.this.selectTask(list.get(i1));
@@ -414,7 +413,7 @@ public class SubmitActivity extends BaseActivity {
                 for (int i1 = 0; i1 < SubmitActivity.this.tasks.size(); i1++) {
                     boolean checked = ((RunningTaskInfoVo) SubmitActivity.this.tasks.get(i1)).getId() != null
                             && ((RunningTaskInfoVo) SubmitActivity.this.tasks.get(i1)).getId()
-                            .equals(SubmitActivity.this.bugInfo.getTaskId()) && SubmitActivity.this.bugInfo.getTaskName()
+                            .equals(String.valueOf(SubmitActivity.this.bugInfo.getTaskId())) && SubmitActivity.this.bugInfo.getTaskName()
                             .equals(((RunningTaskInfoVo) SubmitActivity.this.tasks.get(i1)).getName());
                     ((RunningTaskInfoVo) SubmitActivity.this.tasks.get(i1)).setChecked(checked);
                 }
@@ -432,13 +431,13 @@ public class SubmitActivity extends BaseActivity {
             return;
         }
         if (showDialog) {
-            LoadingDialogHelper.show(this);
+            LoadingDialog.showLoading(this);
         }
         ApiManager.getCommonService().getFeedbackRegions().enqueue(new BaseCallback<List<RegionResp>>(this) {
             @Override
             public void onComplete() {
                 super.onComplete();
-                LoadingDialogHelper.dismiss();
+                LoadingDialog.dismissLoading();
             }
 
             @Override
@@ -574,7 +573,7 @@ public class SubmitActivity extends BaseActivity {
                 try {
                     SubmitActivity.this.voiceEditText.setSelection((SubmitActivity.this.textBeforeCursor + text).length());
                 } catch (Exception e1) {
-                    LogUtil.d("SubmitSimpleFragment setSelection Exception=" + e1);
+                    LogUtils.log("SubmitSimpleFragment setSelection Exception=" + e1);
                 }
                 // Only a final result re-splits at the new cursor. The next utterance then goes in
                 // after this one rather than overwriting it.
@@ -589,7 +588,7 @@ public class SubmitActivity extends BaseActivity {
                 if (SubmitActivity.this.voiceEditText == null) {
                     return;
                 }
-                LogUtil.d("SubmitSimpleFragment onAsrResult asr=" + text + "    eof=" + eof + "  end="
+                LogUtils.log("SubmitSimpleFragment onAsrResult asr=" + text + "    eof=" + eof + "  end="
                         + SubmitActivity.this.voiceEditText.getSelectionEnd());
                 // Posting to the edit text moves the update onto the UI thread, which view changes
                 // require.
@@ -598,7 +597,7 @@ public class SubmitActivity extends BaseActivity {
 
             @Override
             public void onError(String type, Throwable e1, String message) {
-                LogUtil.d("SubmitSimpleFragment onAsrResult Type=" + type + "    Message=" + message + "    Throwable=" + e1);
+                LogUtils.log("SubmitSimpleFragment onAsrResult Type=" + type + "    Message=" + message + "    Throwable=" + e1);
                 ToastUtil.show("Voice service exception " + type + " " + message);
                 SubmitActivity.this.hideVoiceInput();
             }
@@ -614,8 +613,8 @@ public class SubmitActivity extends BaseActivity {
         if (regionDialog == null) {
             regionDialog = new CommonListDialog<>(this);
             regionAdapter = new SimpleRegionAdapter(this);
-            regionDialog.setTitle(2131823361);
-            regionDialog.setAdapter(new LinearLayoutManager(this), regionAdapter);
+            regionDialog.setTitleRes(2131823361);
+            regionDialog.initList(new LinearLayoutManager(this), regionAdapter);
             SubmitActivity activity = this;
             regionAdapter.setOnItemClickListener((view, position) -> activity.onRegionItemClick(view, position));
         }
@@ -625,7 +624,7 @@ public class SubmitActivity extends BaseActivity {
 
     public void showVoiceInput() {
         voiceLayout.setVisibility(0);
-        ImageLoader.load(2131233477, voiceGif);
+        ImageLoadUtils.load(2131233477, voiceGif);
         startVoice();
     }
 
@@ -633,13 +632,13 @@ public class SubmitActivity extends BaseActivity {
         saveBug();
         // saveBug runs first, so the draft is stored even if the upload never gets going.
         UpLoadFileManager uploadManager = new UpLoadFileManager(this);
-        if (!uploadManager.checkAvailable()) {
+        if (!uploadManager.isIdle()) {
             // When the manager is not available, queued executor tasks are dropped and only a tip
             // is shown. Nothing is submitted.
-            ThreadPoolManager.getInstance().getExecutor().getQueue().clear();
-            new CommonTipsDialog(this).setContent(getString(2131823552)).show();
+            RequestQueueHolder.getInstance().getExecutor().getQueue().clear();
+            new CommonTipsDialog(this).setTipsText(getString(2131823552)).show();
         } else {
-            RaiseFeedbackReqVo feedbackReq = ConvertUtil.toFeedbackReq(bugInfo);
+            RaiseFeedbackReqVo feedbackReq = FeedbackHelper.buildFeedbackRequest(bugInfo);
             if (uploadProgressDialog == null) {
                 uploadProgressDialog = new UploadProgressDialog(this);
             }
@@ -648,8 +647,8 @@ public class SubmitActivity extends BaseActivity {
             uploadProgressDialog.setOnDismissListener(di -> cancelUpload(uploadManager, di));
             uploadProgressDialog.show();
             UploadBean bean = buildUploadBean();
-            LogUtil.d("uploadBean = " + bean);
-            uploadManager.upload(bean, new UpLoadFileManager.UploadCallback() {
+            LogUtils.log("uploadBean = " + bean);
+            uploadManager.setUploadBean(bean, new UpLoadFileManager.UploadCallback() {
                 private boolean fileUploadStarted;
                 private StringBuilder statusLog;
                 private StringBuilder fileLog;
@@ -659,7 +658,7 @@ public class SubmitActivity extends BaseActivity {
                     // Progress is held at 99% until the feedback request itself returns. Failed
                     // files are listed but do not stop the submit.
                     SubmitActivity.this.uploadProgressDialog.setProgress(99);
-                    SubmitActivity.this.uploadProgressDialog.setProgressText("99%");
+                    SubmitActivity.this.uploadProgressDialog.setProgressPercent("99%");
                     if (!failedFiles.isEmpty()) {
                         ToastUtil.showLong(SubmitActivity.this.getString(2131821484) + failedFiles);
                     }
@@ -669,7 +668,7 @@ public class SubmitActivity extends BaseActivity {
                     if (success) {
                         ToastUtil.show(SubmitActivity.this.getString(2131821969));
                         SubmitActivity.this.uploadProgressDialog.setProgress(100);
-                        SubmitActivity.this.uploadProgressDialog.setProgressText("100%");
+                        SubmitActivity.this.uploadProgressDialog.setProgressPercent("100%");
                         SubmitActivity.this.uploadProgressDialog.setTitle(2131821969);
                         SubmitActivity.this.uploadProgressDialog.dismiss();
                         // On success the draft and its app record are deleted and a
@@ -677,8 +676,8 @@ public class SubmitActivity extends BaseActivity {
                         // failure only the dialog closes, and the saved draft stays.
                         DBManager.getDaoSession().getBugInfoDao().deleteByKey(SubmitActivity.this.bugInfo.getId());
                         DBManager.getDaoSession().getAppInfoDao().deleteByKey(SubmitActivity.this.bugInfo.getAppId());
-                        manager.clear();
-                        EventDispatcher.getDefault().post(new NetworkSubmitSuccess());
+                        manager.deleteImages();
+                        EventBus.getDefault().post(new NetworkSubmitSuccess());
                         SubmitActivity.this.finish();
                     } else {
                         SubmitActivity.this.uploadProgressDialog.dismiss();
@@ -686,20 +685,20 @@ public class SubmitActivity extends BaseActivity {
                 }
 
                 private void showFileProgress(float progress, List list) {
-                    SubmitActivity.this.uploadProgressDialog.setProgressText((int) progress + "%");
+                    SubmitActivity.this.uploadProgressDialog.setProgressPercent((int) progress + "%");
                     for (int i1 = 0; i1 < list.size(); i1++) {
                         // The log is redrawn only for items flagged as changed. Each flag is
                         // cleared so the same change is not drawn twice.
-                        if (((UpLoadFileManager.UploadItem) list.get(i1)).isChanged()) {
-                            ((UpLoadFileManager.UploadItem) list.get(i1)).setChanged(false);
-                            SubmitActivity.this.uploadProgressDialog.setLogText(statusLog.toString() + fileLog);
+                        if (((UpLoadFileManager.VideoStatusBean) list.get(i1)).isFinished()) {
+                            ((UpLoadFileManager.VideoStatusBean) list.get(i1)).setFinished(false);
+                            SubmitActivity.this.uploadProgressDialog.setProgressText(statusLog.toString() + fileLog);
                         }
                     }
                 }
 
                 private void startFileUpload(UpLoadFileManager manager) {
                     statusLog.append(SubmitActivity.this.getString(2131821418)).append("\n");
-                    manager.uploadFiles();
+                    manager.prepareCompression();
                 }
 
                 private void startUrlRequest(UpLoadFileManager manager) {
@@ -711,22 +710,22 @@ public class SubmitActivity extends BaseActivity {
                     UploadProgressDialog dialog = SubmitActivity.this.uploadProgressDialog;
                     int percent = (int) progress;
                     dialog.setProgress(percent);
-                    SubmitActivity.this.uploadProgressDialog.setProgressText(percent + "%");
-                    SubmitActivity.this.uploadProgressDialog.updateProgressView();
+                    SubmitActivity.this.uploadProgressDialog.setProgressPercent(percent + "%");
+                    SubmitActivity.this.uploadProgressDialog.scrollToBottom();
                 }
 
                 private void showStatus(StringBuilder builder) {
-                    SubmitActivity.this.uploadProgressDialog.setLogText(statusLog + fileLog.toString() + builder);
+                    SubmitActivity.this.uploadProgressDialog.setProgressText(statusLog + fileLog.toString() + builder);
                 }
 
                 @Override
-                public void onFileFailed(UpLoadFileManager.FileType type, int order, String fileName, String key, String md5) {
+                public void onUploadFailed(UpLoadFileManager.FileType type, int order, String fileName, String key, String md5) {
                     failedFiles.add(fileName);
                 }
 
                 @Override
-                public void onUploadUrlsResult(boolean success, List<UploadUrlResp> list) {
-                    if (!ActivityUtil.isAlive(SubmitActivity.this)) {
+                public void onUrlsReady(boolean success, List<UploadUrlResp> list) {
+                    if (!ActivityUtils.isAlive(SubmitActivity.this)) {
                         return;
                     }
                     if (!success) {
@@ -740,21 +739,21 @@ public class SubmitActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onAllUploaded() {
+                public void onComplete() {
                     SubmitActivity.this.runOnUiThread(() -> onAllFilesDone());
                     Fragment fragment = SubmitActivity.this.fragment;
                     if (fragment instanceof SubmitSimpleFragment) {
                         // The xlog info comes from whichever fragment is showing at the moment all
                         // files have uploaded.
-                        feedbackReq.setAppxlogInfo(((SubmitSimpleFragment) fragment).getAppXlogInfo());
+                        feedbackReq.setAppxlogInfo(((SubmitSimpleFragment) fragment).getAppLogBeans());
                     } else if (fragment instanceof SubmitDefaultFragment) {
-                        feedbackReq.setAppxlogInfo(((SubmitDefaultFragment) fragment).getAppXlogInfo());
+                        feedbackReq.setAppxlogInfo(((SubmitDefaultFragment) fragment).getAppLogs());
                     }
                     FeedbackSubmitter.submitRaiseFeedback(SubmitActivity.this, feedbackReq, success -> onSubmitResult(uploadManager, success));
                 }
 
                 @Override
-                public void onFileSuccess(UpLoadFileManager.FileType type, int order, String fileName, String key, String md5) {
+                public void onUploadSuccess(UpLoadFileManager.FileType type, int order, String fileName, String key, String md5) {
                     // Each successful file is added to the request list for its type, with its
                     // key, md5 and order. Lists are created on first use, and a failed file is
                     // never added.
@@ -792,7 +791,7 @@ public class SubmitActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onStatusChanged(int count, UpLoadFileManager.FileType type, List<UpLoadFileManager.FileStatus> list) {
+                public void onItemUpdated(int count, UpLoadFileManager.FileType type, List<UpLoadFileManager.UploadStatusBean> list) {
                     StringBuilder builder = new StringBuilder();
                     // The two header lines appear only once onFileProgress has run for this
                     // attempt.
@@ -804,7 +803,7 @@ public class SubmitActivity extends BaseActivity {
                     }
                     for (int i2 = 0; i2 < list.size(); i2++) {
                         if (list.get(i2) != null) {
-                            builder.append(list.get(i2).getName());
+                            builder.append(list.get(i2).getFileName());
                             builder.append("   ");
                             if (list.get(i2).getStatus() == UpLoadFileManager.UploadStatus.SUCCESS) {
                                 builder.append(SubmitActivity.this.getString(2131821420));
@@ -840,19 +839,19 @@ public class SubmitActivity extends BaseActivity {
                         fileLog = new StringBuilder();
                     }
                     SubmitActivity.this.uploadProgressDialog.setProgress(0);
-                    SubmitActivity.this.uploadProgressDialog.setProgressText("0%");
+                    SubmitActivity.this.uploadProgressDialog.setProgressPercent("0%");
                     statusLog.append(SubmitActivity.this.getString(2131821419)).append("\n");
-                    SubmitActivity.this.uploadProgressDialog.setLogText(statusLog.toString());
+                    SubmitActivity.this.uploadProgressDialog.setProgressText(statusLog.toString());
                     new Handler().postDelayed(() -> startUrlRequest(uploadManager), 200L);
                 }
 
                 @Override
-                public void onTotalProgress(float progress, boolean finished) {
+                public void onProgress(float progress, boolean finished) {
                     SubmitActivity.this.runOnUiThread(() -> showTotalProgress(progress));
                 }
 
                 @Override
-                public void onFileProgress(int index, float progress, boolean finished, List<UpLoadFileManager.UploadItem> list) {
+                public void onVideoProgress(int index, float progress, boolean finished, List<UpLoadFileManager.VideoStatusBean> list) {
                     fileUploadStarted = true;
                     StringBuilder log = fileLog;
                     // fileLog is cleared and fully rebuilt on every progress call, so it always
@@ -861,7 +860,7 @@ public class SubmitActivity extends BaseActivity {
                     fileLog.append(SubmitActivity.this.getString(2131821415)).append("\n");
                     for (int i2 = 0; i2 < list.size(); i2++) {
                         if (list.get(i2) != null) {
-                            fileLog.append(list.get(i2).getName()).append("    ");
+                            fileLog.append(list.get(i2).getFileName()).append("    ");
                             if (list.get(i2).getStatus().equals(UpLoadFileManager.UploadStatus.START)) {
                                 fileLog.append(SubmitActivity.this.getString(2131821415));
                             } else if (list.get(i2).getStatus().equals(UpLoadFileManager.UploadStatus.SUCCESS)) {
@@ -881,7 +880,7 @@ public class SubmitActivity extends BaseActivity {
     }
 
     public void stopVoice() {
-        ImageLoader.load(2131233477, voiceGif);
+        ImageLoadUtils.load(2131233477, voiceGif);
         identifyText.setVisibility(4);
         asrManager.stop();
     }
@@ -896,10 +895,10 @@ public class SubmitActivity extends BaseActivity {
         // fragment yet, the current bugInfo is saved as it is. The region is applied last so that
         // it is not lost.
         if (fragment instanceof SubmitSimpleFragment) {
-            ((SubmitSimpleFragment) fragment).saveInput();
+            ((SubmitSimpleFragment) fragment).saveDraft();
             bugInfo = ((SubmitSimpleFragment) this.fragment).getBugInfo();
         } else if (fragment instanceof SubmitDefaultFragment) {
-            ((SubmitDefaultFragment) fragment).saveInput();
+            ((SubmitDefaultFragment) fragment).saveFormToBugInfo();
             bugInfo = ((SubmitDefaultFragment) this.fragment).getBugInfo();
         }
         bugInfo.setRegion(getRegion());
@@ -912,14 +911,14 @@ public class SubmitActivity extends BaseActivity {
         // The fragment hands over its field. The field gets focus and the keyboard, and its text
         // is split at the current cursor for voice insertion.
         editText.requestFocus();
-        KeyboardUtil.showSoftInput(editText, this);
+        showSoftInput(editText);
         splitTextAtCursor();
         SubmitActivity activity = this;
         this.voiceEditText.setOnTouchListener((view, event) -> activity.onEditTouch(view, event));
     }
 
     public void startVoice() {
-        ImageLoader.loadGif(2131233476, voiceGif);
+        ImageLoadUtils.load(2131233476, voiceGif);
         identifyText.setVisibility(0);
         // Splitting at the current cursor before starting means results go in where the user is
         // now, not where a previous session ended.
@@ -938,7 +937,7 @@ public class SubmitActivity extends BaseActivity {
         }
         try {
             // If the stored icon cannot be converted, a default image is shown.
-            appImage.setImageBitmap(ConvertUtil.toBitmap(appInfo.getAppIcon()));
+            appImage.setImageBitmap(FeedbackHelper.decodeBase64Bitmap(appInfo.getAppIcon()));
         } catch (Exception e1) {
             appImage.setImageResource(2131232487);
         }
@@ -985,7 +984,7 @@ public class SubmitActivity extends BaseActivity {
         boolean firstSave = bugInfo.getFirstSave();
         BaseDialog dialog = new SaveBugDialog(this) {
             @Override
-            public String getContent() {
+            public String getTitle() {
                 Activity activity1;
                 int resId;
                 if (firstSave) {
@@ -999,7 +998,7 @@ public class SubmitActivity extends BaseActivity {
             }
         };
         SubmitActivity activity = this;
-        dialog.setOnResultListener(save -> activity.onSaveDialogResult(firstSave, save));
+        dialog.setResultListener(save -> activity.onSaveDialogResult(firstSave, save));
         dialog.show();
     }
 
@@ -1034,18 +1033,18 @@ public class SubmitActivity extends BaseActivity {
                     uploadBtn.setClickable(false);
                     Fragment fragment = this.fragment;
                     if (fragment instanceof SubmitSimpleFragment) {
-                        ((SubmitSimpleFragment) fragment).saveInput();
-                        ((SubmitSimpleFragment) this.fragment).upload();
+                        ((SubmitSimpleFragment) fragment).saveDraft();
+                        ((SubmitSimpleFragment) this.fragment).submit();
                     } else if (fragment instanceof SubmitDefaultFragment) {
-                        ((SubmitDefaultFragment) fragment).saveInput();
-                        ((SubmitDefaultFragment) this.fragment).upload();
+                        ((SubmitDefaultFragment) fragment).saveFormToBugInfo();
+                        ((SubmitDefaultFragment) this.fragment).submit();
                     }
                     BugDraftManager.getInstance().save(bugInfo);
                     // Re-enable the upload button after a short delay to prevent repeated clicks
-                    new CountDownHelper(3000L, 1000L, new CountDownHelper.Callback() {
+                    new TickCountdown(3000L, 1000L, new TickCountdown.TickListener() {
                         @Override
                         public void onFinish(boolean finished) {
-                            if (ActivityUtil.isAlive(SubmitActivity.this) && finished) {
+                            if (ActivityUtils.isAlive(SubmitActivity.this) && finished) {
                                 SubmitActivity.this.uploadBtn.setClickable(true);
                             }
                         }
@@ -1067,12 +1066,12 @@ public class SubmitActivity extends BaseActivity {
         // Views must be bound before initData and initKeyboardListener touch them. initAsr must
         // run before any voice control can start recognition.
         ButterKnife.bind(this);
-        initStatusBar(findViewById(2131297434));
-        rootView = findViewById(2131298482);
+        bindViews(findViewById(2131297434));
+        titleView = findViewById(2131298482);
         getWindow().setSoftInputMode(512);
-        initTitleBar(2131823405, TitleBarEnum.RIGHT_TEXT);
-        titleBar.mainRightTitle.setText(2131821203);
-        titleBar.mainRightTitle.setTypeface(null, 0);
+        setTitleRes(2131823405, TitleBarEnum.RIGHT_TEXT);
+        titleHolder.mainRightTitle.setText(2131821203);
+        titleHolder.mainRightTitle.setTypeface(null, 0);
         initData();
         loadRegions(false);
         initListener();
@@ -1102,7 +1101,7 @@ public class SubmitActivity extends BaseActivity {
     }
 
     @Override
-    protected void onTitleLeftClick(View view) {
+    protected void onBackClick(View view) {
         onBackPressed();
     }
 

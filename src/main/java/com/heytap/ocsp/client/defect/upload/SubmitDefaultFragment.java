@@ -91,7 +91,6 @@ import app.util.ImageSaver;
 import app.util.Md5Helper;
 import app.util.OcspLog;
 import app.util.PermissionUtils;
-import util.SizeUtil;
 import app.util.SpUtil;
 import app.util.ToastUtil;
 import app.util.UrlUtils;
@@ -111,7 +110,7 @@ import logkit.LogKitLauncher;
 import org.greenrobot.greendao.AbstractDao;
 import permission.PermissionGroups;
 import retrofit2.Response;
-import storage.FileHelper;
+import files.FileHelper;
 
 /**
  * Bug report form that edits the BugInfo passed in through newInstance. The host must be a
@@ -210,20 +209,20 @@ public class SubmitDefaultFragment extends Fragment {
     }
 
     private void onTitleEditClick(View view) {
-        this.activity.onEditTextClick();
+        this.activity.hideVoiceInput();
     }
 
     private void onDescEditClick(View view) {
-        this.activity.onEditTextClick();
+        this.activity.hideVoiceInput();
     }
 
     private void onTitleVoiceClick(View view) {
         if (PermissionUtils.hasAllPermissions(this.activity, this.audioPermissions)) {
-            this.activity.setVoiceTarget(this.views.editBugTitle);
-            this.activity.startVoiceInput();
+            this.activity.setVoiceEditText(this.views.editBugTitle);
+            this.activity.showVoiceInput();
         } else {
             this.pendingRequest = 1023;
-            this.activity.showPermissionHint(this.getString(2131822212), this.getString(2131822207), null);
+            this.activity.showNoteDialog(this.getString(2131822212), this.getString(2131822207), null);
             this.permissionLauncher.launch(this.audioPermissions);
         }
 
@@ -231,11 +230,11 @@ public class SubmitDefaultFragment extends Fragment {
 
     private void onDescVoiceClick(View view) {
         if (PermissionUtils.hasAllPermissions(this.activity, this.audioPermissions)) {
-            this.activity.setVoiceTarget(this.views.editBugDesc);
-            this.activity.startVoiceInput();
+            this.activity.setVoiceEditText(this.views.editBugDesc);
+            this.activity.showVoiceInput();
         } else {
             this.pendingRequest = 1023;
-            this.activity.showPermissionHint(this.getString(2131822212), this.getString(2131822207), null);
+            this.activity.showNoteDialog(this.getString(2131822212), this.getString(2131822207), null);
             this.permissionLauncher.launch(this.audioPermissions);
         }
 
@@ -259,7 +258,7 @@ public class SubmitDefaultFragment extends Fragment {
             if (PermissionUtils.hasAllPermissions(this.activity, PermissionGroups.getStoragePermissions())) {
                 this.openFilePicker();
             } else {
-                this.activity.showPermissionHint(this.getString(2131822212), this.getString(2131822208), null);
+                this.activity.showNoteDialog(this.getString(2131822212), this.getString(2131822208), null);
                 this.permissionLauncher.launch(PermissionGroups.getStoragePermissions());
             }
 
@@ -285,7 +284,7 @@ public class SubmitDefaultFragment extends Fragment {
             if (PermissionUtils.hasAllPermissions(this.activity, PermissionGroups.getMediaPermissions())) {
                 this.openVideoPicker();
             } else {
-                this.activity.showPermissionHint(this.getString(2131822212), this.getString(2131822208), null);
+                this.activity.showNoteDialog(this.getString(2131822212), this.getString(2131822208), null);
                 this.permissionLauncher.launch(PermissionGroups.getMediaPermissions());
             }
 
@@ -463,9 +462,9 @@ public class SubmitDefaultFragment extends Fragment {
                 }
             }
 
-            this.activity.dismissProgress();
+            this.activity.dismissNoteDialog();
             if (this.pendingRequest == 1022) {
-                this.activity.startSubmit();
+                this.activity.upload();
             } else {
                 UserAgreeLog.logUserAgree(this.activity, 4, 2, 1, "android.permission.WRITE_EXTERNAL_STORAGE");
                 // 1023 (audio) has no case here. After a grant the user must tap the voice icon
@@ -511,7 +510,7 @@ public class SubmitDefaultFragment extends Fragment {
     }
 
     private void onPermissionDialogDismissed() {
-        this.activity.dismissProgress();
+        this.activity.dismissNoteDialog();
     }
 
     private void refreshMustLabels() {
@@ -540,9 +539,9 @@ public class SubmitDefaultFragment extends Fragment {
     // Location is asked for before submitting. The 1022 result path submits whatever the answer.
     private void submitWithLocationCheck() {
         if (PermissionUtils.hasAllPermissions(this.activity, this.locationPermissions)) {
-            this.activity.startSubmit();
+            this.activity.upload();
         } else {
-            this.activity.showPermissionHint(this.getString(2131822212), this.getString(2131822204), null);
+            this.activity.showNoteDialog(this.getString(2131822212), this.getString(2131822204), null);
             this.pendingRequest = 1022;
             this.permissionLauncher.launch(this.locationPermissions);
         }
@@ -576,7 +575,7 @@ public class SubmitDefaultFragment extends Fragment {
                 images.remove(0);
             }
 
-            this.imageAdapter.setImages(images);
+            this.imageAdapter.setData(images);
         }
     }
 
@@ -599,14 +598,14 @@ public class SubmitDefaultFragment extends Fragment {
                 return this.getString(2131821193);
             } else if (this.views.editBadcaseActualResult.getText().toString().trim().isEmpty()) {
                 return this.getString(2131821190);
-            } else if (this.imageAdapter.getImages().isEmpty()) {
+            } else if (this.imageAdapter.getData().isEmpty()) {
                 return this.getString(2131821196);
             }
         } else if (this.bugInfo.getRequireDesc() > 0 && (TextUtils.isEmpty(this.views.editBugDesc.getText().toString()) || Setting.DEFAULT_BUG_TEMPLATE.trim().equals(this.views.editBugDesc.getText().toString().trim()))) {
             return this.getString(2131821438);
         }
 
-        if (this.bugInfo.getRequireImg() > 0 && this.imageAdapter.getImages().isEmpty()) {
+        if (this.bugInfo.getRequireImg() > 0 && this.imageAdapter.getData().isEmpty()) {
             return this.getString(2131821440);
         }
 
@@ -864,7 +863,7 @@ public class SubmitDefaultFragment extends Fragment {
         FeedbackType feedbackType = this.feedbackTypes.get(selectedPosition);
 
         for(int i = 0; i < this.feedbackCategories.size(); ++i) {
-            if (this.feedbackCategories.get(i).getFeedbackTypeId().equals(feedbackType.getId())) {
+            if (this.feedbackCategories.get(i).getFeedbackTypeId() == feedbackType.getId()) {
                 this.levelTwoCategories.add(this.feedbackCategories.get(i));
             }
         }
@@ -919,7 +918,7 @@ public class SubmitDefaultFragment extends Fragment {
             VideoBean bean = new VideoBean();
             bean.setUri(uri);
             this.videos.add(bean);
-            this.screenCapAdapter.setVideos(this.videos);
+            this.screenCapAdapter.setData(this.videos);
             List<String> screencapUris = this.bugInfo.getScreencapUris();
             if (screencapUris == null) {
                 screencapUris = new ArrayList<>();
@@ -1030,7 +1029,7 @@ public class SubmitDefaultFragment extends Fragment {
         this.bugInfo.setLogBaseDir(logBaseDir);
         // The app log section is shown only when an xlog activity exists.
         this.views.rootAppLogLayout.setVisibility(TextUtils.isEmpty(this.xlogActivity) ? 8 : 0);
-        String logKitPath = LogKitLauncher.getLogKitPath(this.activity);
+        String logKitPath = LogKitLauncher.getLogBaseDir(this.activity);
         StringBuilder builder = new StringBuilder();
         // The directory line is added only when there is no xlog activity. For example, logBaseDir
         // set, requireLogorzip 1, requireLogkitLog 1 and no xlog activity give two lines: the
@@ -1418,14 +1417,14 @@ public class SubmitDefaultFragment extends Fragment {
         this.setupImageList();
         this.logAdapter = new LogAdapter(this.activity);
         this.views.logList.setLayoutManager(new LinearLayoutManager(this.activity));
-        this.logAdapter.setLogs(this.logFiles);
+        this.logAdapter.setData(this.logFiles);
         this.views.logList.setAdapter(this.logAdapter);
         LinearLayoutManager videoLayoutManager = new LinearLayoutManager(this.activity);
         this.views.videoList.setLayoutManager(videoLayoutManager);
         this.screenCapAdapter = new ScreenCapAdapter(this.activity);
-        this.screenCapAdapter.setResolverAndSize(this.activity.getContentResolver(), SizeUtil.dpToPx(this.activity, 2.1311668E09F), SizeUtil.dpToPx(this.activity, 2.1311668E09F));
+        this.screenCapAdapter.setResolverAndSize(this.activity.getContentResolver(), DensityUtils.dpToPx(this.activity, 2.1311668E09F), DensityUtils.dpToPx(this.activity, 2.1311668E09F));
         this.views.videoList.setAdapter(this.screenCapAdapter);
-        this.screenCapAdapter.setVideos(this.videos);
+        this.screenCapAdapter.setData(this.videos);
         // The capture entry is hidden when the helper reports no support. Otherwise its visibility
         // comes from the helper's callback.
         if (OlcUploadHelper.isOlcSupported(this.activity)) {
@@ -1484,7 +1483,7 @@ public class SubmitDefaultFragment extends Fragment {
         this.views.logText.setOnClickListener((view) -> {
             fragment.onLogTextClick(view);
         });
-        this.logAdapter.setDeleteListener((view, position) -> {
+        this.logAdapter.setOnItemClickListener((view, position) -> {
             fragment.onLogDeleteClick(view, position);
         });
         this.screenCapAdapter.setListener(new ScreenCapAdapter.ScreenCapItemListener() {
@@ -1493,7 +1492,7 @@ public class SubmitDefaultFragment extends Fragment {
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.addFlags(1);
-                    intent.setDataAndType(((VideoBean) SubmitDefaultFragment.this.screenCapAdapter.getVideos().get(position)).getUri(), "video/*");
+                    intent.setDataAndType(((VideoBean) SubmitDefaultFragment.this.screenCapAdapter.getData().get(position)).getUri(), "video/*");
                     SubmitDefaultFragment.this.startActivity(intent);
                 } catch (Exception e) {
                     OcspLog.logDebug("video can not open it." + e);
@@ -1579,7 +1578,7 @@ public class SubmitDefaultFragment extends Fragment {
         if (images.size() < this.imageAdapter.getSpanCount()) {
             images.add(path);
             this.bugInfo.setImages(images);
-            this.imageAdapter.setImages(images);
+            this.imageAdapter.setData(images);
         }
 
     }
@@ -1603,14 +1602,14 @@ public class SubmitDefaultFragment extends Fragment {
 
     private void onImageAddClick(View view) {
         // The cap is spanCount (10).
-        if (this.imageAdapter.getImages().size() >= this.imageAdapter.getSpanCount()) {
+        if (this.imageAdapter.getData().size() >= this.imageAdapter.getSpanCount()) {
             ToastUtil.showShortToast(String.format(this.getString(2131823290), 10));
         } else {
             this.pendingRequest = 101;
             if (PermissionUtils.hasAllPermissions(this.activity, PermissionGroups.getMediaPermissions())) {
                 this.openImagePicker();
             } else {
-                this.activity.showPermissionHint(this.getString(2131822212), this.getString(2131822208), null);
+                this.activity.showNoteDialog(this.getString(2131822212), this.getString(2131822208), null);
                 this.permissionLauncher.launch(PermissionGroups.getMediaPermissions());
             }
         }
@@ -1629,7 +1628,7 @@ public class SubmitDefaultFragment extends Fragment {
     }
 
     private void onLogTimeClick(View view) {
-        this.activity.prepareOldCatch();
+        this.activity.clearAutoOpenOldCatch();
         this.openOlcCatch();
     }
 
@@ -1708,7 +1707,7 @@ public class SubmitDefaultFragment extends Fragment {
         if (position != -1) {
             feedbackType = this.feedbackTypes.get(position);
             this.bugInfo.setFeedbackTypeId(feedbackType.getId());
-            this.bugInfo.setTaskTypeId(feedbackType.getTaskTypeId());
+            this.bugInfo.setTaskTypeId((int) feedbackType.getTaskTypeId());
             OcspLog.logDebug("当前选中一级：" + feedbackType.getName() + feedbackType.getId());
         }
 
@@ -1873,7 +1872,7 @@ public class SubmitDefaultFragment extends Fragment {
         // Auto-open happens once, and the flag is reset right after launching.
         if (this.activity.isAutoOpenOldCatch()) {
             this.openOlcCatch();
-            this.activity.resetAutoOpenOldCatch();
+            this.activity.clearAutoOpenOldCatch();
         }
 
     }

@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -34,8 +35,6 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import contract.IntentStartContract;
-import contract.RequestPermissionsContract;
 
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
@@ -475,8 +474,8 @@ public class SubmitSimpleFragment extends Fragment {
         }
         // The enabled query answers through a callback, and updateLogTimeVisibility posts the
         // visibility change to the UI thread. Where OLC is unsupported, the row is hidden at once.
-        if (OlcUploadHelper.isSupported(activity)) {
-            OlcUploadHelper.queryEnabled(this::updateLogTimeVisibility);
+        if (OlcUploadHelper.isOlcSupported(activity)) {
+            OlcUploadHelper.checkUserModeByLogState(this::updateLogTimeVisibility);
         } else {
             viewHolder.logTimeLayout.setVisibility(View.GONE);
         }
@@ -520,11 +519,11 @@ public class SubmitSimpleFragment extends Fragment {
     }
 
     private void onTitleClick(View v) {
-        activity.hideVoice();
+        activity.hideVoiceInput();
     }
 
     private void onDescriptionClick(View v) {
-        activity.hideVoice();
+        activity.hideVoiceInput();
     }
 
     /**
@@ -533,7 +532,7 @@ public class SubmitSimpleFragment extends Fragment {
      */
     private void onTitleVoiceClick(View v) {
         if (PermissionUtils.hasAllPermissions(activity, audioPermissions)) {
-            activity.setActiveEditText(viewHolder.title);
+            activity.setVoiceEditText(viewHolder.title);
             activity.showVoiceInput();
         } else {
             pendingRequestCode = 1023;
@@ -545,7 +544,7 @@ public class SubmitSimpleFragment extends Fragment {
 
     private void onDescriptionVoiceClick(View v) {
         if (PermissionUtils.hasAllPermissions(activity, audioPermissions)) {
-            activity.setActiveEditText(viewHolder.description);
+            activity.setVoiceEditText(viewHolder.description);
             activity.showVoiceInput();
         } else {
             pendingRequestCode = 1023;
@@ -560,7 +559,7 @@ public class SubmitSimpleFragment extends Fragment {
      * lost.
      */
     private void onUseTemplateClick(View v) {
-        activity.hideVoice();
+        activity.hideVoiceInput();
         bugInfo.setUseTemplate(!bugInfo.getUseTemplate());
         updateTemplateView();
         if (bugInfo.getUseTemplate()) {
@@ -583,7 +582,7 @@ public class SubmitSimpleFragment extends Fragment {
      * capture again.
      */
     private void onLogTimeClick(View v) {
-        activity.resetAutoOpenOldCatch();
+        activity.clearAutoOpenOldCatch();
         launchOlcCapture();
     }
 
@@ -666,11 +665,11 @@ public class SubmitSimpleFragment extends Fragment {
         }
         hideLoading();
         if (pendingRequestCode == 1022) {
-            activity.uploadFeedback();
+            activity.upload();
         } else {
             // For 1023 no picker branch matches, so granting audio only dismisses the note dialog.
             String storagePermission = "android.permission.WRITE_EXTERNAL_STORAGE";
-            UserAgreeLog.record(activity, 4, 2, 1, storagePermission);
+            UserAgreeLog.logUserAgree(activity, 4, 2, 1, storagePermission);
             if (pendingRequestCode == 101) {
                 launchImagePicker();
             } else if (pendingRequestCode == 102) {
@@ -1120,9 +1119,9 @@ public class SubmitSimpleFragment extends Fragment {
             bugInfo = (BugInfo) getArguments().get("bugInfo");
         }
 
-        intentLauncher = registerForActivityResult(new IntentStartContract(),
+        intentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 this::handleActivityResult);
-        permissionLauncher = registerForActivityResult(new RequestPermissionsContract(),
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
                 this::onPermissionResult);
     }
 
@@ -1160,7 +1159,7 @@ public class SubmitSimpleFragment extends Fragment {
         }
         if (activity.isAutoOpenOldCatch()) {
             launchOlcCapture();
-            activity.saveBugToFragment();
+            activity.clearAutoOpenOldCatch();
         }
     }
 
@@ -1177,7 +1176,7 @@ public class SubmitSimpleFragment extends Fragment {
 
         pendingRequestCode = 1022;
         if (PermissionUtils.hasAllPermissions(activity, locationPermissions)) {
-            activity.uploadFeedback();
+            activity.upload();
         } else {
             activity.showNoteDialog(getString(R.string.note_title),
                     getString(R.string.location_note_content), null);

@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -82,7 +83,7 @@ import app.util.ActivityNavigator;
 import app.util.ActivityUtils;
 import app.util.DateUtil;
 import app.util.DensityUtils;
-import utils.DimenUtil;
+import app.util.DensityUtils;
 import app.util.DisplayUtils;
 import app.util.FeedbackSubmitter;
 import app.util.FilePathUtil;
@@ -95,12 +96,10 @@ import app.util.ToastUtil;
 import app.util.UriFileUtils;
 import app.util.UserAgreeLog;
 
-import contract.IntentStartContract;
-import contract.RequestPermissionsContract;
-import files.FileCleaner;
+import files.FileHelper;
 import logkit.LogKitLauncher;
 import permission.PermissionGroups;
-import request.RequestQueueHolder;
+import executor.RequestQueueHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -443,7 +442,7 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
             return;
         }
         if (!PermissionUtils.hasAllPermissions(this, permissions)) {
-            showTipsDialog(getString(R.string.permission_apply), getString(R.string.apply_permission_other), null);
+            showNoteDialog(getString(R.string.permission_apply), getString(R.string.apply_permission_other), null);
             this.requestCode = REQ_CHECK_PERMISSION;
             this.permissionLauncher.launch(permissions);
         } else {
@@ -549,7 +548,7 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
             return;
         }
         for (int i = 0; i < uploadData.getImages().size(); i++) {
-            FileCleaner.deleteFile(uploadData.getImages().get(i).getUrl());
+            FileHelper.deleteFile(uploadData.getImages().get(i).getUrl());
         }
     }
 
@@ -623,7 +622,7 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
         videoList.addAll(collectVideos());
         uploadData.setVideoUris(videoList);
         screenCapAdapter = new ScreenCapAdapter(this);
-        screenCapAdapter.setResolverAndSize(this.getContentResolver(), DimenUtil.dpToPx(this, 2.1311668E09F), DimenUtil.dpToPx(this, 2.1311668E09F));
+        screenCapAdapter.setResolverAndSize(this.getContentResolver(), DensityUtils.dpToPx(this, 2.1311668E09F), DensityUtils.dpToPx(this, 2.1311668E09F));
         videoRv.setAdapter(screenCapAdapter);
         screenCapAdapter.setData(videoList);
         // This visibility also decides, at submit, whether the reward request gets the OLC fields.
@@ -700,7 +699,7 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
             }
         });
 
-        logAdapter.setListener(this::onFileItemRemove);
+        logAdapter.setOnItemClickListener(this::onFileItemRemove);
 
         screenCapAdapter.setListener(new ScreenCapAdapter.ScreenCapItemListener() {
             @Override
@@ -872,8 +871,8 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
     }
 
     private void registerLaunchers() {
-        activityLauncher = registerForActivityResult(new IntentStartContract(), this::handleActivityResult);
-        permissionLauncher = registerForActivityResult(new RequestPermissionsContract(), this::onPermissionResult);
+        activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::handleActivityResult);
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), this::onPermissionResult);
     }
 
     private boolean isPopupShowing() {
@@ -1028,7 +1027,7 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
         if (PermissionUtils.hasAllPermissions(this, PermissionGroups.getMediaPermissions())) {
             openImagePicker();
         } else {
-            showTipsDialog(getString(R.string.permission_apply), getString(R.string.apply_permission_img), null);
+            showNoteDialog(getString(R.string.permission_apply), getString(R.string.apply_permission_img), null);
             this.permissionLauncher.launch(PermissionGroups.getMediaPermissions());
         }
     }
@@ -1134,7 +1133,7 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
                 }
             }
         }
-        dismissDialogs();
+        dismissNoteDialog();
         if (requestCode == REQ_CHECK_PERMISSION) {
             submitUpload();
         } else {
@@ -1203,7 +1202,7 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
     private void showPermissionDialog() {
         if (permissionDialog == null) {
             permissionDialog = new PermissionSettingDialog(this);
-            permissionDialog.setDismissListener(this::dismissDialogs);
+            permissionDialog.setDismissListener(this::dismissNoteDialog);
             permissionDialog.setResultListener(this::onPermissionSettingResult);
         }
         permissionDialog.showSafely();
@@ -1227,7 +1226,7 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
         // shared queue are cleared and only a tip is shown. No new upload starts in that case.
         if (!upLoadFileManager.isIdle()) {
             // 已有提交在进行：清空请求队列并提示
-            RequestQueueHolder.getInstance().getRequestQueue().getQueue().clear();
+            RequestQueueHolder.getInstance().getExecutor().getQueue().clear();
             new CommonTipsDialog(this).setTipsText(getString(com.heytap.ocsp.client.common.R.string.task_submiting)).showSafely();
             return;
         }
@@ -1256,12 +1255,12 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
             }
 
             @Override
-            public void onFileAdded(UpLoadFileManager.FileType type, int index, String name, String key, String md5) {
+            public void onUploadFailed(UpLoadFileManager.FileType type, int index, String name, String key, String md5) {
                 fileNames.add(name);
             }
 
             @Override
-            public void onPrepareSubmit() {
+            public void onComplete() {
                 if (upLoadFileBean == null) {
                     return;
                 }
@@ -1385,8 +1384,8 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
                 if (success) {
                     ToastUtil.showShortToast(getString(R.string.success));
                     progressDialog.setProgress(100);
-                    progressDialog.setProgressText("100%");
-                    progressDialog.markFinished();
+                    progressDialog.setProgressPercent("100%");
+                    progressDialog.dismissSafely();
                     setResult(200);
                     UpLoadFileActivity.this.finish();
                 }
@@ -1396,8 +1395,8 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
                 if (success) {
                     ToastUtil.showShortToast(getString(R.string.ear_edit_success));
                     progressDialog.setProgress(100);
-                    progressDialog.setProgressText("100%");
-                    progressDialog.markFinished();
+                    progressDialog.setProgressPercent("100%");
+                    progressDialog.dismissSafely();
                     setResult(200);
                     UpLoadFileActivity.this.finish();
                 }
@@ -1407,8 +1406,8 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
                 if (success) {
                     ToastUtil.showShortToast(getString(R.string.success));
                     progressDialog.setProgress(100);
-                    progressDialog.setProgressText("100%");
-                    progressDialog.markFinished();
+                    progressDialog.setProgressPercent("100%");
+                    progressDialog.dismissSafely();
                     setResult(200);
                     UpLoadFileActivity.this.finish();
                 }
@@ -1416,7 +1415,7 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
 
             private void warnNearlyDone() {
                 progressDialog.setProgress(99);
-                progressDialog.setProgressText("99%");
+                progressDialog.setProgressPercent("99%");
                 if (fileNames.size() > 0) {
                     ToastUtil.showLongToast(getString(R.string.task_submit_success_tips) + fileNames);
                 }
@@ -1426,8 +1425,8 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
                 if (success) {
                     ToastUtil.showShortToast(getString(R.string.success));
                     progressDialog.setProgress(100);
-                    progressDialog.setProgressText("100%");
-                    progressDialog.markFinished();
+                    progressDialog.setProgressPercent("100%");
+                    progressDialog.dismissSafely();
                     setResult(200);
                     UpLoadFileActivity.this.finish();
 
@@ -1464,9 +1463,9 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
                 supplementReq = new SupplementSubmitReq();
                 earReq = new EarSubmitReq();
                 progressDialog.setProgress(0);
-                progressDialog.setProgressText("0%");
+                progressDialog.setProgressPercent("0%");
                 uploadLog.append(getString(R.string.msg_getting_upload_url)).append("\n");
-                progressDialog.setDetailText(uploadLog.toString());
+                progressDialog.setProgressText(uploadLog.toString());
 
                 new Handler().postDelayed(() -> startUpload(upLoadFileManager), 200);
             }
@@ -1494,7 +1493,7 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
             }
 
             @Override
-            public void onFileUploaded(UpLoadFileManager.FileType type, int index, String url, String key, String md5) {
+            public void onUploadSuccess(UpLoadFileManager.FileType type, int index, String url, String key, String md5) {
                 // Each uploaded file goes into all three requests, because the request that is
                 // sent is chosen only in onPrepareSubmit. Type codes 1 image, 2 video and 3 log
                 // match the filters in collectImages, collectVideos and collectLogFiles. The url
@@ -1600,7 +1599,7 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
             }
 
             @Override
-            public void onFileStatusUpdate(int index, UpLoadFileManager.FileType type, List<UpLoadFileManager.UploadStatusBean> statuses) {
+            public void onItemUpdated(int index, UpLoadFileManager.FileType type, List<UpLoadFileManager.UploadStatusBean> statuses) {
                 StringBuilder uploadStatus = new StringBuilder();
                 // hasCompressErrors becomes true on any onCompressProgress call. After compression
                 // has reported once, every status block starts with the two tip lines.
@@ -1630,7 +1629,7 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
             }
 
             private void updateLog(StringBuilder uploadStatus) {
-                progressDialog.setDetailText(uploadLog + compressLog.toString() + uploadStatus);
+                progressDialog.setProgressText(uploadLog + compressLog.toString() + uploadStatus);
             }
 
             @Override
@@ -1642,12 +1641,12 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
                 // The cast truncates, so 57.9 shows as 57%.
                 int p = (int) progress;
                 progressDialog.setProgress(p);
-                progressDialog.setProgressText(p + "%");
-                progressDialog.refresh();
+                progressDialog.setProgressPercent(p + "%");
+                progressDialog.scrollToBottom();
             }
 
             @Override
-            public void onCompressProgress(int videoId, float progress, boolean isDone, List<UpLoadFileManager.VideoStatusBean> statuses) {
+            public void onVideoProgress(int videoId, float progress, boolean isDone, List<UpLoadFileManager.VideoStatusBean> statuses) {
                 hasCompressErrors = true;
                 // Rebuilt from the full status list on each call, so it shows the current state
                 // rather than a growing history.
@@ -1672,13 +1671,13 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
             }
 
             private void refreshVideoStatuses(float progress, List<UpLoadFileManager.VideoStatusBean> statuses) {
-                progressDialog.setProgressText(((int) progress) + "%");
+                progressDialog.setProgressPercent(((int) progress) + "%");
                 for (int i = 0; i < statuses.size(); i++) {
                     // The finished flag is reset after it is read, so each completed video
                     // refreshes the detail text once.
                     if (statuses.get(i).isFinished()) {
                         statuses.get(i).setFinished(false);
-                        progressDialog.setDetailText(uploadLog.toString() + compressLog);
+                        progressDialog.setProgressText(uploadLog.toString() + compressLog);
                     }
                 }
             }
@@ -1796,7 +1795,7 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
         if (PermissionUtils.hasAllPermissions(this, PermissionGroups.getStoragePermissions())) {
             openAnyFilePicker();
         } else {
-            showTipsDialog(getString(R.string.permission_apply), getString(R.string.apply_permission_img), null);
+            showNoteDialog(getString(R.string.permission_apply), getString(R.string.apply_permission_img), null);
             this.permissionLauncher.launch(PermissionGroups.getMediaPermissions());
         }
     }
@@ -1889,7 +1888,7 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
         if (PermissionUtils.hasAllPermissions(this, PermissionGroups.getMediaPermissions())) {
             openVideoPicker();
         } else {
-            showTipsDialog(getString(R.string.permission_apply), getString(R.string.apply_permission_img), null);
+            showNoteDialog(getString(R.string.permission_apply), getString(R.string.apply_permission_img), null);
             this.permissionLauncher.launch(PermissionGroups.getMediaPermissions());
         }
 

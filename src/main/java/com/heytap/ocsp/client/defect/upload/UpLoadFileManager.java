@@ -35,7 +35,7 @@ import com.platform.usercenter.tools.algorithm.MD5Util;
 
 import compressor.VideoCompressor;
 
-import image.ImageFileUtils;
+import files.FileHelper;
 
 import executor.RequestQueueHolder;
 
@@ -216,7 +216,7 @@ public class UpLoadFileManager {
         if (uploadBean.getImages() == null) return;
 
         for (int i = 0; i < uploadBean.getImages().size(); i++) {
-            ImageFileUtils.deleteImage(uploadBean.getImages().get(i).getUrl());
+            FileHelper.deleteFile(uploadBean.getImages().get(i).getUrl());
         }
 
     }

@@ -5,6 +5,8 @@ import java.util.List;
 
 public class EarSubmitReq implements Serializable {
     private static final long serialVersionUID = 1L;
+    private String taskId;
+    private String bugId;
 
     private String contact;
     private String des;
@@ -113,6 +115,22 @@ public class EarSubmitReq implements Serializable {
 
     public void setVideoList(List<AttachmentListBean> videoList) {
         this.videoList = videoList;
+    }
+
+    public String getTaskId() {
+        return taskId;
+    }
+
+    public void setTaskId(String taskId) {
+        this.taskId = taskId;
+    }
+
+    public String getBugId() {
+        return bugId;
+    }
+
+    public void setBugId(String bugId) {
+        this.bugId = bugId;
     }
 
     public static class AttachmentListBean implements Serializable {

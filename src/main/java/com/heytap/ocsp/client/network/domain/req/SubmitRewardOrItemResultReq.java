@@ -5,6 +5,9 @@ import java.util.List;
 
 public class SubmitRewardOrItemResultReq implements Serializable {
     private static final long serialVersionUID = 1L;
+    private String taskId;
+    private String taskItemId;
+    private String taskAnswerDetailId;
 
     private String blockReason;
     private int businessType;
@@ -122,6 +125,30 @@ public class SubmitRewardOrItemResultReq implements Serializable {
 
     public void setKkua(String kkua) {
         this.kkua = kkua;
+    }
+
+    public String getTaskId() {
+        return taskId;
+    }
+
+    public void setTaskId(String taskId) {
+        this.taskId = taskId;
+    }
+
+    public String getTaskItemId() {
+        return taskItemId;
+    }
+
+    public void setTaskItemId(String taskItemId) {
+        this.taskItemId = taskItemId;
+    }
+
+    public String getTaskAnswerDetailId() {
+        return taskAnswerDetailId;
+    }
+
+    public void setTaskAnswerDetailId(String taskAnswerDetailId) {
+        this.taskAnswerDetailId = taskAnswerDetailId;
     }
 
     public static class VideoListBean implements Serializable {

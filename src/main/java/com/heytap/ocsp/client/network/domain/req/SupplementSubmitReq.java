@@ -1,10 +1,14 @@
 package com.heytap.ocsp.client.network.domain.req;
 
+import com.heytap.ocsp.client.bean.other.BizAppLogInfoBean;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class SupplementSubmitReq implements Serializable {
     private static final long serialVersionUID = 1L;
+    private String bugId;
+    private List<BizAppLogInfoBean> appxlogInfo;
 
     private int businessType;
     private String des;
@@ -95,6 +99,22 @@ public class SupplementSubmitReq implements Serializable {
 
     public void setVideoList(List<VideoListBean> videoList) {
         this.videoList = videoList;
+    }
+
+    public String getBugId() {
+        return bugId;
+    }
+
+    public void setBugId(String bugId) {
+        this.bugId = bugId;
+    }
+
+    public List<BizAppLogInfoBean> getAppxlogInfo() {
+        return appxlogInfo;
+    }
+
+    public void setAppxlogInfo(List<BizAppLogInfoBean> appxlogInfo) {
+        this.appxlogInfo = appxlogInfo;
     }
 
     public static class VideoListBean implements Serializable {
