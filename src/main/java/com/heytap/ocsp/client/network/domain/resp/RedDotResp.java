@@ -15,4 +15,8 @@ public class RedDotResp implements Serializable {
     public int getRedDotNum() {
         return redDotNum;
     }
+
+    public void setRedDotNum(int redDotNum) {
+        this.redDotNum = redDotNum;
+    }
 }
