@@ -91,7 +91,7 @@ import app.network.callback.ResponseCallback;
 import push.PushNavigator;
 import push.PushSetup;
 import role.TouristRoleFactory;
-import stats.BuryReporter;
+import bury.BuryReporter;
 import app.util.AccountLoader;
 import app.util.ActivityNavigator;
 import app.util.ActivityStack;

@@ -42,7 +42,7 @@ import app.util.ToastUtil;
 import install.InstallStatusUtil;
 
 import report.ApkDownloadReporter;
-import tracking.BuryReporter;
+import bury.BuryReporter;
 import executor.ThreadPoolManager;
 
 import java.util.ArrayList;

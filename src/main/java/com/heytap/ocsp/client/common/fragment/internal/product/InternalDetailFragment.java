@@ -52,7 +52,7 @@ import install.InstallStatusUtil;
 import java.util.Collections;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import report.BuryReporter;
+import bury.BuryReporter;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

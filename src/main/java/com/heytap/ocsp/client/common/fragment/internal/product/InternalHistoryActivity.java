@@ -43,7 +43,7 @@ import bus.EventBusHolder;
 import app.network.callback.ResponseCallback;
 import app.download.ApkInstallUtil;
 import app.download.DownloadRunnable;
-import report.BuryReporter;
+import bury.BuryReporter;
 import executor.ThreadPoolHelper;
 import app.util.ActivityUtils;
 import app.util.AppLauncher;
