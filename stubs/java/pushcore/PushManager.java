@@ -79,6 +79,16 @@ public class PushManager {
         callBack.onRegister(CODE_SUCCESS, registerId);
     }
 
+    /**
+     * Asks the push service app to prompt for the notification permission; without that app there
+     * is nobody to ask, and the answer comes back through the app notification callback.
+     */
+    public void requestNotificationPermission() {
+        if (appNotificationCallBack != null) {
+            appNotificationCallBack.onSetAppNotificationSwitch(isPushSupported() && pushEnabled ? CODE_SUCCESS : CODE_NOT_SUPPORTED);
+        }
+    }
+
     public String getRegisterId() {
         return registerId;
     }

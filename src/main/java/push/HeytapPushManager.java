@@ -3,6 +3,7 @@ package push;
 import android.content.Context;
 import android.util.Log;
 
+import com.heytap.msp.push.PushFacade;
 import com.heytap.msp.push.callback.ICallBackResultService;
 import com.heytap.ocsp.client.constants.Constants;
 import com.heytap.ocsp.client.network.domain.req.PushReq;
@@ -17,13 +18,13 @@ import retrofit2.Response;
 public class HeytapPushManager {
 
     public static void registerPush(final Context context) {
-        boolean isSupport = push.HeytapPushManager.isSupportPush(context);
+        boolean isSupport = PushFacade.isPushSupported(context);
         // Registration happens only when isSupportPush reports true, with the key and secret taken
         // from Constants.
         if (isSupport) {
             Log.e("HeytapPushManager", "isSupportPush=" + true);
             // 注册接口
-            push.HeytapPushManager.register(context, Constants.getOppoPushAppKey(), Constants.getOppoPushAppSecret(), new ICallBackResultService() {
+            PushFacade.register(context, Constants.getOppoPushAppKey(), Constants.getOppoPushAppSecret(), new ICallBackResultService() {
                 @Override
                 public void onRegister(int responseCode, String registerId) {
                     Log.e("HeytapPushManager", "responseCode：" + responseCode + "    onRegister：" + registerId);
@@ -97,20 +98,20 @@ public class HeytapPushManager {
     }
 
     public static void configurePush(Context context) {
-        push.HeytapPushManager.b(context, true);
+        PushFacade.setPushEnabled(context, true);
         // The region is fixed by Constants.IS_OVERSEA: SA when overseas, CN otherwise.
         if (Constants.IS_OVERSEA) {
-            push.HeytapPushManager.c(context, AreaCode.SA);   //设置海外国家代码
+            PushFacade.initWithArea(context, AreaCode.SA);   //设置海外国家代码
         } else {
-            push.HeytapPushManager.c(context, AreaCode.CN);   //设置中国国家代码
+            PushFacade.initWithArea(context, AreaCode.CN);   //设置中国国家代码
         }
     }
 
 
     public static void initPush() {
-        push.HeytapPushManager.g();
+        PushFacade.requestNotificationPermission();
         // The callback's int code is passed only to the log.
-        push.HeytapPushManager.a(code -> logNotificationSwitch(code));
+        PushFacade.setAppNotificationCallBack(code -> logNotificationSwitch(code));
 
     }
 

@@ -49,6 +49,10 @@ public class PushFacade {
         PushManager.getInstance().register(context, appId, appKey, extra, callBack);
     }
 
+    public static void requestNotificationPermission() {
+        PushManager.getInstance().requestNotificationPermission();
+    }
+
     public static void unregister() {
         PushManager.getInstance().unregister();
     }

@@ -50,23 +50,23 @@ import retrofit2.Response;
  */
 @SuppressLint("NonConstantResourceId")
 public class QuestionnaireDetailActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.head)
     ImageView head;
-    @BindView
+    @BindView(2131298403)
     TextView taskParticipate;
-    @BindView
+    @BindView(2131296483)
     TextView appTitle;
-    @BindView
+    @BindView(2131298402)
     TextView taskNumber;
-    @BindView
+    @BindView(2131297324)
     TextView joinNumber;
-    @BindView
+    @BindView(2131298347)
     TextView surplusTime;
-    @BindView
+    @BindView(2131298069)
     TextView rewardNumber;
-    @BindView
+    @BindView(2131298106)
     TextView ruleText;
-    @BindView
+    @BindView(2131297326)
     ShapeTextView joinText;
 
     private TaskInfo taskInfo;
@@ -165,7 +165,7 @@ public class QuestionnaireDetailActivity extends BaseActivity {
      * cast.
      */
     private void showImagePreview(List urls, int position) {
-        ActivityNavigator.openImagePreview(this, (ArrayList <String>) urls, position);
+        ActivityNavigator.startImageDetail(this, (ArrayList <String>) urls, position);
     }
 
 
@@ -195,7 +195,7 @@ public class QuestionnaireDetailActivity extends BaseActivity {
         }
 
         if (taskInfo.isParticipate()) {
-            ActivityNavigator.openQuestionnaire(
+            ActivityNavigator.startQuestionnaire(
                     this,
                     taskInfo.getId(),
                     taskInfo.getSurveyId(),

@@ -126,11 +126,11 @@ public class MonthlyRankingsActivity extends BaseActivity {
         }
     }
 
-    @BindView
+    @BindView(2131297942)
     RecyclerView rankingRv;
-    @BindView
+    @BindView(R.id.viewPager2)
     ViewPager2 viewPager2;
-    @BindView
+    @BindView(2131297632)
     NearTabLayout nearTabLayout;
 
     MonthlyRankingsAdapter rankingsAdapter;

@@ -31,9 +31,9 @@ import java.util.Locale;
 @SuppressLint("NonConstantResourceId")
 public class AccountActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.bottomNavigationView)
     NearTabLayout nearTabLayout;
-    @BindView
+    @BindView(R.id.viewPager2)
     ViewPager2 viewPager2;
     TabLayoutMediator tabMediator;
     List<CloudPointRuleResp.PointExchangeRule> exchangeRules;

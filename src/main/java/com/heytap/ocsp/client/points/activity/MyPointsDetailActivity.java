@@ -13,9 +13,9 @@ import com.heytap.ocsp.client.constants.GlobalVariable;
 import com.heytap.ocsp.client.points.fragment.PointsDetailFragment;
 import com.platform.oms.oauth.R;
 
-import popup.AccountItem;
-import popup.AccountListAdapter;
-import popup.AccountListAdapterImpl;
+import com.heytap.nearx.uikit.internal.widget.popupwindow.PopupListItem;
+import com.heytap.nearx.uikit.internal.widget.popupwindow.DefaultAdapter;
+import com.heytap.nearx.uikit.internal.widget.popupwindow.SingleSelectAdapter;
 
 import app.util.AccountLoader;
 
@@ -35,7 +35,7 @@ public class MyPointsDetailActivity extends BaseActivity {
      * Kept in the same order as GlobalVariable.accountInfo, so a picked position indexes both
      * lists.
      */
-    List<AccountItem> accountItems = new ArrayList<>();
+    List<PopupListItem> accountItems = new ArrayList<>();
 
     private void loadAccounts() {
         showLoading();
@@ -53,15 +53,15 @@ public class MyPointsDetailActivity extends BaseActivity {
             titleHolder.mainRightTitle.setText(GlobalVariable.accountInfo.get(0).getAccountName());
             accountItems.clear();
             for (int i = 0; i < GlobalVariable.accountInfo.size(); i++) {
-                AccountItem item = new AccountItem(GlobalVariable.accountInfo.get(i).getAccountName(), true);
+                PopupListItem item = new PopupListItem(GlobalVariable.accountInfo.get(i).getAccountName(), true);
                 accountItems.add(item);
             }
             popupWindow = new NearPopupListWindow(this);
             popupWindow.setDismissTouchOutside(true);
             popupWindow.setMode(1);
-            AccountListAdapter adapter = new AccountListAdapterImpl(this, accountItems);
+            DefaultAdapter adapter = new SingleSelectAdapter(this, accountItems);
             popupWindow.setAdapter(adapter);
-            adapter.setOnItemClickListener((adapter1, pos) -> onAccountSelected(adapter1, pos));
+            adapter.setItemSelectedListener((adapter1, pos) -> onAccountSelected(adapter1, pos));
         }
     }
 
@@ -91,7 +91,7 @@ public class MyPointsDetailActivity extends BaseActivity {
         }
     }
 
-    private void onAccountSelected(AccountListAdapter adapter, int index) {
+    private void onAccountSelected(DefaultAdapter adapter, int index) {
         // Closes the popup before switching the fragment to the picked account.
         if (popupWindow.isShowing()) {
             popupWindow.dismiss();

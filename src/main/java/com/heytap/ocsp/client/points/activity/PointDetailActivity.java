@@ -34,9 +34,9 @@ import app.util.AccountLoader;
 import app.util.ActivityNavigator;
 import app.util.ToastUtil;
 
-import popup.AccountItem;
-import popup.AccountListAdapter;
-import popup.AccountListAdapterImpl;
+import com.heytap.nearx.uikit.internal.widget.popupwindow.PopupListItem;
+import com.heytap.nearx.uikit.internal.widget.popupwindow.DefaultAdapter;
+import com.heytap.nearx.uikit.internal.widget.popupwindow.SingleSelectAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class PointDetailActivity extends BaseActivity {
     private final ArrayList<PointsDetailDO> details = new ArrayList<>();
 
     com.heytap.nearx.uikit.widget.NearPopupListWindow accountPopup;
-    List<AccountItem> accountItems = new ArrayList<>();
+    List<PopupListItem> accountItems = new ArrayList<>();
     AccountResp account;
 
     /**
@@ -124,9 +124,9 @@ public class PointDetailActivity extends BaseActivity {
         setTitleRes(R.string.activity_point_title, TitleBarEnum.ACCOUNT);
         // The account switcher stays hidden until the content is set up.
         titleHolder.mainAccountLayout.setVisibility(View.INVISIBLE);
-        titleHolder.mainAccountLayout.k(Color.parseColor("#1E1CD943"));
-        titleHolder.mainAccountLayout.j(Color.parseColor("#1C0BE63C"));
-        titleHolder.mainAccountLayout.m();
+        titleHolder.mainAccountLayout.setPressedColor(Color.parseColor("#1E1CD943"));
+        titleHolder.mainAccountLayout.setStrokeColor(Color.parseColor("#1C0BE63C"));
+        titleHolder.mainAccountLayout.refreshShape();
         // Accounts must be known before the list can be requested. An empty cache is loaded first,
         // and setupContent runs only after that load succeeds.
         if (GlobalVariable.accountInfo.size() == 0) {
@@ -209,7 +209,7 @@ public class PointDetailActivity extends BaseActivity {
                 if (adapter.getItems().isEmpty()) return;
 
                 pointTotalLayout.setVisibility(recyclerView.computeVerticalScrollOffset() == 0 ? View.GONE : View.VISIBLE);
-                lastPosition = layoutManager.j2();
+                lastPosition = layoutManager.findFirstVisibleItemPosition();
                 // A position of -1 cannot index the list, so nothing is updated.
                 if (lastPosition == -1) return;
 
@@ -242,22 +242,22 @@ public class PointDetailActivity extends BaseActivity {
         // into accountInfo.
         accountItems.clear();
         for (int idx = 0; idx < GlobalVariable.accountInfo.size(); ++idx) {
-            AccountItem item = new AccountItem(GlobalVariable.accountInfo.get(idx).getAccountName(), true);
+            PopupListItem item = new PopupListItem(GlobalVariable.accountInfo.get(idx).getAccountName(), true);
             accountItems.add(item);
         }
         accountPopup = new com.heytap.nearx.uikit.widget.NearPopupListWindow(this);
         accountPopup.setDismissTouchOutside(true);
         accountPopup.setMode(1);
-        AccountListAdapter accountAdapter = new AccountListAdapterImpl(this, accountItems);
+        DefaultAdapter accountAdapter = new SingleSelectAdapter(this, accountItems);
         accountPopup.setAdapter(accountAdapter);
-        accountAdapter.setOnSelectListener(this::onAccountSelected);
+        accountAdapter.setItemSelectedListener(this::onAccountSelected);
     }
 
-    private void onAccountSelected(AccountListAdapter accountAdapter, int position) {
+    private void onAccountSelected(DefaultAdapter accountAdapter, int position) {
         if (accountPopup.isShowing()) {
             accountPopup.dismiss();
         }
-        titleHolder.mainRightTitle.setText(accountItems.get(position).getName());
+        titleHolder.mainRightTitle.setText(accountItems.get(position).getTitle());
         // position indexes accountInfo directly; this relies on the order kept in
         // initAccountPicker.
         account = GlobalVariable.accountInfo.get(position);
@@ -294,7 +294,7 @@ public class PointDetailActivity extends BaseActivity {
      */
     private void loadDetails(boolean isRefresh, String date) {
         if (isRefresh) {
-            layoutManager.G1(0);
+            layoutManager.scrollToPosition(0);
             smartRefreshLayout.setNoMoreData(false);
         }
         if (date != null) monthDate = date;
@@ -338,19 +338,19 @@ public class PointDetailActivity extends BaseActivity {
             public void onHttpError(int code) {
                 showSummary(isRefresh);
                 // details still holds the earlier rows here, since it is cleared only on success.
-                showDataResult(isRefresh, false, details, code, null, null);
+                showListResult(isRefresh, false, details, code, null, null);
             }
 
             @Override
             public void onServerError(int serverCode, String hint) {
                 showSummary(isRefresh);
-                showDataResult(isRefresh, false, details, 0, hint, null);
+                showListResult(isRefresh, false, details, 0, hint, null);
             }
 
             @Override
             public void onNetworkError(Throwable t) {
                 showSummary(isRefresh);
-                showDataResult(isRefresh, false, details, 0, null, t);
+                showListResult(isRefresh, false, details, 0, null, t);
             }
 
             @Override
@@ -389,7 +389,7 @@ public class PointDetailActivity extends BaseActivity {
                 // loaded so far.
                 details.addAll(list);
                 adapter.setItems(details);
-                showDataResult(isRefresh, true, details, 0, null, null);
+                showListResult(isRefresh, true, details, 0, null, null);
             }
         });
     }
@@ -420,7 +420,7 @@ public class PointDetailActivity extends BaseActivity {
             monthDialog.setListener(this::onMonthPicked);
         }
         monthDialog.setYearMonth(year, month);
-        monthDialog.showDialog();
+        monthDialog.showSafely();
     }
 
     /**

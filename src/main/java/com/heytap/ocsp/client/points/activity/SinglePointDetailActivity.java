@@ -172,7 +172,7 @@ public class SinglePointDetailActivity extends BaseActivity {
                 if (singlePointDetailResp.getPointSource() == PointSourceEnum.FEEDBACK.value.intValue()) {
                     if (singlePointDetailResp.getTaskType() == 2) {
                         // The return stops the network bug page from also opening for task type 2.
-                        ActivityNavigator.startTaskDetailExecute(this, "" + singlePointDetailResp.getTargetId());
+                        ActivityNavigator.startTaskDetailExecuteComplex(this, "" + singlePointDetailResp.getTargetId());
                         return;
                     }
                     ActivityNavigator.startSubmittedNetworkSimpleBugDetail(this, singlePointDetailResp.getTaskType(), singlePointDetailResp.getTargetId());

@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.AccountLoader;
-import menu.AccountItem;
-import menu.AccountListAdapter;
-import menu.AccountListAdapterImpl;
+import com.heytap.nearx.uikit.internal.widget.popupwindow.PopupListItem;
+import com.heytap.nearx.uikit.internal.widget.popupwindow.DefaultAdapter;
+import com.heytap.nearx.uikit.internal.widget.popupwindow.SingleSelectAdapter;
 import tablayout.TabLayoutMediator;
 
 @SuppressLint("NonConstantResourceId")
@@ -44,7 +44,7 @@ public class MyTaskActivity extends BaseActivity {
     private final List<MyTaskListFragment> taskFragments = new ArrayList<>();
     private TabLayoutMediator tabViewPagerBinder;
     NearPopupListWindow accountPopup;
-    List<AccountItem> accountItems = new ArrayList<>();
+    List<PopupListItem> accountItems = new ArrayList<>();
 
     private void setupTaskPager() {
         int accountType = 0;
@@ -95,15 +95,15 @@ public class MyTaskActivity extends BaseActivity {
         accountItems.clear();
         // Item i mirrors accountInfo entry i; onAccountSelected uses one position for both lists.
         for (int i = 0; i < GlobalVariable.accountInfo.size(); i++) {
-            AccountItem item = new AccountItem(GlobalVariable.accountInfo.get(i).getAccountName(), true);
+            PopupListItem item = new PopupListItem(GlobalVariable.accountInfo.get(i).getAccountName(), true);
             accountItems.add(item);
         }
         accountPopup = new NearPopupListWindow(this);
         accountPopup.setDismissTouchOutside(true);
         accountPopup.setMode(1);
-        AccountListAdapter adapter = new AccountListAdapterImpl(this, accountItems);
+        DefaultAdapter adapter = new SingleSelectAdapter(this, accountItems);
         accountPopup.setAdapter(adapter);
-        adapter.setOnItemClickListener(this::onAccountSelected);
+        adapter.setItemSelectedListener(this::onAccountSelected);
         titleHolder.mainAccountText.setText(GlobalVariable.accountInfo.get(0).getAccountName());
         titleHolder.mainAccountText.setTextColor(getColor(2131103061));
     }
@@ -132,11 +132,11 @@ public class MyTaskActivity extends BaseActivity {
     }
 
     // Switches every task list to the account picked from the popup
-    private void onAccountSelected(AccountListAdapter adapter, int position) {
+    private void onAccountSelected(DefaultAdapter adapter, int position) {
         if (accountPopup.isShowing()) {
             accountPopup.dismiss();
         }
-        titleHolder.mainAccountText.setText(accountItems.get(position).getName());
+        titleHolder.mainAccountText.setText(accountItems.get(position).getTitle());
         for (int i = 0; i < taskFragments.size(); i++) {
             // The position indexes accountInfo directly, relying on accountItems being built in
             // the same order.
@@ -158,8 +158,8 @@ public class MyTaskActivity extends BaseActivity {
         getWindow().setSoftInputMode(512);
         setTitleRes(2131822304, TitleBarEnum.ACCOUNT);
         titleHolder.mainAccountText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        titleHolder.mainAccountLayout.l(getColor(2131103103));
-        titleHolder.mainAccountLayout.m();
+        titleHolder.mainAccountLayout.setSolidColor(getColor(2131103103));
+        titleHolder.mainAccountLayout.refreshShape();
         // Cached accounts skip the network load and build the tabs at once.
         if (GlobalVariable.accountInfo.isEmpty()) {
             loadAccountsThenInit();

@@ -30,11 +30,11 @@ import tablayout.TabLayoutMediator;
 @SuppressLint("NonConstantResourceId")
 public class TaskItemSimpleActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.NearTabLayout)
     NearTabLayout nearTabLayout;
-    @BindView
+    @BindView(R.id.ViewPager2)
     ViewPager2 viewpager2;
-    @BindView
+    @BindView(R.id.statistics_text)
     AppCompatTextView statisticsText;
 
     private TabLayoutMediator tabMediator;

@@ -76,17 +76,17 @@ public class SignInRecordActivity extends BaseActivity {
 
             @Override
             public void onHttpError(int statusCode) {
-                showResult(refresh, false, records, statusCode, null, null);
+                showListResult(refresh, false, records, statusCode, null, null);
             }
 
             @Override
             public void onNetworkError(Throwable t) {
-                showResult(refresh, false, records, 0, null, t);
+                showListResult(refresh, false, records, 0, null, t);
             }
 
             @Override
             public void onServerError(int code, String message) {
-                showResult(refresh, false, records, 0, message, null);
+                showListResult(refresh, false, records, 0, message, null);
             }
 
             @Override
@@ -106,7 +106,7 @@ public class SignInRecordActivity extends BaseActivity {
                     records.addAll(result.getList());
                 }
                 adapter.setItems(records);
-                showResult(refresh, true, records, 0, null, null);
+                showListResult(refresh, true, records, 0, null, null);
             }
         });
     }

@@ -21,7 +21,7 @@ import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 import app.api.ApiFactory;
 import app.network.callback.ResponseCallback;
 import util.ClipboardUtils;
-import card.CardDataUtils;
+import crypto.CardDataUtils;
 
 import retrofit2.Response;
 
@@ -31,15 +31,15 @@ import retrofit2.Response;
  */
 @SuppressLint("NonConstantResourceId")
 public class VirtualCardHandoutActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tips_text)
     AppCompatTextView tipsText;
-    @BindView
+    @BindView(R.id.eye)
     AppCompatImageView eye;
-    @BindView
+    @BindView(R.id.card_number)
     AppCompatTextView cardNumber;
-    @BindView
+    @BindView(R.id.password_number)
     AppCompatTextView passwordNumber;
-    @BindView
+    @BindView(R.id.tips_time)
     AppCompatTextView tipsTime;
 
 
@@ -89,9 +89,9 @@ public class VirtualCardHandoutActivity extends BaseActivity {
         tipsTime.setText(result.getAuditTime());
 
         // 卡号
-        String cardNum = CardDataUtils.normalize(result.getCardKey());
+        String cardNum = CardDataUtils.decrypt(result.getCardKey());
         // 卡密
-        String copyPassword = CardDataUtils.normalize(result.getCardNumber());
+        String copyPassword = CardDataUtils.decrypt(result.getCardNumber());
 
         setMaskedText(cardNumber, cardNum);
         setMaskedText(passwordNumber, copyPassword);

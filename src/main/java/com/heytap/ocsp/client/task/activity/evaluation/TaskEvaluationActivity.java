@@ -25,9 +25,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import account.AccountItem;
-import account.AccountListAdapter;
-import account.AccountListAdapterImpl;
+import com.heytap.nearx.uikit.internal.widget.popupwindow.PopupListItem;
+import com.heytap.nearx.uikit.internal.widget.popupwindow.DefaultAdapter;
+import com.heytap.nearx.uikit.internal.widget.popupwindow.SingleSelectAdapter;
 import app.api.ApiFactory;
 import app.network.callback.ResponseCallback;
 import app.util.AccountLoader;
@@ -45,9 +45,9 @@ import retrofit2.Response;
 @SuppressLint("NonConstantResourceId")
 public class TaskEvaluationActivity extends BaseActivity {
 
-  @BindView
+  @BindView(R.id.task_recyclerview)
   RecyclerView taskRecyclerView;
-  @BindView
+  @BindView(R.id.SmartRefreshLayout)
   SmartRefreshLayout smartRefreshLayout;
 
   NearPopupListWindow accountPopup;
@@ -61,19 +61,19 @@ public class TaskEvaluationActivity extends BaseActivity {
 
   private TaskEvaluationAdapter adapter;
 
-  List<AccountItem> accountItems = new ArrayList<>();
+  List<PopupListItem> accountItems = new ArrayList<>();
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_taskevaluation);
     ButterKnife.bind(this);
-    titleBarView = findViewById(2131298482);
-    setTopView(findViewById(2131297434));
+    titleView = findViewById(2131298482);
+    bindViews(findViewById(2131297434));
     setTitleRes(R.string.task_evaluation, TitleBarEnum.ACCOUNT);
     titleHolder.mainAccountText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-    titleHolder.mainAccountLayout.setLayoutColor(getColor(R.color.bg_line));
-    titleHolder.mainAccountLayout.show();
+    titleHolder.mainAccountLayout.setSolidColor(getColor(R.color.bg_line));
+    titleHolder.mainAccountLayout.refreshShape();
 
     final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
     taskRecyclerView.setLayoutManager(linearLayoutManager);
@@ -133,15 +133,15 @@ public class TaskEvaluationActivity extends BaseActivity {
     for (int i = 0; i < GlobalVariable.accountInfo.size(); i++) {
       // Popup positions equal indices in GlobalVariable.accountInfo. onAccountSelected relies on
       // this to map a position to an account type.
-      AccountItem a = new AccountItem(GlobalVariable.accountInfo.get(i).getAccountName(), true);
+      PopupListItem a = new PopupListItem(GlobalVariable.accountInfo.get(i).getAccountName(), true);
       accountItems.add(a);
     }
     accountPopup = new NearPopupListWindow(this);
     accountPopup.setDismissTouchOutside(true);
     accountPopup.setMode(1);
-    AccountListAdapter adapter = new AccountListAdapterImpl(this, accountItems);
+    DefaultAdapter adapter = new SingleSelectAdapter(this, accountItems);
     accountPopup.setAdapter(adapter);
-    adapter.setOnItemClickListener(this::onAccountSelected);
+    adapter.setItemSelectedListener(this::onAccountSelected);
 
     titleHolder.mainAccountText.setText(GlobalVariable.accountInfo.get(0).getAccountName());
     titleHolder.mainAccountText.setTextColor(getColor(R.color.nx_primary_color));
@@ -170,11 +170,11 @@ public class TaskEvaluationActivity extends BaseActivity {
    * <p>Dismisses the popup, updates the header account name and target account type,
    * then reloads the task list.</p>
    */
-  private void onAccountSelected(AccountListAdapter adapter, int position) {
+  private void onAccountSelected(DefaultAdapter adapter, int position) {
     if (accountPopup.isShowing()) {
       accountPopup.dismiss();
     }
-    titleHolder.mainAccountText.setText(accountItems.get(position).getName());
+    titleHolder.mainAccountText.setText(accountItems.get(position).getTitle());
     accountType = GlobalVariable.accountInfo.get(position).getAccountType();
     CancelableLoadingDialog.showLoading(this);
     // Refresh restarts at page 1 and replaces the list for the newly chosen account.
@@ -251,23 +251,23 @@ public class TaskEvaluationActivity extends BaseActivity {
         taskList.addAll(list);
         adapter.setData(taskList);
 
-        onLoadResult(refresh, true, taskList, 0, null, null);
+        showListResult(refresh, true, taskList, 0, null, null);
       }
 
       @Override
       public void onHttpError(int responseCode) {
         // Failures pass the current taskList, so pages already shown remain.
-        onLoadResult(refresh, false, taskList, responseCode, null, null);
+        showListResult(refresh, false, taskList, responseCode, null, null);
       }
 
       @Override
       public void onServerError(int code, String message) {
-        onLoadResult(refresh, false, taskList, 0, message, null);
+        showListResult(refresh, false, taskList, 0, message, null);
       }
 
       @Override
       public void onNetworkError(Throwable t) {
-        onLoadResult(refresh, false, taskList, 0, null, t);
+        showListResult(refresh, false, taskList, 0, null, t);
       }
 
     });

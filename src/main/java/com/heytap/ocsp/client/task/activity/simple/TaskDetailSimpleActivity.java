@@ -410,7 +410,7 @@ public class TaskDetailSimpleActivity extends BaseActivity {
     }
 
     private void onTaskIconClick(View v) {
-        ActivityNavigator.startTaskFeedback(this,taskInfo.getId(),null,taskInfo.isShowFd());
+        ActivityNavigator.startTaskItemSimple(this,taskInfo.getId(),null,taskInfo.isShowFd());
     }
 
     private void loadTaskFromIntent(Intent intent) {

@@ -56,31 +56,31 @@ import retrofit2.Response;
 public class TaskDetailTrialChildNoteActivity extends BaseActivity {
   private String taskId;
   private TaskInfo taskInfo;
-  @BindView
+  @BindView(R.id.appTitle)
   TextView appTitle;
-  @BindView
+  @BindView(R.id.commonRewardsParentLayout)
   LinearLayout commonRewardsParentLayout;
-  @BindView
+  @BindView(R.id.endTime)
   TextView endTime;
-  @BindView
+  @BindView(R.id.finishStatus)
   TextView finishStatus;
-  @BindView
+  @BindView(R.id.finishStatus2)
   TextView finishStatus2;
-  @BindView
+  @BindView(R.id.head)
   CustomAngleImageView head;
-  @BindView
+  @BindView(R.id.itemPoint)
   TextView itemPoint;
-  @BindView
+  @BindView(R.id.ladderRewardsLayout)
   LinearLayout ladderRewardsLayout;
-  @BindView
+  @BindView(R.id.ladderRewardsParentLayout)
   LinearLayout ladderRewardsParentLayout;
-  @BindView
+  @BindView(R.id.llApk)
   LinearLayout llApk;
-  @BindView
+  @BindView(R.id.ruleText)
   TextView ruleText;
-  @BindView
+  @BindView(R.id.taskApkLayout)
   LinearLayout taskApkLayout;
-  @BindView
+  @BindView(R.id.viewTask)
   ShapeTextView viewTask;
   private CommonTipsDialog2 tipsDialog10;
   @SuppressLint("SimpleDateFormat")

@@ -24,14 +24,14 @@ import titlebar.TitleBarStyle;
 
 @SuppressLint("NonConstantResourceId")
 public class TrialSubmittedActivity extends BaseActivity {
-    @BindView
+    @BindView(2131297009)
     NearTabLayout nearTabLayout;
     private TabLayoutMediator tabLayoutMediator;
     private long taskId;
     private int taskItemId;
-    @BindView
+    @BindView(2131297452)
     View topLine;
-    @BindView
+    @BindView(2131297602)
     ViewPager2 viewPager2;
     List<Fragment> fragments = new ArrayList();
 

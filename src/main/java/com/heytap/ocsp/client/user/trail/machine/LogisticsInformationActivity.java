@@ -35,7 +35,7 @@ import retrofit2.Response;
  */
 @SuppressLint("NonConstantResourceId")
 public class LogisticsInformationActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.expandable_recycler_view)
     NearExpandableRecyclerView nearExpandableRecyclerView;
 
     LogisticsExpandableAdapter adapter;

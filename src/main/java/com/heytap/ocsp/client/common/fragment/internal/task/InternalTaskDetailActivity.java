@@ -372,7 +372,7 @@ public class InternalTaskDetailActivity extends BaseActivity {
 
     private void onFeedbackLayoutClick(final View view) {
         drawerLayout.closeDrawer(Gravity.END);
-        ActivityNavigator.openTaskFeedback(this, taskId);
+        ActivityNavigator.startInternalFeedback(this, taskId);
     }
 
     private void onFeedbackPersonClick(final View view) {
@@ -383,7 +383,7 @@ public class InternalTaskDetailActivity extends BaseActivity {
     }
 
     private void onFeedbackNumClick(final View view) {
-        ActivityNavigator.openTaskFeedback(InternalTaskDetailActivity.this, taskId);
+        ActivityNavigator.startInternalFeedback(InternalTaskDetailActivity.this, taskId);
     }
 
     private void onHistoryClick(final View view) {

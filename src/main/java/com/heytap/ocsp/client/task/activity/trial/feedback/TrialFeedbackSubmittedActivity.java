@@ -27,9 +27,9 @@ import java.util.List;
 @SuppressLint("NonConstantResourceId")
 public class TrialFeedbackSubmittedActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.nearTabLayout)
     NearTabLayout nearTabLayout;
-    @BindView
+    @BindView(R.id.viewPager2)
     ViewPager2 viewPager2;
 
     private final List<String> tabTitles = new ArrayList<>();
