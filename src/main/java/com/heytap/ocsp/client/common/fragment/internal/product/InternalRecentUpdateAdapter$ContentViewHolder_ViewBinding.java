@@ -11,9 +11,9 @@ import butterknife.internal.Utils;
 
 public class InternalRecentUpdateAdapter$ContentViewHolder_ViewBinding implements Unbinder {
     public InternalRecentUpdateAdapter$ContentViewHolder_ViewBinding(InternalRecentUpdateAdapter.ContentViewHolder contentViewHolder, View view) {
-        contentViewHolder.appImage = Utils.c(view, 2131296459, "field 'appImage'", AppCompatImageView.class);
-        contentViewHolder.appName = Utils.c(view, 2131296474, "field 'appName'", AppCompatTextView.class);
-        contentViewHolder.time = Utils.c(view, R.id.time, "field 'time'", AppCompatTextView.class);
+        contentViewHolder.appImage = Utils.findRequiredViewAsType(view, 2131296459, "field 'appImage'", AppCompatImageView.class);
+        contentViewHolder.appName = Utils.findRequiredViewAsType(view, 2131296474, "field 'appName'", AppCompatTextView.class);
+        contentViewHolder.time = Utils.findRequiredViewAsType(view, R.id.time, "field 'time'", AppCompatTextView.class);
     }
 
     @Override

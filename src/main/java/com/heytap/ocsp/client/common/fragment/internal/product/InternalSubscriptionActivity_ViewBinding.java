@@ -16,8 +16,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public class InternalSubscriptionActivity_ViewBinding implements Unbinder {
     public InternalSubscriptionActivity_ViewBinding(InternalSubscriptionActivity internalSubscriptionActivity, View view) {
-        internalSubscriptionActivity.smartRefreshLayout = Utils.c(view, 2131298233, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        internalSubscriptionActivity.recyclerView = Utils.c(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        internalSubscriptionActivity.smartRefreshLayout = Utils.findRequiredViewAsType(view, 2131298233, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        internalSubscriptionActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override
