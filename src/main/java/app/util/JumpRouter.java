@@ -27,7 +27,7 @@ public class JumpRouter {
                     // Only NET opens by bugId. EAR and every other event type open by processId,
                     // the others as the machine detail.
                     if (eventType == BusinessTypeEnum.NET.type){
-                        ActivityNavigator.startSubmittedNetworkBugDetail(ctx, "" + bugId);
+                        ActivityNavigator.startSubmittedNetworkDefaultBugDetail(ctx, "" + bugId);
                         break;
                     }else if (eventType == BusinessTypeEnum.EAR.type){
                         ActivityNavigator.startSubmittedEarBugDetail(ctx,processId);

@@ -15,4 +15,8 @@ public class ChooseFileActivity_ViewBinding implements Unbinder {
         target.foldLocation = Utils.findRequiredViewAsType(source, 2131297127, "field 'foldLocation'", TextView.class);
         target.logDirInfoText = Utils.findRequiredViewAsType(source, 2131297445, "field 'logDirInfoText'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,4 +20,8 @@ public class DrawingActivity_ViewBinding implements Unbinder {
         target.save = Utils.findRequiredViewAsType(source, 2131298108, "field 'save'", ImageButton.class);
         target.paintBar = Utils.findRequiredViewAsType(source, 2131297765, "field 'paintBar'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -12,4 +12,8 @@ public class ImageDetailActivity$ImageAdapter$MyImageViewHolder_ViewBinding impl
     public ImageDetailActivity$ImageAdapter$MyImageViewHolder_ViewBinding(ImageDetailActivity.ImageAdapter.MyImageViewHolder target, View source) {
         target.imageView = Utils.findRequiredViewAsType(source, 2131297250, "field 'imageView'", PhotoView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -15,4 +15,8 @@ public class ImageDetailActivity$ImageAdapter$MyVideoViewHolder_ViewBinding impl
     public ImageDetailActivity$ImageAdapter$MyVideoViewHolder_ViewBinding(ImageDetailActivity.ImageAdapter.MyVideoViewHolder target, View source) {
         target.jzVideo = Utils.findRequiredViewAsType(source, 2131297331, "field 'jzVideo'", JzvdStd.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -67,8 +67,8 @@ public class ImageDetailActivity extends BaseActivity {
         this.imageAdapter.setData(imageList);
         this.viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // Pager positions are 0-based and the counter adds 1, so position 0 of 5 shows "1
                 // / 5".
                 ImageDetailActivity.this.textView.setText((position + 1) + " / " + imageList.size());
@@ -84,8 +84,8 @@ public class ImageDetailActivity extends BaseActivity {
             public void onViewDetachedFromWindow(View v) {
                 // release the playing video when its page leaves the window
                 Jzvd jzvd = (Jzvd) v.findViewById(2131297331);
-                if (jzvd != null && Jzvd.W != null && jzvd.h.b(Jzvd.W.h.d()) && Jzvd.W != null && Jzvd.W.g != 1) {
-                    Jzvd.E();
+                if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl()) && Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
+                    Jzvd.releaseAllVideos();
                 }
             }
         });
@@ -158,7 +158,7 @@ public class ImageDetailActivity extends BaseActivity {
         }
 
         @Override
-        public RecyclerView.ViewHolder k(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == 2) {
                 return new MyVideoViewHolder(LayoutInflater.from(this.context).inflate(2131493721, parent, false));
             }
@@ -166,7 +166,7 @@ public class ImageDetailActivity extends BaseActivity {
         }
 
         @Override
-        public void j(RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof MyVideoViewHolder) {
                 bindVideoHolder((MyVideoViewHolder) holder, position);
             } else {
@@ -188,20 +188,20 @@ public class ImageDetailActivity extends BaseActivity {
         }
 
         private void bindVideoHolder(MyVideoViewHolder holder, int position) {
-            holder.jzVideo.M((String) getDataList().get(position), "", 0);
-            holder.jzVideo.T();
-            holder.jzVideo.l0.setBackgroundResource(2131233624);
-            holder.jzVideo.l0.setOnClickListener(view -> toggleOverlayVisibility(holder, view));
-            ImageLoadUtils.loadImage((String) getDataList().get(position), holder.jzVideo.n0);
+            holder.jzVideo.setUp((String) getDataList().get(position), "", 0);
+            holder.jzVideo.startVideo();
+            holder.jzVideo.loadingProgressBar.setBackgroundResource(2131233624);
+            holder.jzVideo.loadingProgressBar.setOnClickListener(view -> toggleOverlayVisibility(holder, view));
+            ImageLoadUtils.loadImage((String) getDataList().get(position), holder.jzVideo.posterImageView);
             // Video taps are forwarded the same way as image taps.
-            holder.jzVideo.x.setOnClickListener(view -> handleVideoClick(position, view));
+            holder.jzVideo.bottomContainer.setOnClickListener(view -> handleVideoClick(position, view));
         }
 
         private static void toggleOverlayVisibility(MyVideoViewHolder holder, View v) {
-            if (holder.jzVideo.w.getVisibility() == 0) {
-                holder.jzVideo.w.setVisibility(8);
+            if (holder.jzVideo.topContainer.getVisibility() == 0) {
+                holder.jzVideo.topContainer.setVisibility(8);
             } else {
-                holder.jzVideo.w.setVisibility(0);
+                holder.jzVideo.topContainer.setVisibility(0);
             }
         }
 
@@ -212,14 +212,14 @@ public class ImageDetailActivity extends BaseActivity {
         }
 
         @Override
-        public int g(int position) {
+        public int getItemViewType(int position) {
             // video files use the video item layout
             if (((String) getDataList().get(position)).toLowerCase().endsWith("mp4") || ((String) getDataList().get(position)).toLowerCase().endsWith("avi") || ((String) getDataList().get(position)).toLowerCase().endsWith("3gp") || ((String) getDataList().get(position)).toLowerCase().endsWith("wmv")) {
                 // Matching is by suffix and ignores case, so "clip.MP4" counts as video. Every
                 // other path falls back to the base adapter's type.
                 return 2;
             }
-            return super.g(position);
+            return super.getItemViewType(position);
         }
 
         /**

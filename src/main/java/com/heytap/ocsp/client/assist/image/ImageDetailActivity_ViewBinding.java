@@ -22,4 +22,8 @@ public class ImageDetailActivity_ViewBinding implements Unbinder {
         target.goBack = Utils.findRequiredViewAsType(source, 2131297150, "field 'goBack'", AppCompatImageView.class);
         target.sourceName = Utils.findRequiredViewAsType(source, 2131298245, "field 'sourceName'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -18,6 +18,8 @@ import app.util.FileOpenHelper;
 
 import app.download.ApkInstallUtil;
 
+import java.io.File;
+
 public class PackageInstallReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -61,7 +63,7 @@ public class PackageInstallReceiver extends BroadcastReceiver {
         //安装
         if (apkUrl.contains(".apks")) {
             try {
-                String downloadFile = ApkInstallUtil.getDownloadFile(context, apkUrl);
+                File downloadFile = ApkInstallUtil.getDownloadFile(context, apkUrl);
                 FileOpenHelper.showFileError(context, downloadFile);
             } catch (Exception e) {
                 ToastUtil.showShortToast(context.getString(R.string.string_get_file_error) + e);

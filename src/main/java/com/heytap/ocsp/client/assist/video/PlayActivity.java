@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.bean.other.VideoBean;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 
@@ -24,7 +25,7 @@ public class PlayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play);
         ButterKnife.bind(this);
-        commonTitle = findViewById(R.id.include_title);
+        titleView = findViewById(R.id.include_title);
         VideoBean bean = (VideoBean) getIntent().getSerializableExtra("videoBean");
         setTitleRes(R.string.assist_top_title, TitleBarEnum.NORMAL);
     }

@@ -27,7 +27,7 @@ import com.heytap.ocsp.client.defect.upload.BugReportManager;
 import com.heytap.ocsp.client.fenum.NotificationChannelType;
 import com.heytap.ocsp.client.oppopush.WakeActivity;
 
-import permission.PermissionChecker;
+import app.util.PermissionUtils;
 import permission.PermissionGroups;
 
 /**
@@ -52,7 +52,7 @@ public class FloatingBugCollectingService extends Service {
         boolean canRecord = OCSPApplication.getInstance().getProjectionResultCode() == Activity.RESULT_OK;
 
         // The record permissions are checked against the current activity with request code 50.
-        if (PermissionChecker.checkPermissions(ActivityStack.getInstance().getCurrentActivity(), 50, PermissionGroups.getRecordPermissions(), true)) {
+        if (PermissionUtils.requestPermissionsIfNeeded(ActivityStack.getInstance().getCurrentActivity(), 50, PermissionGroups.getRecordPermissions())) {
             //启动屏幕录制权限申请
             if (canRecord) {
                 // The float view is hidden before the capture service starts.
@@ -93,7 +93,7 @@ public class FloatingBugCollectingService extends Service {
         Log.e("FloatingService", "record isRecording=" + isRecording);
         boolean canRecord = OCSPApplication.getInstance().getProjectionResultCode() == Activity.RESULT_OK;
         boolean permission = false;
-        if (PermissionChecker.checkPermissions(ActivityStack.getInstance().getCurrentActivity(), 50, PermissionGroups.getRecordPermissions(), true)) {
+        if (PermissionUtils.requestPermissionsIfNeeded(ActivityStack.getInstance().getCurrentActivity(), 50, PermissionGroups.getRecordPermissions())) {
             permission = true;
             //启动屏幕录制权限申请
             if (canRecord) {

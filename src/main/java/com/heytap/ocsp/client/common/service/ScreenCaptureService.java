@@ -164,7 +164,7 @@ public class ScreenCaptureService extends Service {
             // compress returns.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             Log.e("ScreenCaptureService=", "ScreenShot saved");
-            FileShareHelper.shareFile(this.getApplicationContext(), imageFile);
+            FileShareHelper.scanFile(this.getApplicationContext(), imageFile);
             BugReportManager.getInstance().addImage(this.getApplicationContext(), savePath);
             Log.e("ScreenCaptureService=", "ScreenShot success");
         } catch (FileNotFoundException e) {

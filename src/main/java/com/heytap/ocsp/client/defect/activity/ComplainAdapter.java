@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.network.domain.resp.ComplainResp;
 
-import app.util.ClipboardUtils;
+import util.ClipboardUtils;
 
 import app.adapter.BaseRecyclerAdapter;
 
@@ -88,7 +88,7 @@ public class ComplainAdapter extends BaseRecyclerAdapter<ComplainResp.ListBean, 
     }
 
     private void copyOutId(int position, View v) {
-        ClipboardUtils.copy(this.context, getDataList().get(position).getOutId());
+        ClipboardUtils.copyText(this.context, getDataList().get(position).getOutId());
     }
 
     @NonNull

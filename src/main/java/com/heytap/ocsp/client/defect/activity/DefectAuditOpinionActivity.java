@@ -73,11 +73,11 @@ public class DefectAuditOpinionActivity extends BaseActivity {
         setContentView(2131492914);
         // Must follow setContentView, so that the annotated views exist when they are bound.
         ButterKnife.bind(this);
-        rootView = findViewById(R.id.root);
+        titleView = findViewById(R.id.root);
 
         getWindow().setSoftInputMode(512);
 
-        setTitle(2131821187, TitleBarEnum.NORMAL);
+        setTitleRes(2131821187, TitleBarEnum.NORMAL);
 
         // Runs after binding, so the text views are set before a response can write to them.
         initData();

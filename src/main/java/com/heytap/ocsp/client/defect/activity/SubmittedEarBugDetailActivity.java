@@ -32,7 +32,7 @@ import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 import com.heytap.ocsp.client.olc.OlcFrequency;
 
 import app.util.ActivityNavigator;
-import app.util.ClipboardUtils;
+import util.ClipboardUtils;
 import app.util.ImageLoadUtils;
 import app.util.OcspLog;
 
@@ -89,7 +89,7 @@ public class SubmittedEarBugDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_submitted_ear_bug_detail);
         titleView = findViewById(R.id.toolbar_layout);
-        requestFitSystem(findViewById(R.id.scrollView));
+        findViewById(R.id.scrollView).requestFitSystemWindows();
         ButterKnife.bind(this);
         getWindow().setSoftInputMode(512);
         setTitleRes(R.string.label_ear_detail, TitleBarEnum.NORMAL);
@@ -244,7 +244,7 @@ public class SubmittedEarBugDetailActivity extends BaseActivity {
         upLoadFileBean.setIsTrial(1);
         upLoadFileBean.setTaskAnswerDetailId(null);
         upLoadFileBean.setOutId(earBugInfo.getFeedbackId());
-        upLoadFileBean.setTaskId(earBugInfo.getId());
+        upLoadFileBean.setTaskId(String.valueOf(earBugInfo.getId()));
         upLoadFileBean.setTaskItemId(null);
         upLoadFileBean.setTaskName(earBugInfo.getTaskName());
         upLoadFileBean.setRequireDesc(1);
@@ -255,7 +255,7 @@ public class SubmittedEarBugDetailActivity extends BaseActivity {
     }
 
     private void copyFeedbackId(EarFeedBackDetailResp.CspBugInfoBean earBugInfo, View v) {
-        ClipboardUtils.copy(this, earBugInfo.getFeedbackId());
+        ClipboardUtils.copyText(this, earBugInfo.getFeedbackId());
     }
 
     public void refreshFiles() {

@@ -188,7 +188,7 @@ public class SubmittedMachineBugDetailActivity extends BaseActivity {
             // The size arrives through a callback that may not run on the main thread, so it is
             // posted through setViewTextAsync. Each callback holds its own row's view, so replies
             // landing in any order still fill the right row.
-            NetworkFileUtil.fetchFileSize(list.get(i).getUrl(), content -> SubmittedMachineBugDetailActivity.this.setViewTextAsync(size, content));
+            NetworkFileUtil.getFileSize(list.get(i).getUrl(), content -> SubmittedMachineBugDetailActivity.this.setViewTextAsync(size, content));
 
             // This is an effectively final copy of i, needed for the lambda.
             final int pos = i;
@@ -214,7 +214,7 @@ public class SubmittedMachineBugDetailActivity extends BaseActivity {
             existClickList.add(new ClickableSpanBean(id, new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    ClipboardUtils.copy(SubmittedMachineBugDetailActivity.this, id);
+                    ClipboardUtils.copyText(SubmittedMachineBugDetailActivity.this, id);
                 }
 
                 @Override
@@ -379,13 +379,13 @@ public class SubmittedMachineBugDetailActivity extends BaseActivity {
             // the id would not copy it.
             initialFeedbackId.setMovementMethod(new LinkMovementMethod());
 
-            initialFeedbackId.setText(SpanStyler.highlightSpan(
+            initialFeedbackId.setText(SpanStyler.applyClickableBeanArray(
                     recaptureInfo.getInitFeedbackId(),
                     getColor(R.color.dc_audit_no_audit)
                     , new ClickableSpanBean(recaptureInfo.getInitFeedbackId(), new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View widget) {
-                            ClipboardUtils.copy(SubmittedMachineBugDetailActivity.this, recaptureInfo.getInitFeedbackId());
+                            ClipboardUtils.copyText(SubmittedMachineBugDetailActivity.this, recaptureInfo.getInitFeedbackId());
                         }
 
                         @Override
@@ -413,7 +413,7 @@ public class SubmittedMachineBugDetailActivity extends BaseActivity {
 
                 recaptureFeedbackId.setMovementMethod(new LinkMovementMethod());
 
-                recaptureFeedbackId.setText(SpanStyler.highlightSpans(
+                recaptureFeedbackId.setText(SpanStyler.applyClickableBeanList(
                         recaptureIdsStr.toString(),
                         getColor(R.color.dc_audit_no_audit),
                         existClickList
@@ -502,7 +502,7 @@ public class SubmittedMachineBugDetailActivity extends BaseActivity {
         if (type == 1) {
             ArrayList<String> strings = new ArrayList<>();
             strings.add(((TrialFeedbackDetailResp.AttachmentBean) list.get(pos)).getUrl());
-            ActivityNavigator.openImagePreview(this, strings, 0);
+            ActivityNavigator.startImageDetail(this, strings, 0);
         } else if (type == 2) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -526,11 +526,11 @@ public class SubmittedMachineBugDetailActivity extends BaseActivity {
     }
 
     private void copyOutId(TrialFeedbackDetailResp.CspBugInfoBean bean, View v) {
-        ClipboardUtils.copy(this, bean.getOutId() + "");
+        ClipboardUtils.copyText(this, bean.getOutId() + "");
     }
 
     private void copyFeedbackId(TrialFeedbackDetailResp.CspBugInfoBean bean, View v) {
-        ClipboardUtils.copy(this, bean.getFeedbackId());
+        ClipboardUtils.copyText(this, bean.getFeedbackId());
     }
 
     /**
@@ -586,7 +586,7 @@ public class SubmittedMachineBugDetailActivity extends BaseActivity {
 
     private void openComplainDetail(View v) {
         if (detail.getCspBugInfo() == null) return;
-        ActivityNavigator.openComplainDetail(SubmittedMachineBugDetailActivity.this, detail.getCspBugInfo().getId());
+        ActivityNavigator.startRetrialApplyDetail(SubmittedMachineBugDetailActivity.this, detail.getCspBugInfo().getId());
     }
 
     /**

@@ -221,7 +221,7 @@ public class SubmittedMachineFileDetailActivity extends BaseActivity {
             }
             appCompatTextView.setText(imgList.get(i).getFileName());
             // The size callback is routed through runOnUiThread, so it may arrive on any thread.
-            NetworkFileUtil.fetchFileSize(imgList.get(i).getUrl(), fileSize -> setTextOnUiThread(size, fileSize));
+            NetworkFileUtil.getFileSize(imgList.get(i).getUrl(), fileSize -> setTextOnUiThread(size, fileSize));
             // The lambda needs an effectively final copy of the loop counter.
             final int index = i;
             appCompatImageView.setOnClickListener(view -> onAttachmentClick(type, imgList, index, view));

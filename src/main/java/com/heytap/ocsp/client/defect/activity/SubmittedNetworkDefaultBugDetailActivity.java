@@ -310,7 +310,7 @@ public class SubmittedNetworkDefaultBugDetailActivity extends BaseActivity {
     }
 
     private void copyOutId(View view) {
-        ClipboardUtils.copy(this, feedbackDetail.getOutId());
+        ClipboardUtils.copyText(this, feedbackDetail.getOutId());
     }
 
     private static void setTextView(AppCompatTextView view, String s) {
@@ -568,11 +568,11 @@ public class SubmittedNetworkDefaultBugDetailActivity extends BaseActivity {
     }
 
     private void copyBugTitle(View v) {
-        ClipboardUtils.copy(this, editBugTitle.getText().toString());
+        ClipboardUtils.copyText(this, editBugTitle.getText().toString());
     }
 
     private void copyBugDetail(View v) {
-        ClipboardUtils.copy(this, tvBugDetail.getText().toString());
+        ClipboardUtils.copyText(this, tvBugDetail.getText().toString());
     }
 
     // Status 2 and 3 have their own text and colour. Status 1 and any unknown value show as

@@ -75,4 +75,8 @@ public class SubmittedNetworkDefaultBugDetailActivity_ViewBinding implements Unb
         target.olcText = app.binding.ViewFinder.findRequiredViewAsType(source, com.heytap.ocsp.client.defect.R.id.olc_text, "field 'olcText'", AppCompatTextView.class);
         target.expandMore = app.binding.ViewFinder.findRequiredViewAsType(source, com.heytap.ocsp.client.defect.R.id.expand_more, "field 'expandMore'", AppCompatTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

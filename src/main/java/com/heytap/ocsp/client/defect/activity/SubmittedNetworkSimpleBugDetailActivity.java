@@ -31,7 +31,7 @@ import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.dialog.BaseDialog;
 import com.heytap.ocsp.client.common.view.dialog.CommonTipsDialog2;
 import com.heytap.ocsp.client.common.view.dialog.ComplainDialog;
-import com.heytap.ocsp.client.common.view.dialog.LoadingDialogUtils;
+import com.heytap.ocsp.client.common.view.dialog.LoadingDialog;
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.heytap.ocsp.client.constants.Constants;
@@ -412,13 +412,13 @@ public class SubmittedNetworkSimpleBugDetailActivity extends BaseActivity {
                 complainReq.setReason(complainDialog.getContentText());
                 Call<ResponseMsg<Object>> call =
                         ApiFactory.createFeedbackApi().postComplain(complainReq);
-                LoadingDialogUtils.showLoadingWithText(SubmittedNetworkSimpleBugDetailActivity.this,
+                LoadingDialog.showLoadingWithText(SubmittedNetworkSimpleBugDetailActivity.this,
                         getString(R.string.submitting_dot));
                 call.enqueue(new ResponseCallback<Object>(SubmittedNetworkSimpleBugDetailActivity.this) {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        LoadingDialogUtils.dismissLoading();
+                        LoadingDialog.dismissLoading();
                     }
 
                     @Override
@@ -477,7 +477,7 @@ public class SubmittedNetworkSimpleBugDetailActivity extends BaseActivity {
             int finalJ = j;
             // The size callback may arrive off the main thread, so the text is set through
             // runOnUiThread.
-            NetworkFileUtil.fetchFileSize(fileList.get(j).getUrl(), (fileSizeText) -> SubmittedNetworkSimpleBugDetailActivity.this
+            NetworkFileUtil.getFileSize(fileList.get(j).getUrl(), (fileSizeText) -> SubmittedNetworkSimpleBugDetailActivity.this
                     .setTextOnUi(fileSize, fileSizeText));
             appImage.setOnClickListener((view) -> onAttachmentClick(type, fileList, finalJ, view));
         }
@@ -951,14 +951,14 @@ public class SubmittedNetworkSimpleBugDetailActivity extends BaseActivity {
                     }
 
                     private void submitClose() {
-                        LoadingDialogUtils.showLoadingWithText(SubmittedNetworkSimpleBugDetailActivity.this,
+                        LoadingDialog.showLoadingWithText(SubmittedNetworkSimpleBugDetailActivity.this,
                                 getString(R.string.loading_with_waiting));
                         ApiFactory.createFeedbackApi().closeBug(detail.getId())
                                 .enqueue(new ResponseCallback<Object>(SubmittedNetworkSimpleBugDetailActivity.this) {
                                     @Override
                                     public void onFinish() {
                                         super.onFinish();
-                                        LoadingDialogUtils.dismissLoading();
+                                        LoadingDialog.dismissLoading();
                                     }
 
                                     @Override

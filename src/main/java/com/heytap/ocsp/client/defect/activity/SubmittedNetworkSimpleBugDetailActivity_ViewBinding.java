@@ -85,4 +85,8 @@ public class SubmittedNetworkSimpleBugDetailActivity_ViewBinding implements Unbi
         target.tabLine = app.binding.ViewFinder.findRequiredView(source, com.heytap.ocsp.client.defect.R.id.tabLine, "field 'tabLine'");
         target.expandMore = app.binding.ViewFinder.findRequiredViewAsType(source, com.heytap.ocsp.client.defect.R.id.expand_more, "field 'expandMore'", AppCompatTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

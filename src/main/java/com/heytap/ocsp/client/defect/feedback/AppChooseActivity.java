@@ -394,9 +394,9 @@ public class AppChooseActivity extends BaseActivity {
         if (null != searchEditText) {
             searchEditText.setText("");
         }
-        int firstVisibleIndex = layoutManager.T();
+        int firstVisibleIndex = layoutManager.findFirstVisibleItemPosition();
         if (firstVisibleIndex > 0) {
-            layoutManager.G1(0);
+            layoutManager.scrollToPosition(0);
         }
     }
 

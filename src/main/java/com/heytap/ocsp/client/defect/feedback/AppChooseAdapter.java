@@ -88,7 +88,7 @@ public class AppChooseAdapter extends BaseRecyclerAdapter<BusinessPackageInfo, R
 
     private void bindContent(ContentViewHolder holder, final int position) {
         if (this.displayList.get(position).getDrawable() == null) {
-            ImageLoadUtils.loadResource(2131232487, holder.appImage);
+            ImageLoadUtils.loadResourceImage(2131232487, holder.appImage);
         } else {
             ImageLoadUtils.loadDrawable(this.displayList.get(position).getDrawable(), holder.appImage);
         }
@@ -98,8 +98,8 @@ public class AppChooseAdapter extends BaseRecyclerAdapter<BusinessPackageInfo, R
             holder.appName.setText(this.displayList.get(position).getAppName());
             holder.appDesc.setText(this.displayList.get(position).getPackageInfo().versionName);
         } else {
-            holder.appName.setText(SpanStyler.highlight(this.displayList.get(position).getAppName(), this.context.getColor(2131103086), this.keyword));
-            holder.appDesc.setText(SpanStyler.highlight(this.displayList.get(position).getPackageInfo().versionName, this.context.getColor(2131103086), this.keyword));
+            holder.appName.setText(SpanStyler.colorAllTexts(this.displayList.get(position).getAppName(), this.context.getColor(2131103086), this.keyword));
+            holder.appDesc.setText(SpanStyler.colorAllTexts(this.displayList.get(position).getPackageInfo().versionName, this.context.getColor(2131103086), this.keyword));
         }
         // position is captured at bind time and indexes displayList.
         holder.itemView.setOnClickListener(view -> onItemClick(position, view));

@@ -18,7 +18,7 @@ import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import com.heytap.ocsp.client.olc.activity.OlcModuleViewActivity;
 import com.heytap.ocsp.client.olc.OlcUploadHelper;
 
-import launcher.LogKitLauncher;
+import logkit.LogKitLauncher;
 
 /**
  * 页面入口 反馈
@@ -66,7 +66,7 @@ public class FeedbackChooseWhichActivity extends BaseActivity {
     public void checkOverlayPermission() {
         if (!Settings.canDrawOverlays(this)) {
             ToastUtil.showShortToastRes(2131821431);
-            showConfirmDialog(getString(2131822212),
+            showNoteDialog(getString(2131822212),
                     getString(2131822203),
                     (boolean isPositive) -> requestOverlayPermission(isPositive));
         } else {
@@ -77,7 +77,7 @@ public class FeedbackChooseWhichActivity extends BaseActivity {
     private void requestOverlayPermission(boolean isPositive) {
         // A negative answer does nothing here and leaves the dialog to its own handling.
         if (isPositive) {
-            dismissDialog();
+            dismissNoteDialog();
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
             // The "package:" URI opens the overlay settings page for this app instead of the full
             // app list.

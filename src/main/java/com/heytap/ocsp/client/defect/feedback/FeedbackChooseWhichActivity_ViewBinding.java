@@ -33,4 +33,7 @@ public class FeedbackChooseWhichActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -17,4 +17,7 @@ public class FeedbackSubmitActivity_ViewBinding implements Unbinder {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

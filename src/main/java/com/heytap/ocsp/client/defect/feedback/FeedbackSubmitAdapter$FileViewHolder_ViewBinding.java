@@ -22,4 +22,7 @@ public class FeedbackSubmitAdapter$FileViewHolder_ViewBinding implements Unbinde
         target.deleteImage = Utils.findRequiredViewAsType(source, 2131296876, "field 'deleteImage'", AppCompatImageView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -21,4 +21,7 @@ public class FeedbackSubmitAdapter$InputViewHolder_ViewBinding implements Unbind
         target.description = Utils.findRequiredViewAsType(source, 2131296887, "field 'description'", AppCompatEditText.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

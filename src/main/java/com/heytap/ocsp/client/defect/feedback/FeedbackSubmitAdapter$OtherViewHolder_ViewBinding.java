@@ -17,4 +17,7 @@ public class FeedbackSubmitAdapter$OtherViewHolder_ViewBinding implements Unbind
         target.taskName = Utils.findRequiredViewAsType(source, 2131298401, "field 'taskName'", AppCompatTextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

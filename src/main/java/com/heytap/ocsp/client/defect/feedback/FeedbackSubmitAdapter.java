@@ -16,6 +16,8 @@ import butterknife.ButterKnife;
 
 import app.adapter.BaseRecyclerAdapter;
 
+import com.heytap.ocsp.client.R;
+
 /**
  * Mixed-type list: each view type inflates its own layout and holder.
  */

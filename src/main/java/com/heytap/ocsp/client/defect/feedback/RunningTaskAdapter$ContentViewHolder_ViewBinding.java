@@ -23,4 +23,7 @@ public class RunningTaskAdapter$ContentViewHolder_ViewBinding implements Unbinde
         target.taskItem = Utils.findRequiredViewAsType(source, 2131298398, "field 'taskItem'", AppCompatTextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -15,4 +15,7 @@ public class TemplateDefaultActivity_ViewBinding implements Unbinder {
         target.choose = Utils.findRequiredViewAsType(source, 2131296688, "field 'choose'", ShapeTextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;

@@ -16,4 +16,7 @@ public class TemplateSimpleActivity_ViewBinding implements Unbinder {
         target.choose = Utils.findRequiredViewAsType(source, 2131296688, "field 'choose'", ShapeTextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

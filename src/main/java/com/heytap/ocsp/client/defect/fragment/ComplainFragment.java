@@ -55,21 +55,21 @@ public class ComplainFragment extends BaseListFragment {
         // Task types 1 and 3 open by task type and ignore the item type. Other entries dispatch on
         // getType 1 to 5, and any other type only shows a toast.
         if (complainList.get(position).getTaskType() == 1 || complainList.get(position).getTaskType() == 3){
-            ActivityNavigator.openTaskByType(getContext(), complainList.get(position).getTaskType(), complainList.get(position).getTargetId());
+            ActivityNavigator.startSubmittedNetworkSimpleBugDetail(getContext(), complainList.get(position).getTaskType(), String.valueOf(complainList.get(position).getTargetId()));
         } else {
             if (complainList.get(position).getType() == 1) {
-                ActivityNavigator.openTargetById(getContext(), complainList.get(position).getTargetId() + "");
+                ActivityNavigator.startSubmittedNetworkDefaultBugDetail(getContext(), complainList.get(position).getTargetId() + "");
             } else if (complainList.get(position).getType() == 2) {
-                ActivityNavigator.openTargetByCode(getContext(), complainList.get(position).getTargetCode());
+                ActivityNavigator.startSubmittedMachineBugDetail(getContext(), String.valueOf(complainList.get(position).getTargetCode()));
             } else if (complainList.get(position).getType() == 3) {
-                ActivityNavigator.openTargetThread(getContext(), complainList.get(position).getTaskId(),
-                        complainList.get(position).getTargetId(), null);
+                ActivityNavigator.startSubmittedMachineFileDetail(getContext(), String.valueOf(complainList.get(position).getTaskId()),
+                        String.valueOf(complainList.get(position).getTargetId()), null);
             } else if (complainList.get(position).getType() == 4) {
-                ActivityNavigator.openTargetThread(getContext(), complainList.get(position).getTargetId(),
-                        null, complainList.get(position).getTargetId());
+                ActivityNavigator.startSubmittedMachineFileDetail(getContext(), String.valueOf(complainList.get(position).getTargetId()),
+                        null, String.valueOf(complainList.get(position).getTargetId()));
             }else if (complainList.get(position).getType() == 5) {
                 // The cast requires the host context to be an Activity; otherwise this throws.
-                ActivityNavigator.openTaskWithCode((Activity) getContext(), complainList.get(position).getTaskId(), complainList.get(position).getTargetCode() + "",true);
+                ActivityNavigator.startTaskItemSimple((Activity) getContext(), String.valueOf(complainList.get(position).getTaskId()), complainList.get(position).getTargetCode() + "",true);
             }else {
                 ToastUtil.show(getString(2131823315));
             }
@@ -78,9 +78,9 @@ public class ComplainFragment extends BaseListFragment {
 
     @Override
     protected void initList(SmartRefreshLayout pullToRefresh, EmptyRecyclerView recyclerView) {
-        listView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ComplainAdapter(getContext());
-        listView.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         // The first override reloads from page 1 and the second requests the next page.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override

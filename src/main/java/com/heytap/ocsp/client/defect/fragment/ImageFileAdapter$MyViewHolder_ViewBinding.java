@@ -24,4 +24,8 @@ public class ImageFileAdapter$MyViewHolder_ViewBinding
     holder.fileSize = Utils.findRequiredViewAsType(view, 2131297093, "field 'fileSize'", AppCompatTextView.class);
     holder.imgDelete = Utils.findRequiredViewAsType(view, 2131297253, "field 'imgDelete'", AppCompatImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

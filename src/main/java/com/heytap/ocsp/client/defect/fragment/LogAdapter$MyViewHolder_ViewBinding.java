@@ -24,4 +24,8 @@ public class LogAdapter$MyViewHolder_ViewBinding
     holder.logSize = Utils.findRequiredViewAsType(view, 2131297454, "field 'logSize'", AppCompatTextView.class);
     holder.imgDelete = Utils.findRequiredViewAsType(view, 2131297253, "field 'imgDelete'", AppCompatImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -23,4 +23,8 @@ public class ScreenCapAdapter$ViewHolder_ViewBinding
     holder.tvVideoSize = Utils.findRequiredViewAsType(view, 2131298626, "field 'tvVideoSize'", TextView.class);
     holder.imDelete = Utils.findRequiredViewAsType(view, 2131297254, "field 'imDelete'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -40,4 +40,8 @@ public class SubmitSimpleFragment$ContentViewHolder_ViewBinding implements Unbin
     target.logTimeLayout = ViewFinder.findViewAsType(source, 2131297457, "field 'logTimeLayout'", ShapeLinearLayout.class);
     target.logTime = ViewFinder.findViewAsType(source, 2131297456, "field 'logTime'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

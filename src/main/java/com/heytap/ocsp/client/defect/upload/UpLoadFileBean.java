@@ -1,7 +1,7 @@
 package com.heytap.ocsp.client.defect.upload;
 
 import com.heytap.ocsp.client.bean.other.BizAppLogInfoBean;
-import com.heytap.ocsp.client.bean.other.FileBean;
+import com.heytap.ocsp.client.bean.other.SourceBean;
 import java.util.List;
 import java.io.Serializable;
 
@@ -38,7 +38,7 @@ public class UpLoadFileBean implements Serializable {
     private String olcFileKey;
     private String olcFileName;
     private long olcDuration;
-    private List<FileBean> fileBeans;
+    private List<SourceBean> fileBeans;
     private List<BizAppLogInfoBean> appxlogInfo;
 
     public int getType() {
@@ -281,11 +281,11 @@ public class UpLoadFileBean implements Serializable {
         this.olcDuration = olcDuration;
     }
 
-    public List<FileBean> getFileBeans() {
+    public List<SourceBean> getFileBeans() {
         return fileBeans;
     }
 
-    public void setFileBeans(List<FileBean> fileBeans) {
+    public void setFileBeans(List<SourceBean> fileBeans) {
         this.fileBeans = fileBeans;
     }
 

@@ -1,12 +1,15 @@
 package com.heytap.ocsp.client.network.domain.resp;
 
+import com.heytap.ocsp.client.bean.other.BizAppLogInfoBean;
+import com.heytap.ocsp.client.bean.other.PhoneInfo;
+
 import java.io.Serializable;
 import java.util.List;
 
-public class DetailLiteResp implements Serializable {
+public class DetailLiteResp extends PhoneInfo implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String appxlogInfo;
+    private List<BizAppLogInfoBean> appxlogInfo;
     private List<DetailLiteResp.AttachmentListBean> attachmentImgList;
     private List<DetailLiteResp.AttachmentListBean> attachmentLogList;
     private List<DetailLiteResp.AttachmentListBean> attachmentVideoList;
@@ -17,7 +20,7 @@ public class DetailLiteResp implements Serializable {
     private String des;
     private String detailDes;
     private boolean editSign;
-    private String flow;
+    private List<FlowBean> flow;
     private String id;
     private boolean off;
     private long olcDuration;
@@ -30,11 +33,11 @@ public class DetailLiteResp implements Serializable {
     private int type;
     private boolean xlog;
 
-    public String getAppxlogInfo() {
+    public List<BizAppLogInfoBean> getAppxlogInfo() {
         return appxlogInfo;
     }
 
-    public void setAppxlogInfo(String appxlogInfo) {
+    public void setAppxlogInfo(List<BizAppLogInfoBean> appxlogInfo) {
         this.appxlogInfo = appxlogInfo;
     }
 
@@ -118,11 +121,11 @@ public class DetailLiteResp implements Serializable {
         this.editSign = editSign;
     }
 
-    public String getFlow() {
+    public List<FlowBean> getFlow() {
         return flow;
     }
 
-    public void setFlow(String flow) {
+    public void setFlow(List<FlowBean> flow) {
         this.flow = flow;
     }
 
@@ -220,7 +223,7 @@ public class DetailLiteResp implements Serializable {
         private String dateTime;
         private String des;
         private int type;
-        private String user;
+        private List<UserBean> user;
 
         public String getDateTime() {
             return dateTime;
@@ -246,12 +249,35 @@ public class DetailLiteResp implements Serializable {
             this.type = type;
         }
 
-        public String getUser() {
+        public List<UserBean> getUser() {
             return user;
         }
 
-        public void setUser(String user) {
+        public void setUser(List<UserBean> user) {
             this.user = user;
+        }
+    }
+
+    public static class UserBean implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        private String name;
+        private String username;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+        public void setUsername(String username) {
+            this.username = username;
         }
     }
 

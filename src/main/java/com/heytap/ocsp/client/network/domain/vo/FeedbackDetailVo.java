@@ -1,9 +1,12 @@
 package com.heytap.ocsp.client.network.domain.vo;
 
+import com.heytap.ocsp.client.bean.other.BizAppLogInfoBean;
+import com.heytap.ocsp.client.bean.other.PhoneInfo;
+
 import java.io.Serializable;
 import java.util.List;
 
-public class FeedbackDetailVo implements Serializable {
+public class FeedbackDetailVo extends PhoneInfo implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String androidVer;
@@ -14,7 +17,7 @@ public class FeedbackDetailVo implements Serializable {
     private String appPackage;
     private String appPackageTime;
     private String appVer;
-    private List<AppxlogInfoBean> appxlogInfo;
+    private List<BizAppLogInfoBean> appxlogInfo;
     private List<FeedbackDetailVo.AttachmentListBean> attachmentImgList;
     private List<FeedbackDetailVo.AttachmentListBean> attachmentLogList;
     private List<FeedbackDetailVo.AttachmentListBean> attachmentVideoList;
@@ -137,11 +140,11 @@ public class FeedbackDetailVo implements Serializable {
         this.appVer = appVer;
     }
 
-    public List<AppxlogInfoBean> getAppxlogInfo() {
+    public List<BizAppLogInfoBean> getAppxlogInfo() {
         return appxlogInfo;
     }
 
-    public void setAppxlogInfo(List<AppxlogInfoBean> appxlogInfo) {
+    public void setAppxlogInfo(List<BizAppLogInfoBean> appxlogInfo) {
         this.appxlogInfo = appxlogInfo;
     }
 

@@ -740,16 +740,16 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
         if (show) {
             if (filterLayout.getVisibility() == View.GONE) {
                 filterTypeAdapter.getDataList().get(filterType).setStatus(FilterStatus.STATUS_CLICK.value);
-                animateViewVisibility(true, filterLayout);
+                animateViewsVisibility(true, filterLayout);
             } else {
                 if (filterChange) {
-                    animateViewVisibility(false, filterLayout);
+                    animateViewsVisibility(false, filterLayout);
                 } else {
                     filterTypeAdapter.getDataList().get(filterType).setStatus(FilterStatus.STATUS_CLICK.value);
                 }
             }
         } else {
-            animateViewVisibility(false, filterLayout);
+            animateViewsVisibility(false, filterLayout);
         }
         filterTypeAdapter.notifyDataSetChanged();
     }
@@ -766,7 +766,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
                     response.get(i).getBusinessName(),
                     false,
                     false,
-                    response.get(i).getBizId()
+                    (int) response.get(i).getBizId()
             ));
         }
         filterContentAdapter.getChooseMap().put(NetworkFilterType.TYPE_SEARCH_BUSINESS.value, chooseItems);
@@ -929,7 +929,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
         filterTypeAdapter.getDataList().get(selectedFilterType).setContent("");
         filterTypeAdapter.getDataList().get(selectedFilterType).setStatus(FilterStatus.STATUS_NOT_CHOOSE.value);
         if (selectedFilterType == NetworkFilterType.TYPE_SEARCH_BUSINESS.value) {
-            filterTypeAdapter.setTypeVisible(true, NetworkFilterType.TYPE_SEARCH_TYPE);
+            filterTypeAdapter.setItemVisible(true, NetworkFilterType.TYPE_SEARCH_TYPE);
             searchReq.setBusinessIdList(new ArrayList<>());
             resetTaskFilter();
         }
@@ -970,7 +970,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
                 }
                 searchReq.setBusinessIdList(businessIds);
                 resetTaskFilter();
-                filterTypeAdapter.setTypeVisible(isOnlyAllNet, NetworkFilterType.TYPE_SEARCH_TYPE);
+                filterTypeAdapter.setItemVisible(isOnlyAllNet, NetworkFilterType.TYPE_SEARCH_TYPE);
             } else if (selectedFilterType == NetworkFilterType.TYPE_SEARCH_TYPE.value) {
                 List<Long> ids = new ArrayList<>();
                 for (int i = 0; i < items.size(); i++) {

@@ -65,82 +65,82 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
     OlcFeedbackSearchAdapter searchAdapter;
 
     /** 搜索结果展示区域布局 */
-    @BindView FrameLayout dataLayout;
+    @BindView(R.id.dataLayout) FrameLayout dataLayout;
 
     /** 搜索结果列表项控件 */
-    @BindView RecyclerView recyclerView;
+    @BindView(R.id.recyclerView) RecyclerView recyclerView;
 
     /** 搜索结果总数 */
-    @BindView AppCompatTextView totalCount;
+    @BindView(R.id.totalCount) AppCompatTextView totalCount;
 
     /** 下拉刷新控件 */
-    @BindView SmartRefreshLayout smartRefreshLayout;
+    @BindView(R.id.smartRefreshLayout) SmartRefreshLayout smartRefreshLayout;
 
     /** 搜索结果为空布局 */
-    @BindView AppCompatTextView emptyBusiness;
+    @BindView(R.id.emptyBusiness) AppCompatTextView emptyBusiness;
 
     /** 可以选择搜索类型的RadioGroup控件 */
-    @BindView RadioGroup searchTypeGroup;
+    @BindView(R.id.searchTypeGroup) RadioGroup searchTypeGroup;
 
     /** 选择搜索类型的RadioButton控件——选择输入关键词搜索 */
-    @BindView RadioButton searchTypeDes;
+    @BindView(R.id.searchTypeDes) RadioButton searchTypeDes;
 
     /** 选择搜索类型的RadioButton控件——选择输入反馈id搜索 */
-    @BindView RadioButton searchTypeNumber;
+    @BindView(R.id.searchTypeNumber) RadioButton searchTypeNumber;
 
     /** 搜索历史标题控件 */
-    @BindView LinearLayout searchHistoryTitleLayout;
+    @BindView(R.id.searchHistoryTitleLayout) LinearLayout searchHistoryTitleLayout;
 
     /** 搜索历史记录控件 */
-    @BindView RecyclerView historyRecyclerView;
+    @BindView(R.id.historyRecyclerView) RecyclerView historyRecyclerView;
 
     /** 搜索历史记录显示状况 */
-    @BindView AppCompatTextView historyDisplay;
+    @BindView(R.id.historyDisplay) AppCompatTextView historyDisplay;
 
     /** 搜索历史记录清空按钮 */
-    @BindView AppCompatTextView clearHistory;
+    @BindView(R.id.clearHistory) AppCompatTextView clearHistory;
 
     /** 搜索历史记录提示控件 */
-    @BindView AppCompatTextView historyHitText;
+    @BindView(R.id.historyHitText) AppCompatTextView historyHitText;
 
     /** 搜索历史记录布局控件 */
-    @BindView FrameLayout searchHistoryLayout;
+    @BindView(R.id.searchHistoryLayout) FrameLayout searchHistoryLayout;
 
     /** 搜索历史的适配器 */
     AppSearchHistoryAdapter searchHistoryAdapter;
 
     /** 筛选内容展示区域 */
-    @BindView FrameLayout filterDisplayLayout;
+    @BindView(R.id.filterDisplayLayout) FrameLayout filterDisplayLayout;
 
     /** 当前选中的筛选类型 */
     private int selectedFilterType = -1;
 
     /** 筛选类型的Rv */
-    @BindView RecyclerView filterTypeRv;
+    @BindView(R.id.filterTypeRv) RecyclerView filterTypeRv;
 
     /** 筛选内容的Rv */
-    @BindView RecyclerView filterRv;
+    @BindView(R.id.filterRv) RecyclerView filterRv;
 
     /** 日期选择器 */
-    @BindView NearDatePicker nearDatePicker;
+    @BindView(R.id.nearDatePicker) NearDatePicker nearDatePicker;
 
     /** 筛选类型的适配器 */
     FeedbackFilterTypeAdapter filterTypeAdapter;
 
     /** 筛选内容布局 */
-    @BindView LinearLayout filterLayout;
+    @BindView(R.id.filterLayout) LinearLayout filterLayout;
 
     /** 筛选重置按钮 */
-    @BindView ShapeTextView filterReset;
+    @BindView(R.id.filterReset) ShapeTextView filterReset;
 
     /** 筛选确定按钮 */
-    @BindView ShapeTextView filterSure;
+    @BindView(R.id.filterSure) ShapeTextView filterSure;
 
     /** 筛选内容为空时的提示 */
-    @BindView AppCompatTextView emptyFilter;
+    @BindView(R.id.emptyFilter) AppCompatTextView emptyFilter;
 
     /** 筛选背景 */
-    @BindView View backgroundView;
+    @BindView(R.id.backgroundView) View backgroundView;
 
     /** 筛选内容项适配器 */
     OlcFeedbackFilterContentAdapter filterContentAdapter;
@@ -183,11 +183,11 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
         // The handler is empty, but attaching a click listener makes the view clickable. Taps on
         // it are then consumed and do not reach the views beneath.
         filterDisplayLayout.setOnClickListener(OlcFeedbackSearchActivity::onDisplayLayoutClick);
-        titleBar.mainSearchBtn.setOnClickListener(this::onSearchButtonClick);
+        titleHolder.mainSearchBtn.setOnClickListener(this::onSearchButtonClick);
         clearHistory.setOnClickListener(this::onClearHistoryClick);
-        titleBar.mainSearchDelete.setOnClickListener(this::onDeleteClick);
+        titleHolder.mainSearchDelete.setOnClickListener(this::onDeleteClick);
         searchHistoryAdapter.setOnItemClickListener(this::onHistoryItemClick);
-        titleBar.mainSearch.setOnClickListener(this::onSearchInputClick);
+        titleHolder.mainSearch.setOnClickListener(this::onSearchInputClick);
         searchHistoryTitleLayout.setOnClickListener(this::onHistoryTitleClick);
     }
 
@@ -206,17 +206,17 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
 
     /** 设置搜索输入框的事件监听 */
     private void setupSearchInput() {
-        titleBar.mainSearch.setOnEditorActionListener(this::onEditorAction);
-        titleBar.mainSearch.addTextChangedListener(new SimpleTextWatcher() {
+        titleHolder.mainSearch.setOnEditorActionListener(this::onEditorAction);
+        titleHolder.mainSearch.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(s)) {
-                    titleBar.mainSearchDelete.setVisibility(View.INVISIBLE);
+                    titleHolder.mainSearchDelete.setVisibility(View.INVISIBLE);
                     // Clearing the text empties only the displayed list. searchResults keeps its
                     // entries until the next refresh search clears them.
                     searchAdapter.setData(new ArrayList<>());
                 } else {
-                    titleBar.mainSearchDelete.setVisibility(View.VISIBLE);
+                    titleHolder.mainSearchDelete.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -312,7 +312,7 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
      * @param view View.
      */
     private void onDeleteClick(View view) {
-        titleBar.mainSearch.setText("");
+        titleHolder.mainSearch.setText("");
     }
 
     /**
@@ -323,10 +323,10 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
     private void onHistoryItemClick(View view, int position) {
         // Picking a history entry runs a refresh search. That search saves the name again with the
         // current time, so after reloading it moves to the top of the history.
-        titleBar.mainSearch.setText(searchHistories.get(position).getName());
+        titleHolder.mainSearch.setText(searchHistories.get(position).getName());
         // 保证光标在文本末尾
-        if (titleBar.mainSearch.getText() != null) {
-            titleBar.mainSearch.setSelection(titleBar.mainSearch.getText().length());
+        if (titleHolder.mainSearch.getText() != null) {
+            titleHolder.mainSearch.setSelection(titleHolder.mainSearch.getText().length());
         }
         performSearch(true);
     }
@@ -396,7 +396,7 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
      * @param view View.
      */
     private void onSearchInputClick(View view) {
-        titleBar.mainSearch.setCursorVisible(true);
+        titleHolder.mainSearch.setCursorVisible(true);
     }
 
     /**
@@ -451,7 +451,7 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
             searchTypeNumber.setTextColor(getColor(R.color.app_default_color));
             searchMode = 2;
         }
-        titleBar.mainSearch.setHint(getString(searchMode == 1 ? R.string.search_hint_des : R.string.search_hint_www));
+        titleHolder.mainSearch.setHint(getString(searchMode == 1 ? R.string.search_hint_des : R.string.search_hint_www));
     }
 
     /**
@@ -473,16 +473,16 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
     /** 【触发搜索】根据 refresh 参数，决定是否重置分页参数和显示加载对话框。接着，根据用户输入的内容创建搜索请求对象 {@link FeedbackSearchReq} */
     public void performSearch(boolean refresh) {
         // 1、隐藏键盘，关闭输入框
-        titleBar.mainSearch.setCursorVisible(false);
-        KeyboardUtil.hideKeyboardDeferred(titleBar.mainSearch, this);
+        titleHolder.mainSearch.setCursorVisible(false);
+        KeyboardUtil.hideKeyboardDeferred(titleHolder.mainSearch, this);
 
         // 2、根据输入内容执行搜索
-        if (titleBar.mainSearch.getText() == null || TextUtils.isEmpty(titleBar.mainSearch.getText().toString())) {
+        if (titleHolder.mainSearch.getText() == null || TextUtils.isEmpty(titleHolder.mainSearch.getText().toString())) {
             // Empty or null text passes null. Nothing is then saved to history, and the request
             // carries no description or ID, so only the filters and paging apply.
             doSearch(refresh, null);
         } else {
-            doSearch(refresh, titleBar.mainSearch.getText().toString());
+            doSearch(refresh, titleHolder.mainSearch.getText().toString());
         }
     }
 
@@ -516,7 +516,7 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
 
         if (searchMode == 1) {
             // 根据关键词搜索或无信息搜索
-            if (titleBar.mainSearch.getText() != null) {
+            if (titleHolder.mainSearch.getText() != null) {
                 searchReq.setFeedbackId(null);
                 searchReq.setDes(searchText);
                 // 获取筛选结果
@@ -529,7 +529,7 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
             }
         } else {
             // 根据反馈ID搜索
-            if (titleBar.mainSearch.getText() != null) {
+            if (titleHolder.mainSearch.getText() != null) {
                 searchReq.setFeedbackId(searchText);
                 searchReq.setDes(null);
             }
@@ -602,14 +602,14 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
                 filterTypeAdapter.getData().get(type).setStatus(FilterStatus.STATUS_CLICK.value);
                 // The click status is set here, after refreshFilterStatus has run. If the order
                 // were reversed, the committed status would overwrite the click status.
-                animateVisibility(true, filterLayout);
+                animateViewsVisibility(true, filterLayout);
             } else {
                 // 如果点击的是相同类型，则收起筛选内容
                 if (isSame) {
                     // isSame was read before selectedFilterType was overwritten. Tapping the type
                     // that is already open collapses the panel. Tapping a different type keeps the
                     // panel open and only switches its content.
-                    animateVisibility(false, filterLayout);
+                    animateViewsVisibility(false, filterLayout);
                 } else {
                     // 1、展开筛选状态
                     filterTypeAdapter.getData().get(type).setStatus(FilterStatus.STATUS_CLICK.value);
@@ -617,7 +617,7 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
             }
         } else {
             // 2、收起筛选内容
-            animateVisibility(false, filterLayout);
+            animateViewsVisibility(false, filterLayout);
         }
         filterTypeAdapter.notifyDataSetChanged();
     }
@@ -728,11 +728,11 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
         if (feedbackSearchResp.isOlcFd()) {
             ActivityNavigator.startOlcFeedbackDetail(this, feedbackSearchResp.getFeedbackId());
         } else if (feedbackSearchResp.isTrialSign()) {
-            ActivityNavigator.startTrialSignFeedbackDetail(this, feedbackSearchResp.getFeedbackId());
+            ActivityNavigator.startSubmittedMachineBugDetail(this, feedbackSearchResp.getFeedbackId());
         } else {
             // Online feedback and trial sign feedback open by feedbackId. Every other kind opens
             // by id.
-            ActivityNavigator.startFeedbackDetail(this, feedbackSearchResp.getId());
+            ActivityNavigator.startSubmittedNetworkDefaultBugDetail(this, feedbackSearchResp.getId());
         }
     }
 
@@ -1148,10 +1148,10 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
         ButterKnife.bind(this);
         titleView = findViewById(R.id.toolbar);
         setTitleRes(R.string.start_search_hint, TitleBarEnum.SEARCH);
-        titleBar.mainTopLine.setVisibility(View.GONE);
-        titleBar.mainSearch.setHint(R.string.search_hint_des);
-        titleBar.mainSearchBtn.setTextColor(getColor(R.color.app_default_text_color));
-        KeyboardUtil.showKeyboard(titleBar.mainSearch, this);
+        titleHolder.mainTopLine.setVisibility(View.GONE);
+        titleHolder.mainSearch.setHint(R.string.search_hint_des);
+        titleHolder.mainSearchBtn.setTextColor(getColor(R.color.app_default_text_color));
+        KeyboardUtil.showKeyboard(titleHolder.mainSearch, this);
         // The dialog must be created before initListeners, because setupClearDialog attaches the
         // result listener to it.
         tipsDialog3 = new CommonTipsDialog2(this);

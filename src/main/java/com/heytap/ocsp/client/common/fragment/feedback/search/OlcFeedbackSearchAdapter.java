@@ -109,7 +109,7 @@ public class OlcFeedbackSearchAdapter extends BaseRecyclerAdapter<FeedbackSearch
     }
 
     private static void onNameIdClick(ContentViewHolder holder, FeedbackSearchResp rsp, View view) {
-        ClipboardUtils.copyToClipboard(holder.nameId.getContext(), rsp.getFeedbackId());
+        ClipboardUtils.copyText(holder.nameId.getContext(), rsp.getFeedbackId());
     }
 
     @Override
