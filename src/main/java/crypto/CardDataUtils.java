@@ -12,6 +12,13 @@ public class CardDataUtils {
     }
 
     /**
+     * Sign of a task join request: its time and task id, encrypted like the request data.
+     */
+    public static String createSign(String time, String taskId) {
+        return CryptoHelper.encrypt(time + taskId);
+    }
+
+    /**
      * A value that is empty or was not encrypted with CryptoHelper is returned as it came.
      */
     public static String decrypt(String value) {

@@ -183,7 +183,7 @@ public class QuestionnaireActivity extends BaseActivity {
         leftButton.setOnClickListener(this::onLeftButtonClick);
         rightButton.setOnClickListener(this::onRightButtonClick);
 
-        dialog.setOnLeaveListener(this::onDialogDismiss);
+        dialog.setResultListener(this::onDialogDismiss);
         check.setOnClickListener(this::onCheckClick);
     }
 
@@ -506,7 +506,7 @@ public class QuestionnaireActivity extends BaseActivity {
                     answer.setOptions(choicesBeans.get(count).getName());
                     answer.setChecked(choicesBeans.get(count).isChoose());
                     answer.setText(choicesBeans.get(count).getFillText());
-                    answer.setId2(choicesBeans.get(count).getId());
+                    answer.setId(choicesBeans.get(count).getId());
                     baseBean.setMessage(choicesBeans.get(count).getFillText());
                     answer.setOther(choicesBeans.get(count).isHasFillBlank());
                     answerBeans.add(answer);
@@ -520,7 +520,7 @@ public class QuestionnaireActivity extends BaseActivity {
                     QuestionnaireBean.AnswerBean answer = new QuestionnaireBean.AnswerBean();
                     answer.setOptions(choicesBeans.get(count).getName());
                     answer.setChecked(choicesBeans.get(count).isChoose());
-                    answer.setId2(choicesBeans.get(count).getId());
+                    answer.setId(choicesBeans.get(count).getId());
                     answerBeans.add(answer);
                 }
 
@@ -535,7 +535,7 @@ public class QuestionnaireActivity extends BaseActivity {
                     QuestionnaireBean.AnswerBean answer = new QuestionnaireBean.AnswerBean();
                     answer.setOptions(choicesBeans.get(count).getName());
                     answer.setChecked(choicesBeans.get(count).isChoose());
-                    answer.setId2(choicesBeans.get(count).getId());
+                    answer.setId(choicesBeans.get(count).getId());
                     answerBeans.add(answer);
                 }
 
@@ -583,7 +583,7 @@ public class QuestionnaireActivity extends BaseActivity {
                             if (questions.get(i).getAnswerBeans().get(count).isOther()) {
                                 choicesBean.setBlankStr(questions.get(i).getAnswerBeans().get(count).getText());
                             }
-                            choicesBean.setId(questions.get(i).getAnswerBeans().get(count).getId2());
+                            choicesBean.setId(questions.get(i).getAnswerBeans().get(count).getId());
                             choicesBeans.add(choicesBean);
                             break;
                         }
@@ -593,7 +593,7 @@ public class QuestionnaireActivity extends BaseActivity {
                             if (questions.get(i).getAnswerBeans().get(count).isOther()) {
                                 choicesBean.setBlankStr(questions.get(i).getAnswerBeans().get(count).getText());
                             }
-                            choicesBean.setId(questions.get(i).getAnswerBeans().get(count).getId2());
+                            choicesBean.setId(questions.get(i).getAnswerBeans().get(count).getId());
                             choicesBeans.add(choicesBean);
                         }
                     }
@@ -614,7 +614,7 @@ public class QuestionnaireActivity extends BaseActivity {
                 for (int count = 0; count < questions.get(i).getAnswerBeans().size(); count++) {
                     if (questions.get(i).getAnswerBeans().get(count).isChecked()) {
                         QuestionnaireReq.SubjectListBean.ChoicesBean choicesBean = new QuestionnaireReq.SubjectListBean.ChoicesBean();
-                        choicesBean.setId(questions.get(i).getAnswerBeans().get(count).getId2());
+                        choicesBean.setId(questions.get(i).getAnswerBeans().get(count).getId());
                         choicesBeans.add(choicesBean);
                         break;
                     }
@@ -628,7 +628,7 @@ public class QuestionnaireActivity extends BaseActivity {
                 for (int count = 0; count < questions.get(i).getAnswerBeans().size(); count++) {
                     if (questions.get(i).getAnswerBeans().get(count).isChecked()) {
                         QuestionnaireReq.SubjectListBean.ChoicesBean choicesBean = new QuestionnaireReq.SubjectListBean.ChoicesBean();
-                        choicesBean.setId(questions.get(i).getAnswerBeans().get(count).getId2());
+                        choicesBean.setId(questions.get(i).getAnswerBeans().get(count).getId());
                         choicesBeans.add(choicesBean);
                         break;
                     }
@@ -676,7 +676,7 @@ public class QuestionnaireActivity extends BaseActivity {
     @Override
     public void finish() {
         if (hasAnswered) {
-            dialog.showLeaveDialog();
+            dialog.showSafely();
         } else {
             super.finish();
         }

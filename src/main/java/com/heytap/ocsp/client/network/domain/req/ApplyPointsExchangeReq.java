@@ -10,6 +10,15 @@ public class ApplyPointsExchangeReq implements Serializable {
     private int exchangeType;
     private List<ItemsBean> items;
     private int points;
+    private int accountType;
+
+    public int getAccountType() {
+        return accountType;
+    }
+
+    public void setAccountType(int accountType) {
+        this.accountType = accountType;
+    }
 
     public long getAddressId() {
         return addressId;

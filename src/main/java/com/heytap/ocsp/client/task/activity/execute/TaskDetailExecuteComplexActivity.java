@@ -47,7 +47,7 @@ import app.util.ImageLoadUtils;
 import app.util.SpUtil;
 import app.util.ToastUtil;
 
-import sign.CardDataUtils;
+import crypto.CardDataUtils;
 import tablayout.TabLayoutMediator;
 
 import java.text.ParseException;
@@ -306,7 +306,7 @@ public class TaskDetailExecuteComplexActivity extends BaseActivity {
         // taskInfo is null when this runs before the detail request succeeds.
         if (taskInfo == null) return;
 
-        LoadingDialog.showLoading(this, getString(R.string.task_detail_join_text));
+        LoadingDialog.showLoadingWithText(this, getString(R.string.task_detail_join_text));
 
         JoinTaskInputReq req = new JoinTaskInputReq();
         req.setTaskId(taskInfo.getId());
@@ -324,7 +324,7 @@ public class TaskDetailExecuteComplexActivity extends BaseActivity {
             public void onFinish() {
                 // Runs on every outcome, so the loading dialog started above is always hidden.
                 super.onFinish();
-                LoadingDialog.hideLoading();
+                LoadingDialog.dismissLoading();
             }
 
             @Override

@@ -229,7 +229,7 @@ public class TaskDetailTrialChildQuestionnaireActivity extends BaseActivity {
         ruleText.setClickable(true);
         // Needed so that links inside the HTML description react to taps.
         ruleText.setMovementMethod(LinkMovementMethod.getInstance());
-        HtmlImageLoader.setHtmlText(this, ruleText,
+        HtmlImageLoader.loadHtmlImages(this, ruleText,
                 taskInfo.getDescription(),
                 (list, position) -> onRuleLinkClick(list, position));
         //apk集合

@@ -237,7 +237,7 @@ public class TaskDetailTrialChildRewardActivity extends BaseActivity {
         ruleText.setClickable(true);
         // Makes the links in the HTML description tappable.
         ruleText.setMovementMethod(LinkMovementMethod.getInstance());
-        HtmlImageLoader.setHtmlText(this, ruleText,
+        HtmlImageLoader.loadHtmlImages(this, ruleText,
                 taskInfo.getDescription(),
                 (list, position) -> onRuleLinkClick(list, position));
 

@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.task.activity.trial.feedback;
 
+import tablayout.TabLayoutMediator;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
@@ -33,7 +34,7 @@ public class TrialFeedbackSubmittedActivity extends BaseActivity {
     ViewPager2 viewPager2;
 
     private final List<String> tabTitles = new ArrayList<>();
-    private s7.a_2 tabMediator;
+    private TabLayoutMediator tabMediator;
     private String taskId;
     private int businessId;
 
@@ -74,8 +75,8 @@ public class TrialFeedbackSubmittedActivity extends BaseActivity {
                 return tabTitles.size();
             }
         });
-        this.tabMediator = new s7.a_2(this.nearTabLayout, this.viewPager2, (tab, position) -> bindTab(tab, position));
-        this.tabMediator.a();
+        this.tabMediator = new TabLayoutMediator(this.nearTabLayout, this.viewPager2, (tab, position) -> bindTab(tab, position));
+        this.tabMediator.attach();
     }
 
     @Override
@@ -96,7 +97,7 @@ public class TrialFeedbackSubmittedActivity extends BaseActivity {
     protected void onDestroy() {
         // Still null if onCreate stopped before initData.
         if (tabMediator != null) {
-            tabMediator.b();
+            tabMediator.detach();
         }
         super.onDestroy();
     }

@@ -20,7 +20,7 @@ import com.heytap.ocsp.client.fenum.Key;
 import java.util.ArrayList;
 import java.util.List;
 
-import tabs.TabPagerMediator;
+import tablayout.TabLayoutMediator;
 
 @SuppressLint("NonConstantResourceId")
 public class TrialSubmittedActivity extends BaseActivity {
@@ -34,7 +34,7 @@ public class TrialSubmittedActivity extends BaseActivity {
     ViewPager2 viewPager2;
 
     private final List<String> tabTitles = new ArrayList<>();
-    private TabPagerMediator tabMediator;
+    private TabLayoutMediator tabMediator;
 
     private int trialType;
     private String taskId;
@@ -71,7 +71,7 @@ public class TrialSubmittedActivity extends BaseActivity {
                 return tabTitles.size();
             }
         });
-        tabMediator = new TabPagerMediator(nearTabLayout, viewPager2, this::setTabTitle);
+        tabMediator = new TabLayoutMediator(nearTabLayout, viewPager2, this::setTabTitle);
         tabMediator.attach();
     }
 
