@@ -32,6 +32,16 @@ public class PermissionGroups {
         return new String[]{Manifest.permission.RECORD_AUDIO};
     }
 
+    /**
+     * Picking a picture from the gallery: the image permission from Android 13 on, storage before.
+     */
+    public static String[] getAlbumPermissions() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return new String[]{Manifest.permission.READ_MEDIA_IMAGES};
+        }
+        return new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
+    }
+
     public static String[] getCameraPermissions() {
         return new String[]{Manifest.permission.CAMERA};
     }

@@ -1,12 +1,19 @@
 package app.util;
 
+import com.heytap.ocsp.client.network.domain.resp.AuthTokenDO;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
+import app.network.callback.StatusCallback;
+import crashcore.ContextHolder;
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -15,7 +22,8 @@ import okio.BufferedSink;
 import progress.UploadProgressListener;
 
 /**
- * Sends files to the upload addresses the server hands out (one address per file, written with PUT).
+ * Sends files to the upload addresses the server hands out (one address per file, written with PUT),
+ * and pictures to the app's own upload endpoints as the signed-in user (multipart POST).
  */
 public class UploadHttpUtil {
 
@@ -40,6 +48,40 @@ public class UploadHttpUtil {
             OcspLog.logError("upload " + file.getName() + " failed: " + e);
             return false;
         }
+    }
+
+    public static OkHttpClient getClient() {
+        return CLIENT;
+    }
+
+    /**
+     * POSTs the file as the multipart part "file" with the stored login token as Authorization.
+     * The callback runs on the network thread: (true, body) for a 2xx answer, (false, message) for
+     * another code, (false, "") when the call fails.
+     */
+    public static void uploadFileByToken(String url, File file, StatusCallback callback) {
+        AuthTokenDO auth = PreferenceStore.getUser(ContextHolder.get());
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file))
+                .build();
+        Request request = new Request.Builder().url(url)
+                .addHeader("Authorization", auth == null || auth.getToken() == null ? "" : auth.getToken())
+                .post(body).build();
+        CLIENT.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                OcspLog.logError("upload " + file.getName() + " failed: " + e);
+                callback.onResult(false, "");
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                try (Response r = response) {
+                    String text = r.body() == null ? "" : r.body().string();
+                    callback.onResult(r.isSuccessful(), r.isSuccessful() ? text : r.message());
+                }
+            }
+        });
     }
 
     private static class ProgressBody extends RequestBody {

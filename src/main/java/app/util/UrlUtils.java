@@ -8,6 +8,13 @@ import android.text.TextUtils;
 public class UrlUtils {
 
     /**
+     * True for null or empty.
+     */
+    public static boolean isEmpty(String text) {
+        return TextUtils.isEmpty(text);
+    }
+
+    /**
      * True for null, empty, or only blanks.
      */
     public static boolean isEmptyText(String text) {

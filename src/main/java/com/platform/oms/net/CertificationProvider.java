@@ -13,14 +13,14 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import ud.HostnameVerifierImpl;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 class CertificationProvider {
 
     private static final String TAG = "CertificationProvider";
 
     public static HostnameVerifier provideHostnameVerifier() {
-        return HostnameVerifierImpl.INSTANCE;
+        return OkHostnameVerifier.INSTANCE;
     }
 
     /**

@@ -22,7 +22,7 @@ import app.util.ToastUtil;
 
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
-import com.heytap.ocsp.client.common.view.dialog.LoadingDialogUtils;
+import com.heytap.ocsp.client.common.view.dialog.LoadingDialog;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.heytap.ocsp.client.network.domain.req.NickNameReq;
 import com.heytap.ocsp.client.network.domain.resp.AuthTokenDO;
@@ -117,7 +117,7 @@ public class SetNickNameActivity extends BaseActivity implements View.OnClickLis
         }
 
         // Shown only after validation passes, so rejected input never leaves the dialog open.
-        LoadingDialogUtils.showLoading(this);
+        LoadingDialog.showLoading(this);
         // The text goes to the server as typed; only the locally cached copy passes through
         // CardDataUtils.sanitize.
         final String nickName = nickNameEditText.getText().toString();
@@ -154,7 +154,7 @@ public class SetNickNameActivity extends BaseActivity implements View.OnClickLis
                 super.onFinish();
                 // Runs after success and error alike, so the loading dialog never stays up; the
                 // super call keeps the base callback's own finishing step.
-                LoadingDialogUtils.dismissLoading();
+                LoadingDialog.dismissLoading();
             }
         });
     }

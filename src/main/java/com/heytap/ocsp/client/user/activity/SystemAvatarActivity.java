@@ -24,7 +24,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
-import com.heytap.ocsp.client.common.view.dialog.LoadingDialogUtils;
+import com.heytap.ocsp.client.common.view.dialog.LoadingDialog;
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.heytap.ocsp.client.constants.GlobalVariable;
@@ -118,7 +118,7 @@ public class SystemAvatarActivity extends BaseActivity {
     }
 
     private void uploadAvatar(final String avatar) {
-        LoadingDialogUtils.showLoading(this);
+        LoadingDialog.showLoading(this);
         ApiFactory.createUserProfileApi().setSystemAvatarUrl(avatar)
                 .enqueue(new ResponseCallback<Object>(this) {
                     @Override
@@ -141,7 +141,7 @@ public class SystemAvatarActivity extends BaseActivity {
                     public void onFinish() {
                         super.onFinish();
                         // Dismissed after success and error alike.
-                        LoadingDialogUtils.dismissLoading();
+                        LoadingDialog.dismissLoading();
                     }
                 });
     }

@@ -46,7 +46,7 @@ import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 import com.heytap.ocsp.client.olc.LocationHelper;
 import com.heytap.ocsp.client.olc.OlcLogger;
 
-import permission.PermissionChecker;
+import app.util.PermissionUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -165,7 +165,7 @@ public class AddressEditActivity extends BaseActivity {
                 break;
 
             case R.id.auto_location:  //定位
-                if (PermissionChecker.hasPermissions(this, locationPermissions)) {
+                if (PermissionUtils.hasAllPermissions(this, locationPermissions)) {
                     requestLocation();
                 } else {
                     showNoteDialog(getString(R.string.layer_permission), getString(R.string.dialog_permission_personalize_content), null);
