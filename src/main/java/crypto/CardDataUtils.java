@@ -1,15 +1,42 @@
 package crypto;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+
 /**
  * Text helpers for personal and card data. encode gives the transport form the server reads
- * (plain Base64, as CryptoHelper.encode), decrypt opens a value encrypted with CryptoHelper, and
- * sanitize cleans a text before it is kept. Profile values travel encrypted: toRequestValue encrypts
+ * (plain Base64, as CryptoHelper.encode) and decode reads it, decrypt opens a value encrypted with
+ * CryptoHelper, sanitize cleans a text before it is kept, and createSign signs a join request. Profile values travel encrypted: toRequestValue encrypts
  * one for the server, toDisplayValue opens one for the screen.
  */
 public class CardDataUtils {
 
     public static String encode(String text) {
         return CryptoHelper.encode(text);
+    }
+
+    /**
+     * The text encode made, back as it was.
+     */
+    public static String decode(String encoded) {
+        return CryptoHelper.decode(encoded);
+    }
+
+    /**
+     * The signature a join request carries with its time: hex SHA-256 of the task id and the time.
+     */
+    public static String createSign(String time, String taskId) {
+        try {
+            byte[] hash = MessageDigest.getInstance("SHA-256").digest((taskId + ":" + time).getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : hash) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

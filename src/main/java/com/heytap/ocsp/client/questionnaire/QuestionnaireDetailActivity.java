@@ -35,7 +35,7 @@ import app.util.HtmlImageLoader;
 import app.util.ImageLoadUtils;
 import app.util.ShareHelper;
 import app.util.ToastUtil;
-import security.CardDataUtils;
+import crypto.CardDataUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

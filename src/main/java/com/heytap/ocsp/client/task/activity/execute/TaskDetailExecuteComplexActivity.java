@@ -47,7 +47,7 @@ import app.util.ImageLoadUtils;
 import app.util.SpUtil;
 import app.util.ToastUtil;
 
-import sign.CardDataUtils;
+import crypto.CardDataUtils;
 import tablayout.TabLayoutMediator;
 
 import java.text.ParseException;

@@ -57,7 +57,7 @@ import app.util.SpUtil;
 import app.util.ToastUtil;
 
 import bury.BuryReporter;
-import sign.CardDataUtils;
+import crypto.CardDataUtils;
 import tablayout.TabLayoutMediator;
 
 import java.text.ParseException;
@@ -298,7 +298,7 @@ public class TaskDetailSimpleActivity extends BaseActivity {
         // timestamp sent.
         String timeId = String.valueOf(System.currentTimeMillis());
         req.setTime(timeId);
-        req.setSign(CardDataUtils.sign(timeId, taskInfo.getId()));
+        req.setSign(CardDataUtils.createSign(timeId, taskInfo.getId()));
         ApiFactory.createTaskApi().joinTask(req).enqueue(new ResponseCallback<Object>(this) {
             @Override
             public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> respBody, Object body) {

@@ -33,7 +33,7 @@ import com.platform.oms.oauth.R;
 
 import app.api.ApiFactory;
 import app.network.callback.ResponseCallback;
-import data.CardDataUtils;
+import crypto.CardDataUtils;
 import app.util.ActivityNavigator;
 import app.util.FeedbackHelper;
 import app.util.HtmlImageLoader;
