@@ -1005,10 +1005,10 @@ public class SubmitActivity extends BaseActivity {
     @OnClick
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131297481:
+            case R.id.icon_back:
                 showDeleteDialog();
                 break;
-            case 2131298014:
+            case R.id.region_layout:
                 // Regions loaded earlier are reused. Otherwise they are fetched, and the picker
                 // opens on success.
                 if (!regions.isEmpty()) {
@@ -1017,10 +1017,10 @@ public class SubmitActivity extends BaseActivity {
                 }
                 loadRegions(true);
                 break;
-            case 2131298399:
+            case R.id.task_layout:
                 showTaskDialog();
                 break;
-            case 2131298665:
+            case R.id.upload_btn:
                 {
                     // checkInput reads the region from bugInfo, so the current selection has to be
                     // copied in first. Swapping these two lines would validate a stale region.
