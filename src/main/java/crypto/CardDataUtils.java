@@ -1,14 +1,11 @@
 package crypto;
 
-import java.nio.charset.StandardCharsets;
-import java.security.GeneralSecurityException;
-import java.security.MessageDigest;
-
 /**
  * Text helpers for personal and card data. encode gives the transport form the server reads
  * (plain Base64, as CryptoHelper.encode) and decode reads it, decrypt opens a value encrypted with
- * CryptoHelper, sanitize cleans a text before it is kept, and createSign signs a join request. Profile values travel encrypted: toRequestValue encrypts
- * one for the server, toDisplayValue opens one for the screen.
+ * CryptoHelper, sanitize cleans a text before it is kept, and createSign signs a join request.
+ * Profile values travel encrypted: toRequestValue encrypts one for the server, toDisplayValue
+ * opens one for the screen.
  */
 public class CardDataUtils {
 
@@ -24,19 +21,10 @@ public class CardDataUtils {
     }
 
     /**
-     * The signature a join request carries with its time: hex SHA-256 of the task id and the time.
+     * Sign of a task join request: its time and task id, encrypted like the request data.
      */
     public static String createSign(String time, String taskId) {
-        try {
-            byte[] hash = MessageDigest.getInstance("SHA-256").digest((taskId + ":" + time).getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : hash) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
+        return CryptoHelper.encrypt(time + taskId);
     }
 
     /**

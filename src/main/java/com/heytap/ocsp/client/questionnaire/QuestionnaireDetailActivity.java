@@ -115,7 +115,7 @@ public class QuestionnaireDetailActivity extends BaseActivity {
         ruleText.setClickable(true);
         ruleText.setMovementMethod(LinkMovementMethod.getInstance());
 
-        HtmlImageLoader.setHtmlText(
+        HtmlImageLoader.loadHtmlImages(
                 this,
                 ruleText,
                 taskInfo.getDescription(),

@@ -699,18 +699,4 @@ public class FeedbackDetailVo extends PhoneInfo implements Serializable {
             this.xlogActivity = xlogActivity;
         }
     }
-
-    public static class AppxlogInfoBean implements Serializable {
-        private static final long serialVersionUID = 1L;
-
-        private String time;
-
-        public String getTime() {
-            return time;
-        }
-
-        public void setTime(String time) {
-            this.time = time;
-        }
-    }
 }
