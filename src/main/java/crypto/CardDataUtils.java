@@ -2,14 +2,22 @@ package crypto;
 
 /**
  * Text helpers for personal and card data. encode gives the transport form the server reads
- * (plain Base64, as CryptoHelper.encode), decrypt opens a value encrypted with CryptoHelper, and
- * sanitize cleans a text before it is kept. Profile values travel encrypted: toRequestValue encrypts
- * one for the server, toDisplayValue opens one for the screen.
+ * (plain Base64, as CryptoHelper.encode) and decode reads it, decrypt opens a value encrypted with
+ * CryptoHelper, sanitize cleans a text before it is kept, and createSign signs a join request.
+ * Profile values travel encrypted: toRequestValue encrypts one for the server, toDisplayValue
+ * opens one for the screen.
  */
 public class CardDataUtils {
 
     public static String encode(String text) {
         return CryptoHelper.encode(text);
+    }
+
+    /**
+     * The text encode made, back as it was.
+     */
+    public static String decode(String encoded) {
+        return CryptoHelper.decode(encoded);
     }
 
     /**
