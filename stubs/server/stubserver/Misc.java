@@ -65,9 +65,11 @@ final class Misc {
         return l;
     }
 
-    /** A plain page for an H5 path: what the store holds for the task or item it names, else the page name. */
+    /** A plain page for an H5 path: what the store holds for the article, task or item it names, else the page name. */
     static Object page(StubServer.Req r) {
         String name = r.path.substring(r.path.lastIndexOf('/') + 1);
+        JsonObject a = r.q("id") != null && name.endsWith("article") ? db.find("articles", "id", r.q("id")) : null;
+        if (a != null) return html(s(a, "title"), "<p><i>" + esc(s(a, "introduction")) + "</i></p><p>" + esc(s(a, "content")) + "</p>");
         JsonObject t = r.q("id") == null ? null : db.find(name.startsWith("shop") ? "mallItems" : "tasks", "id", r.q("id"));
         if (t != null) return html(s(t, "name"), "<p>" + esc(s(t, "description")) + "</p><p>Points: " + l(t, "points") + "</p>");
         StringBuilder b = new StringBuilder("<ul>");
