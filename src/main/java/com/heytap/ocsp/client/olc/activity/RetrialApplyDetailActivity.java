@@ -98,7 +98,7 @@ public class RetrialApplyDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         titleView = findViewById(2131298482);
         bindViews(findViewById(2131297434));
-        initTitleBar(2131821364, TitleBarEnum.NORMAL);
+        setTitleRes(2131821364, TitleBarEnum.NORMAL);
         // applyId and the adapter must be set before loadDetail, which uses both.
         applyId = getIntent().getStringExtra("id");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -269,7 +269,7 @@ public class InternalDetailActivity extends BaseActivity {
 
     // Each fragment redraws after the statuses change.
     for (int i = 0; i < fragments.size(); i++) {
-      fragments.get(i).refreshSubscribeStatus();
+      fragments.get(i).updateSubscriptionIcon();
     }
 
     // Tells the calling screen that subscriptions were updated.
