@@ -838,7 +838,7 @@ public class OlcSubmittingDetailActivity extends BaseActivity {
                 ToastUtil.showShortToastRes(2131822797);
             } else {
                 ArrayList<String> imageList = new ArrayList<>();
-                imageList.add(UrlUtils.formatUrl(accountAdapter.getData().get(pos).getRemoteLink()));
+                imageList.add(UrlUtils.getFullUrl(accountAdapter.getData().get(pos).getRemoteLink()));
                 ActivityNavigator.startImageDetail(this, imageList, 0);
             }
         }
