@@ -142,7 +142,7 @@ public class ConfigSyncManager {
                     for (AppConfigVo.TaskTypeListBean typeBean : taskTypeList) {
                         TaskTypeBean taskTypeBean = new TaskTypeBean();
                         taskTypeBean.setId(typeBean.getId());
-                        taskTypeBean.setActivating(typeBean.getIsActiving() ? 1 : 0);
+                        taskTypeBean.setActivating(typeBean.getIsActiving());
                         taskTypeBean.setName(typeBean.getName());
                         taskTypeBean.setEnName(typeBean.getEnName());
                         taskTypeBean.setOrderNumber(typeBean.getOrderNumber());
@@ -206,7 +206,7 @@ public class ConfigSyncManager {
             for (AppConfigVo.TaskTypeListBean typeBean : data.getTaskTypeList()) {
                 TaskTypeBean taskTypeBean = new TaskTypeBean();
                 taskTypeBean.setId(typeBean.getId());
-                taskTypeBean.setActivating(typeBean.getIsActiving() ? 1 : 0);
+                taskTypeBean.setActivating(typeBean.getIsActiving());
                 taskTypeBean.setName(typeBean.getName());
                 taskTypeBean.setEnName(typeBean.getEnName());
                 taskTypeBean.setOrderNumber(typeBean.getOrderNumber());
