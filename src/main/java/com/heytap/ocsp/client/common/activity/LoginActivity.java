@@ -366,40 +366,40 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
     @OnClick()
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.bt_login_register:
+            case R.id.register:
                 ActivityNavigator.startRegister(this, "");
                 break;
-            case R.id.bt_login_forgetpwd:
+            case R.id.forget_passwords:
                 // The reset screen is prefilled only when the account text is a valid phone
                 // number; otherwise it gets an empty string.
                 boolean isAccountPhone = ValidationUtils.isValidPhone(accountEditText.getText().toString());
                 String accountStr = isAccountPhone ? accountEditText.getText().toString() : "";
                 ActivityNavigator.startResetPassword(this, true, accountStr);
                 break;
-            case R.id.bt_login_submit:
+            case R.id.login_bt_submit:
                 submitLogin(loginMode == 1 ?
                         LoginWayEnum.PHONE_VERIFY_CODE : LoginWayEnum.PHONE);
                 break;
-            case R.id.cb_agreecheck:
+            case R.id.agree_check_box_text:
                 agreeCheckBox.setChecked(!agreeCheckBox.isChecked());
                 // Saved under the key that setupAgreementText reads back (default false) on the
                 // next launch.
                 SpUtil.putValues(this, new SpUtil.KeyValue("login_agreement_select_status", agreeCheckBox.isChecked()));
                 break;
-            case R.id.iv_login_phone_clean:
+            case R.id.account_delete:
                 accountEditText.setText("");
                 break;
-            case R.id.iv_password_clean:
+            case R.id.password_delete:
                 passwordEditText.setText("");
                 break;
-            case R.id.bt_login_getverifycode:
+            case R.id.get_token_ok:
                 requestVerifyCode();
                 break;
-            case R.id.oppo_account_login:
+            case R.id.opp_account_login:
                 submitLogin(LoginWayEnum.OPPO_ACCOUNT);
                 break;
             // Toggles between password mode (0) and verification-code mode (1).
-            case R.id.login_phone:
+            case R.id.phone_login:
                 if (loginMode == 0) {
                     showPhoneVerifyMode();
                 } else {
