@@ -43,10 +43,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
+import app.util.PreferenceStore;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.DragLinearView;
-import com.heytap.ocsp.client.common.view.EmptyRecyclerView;
+import com.heytap.ocsp.client.common.view.custom.EmptyRecyclerView;
 import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.dao.base.BusinessPackageDao;
 import com.heytap.ocsp.client.dao.base.DBManager;
@@ -65,10 +67,9 @@ import com.heytap.ocsp.client.network.domain.vo.FeedbackTypeVo;
 import com.heytap.ocsp.client.network.domain.vo.RunningTaskInfoVo;
 import com.heytap.ocsp.client.utils.ActivityUtil;
 import com.heytap.ocsp.client.utils.CommonUtil;
-import com.heytap.ocsp.client.utils.DisplayUtil;
+import app.util.DensityUtils;
 import com.heytap.ocsp.client.utils.ImageUtil;
 import com.heytap.ocsp.client.utils.MyLog;
-import com.heytap.ocsp.client.utils.StringUtil;
 import com.heytap.ocsp.client.utils.TaskArrayAdapter;
 import app.util.ToastUtil;
 
@@ -199,7 +200,7 @@ public class BugDetailActivity extends BaseActivity implements View.OnClickListe
         // Binding must follow setContentView and come before the visibility switches below, which
         // use bound layouts.
         ButterKnife.bind(this);
-        setTitleBar(R.string.ocsp_bug_detail_title_name, true, false);
+        setTitleRes(R.string.ocsp_bug_detail_title_name, TitleBarEnum.NORMAL);
 
         bugInfo = (BugInfo) getIntent().getSerializableExtra(Key.BUG_INFO.name());
         // A null or empty template means the regular form. Here the match on "badcase" is
@@ -228,8 +229,8 @@ public class BugDetailActivity extends BaseActivity implements View.OnClickListe
         initComponents();
         initImageView();
 
-        if (back != null) {
-            back.setOnClickListener(new View.OnClickListener() {
+        if (titleHolder != null) {
+            titleHolder.mainNormalBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onBackPressed();
@@ -464,7 +465,7 @@ public class BugDetailActivity extends BaseActivity implements View.OnClickListe
         if (bugInfo.getContact() != null) {
             editContact.setText(bugInfo.getContact());
         } else {
-            editContact.setText(((OCSPApplication) getApplication()).getFeedbackContactPhone());
+            editContact.setText(PreferenceStore.getContactPhone(this, appInfo.getPackageName()));
         }
 
         rgBugProbability = findViewById(R.id.rbg_bug_probability);
@@ -507,9 +508,9 @@ public class BugDetailActivity extends BaseActivity implements View.OnClickListe
 
         editBugDesc = findViewById(R.id.edit_bug_desc);
         //没有描述时按开关加载默认模板
-        if (((OCSPApplication) getApplication()).getBugTemplateSwitch()
-                && StringUtil.isNullOrEmpty(bugInfo.getBugDesc())) {
-            editBugDesc.setText(((OCSPApplication) getApplication()).getBugTemplate());
+        if (PreferenceStore.isBugTemplateEnabled(this, appInfo.getPackageName())
+                && TextUtils.isEmpty(bugInfo.getBugDesc())) {
+            editBugDesc.setText(PreferenceStore.getBugTemplate(this, appInfo.getPackageName()));
         } else {
             editBugDesc.setText(bugInfo.getBugDesc());
         }
@@ -558,7 +559,7 @@ public class BugDetailActivity extends BaseActivity implements View.OnClickListe
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rvScreencapFileList.setLayoutManager(linearLayoutManager);
         screencapAdapter = new ScreencapAdapter(screencapFileList, getContentResolver(),
-                DisplayUtil.dip2px(this, 2.1311658E09F), DisplayUtil.dip2px(this, 2.1311658E09F));
+                DensityUtils.dip2px(this, 2.1311658E09F), DensityUtils.dip2px(this, 2.1311658E09F));
         rvScreencapFileList.setAdapter(screencapAdapter);
         // A recording is identified by its Uri.toString() both in bugInfo and in the adapter list,
         // so both are updated together.
@@ -599,7 +600,7 @@ public class BugDetailActivity extends BaseActivity implements View.OnClickListe
                 // so the stored record matches what is sent.
                 String errorMsg = checkRequiredInput();
                 if (errorMsg != null) {
-                    showTipsDialog(errorMsg);
+                    showTipsDialog(errorMsg, null);
                 } else {
                     save();
                     StateManager.getInstance().upLoading(this, bugInfo, this);
@@ -731,7 +732,7 @@ public class BugDetailActivity extends BaseActivity implements View.OnClickListe
                 ||
                 tvRelatedTaskName.getText().toString().equals(getString(R.string.bug_detail_related_task_default_name))) {
             return  getString(R.string.bug_task_not_null);
-        }else if(StringUtil.isNullOrEmpty(editBugTitle.getText().toString().trim())){
+        }else if(TextUtils.isEmpty(editBugTitle.getText().toString().trim())){
             return getString(R.string.bug_not_null);
         }else if(editBugTitle.getText().toString().trim().length() < 5 ){
             return getString(R.string.bug_length_less);
@@ -926,8 +927,8 @@ public class BugDetailActivity extends BaseActivity implements View.OnClickListe
                 tvRelatedTaskName.setText(runningTaskInfoVo.getName());
 
 
-                if (runningTaskInfoVo.getId() != bugInfo.getId()) {
-                    bugInfo.setTaskId(runningTaskInfoVo.getId());
+                if (!runningTaskInfoVo.getId().equals(String.valueOf(bugInfo.getTaskId()))) {
+                    bugInfo.setTaskId(Long.parseLong(runningTaskInfoVo.getId()));
                     bugInfo.setTaskItemId(0);
                 }
 
@@ -1134,7 +1135,7 @@ public class BugDetailActivity extends BaseActivity implements View.OnClickListe
         // call.
         feedbackCategoryVoList.clear();
         for (FeedbackCategoryVo feedbackCategoryVo : allFeedbackCategoryVoList) {
-            if (feedbackCategoryVo.getFeedbackTypeId().equals(feedbackTypeId)) {
+            if (feedbackTypeId != null && feedbackCategoryVo.getFeedbackTypeId() == feedbackTypeId) {
                 feedbackCategoryVoList.add(feedbackCategoryVo);
             }
         }

@@ -32,6 +32,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.fragment.TabFragmentAdapter;
+import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.defect.fragment.PhoneInfoHardwareFragment;
 import com.heytap.ocsp.client.defect.fragment.PhoneInfoNetworkFragment;
@@ -42,11 +43,10 @@ import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 import com.heytap.ocsp.client.network.domain.vo.AttachmentInfoVo;
 import com.heytap.ocsp.client.network.domain.vo.FeedbackDetailVo;
 import com.heytap.ocsp.client.utils.ActivityUtil;
-import com.heytap.ocsp.client.utils.AppManager;
+import app.util.ActivityStack;
 import com.heytap.ocsp.client.utils.CommonUtil;
 import com.heytap.ocsp.client.utils.GlideApp;
-import com.heytap.ocsp.client.utils.JudgeContext;
-import com.heytap.ocsp.client.utils.StringUtil;
+import app.util.ActivityUtils;
 import app.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -128,12 +128,12 @@ public class SubmittedBugDetailActivity extends BaseActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_defect_submited_detail);
         titleView = findViewById(R.id.titleView);
-        AppManager.getInstance().addActivity(this);
+        ActivityStack.getInstance().addActivity(this);
         // Must follow setContentView and precede initComponents, which uses @BindView fields such
         // as badCaseLayout and tvBugSeverity.
         ButterKnife.bind(this);
         getWindow().setSoftInputMode(512);
-        setTitleBar(R.string.ocsp_bug_detail_title_name, true, false);
+        setTitleRes(R.string.ocsp_bug_detail_title_name, TitleBarEnum.NORMAL);
         // Order matters: initComponents sets feedbackDetailVo, initImageView creates the adapter
         // and the item width, and the callback in initAttach reads all three.
         initComponents();
@@ -196,9 +196,9 @@ public class SubmittedBugDetailActivity extends BaseActivity implements View.OnC
 
         // Icon fallback order: the remote URL first, then the base64 string, then the default
         // drawable.
-        if (!StringUtil.isEmpty(feedbackDetailVo.getAppIconUrl())) {
+        if (!TextUtils.isEmpty(feedbackDetailVo.getAppIconUrl())) {
             GlideApp.with(imgProductIcon.getContext()).load(feedbackDetailVo.getAppIconUrl()).into(imgProductIcon);
-        } else if (!StringUtil.isEmpty(feedbackDetailVo.getAppIcon())) {
+        } else if (!TextUtils.isEmpty(feedbackDetailVo.getAppIcon())) {
             imgProductIcon.setImageBitmap(CommonUtil.base64String2Bitmap(feedbackDetailVo.getAppIcon()));
         } else {
             imgProductIcon.setImageBitmap(BitmapFactory.decodeResource(imgProductIcon.getContext().getResources(), R.drawable.mine_user_head));
@@ -296,7 +296,7 @@ public class SubmittedBugDetailActivity extends BaseActivity implements View.OnC
                                    Response<ResponseMsg<List<AttachmentInfoVo>>> response) {
                 // The reply can arrive after the activity is gone; in that case no view is
                 // touched.
-                if (!JudgeContext.isExisted(SubmittedBugDetailActivity.this)) {
+                if (!ActivityUtils.isContextAlive(SubmittedBugDetailActivity.this)) {
                     return;
                 }
                 ResponseMsg<List<AttachmentInfoVo>> resp = response.body();
@@ -370,7 +370,7 @@ public class SubmittedBugDetailActivity extends BaseActivity implements View.OnC
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with addActivity in onCreate.
-        AppManager.getInstance().finishActivity(this);
+        ActivityStack.getInstance().removeActivity(this);
     }
 
     @Override

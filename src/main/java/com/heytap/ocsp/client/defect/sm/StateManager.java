@@ -12,7 +12,7 @@ import com.heytap.ocsp.client.dao.base.DBManager;
 import com.heytap.ocsp.client.dao.entity.AppInfo;
 import com.heytap.ocsp.client.dao.entity.BugInfo;
 import com.heytap.ocsp.client.defect.sm.listener.IUploadListener;
-import com.heytap.ocsp.client.utils.AppManager;
+import app.util.ActivityStack;
 import com.heytap.ocsp.client.utils.CommonUtil;
 import com.heytap.ocsp.client.utils.MyLog;
 import com.heytap.ocsp.logcat.Logcat;
@@ -192,7 +192,7 @@ public class StateManager {
             CommonUtil.showToast(context, "已截图");
 
             // 响铃模式下播放快门声
-            AudioManager audioManager = (AudioManager) AppManager.getInstance().getTopActivity().getSystemService(Context.AUDIO_SERVICE);
+            AudioManager audioManager = (AudioManager) ActivityStack.getInstance().getTopActivity().getSystemService(Context.AUDIO_SERVICE);
             int volume = audioManager.getRingerMode();
             if (volume == AudioManager.RINGER_MODE_NORMAL) {
 

@@ -12,7 +12,7 @@ import android.util.Log;
 
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.UploadProgressBar;
-import com.heytap.ocsp.client.component.upload.ProgressRequestListener;
+import progress.UploadProgressListener;
 import com.heytap.ocsp.client.dao.entity.BugInfo;
 import com.heytap.ocsp.client.defect.ScreencapInfo;
 import com.heytap.ocsp.client.defect.sm.listener.IUploadListener;
@@ -310,7 +310,7 @@ public class UpLoading implements IBasicListener<BasicInfo> {
                 }
 
                 // 上传阶段占剩余 90% 进度，文件上传完成后累加到已上传大小
-                ProgressRequestListener progressListener = (bytesWritten, contentLength, done) -> {
+                UploadProgressListener progressListener = (bytesWritten, contentLength, done) -> {
                     // Upload covers 10 to 100. Example: 4 MB of files plus 100 KB padding gives
                     // 4,296,704; with 2 MB done and 0 bytes written this is 2,097,152 * 90 /
                     // 4,296,704 = 43, plus 10 is 53. As long as the written bytes match the file

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.heytap.ocsp.client.dao.base.DBManager;
 import com.heytap.ocsp.client.dao.entity.BugInfo;
 import com.heytap.ocsp.client.defect.sm.event.ScreenCaptureEvent;
-import com.heytap.ocsp.client.utils.AppManager;
+import app.util.ActivityStack;
 import com.heytap.ocsp.client.utils.CommonUtil;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class ScreenCaptureHandler extends BaseEventHandler<ScreenCaptureEvent> {
             }
 
             CommonUtil.showToast(event.getContext(), "已截图");
-            AudioManager audioManager = (AudioManager) AppManager.getInstance().getTopActivity().getSystemService(Context.AUDIO_SERVICE);
+            AudioManager audioManager = (AudioManager) ActivityStack.getInstance().getTopActivity().getSystemService(Context.AUDIO_SERVICE);
             // Ringer mode 2 is AudioManager.RINGER_MODE_NORMAL; silent and vibrate modes skip the
             // sound.
             int ringerMode = audioManager.getRingerMode();

@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import com.heytap.ocsp.client.common.view.UploadProgressBar;
-import com.heytap.ocsp.client.component.upload.ProgressRequestListener;
+import progress.UploadProgressListener;
 import com.heytap.ocsp.client.defect.ScreencapInfo;
 import com.heytap.ocsp.client.defect.sm.event.UploadEvent;
 import com.heytap.ocsp.client.network.HttpClientHelper;
@@ -36,7 +36,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lombok.SneakyThrows;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -133,10 +132,6 @@ public class UploadingHandler extends BaseEventHandler<UploadEvent> implements I
             this.uploadProgressBar.setProgress(values[0]);
         }
 
-        /**
-         * SneakyThrows lets checked exceptions not caught below leave doInBackground undeclared.
-         */
-        @SneakyThrows
         @Override
         protected String doInBackground(String... voids) {
 
@@ -274,7 +269,7 @@ public class UploadingHandler extends BaseEventHandler<UploadEvent> implements I
                     totalFileSize += UPLOAD_INIT_FILE_SIZE_SMALL;
                 }
                 // Uploading fills the remaining 90% of the progress bar
-                ProgressRequestListener requestBody = (currentBytesCount, intervalCount, isDone) -> {
+                UploadProgressListener requestBody = (currentBytesCount, intervalCount, isDone) -> {
                     // Bytes of finished files plus bytes of the current file, scaled into 10..100.
                     // Example: 10,485,760 bytes sent of a padded total of 11,534,336 gives 81, so
                     // the bar shows 91.
