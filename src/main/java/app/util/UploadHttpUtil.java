@@ -1,13 +1,21 @@
 package app.util;
 
+import android.content.Context;
+
+import com.heytap.ocsp.client.network.domain.req.UploadUrlReq;
 import com.heytap.ocsp.client.network.domain.resp.AuthTokenDO;
+import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
+import com.heytap.ocsp.client.network.domain.resp.UploadUrlResp;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.api.ApiFactory;
+import app.network.callback.ResponseCallback;
 import app.network.callback.StatusCallback;
 import crashcore.ContextHolder;
 import okhttp3.Call;
@@ -48,6 +56,46 @@ public class UploadHttpUtil {
             OcspLog.logError("upload " + file.getName() + " failed: " + e);
             return false;
         }
+    }
+
+    /**
+     * Asks the server for one upload address per file name (isTrial as the upload request names
+     * it). The callback gets (true, addresses, 0, null) or (false, null, code, message); a network
+     * failure reports code -1.
+     */
+    public static void requestUploadUrls(Context context, int isTrial, List<String> fileNames, UploadUrlsCallback callback) {
+        UploadUrlReq req = new UploadUrlReq();
+        req.setArgs(fileNames);
+        req.setIsTrial(isTrial);
+        ApiFactory.createFileApi().getUploadUrls(req).enqueue(new ResponseCallback<List<UploadUrlResp>>(context) {
+            @Override
+            public void onSuccess(retrofit2.Response<ResponseMsg<List<UploadUrlResp>>> response,
+                                  ResponseMsg<List<UploadUrlResp>> body, List<UploadUrlResp> data) {
+                callback.onResult(true, data, 0, null);
+            }
+
+            @Override
+            public void onServerError(int code, String message) {
+                super.onServerError(code, message);
+                callback.onResult(false, null, code, message);
+            }
+
+            @Override
+            public void onHttpError(int code) {
+                super.onHttpError(code);
+                callback.onResult(false, null, code, ErrorMessages.getHttpStatusMessage(code));
+            }
+
+            @Override
+            public void onNetworkError(Throwable t) {
+                super.onNetworkError(t);
+                callback.onResult(false, null, -1, ErrorMessages.getErrorMessage(t));
+            }
+        });
+    }
+
+    public interface UploadUrlsCallback {
+        void onResult(boolean success, List<UploadUrlResp> uploadUrls, int code, String message);
     }
 
     public static OkHttpClient getClient() {

@@ -20,4 +20,16 @@ public class UrlUtils {
     public static boolean isEmptyText(String text) {
         return text == null || TextUtils.isEmpty(text.trim());
     }
+
+    /**
+     * The address of an uploaded file without its query (the upload signature), as the lists load
+     * the picture. Null gives "".
+     */
+    public static String getFullUrl(String url) {
+        if (url == null) {
+            return "";
+        }
+        int query = url.indexOf('?');
+        return query == -1 ? url : url.substring(0, query);
+    }
 }

@@ -17,7 +17,7 @@ import device.info.DeviceUtils;
 
 import app.network.callback.AddressCallback;
 
-import permission.PermissionChecker;
+import app.util.PermissionUtils;
 
 import app.executor.ExecutorHolder;
 
@@ -28,11 +28,10 @@ public class LocationHelper
      * callback is not called on that path.
      */
     public static void requestLocation(Context context, AddressCallback addressCallback) {
-        if (!PermissionChecker.hasPermissions(context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION})) {
-            PermissionChecker.requestPermissions(context,
+        if (!PermissionUtils.hasAllPermissions(context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION})) {
+            PermissionUtils.requestPermissionsIfNeeded(context,
                     100,
-                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
-                    true);
+                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});
             OlcLogger.logOlc("LocationManager ACCESS_FINE_LOCATION not permission");
             return;
         }
@@ -52,7 +51,7 @@ public class LocationHelper
         int checkPermission = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
         if (checkPermission != PackageManager.PERMISSION_GRANTED) {
             Log.e("LocationManager", "getSimInfo READ_PHONE_STATE not permission");
-            PermissionChecker.requestPermissions(context, 100, new String[]{Manifest.permission.READ_PHONE_STATE}, true);
+            PermissionUtils.requestPermissionsIfNeeded(context, 100, new String[]{Manifest.permission.READ_PHONE_STATE});
             return null;
         }
         List<SubscriptionInfo> subInfoList = subscriptionManager.getActiveSubscriptionInfoList();

@@ -746,7 +746,7 @@ public class OlcUploadHelper {
                 .setNeutralText(context.getString(R.string.olc_current_network_never_tip))
                 .setCancelText(R.string.dialog_cancel)
                 .setLocation(BaseDialog.LocationEnum.BOTTOM);
-        threeChooseDialog.setChoiceListener(result -> handleFlowChoice(callback, result));
+        threeChooseDialog.setListener(result -> handleFlowChoice(callback, result));
         threeChooseDialog.showSafely();
     }
 

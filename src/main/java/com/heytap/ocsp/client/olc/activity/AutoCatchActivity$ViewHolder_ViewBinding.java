@@ -21,4 +21,8 @@ public class AutoCatchActivity$ViewHolder_ViewBinding implements Unbinder {
     holder.searchDelete = Utils.findRequiredViewAsType(source, 2131298139, "field \'searchDelete\'", AppCompatImageView.class);
     holder.otherRv = Utils.findRequiredViewAsType(source, 2131297749, "field \'otherRv\'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -105,7 +105,6 @@ import app.network.callback.ResultCallback;
 import app.network.callback.StatusCallback;
 import crypto.CardDataUtils;
 import app.executor.ExecutorHolder;
-import permission.PermissionChecker;
 import permission.PermissionGroups;
 import app.util.ActivityNavigator;
 import app.util.ActivityUtils;
@@ -309,12 +308,12 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onChooseImageClick(View view, int position) {
                 selectedAppIndex = position;
-                if (PermissionChecker.hasPermissions(AutoCatchActivity.this, PermissionGroups.getMediaGroup())) {
+                if (PermissionUtils.hasAllPermissions(AutoCatchActivity.this, PermissionGroups.getMediaPermissions())) {
                     openImagePicker();
                 } else {
                     showNoteDialog(getString(2131822212), getString(2131822208), null);
                     permissionRequestType = 115;
-                    permissionLauncher.launch(PermissionGroups.getMediaGroup());
+                    permissionLauncher.launch(PermissionGroups.getMediaPermissions());
                 }
             }
 
@@ -538,10 +537,10 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
         } else {
             phoneInfoLayout.setVisibility(View.GONE);
         }
-        if (PermissionChecker.hasPermissions(this, phonePermissions)) {
+        if (PermissionUtils.hasAllPermissions(this, phonePermissions)) {
             fillSimInfo();
         }
-        if (PermissionChecker.hasPermissions(this, locationPermissions)) {
+        if (PermissionUtils.hasAllPermissions(this, locationPermissions)) {
             requestLocation();
         }
     }
@@ -718,7 +717,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
         intent.setType("*/*");
         intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-        if (PackageUtil.isAppInstalled(this, packageName)) {
+        if (PackageUtil.isPackageInstalled(this, packageName)) {
             try {
                 intent.putExtra("max-count-limit", 12);
                 intent.putExtra("key_multiple_pick", true);
@@ -798,7 +797,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
         }
         if (permissionDialog == null) {
             permissionDialog = new PermissionSettingDialog(this);
-            permissionDialog.setSureClickListener(this::dismissNoteDialog);
+            permissionDialog.setDismissListener(this::dismissNoteDialog);
             permissionDialog.setResultListener(isOK -> onPermissionSettingResult(isOK));
         }
         permissionDialog.showSafely();
@@ -1146,7 +1145,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
 
     private static void invokeCallback(ResultCallback callback) {
         if (callback != null) {
-            callback.onComplete(true);
+            callback.onResult(true);
         }
     }
 
@@ -1302,12 +1301,12 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
             if (draft.getAuto()) {
                 dialog.setInfo(getString(2131823374)).setSureText(2131822280).setNeutralText(getString(2131822284));
             } else {
-                dialog.setTitle(2131823373).setSureText(2131822280).setNeutralText(2131822284);
+                dialog.setTitleRes(2131823373).setSureText(2131822280).setNeutralText(2131822284);
             }
         } else {
             dialog.setInfo(getString(2131823444)).setSureText(2131822280).setNeutralText(2131821539);
         }
-        dialog.setResultListener(which -> onBackDialogResult(draftFull, which));
+        dialog.setListener(which -> onBackDialogResult(draftFull, which));
     }
 
     private void onBackDialogResult(boolean draftFull, int which) {
@@ -1341,12 +1340,12 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
                 showDownTimeDialog();
                 break;
             case R.id.file:
-                if (PermissionChecker.hasPermissions(this, PermissionGroups.getStorageGroup())) {
+                if (PermissionUtils.hasAllPermissions(this, PermissionGroups.getStoragePermissions())) {
                     openFilePicker();
                 } else {
                     showNoteDialog(getString(2131822212), getString(2131822208), null);
                     permissionRequestType = 112;
-                    permissionLauncher.launch(PermissionGroups.getStorageGroup());
+                    permissionLauncher.launch(PermissionGroups.getStoragePermissions());
                 }
                 break;
             case R.id.frequency:
@@ -1354,12 +1353,12 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
                 showFrequencyDialog();
                 break;
             case R.id.image:
-                if (PermissionChecker.hasPermissions(this, PermissionGroups.getMediaGroup())) {
+                if (PermissionUtils.hasAllPermissions(this, PermissionGroups.getMediaPermissions())) {
                     submitNext();
                 } else {
                     showNoteDialog(getString(2131822212), getString(2131822208), null);
                     permissionRequestType = 111;
-                    permissionLauncher.launch(PermissionGroups.getMediaGroup());
+                    permissionLauncher.launch(PermissionGroups.getMediaPermissions());
                 }
                 break;
             case R.id.location_get:
@@ -1486,7 +1485,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void submitUploadAsync() {
-        CancelableLoadingDialog.showLoading(this, getString(2131821485));
+        CancelableLoadingDialog.showLoadingWithText(this, getString(2131821485));
         OlcUploadHelper.catchAndUploadProcess((isSafely, msg, draft) -> onSubmitResult(isSafely, msg, draft), draft);
     }
 
@@ -1515,7 +1514,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void uploadDataAsync() {
-        CancelableLoadingDialog.showLoading(this, getString(2131821485));
+        CancelableLoadingDialog.showLoadingWithText(this, getString(2131821485));
         OlcUploadHelper.uploadLog((isSafely, msg, draft) -> onSubmitFinished(isSafely, msg, draft), draft);
     }
 
@@ -1801,7 +1800,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void uploadAppImageTask(AppInfoResp appInfoResp, String oldUrl) {
-        boolean isSafely = UploadHttpUtil.uploadFileWithProgress(appInfoResp.getRemoteLink(), new File(appInfoResp.getSourcePath()), (total, current, completed) -> onUploadProgress(total, current, completed));
+        boolean isSafely = UploadHttpUtil.uploadFileWithProgressResult(appInfoResp.getRemoteLink(), new File(appInfoResp.getSourcePath()), (total, current, completed) -> onUploadProgress(total, current, completed));
         if (!oldUrl.equals(appInfoResp.getRemoteLink())) {
             return;
         }

@@ -220,4 +220,8 @@ public class AutoCatchActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

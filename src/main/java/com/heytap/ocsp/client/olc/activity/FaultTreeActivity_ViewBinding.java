@@ -21,4 +21,8 @@ public class FaultTreeActivity_ViewBinding implements Unbinder {
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131298233, "field \'smartRefreshLayout\'", SmartRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field \'recyclerView\'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -61,7 +61,7 @@ import app.util.NumberFormatUtils;
 import app.util.SpanStyler;
 import app.util.ToastUtil;
 import app.util.UrlUtils;
-import data.CardDataUtils;
+import crypto.CardDataUtils;
 import qrcode.QrCodeGenerator;
 
 import java.io.File;
@@ -290,7 +290,7 @@ public class OlcFeedbackDetailActivity extends BaseActivity {
         if (recaptureInfo != null) {
             // ClickableSpan only receives taps when the TextView has a LinkMovementMethod.
             initialFeedbackId.setMovementMethod(new LinkMovementMethod());
-            initialFeedbackId.setText(SpanStyler.createSpan(recaptureInfo.getInitFeedbackId(), this.getColor(R.color.stat_base_blue), new ClickableSpanBean(recaptureInfo.getInitFeedbackId(), new ClickableSpan() {
+            initialFeedbackId.setText(SpanStyler.applyClickableBeanArray(recaptureInfo.getInitFeedbackId(), this.getColor(R.color.stat_base_blue), new ClickableSpanBean(recaptureInfo.getInitFeedbackId(), new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
                     ClipboardUtils.copyText(OlcFeedbackDetailActivity.this, recaptureInfo.getInitFeedbackId());
@@ -311,7 +311,7 @@ public class OlcFeedbackDetailActivity extends BaseActivity {
                 // recaptureIds.toString() is read below.
                 List<ClickableSpanBean> clickableSpanBeans = buildClickableSpans(recaptureFeedbackIds, recaptureIds);
                 recaptureFeedbackId.setMovementMethod(new LinkMovementMethod());
-                recaptureFeedbackId.setText(SpanStyler.createSpans(recaptureIds.toString(), this.getColor(R.color.stat_base_blue), clickableSpanBeans));
+                recaptureFeedbackId.setText(SpanStyler.applyClickableBeanList(recaptureIds.toString(), this.getColor(R.color.stat_base_blue), clickableSpanBeans));
             } else {
                 recaptureFeedbackIdLayout.setVisibility(View.GONE);
             }
@@ -392,7 +392,7 @@ public class OlcFeedbackDetailActivity extends BaseActivity {
             if (fileBean.getType() == 1) {
                 // Size callbacks are posted back with runOnUiThread, so views are only touched on
                 // the main thread.
-                NetworkFileUtil.fetchFileSize(fileBean.getUrl(), length -> setImageSizeOnUi(size, length));
+                NetworkFileUtil.getFileSize(fileBean.getUrl(), length -> setImageSizeOnUi(size, length));
             } else {
                 size.setText(NumberFormatUtils.formatFileSize(fileBean.getFileSize()));
             }
@@ -431,7 +431,7 @@ public class OlcFeedbackDetailActivity extends BaseActivity {
             fileName.setText(videoList.get(i).getFileName());
             // A file size of 0 means the size is unknown, so it is fetched from the URL instead.
             if (videoList.get(i).getFileSize() == 0) {
-                NetworkFileUtil.fetchFileSize(videoList.get(i).getUrl(), length -> setVideoSizeOnUi(size, length));
+                NetworkFileUtil.getFileSize(videoList.get(i).getUrl(), length -> setVideoSizeOnUi(size, length));
             } else {
                 size.setText(NumberFormatUtils.formatFileSize(videoList.get(i).getFileSize()));
             }
@@ -449,7 +449,7 @@ public class OlcFeedbackDetailActivity extends BaseActivity {
             ImageLoadUtils.loadResImage(R.drawable.olc_attach_file_icon, imageView);
             fileName.setText(attachList1.get(i).getFileName());
             if (attachList1.get(i).getFileSize() == 0) {
-                NetworkFileUtil.fetchFileSize(attachList1.get(i).getUrl(), length -> setAttachSizeOnUi(size, length));
+                NetworkFileUtil.getFileSize(attachList1.get(i).getUrl(), length -> setAttachSizeOnUi(size, length));
             } else {
                 size.setText(NumberFormatUtils.formatFileSize(attachList1.get(i).getFileSize()));
             }
@@ -606,6 +606,10 @@ public class OlcFeedbackDetailActivity extends BaseActivity {
         super.onDestroy();
     }
 
+
+    private void setViewVisible(boolean visible, View view) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
 
     private void closeQrCodeImage(View view) {
         setViewVisible(false, qrCodeLayout);
@@ -767,7 +771,7 @@ public class OlcFeedbackDetailActivity extends BaseActivity {
                 return;
             }
             ArrayList<String> images = new ArrayList<>();
-            images.add(UrlUtils.resolveUrl(appInfoAdapter.getData().get(position).getRemoteLink()));
+            images.add(UrlUtils.getFullUrl(appInfoAdapter.getData().get(position).getRemoteLink()));
             ActivityNavigator.startImageDetail(this, images, 0);
         }
     }

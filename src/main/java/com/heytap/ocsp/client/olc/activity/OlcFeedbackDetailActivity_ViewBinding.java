@@ -62,4 +62,8 @@ public class OlcFeedbackDetailActivity_ViewBinding implements Unbinder {
         target.recaptureFeedbackIdLayout = Utils.findRequiredViewAsType(source, 2131297984, "field \'recaptureFeedbackIdLayout\'", LinearLayout.class);
         target.recaptureFeedbackId = Utils.findRequiredViewAsType(source, 2131297983, "field \'recaptureFeedbackId\'", AppCompatTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

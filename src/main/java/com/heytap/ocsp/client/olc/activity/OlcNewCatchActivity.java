@@ -434,7 +434,7 @@ public class OlcNewCatchActivity extends BaseActivity {
 
     private void showNoScenesDialog() {
         new CommonTipsDialog(this)
-                .setTipsTextRes(2131822868)
+                .setTipsText(2131822868)
                 .setSureTextRes(2131822831)
                 .showSafely();
     }

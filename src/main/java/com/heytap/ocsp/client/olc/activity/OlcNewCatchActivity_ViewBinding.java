@@ -113,4 +113,7 @@ public class OlcNewCatchActivity_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -218,7 +218,7 @@ public class OlcSubmittingDetailActivity extends BaseActivity {
             }
         });
         attachmentFile.setAdapter(attachmentAdapter);
-        attachmentAdapter.setItemListener(new OlcAttachmentAdapter.AttachmentItemListener() {
+        attachmentAdapter.setListener(new OlcAttachmentAdapter.AttachmentItemListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // FILE attachments have no viewer, so a click on them is ignored.
@@ -838,7 +838,7 @@ public class OlcSubmittingDetailActivity extends BaseActivity {
                 ToastUtil.showShortToastRes(2131822797);
             } else {
                 ArrayList<String> imageList = new ArrayList<>();
-                imageList.add(UrlUtils.formatUrl(accountAdapter.getData().get(pos).getRemoteLink()));
+                imageList.add(UrlUtils.getFullUrl(accountAdapter.getData().get(pos).getRemoteLink()));
                 ActivityNavigator.startImageDetail(this, imageList, 0);
             }
         }
@@ -851,13 +851,13 @@ public class OlcSubmittingDetailActivity extends BaseActivity {
                 .append(OlcProviderUtil.getProviderInfo(getContentResolver(), olcDraft.getTaskUUid()))
                 .append("\n\n=======================众包信息=========================\n")
                 .append(olcDraft.toString());
-        SpannableStringBuilder sp = SpanStyler.highlightKeywords(
+        SpannableStringBuilder sp = SpanStyler.colorAllTexts(
             logBuilder.toString(), getColor(2131103086),
             "fileKey", "fileName", "fileSize", "mFileKey", "mTaskUUID",
             "taskUUid", "mCurrentStatus", "logType",
             "=======================OLC信息=========================\n",
             "\n\n=======================众包信息=========================\n");
-        SpanStyler.colorKeywords(sp, logBuilder.toString(), getColor(2131103064),
+        SpanStyler.colorAll(sp, logBuilder.toString(), getColor(2131103064),
             "=======================OLC信息=========================\n",
             "\n\n=======================众包信息=========================\n");
         runOnUiThread(() -> setDebugLog(sp));

@@ -46,8 +46,8 @@ public class QrCodeRecognitionActivity extends BaseActivity {
         ButterKnife.bind(this);
         titleView = findViewById(R.id.main_normal_layout);
         setTitleRes(2131823598, TitleBarEnum.NORMAL);
-        titleBinding.mainNormalBack.setImageResource(2131232041);
-        titleBinding.mainNormalTitle.setTextColor(getColor(2131103093));
+        titleHolder.mainNormalBack.setImageResource(2131232041);
+        titleHolder.mainNormalTitle.setTextColor(getColor(2131103093));
 
         // Scanning starts only when camera permission is already granted. Otherwise only a toast
         // shows, and no permission request is made here.

@@ -115,7 +115,7 @@ public class RecaptureExplainActivity extends BaseActivity {
         ButterKnife.bind(this);
         titleView = findViewById(2131298482);
         bindViews(findViewById(2131297434));
-        initTitleBar(2131821452, TitleBarEnum.NORMAL);
+        setTitleRes(2131821452, TitleBarEnum.NORMAL);
         // initData must follow ButterKnife.bind because it writes to recaptureInfo.
         initData();
         bindListeners();

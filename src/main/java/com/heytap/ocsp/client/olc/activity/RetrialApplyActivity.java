@@ -32,11 +32,10 @@ import butterknife.OnClick;
 
 import app.api.ApiFactory;
 import app.network.callback.ResponseCallback;
-import contract.IntentStartContract;
-import contract.RequestPermissionsContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.executor.ExecutorHolder;
 import executor.RequestQueueHolder;
-import permission.PermissionChecker;
+import app.util.PermissionUtils;
 import permission.PermissionGroups;
 import app.util.ActivityNavigator;
 import app.util.ActivityUtils;
@@ -303,7 +302,7 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
     }
 
     private void registerActivityResult() {
-        intentLauncher = registerForActivityResult(new IntentStartContract(), this::onPickResult);
+        intentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onPickResult);
     }
 
     private void initAttachmentList() {
@@ -395,7 +394,7 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
     }
 
     private void registerPermissionLauncher() {
-        permissionLauncher = registerForActivityResult(new RequestPermissionsContract(),
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
                 this::handlePermissionResult);
     }
 
@@ -507,24 +506,24 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
         } else if (id == R.id.file) {
             // The system request is only launched when a permission is missing. The note dialog
             // stays up until handlePermissionResult closes it.
-            boolean hasPermission = PermissionChecker.hasPermissions(this, PermissionGroups.filePermissions());
+            boolean hasPermission = PermissionUtils.hasAllPermissions(this, PermissionGroups.getStoragePermissions());
             if (hasPermission) {
                 openFilePicker();
             } else {
                 showNoteDialog(getString(2131822212),
                         getString(2131822208), null);
                 permissionType = 112;
-                permissionLauncher.launch(PermissionGroups.filePermissions());
+                permissionLauncher.launch(PermissionGroups.getStoragePermissions());
             }
         } else if (id == R.id.image) {
-            boolean hasPermission = PermissionChecker.hasPermissions(this, PermissionGroups.imagePermissions());
+            boolean hasPermission = PermissionUtils.hasAllPermissions(this, PermissionGroups.getAlbumPermissions());
             if (hasPermission) {
                 openImagePicker();
             } else {
                 showNoteDialog(getString(2131822212),
                         getString(2131822208), null);
                 permissionType = 111;
-                permissionLauncher.launch(PermissionGroups.imagePermissions());
+                permissionLauncher.launch(PermissionGroups.getAlbumPermissions());
             }
         }
     }
@@ -841,9 +840,9 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
                }
                complaintRequest = new ComplaintReq();
                uploadProgressDialog.setProgress(0);
-               uploadProgressDialog.setProgressText("0%");
+               uploadProgressDialog.setProgressPercent("0%");
                summaryBuilder.append(getString(2131821419)).append("\n");
-               uploadProgressDialog.setMessage(summaryBuilder.toString());
+               uploadProgressDialog.setProgressText(summaryBuilder.toString());
                // new Handler() binds to the calling thread's Looper, so onStart must be called on
                // a thread that has one.
                android.os.Handler handler = new android.os.Handler();
@@ -877,8 +876,8 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
            private void updateProgress(float value) {
                final int progress = (int) value;
                uploadProgressDialog.setProgress(progress);
-               uploadProgressDialog.setProgressText(progress + "%");
-               uploadProgressDialog.refresh();
+               uploadProgressDialog.setProgressPercent(progress + "%");
+               uploadProgressDialog.scrollToBottom();
            }
 
            @SuppressLint("StringFormatMatches")
@@ -993,11 +992,11 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
                // The message is only rebuilt for entries whose finished flag is set. Resetting the
                // flag makes each finish trigger a single update.
                final int progress = (int) value;
-               uploadProgressDialog.setProgressText(progress + "%");
+               uploadProgressDialog.setProgressPercent(progress + "%");
                for (int i = 0; i < videoCompressStatuses.size(); i++) {
                    if (videoCompressStatuses.get(i).isFinished()) {
                        videoCompressStatuses.get(i).setFinished(false);
-                       uploadProgressDialog.setMessage(summaryBuilder.toString() + detailBuilder);
+                       uploadProgressDialog.setProgressText(summaryBuilder.toString() + detailBuilder);
                    }
                }
            }
@@ -1019,12 +1018,12 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
            private void showLogText(StringBuilder sb) {
                // The dialog text is always the summary steps, then the compression details, then
                // the per-file status list.
-               uploadProgressDialog.setMessage(summaryBuilder + detailBuilder.toString() + sb);
+               uploadProgressDialog.setProgressText(summaryBuilder + detailBuilder.toString() + sb);
            }
 
            private void startUploadStep(UpLoadFileManager uploadFileManager) {
                summaryBuilder.append(getString(2131821418)).append("\n");
-               uploadFileManager.startSerialCompression();
+               uploadFileManager.prepareCompression();
            }
 
            /**
@@ -1033,7 +1032,7 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
            @SuppressLint({"StringFormatMatches", "StringFormatInvalid"})
            private void showNearlyDone() {
                uploadProgressDialog.setProgress(99);
-               uploadProgressDialog.setProgressText("99%");
+               uploadProgressDialog.setProgressPercent("99%");
                if (!failedFileNames.isEmpty()) {
                    ToastUtil.showLongToast(getString(2131821484) + failedFileNames);
                }
@@ -1045,14 +1044,14 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
                if (isSuccess) {
                    ToastUtil.showShortToast(getString(2131821969));
                    uploadProgressDialog.setProgress(100);
-                   uploadProgressDialog.setProgressText("100%");
+                   uploadProgressDialog.setProgressPercent("100%");
                    uploadProgressDialog.dismissSafely();
                    ToastUtil.showShortToastRes(2131821367);
                    startActivity(new Intent(RetrialApplyActivity.this, MainActivity.class));
 
                } else {
-                   uploadProgressDialog.setSpannedMessage(SpanStyler.colorAllTexts(uploadProgressDialog.getMessage() + "\n" + msg, getColor(2131103086), msg));
-                   uploadProgressDialog.refresh();
+                   uploadProgressDialog.setProgressText(SpanStyler.colorAllTexts(uploadProgressDialog.getProgressText() + "\n" + msg, getColor(2131103086), msg));
+                   uploadProgressDialog.scrollToBottom();
                }
            }
        });

@@ -35,14 +35,14 @@ public class AttachAdapter extends BaseRecyclerAdapter<UserFdComplaintResp.Compl
         // Type 1 shows the file itself from its URL; type 2 and every other type get fixed
         // drawables.
         if (getData().get(position).getType() == 1) {
-            ImageLoadUtils.loadImage(getData().get(position).getUrl(), holder.fileImage, 2131233653);
+            ImageLoadUtils.loadUrlWithPlaceholder(getData().get(position).getUrl(), holder.fileImage, 2131233653);
         } else if (getData().get(position).getType() == 2) {
-            ImageLoadUtils.loadDrawable(holder.fileImage, 2131233656);
+            ImageLoadUtils.loadResource(holder.fileImage, 2131233656);
         } else {
-            ImageLoadUtils.loadDrawable(holder.fileImage, 2131233657);
+            ImageLoadUtils.loadResource(holder.fileImage, 2131233657);
         }
         // The size is set from a callback, not returned here.
-        NetworkFileUtil.fetchFileSize(getData().get(position).getUrl(), fileLength -> {
+        NetworkFileUtil.getFileSize(getData().get(position).getUrl(), fileLength -> {
             setFileSizeSafely(holder, fileLength);
         });
     }

@@ -39,7 +39,7 @@ public class FaultTreeAdapter extends BaseRecyclerAdapter<ModuleDataResp, FaultT
             holder.shapeLinearLayout.setTopRightRadius(12.0F);
             holder.shapeLinearLayout.setBottomLeftRadius(12.0F);
             holder.shapeLinearLayout.setBottomRightRadius(12.0F);
-            holder.shapeLinearLayout.applyShape();
+            holder.shapeLinearLayout.refreshShape();
             // INVISIBLE rather than GONE keeps the line's space in the layout, so the last row
             // keeps the same structure as the others.
             holder.faultTreeLine.setVisibility(View.INVISIBLE);
@@ -49,13 +49,13 @@ public class FaultTreeAdapter extends BaseRecyclerAdapter<ModuleDataResp, FaultT
                 holder.shapeLinearLayout.setTopRightRadius(12.0F);
                 holder.shapeLinearLayout.setBottomLeftRadius(0);
                 holder.shapeLinearLayout.setBottomRightRadius(0);
-                holder.shapeLinearLayout.applyShape();
+                holder.shapeLinearLayout.refreshShape();
             } else {
                 holder.shapeLinearLayout.setTopLeftRadius(0);
                 holder.shapeLinearLayout.setTopRightRadius(0);
                 holder.shapeLinearLayout.setBottomLeftRadius(12.0F);
                 holder.shapeLinearLayout.setBottomRightRadius(12.0F);
-                holder.shapeLinearLayout.applyShape();
+                holder.shapeLinearLayout.refreshShape();
             }
             holder.faultTreeLine.setVisibility(position == getItemCount() - 1 ? View.INVISIBLE : View.VISIBLE);
         } else {
@@ -64,19 +64,19 @@ public class FaultTreeAdapter extends BaseRecyclerAdapter<ModuleDataResp, FaultT
                 holder.shapeLinearLayout.setTopRightRadius(12.0F);
                 holder.shapeLinearLayout.setBottomLeftRadius(0);
                 holder.shapeLinearLayout.setBottomRightRadius(0);
-                holder.shapeLinearLayout.applyShape();
+                holder.shapeLinearLayout.refreshShape();
             } else if (position == getItemCount() - 1) {
                 holder.shapeLinearLayout.setTopLeftRadius(0);
                 holder.shapeLinearLayout.setTopRightRadius(0);
                 holder.shapeLinearLayout.setBottomLeftRadius(12.0F);
                 holder.shapeLinearLayout.setBottomRightRadius(12.0F);
-                holder.shapeLinearLayout.applyShape();
+                holder.shapeLinearLayout.refreshShape();
             } else {
                 holder.shapeLinearLayout.setTopLeftRadius(0);
                 holder.shapeLinearLayout.setTopRightRadius(0);
                 holder.shapeLinearLayout.setBottomLeftRadius(0);
                 holder.shapeLinearLayout.setBottomRightRadius(0);
-                holder.shapeLinearLayout.applyShape();
+                holder.shapeLinearLayout.refreshShape();
             }
             holder.faultTreeLine.setVisibility(position == getItemCount() - 1 ? View.INVISIBLE : View.VISIBLE);
         }

@@ -38,7 +38,7 @@ public class ModuleSearchAdapter extends BaseRecyclerAdapter<ModuleScenesInfoBea
     public void onBindHolder(ViewHolder holder, int position) {
         holder.moduleIcon.setVisibility(View.INVISIBLE);
         holder.titleName.setText(getData().get(position).getTypeName());
-        holder.contentName.setText(SpanStyler.highlightKeyword(getData().get(position).getName(), context.getColor(2131103064),
+        holder.contentName.setText(SpanStyler.colorAllTexts(getData().get(position).getName(), context.getColor(2131103064),
                 keyword));
         // The icon shows only on the first row of each run of rows with the same index, which
         // groups consecutive hits. Position 0 is checked first, so index -1 is never read.

@@ -221,9 +221,9 @@ public class OlcAppInfoAdapter extends BaseRecyclerAdapter<AppInfoResp, OlcAppIn
                 // Remote sources load the link without its query. Any other non-none source type
                 // loads the parsed local URI.
                 if (appInfoResp.getSourceType() == OlcAccountSourceType.TYPE_REMOTE.value) {
-                    GlideRequests.with(this.context).load(stripQuery(appInfoResp.getRemoteLink())).asDrawable().diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(2131233653).into(itemViewHolder.appImage);
+                    GlideRequests.with(this.context).asDrawable().load(stripQuery(appInfoResp.getRemoteLink())).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(2131233653).into(itemViewHolder.appImage);
                 } else {
-                    GlideRequests.with(this.context).load(Uri.parse(appInfoResp.getSourceUri())).asDrawable().diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(2131233653).into(itemViewHolder.appImage);
+                    GlideRequests.with(this.context).asDrawable().load(Uri.parse(appInfoResp.getSourceUri())).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(2131233653).into(itemViewHolder.appImage);
                 }
             }
             itemViewHolder.appInfoEdit.setVisibility(8);

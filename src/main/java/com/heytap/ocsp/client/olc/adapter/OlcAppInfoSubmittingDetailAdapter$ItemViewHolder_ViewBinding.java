@@ -22,4 +22,8 @@ public class OlcAppInfoSubmittingDetailAdapter$ItemViewHolder_ViewBinding implem
     target.appInfoEdit = Utils.findRequiredViewAsType(source, R.id.app_info_edit, "field 'appInfoEdit'", AppCompatTextView.class);
     target.appImage = Utils.findRequiredViewAsType(source, R.id.app_image, "field 'appImage'", ShapeableImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

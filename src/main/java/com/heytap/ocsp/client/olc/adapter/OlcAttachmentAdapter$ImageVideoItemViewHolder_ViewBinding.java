@@ -25,4 +25,8 @@ public class OlcAttachmentAdapter$ImageVideoItemViewHolder_ViewBinding implement
     target.deleteImage = Utils.findRequiredViewAsType(source, R.id.delete_image_image, "field 'deleteImage'", AppCompatImageView.class);
     target.deleteImageLayout = Utils.findRequiredViewAsType(source, R.id.delete_image, "field 'deleteImageLayout'", ShapeLinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -21,4 +21,8 @@ public class OlcDraftAdapter$ItemViewHolder_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", AppCompatTextView.class);
     target.des = Utils.findRequiredViewAsType(source, R.id.des, "field 'des'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

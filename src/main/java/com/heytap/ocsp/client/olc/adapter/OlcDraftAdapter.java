@@ -53,6 +53,14 @@ public class OlcDraftAdapter extends BaseRecyclerAdapter<OlcDraft, OlcDraftAdapt
         holder.itemView.setOnLongClickListener(v -> onItemLongClick(position,v));
     }
 
+    /**
+     * The description on one line: trimmed, its line breaks removed, as the detail screen shows it.
+     * No description gives "".
+     */
+    private String formatText(String text) {
+        return text == null ? "" : text.trim().replace("\n", "").replace("\r", "");
+    }
+
     private void onItemClick(int position, View v) {
         if (listener != null){
             listener.onItemClick(v,position);

@@ -22,4 +22,8 @@ public class OlcExpandableAdapter$ContentViewHolder_ViewBinding implements Unbin
     target.arrowRight = Utils.findRequiredViewAsType(source, R.id.arrow_right, "field 'arrowRight'", AppCompatImageView.class);
     target.titleLine = Utils.findRequiredView(source, R.id.title_line, "field 'titleLine'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -16,4 +16,8 @@ public class OlcHistoricRepeatAdapter$ItemViewHolder_ViewBinding implements Unbi
     RadioButton button = Utils.findRequiredViewAsType(source, R.id.historic_rb, "field 'historicRb'", RadioButton.class);
     throw null;
   }
+
+  @Override
+  public void unbind() {
+  }
 }

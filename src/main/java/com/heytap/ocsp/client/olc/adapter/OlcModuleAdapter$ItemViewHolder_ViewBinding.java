@@ -19,4 +19,8 @@ public class OlcModuleAdapter$ItemViewHolder_ViewBinding implements Unbinder {
     ShapeableImageView icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ShapeableImageView.class);
     throw null;
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -19,4 +19,8 @@ public class OlcModuleViewAutoAdapter$ItemViewHolder_ViewBinding implements Unbi
     target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", AppCompatImageView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

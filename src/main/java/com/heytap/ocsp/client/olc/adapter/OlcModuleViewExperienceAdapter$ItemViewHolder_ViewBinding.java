@@ -21,4 +21,8 @@ public class OlcModuleViewExperienceAdapter$ItemViewHolder_ViewBinding implement
     // The literal id must match the des view in the inflated item layout.
     target.des = Utils.findRequiredViewAsType(source, 2131296881, "field 'des'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -18,4 +18,8 @@ public class OlcSearchHistoryAdapter$ViewHolder_ViewBinding implements Unbinder 
     ShapeTextView name = Utils.findRequiredViewAsType(source, 2131297613, "field 'name'", ShapeTextView.class);
     throw null;
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -23,4 +23,8 @@ public class OlcSubmittingAdapter$ItemViewHolder_ViewBinding implements Unbinder
     target.des = Utils.findRequiredViewAsType(source, 2131296881, "field 'des'", AppCompatTextView.class);
     target.status = Utils.findRequiredViewAsType(source, 2131298296, "field 'status'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -99,6 +99,14 @@ public class OlcSubmittingAdapter extends BaseRecyclerAdapter<OlcDraft, OlcSubmi
     }
 
     @Override
+    /**
+     * The description on one line: trimmed, its line breaks removed, as the detail screen shows it.
+     * No description gives "".
+     */
+    private String formatText(String text) {
+        return text == null ? "" : text.trim().replace("\n", "").replace("\r", "");
+    }
+
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(context).inflate(2131493371, parent, false);

@@ -38,4 +38,8 @@ public class RetrialApplyDetailAdapter$ContentViewHolder_ViewBinding implements 
     // placeView is fetched as a plain View with no cast, which matches its declared type.
     target.placeView = ViewFinder.findRequiredView(source, R.id.placeView, "field 'placeView'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

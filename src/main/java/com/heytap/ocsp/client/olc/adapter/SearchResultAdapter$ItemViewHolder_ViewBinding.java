@@ -16,4 +16,8 @@ public class SearchResultAdapter$ItemViewHolder_ViewBinding implements Unbinder 
     AppCompatTextView labelKey = ViewFinder.findRequiredViewAsType(source, R.id.label_key, "field 'labelKey'", AppCompatTextView.class);
     throw null;
   }
+
+  @Override
+  public void unbind() {
+  }
 }

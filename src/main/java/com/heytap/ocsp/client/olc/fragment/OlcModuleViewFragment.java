@@ -156,7 +156,7 @@ public class OlcModuleViewFragment extends Fragment {
       // Clearing the text triggers the watcher, which refreshes the results with an empty keyword
       // and hides them.
       olcSearch.setText("");
-      KeyboardUtil.lockAndHideKeyboard(olcSearch, (Activity) context);
+      KeyboardUtil.hideKeyboardDeferred(olcSearch, (Activity) context);
       animateSearch(false);
    }
 
@@ -404,7 +404,7 @@ public class OlcModuleViewFragment extends Fragment {
             // The module is matched by type and type name, not by stored position. Without a match
             // nothing happens.
             if (modelsBean.getType().equals(moduleScenesInfoBean.getType()) && modelsBean.getTypeName().equals(moduleScenesInfoBean.getTypeName())) {
-               KeyboardUtil.hideKeyboard(olcSearch, (Activity) context);
+               KeyboardUtil.hideKeyboardDeferred(olcSearch, (Activity) context);
                OlcCatchLauncher.startAutoManualCatchSearch(false, context, modelsBean, moduleScenesInfoBean, masterId);
                return;
             }
@@ -412,7 +412,7 @@ public class OlcModuleViewFragment extends Fragment {
       } else {
          for (ModelsBean modelsBean : autoAdapter.getData()) {
             if (modelsBean.getType().equals(moduleScenesInfoBean.getType()) && modelsBean.getTypeName().equals(moduleScenesInfoBean.getTypeName())) {
-               KeyboardUtil.hideKeyboard(olcSearch, (Activity) context);
+               KeyboardUtil.hideKeyboardDeferred(olcSearch, (Activity) context);
                OlcCatchLauncher.startAutoManualCatchSearch(true, context, modelsBean, moduleScenesInfoBean, masterId);
                return;
             }

@@ -134,4 +134,8 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
     target.searchResultRv = ViewFinder.findRequiredViewAsType(source, R.id.search_result_rv, "field 'searchResultRv'", RecyclerView.class);
     target.searchResultEmpty = ViewFinder.findRequiredViewAsType(source, R.id.search_result_empty, "field 'searchResultEmpty'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -65,7 +65,7 @@ public class OlcSubmittingFragment extends BaseListFragment
                 .setSureText(context.getString(R.string.delete))
                 .setCancelColorRes(R.color.text_gray)
                 .setSureColorRes(R.color.text_blue_normal)
-                .setOnResultListener(sure -> {
+                .setResultListener(sure -> {
                     if (sure)
                     {
                         cancelSubmission(draft);

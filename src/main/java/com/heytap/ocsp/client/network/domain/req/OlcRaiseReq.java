@@ -329,6 +329,7 @@ public class OlcRaiseReq implements Serializable {
         private String fileName;
         private long fileSize;
         private String key;
+        private String uri;
 
         public long getDuration() {
             return duration;
@@ -360,6 +361,14 @@ public class OlcRaiseReq implements Serializable {
 
         public void setKey(String key) {
             this.key = key;
+        }
+
+        public String getUri() {
+            return uri;
+        }
+
+        public void setUri(String uri) {
+            this.uri = uri;
         }
     }
 
