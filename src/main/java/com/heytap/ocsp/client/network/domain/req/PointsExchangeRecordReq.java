@@ -7,6 +7,7 @@ public class PointsExchangeRecordReq implements Serializable {
 
     private int pageNum;
     private int pageSize;
+    private int accountType;
 
     public int getPageNum() {
         return pageNum;
@@ -22,5 +23,13 @@ public class PointsExchangeRecordReq implements Serializable {
 
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
+    }
+
+    public int getAccountType() {
+        return accountType;
+    }
+
+    public void setAccountType(int accountType) {
+        this.accountType = accountType;
     }
 }

@@ -45,6 +45,7 @@ public class RaiseFeedbackReqVo implements Serializable {
     private String feedbackId;
     private long olcDuration;
     private List<BizAppLogInfoBean> appxlogInfo;
+    private String appIcon;
 
     public String getContact() {
         return contact;
@@ -340,6 +341,14 @@ public class RaiseFeedbackReqVo implements Serializable {
 
     public void setAppxlogInfo(List<BizAppLogInfoBean> appxlogInfo) {
         this.appxlogInfo = appxlogInfo;
+    }
+
+    public String getAppIcon() {
+        return appIcon;
+    }
+
+    public void setAppIcon(String appIcon) {
+        this.appIcon = appIcon;
     }
 
     public static class LogAttachmentListBean implements Serializable {

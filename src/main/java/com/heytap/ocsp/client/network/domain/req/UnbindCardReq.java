@@ -6,6 +6,7 @@ public class UnbindCardReq implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String captcha;
+    private String cardId;
 
     public String getCaptcha() {
         return captcha;
@@ -13,5 +14,13 @@ public class UnbindCardReq implements Serializable {
 
     public void setCaptcha(String captcha) {
         this.captcha = captcha;
+    }
+
+    public String getCardId() {
+        return cardId;
+    }
+
+    public void setCardId(String cardId) {
+        this.cardId = cardId;
     }
 }

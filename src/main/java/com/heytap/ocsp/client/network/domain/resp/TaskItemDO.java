@@ -156,7 +156,7 @@ public class TaskItemDO implements Serializable {
 
         private String blockReason;
         private String desc;
-        private String executeResult;
+        private int executeResult;
         private String hlink;
         private String id;
         private List<String> imgList;
@@ -180,11 +180,11 @@ public class TaskItemDO implements Serializable {
             this.desc = desc;
         }
 
-        public String getExecuteResult() {
+        public int getExecuteResult() {
             return executeResult;
         }
 
-        public void setExecuteResult(String executeResult) {
+        public void setExecuteResult(int executeResult) {
             this.executeResult = executeResult;
         }
 
