@@ -435,7 +435,7 @@ public class OlcNewCatchActivity extends BaseActivity {
     private void showNoScenesDialog() {
         new CommonTipsDialog(this)
                 .setTipsText(2131822868)
-                .setSureTextRes(2131822831)
+                .setSureText(2131822831)
                 .showSafely();
     }
 

@@ -825,7 +825,7 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
 
            // Called at the start of each upload attempt. It resets the per-attempt state and
            // creates a fresh ComplaintReq so file entries from an earlier attempt are not carried
-           // over. detailBuilder is only cleared in onSomeFileStatus.
+           // over. detailBuilder is only cleared in onVideoProgress.
            @Override
            public void onStart() {
                failedFileNames.clear();
@@ -850,7 +850,7 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
            }
 
            @Override
-           public void onUrlsReceived(boolean allMatch, List<UploadUrlResp> uploadList) {
+           public void onUrlsReady(boolean allMatch, List<UploadUrlResp> uploadList) {
                if (!ActivityUtils.isActivityValid(RetrialApplyActivity.this)) {
                    return;
                }
@@ -866,7 +866,7 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
 
 
            @Override
-           public void onFileFailed(UpLoadFileManager.FileType fileType, int orderType,
+           public void onUploadFailed(UpLoadFileManager.FileType fileType, int orderType,
                                     String retryCompressFile, String compressUri, String originFilePath) {
                // Failed names are collected and shown together in showNearlyDone.
                failedFileNames.add(retryCompressFile);
@@ -882,7 +882,7 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
 
            @SuppressLint("StringFormatMatches")
            @Override
-           public void onFileUploaded(UpLoadFileManager.FileType fileType, int orderType,
+           public void onUploadSuccess(UpLoadFileManager.FileType fileType, int orderType,
                                       String fileName, String remoteFilePath, String md5) {
                // Server file type codes: 1 for image, 2 for video, 3 for anything else.
                ComplaintReq.FileListBean req = new ComplaintReq.FileListBean();
@@ -903,7 +903,7 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
            }
 
            @Override
-           public void onAllUploaded() {
+           public void onComplete() {
                complaintRequest.setDes(contentDes.getText().toString());
                complaintRequest.setBugId(bugId);
                complaintRequest.setComplainType(complainType);
@@ -925,9 +925,9 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
 
 
 
-           // After the first call, onStatusChanged puts two header lines before its per-file list.
+           // After the first call, onItemUpdated puts two header lines before its per-file list.
            @Override
-           public void onSomeFileStatus(int orderType, float progress, boolean imageCompress, List<UpLoadFileManager.VideoStatusBean> list) {
+           public void onVideoProgress(int orderType, float progress, boolean imageCompress, List<UpLoadFileManager.VideoStatusBean> list) {
                hasFailure = true;
                detailBuilder.delete(0, detailBuilder.length());
                detailBuilder.append(getString(2131821415)).append("\n");
@@ -952,7 +952,7 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
 
 
            @Override
-           public void onStatusChanged(int orderType, UpLoadFileManager.FileType type, List<UpLoadFileManager.UploadStatusBean> list) {
+           public void onItemUpdated(int orderType, UpLoadFileManager.FileType type, List<UpLoadFileManager.UploadStatusBean> list) {
                StringBuilder sb = new StringBuilder();
                if (hasFailure) {
                    sb.append("\n");

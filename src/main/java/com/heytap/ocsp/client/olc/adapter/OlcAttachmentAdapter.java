@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -231,8 +232,8 @@ public class OlcAttachmentAdapter extends BaseRecyclerAdapter<SelectFile, Recycl
      * Returns false when no file object is obtained for the uri.
      */
     public boolean isReadable(Uri uri) {
-        v.a_2 file = v.a_2.b(context, uri);
+        DocumentFile file = DocumentFile.fromSingleUri(context, uri);
         if (file == null) return false;
-        return file.a();
+        return file.canRead();
     }
 }

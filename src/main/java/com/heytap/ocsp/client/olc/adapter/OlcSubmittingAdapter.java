@@ -98,7 +98,6 @@ public class OlcSubmittingAdapter extends BaseRecyclerAdapter<OlcDraft, OlcSubmi
         holder.itemView.setOnLongClickListener(v -> dispatchLongClick(position, v));
     }
 
-    @Override
     /**
      * The description on one line: trimmed, its line breaks removed, as the detail screen shows it.
      * No description gives "".
@@ -107,6 +106,7 @@ public class OlcSubmittingAdapter extends BaseRecyclerAdapter<OlcDraft, OlcSubmi
         return text == null ? "" : text.trim().replace("\n", "").replace("\r", "");
     }
 
+    @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(context).inflate(2131493371, parent, false);

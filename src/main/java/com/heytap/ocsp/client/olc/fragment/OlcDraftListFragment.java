@@ -62,7 +62,7 @@ public class OlcDraftListFragment extends BaseListFragment {
             @Override
             public void onItemLongClick(View v, int position) {
                 CommonTipsDialog2 dialog = new CommonTipsDialog2(context);
-                dialog.setTitle(2131822813)
+                dialog.setTitleRes(2131822813)
                         .setCancelLabel(context.getString(R.string.dialog_cancel))
                         .setSureText(context.getString(2131821203))
                         .setCancelColorRes(2131103061)
