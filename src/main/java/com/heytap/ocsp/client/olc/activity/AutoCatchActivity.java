@@ -1370,7 +1370,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
                     permissionLauncher.launch(locationPermissions);
                 }
                 break;
-            case R.id.logTime:
+            case 2131297481:
             case R.id.logTime_layout:
                 requestType = 103;
                 Intent editIntent = new Intent(this, OlcNewCatchActivity.class);
@@ -1400,7 +1400,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
                     permissionLauncher.launch(phonePermissions);
                 }
                 break;
-            case R.id.scanQRCode_title:
+            case 2131298117:
                 if (PermissionUtils.hasAllPermissions(this, cameraPermissions)) {
                     openQrScan();
                 } else {

@@ -499,7 +499,7 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
     @OnClick
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.submit) {
+        if (id == 2131297155) {
             if (validateInput()) {
                 submitComplaint();
             }
