@@ -111,6 +111,11 @@ public final class Store {
         return code;
     }
 
+    /** The SMS code last sent to a phone and not yet used (what its owner reads on the phone). */
+    public synchronized String codeSentTo(String phone) {
+        return codes.get(phone);
+    }
+
     /** Checks (and uses up) the SMS code sent to a phone. */
     public synchronized void checkCode(String phone, String code) {
         if (code == null || !code.equals(codes.get(phone))) throw fail("verification code is wrong or expired");
