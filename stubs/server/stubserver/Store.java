@@ -194,7 +194,7 @@ public final class Store {
              "requireImg":false,"requireVideo":false,"auto":false}],
          "mallItems":[{"id":1,"name":"Phone case","icon":"@files/avatar-1.png","points":200,"type":1,"exchangeNum":100},
            {"id":2,"name":"Gift card","icon":"@files/avatar-1.png","points":500,"type":2,"exchangeNum":100}],
-         "collects":[{"id":1,"info":"Device model","collectChannel":"System","usePurpose":"Matching tasks to devices","useScenes":"Task list","collectStatus":true}],
+         "collects":[{"id":1,"typeDesc":"Device information","infoDesc":"Device model","info":"Device model","collectChannel":"System","usePurpose":"Matching tasks to devices","useScenes":"Task list","collectStatus":true}],
          "profileFields":[{"id":1,"code":"gender","key":"Gender","dataType":5,"edit":true,"index":1,"tips":"","appValue":"Male,Female"},
            {"id":2,"code":"birthday","key":"Birthday","dataType":7,"edit":true,"index":2,"tips":""}],
          "signFields":[{"id":1,"signName":"Phone model","hintMessage":"The phone you test on","isEdit":1,"appValue":""}],
