@@ -195,8 +195,11 @@ public final class Store {
          "mallItems":[{"id":1,"name":"Phone case","icon":"@files/avatar-1.png","points":200,"type":1,"exchangeNum":100},
            {"id":2,"name":"Gift card","icon":"@files/avatar-1.png","points":500,"type":2,"exchangeNum":100}],
          "collects":[{"id":1,"typeDesc":"Device information","infoDesc":"Device model","info":"Device model","collectChannel":"System","usePurpose":"Matching tasks to devices","useScenes":"Task list","collectStatus":true}],
-         "profileFields":[{"id":1,"code":"gender","key":"Gender","dataType":5,"edit":true,"index":1,"tips":"","appValue":"Male,Female"},
-           {"id":2,"code":"birthday","key":"Birthday","dataType":7,"edit":true,"index":2,"tips":""}],
+         "profileFields":[{"id":1,"code":"gender","key":"Gender","dataType":4,"edit":true,"index":1,"tips":"","appValue":["Male","Female"]},
+           {"id":2,"code":"birthday","key":"Birthday","dataType":6,"edit":true,"index":2,"tips":""},
+           {"id":3,"code":"avatar","key":"Avatar","dataType":8,"edit":true,"index":0,"tips":""},
+           {"id":4,"code":"nickname","key":"Nickname","dataType":9,"edit":true,"index":3,"tips":""},
+           {"id":5,"code":"address","key":"Delivery address","dataType":7,"edit":true,"index":4,"tips":""}],
          "signFields":[{"id":1,"signName":"Phone model","hintMessage":"The phone you test on","isEdit":1,"appValue":""}],
          "signActivities":[{"id":1,"activityId":1,"businessType":1,"signPoint":5,"ladderDay":7,"repairPoints":10}],
          "privacy":[{"id":1,"version":1,"enable":true,"description":"Privacy policy and user agreement"}]}
