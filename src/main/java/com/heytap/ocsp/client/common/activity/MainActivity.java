@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity {
      */
     public synchronized void setTabBadge(MainTabEnum tab, int badge) {
         for (int i = 0; i < nearBottomNavigationView.getMenu().size(); i++) {
-            if (nearBottomNavigationView.getMenu().getItem(i).getItemId() == tab.serviceId) {
+            if (nearBottomNavigationView.getMenu().getItem(i).getItemId() == tab.menuIid) {
                 nearBottomNavigationView.setTipsView(i, badge + "", badge > 0 ? 1 : 3);
                 break;
             }
