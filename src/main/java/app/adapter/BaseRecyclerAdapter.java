@@ -103,6 +103,11 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         notifyDataSetChanged();
     }
 
+    public void addFooterView(View view) {
+        footerView = view;
+        notifyDataSetChanged();
+    }
+
     public int getHeaderCount() {
         return headerView == null ? 0 : 1;
     }

@@ -50,14 +50,14 @@ import app.util.ToastUtil;
 import install.InstallStatusUtil;
 
 import java.util.Collections;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.ExecutorService;
 
 import bury.BuryReporter;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import request.DownloadRequestHelper;
+import api.ApiRequestUtil;
 
 import retrofit2.Response;
 
@@ -124,7 +124,7 @@ public class InternalDetailFragment extends BaseListFragment {
             versionBean.getArtiList().get(position).setProgress(progress);
             // Adapter positions are shifted by one while a header is present; the "item" payload
             // asks for a partial rebind of that row.
-            adapter.notifyItemChanged(adapter.hasHeader() ? position + 1 : position, "item");
+            adapter.notifyItemChanged(adapter.getHeaderCount() > 0 ? position + 1 : position, "item");
 
             //如果状态是失败则提示失败原因
             if (state == InstallStatus.RETRY.value) {
@@ -185,8 +185,8 @@ public class InternalDetailFragment extends BaseListFragment {
         View footView = LayoutInflater.from(context).inflate(2131493301, recyclerView, false);
         footHolder = new FootViewHolder(footView);
 
-        adapter.addFooter(footView);
-        adapter.addHeader(headView);
+        adapter.addFooterView(footView);
+        adapter.addHeaderView(headView);
         recyclerView.setAdapter(adapter);
 
         // With no packages, the header and footer are hidden and only the message shows. This also
@@ -204,7 +204,7 @@ public class InternalDetailFragment extends BaseListFragment {
             footHolder.expandPackageText.setText(2131823331);
             // Edit mode follows expanded, which is false on first build.
             adapter.setEditMode(expanded);
-            adapter.setArtiList(versionBean.getArtiList());
+            adapter.setData(versionBean.getArtiList());
         }
 
         bindHeaderClicks();
@@ -284,7 +284,7 @@ public class InternalDetailFragment extends BaseListFragment {
         int upgradeStatus = InstallStatusUtil.getInstallStatus(context, artiListBean.getOcsDownloadUrl(), artiListBean.getPackageName(), artiListBean.getApkVersionName(), artiListBean.getApkVersionCode(), artiListBean.getApkSize());
         Log.e("PackageInstall", "onMessageEvent refreshListState upgradeStatus=" + upgradeStatus);
         artiListBean.setState(upgradeStatus);
-        adapter.notifyItemChanged(adapter.hasHeader() ? position + 1 : position, "item");
+        adapter.notifyItemChanged(adapter.getHeaderCount() > 0 ? position + 1 : position, "item");
     }
 
     @SuppressLint("DefaultLocale")
@@ -311,8 +311,8 @@ public class InternalDetailFragment extends BaseListFragment {
         versionBean.getArtiList().get(position).setState(InstallStatus.DOWNLOADING.value);
         // The row shows downloading before the task starts, so a second tap goes to cancelDownload
         // instead of starting again.
-        adapter.notifyItemChanged(adapter.hasHeader() ? position + 1 : position, "item");
-        ThreadPoolExecutor executor = ThreadPoolHelper.getInstance().getExecutor();
+        adapter.notifyItemChanged(adapter.getHeaderCount() > 0 ? position + 1 : position, "item");
+        ExecutorService executor = ThreadPoolHelper.getInstance().getExecutor();
         String downloadUrl = versionBean.getArtiList().get(position).getOcsDownloadUrl();
         String packageName = versionBean.getArtiList().get(position).getPackageName();
 
@@ -351,7 +351,7 @@ public class InternalDetailFragment extends BaseListFragment {
         req.setPackageName(bean.getPackageName());
         req.setApkFileName(bean.getFileName());
         req.setArtifactStatus(bean.getArtifactStatus());
-        DownloadRequestHelper.submit(context, req);
+        ApiRequestUtil.submitRequest(context, req);
 
         //上报下载事件
         BuryReporter.report(context, 8L, "下载APK", JSON.toJSONString(req));
@@ -423,7 +423,7 @@ public class InternalDetailFragment extends BaseListFragment {
                         // The file is gone, so the row is reset and the next tap downloads again.
                         bean.setState(InstallStatus.DOWNLOAD.value);
                         adapter.notifyItemChanged(
-                                adapter.hasHeader() ? position + 1 : position,
+                                adapter.getHeaderCount() > 0 ? position + 1 : position,
                                 "item");
                         ToastUtil.showShortToast(getString(2131821840));
                     }

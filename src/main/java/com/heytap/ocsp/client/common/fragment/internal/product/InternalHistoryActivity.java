@@ -17,6 +17,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
+import com.heytap.nearx.uikit.internal.widget.popupwindow.DefaultAdapter;
+import com.heytap.nearx.uikit.internal.widget.popupwindow.PopupListItem;
+import com.heytap.nearx.uikit.internal.widget.popupwindow.SingleSelectAdapter;
 import com.heytap.nearx.uikit.widget.NearPopupListWindow;
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.bean.event.DownloadEvent;
@@ -34,12 +37,9 @@ import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 import com.platform.oms.oauth.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import account.AccountItem;
-import account.AccountListAdapter;
-import account.AccountListAdapterImpl;
 import app.api.ApiFactory;
-import apkdownload.ApkDownloadHelper;
-import bus.EventBusHolder;
+import api.ApiRequestUtil;
+import org.greenrobot.eventbus.EventBus;
 import app.network.callback.ResponseCallback;
 import app.download.ApkInstallUtil;
 import app.download.DownloadRunnable;
@@ -54,7 +54,7 @@ import install.InstallStatusUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.ExecutorService;
 
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -82,7 +82,7 @@ public class InternalHistoryActivity extends BaseActivity {
     int businessId;
     private CommonTipsDialog2 tipsDialog4;
     NearPopupListWindow filterPopup;
-    List<AccountItem> popupItems = new ArrayList<>();
+    List<PopupListItem> popupItems = new ArrayList<>();
     /**
      * Updates one row from download broadcasts, matched by download URL. The first item whose URL
      * equals the broadcast's URL is used.
@@ -150,7 +150,7 @@ public class InternalHistoryActivity extends BaseActivity {
         setTitleRes(2131821833, TitleBarEnum.NORMAL);
         titleHolder.mainNormalRightIcon.setImageResource(2131232413);
 
-        EventBusHolder.getDefault().register(this);
+        EventBus.getDefault().register(this);
         initViews();
         setListeners();
 
@@ -215,7 +215,7 @@ public class InternalHistoryActivity extends BaseActivity {
                         // The file is gone, so the item goes back to DOWNLOAD. The row index is
                         // shifted by one when the adapter has a header.
                         data.setState(InstallStatus.DOWNLOAD.value);
-                        adapter.notifyItemChanged(adapter.hasHeader() ? position + 1 : position, "item");
+                        adapter.notifyItemChanged(adapter.getHeaderCount() > 0 ? position + 1 : position, "item");
                         ToastUtil.showShortToast(getString(2131821840));
                     }
                 } else if (data.getState() == InstallStatus.OPEN.value) {
@@ -261,7 +261,7 @@ public class InternalHistoryActivity extends BaseActivity {
      * Popup indexes map to server artifactStatus values in the same order the items are added in
      * showFilterPopup. An index above 4 keeps the previous status but still reloads.
      */
-    private void onFilterSelected(AccountListAdapter adapter, int position) {
+    private void onFilterSelected(DefaultAdapter adapter, int position) {
         if (position == 0) {
             artifactStatus = 0;
         } else if (position == 1) {
@@ -376,22 +376,22 @@ public class InternalHistoryActivity extends BaseActivity {
                     // States must be recomputed before the adapter receives the list.
                     updateInstallStates();
                     adapter.setData(historyList);
-                    handleResult(refresh, true, historyList, 0, null, null);
+                    showListResult(refresh, true, historyList, 0, null, null);
                 }
 
                 @Override
                 public void onHttpError(int code) {
-                    handleResult(refresh, false, historyList, code, null, null);
+                    showListResult(refresh, false, historyList, code, null, null);
                 }
 
                 @Override
                 public void onNetworkError(Throwable e) {
-                    handleResult(refresh, false, historyList, 0, null, e);
+                    showListResult(refresh, false, historyList, 0, null, e);
                 }
 
                 @Override
                 public void onServerError(int code, String message) {
-                    handleResult(refresh, false, historyList, 0, message, null);
+                    showListResult(refresh, false, historyList, 0, message, null);
                 }
             });
     }
@@ -400,7 +400,7 @@ public class InternalHistoryActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // Both registrations from onCreate are undone before super.onDestroy.
-        EventBusHolder.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         unregisterReceiver(downloadReceiver);
         super.onDestroy();
     }
@@ -438,7 +438,7 @@ public class InternalHistoryActivity extends BaseActivity {
         Log.e("PackageInstall", "onMessageEvent refreshListState upgradeStatus=" + upgradeStatus);
         historyResp.setState(upgradeStatus);
         // The header offset maps the list index to the adapter row.
-        adapter.notifyItemChanged(adapter.hasHeader() ? position + 1 : position, "item");
+        adapter.notifyItemChanged(adapter.getHeaderCount() > 0 ? position + 1 : position, "item");
     }
 
 
@@ -464,7 +464,7 @@ public class InternalHistoryActivity extends BaseActivity {
         historyList.get(position).setState(InstallStatus.DOWNLOADING.value);
         adapter.notifyItemChanged(position, "item");
 
-        ThreadPoolExecutor executor = ThreadPoolHelper.getInstance().getExecutor();
+        ExecutorService executor = ThreadPoolHelper.getInstance().getExecutor();
         String apkUrl = historyList.get(position).getOcsDownloadUrl();
         String pkg = historyList.get(position).getPackageName();
         DownloadRunnable downRunnable = new DownloadRunnable(pkg, apkUrl, 2
@@ -484,17 +484,17 @@ public class InternalHistoryActivity extends BaseActivity {
         // order onFilterSelected maps to statuses.
         if (filterPopup == null) {
             popupItems.clear();
-            popupItems.add(new AccountItem(getString(2131821503), true));
-            popupItems.add(new AccountItem(getString(2131821853), true));
-            popupItems.add(new AccountItem(getString(2131821855), true));
-            popupItems.add(new AccountItem(getString(2131821852), true));
-            popupItems.add(new AccountItem(getString(2131821854), true));
+            popupItems.add(new PopupListItem(getString(2131821503), true));
+            popupItems.add(new PopupListItem(getString(2131821853), true));
+            popupItems.add(new PopupListItem(getString(2131821855), true));
+            popupItems.add(new PopupListItem(getString(2131821852), true));
+            popupItems.add(new PopupListItem(getString(2131821854), true));
             filterPopup = new NearPopupListWindow(this);
             filterPopup.setMode(1);
             filterPopup.setDismissTouchOutside(true);
-            AccountListAdapter filterAdapter = new AccountListAdapterImpl(this, popupItems);
+            DefaultAdapter filterAdapter = new SingleSelectAdapter(this, popupItems);
             filterPopup.setAdapter(filterAdapter);
-            filterAdapter.setOnItemSelectedListener(this::onFilterSelected);
+            filterAdapter.setItemSelectedListener(this::onFilterSelected);
         }
         if (!filterPopup.isShowing()) {
             filterPopup.show(v);
@@ -513,7 +513,7 @@ public class InternalHistoryActivity extends BaseActivity {
         req.setPackageName(product.getPackageName());
         req.setApkFileName(product.getFileName());
         req.setArtifactStatus(product.getArtifactStatus());
-        ApkDownloadHelper.requestDownload(this, req);
+        ApiRequestUtil.submitRequest(this, req);
         BuryReporter.report(this, 8L, "下载APK", JSON.toJSONString(req));
     }
 
