@@ -168,9 +168,9 @@ final class Points {
             if (db.find("cards", "uid", l(u, "uid")) != null) throw fail("a card is already bound, unbind it first");
             JsonObject c = db.add("cards", o("uid", l(u, "uid"), "freelancerName", s(in, "name"), "mobilePhone", mask(phone),
                     "idCardNo", mask(Accounts.b64(in, "idCardNo")), "bankCardNo", mask(Accounts.b64(in, "bankCardNo")), "signStatus", 0, "idCardPhoto", false));
-            put(c, "freelancerId", "F" + l(c, "id"));
+            put(c, "freelancerId", l(c, "id"));
             put(c, "signUrl", base + "h5/sign_contract?id=" + l(c, "id"));
-            return o("freelancerId", s(c, "freelancerId"), "idCardPhoto", false);
+            return o("freelancerId", l(c, "freelancerId"), "idCardPhoto", false);
         });
         get("api/app/user/account/queryCards", r -> db.where("cards", "uid", r.uid()));
         get("api/app/user/account/sendSignMsg", r -> {
@@ -190,7 +190,7 @@ final class Points {
             if (f == null) throw fail("no file in the upload");
             String key = "idcard-" + db.nextId() + "-" + f.name;
             db.putFile(key, f.data);
-            return key;
+            return o("fileId", key);
         });
         post("api/app/user/points/idCardAuth", r -> {
             JsonObject in = r.body(), c = db.find("cards", "uid", r.uid());
