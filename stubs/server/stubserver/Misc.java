@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** File uploads and downloads, messages and push registration, tracking, and the H5 pages the WebViews open. */
+/** File uploads and downloads, messages and push registration, tracking, the upgrade check, and the H5 pages the WebViews open. */
 final class Misc {
     private Misc() {}
 
@@ -128,6 +128,13 @@ final class Misc {
             put(e, "msg", r.q("msg"));
             put(e, "uid", r.optUid());
             return db.add("burying", e).get("id");
+        });
+
+        // the upgrade SDK stand-in's check (UpgradeManager.setServerUrl): the newest version record of a package, as plain JSON
+        get("upgrade/check", r -> {
+            JsonObject newest = o("versionCode", 0);
+            for (JsonObject v : db.where("appVersions", "packageName", r.q("packageName"))) if (l(v, "versionCode") > l(newest, "versionCode")) newest = v;
+            return new StubServer.Raw(200, "application/json;charset=UTF-8", newest.toString().getBytes(StandardCharsets.UTF_8));
         });
 
         StubServer.pages = Misc::page;

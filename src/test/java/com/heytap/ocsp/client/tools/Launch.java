@@ -33,6 +33,7 @@ public class Launch {
     @SuppressWarnings("unchecked")
     public void launch() throws Exception {
         startServer();
+        com.heytap.upgrade.UpgradeManager.setServerUrl("http://127.0.0.1:" + System.getProperty("ocsp.server.port") + "/upgrade/check");
         String q = System.getProperty("qualifiers");
         if (q != null && !q.isEmpty()) RuntimeEnvironment.setQualifiers(q);
         String name = System.getProperty("activity", "");
