@@ -21,12 +21,15 @@ import butterknife.internal.Utils;
  * this class touches target.
  */
 public class QuestionnaireActivity_ViewBinding implements Unbinder {
+    private QuestionnaireActivity target;
+
     /**
      * Each line pairs one field of target with a resource id, a quoted field name and the field's
      * class, so renaming or retyping a field means changing all three on its line. The fourteen
      * fields are set in this constructor only, so target can read them once it returns.
      */
     public QuestionnaireActivity_ViewBinding(QuestionnaireActivity target, View source) {
+        this.target = target;
         target.questionnaireTitle = Utils.findRequiredViewAsType(source, 2131297908, "field 'questionnaireTitle'", AppCompatTextView.class);
         target.questionnaireDes = Utils.findRequiredViewAsType(source, 2131297905, "field 'questionnaireDes'", AppCompatTextView.class);
         target.progress = Utils.findRequiredViewAsType(source, 2131297883, "field 'progress'", LevelView.class);
@@ -41,5 +44,27 @@ public class QuestionnaireActivity_ViewBinding implements Unbinder {
         target.check = Utils.findRequiredViewAsType(source, 2131296661, "field 'check'", ShapeTextView.class);
         target.resultSuccessLayout = Utils.findRequiredViewAsType(source, 2131298029, "field 'resultSuccessLayout'", ShapeLinearLayout.class);
         target.successLayout = Utils.findRequiredViewAsType(source, 2131298336, "field 'successLayout'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        QuestionnaireActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.questionnaireTitle = null;
+        target.questionnaireDes = null;
+        target.progress = null;
+        target.progressText = null;
+        target.progressLayout = null;
+        target.scrollView = null;
+        target.leftButton = null;
+        target.rightButton = null;
+        target.lastNextLayout = null;
+        target.jiFenText = null;
+        target.questionnaireText = null;
+        target.check = null;
+        target.resultSuccessLayout = null;
+        target.successLayout = null;
     }
 }

@@ -12,11 +12,14 @@ import com.platform.oms.oauth.R;
 import butterknife.internal.Utils;
 
 public class QuestionnaireDetailActivity_ViewBinding implements Unbinder {
+    private QuestionnaireDetailActivity target;
+
     /**
      * Assigns the nine view fields of target from source. Each line's id, quoted name and class
      * belong to one field and change together; only head uses a named R.id constant.
      */
     public QuestionnaireDetailActivity_ViewBinding(QuestionnaireDetailActivity target, View source) {
+        this.target = target;
         target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", ImageView.class);
         target.taskParticipate = Utils.findRequiredViewAsType(source, 2131298403, "field 'taskParticipate'", TextView.class);
         target.appTitle = Utils.findRequiredViewAsType(source, 2131296483, "field 'appTitle'", TextView.class);
@@ -26,5 +29,22 @@ public class QuestionnaireDetailActivity_ViewBinding implements Unbinder {
         target.rewardNumber = Utils.findRequiredViewAsType(source, 2131298069, "field 'rewardNumber'", TextView.class);
         target.ruleText = Utils.findRequiredViewAsType(source, 2131298106, "field 'ruleText'", TextView.class);
         target.joinText = Utils.findRequiredViewAsType(source, 2131297326, "field 'joinText'", ShapeTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        QuestionnaireDetailActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.head = null;
+        target.taskParticipate = null;
+        target.appTitle = null;
+        target.taskNumber = null;
+        target.joinNumber = null;
+        target.surplusTime = null;
+        target.rewardNumber = null;
+        target.ruleText = null;
+        target.joinText = null;
     }
 }

@@ -17,9 +17,23 @@ import app.binding.ViewFinder;
  * a failed lookup can say which field it was for.
  */
 public class MonthlyRankingsActivity_ViewBinding implements Unbinder {
+  private MonthlyRankingsActivity target;
+
   public MonthlyRankingsActivity_ViewBinding(MonthlyRankingsActivity target, View source) {
+      this.target = target;
     target.rankingRv = ViewFinder.findRequiredViewAsType(source, 2131297942, "field 'rankingRv'", RecyclerView.class);
     target.viewPager2 = ViewFinder.findRequiredViewAsType(source, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
     target.nearTabLayout = ViewFinder.findRequiredViewAsType(source, 2131297632, "field 'nearTabLayout'", NearTabLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+      MonthlyRankingsActivity target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+
+      target.rankingRv = null;
+      target.viewPager2 = null;
+      target.nearTabLayout = null;
   }
 }

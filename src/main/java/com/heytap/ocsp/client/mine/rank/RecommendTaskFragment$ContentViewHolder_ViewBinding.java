@@ -12,8 +12,20 @@ import app.binding.ViewFinder;
  * Binds the single list view that RecommendTaskFragment fills.
  */
 public class RecommendTaskFragment$ContentViewHolder_ViewBinding implements Unbinder {
+  private RecommendTaskFragment.ContentViewHolder target;
+
   public RecommendTaskFragment$ContentViewHolder_ViewBinding(RecommendTaskFragment.ContentViewHolder target,
       View source) {
+      this.target = target;
     target.simpleRv = ViewFinder.findRequiredViewAsType(source, 2131298216, "field 'simpleRv'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+      RecommendTaskFragment.ContentViewHolder target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+
+      target.simpleRv = null;
   }
 }

@@ -16,10 +16,25 @@ import app.binding.ViewFinder;
  * three use plain numbers.
  */
 public class TestSkillAdapter$ContentViewHolder_ViewBinding implements Unbinder {
+  private TestSkillAdapter.ContentViewHolder target;
+
   public TestSkillAdapter$ContentViewHolder_ViewBinding(TestSkillAdapter.ContentViewHolder target, View source) {
+      this.target = target;
     target.headIcon = ViewFinder.findRequiredViewAsType(source, 2131297188, "field 'headIcon'", ShapeableImageView.class);
     target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
     target.introduce = ViewFinder.findRequiredViewAsType(source, 2131297289, "field 'introduce'", AppCompatTextView.class);
     target.readingNumber = ViewFinder.findRequiredViewAsType(source, 2131297975, "field 'readingNumber'", AppCompatTextView.class);
+  }
+
+  @Override
+  public void unbind() {
+      TestSkillAdapter.ContentViewHolder target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+
+      target.headIcon = null;
+      target.title = null;
+      target.introduce = null;
+      target.readingNumber = null;
   }
 }

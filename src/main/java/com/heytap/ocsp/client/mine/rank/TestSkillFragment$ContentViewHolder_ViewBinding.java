@@ -12,7 +12,19 @@ import app.binding.ViewFinder;
  * Binds the single list view that TestSkillFragment fills.
  */
 public class TestSkillFragment$ContentViewHolder_ViewBinding implements Unbinder {
+  private TestSkillFragment.ContentViewHolder target;
+
   public TestSkillFragment$ContentViewHolder_ViewBinding(TestSkillFragment.ContentViewHolder target, View source) {
+      this.target = target;
     target.simpleRv = ViewFinder.findRequiredViewAsType(source, 2131298216, "field 'simpleRv'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+      TestSkillFragment.ContentViewHolder target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+
+      target.simpleRv = null;
   }
 }

@@ -12,12 +12,15 @@ import com.platform.oms.oauth.R;
 import app.binding.ViewFinder;
 
 public class AccountFragment$AccountViewHolder_ViewBinding implements Unbinder {
+    private AccountFragment.AccountViewHolder target;
+
     /**
      * Each holder field is bound by the id of the same name under the fragment root. The layout
      * must provide all eight ids. exchangeMoney and mail must be ShapeTextView, balanceMoneyLayout
      * a LinearLayout, and the rest TextView.
      */
     public AccountFragment$AccountViewHolder_ViewBinding(AccountFragment.AccountViewHolder target, View source) {
+        this.target = target;
         target.totalPoints = ViewFinder.findRequiredViewAsType(source,
                 R.id.totalPoints, "field 'totalPoints'", TextView.class);
         target.balancePoints = ViewFinder.findRequiredViewAsType(source,
@@ -34,5 +37,21 @@ public class AccountFragment$AccountViewHolder_ViewBinding implements Unbinder {
                 R.id.mail, "field 'mail'", ShapeTextView.class);
         target.tips = ViewFinder.findRequiredViewAsType(source,
                 R.id.tips, "field 'tips'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        AccountFragment.AccountViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.totalPoints = null;
+        target.balancePoints = null;
+        target.frozenPoints = null;
+        target.balanceMoney = null;
+        target.balanceMoneyLayout = null;
+        target.exchangeMoney = null;
+        target.mail = null;
+        target.tips = null;
     }
 }

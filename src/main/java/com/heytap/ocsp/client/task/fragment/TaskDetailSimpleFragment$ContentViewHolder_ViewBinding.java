@@ -9,9 +9,21 @@ import butterknife.Unbinder;
 import app.binding.ViewFinder;
 
 public class TaskDetailSimpleFragment$ContentViewHolder_ViewBinding implements Unbinder {
+  private TaskDetailSimpleFragment.ContentViewHolder target;
+
   public TaskDetailSimpleFragment$ContentViewHolder_ViewBinding(
       TaskDetailSimpleFragment.ContentViewHolder target, View source) {
+      this.target = target;
     // Finds the list by id in the item view, typed as RecyclerView, and stores it in simpleRv.
     target.simpleRv = ViewFinder.findViewAsType(source, 2131298216, "field 'simpleRv'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+      TaskDetailSimpleFragment.ContentViewHolder target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+
+      target.simpleRv = null;
   }
 }

@@ -14,8 +14,11 @@ import com.platform.oms.oauth.R;
 import app.binding.ViewFinder;
 
 public class TaskItemSimpleAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private TaskItemSimpleAdapter.MyViewHolder target;
+
   public TaskItemSimpleAdapter$MyViewHolder_ViewBinding(
       TaskItemSimpleAdapter.MyViewHolder target, View source) {
+      this.target = target;
     // Fills every MyViewHolder field from the item view by id, each looked up as the type its
     // field declares. The head, title and time ids come from different R classes than the rest.
     // These id and field pairs must stay in step with the @BindView annotations on MyViewHolder.
@@ -29,5 +32,23 @@ public class TaskItemSimpleAdapter$MyViewHolder_ViewBinding implements Unbinder 
     target.jiFen = ViewFinder.findViewAsType(source, 2131297319, "field 'jiFen'", TextView.class);
     target.invalidReason = ViewFinder.findViewAsType(source, 2131297291, "field 'invalidReason'", TextView.class);
     target.goSupplement = ViewFinder.findViewAsType(source, 2131297156, "field 'goSupplement'", ShapeTextView.class);
+  }
+
+  @Override
+  public void unbind() {
+      TaskItemSimpleAdapter.MyViewHolder target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+
+      target.statisticsText = null;
+      target.head = null;
+      target.title = null;
+      target.name = null;
+      target.version = null;
+      target.nameId = null;
+      target.time = null;
+      target.jiFen = null;
+      target.invalidReason = null;
+      target.goSupplement = null;
   }
 }

@@ -15,7 +15,10 @@ import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.platform.oms.oauth.R;
 
 public class MallExchangeSubmitActivity_ViewBinding implements Unbinder {
+    private MallExchangeSubmitActivity target;
+
     public MallExchangeSubmitActivity_ViewBinding(final MallExchangeSubmitActivity mallExchangeSubmitActivity, final View view) {
+        this.target = mallExchangeSubmitActivity;
         mallExchangeSubmitActivity.statusLayout = Utils.findRequiredViewAsType(view, 2131298300, "field 'statusLayout'", LinearLayout.class);
         mallExchangeSubmitActivity.goodsIcon = Utils.findRequiredViewAsType(view, 2131297161, "field 'goodsIcon'", AppCompatImageView.class);
         mallExchangeSubmitActivity.crashIcon = Utils.findRequiredViewAsType(view, 2131296819, "field 'crashIcon'", AppCompatImageView.class);
@@ -31,5 +34,28 @@ public class MallExchangeSubmitActivity_ViewBinding implements Unbinder {
         mallExchangeSubmitActivity.receiptEdit = Utils.findRequiredViewAsType(view, 2131297989, "field 'receiptEdit'", AppCompatTextView.class);
         mallExchangeSubmitActivity.receiptName = Utils.findRequiredViewAsType(view, 2131297991, "field 'receiptName'", AppCompatTextView.class);
         mallExchangeSubmitActivity.receiptPhone = Utils.findRequiredViewAsType(view, 2131297992, "field 'receiptPhone'", AppCompatTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        MallExchangeSubmitActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.statusLayout = null;
+        target.goodsIcon = null;
+        target.crashIcon = null;
+        target.content = null;
+        target.point = null;
+        target.applyNumber = null;
+        target.totalPoint = null;
+        target.scrollView = null;
+        target.joinText = null;
+        target.addressParentLayout = null;
+        target.receiptAddressDetail = null;
+        target.receiptEditLayout = null;
+        target.receiptEdit = null;
+        target.receiptName = null;
+        target.receiptPhone = null;
     }
 }

@@ -13,8 +13,21 @@ import app.binding.ViewFinder;
  * Both views are required, so the id of each must exist in MallRecordActivity's layout.
  */
 public class MallRecordActivity_ViewBinding implements Unbinder {
+    private MallRecordActivity target;
+
     public MallRecordActivity_ViewBinding(MallRecordActivity mallRecordActivity, View view) {
+        this.target = mallRecordActivity;
         mallRecordActivity.recyclerView = ViewFinder.findRequiredView(view, 2131297194, "field 'recyclerView'", EmptyRecyclerView.class);
         mallRecordActivity.smartRefreshLayout = ViewFinder.findRequiredView(view, 2131297283, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        MallRecordActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.smartRefreshLayout = null;
     }
 }

@@ -15,10 +15,25 @@ import app.binding.ViewFinder;
  * must still exist in the item layout inflated by onCreateViewHolder.
  */
 public class MallRecordAdapter$MyViewHolder_ViewBinding implements Unbinder {
+    private MallRecordAdapter.MyViewHolder target;
+
     public MallRecordAdapter$MyViewHolder_ViewBinding(MallRecordAdapter.MyViewHolder myViewHolder, View view) {
+        this.target = myViewHolder;
         myViewHolder.goodsIcon = ViewFinder.findRequiredView(view, 2131296703, "field 'goodsIcon'", CustomAngleImageView.class);
         myViewHolder.title = ViewFinder.findRequiredView(view, R.id.title, "field 'title'", TextView.class);
         myViewHolder.point = ViewFinder.findRequiredView(view, 2131297108, "field 'point'", TextView.class);
         myViewHolder.status = ViewFinder.findRequiredView(view, 2131297318, "field 'status'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        MallRecordAdapter.MyViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.goodsIcon = null;
+        target.title = null;
+        target.point = null;
+        target.status = null;
     }
 }

@@ -12,7 +12,10 @@ import butterknife.internal.Utils;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 public class PointsExchangeRecordAdapter$CrashViewHolder_ViewBinding implements Unbinder {
+    private PointsExchangeRecordAdapter.CrashViewHolder target;
+
     public PointsExchangeRecordAdapter$CrashViewHolder_ViewBinding(final PointsExchangeRecordAdapter.CrashViewHolder crashViewHolder, final View view) {
+        this.target = crashViewHolder;
         crashViewHolder.crashIcon = Utils.findRequiredViewAsType(view, 2131296819, "field 'crashIcon'", AppCompatImageView.class);
         crashViewHolder.goodsIcon = Utils.findRequiredViewAsType(view, 2131297161, "field 'goodsIcon'", AppCompatImageView.class);
         crashViewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
@@ -23,5 +26,23 @@ public class PointsExchangeRecordAdapter$CrashViewHolder_ViewBinding implements 
         crashViewHolder.point = Utils.findRequiredViewAsType(view, 2131297834, "field 'point'", TextView.class);
         crashViewHolder.totalPoint = Utils.findRequiredViewAsType(view, 2131298519, "field 'totalPoint'", TextView.class);
         crashViewHolder.status = Utils.findRequiredViewAsType(view, 2131298296, "field 'status'", ShapeTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        PointsExchangeRecordAdapter.CrashViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.crashIcon = null;
+        target.goodsIcon = null;
+        target.title = null;
+        target.applyTime = null;
+        target.applyNumber = null;
+        target.personalIncomeTax = null;
+        target.personalIncomeReal = null;
+        target.point = null;
+        target.totalPoint = null;
+        target.status = null;
     }
 }

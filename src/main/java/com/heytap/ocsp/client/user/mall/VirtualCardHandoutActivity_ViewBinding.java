@@ -16,11 +16,27 @@ import app.binding.ViewFinder;
  * so this same-package class can set them.
  */
 public class VirtualCardHandoutActivity_ViewBinding implements Unbinder {
+    private VirtualCardHandoutActivity target;
+
     public VirtualCardHandoutActivity_ViewBinding(VirtualCardHandoutActivity target, View view) {
+        this.target = target;
         target.tipsText = ViewFinder.findRequiredViewAsType(view, R.id.tips_text, "field 'tipsText'", AppCompatTextView.class);
         target.eye = ViewFinder.findRequiredViewAsType(view, R.id.eye, "field 'eye'", AppCompatImageView.class);
         target.cardNumber = ViewFinder.findRequiredViewAsType(view, R.id.card_number, "field 'cardNumber'", AppCompatTextView.class);
         target.passwordNumber = ViewFinder.findRequiredViewAsType(view, R.id.password_number, "field 'passwordNumber'", AppCompatTextView.class);
         target.tipsTime = ViewFinder.findRequiredViewAsType(view, R.id.tips_time, "field 'tipsTime'", AppCompatTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        VirtualCardHandoutActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tipsText = null;
+        target.eye = null;
+        target.cardNumber = null;
+        target.passwordNumber = null;
+        target.tipsTime = null;
     }
 }

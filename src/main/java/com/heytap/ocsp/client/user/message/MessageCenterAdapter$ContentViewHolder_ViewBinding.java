@@ -17,11 +17,27 @@ import app.binding.ViewFinder;
  * layout must declare a matching type.
  */
 public class MessageCenterAdapter$ContentViewHolder_ViewBinding implements Unbinder {
+    private MessageCenterAdapter.ContentViewHolder target;
+
     public MessageCenterAdapter$ContentViewHolder_ViewBinding(MessageCenterAdapter.ContentViewHolder target, View view) {
+        this.target = target;
         target.messageImg = ViewFinder.findRequiredViewAsType(view, com.heytap.ocsp.client.R.id.message_img, "field 'messageImg'", AppCompatImageView.class);
         target.messageDot = ViewFinder.findRequiredViewAsType(view, com.heytap.ocsp.client.R.id.message_dot, "field 'messageDot'", ShapeTextView.class);
         target.title = ViewFinder.findRequiredViewAsType(view, R.id.title, "field 'title'", AppCompatTextView.class);
         target.time = ViewFinder.findRequiredViewAsType(view, R.id.time, "field 'time'", ShapeTextView.class);
         target.message = ViewFinder.findRequiredViewAsType(view, com.platform.oms.oauth.R.id.message, "field 'message'", AppCompatTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        MessageCenterAdapter.ContentViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.messageImg = null;
+        target.messageDot = null;
+        target.title = null;
+        target.time = null;
+        target.message = null;
     }
 }

@@ -16,10 +16,25 @@ import app.binding.ViewFinder;
  * the item layout must declare a matching type.
  */
 public class MessageListAdapter$ContentViewHolder_ViewBinding implements Unbinder {
+    private MessageListAdapter.ContentViewHolder target;
+
     public MessageListAdapter$ContentViewHolder_ViewBinding(MessageListAdapter.ContentViewHolder target, View view) {
+        this.target = target;
         target.messageDot = ViewFinder.findRequiredViewAsType(view, com.heytap.ocsp.client.R.id.message_dot, "field 'messageDot'", ShapeTextView.class);
         target.title = ViewFinder.findRequiredViewAsType(view, R.id.title, "field 'title'", AppCompatTextView.class);
         target.time = ViewFinder.findRequiredViewAsType(view, R.id.time, "field 'time'", AppCompatTextView.class);
         target.message = ViewFinder.findRequiredViewAsType(view, com.platform.oms.oauth.R.id.message, "field 'message'", AppCompatTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        MessageListAdapter.ContentViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.messageDot = null;
+        target.title = null;
+        target.time = null;
+        target.message = null;
     }
 }

@@ -19,6 +19,8 @@ import butterknife.internal.Utils;
  * a click listener.
  */
 public class SettingActivity_ViewBinding implements Unbinder {
+    private SettingActivity target;
+
     /**
      * Binding constructor that takes the target and a view to source the views against.
      *
@@ -26,6 +28,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
      * @param source View on which to find the views.
      */
     public SettingActivity_ViewBinding(final SettingActivity target, View source) {
+        this.target = target;
         // version and appVersion, like sizeText below, are bound as fields only and get no
         // listener.
         target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
@@ -137,5 +140,28 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        SettingActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.version = null;
+        target.appVersion = null;
+        target.clearCacheLayout = null;
+        target.sizeText = null;
+        target.defTabSettingLayout = null;
+        target.feedbackSettingLayout = null;
+        target.notificationSettingLayout = null;
+        target.privacySetting = null;
+        target.threePartDataShareLayout = null;
+        target.changePasswordLayout = null;
+        target.accountLogoutLayout = null;
+        target.mineExitLayout = null;
+        target.personDataShareLayout = null;
+        target.systemPermissionSettings = null;
+        target.caseNumber = null;
     }
 }

@@ -18,6 +18,8 @@ import butterknife.internal.Utils;
  */
 public class SystemPermissionSettingsActivity_ViewBinding implements Unbinder {
 
+    private SystemPermissionSettingsActivity target;
+
     /**
      * Binding constructor that takes the target and a view to source the views against.
      *
@@ -25,6 +27,7 @@ public class SystemPermissionSettingsActivity_ViewBinding implements Unbinder {
      * @param source View on which to find the views.
      */
     public SystemPermissionSettingsActivity_ViewBinding(final SystemPermissionSettingsActivity target, View source) {
+        this.target = target;
         // The status TextViews are bound as fields only. Taps are taken by the row layouts bound
         // with listeners.
         target.revokeCameraText = Utils.findRequiredViewAsType(source, R.id.revoke_camera_text, "field 'revokeCameraText'", TextView.class);
@@ -87,5 +90,26 @@ public class SystemPermissionSettingsActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        SystemPermissionSettingsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.revokeCameraText = null;
+        target.revokeCamera = null;
+        target.revokeStorageText = null;
+        target.revokeStorage = null;
+        target.revokeLocationText = null;
+        target.revokeLocation = null;
+        target.revokeRecordAudioLayout = null;
+        target.revokeRecordAudioText = null;
+        target.revokeRecordAudio = null;
+        target.revokeFloatWindowText = null;
+        target.revokeFloatWindow = null;
+        target.revokeReadPhoneText = null;
+        target.revokeReadPhone = null;
     }
 }

@@ -16,11 +16,14 @@ import butterknife.internal.Utils;
  */
 public class TabDefaultSettingActivity$FeedbackViewHolder_ViewBinding implements Unbinder {
 
+    private TabDefaultSettingActivity.FeedbackViewHolder target;
+
     /**
      * Reached through ButterKnife.bind(this, itemView), with source being the feedback sub-layout.
      * Each quoted label names the field it fills and should match it.
      */
     public TabDefaultSettingActivity$FeedbackViewHolder_ViewBinding(TabDefaultSettingActivity.FeedbackViewHolder target, View source) {
+        this.target = target;
         target.parentPanel = Utils.findRequiredViewAsType(source, R.id.parentPanel, "field 'parentPanel'", RadioGroup.class);
         target.feedbackTabDraft = Utils.findRequiredViewAsType(source, R.id.feedbackTabDraft, "field 'feedbackTabDraft'", RadioButton.class);
         target.feedbackTabSubmitting = Utils.findRequiredViewAsType(source, R.id.feedbackTabSubmitting, "field 'feedbackTabSubmitting'", RadioButton.class);
@@ -28,5 +31,20 @@ public class TabDefaultSettingActivity$FeedbackViewHolder_ViewBinding implements
         target.feedbackTabDealing = Utils.findRequiredViewAsType(source, R.id.feedbackTabDealing, "field 'feedbackTabDealing'", RadioButton.class);
         target.feedbackTabValid = Utils.findRequiredViewAsType(source, R.id.feedbackTabValid, "field 'feedbackTabValid'", RadioButton.class);
         target.feedbackTabInvalid = Utils.findRequiredViewAsType(source, R.id.feedbackTabInvalid, "field 'feedbackTabInvalid'", RadioButton.class);
+    }
+
+    @Override
+    public void unbind() {
+        TabDefaultSettingActivity.FeedbackViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.parentPanel = null;
+        target.feedbackTabDraft = null;
+        target.feedbackTabSubmitting = null;
+        target.feedbackTabAudit = null;
+        target.feedbackTabDealing = null;
+        target.feedbackTabValid = null;
+        target.feedbackTabInvalid = null;
     }
 }

@@ -23,7 +23,10 @@ import butterknife.internal.Utils;
  * also send clicks to the one target.onClick, which must tell them apart by the View it receives.
  */
 public class TaskDetailTrialActivity_ViewBinding implements Unbinder {
+  private TaskDetailTrialActivity target;
+
   public TaskDetailTrialActivity_ViewBinding(TaskDetailTrialActivity target, View source) {
+      this.target = target;
     target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", CustomAngleImageView.class);
     target.appTitle = Utils.findRequiredViewAsType(source, R.id.appTitle, "field 'appTitle'", TextView.class);
     // The same View object is stored in the field and given the click listener, so the listener is
@@ -78,5 +81,33 @@ public class TaskDetailTrialActivity_ViewBinding implements Unbinder {
     });
     target.viewPager2 = Utils.findRequiredViewAsType(source, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
     target.nearTabLayout = Utils.findRequiredViewAsType(source, R.id.nearTabLayout, "field 'nearTabLayout'", NearTabLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+      TaskDetailTrialActivity target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+
+      target.head = null;
+      target.appTitle = null;
+      target.taskIcon = null;
+      target.taskItem = null;
+      target.progress = null;
+      target.reward = null;
+      target.endTime = null;
+      target.blockingNumber = null;
+      target.seriousNumber = null;
+      target.ordinaryNumber = null;
+      target.slightNumber = null;
+      target.repeatNumber = null;
+      target.defectLayout = null;
+      target.bottomLayout = null;
+      target.logKit = null;
+      target.loadingLayout = null;
+      target.ruleImage = null;
+      target.evaluation = null;
+      target.viewPager2 = null;
+      target.nearTabLayout = null;
   }
 }

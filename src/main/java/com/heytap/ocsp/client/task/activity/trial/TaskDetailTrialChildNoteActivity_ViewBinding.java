@@ -13,7 +13,10 @@ import com.platform.oms.oauth.R;
 import butterknife.internal.Utils;
 
 public class TaskDetailTrialChildNoteActivity_ViewBinding implements Unbinder {
+  private TaskDetailTrialChildNoteActivity target;
+
   public TaskDetailTrialChildNoteActivity_ViewBinding(TaskDetailTrialChildNoteActivity target, View source) {
+      this.target = target;
     target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", CustomAngleImageView.class);
     target.appTitle = Utils.findRequiredViewAsType(source, R.id.appTitle, "field 'appTitle'", TextView.class);
     target.itemPoint = Utils.findRequiredViewAsType(source, R.id.itemPoint, "field 'itemPoint'", TextView.class);
@@ -27,5 +30,26 @@ public class TaskDetailTrialChildNoteActivity_ViewBinding implements Unbinder {
     target.taskApkLayout = Utils.findRequiredViewAsType(source, R.id.taskApkLayout, "field 'taskApkLayout'", LinearLayout.class);
     target.llApk = Utils.findRequiredViewAsType(source, R.id.llApk, "field 'llApk'", LinearLayout.class);
     target.viewTask = Utils.findRequiredViewAsType(source, R.id.viewTask, "field 'viewTask'", ShapeTextView.class);
+  }
+
+  @Override
+  public void unbind() {
+      TaskDetailTrialChildNoteActivity target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+
+      target.head = null;
+      target.appTitle = null;
+      target.itemPoint = null;
+      target.endTime = null;
+      target.finishStatus = null;
+      target.finishStatus2 = null;
+      target.commonRewardsParentLayout = null;
+      target.ladderRewardsParentLayout = null;
+      target.ladderRewardsLayout = null;
+      target.ruleText = null;
+      target.taskApkLayout = null;
+      target.llApk = null;
+      target.viewTask = null;
   }
 }

@@ -17,7 +17,10 @@ import app.binding.ViewFinder;
  */
 public class TaskTrialExecuteComplexActivity_ViewBinding implements Unbinder {
 
+    private TaskTrialExecuteComplexActivity target;
+
     public TaskTrialExecuteComplexActivity_ViewBinding(TaskTrialExecuteComplexActivity target, View source) {
+        this.target = target;
 
         // Every @BindView field of the activity needs a line here. A field left out stays null and
         // fails on first use.
@@ -37,4 +40,25 @@ public class TaskTrialExecuteComplexActivity_ViewBinding implements Unbinder {
         target.check = ViewFinder.findViewAsType(source, R.id.check, "field 'check'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        TaskTrialExecuteComplexActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.head = null;
+        target.appTitle = null;
+        target.currentTaskNumber = null;
+        target.taskPoint = null;
+        target.taskStatus = null;
+        target.ruleText = null;
+        target.desText = null;
+        target.taskApkLayout = null;
+        target.llApk = null;
+        target.downloadText = null;
+        target.last = null;
+        target.next = null;
+        target.resultList = null;
+        target.check = null;
+    }
 }

@@ -14,11 +14,14 @@ import butterknife.internal.Utils;
 
 public class PunchCardActivity_ViewBinding implements Unbinder {
 
+    private PunchCardActivity target;
+
     /**
      * Runs from ButterKnife.bind(this) after setContentView, so every id here must exist in that
      * layout. Labels mirror the field names.
      */
     public PunchCardActivity_ViewBinding(PunchCardActivity target, View source) {
+        this.target = target;
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         target.ladderLayout = Utils.findRequiredViewAsType(source, R.id.ladderLayout, "field 'ladderLayout'", LinearLayout.class);
         target.notStarted = Utils.findRequiredViewAsType(source, R.id.notStarted, "field 'notStarted'", AppCompatTextView.class);
@@ -26,5 +29,20 @@ public class PunchCardActivity_ViewBinding implements Unbinder {
         target.times = Utils.findRequiredViewAsType(source, R.id.times, "field 'times'", AppCompatTextView.class);
         target.continuous = Utils.findRequiredViewAsType(source, R.id.continuous, "field 'continuous'", AppCompatTextView.class);
         target.ruleInfo = Utils.findRequiredViewAsType(source, R.id.ruleInfo, "field 'ruleInfo'", AppCompatTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        PunchCardActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.ladderLayout = null;
+        target.notStarted = null;
+        target.point = null;
+        target.times = null;
+        target.continuous = null;
+        target.ruleInfo = null;
     }
 }

@@ -16,7 +16,10 @@ import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import app.binding.ViewFinder;
 
 public class PunchCardAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private PunchCardAdapter.ViewHolder target;
+
     public PunchCardAdapter$ViewHolder_ViewBinding(PunchCardAdapter.ViewHolder viewHolder, View view) {
+        this.target = viewHolder;
         viewHolder.image = ViewFinder.findRequiredViewAsType(view, com.platform.oms.oauth.R.id.image, "field 'image'", AppCompatImageView.class);
         viewHolder.point = ViewFinder.findRequiredViewAsType(view, R.id.point, "field 'point'", AppCompatTextView.class);
         viewHolder.pointLadder = ViewFinder.findRequiredViewAsType(view, R.id.point_ladder, "field 'pointLadder'", ShapeTextView.class);
@@ -25,5 +28,21 @@ public class PunchCardAdapter$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.time = ViewFinder.findRequiredViewAsType(view, butterknife.R.id.time, "field 'time'", AppCompatTextView.class);
         viewHolder.normalLayout = ViewFinder.findRequiredViewAsType(view, R.id.normal_layout, "field 'normalLayout'", FrameLayout.class);
         viewHolder.stageLayout = ViewFinder.findRequiredViewAsType(view, R.id.stage_layout, "field 'stageLayout'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        PunchCardAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.image = null;
+        target.point = null;
+        target.pointLadder = null;
+        target.cornerView = null;
+        target.imageLadder = null;
+        target.time = null;
+        target.normalLayout = null;
+        target.stageLayout = null;
     }
 }

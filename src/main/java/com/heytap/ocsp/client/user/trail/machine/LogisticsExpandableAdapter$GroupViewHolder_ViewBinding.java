@@ -12,12 +12,29 @@ import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import app.binding.ViewFinder;
 
 public class LogisticsExpandableAdapter$GroupViewHolder_ViewBinding implements Unbinder {
+    private LogisticsExpandableAdapter.GroupViewHolder target;
+
     public LogisticsExpandableAdapter$GroupViewHolder_ViewBinding(LogisticsExpandableAdapter.GroupViewHolder viewHolder, View view) {
+        this.target = viewHolder;
         viewHolder.direction = ViewFinder.findRequiredViewAsType(view, R.id.direction, "field 'direction'", ShapeTextView.class);
         viewHolder.address = ViewFinder.findRequiredViewAsType(view, R.id.address, "field 'address'", AppCompatTextView.class);
         viewHolder.handWay = ViewFinder.findRequiredViewAsType(view, R.id.hand_way, "field 'handWay'", AppCompatTextView.class);
         viewHolder.mailId = ViewFinder.findRequiredViewAsType(view, R.id.mail_id, "field 'mailId'", AppCompatTextView.class);
         viewHolder.detail = ViewFinder.findRequiredViewAsType(view, R.id.detail, "field 'detail'", AppCompatTextView.class);
         viewHolder.confirm = ViewFinder.findRequiredViewAsType(view, R.id.confirm, "field 'confirm'", ShapeTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        LogisticsExpandableAdapter.GroupViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.direction = null;
+        target.address = null;
+        target.handWay = null;
+        target.mailId = null;
+        target.detail = null;
+        target.confirm = null;
     }
 }

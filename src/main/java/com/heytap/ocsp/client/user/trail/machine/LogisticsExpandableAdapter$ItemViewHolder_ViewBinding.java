@@ -13,7 +13,10 @@ import com.heytap.ocsp.client.common.view.custom.DividerLinearLayout;
 import app.binding.ViewFinder;
 
 public class LogisticsExpandableAdapter$ItemViewHolder_ViewBinding implements Unbinder {
+    private LogisticsExpandableAdapter.ItemViewHolder target;
+
     public LogisticsExpandableAdapter$ItemViewHolder_ViewBinding(LogisticsExpandableAdapter.ItemViewHolder viewHolder, View view) {
+        this.target = viewHolder;
         viewHolder.dividerLinearLayout = ViewFinder.findRequiredViewAsType(view, R.id.dividerLinearLayout, "field 'dividerLinearLayout'", DividerLinearLayout.class);
         viewHolder.circleView = ViewFinder.findRequiredViewAsType(view, R.id.circleView, "field 'circleView'", CircleView.class);
         viewHolder.timeInfo = ViewFinder.findRequiredViewAsType(view, R.id.time_info, "field 'timeInfo'", AppCompatTextView.class);
@@ -22,5 +25,21 @@ public class LogisticsExpandableAdapter$ItemViewHolder_ViewBinding implements Un
         viewHolder.markInfo = ViewFinder.findRequiredViewAsType(view, R.id.mark_info, "field 'markInfo'", AppCompatTextView.class);
         viewHolder.coverView = ViewFinder.findRequiredView(view, R.id.cover_view, "field 'coverView'");
         viewHolder.coverView2 = ViewFinder.findRequiredView(view, R.id.cover_view2, "field 'coverView2'");
+    }
+
+    @Override
+    public void unbind() {
+        LogisticsExpandableAdapter.ItemViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.dividerLinearLayout = null;
+        target.circleView = null;
+        target.timeInfo = null;
+        target.node = null;
+        target.address = null;
+        target.markInfo = null;
+        target.coverView = null;
+        target.coverView2 = null;
     }
 }

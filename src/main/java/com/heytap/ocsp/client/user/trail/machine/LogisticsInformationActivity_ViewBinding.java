@@ -14,8 +14,20 @@ import butterknife.internal.Utils;
  * the quoted label names.
  */
 public class LogisticsInformationActivity_ViewBinding implements Unbinder {
+    private LogisticsInformationActivity target;
+
     public LogisticsInformationActivity_ViewBinding(LogisticsInformationActivity activity, View view) {
+        this.target = activity;
         activity.nearExpandableRecyclerView = Utils.findRequiredViewAsType(view, R.id.expandable_recycler_view,
                 "field 'nearExpandableRecyclerView'", NearExpandableRecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        LogisticsInformationActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.nearExpandableRecyclerView = null;
     }
 }

@@ -9,7 +9,10 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 public class BusinessListAdapter$BusinessListViewHolder_ViewBinding implements Unbinder {
+    private BusinessListAdapter.BusinessListViewHolder target;
+
     public BusinessListAdapter$BusinessListViewHolder_ViewBinding(BusinessListAdapter.BusinessListViewHolder target, View source) {
+        this.target = target;
         // The ids here must match the @BindView annotations on BusinessListViewHolder. Any missing
         // view fails when the row is created.
         target.rankNum = Utils.findRequiredViewAsType(source, 2131297935, "field 'rankNum'", AppCompatTextView.class);
@@ -18,5 +21,19 @@ public class BusinessListAdapter$BusinessListViewHolder_ViewBinding implements U
         target.screenings = Utils.findRequiredViewAsType(source, 2131298125, "field 'screenings'", AppCompatTextView.class);
         target.person = Utils.findRequiredViewAsType(source, 2131297794, "field 'person'", AppCompatTextView.class);
         target.strip2 = Utils.findRequiredViewAsType(source, 2131298313, "field 'strip2'", AppCompatTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        BusinessListAdapter.BusinessListViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rankNum = null;
+        target.appIcon = null;
+        target.appName = null;
+        target.screenings = null;
+        target.person = null;
+        target.strip2 = null;
     }
 }

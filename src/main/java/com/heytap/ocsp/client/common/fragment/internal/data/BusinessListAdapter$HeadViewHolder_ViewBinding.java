@@ -11,7 +11,10 @@ import butterknife.internal.Utils;
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 
 public class BusinessListAdapter$HeadViewHolder_ViewBinding implements Unbinder {
+    private BusinessListAdapter.HeadViewHolder target;
+
     public BusinessListAdapter$HeadViewHolder_ViewBinding(BusinessListAdapter.HeadViewHolder target, View source) {
+        this.target = target;
         // This sets all fifteen header fields. Field order does not matter, but every id must
         // match its @BindView on HeadViewHolder.
         target.rank1Layout = Utils.findRequiredViewAsType(source, 2131297926, "field 'rank1Layout'", ShapeLinearLayout.class);
@@ -34,5 +37,31 @@ public class BusinessListAdapter$HeadViewHolder_ViewBinding implements Unbinder 
         target.screenings3 = Utils.findRequiredViewAsType(source, 2131298128, "field 'screenings3'", AppCompatTextView.class);
         target.person3 = Utils.findRequiredViewAsType(source, 2131297797, "field 'person3'", AppCompatTextView.class);
         target.strip3 = Utils.findRequiredViewAsType(source, 2131298314, "field 'strip3'", AppCompatTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        BusinessListAdapter.HeadViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rank1Layout = null;
+        target.rank2Layout = null;
+        target.rank3Layout = null;
+        target.head2 = null;
+        target.appName2 = null;
+        target.screenings2 = null;
+        target.person2 = null;
+        target.strip2 = null;
+        target.head1 = null;
+        target.appName1 = null;
+        target.screenings1 = null;
+        target.person1 = null;
+        target.strip1 = null;
+        target.head3 = null;
+        target.appName3 = null;
+        target.screenings3 = null;
+        target.person3 = null;
+        target.strip3 = null;
     }
 }

@@ -12,12 +12,27 @@ import com.platform.oms.oauth.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class BusinessListFragment$ViewHolder_ViewBinding implements Unbinder {
+    private BusinessListFragment.ViewHolder target;
+
     public BusinessListFragment$ViewHolder_ViewBinding(BusinessListFragment.ViewHolder target, View source) {
+        this.target = target;
         // Each id must match its @BindView in BusinessListFragment.ViewHolder, or binding fails
         // when the fragment view is created.
         target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131298233, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         target.joinText = Utils.findRequiredViewAsType(source, 2131297326, "field 'joinText'", ShapeTextView.class);
         target.feedbackText = Utils.findRequiredViewAsType(source, 2131297080, "field 'feedbackText'", ShapeTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        BusinessListFragment.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.smartRefreshLayout = null;
+        target.recyclerView = null;
+        target.joinText = null;
+        target.feedbackText = null;
     }
 }

@@ -8,12 +8,27 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 public class DataViewUserAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private DataViewUserAdapter.ViewHolder target;
+
     public DataViewUserAdapter$ViewHolder_ViewBinding(DataViewUserAdapter.ViewHolder target, View source) {
+        this.target = target;
         // These ids must match the @BindView annotations on DataViewUserAdapter.ViewHolder. A
         // missing view fails when the row is inflated.
         target.rankNum = Utils.findRequiredViewAsType(source, 2131297935, "field 'rankNum'", AppCompatTextView.class);
         target.name = Utils.findRequiredViewAsType(source, 2131297613, "field 'name'", AppCompatTextView.class);
         target.valid = Utils.findRequiredViewAsType(source, 2131298681, "field 'valid'", AppCompatTextView.class);
         target.total = Utils.findRequiredViewAsType(source, 2131298511, "field 'total'", AppCompatTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        DataViewUserAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rankNum = null;
+        target.name = null;
+        target.valid = null;
+        target.total = null;
     }
 }

@@ -12,14 +12,28 @@ import com.platform.oms.oauth.R;
 import app.binding.ViewFinder;
 
 public class SingleChooseAdapter$SingleViewHolder_ViewBinding implements Unbinder {
+  private SingleChooseAdapter.SingleViewHolder target;
+
   /**
    * Fills each holder field from the row view by its resource id. The string names the field being
    * bound.
    */
   public SingleChooseAdapter$SingleViewHolder_ViewBinding(
       SingleChooseAdapter.SingleViewHolder holder, View target) {
+      this.target = holder;
     holder.itemText = ViewFinder.findViewAsType(target, 2131297304, "field 'itemText'", AppCompatTextView.class);
     holder.checkbox = ViewFinder.findViewAsType(target, R.id.checkbox, "field 'checkbox'", CheckBox.class);
     holder.coverView = ViewFinder.findView(target, 2131296817, "field 'coverView'");
+  }
+
+  @Override
+  public void unbind() {
+      SingleChooseAdapter.SingleViewHolder target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+
+      target.itemText = null;
+      target.checkbox = null;
+      target.coverView = null;
   }
 }

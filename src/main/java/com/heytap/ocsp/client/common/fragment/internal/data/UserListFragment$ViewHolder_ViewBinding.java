@@ -14,17 +14,34 @@ import com.platform.oms.oauth.R;
 import app.binding.ViewFinder;
 
 public class UserListFragment$ViewHolder_ViewBinding implements Unbinder {
+  private UserListFragment.ViewHolder target;
+
   /**
    * Assigns each ViewHolder field from the fragment view by resource id. Each lookup states the
    * view type expected for that field, which must agree with the field's declared type in
    * UserListFragment.ViewHolder.
    */
   public UserListFragment$ViewHolder_ViewBinding(UserListFragment.ViewHolder holder, View target) {
+      this.target = holder;
     holder.recyclerView = ViewFinder.findViewAsType(target, R.id.recyclerView, "field \'recyclerView\'", EmptyRecyclerView.class);
     holder.loadFrameLayout = ViewFinder.findViewAsType(target, 2131297426, "field \'loadFrameLayout\'", FrameLayout.class);
     holder.loadingLayout = ViewFinder.findViewAsType(target, 2131297434, "field \'loadingLayout\'", LinearLayout.class);
     holder.loadingView = ViewFinder.findViewAsType(target, 2131297435, "field \'loadingView\'", NearCircleProgressBar.class);
     holder.emptyLayout = ViewFinder.findViewAsType(target, 2131296995, "field \'emptyLayout\'", LinearLayout.class);
     holder.emptyText = ViewFinder.findViewAsType(target, 2131296998, "field \'emptyText\'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+      UserListFragment.ViewHolder target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+
+      target.recyclerView = null;
+      target.loadFrameLayout = null;
+      target.loadingLayout = null;
+      target.loadingView = null;
+      target.emptyLayout = null;
+      target.emptyText = null;
   }
 }

@@ -21,10 +21,13 @@ import app.binding.ViewFinder;
  * source with the type of its field.
  */
 public class InternalTaskDetailActivity_ViewBinding implements Unbinder {
+  private InternalTaskDetailActivity target;
+
   /**
    * The layout must supply all of these views, because each lookup is required.
    */
   public InternalTaskDetailActivity_ViewBinding(InternalTaskDetailActivity target, View source) {
+      this.target = target;
     target.appImage = ViewFinder.findRequiredViewAsType(source, R.id.app_image, "field 'appImage'", AppCompatImageView.class);
     target.appName = ViewFinder.findRequiredViewAsType(source, R.id.app_name, "field 'appName'", AppCompatTextView.class);
     target.time = ViewFinder.findRequiredViewAsType(source, R.id.time, "field 'time'", AppCompatTextView.class);
@@ -61,5 +64,43 @@ public class InternalTaskDetailActivity_ViewBinding implements Unbinder {
     // tabs to attach.
     target.viewPager2 = ViewFinder.findRequiredViewAsType(source, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
     target.nearTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.near_tab_layout, "field 'nearTabLayout'", NearTabLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+      InternalTaskDetailActivity target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+
+      target.appImage = null;
+      target.appName = null;
+      target.time = null;
+      target.downloadNum = null;
+      target.version = null;
+      target.subscriptionImage = null;
+      target.drawerImage = null;
+      target.downloadPersonNum = null;
+      target.feedbackPerson = null;
+      target.feedbackNum = null;
+      target.title = null;
+      target.downloadPersonNumLayout = null;
+      target.feedbackPersonLayout = null;
+      target.feedbackNumLayout = null;
+      target.slightNumber = null;
+      target.ordinaryNumber = null;
+      target.seriousNumber = null;
+      target.blockingNumber = null;
+      target.repeatNumber = null;
+      target.highText = null;
+      target.middleText = null;
+      target.lowText = null;
+      target.repeatText = null;
+      target.drawerLayout = null;
+      target.drawerContent = null;
+      target.historyTaskLayout = null;
+      target.feedbackLayout = null;
+      target.personLayout = null;
+      target.viewPager2 = null;
+      target.nearTabLayout = null;
   }
 }

@@ -12,12 +12,15 @@ import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import app.binding.ViewFinder;
 
 public class TrialFeedbackSubmittedAdapter$MyViewHolder_ViewBinding implements Unbinder {
+    private TrialFeedbackSubmittedAdapter.MyViewHolder target;
+
     /**
      * Fills every row field by id from the inflated item view. Some ids come from other libraries'
      * R classes. Each must still match a view in item_po_feedback, the layout onCreateViewHolder
      * inflates. The quoted text names the field being looked up.
      */
     public TrialFeedbackSubmittedAdapter$MyViewHolder_ViewBinding(TrialFeedbackSubmittedAdapter.MyViewHolder myViewHolder, View view) {
+        this.target = myViewHolder;
         myViewHolder.head = ViewFinder.findViewAsType(view, com.platform.oms.oauth.R.id.head, "field 'head'", ImageView.class);
         myViewHolder.nameId = ViewFinder.findViewAsType(view, R.id.nameId, "field 'nameId'", TextView.class);
         myViewHolder.time = ViewFinder.findViewAsType(view, butterknife.R.id.time, "field 'time'", TextView.class);
@@ -30,5 +33,25 @@ public class TrialFeedbackSubmittedAdapter$MyViewHolder_ViewBinding implements U
         myViewHolder.appeal = ViewFinder.findViewAsType(view, R.id.appeal, "field 'appeal'", ShapeTextView.class);
         myViewHolder.recaptureStatus = ViewFinder.findViewAsType(view, R.id.recaptureStatus, "field 'recaptureStatus'", ShapeTextView.class);
         myViewHolder.taskType = ViewFinder.findViewAsType(view, R.id.taskType, "field 'taskType'", ShapeTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        TrialFeedbackSubmittedAdapter.MyViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.head = null;
+        target.nameId = null;
+        target.time = null;
+        target.module = null;
+        target.jiFen = null;
+        target.labelJiFen = null;
+        target.description = null;
+        target.invalidReason = null;
+        target.goSupplement = null;
+        target.appeal = null;
+        target.recaptureStatus = null;
+        target.taskType = null;
     }
 }

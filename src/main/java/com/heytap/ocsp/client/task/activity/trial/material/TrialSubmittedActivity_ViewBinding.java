@@ -12,12 +12,25 @@ import com.platform.oms.oauth.R;
 
 public class TrialSubmittedActivity_ViewBinding implements Unbinder {
 
+	private TrialSubmittedActivity target;
+
 	/**
 	 * Each lookup throws if the inflated layout lacks the id or the view has another type, so both
 	 * views are required.
 	 */
 	public TrialSubmittedActivity_ViewBinding(TrialSubmittedActivity target, View source) {
+	    this.target = target;
 		target.nearTabLayout = Utils.findRequiredViewAsType(source, R.id.nearTabLayout, "field 'nearTabLayout'", NearTabLayout.class);
 		target.viewPager2 = Utils.findRequiredViewAsType(source, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
+	}
+
+	@Override
+	public void unbind() {
+	    TrialSubmittedActivity target = this.target;
+	    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+	    this.target = null;
+
+	    target.nearTabLayout = null;
+	    target.viewPager2 = null;
 	}
 }
