@@ -21,6 +21,7 @@ import android.view.animation.TranslateAnimation;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.dialog.BaseDialog;
 import com.heytap.ocsp.client.common.view.dialog.PermissionNoteDialog;
 import com.heytap.ocsp.client.common.view.dialog.PermissionSettingDialog;
@@ -192,7 +193,7 @@ public class ResultBaseActivity extends AppCompatActivity {
 
     @Override
     public void overridePendingTransition(int enterAnim, int exitAnim) {
-        super.overridePendingTransition(2130772057, 2130772058);
+        super.overridePendingTransition(R.anim.anim_0059, R.anim.anim_005a);
     }
 
     protected void animateViewsVisibility(boolean visible, View... views) {
