@@ -15,7 +15,7 @@ import java.util.List;
  * Handles the adapter's actions for AppProcessActivity and gives the image targets access to its
  * views and dialog.
  */
-class ApkActionCallback implements AppProcessAdapter.OnApkActionListener {
+class ApkActionCallback implements AppProcessAdapter.OnItemActionListener {
 
     final AppProcessActivity activity;
 
@@ -47,14 +47,14 @@ class ApkActionCallback implements AppProcessAdapter.OnApkActionListener {
     }
 
     @Override
-    public void onApkClick(RequireBean requireBean, String title, String url, String packageName, int position, String bizVersionId) {
+    public void onStartTask(RequireBean requireBean, String id, String taskItemId, String name, int type, String packageName) {
         // businessId is read when the click happens, so after onNewIntent the new business is
         // used. The last argument is always 0.
-        AppLauncher.launch(activity, bizVersionId, activity.businessId, requireBean, title, url, packageName, position, 0);
+        AppLauncher.startBusinessPackage(activity, packageName, activity.businessId, requireBean, id, taskItemId, name, type, 0);
     }
 
     @Override
-    public void onShowQrcode(String content, String logoUrl) {
+    public void onApkSelected(String content, String logoUrl) {
         // The logo is requested at 60 by 60. When the load finishes, QrcodeTarget shows the dialog
         // with content.
         Glide.with(activity)

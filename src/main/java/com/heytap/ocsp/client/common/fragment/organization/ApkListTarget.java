@@ -32,9 +32,9 @@ class ApkListTarget extends SimpleTarget<Bitmap> {
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         callback.activity.qrCodeLayout.setVisibility(View.VISIBLE);
-        callback.activity.qrcodeAdapter.setLogoBitmap(resource);
-        // Both the success path and the failure path set the same display type, 4.
-        callback.activity.qrcodeAdapter.setDisplayType(4);
+        callback.activity.qrcodeAdapter.setQrBitmap(resource);
+        // Both the success path and the failure path set the same page source, 4.
+        callback.activity.qrcodeAdapter.setPageSource(4);
         callback.activity.qrcodeAdapter.setData(callback.toApkBeans(apkList));
     }
 
@@ -43,8 +43,8 @@ class ApkListTarget extends SimpleTarget<Bitmap> {
         super.onLoadFailed(errorDrawable);
         callback.activity.qrCodeLayout.setVisibility(View.VISIBLE);
         // On failure the logo is set to null, but the overlay and list are still shown.
-        callback.activity.qrcodeAdapter.setLogoBitmap(null);
-        callback.activity.qrcodeAdapter.setDisplayType(4);
+        callback.activity.qrcodeAdapter.setQrBitmap(null);
+        callback.activity.qrcodeAdapter.setPageSource(4);
         callback.activity.qrcodeAdapter.setData(callback.toApkBeans(apkList));
     }
 }

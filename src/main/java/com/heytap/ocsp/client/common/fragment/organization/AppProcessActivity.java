@@ -81,7 +81,7 @@ public class AppProcessActivity extends BaseActivity {
 
         // QR and APK-list actions from the adapter are handled by ApkActionCallback, which keeps
         // this activity.
-        adapter.setOnApkActionListener(new ApkActionCallback(this));
+        adapter.setListener(new ApkActionCallback(this));
         closeImage.setOnClickListener(this::hideQrcodeLayout);
         // Pull to refresh reloads the first page, loading more fetches the next one
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -167,25 +167,25 @@ public class AppProcessActivity extends BaseActivity {
                         // The error arguments depend on the path: httpCode is 0 except for HTTP
                         // errors, errorMsg is set only for server errors, and the throwable only
                         // for network errors.
-                        handleLoadResult(refresh, true,
+                        showListResult(refresh, true,
                                 versionList, 0, null, null);
                     }
 
                     @Override
                     public void onNetworkError(Throwable throwable) {
-                        handleLoadResult(refresh, false,
+                        showListResult(refresh, false,
                                 versionList, 0, null, throwable);
                     }
 
                     @Override
                     public void onServerError(int errorCode, String errorMsg) {
-                        handleLoadResult(refresh, false,
+                        showListResult(refresh, false,
                                 versionList, 0, errorMsg, null);
                     }
 
                     @Override
                     public void onHttpError(int httpCode) {
-                        handleLoadResult(refresh, false,
+                        showListResult(refresh, false,
                                 versionList, httpCode, null, null);
                     }
                 });

@@ -18,7 +18,7 @@ import com.platform.oms.oauth.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import tabs.TabMediator;
+import tablayout.TabLayoutMediator;
 
 /**
  * The ViewPager2 pages and the tab strip are driven by one titles list, so the page count and tab
@@ -26,7 +26,7 @@ import tabs.TabMediator;
  */
 @SuppressLint("NonConstantResourceId")
 public class ArchitectureDataActivity extends BaseActivity {
-    private TabMediator tabMediator;
+    private TabLayoutMediator tabMediator;
     @BindView(2131297632)
     NearTabLayout nearTabLayout;
     @BindView(R.id.viewPager2)
@@ -87,7 +87,7 @@ public class ArchitectureDataActivity extends BaseActivity {
         nearTabLayout.setTabMode(0);
         // The adapter is set before the mediator is attached, and tab positions never exceed
         // titles.size().
-        tabMediator = new TabMediator(nearTabLayout, viewPager2,
+        tabMediator = new TabLayoutMediator(nearTabLayout, viewPager2,
                 (tab, position) -> bindTabTitle(titles, tab, position));
         tabMediator.attach();
     }

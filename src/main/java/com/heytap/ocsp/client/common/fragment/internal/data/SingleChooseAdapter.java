@@ -146,11 +146,11 @@ public class SingleChooseAdapter extends BaseRecyclerAdapter<ArchitectureSelectB
     @SuppressLint("NonConstantResourceId")
     static class SingleViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(2131297304)
         AppCompatTextView itemText;
-        @BindView
+        @BindView(R.id.checkbox)
         CheckBox checkbox;
-        @BindView
+        @BindView(2131296817)
         View coverView;
 
         public SingleViewHolder(View view) {

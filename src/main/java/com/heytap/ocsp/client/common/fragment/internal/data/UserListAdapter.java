@@ -70,17 +70,17 @@ public class UserListAdapter extends BaseRecyclerAdapter<UserSortResp, UserListA
     @SuppressLint("NonConstantResourceId")
     static class UserListViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(2131297930)
         AppCompatImageView rankIcon;
-        @BindView
+        @BindView(2131297935)
         AppCompatTextView rankNum;
-        @BindView
+        @BindView(2131297613)
         AppCompatTextView name;
-        @BindView
+        @BindView(2131298125)
         AppCompatTextView screenings;
-        @BindView
+        @BindView(2131298312)
         AppCompatTextView strip1;
-        @BindView
+        @BindView(2131298313)
         AppCompatTextView strip2;
 
         public UserListViewHolder(View v) {

@@ -174,17 +174,17 @@ public class UserListFragment extends Fragment {
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
 
-        @BindView
+        @BindView(R.id.recyclerView)
         EmptyRecyclerView recyclerView;
-        @BindView
+        @BindView(2131297426)
         FrameLayout loadFrameLayout;
-        @BindView
+        @BindView(2131297434)
         LinearLayout loadingLayout;
-        @BindView
+        @BindView(2131297435)
         NearCircleProgressBar loadingView;
-        @BindView
+        @BindView(2131296995)
         LinearLayout emptyLayout;
-        @BindView
+        @BindView(2131296998)
         TextView emptyText;
 
         ViewHolder(View v) {

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +44,7 @@ import install.InstallStatusUtil;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.ExecutorService;
 
 import bury.BuryReporter;
 
@@ -141,7 +140,7 @@ public class InternalTaskDetailApkDownloadFragment extends Fragment {
                     } else {
                         bean.setState(InstallStatus.DOWNLOAD.value);
                         // The position shifts by one when the adapter shows a header row.
-                        adapter.notifyItemChanged(adapter.hasHeader() ? position + 1 : position, "item");
+                        adapter.notifyItemChanged(adapter.getHeaderCount() > 0 ? position + 1 : position, "item");
                         ToastUtil.showShortToast(getString(R.string.download_file_now));
                     }
                 } else if (bean.getState() == InstallStatus.OPEN.value) {
@@ -253,7 +252,7 @@ public class InternalTaskDetailApkDownloadFragment extends Fragment {
                 bean.getApkVersionHelper(), bean.getApkVersionCode(), bean.getApkSize());
         Log.e("PackageInstall", "onMessageEvent refreshListState upgradeStatus=" + upgradeStatus);
         bean.setState(upgradeStatus);
-        adapter.notifyItemChanged(adapter.hasHeader() ? i + 1 : i, "item");
+        adapter.notifyItemChanged(adapter.getHeaderCount() > 0 ? i + 1 : i, "item");
     }
 
     @SuppressLint("DefaultLocale")
@@ -276,7 +275,7 @@ public class InternalTaskDetailApkDownloadFragment extends Fragment {
         // execute so that cancelDownload can find it at once.
         apkList.get(position).setState(InstallStatus.DOWNLOADING.value);
         adapter.notifyItemChanged(position, 0);
-        ThreadPoolExecutor executor = ThreadPoolHelper.getInstance().getExecutor();
+        ExecutorService executor = ThreadPoolHelper.getInstance().getExecutor();
         String url = apkList.get(position).getApkUrl();
         String packageName = apkList.get(position).getPackageName();
         DownloadRunnable run = new DownloadRunnable(packageName, url, 2, OCSPApplication.getInstance().getLogDir(), "");
@@ -310,7 +309,7 @@ public class InternalTaskDetailApkDownloadFragment extends Fragment {
         EventBus.getDefault().register(this);
         IntentFilter filter = new IntentFilter("com.heytap.ocsp.client.utils.download.DownRunnable");
         // Not exported, so only this app's own broadcasts reach stateReceiver.
-        ContextCompat.registerReceiver(context, stateReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        context.registerReceiver(stateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         tipsDialog = new CommonTipsDialog2(context);
         Bundle bundle = getArguments();
         // Without arguments businessTypeResp stays null; newInstance always sets them.

@@ -28,9 +28,9 @@ import retrofit2.Response;
 
 import app.api.ApiFactory;
 import app.network.callback.ResponseCallback;
-import popup.AccountItem;
-import popup.AccountListAdapter;
-import popup.AccountListAdapterImpl;
+import com.heytap.nearx.uikit.internal.widget.popupwindow.DefaultAdapter;
+import com.heytap.nearx.uikit.internal.widget.popupwindow.PopupListItem;
+import com.heytap.nearx.uikit.internal.widget.popupwindow.SingleSelectAdapter;
 import app.util.ActivityNavigator;
 
 /**
@@ -54,7 +54,7 @@ public class InternalTaskHistoryActivity extends BaseActivity {
      */
     int pageIndex = 1;
     List<BusinessTaskHistoryResp> taskList = new ArrayList<>();
-    List<AccountItem> filterItems = new ArrayList<>();
+    List<PopupListItem> filterItems = new ArrayList<>();
 
     /**
      * With refresh true, it goes back to page 1 and turns load-more back on. Otherwise it fetches
@@ -136,9 +136,9 @@ public class InternalTaskHistoryActivity extends BaseActivity {
         ActivityNavigator.startInternalTaskDetail(this, taskList.get(p).getTaskId());
     }
 
-    private void onFilterSelected(AccountItem item, int position) {
-        // Picking the already-selected item closes the popup, but the list still reloads.
-        if (filterItems.get(position).isSelected()) {
+    private void onFilterSelected(DefaultAdapter item, int position) {
+        // Picking an enabled item closes the popup, and the list reloads.
+        if (filterItems.get(position).isEnable()) {
             filterPopup.dismiss();
         }
         // The filter follows popup order: item 0 is all, then types 1 and 2. Reordering
@@ -165,16 +165,15 @@ public class InternalTaskHistoryActivity extends BaseActivity {
         // The items and popup are built once and reused on later taps.
         if (filterPopup == null) {
             filterItems.clear();
-            filterItems.add(new AccountItem(getString(2131821503), true));
-            filterItems.add(new AccountItem(getString(2131823113), true));
-            filterItems.add(new AccountItem(getString(2131823345), true));
+            filterItems.add(new PopupListItem(getString(2131821503), true));
+            filterItems.add(new PopupListItem(getString(2131823113), true));
+            filterItems.add(new PopupListItem(getString(2131823345), true));
             filterPopup = new com.heytap.nearx.uikit.widget.NearPopupListWindow(this);
             filterPopup.setMode(1);
             filterPopup.setDismissTouchOutside(true);
-            AccountListAdapter adapter = new AccountListAdapterImpl(this, filterItems);
+            DefaultAdapter adapter = new SingleSelectAdapter(this, filterItems);
             filterPopup.setAdapter(adapter);
-            adapter.setOnSelectListener((item, position) -> onFilterSelected(item, position));
-            filterPopup.setItemList(filterItems);
+            adapter.setItemSelectedListener((item, position) -> onFilterSelected(item, position));
         }
 
         // Keeps a second tap on the icon from showing the popup again while it is open.
