@@ -23,12 +23,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.heytap.nearx.uikit.widget.progress.NearCircleProgressBar;
 import com.heytap.ocsp.client.bean.other.ArchitectureSelectBean;
 import com.heytap.ocsp.client.common.view.dialog.CancelableLoadingDialog;
@@ -56,11 +58,6 @@ import java.util.Calendar;
 import java.util.List;
 
 import retrofit2.Response;
-
-import v3.a_2;
-import v3.c_2;
-
-import w3.e_2;
 
 /**
  * 数据大盘TAB页
@@ -410,7 +407,7 @@ public class DataViewFragment extends Fragment {
             adapter.updateSelection(monthSelect);
         }
 
-        adapter.setOnPopupItemSelectedListener(this::onPopupItemSelected);
+        adapter.setOnItemClickListener(this::onPopupItemSelected);
         // 设置PopupWindow的关闭监听器
         popupWindow.setOnDismissListener(this::applySelection);
         recyclerView.setAdapter(adapter);
@@ -514,9 +511,9 @@ public class DataViewFragment extends Fragment {
         viewHolder.lineChart.setBorderColor(getContext().getColor(2131103075));
         //设置外边框线条宽度
         viewHolder.lineChart.setBorderWidth(0.5f);
-        viewHolder.lineChart.t(0f, 0f, 0f, 10f);
-        viewHolder.lineChart.T(1.0f, 1.0f, 0.0f, 0.0f);
-        viewHolder.lineChart.S(0.5f, 0.5f);
+        viewHolder.lineChart.setExtraOffsets(0f, 0f, 0f, 10f);
+        viewHolder.lineChart.zoom(1.0f, 1.0f, 0.0f, 0.0f);
+        viewHolder.lineChart.setScaleMinima(0.5f, 0.5f);
         // 设置最大可见值
         viewHolder.lineChart.setVisibleXRangeMaximum(30);
         // 不显示网格背景
@@ -550,15 +547,15 @@ public class DataViewFragment extends Fragment {
         Legend l = viewHolder.lineChart.getLegend();
         //设置图例的形状
         l.setForm(Legend.LegendForm.LINE);
-        l.K(10f);
-        l.J(10f);
-        l.i(10f);
+        l.setFormSize(10f);
+        l.setXEntrySpace(10f);
+        l.setTextSize(10f);
         //设置显示位置
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.G(false);
-        l.O(true);
+        l.setDrawInside(false);
+        l.setWordWrapEnabled(true);
 
         // 清空之前的数据
         entries.clear();
@@ -578,66 +575,66 @@ public class DataViewFragment extends Fragment {
         // 创建一个数据集对象，并将数据点列表作为参数传入
         // dataSet指的是你的一条线上所有的点
         LineDataSet dataSet = new LineDataSet(entries, title);
-        dataSet.j1(1.5f);
-        dataSet.W0(0f);
-        dataSet.U0(getContext().getColor(2131103078));
-        dataSet.n1(2f);
-        dataSet.l1(getContext().getColor(2131103078));
-        dataSet.m1(getContext().getColor(2131103093));
+        dataSet.setLineWidth(1.5f);
+        dataSet.setValueTextSize(0f);
+        dataSet.setColor(getContext().getColor(2131103078));
+        dataSet.setCircleRadius(2f);
+        dataSet.setCircleColor(getContext().getColor(2131103078));
+        dataSet.setCircleHoleColor(getContext().getColor(2131103093));
         // 设置折线的样式
         dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         // 设置左侧坐标轴
         dataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
-        dataSet.V0(true);
-        dataSet.d1(Color.RED);
-        dataSet.e1(10f, 5f, 0f);
-        dataSet.f1(1.0f);
-        dataSet.g1(true);
-        dataSet.h1(70);
-        dataSet.i1(getContext().getColor(2131103079));
+        dataSet.setHighlightEnabled(true);
+        dataSet.setHighLightColor(Color.RED);
+        dataSet.enableDashedHighlightLine(10f, 5f, 0f);
+        dataSet.setHighlightLineWidth(1.0f);
+        dataSet.setDrawFilled(true);
+        dataSet.setFillAlpha(70);
+        dataSet.setFillColor(getContext().getColor(2131103079));
 
         //获取左边Y轴
-        a_2 yAxisLeft = viewHolder.lineChart.getAxisLeft();
-        yAxisLeft.G(true);
-        yAxisLeft.K(0.5f);
-        yAxisLeft.J(getContext().getColor(2131103077));
-        yAxisLeft.k(10f, 5f, 0f);
-        yAxisLeft.I(1f);
+        YAxis yAxisLeft = viewHolder.lineChart.getAxisLeft();
+        yAxisLeft.setDrawGridLines(true);
+        yAxisLeft.setGridLineWidth(0.5f);
+        yAxisLeft.setGridColor(getContext().getColor(2131103077));
+        yAxisLeft.enableGridDashedLine(10f, 5f, 0f);
+        yAxisLeft.setGranularity(1f);
 
         //获取右边y轴
-        a_2 yAxisRight = viewHolder.lineChart.getAxisRight();
-        yAxisRight.G(true);
-        yAxisRight.K(0.5f);
-        yAxisRight.J(getContext().getColor(2131103077));
-        yAxisRight.k(10f, 5f, 0f);
-        yAxisRight.I(1f);
+        YAxis yAxisRight = viewHolder.lineChart.getAxisRight();
+        yAxisRight.setDrawGridLines(true);
+        yAxisRight.setGridLineWidth(0.5f);
+        yAxisRight.setGridColor(getContext().getColor(2131103077));
+        yAxisRight.enableGridDashedLine(10f, 5f, 0f);
+        yAxisRight.setGranularity(1f);
 
         XAxis xAxis = viewHolder.lineChart.getXAxis();
-        xAxis.g(true);
+        xAxis.setEnabled(true);
         // X轴显示在底部
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.F(true);
-        xAxis.H(true);
-        xAxis.i(8f);
-        xAxis.h(Color.BLACK);
-        xAxis.L(10);
-        xAxis.S(true);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawLabels(true);
+        xAxis.setTextSize(8f);
+        xAxis.setTextColor(Color.BLACK);
+        xAxis.setLabelCount(10);
+        xAxis.setAvoidFirstLastClipping(true);
         // Only index 5 tilts its x labels by 45 degrees.
         if (dataType == 5) {
-            xAxis.T(45f);
+            xAxis.setLabelRotationAngle(45f);
         } else {
-            xAxis.T(0f);
+            xAxis.setLabelRotationAngle(0f);
         }
-        xAxis.G(true);
-        xAxis.K(0.5f);
-        xAxis.J(getContext().getColor(2131103077));
-        xAxis.k(10f, 5f, 0f);
-        xAxis.I(1f);
+        xAxis.setDrawGridLines(true);
+        xAxis.setGridLineWidth(0.5f);
+        xAxis.setGridColor(getContext().getColor(2131103077));
+        xAxis.enableGridDashedLine(10f, 5f, 0f);
+        xAxis.setGranularity(1f);
 
         // 设置x轴字符
-        xAxis.O(new e_2() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String f(float value) {
+            public String getFormattedValue(float value) {
                 // 将浮点数值转换为整数索引
                 int index = (int) value;
                 if (index < xLabels.size()) {
@@ -647,16 +644,16 @@ public class DataViewFragment extends Fragment {
             }
         });
 
-        c_2 description = new c_2();
-        description.m("");
-        description.h(getContext().getColor(2131103078));// 设置颜色
-        description.i(8f);
+        Description description = new Description();
+        description.setText("");
+        description.setTextColor(getContext().getColor(2131103078));// 设置颜色
+        description.setTextSize(8f);
 
         viewHolder.lineChart.setDescription(description);
         // 创建一个折线图数据对象，并将数据集对象作为参数传入
         // data代表所有的数据集
         LineData data = new LineData(dataSet);
-        viewHolder.lineChart.B();
+        viewHolder.lineChart.clear();
         viewHolder.lineChart.setData(data);
     }
 

@@ -43,6 +43,14 @@ public class DataViewUserAdapter extends BaseRecyclerAdapter<GoodUserResp, DataV
         return new ViewHolder(inflate);
     }
 
+    /**
+     * Empties the rows; setData follows it in the caller.
+     */
+    public void clearData() {
+        getItems().clear();
+        notifyDataSetChanged();
+    }
+
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(2131297935)  AppCompatTextView rankNum;
