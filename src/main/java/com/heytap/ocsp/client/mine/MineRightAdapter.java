@@ -75,16 +75,16 @@ public class MineRightAdapter extends BaseRecyclerAdapter<GrowthValueInfoResp.Cs
     @SuppressLint("NonConstantResourceId")
     static class ContentViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.rank_image)
         AppCompatImageView rankImage;
 
-        @BindView
+        @BindView(R.id.ranking_text1)
         AppCompatTextView rankingText1;
 
-        @BindView
+        @BindView(R.id.ranking_text2)
         AppCompatTextView rankingText2;
 
-        @BindView
+        @BindView(R.id.ranking_text3)
         AppCompatTextView rankingText3;
 
         public ContentViewHolder(View view) {

@@ -64,13 +64,13 @@ public class MineRightWeekAdapter extends BaseRecyclerAdapter<String, MineRightW
     @SuppressLint("NonConstantResourceId")
     static class ContentViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.week_package)
         AppCompatImageView weekPackage;
 
-        @BindView
+        @BindView(R.id.left_view)
         AppCompatTextView leftView;
 
-        @BindView
+        @BindView(R.id.right_view)
         AppCompatTextView rightView;
 
         public ContentViewHolder(View view) {

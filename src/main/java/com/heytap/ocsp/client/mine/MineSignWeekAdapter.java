@@ -133,22 +133,22 @@ public class MineSignWeekAdapter extends BaseRecyclerAdapter<CheckListResp, Mine
     @SuppressLint("NonConstantResourceId")
     static class ContentNormalViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.sign_growth_image)
         AppCompatImageView signGrowthImage;
 
-        @BindView
+        @BindView(R.id.sign_growth_top_image)
         AppCompatImageView signGrowthTopImage;
 
-        @BindView
+        @BindView(R.id.sign_growth_value)
         AppCompatTextView signGrowthValue;
 
-        @BindView
+        @BindView(R.id.sign_growth_top_value)
         AppCompatTextView signGrowthTopValue;
 
-        @BindView
+        @BindView(R.id.sign_day)
         AppCompatTextView signDay;
 
-        @BindView
+        @BindView(R.id.place)
         View place;
 
         public ContentNormalViewHolder(View view) {

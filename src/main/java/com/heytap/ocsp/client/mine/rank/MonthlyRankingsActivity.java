@@ -34,13 +34,13 @@ import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 import com.heytap.ocsp.client.network.domain.resp.UserMonthRankingResp;
 import com.heytap.ocsp.client.task.fragment.TaskBaseFragment;
 
-import popup.AccountItem;
-import popup.AccountListAdapter;
-import popup.AccountListAdapterImpl;
+import com.heytap.nearx.uikit.internal.widget.popupwindow.DefaultAdapter;
+import com.heytap.nearx.uikit.internal.widget.popupwindow.PopupListItem;
+import com.heytap.nearx.uikit.internal.widget.popupwindow.SingleSelectAdapter;
 
 import app.api.ApiFactory;
 import app.network.callback.ResponseCallback;
-import tabs.TabMediator;
+import tablayout.TabLayoutMediator;
 import app.util.ImageLoadUtils;
 
 import java.util.ArrayList;
@@ -57,65 +57,65 @@ public class MonthlyRankingsActivity extends BaseActivity {
      */
     @SuppressLint("NonConstantResourceId")
     static class ContentViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.top1_layout)
         LinearLayout top1Layout;
-        @BindView
+        @BindView(R.id.top2_layout)
         LinearLayout top2Layout;
-        @BindView
+        @BindView(R.id.top3_layout)
         LinearLayout top3Layout;
-        @BindView
+        @BindView(R.id.ranking_type_point)
         AppCompatTextView rankingTypePoint;
-        @BindView
+        @BindView(R.id.ranking_type_feedback)
         AppCompatTextView rankingTypeFeedback;
-        @BindView
+        @BindView(R.id.ranking_type_point_shape)
         AppCompatTextView rankingTypePointShape;
-        @BindView
+        @BindView(R.id.ranking_type_feedback_shape)
         AppCompatTextView rankingTypeFeedbackShape;
-        @BindView
+        @BindView(R.id.top1_img)
         ShapeableImageView top1Img;
-        @BindView
+        @BindView(R.id.top1_name)
         AppCompatTextView top1Name;
-        @BindView
+        @BindView(R.id.top1_num)
         AppCompatTextView top1Num;
-        @BindView
+        @BindView(R.id.top2_img)
         ShapeableImageView top2Img;
-        @BindView
+        @BindView(R.id.top2_name)
         AppCompatTextView top2Name;
-        @BindView
+        @BindView(R.id.top2_num)
         AppCompatTextView top2Num;
-        @BindView
+        @BindView(R.id.top3_img)
         ShapeableImageView top3Img;
-        @BindView
+        @BindView(R.id.top3_name)
         AppCompatTextView top3Name;
-        @BindView
+        @BindView(R.id.top3_num)
         AppCompatTextView top3Num;
-        @BindView
+        @BindView(R.id.ranking_month)
         AppCompatTextView rankingMonth;
-        @BindView
+        @BindView(R.id.ranking_month_question)
         AppCompatImageView rankingMonthQuestion;
-        @BindView
+        @BindView(R.id.current_month)
         AppCompatTextView currentMonth;
-        @BindView
+        @BindView(R.id.last_month)
         AppCompatTextView lastMonth;
-        @BindView
+        @BindView(R.id.current_month_shape)
         ShapeTextView currentMonthShape;
-        @BindView
+        @BindView(R.id.last_month_shape)
         ShapeTextView lastMonthShape;
-        @BindView
+        @BindView(R.id.more_data)
         ShapeTextView moreData;
-        @BindView
+        @BindView(R.id.encourage_text)
         ShapeTextView encourageText;
-        @BindView
+        @BindView(R.id.mine_head)
         ShapeableImageView mineHead;
-        @BindView
+        @BindView(R.id.mine_name)
         AppCompatTextView mineName;
-        @BindView
+        @BindView(R.id.mine_ranking)
         AppCompatTextView mineRanking;
-        @BindView
+        @BindView(R.id.label_name)
         ShapeTextView labelName;
-        @BindView
+        @BindView(R.id.type_name)
         AppCompatTextView typeName;
-        @BindView
+        @BindView(R.id.type_num)
         AppCompatTextView typeNum;
 
         public ContentViewHolder(View itemView) {
@@ -138,13 +138,13 @@ public class MonthlyRankingsActivity extends BaseActivity {
 
     RankingChooseDialog rankingChooseDialog;
 
-    private TabMediator tabLayoutMediator;
+    private TabLayoutMediator tabLayoutMediator;
     private final List<TaskBaseFragment> fragments = new ArrayList<>();
     List<String> tabTitles = new ArrayList<>();
 
     com.heytap.nearx.uikit.widget.NearPopupListWindow moreDataPopup;
-    AccountListAdapterImpl popupAdapter;
-    List<AccountItem> popupItems = new ArrayList<>();
+    SingleSelectAdapter popupAdapter;
+    List<PopupListItem> popupItems = new ArrayList<>();
 
     int rankingType;
     RankingSourceType pointSourceType = RankingSourceType.POINT_ALL;
@@ -247,7 +247,7 @@ public class MonthlyRankingsActivity extends BaseActivity {
         // The mediator is created after the adapter is set and is detached in onDestroy before
         // super.
         tabLayoutMediator =
-                new TabMediator(nearTabLayout, viewPager2, (tab, position) -> bindTabTitle(tab, position));
+                new TabLayoutMediator(nearTabLayout, viewPager2, (tab, position) -> bindTabTitle(tab, position));
 
         tabLayoutMediator.attach();
     }
@@ -477,10 +477,10 @@ public class MonthlyRankingsActivity extends BaseActivity {
             moreDataPopup.setDismissTouchOutside(true);
             moreDataPopup.setMode(1);
 
-            popupAdapter = new AccountListAdapterImpl(this, popupItems);
+            popupAdapter = new SingleSelectAdapter(this, popupItems);
             moreDataPopup.setAdapter(popupAdapter);
 
-            popupAdapter.setOnItemClickListener((popupAdapter, position) -> onPopupItemSelected(popupAdapter, position));
+            popupAdapter.setItemSelectedListener((popupAdapter, position) -> onPopupItemSelected(popupAdapter, position));
         }
 
         moreDataPopup.show(contentHolder.moreData);
@@ -517,27 +517,27 @@ public class MonthlyRankingsActivity extends BaseActivity {
             // feedback list has three.
             popupItems.clear();
 
-            AccountItem item = new AccountItem(getString(2131821503), true);
+            PopupListItem item = new PopupListItem(getString(2131821503), true);
             popupItems.add(item);
 
-            item = new AccountItem(getString(2131822953), true);
+            item = new PopupListItem(getString(2131822953), true);
             popupItems.add(item);
 
-            item = new AccountItem(getString(2131822974), true);
+            item = new PopupListItem(getString(2131822974), true);
             popupItems.add(item);
 
-            item = new AccountItem(getString(2131822955), true);
+            item = new PopupListItem(getString(2131822955), true);
             popupItems.add(item);
         } else {
             popupItems.clear();
 
-            AccountItem item = new AccountItem(getString(2131821503), true);
+            PopupListItem item = new PopupListItem(getString(2131821503), true);
             popupItems.add(item);
 
-            item = new AccountItem(getString(2131822953), true);
+            item = new PopupListItem(getString(2131822953), true);
             popupItems.add(item);
 
-            item = new AccountItem(getString(2131822954), true);
+            item = new PopupListItem(getString(2131822954), true);
             popupItems.add(item);
         }
     }
@@ -653,7 +653,7 @@ public class MonthlyRankingsActivity extends BaseActivity {
         saveShowStatus(state ? 1 : 0);
     }
 
-    private void onPopupItemSelected(AccountListAdapter popupAdapter, int position) {
+    private void onPopupItemSelected(DefaultAdapter popupAdapter, int position) {
         // The popup is dismissed before the reload so that the loading dialog is not shown behind
         // it.
         if (moreDataPopup.isShowing()) {

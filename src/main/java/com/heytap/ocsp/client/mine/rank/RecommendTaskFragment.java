@@ -125,7 +125,7 @@ public class RecommendTaskFragment extends TaskBaseFragment {
 
     @SuppressLint("NonConstantResourceId")
     static class ContentViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(2131298216)
         RecyclerView simpleRv;
 
         public ContentViewHolder(View itemView) {

@@ -68,13 +68,13 @@ public class TestSkillAdapter extends BaseRecyclerAdapter<LeaderboardArticleResp
     @SuppressLint("NonConstantResourceId")
     static class ContentViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(2131297188)
         ShapeableImageView headIcon;
-        @BindView
+        @BindView(R.id.title)
         AppCompatTextView title;
-        @BindView
+        @BindView(2131297289)
         AppCompatTextView introduce;
-        @BindView
+        @BindView(2131297975)
         AppCompatTextView readingNumber;
 
         public ContentViewHolder(View itemView) {

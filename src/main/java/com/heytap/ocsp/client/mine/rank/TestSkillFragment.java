@@ -95,7 +95,7 @@ public class TestSkillFragment extends TaskBaseFragment {
     @SuppressLint("NonConstantResourceId")
     static class ContentViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(2131298216)
         RecyclerView simpleRv;
 
         public ContentViewHolder(View itemView) {

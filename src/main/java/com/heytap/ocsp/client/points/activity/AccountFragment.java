@@ -268,21 +268,21 @@ public class AccountFragment extends Fragment {
 
     @SuppressLint("NonConstantResourceId")
     static class AccountViewHolder {
-        @BindView
+        @BindView(R.id.totalPoints)
         TextView totalPoints;
-        @BindView
+        @BindView(R.id.balancePoints)
         TextView balancePoints;
-        @BindView
+        @BindView(R.id.frozenPoints)
         TextView frozenPoints;
-        @BindView
+        @BindView(R.id.balanceMoney)
         TextView balanceMoney;
-        @BindView
+        @BindView(R.id.balanceMoneyLayout)
         LinearLayout balanceMoneyLayout;
-        @BindView
+        @BindView(R.id.exchangeMoney)
         ShapeTextView exchangeMoney;
-        @BindView
+        @BindView(R.id.mail)
         ShapeTextView mail;
-        @BindView
+        @BindView(R.id.tips)
         TextView tips;
         public AccountViewHolder(View root) {
             ButterKnife.bind(this, root);

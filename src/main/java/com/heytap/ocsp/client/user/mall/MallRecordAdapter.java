@@ -59,13 +59,13 @@ public class MallRecordAdapter extends BaseRecyclerAdapter<String, MallRecordAda
 
     static class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(2131296703)
         CustomAngleImageView goodsIcon;
-        @BindView
+        @BindView(R.id.title)
         TextView title;
-        @BindView
+        @BindView(2131297108)
         TextView point;
-        @BindView
+        @BindView(2131297318)
         TextView status;
 
         public MyViewHolder(View itemView) {
