@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.adapter.BaseRecyclerAdapter;
+import com.heytap.ocsp.client.R;
 
 /**
  * Shows a fixed strip of three cells. Item data is never read; only position drives binding.

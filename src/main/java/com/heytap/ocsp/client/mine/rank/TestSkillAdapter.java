@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.network.domain.resp.LeaderboardArticleResp;
 import com.heytap.ocsp.client.network.domain.vo.ArticleVo;
 

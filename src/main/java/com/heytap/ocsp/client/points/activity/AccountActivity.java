@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.heytap.nearx.uikit.widget.NearTabLayout;
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import com.heytap.ocsp.client.constants.Constants;
@@ -44,12 +45,12 @@ public class AccountActivity extends BaseActivity {
 
         setContentView(2131492896);
         ButterKnife.bind(this);
-        headerView = findViewById(2131298482);
-        initTitleBar(findViewById(2131297434));
+        titleView = findViewById(2131298482);
+        bindViews(findViewById(2131297434));
         setTitleRes(2131822238, TitleBarEnum.RIGHT_TEXT);
-        titleBar.mainRightTitle.setText(2131822237);
-        titleBar.mainRightTitle.setTextColor(getColor(2131103078));
-        titleBar.mainRightTitle.setTypeface(null, Typeface.NORMAL);
+        titleHolder.mainRightTitle.setText(2131822237);
+        titleHolder.mainRightTitle.setTextColor(getColor(2131103078));
+        titleHolder.mainRightTitle.setTypeface(null, Typeface.NORMAL);
         // Rules load only in domestic, non-trial builds; otherwise exchangeRules stays null and
         // getRuleText always returns null, so the fragments use their built-in texts.
         if (!Constants.IS_OVERSEA && !Constants.IS_TRIAL) {
@@ -75,7 +76,7 @@ public class AccountActivity extends BaseActivity {
     }
 
     private void bindRightTitleClick() {
-        titleBar.mainRightTitle.setOnClickListener(this::onRightTitleClick);
+        titleHolder.mainRightTitle.setOnClickListener(this::onRightTitleClick);
     }
 
     /**

@@ -59,7 +59,7 @@ public class AccountFragment extends Fragment {
     private void bindListeners() {
         viewHolder.mail.setOnClickListener(this::onMailClick);
         viewHolder.exchangeMoney.setOnClickListener(this::onExchangeClick);
-        bindCardDialog.setOnBindListener(this::onBindCardResult);
+        bindCardDialog.setResultListener(this::onBindCardResult);
         viewHolder.tips.setOnClickListener(this::onTipsClick);
     }
 
@@ -75,7 +75,7 @@ public class AccountFragment extends Fragment {
             intent.putExtra("index", index);
             startActivity(intent);
         } else {
-            bindCardDialog.showDialog();
+            bindCardDialog.showSafely();
         }
     }
 

@@ -222,8 +222,8 @@ ExchangeCrashActivity extends BaseActivity {
                 } else if (errorCode == 31101) {
                     CommonTipsDialog2 dialog = new CommonTipsDialog2(ExchangeCrashActivity.this);
                     // Confirming opens the returned sign URL. Cancelling does nothing.
-                    dialog.setTitle(R.string.auth_artificial_fail).setSureTextRes(R.string.auth_again).setCancelText(R.string.dialog_cancel).setOnResultListener(sure -> handleSignUrl(data, errorMsg, sure));
-                    dialog.showDialog();
+                    dialog.setTitleRes(R.string.auth_artificial_fail).setSureTextRes(R.string.auth_again).setCancelText(R.string.dialog_cancel).setResultListener(sure -> handleSignUrl(data, errorMsg, sure));
+                    dialog.showSafely();
                 } else {
                     ToastUtil.showShortToast(errorMsg);
                 }

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.dialog.CommonTipsDialog2;
-import com.heytap.ocsp.client.common.view.dialog.LoadingDialogUtils;
+import com.heytap.ocsp.client.common.view.dialog.CancelableLoadingDialog;
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.heytap.ocsp.client.constants.GlobalVariable;
@@ -28,7 +28,7 @@ import com.heytap.ocsp.client.network.domain.vo.PointsExchangeRecordVo;
 
 import app.api.ApiFactory;
 import app.network.callback.ResponseCallback;
-import card.CardDataUtils;
+import crypto.CardDataUtils;
 import app.util.AddressCryptoUtil;
 import util.ClipboardUtils;
 import app.util.DensityUtils;
@@ -240,7 +240,7 @@ public class MallExchangeResultActivity extends BaseActivity {
     private void cancelExchange() {
         // The dialog is dismissed in onFinish, which covers both the success and the error
         // callbacks.
-        LoadingDialogUtils.showCancelableLoading(this, false);
+        CancelableLoadingDialog.showCancelableLoading(this, false);
         ApiFactory.createAccountPointsApi()
             .cancelPointsExchange(exchangeRecord.getId())
             .enqueue(
@@ -248,7 +248,7 @@ public class MallExchangeResultActivity extends BaseActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        LoadingDialogUtils.dismissLoading();
+                        CancelableLoadingDialog.dismissLoading();
                     }
 
                     @Override
@@ -493,7 +493,7 @@ public class MallExchangeResultActivity extends BaseActivity {
      */
     private void dismissTipsDialog(View view) {
         // This only opens the confirmation; the cancel request is sent from onCancelConfirmed.
-        tipsDialog13.showDialog();
+        tipsDialog13.showSafely();
     }
 
     /**

@@ -233,14 +233,14 @@ public class PointsExchangeRecordVo implements Serializable {
     public static class VirtualCardInfoBean implements Serializable {
         private static final long serialVersionUID = 1L;
 
-        private long cardId;
+        private String cardId;
         private String password;
 
-        public long getCardId() {
+        public String getCardId() {
             return cardId;
         }
 
-        public void setCardId(long cardId) {
+        public void setCardId(String cardId) {
             this.cardId = cardId;
         }
 
