@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 
-import titlebar.TitleBarStyle;
+import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 
 /**
  * Only sets the layout and title bar. No fields are bound, so no ButterKnife call is made.
@@ -16,7 +16,7 @@ public class MedalActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_medal);
-        toolbar = findViewById(R.id.toolBar);
-        setTitleBar(R.string.v_medal, TitleBarStyle.NORMAL);
+        titleView = findViewById(R.id.toolBar);
+        setTitleRes(R.string.v_medal, TitleBarEnum.NORMAL);
     }
 }

@@ -21,7 +21,7 @@ import com.heytap.ocsp.client.common.view.custom.LevelView;
 
 import tablayout.TabLayoutMediator;
 
-import titlebar.TitleBarStyle;
+import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 
 /**
  * Ranking screen with three tabs. Each page is a RankingFragment built from its tab index.
@@ -64,8 +64,8 @@ public class RankingActivity extends BaseActivity {
 
         topLine.setVisibility(View.GONE);
 
-        toolbar = findViewById(R.id.toolBar);
-        setTitleBar("排行榜", TitleBarStyle.NORMAL);
+        titleView = findViewById(R.id.toolBar);
+        setTitleText("排行榜", TitleBarEnum.NORMAL);
 
         // Order matters: the index of each title is the position passed to
         // RankingFragment.newInstance. The array length sets the page count, so it must be filled

@@ -14,9 +14,8 @@ import butterknife.ButterKnife;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 
-import d6.NumberFormatter;
-
 import app.adapter.BaseRecyclerAdapter;
+import app.util.NumberFormatUtils;
 
 /**
  * Ranking list rows. Each row is filled from its position alone; no item value is read.
@@ -56,7 +55,7 @@ public class RankingAdapter extends BaseRecyclerAdapter<String, RecyclerView.Vie
             viewHolder.rank.setText(position + 3 + "");
             viewHolder.name.setText("Name");
             viewHolder.level.setText("Level");
-            viewHolder.jiFen.setText(NumberFormatter.format("0"));
+            viewHolder.jiFen.setText(NumberFormatUtils.formatThousands("0"));
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -24,15 +25,16 @@ import butterknife.OnClick;
 
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
+import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import com.heytap.ocsp.client.network.HttpClientHelper;
 import com.heytap.ocsp.client.network.domain.req.ApplyPointsExchangeReqVo;
 import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 import com.heytap.ocsp.client.network.domain.vo.AccountPointsVo;
 import com.heytap.ocsp.client.network.service.UserPointsService;
 import com.heytap.ocsp.client.points.fragment.PointsExchangeRecordFragment;
-import com.heytap.ocsp.client.utils.AppManager;
 import com.heytap.ocsp.client.utils.CommonUtil;
-import com.heytap.ocsp.client.utils.StringUtil;
+
+import app.util.ActivityStack;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -103,10 +105,10 @@ public class PointsExchangeRecordActivity extends BaseActivity implements View.O
         setContentView(R.layout.activity_points_exchang_record);
         titleView = findViewById(R.id.titleView);
         ButterKnife.bind(this);
-        // Registered with AppManager. onDestroy removes it again.
-        AppManager.getInstance().addActivity(this);
+        // Registered with ActivityStack. onDestroy removes it again.
+        ActivityStack.getInstance().addActivity(this);
         getWindow().setSoftInputMode(512);
-        setTitleBar(R.string.points_exchange_actionbar_title, true, false);
+        setTitleRes(R.string.points_exchange_actionbar_title, TitleBarEnum.NORMAL);
         initComponents();
     }
 
@@ -142,7 +144,7 @@ public class PointsExchangeRecordActivity extends BaseActivity implements View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppManager.getInstance().finishActivity(this);
+        ActivityStack.getInstance().removeActivity(this);
     }
 
     /**
@@ -180,7 +182,7 @@ public class PointsExchangeRecordActivity extends BaseActivity implements View.O
             public void afterTextChanged(Editable s) {
                 // Empty input returns early and leaves the error label as it was.
                 String inputPoints = etApplyExchangePoints.getText().toString();
-                if (StringUtil.isNullOrEmpty(inputPoints)) {
+                if (TextUtils.isEmpty(inputPoints)) {
                     return;
                 }
                 if (!inputPoints.matches(pointsRegex)) {
@@ -229,7 +231,7 @@ public class PointsExchangeRecordActivity extends BaseActivity implements View.O
             public void onClick(View v) {
                 // Submits only when the field is not empty and the last check left the error
                 // hidden.
-                if (StringUtil.isNullOrEmpty(etApplyExchangePoints.getText().toString()) ||
+                if (TextUtils.isEmpty(etApplyExchangePoints.getText().toString()) ||
                         tvPointInputError.getVisibility() != View.INVISIBLE) {
                     return;
                 }

@@ -38,7 +38,7 @@ import utils.ActivityNavigator;
 import app.util.ActivityUtils;
 import utils.AuthTokenUtils;
 import utils.LogUtils;
-import utils.NumberFormatUtils;
+import app.util.NumberFormatUtils;
 import app.util.ToastUtils;
 
 /**
@@ -68,26 +68,26 @@ public class GeneralPointExchangeFragmentContainer extends Fragment {
 
 
     /**
-     * Returns before creating the dialogs or the child fragment when i() is null. The amount shown
+     * Returns before creating the dialogs or the child fragment when getActivity() is null. The amount shown
      * here uses pointBalance as it stands at that moment.
      */
     private void initData() {
-        if (i() == null) {
+        if (getActivity() == null) {
             return;
         }
-        exchangeCashDialog = new ExchangeCashDialog(i());
-        tipsBindCardDialog = new TipsBindCardDialog(i());
-        viewHolder.tips2.setText(R(R.string.exchange_alert_content));
+        exchangeCashDialog = new ExchangeCashDialog(getActivity());
+        tipsBindCardDialog = new TipsBindCardDialog(getActivity());
+        viewHolder.tips2.setText(getText(R.string.exchange_alert_content));
         pointsExchangeFragment = PointsExchangeFragment.newInstance();
-        i().u().l().b(R.id.flContainer, pointsExchangeFragment).h();
+        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.flContainer, pointsExchangeFragment).commit();
 
         // A username of exactly 11 characters uses a fixed 10 points per unit, so 1234 points give
         // 123.4 before formatting. Any other username uses exchangeRate per 1000 points, so 1000
         // points at rate 50 give 50.0.
         if (getAuthToken().getUsername().length() == 11) {
-            viewHolder.tvPointsBalanceMoney.setText(String.format("¥ %s", NumberFormatUtils.formatDecimal(pointBalance / 10f + "")));
+            viewHolder.tvPointsBalanceMoney.setText(String.format("¥ %s", NumberFormatUtils.formatDecimal(pointBalance / 10f)));
         } else {
-            viewHolder.tvPointsBalanceMoney.setText(String.format("¥ %s", NumberFormatUtils.formatDecimal(pointBalance * exchangeRate / 1000f + "")));
+            viewHolder.tvPointsBalanceMoney.setText(String.format("¥ %s", NumberFormatUtils.formatDecimal(pointBalance * exchangeRate / 1000f)));
         }
     }
 
@@ -102,15 +102,15 @@ public class GeneralPointExchangeFragmentContainer extends Fragment {
      * initData creates.
      */
     @Override
-    public void N0(View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
-        super.N0(view, savedInstanceState);
+    public void onViewCreated(View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initData();
         bindListeners();
     }
 
     protected AuthTokenDO getAuthToken() {
 
-        return AuthTokenUtils.getAuthToken(q());
+        return AuthTokenUtils.getAuthToken(getContext());
 
     }
 
@@ -146,7 +146,7 @@ public class GeneralPointExchangeFragmentContainer extends Fragment {
      */
     private void onBindCardDialogResult(boolean isPositive) {
         if (isPositive) {
-            ActivityNavigator.openBindCard(q(), 1);
+            ActivityNavigator.openBindCard(getContext(), 1);
         }
     }
 
@@ -163,23 +163,23 @@ public class GeneralPointExchangeFragmentContainer extends Fragment {
             public void onResponse(@Nullable Call<ResponseMsg> call,
                                    @Nullable Response<ResponseMsg> response) {
 
-                // Every branch below touches i() or the views, so this check comes first.
-                if (!ActivityUtils.isAlive(i())) {
+                // Every branch below touches getActivity() or the views, so this check comes first.
+                if (!ActivityUtils.isAlive(getActivity())) {
                     return;
                 }
                 ResponseMsg ret = response.body();
                 if (ret != null && ret.getStatus().getCode() == 10000) {
                     // Only the stored field is reduced here; no text view is set in this branch.
                     pointBalance -= points;
-                    ((PointsExchangeRecordActivity) i()).refreshPoints();
-                    // This cast requires i() to return a PointsExchangeRecordActivity; any other
+                    ((PointsExchangeRecordActivity) getActivity()).refreshPoints();
+                    // This cast requires getActivity() to return a PointsExchangeRecordActivity; any other
                     // type throws ClassCastException.
                     pointsExchangeFragment.refresh();
-                    LogUtils.showMessage(q(),P(R.string.apply_points_exchange_success));
+                    LogUtils.showMessage(getContext(),getString(R.string.apply_points_exchange_success));
 
                 } else if (response.code() == 200 && ret != null) {
                     if(ret.getStatus().getCode() == 21006){
-                        ToastUtils.showToast(P(R.string.points_poor));
+                        ToastUtils.showToast(getString(R.string.points_poor));
                     }else {
                         ToastUtils.showToast(ret.getStatus().getDescription());
                     }
@@ -199,7 +199,7 @@ public class GeneralPointExchangeFragmentContainer extends Fragment {
     }
 
     @Override
-    public View s0(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_point_exchange, container, false);
         viewHolder = new ViewHolder(v);
@@ -214,8 +214,8 @@ public class GeneralPointExchangeFragmentContainer extends Fragment {
     @SuppressLint("SetTextI18n")
     public void updatePoints(AccountPointsVo accountPoint) {
 
-        viewHolder.tvPointsBalance.setText(NumberFormatUtils.formatInteger(String.valueOf(accountPoint.getPointBalance())));
-        viewHolder.tvPointsTotal.setText(NumberFormatUtils.formatInteger(String.valueOf(accountPoint.getTotalPoint())));
+        viewHolder.tvPointsBalance.setText(NumberFormatUtils.formatThousands(String.valueOf(accountPoint.getPointBalance())));
+        viewHolder.tvPointsTotal.setText(NumberFormatUtils.formatThousands(String.valueOf(accountPoint.getTotalPoint())));
 
         pointBalance = accountPoint.getPointBalance();
         frozenPoints = accountPoint.getFrozenPoints();
@@ -223,7 +223,7 @@ public class GeneralPointExchangeFragmentContainer extends Fragment {
 
         if (frozenPoints > 0) {
             viewHolder.tvFrozenPoints.setVisibility(View.VISIBLE);
-            viewHolder.tvFrozenPoints.setText(String.format(P(R.string.status_frozen_points), NumberFormatUtils.formatInteger(frozenPoints + "")));
+            viewHolder.tvFrozenPoints.setText(String.format(getString(R.string.status_frozen_points), NumberFormatUtils.formatThousands(frozenPoints + "")));
         }
 
         // For a balance of 2000 with 500 frozen: an 11-character username shows (2000 − 500) / 10
@@ -231,12 +231,12 @@ public class GeneralPointExchangeFragmentContainer extends Fragment {
         // 1000 = 75.0 with 50 / 100 = 0.5 in the tip. The product is a long, so it does not wrap
         // at int range.
         if (getAuthToken().getUsername().length() == 11) {
-            viewHolder.tvPointsBalanceMoney.setText("¥ " + NumberFormatUtils.formatDecimal((pointBalance - frozenPoints) / 10f + ""));
-            viewHolder.tips.setText(String.format(P(R.string.tips_exchange_tips), "1"));
+            viewHolder.tvPointsBalanceMoney.setText("¥ " + NumberFormatUtils.formatDecimal((pointBalance - frozenPoints) / 10f));
+            viewHolder.tips.setText(String.format(getString(R.string.tips_exchange_tips), "1"));
 
         } else {
-            viewHolder.tvPointsBalanceMoney.setText("¥ " + NumberFormatUtils.formatDecimal((pointBalance - frozenPoints) * exchangeRate / 1000f + ""));
-            viewHolder.tips.setText(String.format(P(R.string.tips_exchange_tips), NumberFormatUtils.formatDecimal(exchangeRate / 100f + "")));
+            viewHolder.tvPointsBalanceMoney.setText("¥ " + NumberFormatUtils.formatDecimal((pointBalance - frozenPoints) * exchangeRate / 1000f));
+            viewHolder.tips.setText(String.format(getString(R.string.tips_exchange_tips), NumberFormatUtils.formatDecimal(exchangeRate / 100f)));
         }
 
     }

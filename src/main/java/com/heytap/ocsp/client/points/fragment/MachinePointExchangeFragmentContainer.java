@@ -19,7 +19,7 @@ import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.heytap.ocsp.client.network.domain.vo.AccountPointsVo;
 import com.heytap.ocsp.client.user.mall.MallActivity;
 
-import utils.NumberFormatUtils;
+import app.util.NumberFormatUtils;
 
 /**
  * Shows total and remaining trail points from accountPoints, and hosts MachinePointListFragment in
@@ -36,14 +36,14 @@ public class MachinePointExchangeFragmentContainer extends Fragment {
     private ViewHolder viewHolder;
 
     /**
-     * Does nothing when i() is null, so no list fragment is added in that case.
+     * Does nothing when getActivity() is null, so no list fragment is added in that case.
      */
     private void initFragment() {
-        if (i() == null) {
+        if (getActivity() == null) {
             return;
         }
-        i().u().l()
-                .b(R.id.fl_container_status, MachinePointListFragment.newInstance()).h();
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_container_status, MachinePointListFragment.newInstance()).commit();
 
     }
 
@@ -57,7 +57,7 @@ public class MachinePointExchangeFragmentContainer extends Fragment {
     private void onMailClick(View view) {
 
         Class<?> clz = (MallActivity.class);
-        startActivity(new Intent(q(), clz));
+        startActivity(new Intent(getContext(), clz));
     }
 
 
@@ -66,26 +66,26 @@ public class MachinePointExchangeFragmentContainer extends Fragment {
      * views keep their layout text.
      */
     @Override
-    public void J0() {
-        super.J0();
+    public void onResume() {
+        super.onResume();
         if (accountPoints == null) {
             return;
         }
-        viewHolder.machinePointTotal.setText(NumberFormatUtils.formatInteger(String.valueOf(accountPoints.getTotalTrailPoint())));
-        viewHolder.machinePointBalance.setText(NumberFormatUtils.formatInteger(String.valueOf(accountPoints.getTrailPointBalance())));
+        viewHolder.machinePointTotal.setText(NumberFormatUtils.formatThousands(String.valueOf(accountPoints.getTotalTrailPoint())));
+        viewHolder.machinePointBalance.setText(NumberFormatUtils.formatThousands(String.valueOf(accountPoints.getTrailPointBalance())));
 
 
     }
 
     @Override
-    public void N0(View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
-        super.N0(view, savedInstanceState);
+    public void onViewCreated(View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initFragment();
         bindListeners();
     }
 
     /**
-     * Stores the value without touching any view; it is shown on the next J0 call.
+     * Stores the value without touching any view; it is shown on the next onResume call.
      */
     public void setAccountPoints(AccountPointsVo accountPoints) {
         this.accountPoints = accountPoints;
@@ -93,7 +93,7 @@ public class MachinePointExchangeFragmentContainer extends Fragment {
 
 
     @Override
-    public View s0(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_mechine_points_exchange, container, false);
         viewHolder = new ViewHolder(v);

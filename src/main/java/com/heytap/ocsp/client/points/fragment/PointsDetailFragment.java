@@ -13,7 +13,7 @@ import app.ui.BaseListFragment;
 import app.util.ActivityNavigator;
 
 import com.heytap.ocsp.client.common.view.custom.EmptyRecyclerView;
-import com.heytap.ocsp.client.common.view.dialog.LoadingDialogUtils;
+import com.heytap.ocsp.client.common.view.dialog.LoadingDialog;
 import com.heytap.ocsp.client.network.domain.req.UserPointsDetailListReq;
 import com.heytap.ocsp.client.network.domain.resp.PointsDetailDO;
 import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
@@ -116,7 +116,7 @@ public class PointsDetailFragment extends BaseListFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
-                LoadingDialogUtils.dismissLoading();
+                LoadingDialog.dismissLoading();
             }
 
             @Override
@@ -161,7 +161,7 @@ public class PointsDetailFragment extends BaseListFragment {
             if (pointsDetailAdapter != null) {
                 pointsDetailAdapter.notifyDataSetChanged();
             }
-            LoadingDialogUtils.showLoading(this.context);
+            LoadingDialog.showLoading(this.context);
             loadDetails(true);
         }
     }

@@ -14,6 +14,7 @@ import com.heytap.ocsp.client.network.domain.vo.PointsExchangeRecordListVo;
 import com.heytap.ocsp.client.network.domain.vo.PointsExchangeRecordVo;
 import com.heytap.ocsp.client.user.mall.PointsExchangeRecordAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 

@@ -5,15 +5,15 @@ import java.io.Serializable;
 public class CheckListResp implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String growthValue;
+    private int growthValue;
     private boolean today;
     private boolean check;
 
-    public String getGrowthValue() {
+    public int getGrowthValue() {
         return growthValue;
     }
 
-    public void setGrowthValue(String growthValue) {
+    public void setGrowthValue(int growthValue) {
         this.growthValue = growthValue;
     }
 
