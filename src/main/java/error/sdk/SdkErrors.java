@@ -10,7 +10,7 @@ public interface SdkErrors extends ErrorConstants {
      * Interface fields are initialized in declaration order. sdkError must stay above every
      * initializer that uses it as the parent.
      */
-    ErrorSpec sdkError = new ErrorCode(ErrorConstants.rootError, "00", "ERROR_SDK");
+    ErrorSpec sdkError = new ErrorCode(ErrorConstants.sdkError, "00", "ERROR_SDK");
     ErrorSpec asrError = new ErrorCode(sdkError, "01", "ERROR_ASR");
     /**
      * The codes under sdkError use 00 to 05 and 51 to 54.

@@ -3,6 +3,7 @@ package com.heytap.statistics;
 import android.content.Context;
 
 import com.heytap.statistics.event.CustomEvent;
+import com.heytap.statistics.helper.IntentHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,5 +22,15 @@ public class NearMeStatistics {
 
     public static synchronized List<CustomEvent> getEvents() {
         return new ArrayList<>(events);
+    }
+
+    /** Asks the upload service to upload every stored record. */
+    public static void startUpload(Context context) {
+        IntentHelper.notifyStartUpload(context);
+    }
+
+    /** Asks the upload service to upload the real-time records. */
+    public static void startUploadCommonNow(Context context) {
+        IntentHelper.notifyStartUploadRealTimeData(context);
     }
 }

@@ -123,7 +123,7 @@ public final class BatchCheckUpdateConfigRequest extends Message<BatchCheckUpdat
     }
 
     @Override
-    public void encode(ProtoWriter writer, BatchCheckUpdateConfigRequest value) {
+    public void encode(ProtoWriter writer, BatchCheckUpdateConfigRequest value) throws IOException {
       CheckUpdateConfigRequestV2.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.product);
       if (value.common_system_condition != null) {
         CommonSystemCondition.ADAPTER.encodeWithTag(writer, 2, value.common_system_condition);

@@ -186,26 +186,26 @@ public final class BatchCheckUpdateConfigResponse extends Message<BatchCheckUpda
     public int encodedSize(BatchCheckUpdateConfigResponse value) {
       // Must mirror encode exactly. Each null field adds 0 bytes, and an empty product list adds
       // nothing.
-      return (value.error_code != null ? ProtoAdapter.d.encodedSizeWithTag(1, value.error_code) : 0)
-          + (value.msg != null ? ProtoAdapter.h.encodedSizeWithTag(2, value.msg) : 0)
-          + (value.req_id != null ? ProtoAdapter.h.encodedSizeWithTag(3, value.req_id) : 0)
+      return (value.error_code != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.error_code) : 0)
+          + (value.msg != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.msg) : 0)
+          + (value.req_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.req_id) : 0)
           + (value.setting != null ? Setting.ADAPTER.encodedSizeWithTag(4, value.setting) : 0)
           + CheckUpdateConfigResponseV3.ADAPTER.asRepeated().encodedSizeWithTag(5, value.product)
           + value.unknownFields().size();
     }
 
     @Override
-    public void encode(ProtoWriter writer, BatchCheckUpdateConfigResponse value) {
+    public void encode(ProtoWriter writer, BatchCheckUpdateConfigResponse value) throws IOException {
       // A singular field is written only when non-null. The list follows setting, and unknown
       // bytes go last.
       if (value.error_code != null) {
-        ProtoAdapter.d.encodeWithTag(writer, 1, value.error_code);
+        ProtoAdapter.INT32.encodeWithTag(writer, 1, value.error_code);
       }
       if (value.msg != null) {
-        ProtoAdapter.h.encodeWithTag(writer, 2, value.msg);
+        ProtoAdapter.STRING.encodeWithTag(writer, 2, value.msg);
       }
       if (value.req_id != null) {
-        ProtoAdapter.h.encodeWithTag(writer, 3, value.req_id);
+        ProtoAdapter.STRING.encodeWithTag(writer, 3, value.req_id);
       }
       if (value.setting != null) {
         Setting.ADAPTER.encodeWithTag(writer, 4, value.setting);
@@ -222,9 +222,9 @@ public final class BatchCheckUpdateConfigResponse extends Message<BatchCheckUpda
         switch (tag) {
           // A repeated tag for a singular field replaces the previous value. Tag 5 entries
           // accumulate in wire order.
-          case 1: builder.setErrorCode(ProtoAdapter.d.decode(reader)); break;
-          case 2: builder.setMsg(ProtoAdapter.h.decode(reader)); break;
-          case 3: builder.setReqId(ProtoAdapter.h.decode(reader)); break;
+          case 1: builder.setErrorCode(ProtoAdapter.INT32.decode(reader)); break;
+          case 2: builder.setMsg(ProtoAdapter.STRING.decode(reader)); break;
+          case 3: builder.setReqId(ProtoAdapter.STRING.decode(reader)); break;
           case 4: builder.setSetting(Setting.ADAPTER.decode(reader)); break;
           case 5: builder.product.add(CheckUpdateConfigResponseV3.ADAPTER.decode(reader)); break;
           default: {

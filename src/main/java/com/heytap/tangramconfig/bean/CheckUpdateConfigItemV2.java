@@ -126,20 +126,20 @@ public final class CheckUpdateConfigItemV2 extends Message<CheckUpdateConfigItem
     @Override
     public int encodedSize(CheckUpdateConfigItemV2 value) {
       // Must mirror encode: same tags, and 0 bytes for each null field.
-      return (value.config_code != null ? ProtoAdapter.h.encodedSizeWithTag(1, value.config_code) : 0)
-          + (value.version != null ? ProtoAdapter.d.encodedSizeWithTag(2, value.version) : 0)
+      return (value.config_code != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.config_code) : 0)
+          + (value.version != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.version) : 0)
           + value.unknownFields().size();
     }
 
     @Override
-    public void encode(ProtoWriter writer, CheckUpdateConfigItemV2 value) {
+    public void encode(ProtoWriter writer, CheckUpdateConfigItemV2 value) throws IOException {
       // Only null is omitted. A version of 0 is still written, so decode returns 0 for it rather
       // than null.
       if (value.config_code != null) {
-        ProtoAdapter.h.encodeWithTag(writer, 1, value.config_code);
+        ProtoAdapter.STRING.encodeWithTag(writer, 1, value.config_code);
       }
       if (value.version != null) {
-        ProtoAdapter.d.encodeWithTag(writer, 2, value.version);
+        ProtoAdapter.INT32.encodeWithTag(writer, 2, value.version);
       }
       writer.writeBytes(value.unknownFields());
     }
@@ -150,9 +150,9 @@ public final class CheckUpdateConfigItemV2 extends Message<CheckUpdateConfigItem
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.setConfigCode(ProtoAdapter.h.decode(reader)); break;
+          case 1: builder.setConfigCode(ProtoAdapter.STRING.decode(reader)); break;
           // A repeated tag replaces the earlier value, so the last occurrence wins.
-          case 2: builder.setVersion(ProtoAdapter.d.decode(reader)); break;
+          case 2: builder.setVersion(ProtoAdapter.INT32.decode(reader)); break;
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();
             // Unknown tags are kept so that re-encoding writes them back.

@@ -66,10 +66,10 @@ public final class CheckUpdateConfigRequestV2 extends Message<CheckUpdateConfigR
       SystemCondition system_condition, Map<String, String> custom_params, String req_id,
       ByteString unknownFields) {
     super(ADAPTER, unknownFields);
-    this.item_list = Internal.e("item_list", item_list);
+    this.item_list = Internal.immutableCopyOf("item_list", item_list);
     this.product_id = product_id;
     this.system_condition = system_condition;
-    this.custom_params = Internal.f("custom_params", custom_params);
+    this.custom_params = Internal.immutableCopyOf("custom_params", custom_params);
     this.req_id = req_id;
   }
 
@@ -79,10 +79,10 @@ public final class CheckUpdateConfigRequestV2 extends Message<CheckUpdateConfigR
    */
   public Builder newBuilder() {
     Builder builder = new Builder();
-    builder.itemList = Internal.b("item_list", item_list);
+    builder.itemList = Internal.copyOf("item_list", item_list);
     builder.productId = product_id;
     builder.systemCondition = system_condition;
-    builder.customParams = Internal.c("custom_params", custom_params);
+    builder.customParams = Internal.copyOf("custom_params", custom_params);
     builder.reqId = req_id;
     builder.addUnknownFields(unknownFields());
     return builder;
@@ -209,7 +209,7 @@ public final class CheckUpdateConfigRequestV2 extends Message<CheckUpdateConfigR
     public int encodedSize(CheckUpdateConfigRequestV2 value) {
       // This must count exactly what encode writes: the same fields, null checks and tags. A null
       // scalar adds 0 bytes.
-      return CheckUpdateConfigItemV2.ADAPTER.a().encodedSizeWithTag(1, value.item_list)
+      return CheckUpdateConfigItemV2.ADAPTER.asRepeated().encodedSizeWithTag(1, value.item_list)
           + (value.product_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.product_id) : 0)
           + (value.system_condition != null ? SystemCondition.ADAPTER.encodedSizeWithTag(3, value.system_condition) : 0)
           + customParamsAdapter.encodedSizeWithTag(4, value.custom_params)
@@ -218,10 +218,10 @@ public final class CheckUpdateConfigRequestV2 extends Message<CheckUpdateConfigR
     }
 
     @Override
-    public void encode(ProtoWriter writer, CheckUpdateConfigRequestV2 value) {
+    public void encode(ProtoWriter writer, CheckUpdateConfigRequestV2 value) throws IOException {
       // Tags 1 to 5 must match the cases in decode. Null scalars are skipped; the list and map are
       // passed even when empty.
-      CheckUpdateConfigItemV2.ADAPTER.a().encodeWithTag(writer, 1, value.item_list);
+      CheckUpdateConfigItemV2.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.item_list);
       if (value.product_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, value.product_id);
       if (value.system_condition != null) SystemCondition.ADAPTER.encodeWithTag(writer, 3, value.system_condition);
       customParamsAdapter.encodeWithTag(writer, 4, value.custom_params);
@@ -234,9 +234,9 @@ public final class CheckUpdateConfigRequestV2 extends Message<CheckUpdateConfigR
     @Override
     public CheckUpdateConfigRequestV2 decode(ProtoReader reader) throws IOException {
       Builder builder = new Builder();
-      // The token from reader.c() must be handed back to endMessage once the loop stops on -1.
-      long token = reader.c();
-      for (int tag; (tag = reader.f()) != -1;) {
+      // The token from reader.beginMessage() must be handed back to endMessage once the loop stops on -1.
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           // Each tag 1 occurrence holds one item and is appended, keeping wire order.
           case 1: builder.itemList.add(CheckUpdateConfigItemV2.ADAPTER.decode(reader)); break;

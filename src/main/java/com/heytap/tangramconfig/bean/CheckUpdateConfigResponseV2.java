@@ -65,7 +65,7 @@ public final class CheckUpdateConfigResponseV2 extends Message<CheckUpdateConfig
       String product_id, Integer product_max_version, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.error_code = error_code;
-    this.item_list = Internal.e("item_list", item_list);
+    this.item_list = Internal.immutableCopyOf("item_list", item_list);
     this.product_id = product_id;
     this.product_max_version = product_max_version;
   }
@@ -76,7 +76,7 @@ public final class CheckUpdateConfigResponseV2 extends Message<CheckUpdateConfig
   public Builder newBuilder() {
     Builder builder = new Builder();
     builder.errorCode = error_code;
-    builder.itemList = Internal.b("item_list", item_list);
+    builder.itemList = Internal.copyOf("item_list", item_list);
     builder.productId = product_id;
     builder.productMaxVersion = product_max_version;
     builder.addUnknownFields(unknownFields());
@@ -179,36 +179,36 @@ public final class CheckUpdateConfigResponseV2 extends Message<CheckUpdateConfig
     public int encodedSize(CheckUpdateConfigResponseV2 value) {
       // This must stay in step with encode, using the same fields, tags and null checks. Unknown
       // bytes are counted at their raw size.
-      return (value.error_code != null ? ProtoAdapter.d.encodedSizeWithTag(1, value.error_code) : 0)
-          + UpdateConfigItemV2.ADAPTER.a().encodedSizeWithTag(2, value.item_list)
+      return (value.error_code != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.error_code) : 0)
+          + UpdateConfigItemV2.ADAPTER.asRepeated().encodedSizeWithTag(2, value.item_list)
           + (value.product_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.product_id) : 0)
-          + (value.product_max_version != null ? ProtoAdapter.d.encodedSizeWithTag(4, value.product_max_version) : 0)
+          + (value.product_max_version != null ? ProtoAdapter.INT32.encodedSizeWithTag(4, value.product_max_version) : 0)
           + value.unknownFields().size();
     }
 
     @Override
-    public void encode(ProtoWriter writer, CheckUpdateConfigResponseV2 value) {
+    public void encode(ProtoWriter writer, CheckUpdateConfigResponseV2 value) throws IOException {
       // Tags 1 to 4 must match decode. A null scalar writes nothing, not 0.
-      if (value.error_code != null) ProtoAdapter.d.encodeWithTag(writer, 1, value.error_code);
-      UpdateConfigItemV2.ADAPTER.a().encodeWithTag(writer, 2, value.item_list);
+      if (value.error_code != null) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.error_code);
+      UpdateConfigItemV2.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.item_list);
       if (value.product_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 3, value.product_id);
-      if (value.product_max_version != null) ProtoAdapter.d.encodeWithTag(writer, 4, value.product_max_version);
+      if (value.product_max_version != null) ProtoAdapter.INT32.encodeWithTag(writer, 4, value.product_max_version);
       writer.writeBytes(value.unknownFields());
     }
 
     @Override
     public CheckUpdateConfigResponseV2 decode(ProtoReader reader) throws IOException {
       Builder builder = new Builder();
-      // The token from reader.c() is passed back to endMessage after the loop ends on -1.
-      long token = reader.c();
-      for (int tag; (tag = reader.f()) != -1;) {
+      // The token from reader.beginMessage() is passed back to endMessage after the loop ends on -1.
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           // If a scalar tag repeats, the setter keeps the last value.
-          case 1: builder.setErrorCode(ProtoAdapter.d.decode(reader)); break;
+          case 1: builder.setErrorCode(ProtoAdapter.INT32.decode(reader)); break;
           // Each tag 2 occurrence holds one item, appended in wire order.
           case 2: builder.itemList.add(UpdateConfigItemV2.ADAPTER.decode(reader)); break;
           case 3: builder.setProductId(ProtoAdapter.STRING.decode(reader)); break;
-          case 4: builder.setProductMaxVersion(ProtoAdapter.d.decode(reader)); break;
+          case 4: builder.setProductMaxVersion(ProtoAdapter.INT32.decode(reader)); break;
           // Unrecognised tags are stored as unknown fields and written back by encode.
           default: {
             FieldEncoding fieldEncoding = reader.peekFieldEncoding();

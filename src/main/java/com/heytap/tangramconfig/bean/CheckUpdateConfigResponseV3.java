@@ -70,7 +70,7 @@ public final class CheckUpdateConfigResponseV3 extends Message<CheckUpdateConfig
       String product_id, Integer product_max_version, String req_id, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.error_code = error_code;
-    this.item_list = Internal.e("item_list", item_list);
+    this.item_list = Internal.immutableCopyOf("item_list", item_list);
     this.product_id = product_id;
     this.product_max_version = product_max_version;
     this.req_id = req_id;
@@ -82,7 +82,7 @@ public final class CheckUpdateConfigResponseV3 extends Message<CheckUpdateConfig
   public Builder newBuilder() {
     Builder builder = new Builder();
     builder.errorCode = error_code;
-    builder.itemList = Internal.b("item_list", item_list);
+    builder.itemList = Internal.copyOf("item_list", item_list);
     builder.productId = product_id;
     builder.productMaxVersion = product_max_version;
     builder.reqId = req_id;
@@ -201,21 +201,21 @@ public final class CheckUpdateConfigResponseV3 extends Message<CheckUpdateConfig
     public int encodedSize(CheckUpdateConfigResponseV3 value) {
       // This must count exactly what encode writes, with the same five tags and null checks. A
       // null field adds 0 bytes.
-      return (value.error_code != null ? ProtoAdapter.d.encodedSizeWithTag(1, value.error_code) : 0)
-          + UpdateConfigItemV3.ADAPTER.a().encodedSizeWithTag(2, value.item_list)
+      return (value.error_code != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.error_code) : 0)
+          + UpdateConfigItemV3.ADAPTER.asRepeated().encodedSizeWithTag(2, value.item_list)
           + (value.product_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.product_id) : 0)
-          + (value.product_max_version != null ? ProtoAdapter.d.encodedSizeWithTag(4, value.product_max_version) : 0)
+          + (value.product_max_version != null ? ProtoAdapter.INT32.encodedSizeWithTag(4, value.product_max_version) : 0)
           + (value.req_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(5, value.req_id) : 0)
           + value.unknownFields().size();
     }
 
     @Override
-    public void encode(ProtoWriter writer, CheckUpdateConfigResponseV3 value) {
+    public void encode(ProtoWriter writer, CheckUpdateConfigResponseV3 value) throws IOException {
       // Tags 1 to 5 must match the cases in decode. Null scalars are skipped entirely.
-      if (value.error_code != null) ProtoAdapter.d.encodeWithTag(writer, 1, value.error_code);
-      UpdateConfigItemV3.ADAPTER.a().encodeWithTag(writer, 2, value.item_list);
+      if (value.error_code != null) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.error_code);
+      UpdateConfigItemV3.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.item_list);
       if (value.product_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 3, value.product_id);
-      if (value.product_max_version != null) ProtoAdapter.d.encodeWithTag(writer, 4, value.product_max_version);
+      if (value.product_max_version != null) ProtoAdapter.INT32.encodeWithTag(writer, 4, value.product_max_version);
       if (value.req_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 5, value.req_id);
       writer.writeBytes(value.unknownFields());
     }
@@ -223,16 +223,16 @@ public final class CheckUpdateConfigResponseV3 extends Message<CheckUpdateConfig
     @Override
     public CheckUpdateConfigResponseV3 decode(ProtoReader reader) throws IOException {
       Builder builder = new Builder();
-      // The token from reader.c() has to reach endMessage after the loop stops on -1.
-      long token = reader.c();
-      for (int tag; (tag = reader.f()) != -1;) {
+      // The token from reader.beginMessage() has to reach endMessage after the loop stops on -1.
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           // If a scalar tag repeats, the setter overwrites it and the last value wins.
-          case 1: builder.setErrorCode(ProtoAdapter.d.decode(reader)); break;
+          case 1: builder.setErrorCode(ProtoAdapter.INT32.decode(reader)); break;
           // Each tag 2 occurrence carries one item, appended in wire order.
           case 2: builder.itemList.add(UpdateConfigItemV3.ADAPTER.decode(reader)); break;
           case 3: builder.setProductId(ProtoAdapter.STRING.decode(reader)); break;
-          case 4: builder.setProductMaxVersion(ProtoAdapter.d.decode(reader)); break;
+          case 4: builder.setProductMaxVersion(ProtoAdapter.INT32.decode(reader)); break;
           case 5: builder.setReqId(ProtoAdapter.STRING.decode(reader)); break;
           // Tags this schema does not know are kept as unknown fields and re-emitted by encode.
           default: {

@@ -207,7 +207,7 @@ public final class UpdateConfigItemV2 extends Message<UpdateConfigItemV2, Update
         public int encodedSize(UpdateConfigItemV2 value) {
             // Must use the same null checks and tag numbers as encode, or the reserved length will
             // not match the written bytes.
-            return (value.config_code != null ? STRING.encodedSizeWithTag(1, value.config_code) : 0) + (value.version != null ? d.encodedSizeWithTag(2, value.version) : 0) + (value.url != null ? STRING.encodedSizeWithTag(3, value.url) : 0) + (value.pub_key != null ? STRING.encodedSizeWithTag(4, value.pub_key) : 0) + (value.interval_time != null ? d.encodedSizeWithTag(5, value.interval_time) : 0) + (value.type != null ? d.encodedSizeWithTag(6, value.type) : 0) + value.unknownFields().size();
+            return (value.config_code != null ? STRING.encodedSizeWithTag(1, value.config_code) : 0) + (value.version != null ? INT32.encodedSizeWithTag(2, value.version) : 0) + (value.url != null ? STRING.encodedSizeWithTag(3, value.url) : 0) + (value.pub_key != null ? STRING.encodedSizeWithTag(4, value.pub_key) : 0) + (value.interval_time != null ? INT32.encodedSizeWithTag(5, value.interval_time) : 0) + (value.type != null ? INT32.encodedSizeWithTag(6, value.type) : 0) + value.unknownFields().size();
         }
 
         @Override
@@ -217,7 +217,7 @@ public final class UpdateConfigItemV2 extends Message<UpdateConfigItemV2, Update
             }
 
             if (value.version != null) {
-                d.encodeWithTag(writer, 2, value.version);
+                INT32.encodeWithTag(writer, 2, value.version);
             }
 
             if (value.url != null) {
@@ -229,11 +229,11 @@ public final class UpdateConfigItemV2 extends Message<UpdateConfigItemV2, Update
             }
 
             if (value.interval_time != null) {
-                d.encodeWithTag(writer, 5, value.interval_time);
+                INT32.encodeWithTag(writer, 5, value.interval_time);
             }
 
             if (value.type != null) {
-                d.encodeWithTag(writer, 6, value.type);
+                INT32.encodeWithTag(writer, 6, value.type);
             }
 
             // Unknown fields are written back after the known ones, so tags this class does not
@@ -263,7 +263,7 @@ public final class UpdateConfigItemV2 extends Message<UpdateConfigItemV2, Update
                         builder.setConfigCode(STRING.decode(reader));
                         break;
                     case 2:
-                        builder.setVersion(d.decode(reader));
+                        builder.setVersion(INT32.decode(reader));
                         break;
                     case 3:
                         builder.setUrl(STRING.decode(reader));
@@ -272,10 +272,10 @@ public final class UpdateConfigItemV2 extends Message<UpdateConfigItemV2, Update
                         builder.setPubKey(STRING.decode(reader));
                         break;
                     case 5:
-                        builder.setIntervalTime(d.decode(reader));
+                        builder.setIntervalTime(INT32.decode(reader));
                         break;
                     case 6:
-                        builder.setType(d.decode(reader));
+                        builder.setType(INT32.decode(reader));
                         break;
                     default:
                         // Unrecognised tags are kept in their raw wire form rather than dropped,
