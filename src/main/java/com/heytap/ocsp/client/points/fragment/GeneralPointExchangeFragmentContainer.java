@@ -13,9 +13,11 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.dialog.ExchangeCashDialog;
 import com.heytap.ocsp.client.common.view.dialog.TipsBindCardDialog;
+import com.heytap.ocsp.client.common.view.mode.BindCardEnum;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.heytap.ocsp.client.constants.GlobalVariable;
 import com.heytap.ocsp.client.network.domain.req.ApplyPointsExchangeReqVo;
@@ -23,8 +25,6 @@ import com.heytap.ocsp.client.network.domain.resp.AuthTokenDO;
 import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 import com.heytap.ocsp.client.network.domain.vo.AccountPointsVo;
 import com.heytap.ocsp.client.points.activity.PointsExchangeRecordActivity;
-
-import enums.BindCardState;
 
 import api.ApiClient;
 
@@ -34,9 +34,8 @@ import retrofit2.Response;
 
 import com.heytap.ocsp.client.network.service.UserPointsService;
 
-import utils.ActivityNavigator;
+import app.util.ActivityNavigator;
 import app.util.ActivityUtils;
-import utils.AuthTokenUtils;
 import utils.LogUtils;
 import app.util.NumberFormatUtils;
 import app.util.ToastUtils;
@@ -94,7 +93,7 @@ public class GeneralPointExchangeFragmentContainer extends Fragment {
     private void bindListeners() {
         viewHolder.tvPointsExchange.setOnClickListener(this::onExchangeClick);
         exchangeCashDialog.setOnResultListener(this::onCashDialogResult);
-        tipsBindCardDialog.setOnResultListener(this::onBindCardDialogResult);
+        tipsBindCardDialog.setResultListener(this::onBindCardDialogResult);
     }
 
     /**
@@ -110,19 +109,19 @@ public class GeneralPointExchangeFragmentContainer extends Fragment {
 
     protected AuthTokenDO getAuthToken() {
 
-        return AuthTokenUtils.getAuthToken(getContext());
+        return OCSPApplication.getInstance().getAuthToken();
 
     }
 
     /**
-     * Only BindCardState.BIND_POSITIVE in GlobalVariable.bindCard opens the exchange dialog; every
+     * Only BindCardEnum.BIND_POSITIVE in GlobalVariable.bindCard opens the exchange dialog; every
      * other state shows the bind-card prompt. The dialog is offered balance minus frozen points,
      * e.g. 500 − 120 = 380.
      */
     private void onExchangeClick(View view) {
 
-        if (!GlobalVariable.bindCard.name().equals(BindCardState.BIND_POSITIVE.name())) {
-            tipsBindCardDialog.showDialog();
+        if (!GlobalVariable.bindCard.name().equals(BindCardEnum.BIND_POSITIVE.name())) {
+            tipsBindCardDialog.showSafely();
         } else {
             exchangeCashDialog.setAvailablePoints(pointBalance - frozenPoints);
             exchangeCashDialog.showDialog();
@@ -146,7 +145,7 @@ public class GeneralPointExchangeFragmentContainer extends Fragment {
      */
     private void onBindCardDialogResult(boolean isPositive) {
         if (isPositive) {
-            ActivityNavigator.openBindCard(getContext(), 1);
+            ActivityNavigator.startBank(getContext(), 1);
         }
     }
 
