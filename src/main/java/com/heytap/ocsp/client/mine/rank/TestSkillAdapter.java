@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.network.domain.resp.LeaderboardArticleResp;
 import com.heytap.ocsp.client.network.domain.vo.ArticleVo;
 
@@ -68,13 +69,13 @@ public class TestSkillAdapter extends BaseRecyclerAdapter<LeaderboardArticleResp
     @SuppressLint("NonConstantResourceId")
     static class ContentViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(2131297188)
         ShapeableImageView headIcon;
-        @BindView
+        @BindView(R.id.title)
         AppCompatTextView title;
-        @BindView
+        @BindView(2131297289)
         AppCompatTextView introduce;
-        @BindView
+        @BindView(2131297975)
         AppCompatTextView readingNumber;
 
         public ContentViewHolder(View itemView) {
