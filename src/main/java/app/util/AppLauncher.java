@@ -16,7 +16,7 @@ import com.heytap.ocsp.client.bean.other.RequireBean;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.dao.base.DBManager;
 import com.heytap.ocsp.client.dao.entity.BusinessPackage;
-import com.heytap.ocsp.client.defect.upload.BugCollectManager;
+import com.heytap.ocsp.client.defect.upload.BugReportManager;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class AppLauncher {
         if (!Settings.canDrawOverlays(ctx)) {
             ToastUtil.showShortToastRes(R.string.bug_auth_de);
             if (ctx instanceof BaseActivity) {
-                ((BaseActivity) ctx).showConfirmDialog(ctx.getString(R.string.bug_submit_feedback), ctx.getString(R.string.btn_goAuth), enterFurther -> {
+                ((BaseActivity) ctx).showNoteDialog(ctx.getString(R.string.bug_submit_feedback), ctx.getString(R.string.btn_goAuth), enterFurther -> {
                     requestOverlayPermission( ctx, enterFurther);
                 });
             }
@@ -112,7 +112,7 @@ public class AppLauncher {
 
                     if (info != null) {
                         ActivityNavigator.startFloatingBugCollecting( (Activity) ctx);
-                        BugCollectManager.getInstance().startCollecting( ctx , param, info, officialBbs, officialNewf, natPersonUserId, natPersonUserHash,taskId);
+                        BugReportManager.getInstance().startCollecting( ctx , param, info, officialBbs, officialNewf, natPersonUserId, natPersonUserHash,taskId);
                         return;
                     }
                 } catch (PackageManager.NameNotFoundException e) {
@@ -138,7 +138,7 @@ public class AppLauncher {
             }
             if (info != null) {
                 ActivityNavigator.startFloatingBugCollecting( (Activity) ctx);
-                BugCollectManager.getInstance().startCollecting( ctx , param, info, officialBbs, officialNewf, natPersonUserId, natPersonUserHash,taskId);
+                BugReportManager.getInstance().startCollecting( ctx , param, info, officialBbs, officialNewf, natPersonUserId, natPersonUserHash,taskId);
             }
         } catch (PackageManager.NameNotFoundException e) {
             ToastUtil.showShortToast(ctx.getString(R.string.cannot_find_bug_pkg));

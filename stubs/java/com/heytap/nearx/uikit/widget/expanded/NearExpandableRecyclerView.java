@@ -181,6 +181,22 @@ public class NearExpandableRecyclerView extends NearRecyclerView {
                 mList.mFlatAdapter.notifyDataSetChanged();
             }
         }
+
+        /** Redraws one group's row and, when it is open, its children. */
+        public void refreshGroup(int groupPosition) {
+            if (mList == null) {
+                return;
+            }
+            int position = 0;
+            for (int group = 0; group < groupPosition; group++) {
+                position++;
+                if (mList.isGroupExpanded(group)) {
+                    position += getChildrenCount(group);
+                }
+            }
+            int rows = 1 + (mList.isGroupExpanded(groupPosition) ? getChildrenCount(groupPosition) : 0);
+            mList.mFlatAdapter.notifyItemRangeChanged(position, rows);
+        }
     }
 
     public interface OnGroupClickListener {

@@ -34,7 +34,7 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.assist.image.DrawingActivity;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.custom.ImageRecyclerView;
-import com.heytap.ocsp.client.common.view.custom.LoadingProgressDialog;
+import com.heytap.ocsp.client.common.view.custom.UploadProgressDialog2;
 import com.heytap.ocsp.client.common.view.dialog.PermissionSettingDialog;
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
@@ -48,8 +48,8 @@ import com.heytap.ocsp.client.network.domain.vo.UploadUrlVo;
 import app.api.ApiFactory;
 import app.network.callback.ResponseCallback;
 import permission.PermissionGroups;
-import request.RequestQueueHolder;
-import upload.UploadProgressListener;
+import executor.RequestQueueHolder;
+import progress.UploadProgressListener;
 import app.util.ActivityNavigator;
 import app.util.ImageSaver;
 import app.util.OcspLog;
@@ -121,7 +121,7 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
   private final ExecuteInputReq executeInput = new ExecuteInputReq();
   private final List<String> imagePaths = new ArrayList<>();
   private Handler uiHandler;
-  private LoadingProgressDialog loadingDialog;
+  private UploadProgressDialog2 loadingDialog;
   private ExecutorService newFixedThreadPool;
   List<ExecuteInputReq.ImgAttachmentListBean> callImgFileAddUrlList =
       new ArrayList<>();
@@ -146,8 +146,8 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
             total += percentage;
           }
           loadingDialog.setProgress(total);
-          loadingDialog.setMessage(getString(2131821518));
-          loadingDialog.setProgressText(total + "%");
+          loadingDialog.setStatusText(getString(2131821518));
+          loadingDialog.setPercentText(total + "%");
         }
       };
 
@@ -181,12 +181,12 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
     ButterKnife.bind(this);
     titleView = findViewById(R.id.title_bar);
     initUploadHandler();
-    loadingDialog = new LoadingProgressDialog(TaskItemExecuteResultSubmitActivity.this);
+    loadingDialog = new UploadProgressDialog2(TaskItemExecuteResultSubmitActivity.this);
     loadingDialog.setTitleText(getString(2131823400));
     setTitleRes(2131823400, TitleBarEnum.NORMAL);
     permissionSettingDialog = new PermissionSettingDialog(this);
-    permissionSettingDialog.setOnCloseAction(this::dismissDialogs);
-    permissionSettingDialog.setOnResultListener(this::onPermissionDialogResult);
+    permissionSettingDialog.setDismissListener(this::dismissNoteDialog);
+    permissionSettingDialog.setResultListener(this::onPermissionDialogResult);
     // Result 0 is the default until the user picks another option.
     executeInput.setExecuteResult(0);
     initData();
@@ -510,7 +510,7 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
         // If permission still has to be asked for, a note is shown and the picker is opened later
         // from onRequestPermissionsResult.
         if (!PermissionUtils.requestPermissionsIfNeeded(
-            TaskItemExecuteResultSubmitActivity.this, REQUEST_CAPTURE_CODE, PermissionGroups.storagePermissions())) {
+            TaskItemExecuteResultSubmitActivity.this, REQUEST_CAPTURE_CODE, PermissionGroups.getStoragePermissions())) {
           showNoteDialog(
               getString(2131822212),
               getString(2131822208),
@@ -534,13 +534,13 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
       for (int i = 0; i < permissions.length; i++) {
         int grantResult = grantResults[i];
         if (grantResult == PackageManager.PERMISSION_DENIED) {
-          permissionSettingDialog.showSettingDialog();
+          permissionSettingDialog.showSafely();
           UserAgreeLog.logUserAgree(
               this, 4, 2, 4, Manifest.permission.WRITE_EXTERNAL_STORAGE);
           return;
         }
       }
-      dismissDialogs();
+      dismissNoteDialog();
       UserAgreeLog.logUserAgree(this, 4, 2, 1, Manifest.permission.WRITE_EXTERNAL_STORAGE);
       // 表示点击了允许
       openImagePicker();
@@ -567,7 +567,7 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
   }
 
   private void requestUploadUrls() {
-    loadingDialog.showDialog();
+    loadingDialog.show();
     // With no images there is nothing to upload, so the result is submitted at once with an empty
     // attachment list.
     if (imagePaths.size() == 0) {
@@ -699,7 +699,7 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
               Response<ResponseMsg<Object>> response, ResponseMsg<Object> msg, Object data) {
             // On success the local image copies are deleted, result code 201 is returned to the
             // caller, and the page closes.
-            TaskItemExecuteResultSubmitActivity.this.loadingDialog.dismissDialog();
+            TaskItemExecuteResultSubmitActivity.this.loadingDialog.dismiss();
             for (int i = 0; i < imagePaths.size(); i++) {
               File file = new File(imagePaths.get(i));
               if (file.exists()) {
@@ -715,20 +715,20 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
 
           @Override
           public void onServerError(int code, String message) {
-            TaskItemExecuteResultSubmitActivity.this.loadingDialog.dismissDialog();
+            TaskItemExecuteResultSubmitActivity.this.loadingDialog.dismiss();
             ToastUtil.showShortToast(message);
           }
 
           @Override
           public void onHttpError(int code) {
             super.onHttpError(code);
-            TaskItemExecuteResultSubmitActivity.this.loadingDialog.dismissDialog();
+            TaskItemExecuteResultSubmitActivity.this.loadingDialog.dismiss();
           }
 
           @Override
           public void onNetworkError(Throwable throwable) {
             super.onNetworkError(throwable);
-            TaskItemExecuteResultSubmitActivity.this.loadingDialog.dismissDialog();
+            TaskItemExecuteResultSubmitActivity.this.loadingDialog.dismiss();
           }
         });
   }

@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.task.fragment;
 
+import com.heytap.ocsp.client.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
@@ -181,29 +182,29 @@ public class MyRunningTaskAdapter
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.headIcon)
         ShapeableImageView headIcon;
-        @BindView
+        @BindView(R.id.title)
         AppCompatTextView title;
-        @BindView
+        @BindView(R.id.time)
         AppCompatTextView time;
-        @BindView
+        @BindView(R.id.layout_state)
         LinearLayout iconLayout;
-        @BindView
+        @BindView(R.id.rightIcon)
         AppCompatImageView rightIcon;
-        @BindView
+        @BindView(com.platform.oms.oauth.R.id.scrollView)
         HorizontalScrollView scrollView;
-        @BindView
+        @BindView(R.id.auditNumber)
         AppCompatTextView auditNumber;
-        @BindView
+        @BindView(R.id.feedbackProcessingLayout)
         LinearLayout feedbackProcessingLayout;
-        @BindView
+        @BindView(R.id.feedbackProcessingNumber)
         AppCompatTextView feedbackProcessingNumber;
-        @BindView
+        @BindView(R.id.validNumber)
         AppCompatTextView validNumber;
-        @BindView
+        @BindView(R.id.invalidNumber)
         AppCompatTextView invalidNumber;
-        @BindView
+        @BindView(R.id.rewardedNumber)
         AppCompatTextView rewardedNumber;
 
         public ViewHolder(View itemView) {

@@ -238,7 +238,7 @@ public class MyTaskListFragment extends BaseListFragment {
 
         // Paging is reset before the first load.
         page = 1;
-        hasMore = true;
+        firstLoad = true;
         loadList(true);
     }
 
@@ -255,7 +255,7 @@ public class MyTaskListFragment extends BaseListFragment {
     }
 
     protected void loadMore() {
-        if (hasMore) {
+        if (firstLoad) {
             page++;
             loadList(false);
         } else {
@@ -288,7 +288,7 @@ public class MyTaskListFragment extends BaseListFragment {
                         }
                         // The server's hasMore flag decides whether loadMore requests another
                         // page.
-                        hasMore = data.getHasMore();
+                        firstLoad = data.getHasMore();
                         taskList.addAll(data.getList());
                         adapter.setData(taskList);
                     }
@@ -312,7 +312,7 @@ public class MyTaskListFragment extends BaseListFragment {
                     public void onFinish() {
                         super.onFinish();
                         // Closes the LoadingDialog opened by setAccountType.
-                        LoadingDialog.dismiss();
+                        LoadingDialog.dismissLoading();
                     }
                 });
     }
@@ -326,7 +326,7 @@ public class MyTaskListFragment extends BaseListFragment {
             return;
         }
         adapter.setMode(accountType);
-        LoadingDialog.show(context);
+        LoadingDialog.showLoading(context);
         loadList(true);
     }
 

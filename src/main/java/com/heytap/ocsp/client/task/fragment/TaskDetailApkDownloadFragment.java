@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.task.fragment;
 
+import com.heytap.ocsp.client.R;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -13,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,18 +41,18 @@ import app.util.ActivityUtils;
 import app.util.ToastUtil;
 import install.InstallStatusUtil;
 
-import report.ApkDownloadReporter;
+import api.ApiRequestUtil;
 import bury.BuryReporter;
 import executor.ThreadPoolManager;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.ExecutorService;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 描述: 任务详情的安装包下载界面
@@ -125,13 +125,13 @@ public class TaskDetailApkDownloadFragment extends TaskBaseFragment {
         super.onCreate(savedInstanceState);
         context = getContext();
         //注册事件订阅
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         // Not exported, so only broadcasts from inside the app arrive. It is unregistered in
         // onDestroy.
-        ContextCompat.registerReceiver(context, downloadReceiver,
+        context.registerReceiver(downloadReceiver,
                 new IntentFilter("com.heytap.ocsp.client.utils.download.DownRunnable"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+                Context.RECEIVER_NOT_EXPORTED);
         // taskInfo stays null when the fragment has no arguments.
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -149,7 +149,7 @@ public class TaskDetailApkDownloadFragment extends TaskBaseFragment {
     @Override
     public void onDestroy() {
         //反注册事件订阅
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         context.unregisterReceiver(downloadReceiver);
         super.onDestroy();
@@ -233,7 +233,7 @@ public class TaskDetailApkDownloadFragment extends TaskBaseFragment {
 
             refreshApkStates();
 
-            adapter.setApkList(apkList);
+            adapter.setData(apkList);
         }
 
         if (apkList.isEmpty()) {
@@ -281,7 +281,7 @@ public class TaskDetailApkDownloadFragment extends TaskBaseFragment {
         tipsDialog.setResultListener(this::onDialogResult);
 
         //下载安装相关事件监听
-        adapter.setItemClickListener(this::onApkItemClick);
+        adapter.setItemClickListener((TaskVersionAdapter.ItemClickListener) this::onApkItemClick);
     }
 
     /**
@@ -320,7 +320,7 @@ public class TaskDetailApkDownloadFragment extends TaskBaseFragment {
                 //重新绘制为下载
                 taskApk.setState(InstallStatus.DOWNLOAD.value);
                 // The adapter position is shifted by one when the adapter has a header.
-                adapter.notifyItemChanged(adapter.hasHeader() ? position + 1 : position, "item");
+                adapter.notifyItemChanged(adapter.getHeaderCount() > 0 ? position + 1 : position, "item");
                 //需要重新下载
                 ToastUtil.showShortToast(getString(2131821840));
             }
@@ -389,7 +389,7 @@ public class TaskDetailApkDownloadFragment extends TaskBaseFragment {
                 taskApk.getApkVersionHelper(), taskApk.getApkVersionCode(), taskApk.getApkSize());
         Log.e("PackageInstall", "onMessageEvent refreshListState upgradeStatus=" + upgradeStatus);
         taskApk.setState(upgradeStatus);
-        adapter.notifyItemChanged(adapter.hasHeader() ? position + 1 : position, "item");
+        adapter.notifyItemChanged(adapter.getHeaderCount() > 0 ? position + 1 : position, "item");
     }
 
     /**
@@ -422,7 +422,7 @@ public class TaskDetailApkDownloadFragment extends TaskBaseFragment {
         apkList.get(position).setState(InstallStatus.DOWNLOADING.value);
         adapter.notifyItemChanged(position, 0);
 
-        ThreadPoolExecutor executor = ThreadPoolManager.getInstance().getExecutor();
+        ExecutorService executor = ThreadPoolManager.getInstance().getExecutor();
         String url = apkList.get(position).getApkUrl();
         String packageName = apkList.get(position).getPackageName();
 
@@ -451,15 +451,15 @@ public class TaskDetailApkDownloadFragment extends TaskBaseFragment {
         report.setApkVersion(taskApk.getApkVersionHelper());
         report.setPackageName(taskApk.getPackageName());
         report.setApkFileName(taskApk.getApkFileName());
-        ApkDownloadReporter.report(context, report);
+        ApiRequestUtil.submitRequest(context, report);
         BuryReporter.reportEvent(context, 1L, "下载APK", JSON.toJSONString(report));
     }
 
     @SuppressLint("NonConstantResourceId")
     static class ContentViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.recyclerView)
         RecyclerView recyclerView;
-        @BindView
+        @BindView(R.id.emptyApkText)
         AppCompatTextView emptyApkText;
 
         public ContentViewHolder(View itemView) {

@@ -56,7 +56,7 @@ public class TaskFeedbackListFragment extends BaseListFragment {
     }
 
     private void openFeedback(TaskFeedbackListResp.ListBean listBean) {
-        ActivityNavigator.toFeedbackDetail(getContext(), "" + listBean.getId());
+        ActivityNavigator.startSubmittedNetworkDefaultBugDetail(getContext(), "" + listBean.getId());
     }
 
     @Override
@@ -66,7 +66,7 @@ public class TaskFeedbackListFragment extends BaseListFragment {
         adapter = new TaskItemSimpleAdapter(getContext());
         adapter.setStatisticsType(status);
         this.recyclerView.setAdapter(adapter);
-        adapter.setListener(new TaskItemSimpleAdapter.OnItemActionListener() {
+        adapter.setItemActionListener(new TaskItemSimpleAdapter.OnItemActionListener() {
             // b is the delete outcome. A row is removed only on success and only if the index is
             // still in range, because the list may have changed while the delete was pending.
             private void removeItem(int index, boolean b) {
@@ -109,7 +109,7 @@ public class TaskFeedbackListFragment extends BaseListFragment {
     }
 
     protected void loadMore() {
-        if (hasMore) {
+        if (firstLoad) {
             page++;
             loadList(false);
         } else {
@@ -140,14 +140,14 @@ public class TaskFeedbackListFragment extends BaseListFragment {
                         if (refresh) {
                             feedbackList.clear();
                         }
-                        hasMore = data.isHasMore();
+                        firstLoad = data.isHasMore();
                         feedbackList.addAll(data.getList());
                         // Statistics come with every page response. The total is shown only when
                         // the host is a TaskItemSimpleActivity.
                         adapter.setStatistics(data);
                         adapter.setData(feedbackList);
-                        if (hostContext instanceof TaskItemSimpleActivity) {
-                            ((TaskItemSimpleActivity) hostContext).showStatistics(data.getTotal());
+                        if (getActivity() instanceof TaskItemSimpleActivity) {
+                            ((TaskItemSimpleActivity) getActivity()).showStatistics(data.getTotal());
                         }
                     }
 

@@ -159,10 +159,10 @@ public class TaskItemDO implements Serializable {
         private int executeResult;
         private String hlink;
         private String id;
-        private List<String> imgList;
+        private List<TaskAnswerDetailResp.AttachmentBean> imgList;
         private String logkitid;
-        private List<String> logorzipList;
-        private List<String> videoList;
+        private List<TaskAnswerDetailResp.AttachmentBean> logorzipList;
+        private List<TaskAnswerDetailResp.AttachmentBean> videoList;
 
         public String getBlockReason() {
             return blockReason;
@@ -204,11 +204,11 @@ public class TaskItemDO implements Serializable {
             this.id = id;
         }
 
-        public List<String> getImgList() {
+        public List<TaskAnswerDetailResp.AttachmentBean> getImgList() {
             return imgList;
         }
 
-        public void setImgList(List<String> imgList) {
+        public void setImgList(List<TaskAnswerDetailResp.AttachmentBean> imgList) {
             this.imgList = imgList;
         }
 
@@ -220,19 +220,19 @@ public class TaskItemDO implements Serializable {
             this.logkitid = logkitid;
         }
 
-        public List<String> getLogorzipList() {
+        public List<TaskAnswerDetailResp.AttachmentBean> getLogorzipList() {
             return logorzipList;
         }
 
-        public void setLogorzipList(List<String> logorzipList) {
+        public void setLogorzipList(List<TaskAnswerDetailResp.AttachmentBean> logorzipList) {
             this.logorzipList = logorzipList;
         }
 
-        public List<String> getVideoList() {
+        public List<TaskAnswerDetailResp.AttachmentBean> getVideoList() {
             return videoList;
         }
 
-        public void setVideoList(List<String> videoList) {
+        public void setVideoList(List<TaskAnswerDetailResp.AttachmentBean> videoList) {
             this.videoList = videoList;
         }
     }

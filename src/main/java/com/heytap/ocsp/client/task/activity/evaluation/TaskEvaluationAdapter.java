@@ -110,15 +110,15 @@ public class TaskEvaluationAdapter extends BaseRecyclerAdapter<MyTaskInfo, TaskE
   @SuppressLint("NonConstantResourceId")
   static class ViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.item_root)
     LinearLayout itemRoot;
-    @BindView
+    @BindView(R.id.head_icon)
     ImageView headIcon;
-    @BindView
+    @BindView(butterknife.R.id.title)
     TextView title;
-    @BindView
+    @BindView(butterknife.R.id.time)
     TextView time;
-    @BindView
+    @BindView(R.id.go_evaluation)
     ShapeTextView goEvaluation;
 
     public ViewHolder(View itemView) {

@@ -71,7 +71,7 @@ public class TaskVersionAdapter
         // If the dialog is already showing, the request is dropped and its text is not replaced.
         if (!tipsDialog.isShowing()) {
             tipsDialog.setTipsText(context.getString(R.string.dialog_task_detail_resource_download_waring_text))
-                    .showDialog();
+                    .show();
         }
     }
 
@@ -82,7 +82,7 @@ public class TaskVersionAdapter
         }
         if (!tipsDialog.isShowing()) {
             tipsDialog.setTipsText(context.getString(R.string.dialog_feedback_text))
-                    .showDialog();
+                    .show();
         }
     }
 

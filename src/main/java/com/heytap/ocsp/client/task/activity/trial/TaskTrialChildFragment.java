@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import contract.IntentStartContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.heytap.ocsp.client.common.view.custom.EmptyRecyclerView;
 import com.heytap.ocsp.client.fenum.Key;
@@ -102,8 +102,8 @@ public class TaskTrialChildFragment extends BaseListFragment {
         adapter = new TaskTrialChildAdapter(context);
         adapter.setConfig(canFd, canFdMsg, bizId);
 
-        listView.setLayoutManager(new LinearLayoutManager(context));
-        listView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setAdapter(adapter);
 
         adapter.setList(children);
         adapter.setOnItemClickListener(this::onItemClick);
@@ -146,7 +146,7 @@ public class TaskTrialChildFragment extends BaseListFragment {
         context = getContext();
         // The result launcher is registered in onCreate because AndroidX requires registration
         // before the fragment is started.
-        activityLauncher = registerForActivityResult(new IntentStartContract(), this::onRewardResult);
+        activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onRewardResult);
     }
 
     private void onRewardResult(ActivityResult result) {

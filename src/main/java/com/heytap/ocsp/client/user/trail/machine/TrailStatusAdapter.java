@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.user.trail.machine;
 
+import com.heytap.ocsp.client.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
@@ -137,34 +138,34 @@ public class TrailStatusAdapter extends BaseRecyclerAdapter<TrailStatusResp.List
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder extends RecyclerView.ViewHolder {
         //任务名称
-        @BindView
+        @BindView(R.id.tv_task_name)
         TextView taskName;
         //型号名称
-        @BindView
+        @BindView(R.id.tv_phone_name)
         TextView phoneName;
         //领用/回收
-        @BindView
+        @BindView(R.id.tv_retrieve_desc)
         TextView retrieveDesc;
         //借用状态
-        @BindView
+        @BindView(R.id.trail_status)
         TextView trailStatus;
         //样机条码
-        @BindView
+        @BindView(R.id.tv_guid)
         TextView guid;
         //样机借用时间
-        @BindView
+        @BindView(R.id.tv_lend_time)
         TextView lendTime;
-        @BindView
+        @BindView(R.id.tv_retrieve_text)
         TextView retrieveText;
         //归还Or物流信息
-        @BindView
+        @BindView(R.id.trail_return_phone)
         TextView returnPhone;
-        @BindView
+        @BindView(R.id.trail_logistics_info)
         TextView logisticsInfo;
         //占位符
-        @BindView
+        @BindView(R.id.place1)
         View place1;
-        @BindView
+        @BindView(R.id.place2)
         View place2;
 
         public ViewHolder(View itemView) {

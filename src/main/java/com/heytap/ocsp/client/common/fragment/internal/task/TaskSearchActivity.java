@@ -24,7 +24,7 @@ import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.custom.SimpleTextWatcher;
 import com.heytap.ocsp.client.common.view.custom.layoutmanager.FlowLayoutManager;
 import com.heytap.ocsp.client.common.view.dialog.CommonTipsDialog2;
-import com.heytap.ocsp.client.common.view.dialog.LoadingDialogUtils;
+import com.heytap.ocsp.client.common.view.dialog.LoadingDialog;
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import com.heytap.ocsp.client.dao.base.DBManager;
 import com.heytap.ocsp.client.dao.base.SearchHistoryDao;
@@ -85,28 +85,28 @@ public class TaskSearchActivity extends BaseActivity {
      */
     private void bindListeners() {
         tipsDialog6.setResultListener(this::onClearHistoryConfirmed);
-        binding.mainSearchBtn.setOnClickListener(this::onSearchClick);
+        titleHolder.mainSearchBtn.setOnClickListener(this::onSearchClick);
         clearHistory.setOnClickListener(this::onClearHistoryClick);
         historyAdapter.setOnItemClickListener(this::onHistoryItemClick);
         smartRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
-        binding.mainSearch.addTextChangedListener(new SimpleTextWatcher() {
+        titleHolder.mainSearch.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (TextUtils.isEmpty(editable)) {
-                    binding.mainSearchDelete.setVisibility(View.INVISIBLE);
+                    titleHolder.mainSearchDelete.setVisibility(View.INVISIBLE);
                 } else {
-                    binding.mainSearchDelete.setVisibility(View.VISIBLE);
+                    titleHolder.mainSearchDelete.setVisibility(View.VISIBLE);
                 }
-                binding.mainSearchBtn.setTextColor(
+                titleHolder.mainSearchBtn.setTextColor(
                         editable.length() > 0 ? getColor(2131103061) : getColor(2131103075));
             }
         });
-        binding.mainSearchDelete.setOnClickListener(this::onDeleteTextClick);
-        binding.mainSearchBtn.setOnClickListener(this::onSearchButtonClick);
-        binding.mainSearch.setOnEditorActionListener(this::onEditorAction);
+        titleHolder.mainSearchDelete.setOnClickListener(this::onDeleteTextClick);
+        titleHolder.mainSearchBtn.setOnClickListener(this::onSearchButtonClick);
+        titleHolder.mainSearch.setOnEditorActionListener(this::onEditorAction);
         // Toggles between the history view and the result view on every edit. Clearing the text
         // also empties the result list but leaves pageNum and hasMore as they are.
-        binding.mainSearch.addTextChangedListener(new TextWatcher() {
+        titleHolder.mainSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -158,9 +158,9 @@ public class TaskSearchActivity extends BaseActivity {
      * runs. The cursor is put at the end of the inserted word.
      */
     private void onHistoryItemClick(View view, int position) {
-        binding.mainSearch.setText(searchHistories.get(position).getName());
-        if (binding.mainSearch.getText() != null) {
-            binding.mainSearch.setSelection(binding.mainSearch.getText().length());
+        titleHolder.mainSearch.setText(searchHistories.get(position).getName());
+        if (titleHolder.mainSearch.getText() != null) {
+            titleHolder.mainSearch.setSelection(titleHolder.mainSearch.getText().length());
         }
         search(true);
     }
@@ -175,7 +175,7 @@ public class TaskSearchActivity extends BaseActivity {
     }
 
     private void onDeleteTextClick(View view) {
-        binding.mainSearch.setText("");
+        titleHolder.mainSearch.setText("");
     }
 
     private void onSearchButtonClick(View view) {
@@ -225,7 +225,7 @@ public class TaskSearchActivity extends BaseActivity {
         req.setSearchKey(searchKey);
         req.setPageNum(pageNum);
         req.setPageSize(25);
-        LoadingDialogUtils.showLoadingWithText(this, getString(2131822992));
+        LoadingDialog.showLoadingWithText(this, getString(2131822992));
         ApiFactory.createTaskApi()
                 .searchAllInternalTestTasks(req)
                 .enqueue(new ResponseCallback<SearchAllTaskResp>(this) {
@@ -236,7 +236,7 @@ public class TaskSearchActivity extends BaseActivity {
                         if (!isRefresh) {
                             smartRefreshLayout.finishLoadMore();
                         }
-                        LoadingDialogUtils.dismissLoading();
+                        LoadingDialog.dismissLoading();
                     }
 
                     @Override
@@ -273,7 +273,7 @@ public class TaskSearchActivity extends BaseActivity {
                         searchTasks.addAll(commonTask);
                         taskAdapter.setItems(searchTasks);
                         updateEmptyView();
-                        LoadingDialogUtils.dismissLoading();
+                        LoadingDialog.dismissLoading();
                     }
                 });
     }
@@ -335,8 +335,8 @@ public class TaskSearchActivity extends BaseActivity {
         titleView = findViewById(R.id.rvTitle);
         setTitleText("", TitleBarEnum.SEARCH);
 
-        binding.mainSearch.setHint(2131822991);
-        showSoftInput(binding.mainSearch);
+        titleHolder.mainSearch.setHint(2131822991);
+        showSoftInput(titleHolder.mainSearch);
         tipsDialog6 = new CommonTipsDialog2(this);
         tipsDialog6.setTitle(getString(2131822984));
         tipsDialog6.setSureText(getString(2131822983));
@@ -362,11 +362,11 @@ public class TaskSearchActivity extends BaseActivity {
      * to history.
      */
     public void search(boolean isRefresh) {
-        if (binding.mainSearch.getText() == null || TextUtils.isEmpty(binding.mainSearch.getText().toString())) {
+        if (titleHolder.mainSearch.getText() == null || TextUtils.isEmpty(titleHolder.mainSearch.getText().toString())) {
             taskAdapter.setItems(new ArrayList<>());
             return;
         }
-        requestSearch(isRefresh, binding.mainSearch.getText().toString());
+        requestSearch(isRefresh, titleHolder.mainSearch.getText().toString());
     }
 
 }

@@ -22,7 +22,7 @@ import com.heytap.ocsp.client.fenum.BusinessTypeEnum;
 import com.heytap.ocsp.client.network.domain.resp.TrialFeedbackListResp;
 
 import app.adapter.BaseRecyclerAdapter;
-import app.util.ClipboardUtils;
+import util.ClipboardUtils;
 import app.util.ImageLoadUtils;
 
 import java.text.ParseException;
@@ -50,7 +50,7 @@ public class TrialFeedbackSubmittedAdapter extends BaseRecyclerAdapter<TrialFeed
     }
 
     private static void onFeedbackIdClick(MyViewHolder holder, TrialFeedbackListResp.ListBean bean, View view) {
-        ClipboardUtils.copy(holder.nameId.getContext(), bean.getFeedbackId());
+        ClipboardUtils.copyText(holder.nameId.getContext(), bean.getFeedbackId());
     }
 
     private void onSupplementClick(int index, View view) {
@@ -170,29 +170,29 @@ public class TrialFeedbackSubmittedAdapter extends BaseRecyclerAdapter<TrialFeed
 
     @SuppressLint("NonConstantResourceId")
     static class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(com.platform.oms.oauth.R.id.head)
         ImageView head;
-        @BindView
+        @BindView(R.id.nameId)
         TextView nameId;
-        @BindView
+        @BindView(butterknife.R.id.time)
         TextView time;
-        @BindView
+        @BindView(R.id.module)
         TextView module;
-        @BindView
+        @BindView(R.id.jiFen)
         TextView jiFen;
-        @BindView
+        @BindView(R.id.labelJiFen)
         TextView labelJiFen;
-        @BindView
+        @BindView(R.id.description)
         TextView description;
-        @BindView
+        @BindView(R.id.invalidReason)
         TextView invalidReason;
-        @BindView
+        @BindView(R.id.goSupplement)
         ShapeTextView goSupplement;
-        @BindView
+        @BindView(R.id.appeal)
         ShapeTextView appeal;
-        @BindView
+        @BindView(R.id.recaptureStatus)
         ShapeTextView recaptureStatus;
-        @BindView
+        @BindView(R.id.taskType)
         ShapeTextView taskType;
 
         public MyViewHolder(View view) {

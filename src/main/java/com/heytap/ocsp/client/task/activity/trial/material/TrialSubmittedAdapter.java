@@ -50,7 +50,7 @@ public class TrialSubmittedAdapter extends BaseRecyclerAdapter<RewardListResp.Li
      * Copies the bare out id, without the "ID:" prefix shown in the text.
      */
     private void onNameClick(MyViewHolder holder, int pos, View v) {
-        ClipboardUtils.copy(holder.nameId.getContext(), getData().get(pos).getOutId());
+        ClipboardUtils.copyText(holder.nameId.getContext(), getData().get(pos).getOutId());
     }
 
     private void onItemClick(int position, View view) {
