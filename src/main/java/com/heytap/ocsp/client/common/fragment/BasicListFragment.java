@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
-import com.heytap.ocsp.client.common.view.EmptyRecyclerView;
+import com.heytap.ocsp.client.common.view.custom.EmptyRecyclerView;
 import com.heytap.ocsp.client.network.domain.resp.AuthTokenDO;
 
 /**
@@ -66,7 +66,7 @@ public abstract class BasicListFragment extends Fragment {
         //设置loading的布局
         rvList.setLoadingView(loadingLayout);
         // The list shows the loading layout until a subclass changes its status.
-        rvList.setStatus(EmptyRecyclerView.RecyclerViewStatusEnum.LOADING);
+        rvList.updateStatus(EmptyRecyclerView.RecyclerViewStatusEnum.LOADING, null);
 
         // Called only after every view field is assigned, so subclasses can use all of them here.
         initComponents(swipeRefreshLayout, rvList);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.heytap.ocsp.client.common.fragment.BasicListFragment;
-import com.heytap.ocsp.client.common.view.EmptyRecyclerView;
+import com.heytap.ocsp.client.common.view.custom.EmptyRecyclerView;
 import com.heytap.ocsp.client.network.HttpClientHelper;
 import com.heytap.ocsp.client.network.domain.req.MyTaskListInputDO;
 import com.heytap.ocsp.client.network.domain.resp.MyTaskInfo;

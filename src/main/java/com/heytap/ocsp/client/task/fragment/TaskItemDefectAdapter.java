@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.network.domain.vo.FeedbackDetailVo;
-import com.heytap.ocsp.client.utils.AppManager;
+import app.util.ActivityStack;
 import com.heytap.ocsp.client.utils.CommonUtil;
 
 import java.text.ParseException;
@@ -106,17 +106,17 @@ public class TaskItemDefectAdapter extends RecyclerView.Adapter<TaskItemDefectAd
                 // The colour is resolved through the current top activity, so binding needs
                 // AppManager to hold one. The getColor overload with a theme argument needs API
                 // 23.
-                holder.txtBugStatus.setTextColor(AppManager.getInstance().getTopActivity().getResources().getColor(R.color.colorPrimary, null));
+                holder.txtBugStatus.setTextColor(ActivityStack.getInstance().getTopActivity().getResources().getColor(R.color.colorPrimary, null));
                 break;
             case 3:
                 // 无效
                 holder.txtBugStatus.setText("无效");
-                holder.txtBugStatus.setTextColor(AppManager.getInstance().getTopActivity().getResources().getColor(R.color.colorFrontGrey, null));
+                holder.txtBugStatus.setTextColor(ActivityStack.getInstance().getTopActivity().getResources().getColor(R.color.colorFrontGrey, null));
                 break;
             default:
                 // 待确认
                 holder.txtBugStatus.setText("待确认");
-                holder.txtBugStatus.setTextColor(AppManager.getInstance().getTopActivity().getResources().getColor(R.color.list_black, null));
+                holder.txtBugStatus.setTextColor(ActivityStack.getInstance().getTopActivity().getResources().getColor(R.color.list_black, null));
                 break;
         }
 

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.fragment.BasicListFragment;
-import com.heytap.ocsp.client.common.view.EmptyRecyclerView;
+import com.heytap.ocsp.client.common.view.custom.EmptyRecyclerView;
 import com.heytap.ocsp.client.network.HttpClientHelper;
 import com.heytap.ocsp.client.network.domain.req.TaskItemDefectListInputDO;
 import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;

@@ -211,7 +211,7 @@ public class PunchCardAdapter extends BaseRecyclerAdapter<UserSignResp.SignInfoL
     /**
      * Replaces any earlier listener. Passing null stops click dispatch.
      */
-    public void y(PunchCardClickListener clickListener) {
+    public void setOnPunchCardClickListener(PunchCardClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
