@@ -14,7 +14,7 @@ import com.heytap.ocsp.client.network.service.FileUploadService;
 import com.heytap.ocsp.client.network.service.TaskService;
 import com.heytap.ocsp.client.network.service.UserAuthService;
 import com.heytap.ocsp.client.network.service.UserPointsService;
-import com.heytap.ocsp.client.utils.AppManager;
+import app.util.ActivityStack;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -33,7 +33,7 @@ public class HttpClientHelper {
 
     private static void initApplication() {
         if (application == null) {
-            application = (OCSPApplication) AppManager.getInstance().getTopActivity().getApplication();
+            application = (OCSPApplication) ActivityStack.getInstance().getTopActivity().getApplication();
         }
     }
 

@@ -33,7 +33,7 @@ import com.heytap.ocsp.client.web.ArticleDetailActivity;
 import com.heytap.ocsp.client.web.H5LocalActiveActivity;
 import com.heytap.ocsp.client.web.H5LocalLevelActivity;
 
-import report.PushClickReporter;
+import report.PushReporter;
 import tracking.PushLaunchTracker;
 import app.util.ActivityStack;
 import app.util.JumpRouter;
@@ -357,7 +357,7 @@ public class PushActivity extends ResultBaseActivity
 			{
 				startActivity(intent);
 			}
-			PushClickReporter.report(this, pushId);
+			PushReporter.report(this, pushId);
 		} else
 		{
 			// Otherwise the push is stored for the app to handle after launch. Fields that this

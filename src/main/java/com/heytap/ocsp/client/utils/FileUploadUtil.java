@@ -3,7 +3,7 @@ package com.heytap.ocsp.client.utils;
 import android.os.ParcelFileDescriptor;
 
 import com.heytap.ocsp.client.component.upload.ProgressHelper;
-import com.heytap.ocsp.client.component.upload.ProgressRequestListener;
+import progress.UploadProgressListener;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -49,7 +49,7 @@ public class FileUploadUtil {
         return client;
     }
     public static Boolean upload(String url, File file) {
-        RequestBody requestFile = RequestBody.create(file, MediaType.parse("application/octet-stream"));
+        RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         Request request = new Request.Builder().url(url).put(requestFile).build();
         try {
             if (FileUploadUtil.getInstance().newCall(request).execute().isSuccessful()) {
@@ -63,7 +63,7 @@ public class FileUploadUtil {
         }
     }
     public static Boolean upload(String url, byte[] data) {
-        final RequestBody requestBody = RequestBody.create(data, MediaType.parse("application/octet-stream"));
+        final RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), data);
         Request request = new Request.Builder().url(url).put(requestBody).build();
         try {
             if (FileUploadUtil.getInstance().newCall(request).execute().isSuccessful()) {
@@ -81,8 +81,8 @@ public class FileUploadUtil {
      * exclude the first-time client creation in getInstance, which locks the same class. The
      * byte-array variant below takes no lock.
      */
-    public synchronized static Boolean uploadWithProgress(String url, File file, ProgressRequestListener listener) {
-        RequestBody requestFile = RequestBody.create(file, MediaType.parse("application/octet-stream"));
+    public synchronized static Boolean uploadWithProgress(String url, File file, UploadProgressListener listener) {
+        RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         // The PUT sends the body returned by ProgressHelper, which carries the listener, instead
         // of the plain file body.
         Request request = new Request.Builder().url(url).put(ProgressHelper.addProgressRequestListener(requestFile, listener)).build();
@@ -97,8 +97,8 @@ public class FileUploadUtil {
             return false;
         }
     }
-    public static Boolean uploadWithProgress(String url, byte[] data, ProgressRequestListener listener) {
-        final RequestBody requestBody = RequestBody.create(data, MediaType.parse("application/octet-stream"));
+    public static Boolean uploadWithProgress(String url, byte[] data, UploadProgressListener listener) {
+        final RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), data);
         Request request = new Request.Builder().url(url).put(ProgressHelper.addProgressRequestListener(requestBody, listener)).build();
         try {
             if (FileUploadUtil.getInstance().newCall(request).execute().isSuccessful()) {

@@ -7,6 +7,8 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import app.util.ActivityStack;
+
 public class ImageUtil {
 
     /**
@@ -21,7 +23,7 @@ public class ImageUtil {
      * second get the same path.
      */
     public static String generateImageFile() {
-        Activity activity = AppManager.getInstance().getTopActivity();
+        Activity activity = ActivityStack.getInstance().getTopActivity();
         File imageStorageDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (imageStorageDir != null && !imageStorageDir.exists()) {
             imageStorageDir.mkdirs();

@@ -12,6 +12,8 @@ import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import app.util.ActivityStack;
+
 /**
  * Builds file paths for recorded videos in the app's external Movies folder and copies streams
  * into files.
@@ -21,7 +23,7 @@ public class VideoUtil {
 
     public static String getVideoDirectory(){
         // Needs AppManager to report a top activity when this is called.
-        File file = AppManager.getInstance().getTopActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES);
+        File file = ActivityStack.getInstance().getTopActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES);
         if(!file.exists()){
             file.mkdirs();
         }
@@ -32,7 +34,7 @@ public class VideoUtil {
      * Names have one-second resolution, so two calls within the same second return the same path.
      */
     public static String generateVideoFile(){
-        File file = AppManager.getInstance().getTopActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES);
+        File file = ActivityStack.getInstance().getTopActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES);
         if(!file.exists()){
             file.mkdirs();
         }

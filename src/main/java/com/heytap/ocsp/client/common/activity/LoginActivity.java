@@ -667,6 +667,7 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
             UserLoginAccount userLoginAccount = new UserLoginAccount();
             userLoginAccount.setUsername(account);
             userLoginAccount.setPassword(password);
+            SpUtil.putObject(LoginActivity.this, "user_login_account", userLoginAccount);
         }
         GlobalVariable.avatar = data.getAvatar();
         SpUtil.putValues(LoginActivity.this, new SpUtil.KeyValue("user_type", data.getUserType()),

@@ -3,7 +3,7 @@ package com.heytap.ocsp.client.network.interceptor;
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.heytap.ocsp.client.OCSPApplication;
-import com.heytap.ocsp.client.common.entity.UserLoginAccount;
+import com.heytap.ocsp.client.bean.other.UserLoginAccount;
 import com.heytap.ocsp.client.component.okey.OkeyUtil;
 import com.heytap.ocsp.client.network.HttpClientHelper;
 import com.heytap.ocsp.client.network.domain.req.LoginReqVo;
@@ -12,10 +12,11 @@ import com.heytap.ocsp.client.network.domain.resp.AuthTokenDO;
 import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 import com.heytap.ocsp.client.network.domain.vo.LoginUserVo;
 import com.heytap.ocsp.client.network.service.UserAuthService;
-import com.heytap.ocsp.client.utils.ActivityUtil;
-import com.heytap.ocsp.client.utils.AppManager;
 import com.heytap.ocsp.client.utils.MyLog;
-import com.heytap.ocsp.client.utils.SharedPreferenceUtil;
+
+import app.util.ActivityNavigator;
+import app.util.ActivityStack;
+import app.util.SpUtil;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -100,7 +101,7 @@ public class AuthInterceptor implements Interceptor {
     }
 
     private void autoLogin() {
-        UserLoginAccount userAccount = SharedPreferenceUtil.getUserLoginAccount(AppManager.getInstance().getTopActivity());
+        UserLoginAccount userAccount = SpUtil.getObject(ActivityStack.getInstance().getTopActivity(), "user_login_account", UserLoginAccount.class);
 
         UserAuthService userAuthService = HttpClientHelper.getAuthService();
         LoginUserVo loginUserVo = new LoginUserVo();
@@ -122,13 +123,13 @@ public class AuthInterceptor implements Interceptor {
                     AuthTokenDO authTokenDO = responseMsg.getData();
                     application.saveAuthToken(authTokenDO);
                 } else {
-                    ActivityUtil.startLoginActivity(AppManager.getInstance().getTopActivity()); //跳转登陆页面
+                    ActivityNavigator.startLogin(ActivityStack.getInstance().getTopActivity(), false); //跳转登陆页面
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseMsg<AuthTokenDO>> call, Throwable t) {
-                ActivityUtil.startLoginActivity(AppManager.getInstance().getTopActivity()); //跳转登陆页面
+                ActivityNavigator.startLogin(ActivityStack.getInstance().getTopActivity(), false); //跳转登陆页面
             }
         });
     }

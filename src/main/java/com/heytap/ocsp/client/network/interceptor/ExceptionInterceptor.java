@@ -1,7 +1,7 @@
 package com.heytap.ocsp.client.network.interceptor;
 
 import com.heytap.ocsp.client.R;
-import com.heytap.ocsp.client.utils.AppManager;
+import app.util.ActivityStack;
 import com.heytap.ocsp.client.utils.CommonUtil;
 import com.orhanobut.logger.Logger;
 
@@ -28,8 +28,8 @@ public class ExceptionInterceptor implements Interceptor {
             return response;
         } catch (Throwable e) {
             if (e instanceof UnknownHostException) {
-                CommonUtil.showToast(AppManager.getInstance().getTopActivity().getApplicationContext(),
-                        AppManager.getInstance().getTopActivity().getApplicationContext().getString(R.string.net_work_error));
+                CommonUtil.showToast(ActivityStack.getInstance().getTopActivity().getApplicationContext(),
+                        ActivityStack.getInstance().getTopActivity().getApplicationContext().getString(R.string.net_work_error));
             }
             throw e;
         }

@@ -2,8 +2,8 @@ package com.heytap.ocsp.client.network.interceptor;
 
 import android.os.Build;
 
-import com.heytap.ocsp.client.utils.AppVersionUtil;
-import com.heytap.ocsp.dcs.SysProperties;
+import app.util.AppVersionUtils;
+import device.info.DeviceUtils;
 
 import java.io.IOException;
 
@@ -23,10 +23,10 @@ public class HeaderInterceptor implements Interceptor {
         Request newRequest = chain.request().newBuilder()
                 .addHeader("systemType", "Android")
                 .addHeader("systemVersion", Build.VERSION.RELEASE)
-                .addHeader("brandVersion", SysProperties.getOsVersionName())
+                .addHeader("brandVersion", DeviceUtils.getOsVersion())
                 .addHeader("model", Build.MODEL)
-                .addHeader("language", SysProperties.getSystemLanguage())
-                .addHeader("appVersion", AppVersionUtil.getVersionName())
+                .addHeader("language", DeviceUtils.getLocale())
+                .addHeader("appVersion", AppVersionUtils.getVersionName())
                 .addHeader("brand",Build.BRAND)
                 .addHeader("manufacturer",Build.MANUFACTURER).build();
         //拿到响应

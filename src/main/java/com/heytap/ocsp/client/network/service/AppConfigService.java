@@ -1,6 +1,6 @@
 package com.heytap.ocsp.client.network.service;
 
-import com.heytap.ocsp.client.dao.entity.AppConfig;
+import com.heytap.ocsp.client.network.domain.vo.AppConfigVo;
 import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 
 import retrofit2.Call;
@@ -9,9 +9,9 @@ import retrofit2.http.GET;
 public interface AppConfigService {
 
     /**
-     * The response data maps straight onto the AppConfig entity type.
+     * The response data maps straight onto AppConfigVo.
      */
     @GET("/api/app/user/setting/config")
-    Call<ResponseMsg<AppConfig>> config();
+    Call<ResponseMsg<AppConfigVo>> config();
 
 }

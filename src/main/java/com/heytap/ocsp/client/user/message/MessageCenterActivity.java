@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.dialog.CommonTipsDialog2;
-import com.heytap.ocsp.client.common.view.dialog.LoadingDialogUtils;
+import com.heytap.ocsp.client.common.view.dialog.LoadingDialog;
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import com.heytap.ocsp.client.network.domain.resp.MessageCenterResp;
 import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
@@ -33,7 +33,7 @@ import retrofit2.Response;
  */
 @SuppressLint("NonConstantResourceId")
 public class MessageCenterActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.message_center_rv)
     RecyclerView messageCenterRv;
 
     MessageCenterAdapter messageAdapter;
@@ -58,7 +58,7 @@ public class MessageCenterActivity extends BaseActivity {
      */
     private void markAllAsRead() {
         //显示加载中的Dialog
-        LoadingDialogUtils.showLoading(this);
+        LoadingDialog.showLoading(this);
         ApiFactory.createUserProfileApi()
                 .markMessagesRead(null)
                 .enqueue(new ResponseCallback<Object>(this) {
@@ -71,7 +71,7 @@ public class MessageCenterActivity extends BaseActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        LoadingDialogUtils.dismissLoading();
+                        LoadingDialog.dismissLoading();
                     }
 
                     @Override
@@ -129,7 +129,7 @@ public class MessageCenterActivity extends BaseActivity {
     private void showMarkAllDialog(View view) {
         if (tipsDialog15 == null) {
             (tipsDialog15 = new CommonTipsDialog2(this))
-                    .setTitle(R.string.read_all_message)
+                    .setTitleRes(R.string.read_all_message)
                     .setResultListener(this::onMarkAllConfirmed);
         }
         // showSafely is called on every tap, including reuses.

@@ -85,15 +85,15 @@ public class MessageCenterAdapter extends BaseRecyclerAdapter<MessageCenterResp,
 
     @SuppressLint("NonConstantResourceId")
     static class ContentViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.message_img)
         AppCompatImageView messageImg;
-        @BindView
+        @BindView(R.id.message_dot)
         ShapeTextView messageDot;
-        @BindView
+        @BindView(R.id.title)
         AppCompatTextView title;
-        @BindView
+        @BindView(R.id.time)
         ShapeTextView time;
-        @BindView
+        @BindView(com.platform.oms.oauth.R.id.message)
         AppCompatTextView message;
 
         public ContentViewHolder(View itemView) {

@@ -19,7 +19,7 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.bean.other.ParamJson;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.dialog.CommonTipsDialog2;
-import com.heytap.ocsp.client.common.view.dialog.LoadingDialogUtils;
+import com.heytap.ocsp.client.common.view.dialog.LoadingDialog;
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import com.heytap.ocsp.client.network.domain.resp.MessageResp;
 import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
@@ -42,7 +42,7 @@ import retrofit2.Response;
  */
 @SuppressLint("NonConstantResourceId")
 public class MessageListActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.message_rv)
     RecyclerView messageRv;
 
     MessageListAdapter messageAdapter;
@@ -58,7 +58,7 @@ public class MessageListActivity extends BaseActivity {
     private void showMarkAllDialog(View view) {
         if (tipsDialog16 == null) {
             (tipsDialog16 = new CommonTipsDialog2(this))
-                    .setTitle(R.string.read_all_message)
+                    .setTitleRes(R.string.read_all_message)
                     .setResultListener(this::onMarkAllConfirmed);
         }
         tipsDialog16.showSafely();
@@ -155,7 +155,7 @@ public class MessageListActivity extends BaseActivity {
      * showMessages without a null check and leaves the page state alone.
      */
     private void reloadMessages() {
-        LoadingDialogUtils.showLoading(this);
+        LoadingDialog.showLoading(this);
         ApiFactory.createUserProfileApi()
                 .getMessages(classification)
                 .enqueue(new ResponseCallback<List<MessageResp>>(this) {
@@ -168,7 +168,7 @@ public class MessageListActivity extends BaseActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        LoadingDialogUtils.dismissLoading();
+                        LoadingDialog.dismissLoading();
                     }
 
                     @Override

@@ -75,13 +75,13 @@ public class MessageListAdapter extends BaseRecyclerAdapter<MessageResp, Message
 
     @SuppressLint("NonConstantResourceId")
     static class ContentViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.message_dot)
         ShapeTextView messageDot;
-        @BindView
+        @BindView(R.id.title)
         AppCompatTextView title;
-        @BindView
+        @BindView(R.id.time)
         AppCompatTextView time;
-        @BindView
+        @BindView(com.platform.oms.oauth.R.id.message)
         AppCompatTextView message;
 
         public ContentViewHolder(View itemView) {

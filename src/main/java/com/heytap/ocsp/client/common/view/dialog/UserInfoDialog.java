@@ -25,7 +25,7 @@ import com.heytap.ocsp.client.network.domain.req.CrowdPortraitReq;
 import com.heytap.ocsp.client.network.domain.resp.QueryUserSignResp;
 
 import app.util.DensityUtils;
-import area.AreaDataUtils;
+import data.AreaDataLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,7 +142,7 @@ public class UserInfoDialog extends BaseDialog {
     private void onProvinceChecked(int index) {
         updateCities();
         if (holder.textPicker2.getLayoutManager() != null) {
-            holder.textPicker2.getLayoutManager().G1(0);
+            holder.textPicker2.getLayoutManager().scrollToPosition(0);
         }
     }
 
@@ -155,7 +155,7 @@ public class UserInfoDialog extends BaseDialog {
     private void updateCities() {
         int index = holder.textPicker1.getCurrentSelectIndex();
         String provinceCode = administrations.get(index).getCode();
-        List<Administration> dataList = AreaDataUtils.getAreaList((Activity) context, Administration.class, 2);
+        List<Administration> dataList = AreaDataLoader.loadAreas((Activity) context, Administration.class, 2);
         List<TextPickerView.PickerBean> dataTest1 = new ArrayList<>();
         for (int i = 0; i < dataList.size(); i++) {
             if (provinceCode.equals(dataList.get(i).getProvinceCode())) {
@@ -175,7 +175,7 @@ public class UserInfoDialog extends BaseDialog {
      * selected province.
      */
     private void loadProvinces() {
-        administrations = AreaDataUtils.getAreaList((Activity) context, Administration.class, 1);
+        administrations = AreaDataLoader.loadAreas((Activity) context, Administration.class, 1);
         List<TextPickerView.PickerBean> dataTest1 = new ArrayList<>();
         for (int i = 0; i < administrations.size(); i++) {
             TextPickerView.PickerBean pickerBean = new TextPickerView.PickerBean();
