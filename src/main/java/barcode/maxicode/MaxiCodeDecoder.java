@@ -4,11 +4,10 @@ import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
-
-import decoding.DecodedContent;
-import reedsolomon.GaloisField;
-import reedsolomon.RsDecoder;
 
 import java.util.Map;
 
@@ -19,10 +18,10 @@ import java.util.Map;
  */
 public final class MaxiCodeDecoder {
 
-  private final RsDecoder rsDecoder;
+  private final ReedSolomonDecoder rsDecoder;
 
   public MaxiCodeDecoder() {
-    rsDecoder = new RsDecoder(GaloisField.MAXICODE_64);
+    rsDecoder = new ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64);
   }
 
   /**
@@ -69,7 +68,7 @@ public final class MaxiCodeDecoder {
    * @throws FormatException
    *          if the MaxiCode data is corrupted and cannot be interpreted
    */
-  public DecodedContent decode(BitMatrix bits, Map<DecodeHintType,?> hints)
+  public DecoderResult decode(BitMatrix bits, Map<DecodeHintType,?> hints)
       throws ChecksumException, FormatException {
     byte[] bytes = new MaxiCodeBitReader(bits).readBytes();
 
