@@ -336,7 +336,7 @@ public class OCSPApplication extends Application {
     public void updatePhoneId(String phoneId){
         this.phoneId=phoneId;
         if (authToken!=null){
-            PreferenceStore.saveBugTemplate(this, authToken.getUid(), phoneId);
+            PreferenceStore.saveBugTemplate(this, authToken.getUid(), SecretStore.encrypt(phoneId));
         }
     }
     /**

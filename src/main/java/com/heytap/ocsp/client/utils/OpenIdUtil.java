@@ -1,6 +1,7 @@
 package com.heytap.ocsp.client.utils;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.heytap.openid.sdk.HeytapIDSDK;
 
@@ -17,12 +18,12 @@ public class OpenIdUtil {
         }
         //获取DUID标识符（Device Unique ID）
         String duid = HeytapIDSDK.getDUID(context);
-        if (StringUtil.isNullOrEmpty(duid)) {
+        if (TextUtils.isEmpty(duid)) {
             //获取单个应用OUID标识符
             duid = HeytapIDSDK.getOUID(context);
         }
 
-        if (StringUtil.isNullOrEmpty(duid)) {
+        if (TextUtils.isEmpty(duid)) {
             //获取GUID标识符
             duid = HeytapIDSDK.getGUID(context);
         }
