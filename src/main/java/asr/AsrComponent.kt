@@ -4,23 +4,24 @@ import com.ai.slp.library.base.STATE
 import com.ai.slp.library.base.STATE.STATE_ERROR
 import com.ai.slp.library.base.STATE.STATE_START
 import com.ai.slp.library.base.STATE.STATE_STOP
+import com.ai.slp.library.base.exception.ErrorConstants
 import com.ai.slp.library.base.exception.SlpCancelException
 import com.ai.slp.library.base.exception.SlpRuntimeException
 import com.ai.slp.library.component.SlpWsComponent
-import com.ai.slp.library.impl.component.ConfigItem
+import com.ai.slp.library.impl.component.IBaseActionParams
 import com.ai.slp.library.impl.component.DataQueueComponent
 import com.ai.slp.library.impl.component.PipelineComponent
 import com.ai.slp.library.impl.component.WsComponent.Event
 import com.ai.slp.library.impl.component.WsComponent.WsData
 import com.ai.slp.library.impl.component.WsComponent.WsMessage
-import com.ai.slp.library.impl.component.WsComponentParams
+import com.ai.slp.library.impl.component.IWsComponentParams
 import com.ai.slp.library.utils.BlockByteQueue
 import com.ai.slp.library.utils.MapUtils
 import com.ai.slp.library.utils.SocketCommands
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.sybetro.library.CryptoUtils
-import context.ComponentContext
+import engine.ComponentContext
 import error.sdk.SdkErrors
 import listener.Listener
 import java.util.UUID
@@ -34,7 +35,7 @@ class AsrComponent(context: ComponentContext) : PipelineComponent<ByteArray,AsrR
                 wsComponent.accept(WsData(bs))
             }
         })
-        setParamValue(ConfigItem.ACTION_STOP_NOW,false)
+        setConfig(IBaseActionParams.ACTION_STOP_NOW,false)
     }
     private val wsComponent = SlpWsComponent(this)
     private var encrypted : Boolean = false
@@ -43,13 +44,13 @@ class AsrComponent(context: ComponentContext) : PipelineComponent<ByteArray,AsrR
 
     init {
         wsComponent.setOwner(this)
-        wsComponent.setUrls(WsComponentParams.WS_URL,AsrComponentParams.ASR_URL)
+        wsComponent.setUrls(IWsComponentParams.WS_URL,AsrComponentParams.ASR_URL)
         wsComponent.setListener(ResultHandler(wsComponent,this))
     }
 
     private class ResultHandler(private val component: SlpWsComponent,private val asr : AsrComponent) : Listener<WsMessage> {
         override fun onEvent(message: WsMessage) {
-            when(message.event) {
+            when(message.getEvent()) {
                 Event.OPEN -> {
                     // In encrypted mode nothing is sent on open; the start command goes out only
                     // after the server's "start" reply supplies the key and iv.
@@ -59,9 +60,9 @@ class AsrComponent(context: ComponentContext) : PipelineComponent<ByteArray,AsrR
                 }
                 Event.TEXT -> {
                     // check result code | json
-                    val json = JSON.parseObject(message.text)
+                    val json = JSON.parseObject(message.getText())
                     if(json.getIntValue("code") != 200) {
-                        throw SlpRuntimeException(ErrorConstants.resultError,"Result Code != 200 [${message.text}]")
+                        throw SlpRuntimeException(ErrorConstants.resultError,"Result Code != 200 [${message.getText()}]")
                     }
                     val action = json.getString("action") ?: return
                     // Audio flows only after a "text" reply, which starts the read loop;
@@ -70,7 +71,7 @@ class AsrComponent(context: ComponentContext) : PipelineComponent<ByteArray,AsrR
                         "final" -> {
                             // Stop is posted to run later rather than called inside this socket
                             // listener call.
-                            asr.post(asr,Runnable{component.stop()})
+                            asr.runAsync(asr,Runnable{component.stop()})
                         }
                         "text" -> asr.readLoop.start()
                         "start" -> {
@@ -134,25 +135,25 @@ class AsrComponent(context: ComponentContext) : PipelineComponent<ByteArray,AsrR
                         "sampleRate" to 16000,
                         "channel" to 1,
                         "encoding" to "pcm",
-                        "punctuate" to getParamValue(AsrComponentParams.ASR_PUNCTUATE),
+                        "punctuate" to getConfig(AsrComponentParams.ASR_PUNCTUATE),
                         "requestId" to UUID.randomUUID(),
                         "language" to "cn")
-        )).also { MapUtils.merge(it,getParamValue(AsrComponentParams.ASR_PARAMS_EXT)) }.run { JSON.toJSONString(this) }
+        )).also { MapUtils.merge(it,getConfig(AsrComponentParams.ASR_PARAMS_EXT)) }.run { JSON.toJSONString(this) }
 
-    override fun writeData(inData: ByteArray) {
+    override fun handleInput(inData: ByteArray) {
         readLoop.accept(inData)
     }
 
-    override fun onRelease() {
+    override fun releaseComponent() {
         wsComponent.releaseComponent()
         readLoop.releaseComponent()
     }
 
     override fun startComponent(): STATE {
-        encrypted = getParamValue(AsrComponentParams.ASR_ENCRYPTION) as Boolean
-        wsComponent.getParamValue(WsComponentParams.WS_HEADERS).run {
-            (this as MutableMap<String,Any>?)?.run {this} ?:
-                HashMap<String,Any>().apply { super.setParamValue(WsComponentParams.WS_HEADERS,this) }
+        encrypted = getConfig(AsrComponentParams.ASR_ENCRYPTION) as Boolean
+        wsComponent.getConfig(IWsComponentParams.WS_HEADERS).run {
+            (this as MutableMap<String,String>?)?.run {this} ?:
+                HashMap<String,String>().apply { super.setConfig(IWsComponentParams.WS_HEADERS,this) }
         }.also {
             // Both header spellings are set or removed so a flag from an earlier run never lingers
             // on restart.

@@ -1,9 +1,13 @@
 package asr;
 
+import com.ai.slp.library.base.STATE;
+import com.ai.slp.library.component.MicComponent;
+import com.ai.slp.library.impl.component.EngineComponent;
+
 /**
- * Voice dictation for the defect forms: runs one recognition session at a time and hands its
- * text to the listener. The client is the recognition pipeline (AsrComponent); without one a
- * start does nothing.
+ * Voice dictation for the defect forms: the client records the microphone and streams it to the
+ * recognition service (AsrComponent); its text goes to the listener. Start and stop run off the
+ * caller's thread, as opening and closing the socket waits for the service.
  */
 public class AsrManager {
 
@@ -16,16 +20,62 @@ public class AsrManager {
         void onError(String type, Throwable e, String message);
     }
 
-    private AsrListener listener;
-    private Object client;
-    private volatile boolean recording;
+    /**
+     * Microphone into recognition, as one engine.
+     */
+    public static class AsrClient extends EngineComponent {
+        private final MicComponent mic = attachComponent(new MicComponent(this));
+        private final AsrComponent asr = attachComponent(new AsrComponent(this));
 
-    public Object getClient() {
+        public AsrClient() {
+            super(null);
+            mic.connect(asr);
+        }
+
+        public AsrComponent getAsr() {
+            return asr;
+        }
+
+        @Override
+        protected STATE startComponent() {
+            asr.start();
+            if (asr.getCurrentState() != STATE.STATE_START) {
+                return STATE.STATE_STOP;
+            }
+            mic.start();
+            return super.startComponent();
+        }
+
+        @Override
+        protected STATE stopComponent() {
+            mic.stop();
+            asr.stop();
+            return super.stopComponent();
+        }
+    }
+
+    private final AsrClient client = new AsrClient();
+    private AsrListener listener;
+
+    public AsrManager() {
+        client.getAsr().setListener(result -> {
+            if (listener != null) {
+                listener.onResult(result.getText(), result.isEof());
+            }
+        });
+        client.setErrorListener(info -> {
+            if (listener != null) {
+                listener.onError(info.getType().getName(), info.getThrowable(), info.describe());
+            }
+        });
+    }
+
+    public AsrClient getClient() {
         return client;
     }
 
     public boolean isRecording() {
-        return recording;
+        return client.getCurrentState() == STATE.STATE_START;
     }
 
     public void setListener(AsrListener listener) {
@@ -33,13 +83,10 @@ public class AsrManager {
     }
 
     public void start() {
-        if (client == null) {
-            return;
-        }
-        recording = true;
+        client.runAsync(client, client::start);
     }
 
     public void stop() {
-        recording = false;
+        client.runAsync(client, client::stop);
     }
 }

@@ -4,14 +4,15 @@ import android.media.AudioRecord
 import com.ai.slp.library.base.STATE
 import com.ai.slp.library.base.exception.SlpRuntimeException
 import com.ai.slp.library.impl.component.PipelineComponent
-import context.ComponentContext
+import com.sybetro.library.common.log.Logs
+import engine.ComponentContext
 import error.sdk.SdkErrors
 import params.ComponentParams
 
 /**
  * MIC采集器
  */
-class MicComponent(context: ComponentContext) : PipelineComponent<ByteArray>(context) {
+class MicComponent(context: ComponentContext) : PipelineComponent<ByteArray, ByteArray>(context), Runnable {
     private val params = ComponentParams(
         this,
         IMicComponentParams.channelCount,
@@ -26,14 +27,14 @@ class MicComponent(context: ComponentContext) : PipelineComponent<ByteArray>(con
         val channelCount = params.get(IMicComponentParams.channelCount)!!
         val sampleRate = params.get(IMicComponentParams.sampleRate)!!
         val bitsPerSamples = params.get(IMicComponentParams.bitsPerSample)!!
-        val bytePerSample = getParamsValue(IMicComponentParams.MIC_BIT)!!
+        val bytePerSample = getConfig(IMicComponentParams.MIC_BIT)!!
         val minBufferSize = AudioRecord.getMinBufferSize(
             sampleRate,
             bitsPerSamples,
             bytePerSample
         )
 
-        LogLevel.DEBUG.log("AudioRecord MinBuf::${minBufferSize} $sampleRate ${bitsPerSamples} $bytePerSample")
+        Logs.DEBUG.log("AudioRecord MinBuf::${minBufferSize} $sampleRate ${bitsPerSamples} $bytePerSample")
         return android.media.AudioRecord(
             channelCount,
             sampleRate,
@@ -48,7 +49,7 @@ class MicComponent(context: ComponentContext) : PipelineComponent<ByteArray>(con
         synchronized(this) {
             recording = true
         }
-        val frameSize = getParamsValue(IMicComponentParams.MIC_READ_BUFFSIZE)!!
+        val frameSize = getConfig(IMicComponentParams.MIC_READ_BUFFSIZE)!!
         // One buffer is reused for every read.
         val frameByteArray = ByteArray(frameSize)
 
@@ -63,14 +64,20 @@ class MicComponent(context: ComponentContext) : PipelineComponent<ByteArray>(con
             )
             emit(chunk)
         }
-        LogLevel.DEBUG.log("AudioRecord Done")
+        Logs.DEBUG.log("AudioRecord Done")
         synchronized(this) {
             recording = false
-            postEvent("AUDIORECORD_STOP")
+            recordEvent("AUDIORECORD_STOP")
         }
     }
 
-    override fun onRelease() {
+    /**
+     * The microphone is the start of the pipeline and takes no input.
+     */
+    override fun handleInput(inData: ByteArray) {
+    }
+
+    override fun releaseComponent() {
         audioRecord?.release()
     }
 
@@ -98,7 +105,7 @@ class MicComponent(context: ComponentContext) : PipelineComponent<ByteArray>(con
                 audioRecord?.stop()
                 // The stop event is sent only while the read loop still counts as running.
                 if (recording) {
-                    sendEvent("AUDIORECORD_STOP")
+                    waitForEvent("AUDIORECORD_STOP", 1000L)
                 }
             }
         }

@@ -1,8 +1,10 @@
 package com.ai.slp.library.base.exception;
 
 public interface ErrorConstants {
+    ErrorSpec rootError = new ErrorCode(1, "ERROR");
     // SDK错误
     ErrorSpec sdkError = new ErrorCode(1, "ERROR_SDK");
+    ErrorSpec resultError = new ErrorCode(sdkError, "03", "ERROR_RESULT");
     ErrorSpec networkError = createNetworkError();
 
     /**

@@ -2,7 +2,7 @@ package com.ai.slp.library.impl.component
 
 import com.ai.slp.library.base.STATE
 import com.ai.slp.library.utils.BlockingQueue
-import core.ComponentContext
+import engine.ComponentContext
 
 /**
  * startComponent runs a worker that takes items put by handleInput and emits them.
@@ -67,7 +67,7 @@ open class DataQueueComponent<IN>(
     private fun stopQueue() {
 
         // A paused worker is woken so it can observe the close.
-        if (status == STATE.STATE_PAUSE) {
+        if (state == STATE.STATE_PAUSE) {
             notifyLock(lock, "QUEUE_RESUME")
         }
         val nowStop = getConfig(IBaseActionParams.ACTION_STOP_NOW)

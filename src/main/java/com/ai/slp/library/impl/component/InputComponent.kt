@@ -1,8 +1,8 @@
 package com.ai.slp.library.impl.component
 
 import com.ai.slp.library.base.STATE
-import core.ComponentContext
-import flow.Consumer
+import engine.ComponentContext
+import java.util.function.Consumer
 
 abstract class InputComponent<IN>(context: ComponentContext)
     : CloudConfigReporter(context), Consumer<IN> {

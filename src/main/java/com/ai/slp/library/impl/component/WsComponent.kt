@@ -3,7 +3,8 @@ package com.ai.slp.library.impl.component
 import com.ai.slp.library.base.STATE
 import com.ai.slp.library.base.exception.ErrorConstants
 import com.ai.slp.library.base.exception.SlpRuntimeException
-import core.ComponentContext
+import config.ConfigKey
+import engine.ComponentContext
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -14,13 +15,22 @@ import java.net.SocketException
  * The socket becomes current only in onOpen. Until then every listener callback treats it as
  * stale.
  */
-open class WsComponent(context: ComponentContext, private val createWs: (WsComponent, String, WebSocketListener) -> WebSocket) : PipelineComponent<WsComponent.WsData, WsComponent.WsMessage>(context) {
+open class WsComponent(context: ComponentContext, private val createWs: WsComponent.(String, WebSocketListener) -> WebSocket) : PipelineComponent<WsComponent.WsData, WsComponent.WsMessage>(context) {
 
     private var socket: WebSocket? = null
+
+    private var urlKeys: Array<out ConfigKey<String>> = arrayOf(IWsComponentParams.WS_URL)
 
     private val socketClosedEvent = "WAIT_WS_CLOSEING"
 
     override fun releaseComponent() {
+    }
+
+    /**
+     * The settings the socket address is read from, first set one wins.
+     */
+    fun setUrls(vararg keys: ConfigKey<String>) {
+        urlKeys = keys
     }
 
     @Synchronized
@@ -49,7 +59,7 @@ open class WsComponent(context: ComponentContext, private val createWs: (WsCompo
     }
 
     override fun startComponent(): STATE {
-        val url = getConfig(IWsComponentParams.WS_URL)
+        val url = urlKeys.firstNotNullOfOrNull { getConfig(it) }
         val listener = object : WebSocketListener() {
             // Events from a socket that is no longer the current one are ignored
             private var openedSocket : WebSocket? = null

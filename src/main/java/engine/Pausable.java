@@ -1,0 +1,7 @@
+package engine;
+
+public interface Pausable {
+    void pause();
+
+    void resume();
+}

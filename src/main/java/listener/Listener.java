@@ -1,0 +1,5 @@
+package listener;
+
+public interface Listener<T> {
+    void onEvent(T event);
+}
