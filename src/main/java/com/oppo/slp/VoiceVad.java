@@ -2,7 +2,7 @@ package com.oppo.slp;
 
 import android.content.Context;
 
-import log.LogUtil;
+import com.sybetro.library.common.log.Logs;
 
 /**
  * Wraps the SlpVad native library. State changes reach the listener through onVadMessage from
@@ -52,10 +52,10 @@ public class VoiceVad {
     public int[] feedDataResult(short[] wavdata, int len) {
         int[] ret = feed(wavdata, len);
         if (ret == null) {
-            LogUtil.log("vad result null");
+            Logs.DEBUG.log("vad result null");
             return null;
         } else if (ret.length < 3) {
-            LogUtil.log("vad result size Err::" + ret.length);
+            Logs.DEBUG.log("vad result size Err::" + ret.length);
             return null;
         }
         // Map the native state code to the reported state

@@ -23,8 +23,9 @@ public class TrackWrap<T> {
         return name != null;
     }
 
-    public void add(String key, Object value) {
+    public TrackWrap<T> add(String key, Object value) {
         wrap.add(key, value);
+        return this;
     }
 
     /** Records the current time under the key. */
@@ -41,7 +42,13 @@ public class TrackWrap<T> {
         wrap.add(field, count);
     }
 
-    public void commit() {
+    public TrackWrap<T> commit() {
         wrap.commit();
+        return this;
+    }
+
+    /** Drops the counts gathered so far. */
+    public void clean() {
+        counts.clear();
     }
 }

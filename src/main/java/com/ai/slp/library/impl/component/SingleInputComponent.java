@@ -12,10 +12,10 @@ public abstract class SingleInputComponent<IN> extends PipelineComponent<IN, IN>
     }
 
     @Override
-    protected void onInput(IN input) {
+    protected void handleInput(IN input) {
         // Each input is processed first and then passed on unchanged.
         processInput(input);
-        passOn(input);
+        emit(input);
     }
 
     protected abstract void processInput(IN input);
