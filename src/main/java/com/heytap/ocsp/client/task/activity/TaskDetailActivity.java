@@ -39,7 +39,8 @@ import com.heytap.ocsp.client.network.domain.resp.TaskItemDO;
 import com.heytap.ocsp.client.network.domain.resp.TaskItemExecuteResult;
 import com.heytap.ocsp.client.network.service.TaskService;
 import com.heytap.ocsp.client.utils.ActivityUtil;
-import com.heytap.ocsp.client.utils.AppManager;
+import app.util.ActivityStack;
+import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import com.heytap.ocsp.client.utils.CommonUtil;
 import com.heytap.ocsp.client.utils.MyLog;
 import com.zzhoujay.richtext.RichText;
@@ -120,12 +121,12 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.task_detail);
         titleView = findViewById(R.id.titleView);
-        AppManager.getInstance().addActivity(this);
+        ActivityStack.getInstance().addActivity(this);
         // Binding must come before initData, because the getTaskInfo response calls
         // initComponents, which writes into these bound views.
         ButterKnife.bind(this);
         getWindow().setSoftInputMode(512);
-        setTitleBar(R.string.task_detail_title_name, true, false);
+        setTitleRes(R.string.task_detail_title_name, TitleBarEnum.NORMAL);
         // This handler is created in onCreate, so its messages are handled on the main thread.
         // UPDATE_START_BTN is the only message it acts on.
         mHandler = new Handler() {
@@ -148,7 +149,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
         tvTaskName.setText(this.taskInfo.getName());
         tvTaskItemNum.setText(Integer.toString(this.taskInfo.getItemNum()));
         tvTaskEnrollNum.setText(Integer.toString(this.taskInfo.getEnrollNum()));
-        tvTaskPoints.setText(Integer.toString(this.taskInfo.getPoints()));
+        tvTaskPoints.setText(this.taskInfo.getPoints());
         // The raw end time is set first. If parsing fails below, this text stays on screen.
         tvTaskEndTime.setText(this.taskInfo.getEndTime());
         // Status 4 is shown as expired and takes priority over any end time. A null end time means
@@ -356,7 +357,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppManager.getInstance().finishActivity(this);
+        ActivityStack.getInstance().removeActivity(this);
     }
 
 
@@ -364,7 +365,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
         OCSPApplication ocspApplication = (OCSPApplication) this.getApplication();
         // With an expired token the user is sent to login and this activity closes. No task
         // request is made.
-        if (!ocspApplication.checkTokenExpiration()) {
+        if (!ocspApplication.isTokenValid()) {
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
             this.finish();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
@@ -44,10 +45,10 @@ import com.heytap.ocsp.client.network.domain.resp.TaskItemExecuteResult;
 import com.heytap.ocsp.client.network.service.TaskService;
 import com.heytap.ocsp.client.task.fragment.TaskItemAnswerFragment;
 import com.heytap.ocsp.client.task.fragment.TaskItemDefectFragment;
-import com.heytap.ocsp.client.utils.AppManager;
+import app.util.ActivityStack;
+import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import com.heytap.ocsp.client.utils.CommonUtil;
 import com.heytap.ocsp.client.utils.MyLog;
-import com.heytap.ocsp.client.utils.StringUtil;
 import app.util.ToastUtil;
 import com.zzhoujay.richtext.RichText;
 
@@ -129,14 +130,14 @@ public class TaskItemActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.task_item);
         titleView = findViewById(R.id.titleView);
-        AppManager.getInstance().addActivity(this);
+        ActivityStack.getInstance().addActivity(this);
         ButterKnife.bind(this);
         getWindow().setSoftInputMode(512);
 
         // The intent must carry TASK_INFO. initComponents and setTitleBar both read taskInfo.
         taskInfo = (TaskInfo) getIntent().getSerializableExtra(Key.TASK_INFO.name());
         String title = taskInfo.getName();
-        setTitleBar(title, taskInfo.getStatus() == 4, false);
+        setTitleText(title, TitleBarEnum.NORMAL);
 
         initComponents();
         // Created in onCreate, so this Handler runs on the main thread. Execute callbacks post
@@ -236,7 +237,7 @@ public class TaskItemActivity extends BaseActivity implements View.OnClickListen
 
             String errMsg = checkRequiredInput();
             if (errMsg != null) {
-                showTipsDialog(errMsg);
+                showTipsDialog(errMsg, null);
             } else {
                 TaskService taskService = HttpClientHelper.getTaskService();
                 ExecuteInputDo executeInputDo = answerListener.getExecuteResult();
@@ -419,7 +420,7 @@ public class TaskItemActivity extends BaseActivity implements View.OnClickListen
             return "请选择无法执行的原因";
         }
         if (executeInputDo.getExecuteResult() == 4) {
-            if (StringUtil.isNullOrEmpty(executeInputDo.getBlockReason())) {
+            if (TextUtils.isEmpty(executeInputDo.getBlockReason())) {
                 return "请输入无法执行的原因";
             }
         }
@@ -452,7 +453,7 @@ public class TaskItemActivity extends BaseActivity implements View.OnClickListen
             } else {
                 MyLog.addLoge("应用选择" + taskInfo.getId() + "   " + taskItemList.get(startIndex).getId() + "   " + taskInfo.getName()
                         + "   " + taskInfo.getType());
-                new AppChooseDialog(this, taskInfo.getId(), taskItemList.get(startIndex).getId(), taskInfo.getName(), taskInfo.getType());
+                new AppChooseDialog(this, Long.parseLong(taskInfo.getId()), Integer.parseInt(taskItemList.get(startIndex).getId()), taskInfo.getName(), taskInfo.getType());
             }
 
         } else {
@@ -486,8 +487,8 @@ public class TaskItemActivity extends BaseActivity implements View.OnClickListen
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
                         Log.i(TAG, "用户同意截屏申请!");
-                        ((OCSPApplication) getApplication()).setResult(resultCode);
-                        ((OCSPApplication) getApplication()).setIntent(data);
+                        ((OCSPApplication) getApplication()).setProjectionResultCode(resultCode);
+                        ((OCSPApplication) getApplication()).setProjectionIntent(data);
                         moveTaskToBack(true);
                         Intent intentFloatMenuSwitch = new Intent("com.heytap.ocsp.client.FLOAT_MENU_SWITCH");
                         sendBroadcast(intentFloatMenuSwitch);
@@ -565,7 +566,7 @@ public class TaskItemActivity extends BaseActivity implements View.OnClickListen
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the addActivity call in onCreate.
-        AppManager.getInstance().finishActivity(this);
+        ActivityStack.getInstance().removeActivity(this);
     }
 
 

@@ -51,9 +51,8 @@ public class MyRunningTaskFragment
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         this.rvList.setLayoutManager(layoutManager);
 
-        // The adapter shares taskList, so rows added to taskList appear once the adapter is
-        // notified.
-        adapter = new MyRunningTaskAdapter(taskList);
+        // Rows reach the adapter through setData after each load.
+        adapter = new MyRunningTaskAdapter(getContext());
         this.rvList.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new MyRunningTaskAdapter.OnItemClickListener()
