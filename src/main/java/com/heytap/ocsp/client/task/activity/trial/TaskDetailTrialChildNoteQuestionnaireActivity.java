@@ -28,11 +28,12 @@ import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 import com.heytap.ocsp.client.network.domain.resp.TrailTaskChildrenResp;
 
-import d6.ActivityNavigator;
+import app.util.ActivityNavigator;
 import app.util.ActivityUtils;
-import d6.ErrorMessageUtils;
-import d6.HtmlTextHelper;
-import d6.ImageLoader;
+import app.util.ErrorMessages;
+import app.util.HtmlImageLoader;
+import app.util.ImageLoadUtils;
+import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import utils.LogUtils;
 
 import java.text.ParseException;
@@ -40,7 +41,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import titlebar.TitleBarStyle;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -103,10 +103,9 @@ public class TaskDetailTrialChildNoteQuestionnaireActivity extends BaseActivity 
         super.onCreate(savedInstanceState);
         setContentView(2131492935);
         ButterKnife.bind(this);
-        container = findViewById(R.id.content_loading);
         LinearLayout loading = findViewById(R.id.ll_loading);
-        setLoadView(loading);
-        initTitle(2131821980, TitleBarStyle.NORMAL);
+        bindViews(loading);
+        setTitleRes(2131821980, TitleBarEnum.NORMAL);
         // The intent must carry the child task under this key. Everything below dereferences it
         // straight away.
         childTask = (TrailTaskChildrenResp) getIntent().getSerializableExtra(Key.TRAIL_CHILD_TASK.name());
@@ -170,9 +169,9 @@ public class TaskDetailTrialChildNoteQuestionnaireActivity extends BaseActivity 
 
     private void bindTaskInfo() {
         tipsDialog = new CommonTipsDialog2(this);
-        tipsDialog.setTitleText(getString(2131821983))
-                .setContentText(getString(2131821984));
-        ImageLoader.load(childTask.getAppIconUrl(), head);
+        tipsDialog.setTitle(getString(2131821983));
+        tipsDialog.setInfo(getString(2131821984));
+        ImageLoadUtils.loadImage(childTask.getAppIconUrl(), head);
         appTitle.setText(childTask.getName());
         itemPoint.setText(String.valueOf(childTask.getPoints()));
         // Status 4 shows fixed text instead of a countdown, whatever the end time is.
@@ -198,7 +197,7 @@ public class TaskDetailTrialChildNoteQuestionnaireActivity extends BaseActivity 
 
         ruleText.setClickable(true);
         ruleText.setMovementMethod(LinkMovementMethod.getInstance());
-        HtmlTextHelper.setHtml(this, ruleText, childTask.getDescription(),
+        HtmlImageLoader.loadHtmlImages(this, ruleText, childTask.getDescription(),
                 this::onRuleLinkClick);
         showApkLinks();
 
@@ -216,7 +215,7 @@ public class TaskDetailTrialChildNoteQuestionnaireActivity extends BaseActivity 
         // This only opens the confirm dialog. The server call happens after the user confirms, in
         // onTipsConfirmed.
         viewTask.setOnClickListener(this::onTaskViewClick);
-        tipsDialog.setOnConfirmListener(this::onTipsConfirmed);
+        tipsDialog.setResultListener(this::onTipsConfirmed);
     }
 
     /**
@@ -233,7 +232,7 @@ public class TaskDetailTrialChildNoteQuestionnaireActivity extends BaseActivity 
                         TaskDetailTrialChildNoteQuestionnaireActivity.this)) {
                     return;
                 }
-                LogUtils.showMessage(ErrorMessageUtils.getMessage(t));
+                LogUtils.showMessage(ErrorMessages.getErrorMessage(t));
             }
 
             @Override
@@ -257,16 +256,16 @@ public class TaskDetailTrialChildNoteQuestionnaireActivity extends BaseActivity 
     }
 
     private void onQuestionnaireClick(View v) {
-        ActivityNavigator.toQuestionnaire(
+        ActivityNavigator.startQuestionnaire(
                 this, childTask.getId(), childTask.getSurveyId(), childTask.getExecuteStatus() == 1);
     }
 
     private void onRuleLinkClick(List<String> linkList, int position) {
-        ActivityNavigator.toWebView(this, linkList.get(position));
+        ActivityNavigator.openWebUrl(this, linkList.get(position));
     }
 
     private void onTaskViewClick(View v) {
-        tipsDialog.showDialog();
+        tipsDialog.showSafely();
     }
 
     private void onTipsConfirmed(boolean confirm) {
@@ -321,6 +320,6 @@ public class TaskDetailTrialChildNoteQuestionnaireActivity extends BaseActivity 
             btnQuestionnaireStatus.setTextColor(getColor(2131100531));
             btnQuestionnaireStatus.setText(getString(2131821495));
         }
-        btnQuestionnaireStatus.applyStyle();
+        btnQuestionnaireStatus.refreshShape();
     }
 }

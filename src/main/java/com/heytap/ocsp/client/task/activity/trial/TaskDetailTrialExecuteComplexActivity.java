@@ -25,7 +25,8 @@ import com.heytap.ocsp.client.common.activity.LoginActivity;
 import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 import com.heytap.ocsp.client.common.view.dialog.BaseDialog;
 import com.heytap.ocsp.client.common.view.dialog.CommonTipsDialog;
-import com.heytap.ocsp.client.common.view.dialog.LoadingDialogs;
+import com.heytap.ocsp.client.common.view.dialog.LoadingDialog;
+import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import com.heytap.ocsp.client.common.view.dialog.ParticipateDialog;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.heytap.ocsp.client.constants.GlobalVariable;
@@ -36,10 +37,10 @@ import com.heytap.ocsp.client.network.domain.resp.TaskApk;
 import com.heytap.ocsp.client.network.domain.resp.TaskInfo;
 
 import app.util.ActivityUtils;
-import d6.HtmlTextHelper;
-import d6.ImageLoader;
+import app.util.HtmlImageLoader;
+import app.util.ImageLoadUtils;
+import app.util.OcspLog;
 import utils.LogUtils;
-import d6.LogUtils2;
 import app.util.ToastUtils;
 
 import java.text.ParseException;
@@ -47,7 +48,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import titlebar.TitleBarStyle;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -117,10 +117,9 @@ public class TaskDetailTrialExecuteComplexActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131492941);
         ButterKnife.bind(this);
-        container = findViewById(R.id.content_loading);
         LinearLayout loading = findViewById(R.id.ll_loading);
-        setLoadView(loading);
-        initTitle(2131821980, TitleBarStyle.NORMAL);
+        bindViews(loading);
+        setTitleRes(2131821980, TitleBarEnum.NORMAL);
         loadTaskInfo();
     }
 
@@ -134,7 +133,7 @@ public class TaskDetailTrialExecuteComplexActivity extends BaseActivity {
         List<TaskApk> taskApkList = taskInfo.getApkList();
         if (taskApkList != null && taskApkList.size() > 0) {
             llApk.setVisibility(View.VISIBLE);
-            LogUtils2.debug("taskApkList=" + taskApkList.size());
+            OcspLog.logDebug("taskApkList=" + taskApkList.size());
             for (TaskApk apk : taskApkList) {
                 SpannableStringBuilder spannableString = new SpannableStringBuilder();
                 TextView apkName = new TextView(this);
@@ -169,7 +168,7 @@ public class TaskDetailTrialExecuteComplexActivity extends BaseActivity {
         if (taskInfo == null) {
             return;
         }
-        ImageLoader.load(taskInfo.getAppIconUrl(), head);
+        ImageLoadUtils.loadImage(taskInfo.getAppIconUrl(), head);
         appTitle.setText(taskInfo.getName());
         taskNumber.setText(String.valueOf(taskInfo.getItemNum()));
         joinNumber.setText(String.valueOf(taskInfo.getEnrollNum()));
@@ -209,10 +208,10 @@ public class TaskDetailTrialExecuteComplexActivity extends BaseActivity {
         ruleText.setClickable(true);
         ruleText.setMovementMethod(LinkMovementMethod.getInstance());
         // The listener is empty, so link clicks in the rule text do nothing on this screen.
-        HtmlTextHelper.setHtml(this, ruleText, taskInfo.getDescription(),
-                new HtmlTextHelper.RuleLinkListener() {
+        HtmlImageLoader.loadHtmlImages(this, ruleText, taskInfo.getDescription(),
+                new HtmlImageLoader.ImageClickListener() {
                     @Override
-                    public void onLinkClick(List<String> linkList, int position) {
+                    public void onImageClick(List<String> linkList, int position) {
                     }
                 });
 
@@ -238,12 +237,12 @@ public class TaskDetailTrialExecuteComplexActivity extends BaseActivity {
 
         // A new dialog is built on every bind.
         participateDialog = new ParticipateDialog(this);
-        participateDialog.setOnConfirmListener(new BaseDialog.PermissionDialogListener() {
+        participateDialog.setResultListener(new BaseDialog.ResultListener() {
             @Override
             public void onResult(boolean isOpen) {
-                participateDialog.dismissDialog();
+                participateDialog.dismissSafely();
                 if (isOpen) {
-                    LoadingDialogs.show(TaskDetailTrialExecuteComplexActivity.this, getString(2131822032));
+                    LoadingDialog.showLoadingWithText(TaskDetailTrialExecuteComplexActivity.this, getString(2131822032));
                     joinTask();
                 }
             }
@@ -269,7 +268,7 @@ public class TaskDetailTrialExecuteComplexActivity extends BaseActivity {
                     // antiTime is compared as a millisecond timestamp. If it is still 1000 ms
                     // ahead of now, the user gets a toast instead of the join dialog.
                     if (GlobalVariable.antiTime - now <= 0) {
-                        participateDialog.showDialog();
+                        participateDialog.showSafely();
                     } else {
                         ToastUtils.showText(getString(2131822006));
                     }
@@ -282,19 +281,19 @@ public class TaskDetailTrialExecuteComplexActivity extends BaseActivity {
     private void loadTaskInfo() {
         showLoading();
         downloadDialog = new CommonTipsDialog(this);
-        downloadDialog.setContentText(getString(2131821209));
+        downloadDialog.setTipsText(getString(2131821209));
         downloadText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!downloadDialog.isShowing()) {
-                    downloadDialog.showDialog();
+                    downloadDialog.showSafely();
                 }
             }
         });
 
         // Not logged in opens LoginActivity and finishes without any request. The loading view and
         // download dialog are already set up at this point.
-        if (!((OCSPApplication) getApplication()).isLogin()) {
+        if (!((OCSPApplication) getApplication()).isTokenValid()) {
             startActivity(new Intent(TaskDetailTrialExecuteComplexActivity.this, LoginActivity.class));
             finish();
             return;
@@ -355,7 +354,7 @@ public class TaskDetailTrialExecuteComplexActivity extends BaseActivity {
                     } else {
                         // A null body shows an empty description.
                         String description = responseMsg != null ? responseMsg.getStatus().getDescription() : "";
-                        showLoadResultMessage(false, description, null);
+                        showResultState(false, description, null);
                     }
                 }
             });
@@ -368,20 +367,20 @@ public class TaskDetailTrialExecuteComplexActivity extends BaseActivity {
     private void joinTask() {
         // Closes the loading dialog opened by the participate dialog before returning.
         if (taskInfo == null) {
-            LoadingDialogs.dismiss();
+            LoadingDialog.dismissLoading();
             return;
         }
         TaskService taskApi = ApiClient.getTaskApi();
         JoinTaskInputDO jtido = new JoinTaskInputDO();
         jtido.setTaskId(taskInfo.getId());
-        jtido.setUserId(getUser().getUid());
+        jtido.setUserId(getAuthToken().getUid());
         taskApi.joinTask(jtido).enqueue(new Callback<ResponseMsg>() {
             @Override
             public void onFailure(Call<ResponseMsg> call, Throwable t) {
                 if (!ActivityUtils.isAlive(TaskDetailTrialExecuteComplexActivity.this)) {
                     return;
                 }
-                LoadingDialogs.dismiss();
+                LoadingDialog.dismissLoading();
                 ToastUtils.showTextRes(2131821610);
             }
 
@@ -392,7 +391,7 @@ public class TaskDetailTrialExecuteComplexActivity extends BaseActivity {
                 }
                 // Dismissed before the body is checked, so every response closes the loading
                 // dialog.
-                LoadingDialogs.dismiss();
+                LoadingDialog.dismissLoading();
                 ResponseMsg responseMsg = response.body();
                 if (responseMsg != null && responseMsg.getStatus().getCode() == 10000) {
                     ToastUtils.showTextRes(2131822070);
