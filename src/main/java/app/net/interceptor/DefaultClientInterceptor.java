@@ -72,8 +72,8 @@ public class DefaultClientInterceptor implements Interceptor {
             }
             int code = msg.getStatus().getCode();
             return code == CODE_UNAUTHORIZED || code == CODE_AUTH_EXPIRED;
-        } catch (JsonParseException e) {
-            // Not an envelope (for example an image); nothing to refresh.
+        } catch (JsonParseException | IOException e) {
+            // Not an envelope (for example an image) or unreadable; nothing to refresh.
             return false;
         }
     }

@@ -214,10 +214,14 @@ public class UpLoading implements IBasicListener<BasicInfo> {
                     String bitrate = mediaMetadataRetriever
                             .extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE); //比特率
                     // release() is used before Android P, and close() from P on.
-                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-                        mediaMetadataRetriever.release();
-                    } else {
-                        mediaMetadataRetriever.close();
+                    try {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+                            mediaMetadataRetriever.release();
+                        } else {
+                            mediaMetadataRetriever.close();
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
 
                     // All four metadata values must be present and numeric, since parseLong throws

@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +34,7 @@ public class EmptyRecyclerView extends RecyclerView {
         LOADING /*加载中*/;
     }
 
-    LinearLayout loadingView;
+    View loadingView;
     EmptyViewHolder emptyViewHolder;
     private View emptyView;
     private final AdapterDataObserver adapterDataObserver = new AdapterDataObserver() {
@@ -201,7 +200,7 @@ public class EmptyRecyclerView extends RecyclerView {
     /**
      * 加载图
      */
-    public void setLoadingView(LinearLayout loadingView) {
+    public void setLoadingView(View loadingView) {
         this.loadingView = loadingView;
     }
 

@@ -185,7 +185,11 @@ public class UploadingHandler extends BaseEventHandler<UploadEvent> implements I
                     screencapInfo.setOriginalHeight(Long.parseLong(height));
                     screencapInfo.setOriginalBitrate(Long.parseLong(bitrate));
                     screencapInfo.setHasCompressed(false);
-                    retriever.close();
+                    try {
+                        retriever.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     // Videos are keyed by display name, which is also the name sent for an upload
                     // URL. If no row was found the key is null. Two screencaps with the same name
                     // keep only the last one.

@@ -1,0 +1,26 @@
+package com.heytap.ocsp.client;
+
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.oplus.olc.LogCoreService;
+import com.oplus.olc.TaskInfoProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+/**
+ * The app as the tests and the launcher run it: the device beside it has the OLC log service app (stubs/java
+ * com.oplus.olc), which OCSPApplication binds on start, and its task provider.
+ */
+public class TestOCSPApplication extends OCSPApplication {
+    @Override
+    public void onCreate() {
+        Intent intent = new Intent(LogCoreService.ACTION).setPackage(LogCoreService.PACKAGE);
+        LogCoreService service = Robolectric.setupService(LogCoreService.class);
+        Shadows.shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(LogCoreService.PACKAGE, LogCoreService.class.getName()), service.onBind(intent));
+        Robolectric.setupContentProvider(TaskInfoProvider.class, TaskInfoProvider.AUTHORITY);
+        super.onCreate();
+    }
+}
