@@ -19,7 +19,12 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Starts the app's launcher activity (or -Dactivity=class) under Robolectric, prints its views, saves a PNG. */
+/**
+ * Starts the app's launcher activity (or -Dactivity=class) under Robolectric, prints its views, saves a PNG.
+ * -Dtaps=id,id,... (view id names, default "go,btn_confirm": the first run's guide and privacy consent) are
+ * clicked in turn on a screen that stays open, as a user would; -Dsignedin=true starts with the seeded user
+ * signed in (a later run).
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
@@ -33,6 +38,10 @@ public class Launch {
     @Test
     public void launch() throws Exception {
         startServer();
+        if (Boolean.getBoolean("signedin")) {
+            com.heytap.ocsp.client.testing.Backend.login();
+            app.util.PreferenceStore.setPrivacyAnnounced(RuntimeEnvironment.getApplication(), true);
+        }
         com.heytap.upgrade.UpgradeManager.setServerUrl("http://127.0.0.1:" + System.getProperty("ocsp.server.port") + "/upgrade/check");
         String q = System.getProperty("qualifiers");
         if (q != null && !q.isEmpty()) RuntimeEnvironment.setQualifiers(q);
@@ -46,8 +55,11 @@ public class Launch {
             intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
         }
         Activity a = start(name, intent);
-        // A screen that finishes itself at once (the splash routing) hands on to the screen it started.
-        for (int hop = 0; hop < 8 && a.isFinishing(); hop++) {
+        java.util.ArrayDeque<String> taps = new java.util.ArrayDeque<>();
+        for (String t : System.getProperty("taps", "go,btn_confirm").split(",")) if (!t.isEmpty()) taps.add(t);
+        // A screen that finishes itself (the splash routing, or after a tap) hands on to the screen it started.
+        for (int hop = 0; hop < 12 && (a.isFinishing() || tap(a, taps)); hop++) {
+            if (!a.isFinishing()) continue;
             Intent next = Shadows.shadowOf(a).getNextStartedActivity();
             if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null || next.getComponent() == null) break;
@@ -66,6 +78,35 @@ public class Launch {
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("screenshot " + png);
+        }
+    }
+
+    /**
+     * Clicks the next view of taps if this screen holds it (a pager is first swiped to its last page, where a
+     * hidden start button shows); false when there is nothing to tap here.
+     */
+    private static boolean tap(Activity a, java.util.ArrayDeque<String> taps) throws Exception {
+        int id = taps.isEmpty() ? 0 : a.getResources().getIdentifier(taps.peek(), "id", a.getPackageName());
+        View v = id == 0 ? null : a.findViewById(id);
+        if (v == null) return false;
+        taps.poll();
+        if (!v.isShown()) swipeToEnd(a.getWindow().getDecorView());
+        System.out.println("tap " + a.getResources().getResourceEntryName(id));
+        v.performClick();
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        return true;
+    }
+
+    private static void swipeToEnd(View v) {
+        if (v instanceof androidx.viewpager2.widget.ViewPager2) {
+            androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) v;
+            pager.setCurrentItem(pager.getAdapter().getItemCount() - 1, false);
+            ShadowLooper.idleMainLooper();
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) swipeToEnd(((ViewGroup) v).getChildAt(i));
         }
     }
 
