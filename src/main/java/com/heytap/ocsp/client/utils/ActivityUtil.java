@@ -13,9 +13,16 @@ import com.heytap.ocsp.client.defect.activity.DefectAuditOpinionActivity;
 import com.heytap.ocsp.client.defect.activity.SubmittedBugDetailActivity;
 import com.heytap.ocsp.client.defect.sm.StateManager;
 import com.heytap.ocsp.client.fenum.Key;
+import com.heytap.ocsp.client.network.domain.resp.TaskInfo;
+import com.heytap.ocsp.client.network.domain.resp.TaskItemDO;
+import com.heytap.ocsp.client.network.domain.resp.TaskItemExecuteResult;
 import com.heytap.ocsp.client.network.domain.vo.FeedbackDetailVo;
+import com.heytap.ocsp.client.task.activity.TaskDetailActivity;
+import com.heytap.ocsp.client.task.activity.TaskItemActivity;
 
+import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 import app.util.ActivityNavigator;
 
@@ -75,6 +82,27 @@ public class ActivityUtil {
     public static void startDefectAuditOpinionActivity(Context context, String feedbackId) {
         Intent intent = new Intent(context, DefectAuditOpinionActivity.class);
         intent.putExtra(Key.FEEDBACK_ID.name(), feedbackId);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens the older task detail screen, which reads the id as a number.
+     */
+    public static void startTaskDetailActivity(Context context, String taskId) {
+        Intent intent = new Intent(context, TaskDetailActivity.class);
+        intent.putExtra(Key.TASK_ID.name(), Long.parseLong(taskId));
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens the older task item screen with the task, its items and, once joined, their results.
+     */
+    public static void startTaskItemActivity(Context context, TaskInfo taskInfo, List<TaskItemDO> taskItemList,
+                                             List<TaskItemExecuteResult> executeResults) {
+        Intent intent = new Intent(context, TaskItemActivity.class);
+        intent.putExtra(Key.TASK_INFO.name(), taskInfo);
+        intent.putExtra(Key.TASK_ITEM_LIST.name(), (Serializable) taskItemList);
+        intent.putExtra(Key.TASK_ITEM_EXECUTE_RESULT_LIST.name(), (Serializable) executeResults);
         context.startActivity(intent);
     }
 }

@@ -5,7 +5,7 @@ import com.heytap.ocsp.client.dao.base.BusinessPackageDao;
 import com.heytap.ocsp.client.dao.base.DBManager;
 import com.heytap.ocsp.client.dao.base.FeedbackTypeDao;
 import com.heytap.ocsp.client.dao.base.TaskTypeListBeanDao;
-import com.heytap.ocsp.client.dao.entity.AppConfig;
+import com.heytap.ocsp.client.network.domain.vo.AppConfigVo;
 import com.heytap.ocsp.client.dao.entity.ArticleCategoryListBean;
 import com.heytap.ocsp.client.dao.entity.BusinessPackage;
 import com.heytap.ocsp.client.dao.entity.FeedbackType;
@@ -55,11 +55,11 @@ public class InitDbUtil {
         // Fire-and-forget. A network failure (empty onFailure), a null body or null data all leave
         // both tables untouched.
         MyLog.addLoge("======initConfig-start-");
-        HttpClientHelper.getAppConfigService().config().enqueue(new Callback<ResponseMsg<AppConfig>>() {
+        HttpClientHelper.getAppConfigService().config().enqueue(new Callback<ResponseMsg<AppConfigVo>>() {
             @Override
-            public void onResponse(Call<ResponseMsg<AppConfig>> call, Response<ResponseMsg<AppConfig>> response) {
+            public void onResponse(Call<ResponseMsg<AppConfigVo>> call, Response<ResponseMsg<AppConfigVo>> response) {
                 if(response.body()!=null && response.body().getData()!=null){
-                    final AppConfig appConfig = response.body().getData();
+                    final AppConfigVo appConfig = response.body().getData();
                     MyLog.addLoge("======initConfig-end-"+appConfig.toString());
                     try {
                         // Both tables are rewritten in one transaction. If any insert throws, the
@@ -75,7 +75,7 @@ public class InitDbUtil {
                                     // Deleting first drops entries the server no longer sends.
                                     // Rows keep the server-side ids.
                                     taskTypeListBeanDao.deleteAll();
-                                    for(AppConfig.TaskTypeListBean item: appConfig.getTaskTypeList()){
+                                    for(AppConfigVo.TaskTypeListBean item: appConfig.getTaskTypeList()){
                                         TaskTypeListBean taskTypeListBean = new TaskTypeListBean();
                                         taskTypeListBean.setId(item.getId());
                                         taskTypeListBean.setName(item.getName());
@@ -88,7 +88,7 @@ public class InitDbUtil {
                                 if(appConfig.getArticleCategoryList()!=null && appConfig.getArticleCategoryList().size()>0){
                                     ArticleCategoryListBeanDao articleCategoryListBeanDao = DBManager.getDaoSession().getArticleCategoryListBeanDao();
                                     articleCategoryListBeanDao.deleteAll();
-                                    for(AppConfig.ArticleCategoryListBean item2: appConfig.getArticleCategoryList()){
+                                    for(AppConfigVo.ArticleCategoryListBean item2: appConfig.getArticleCategoryList()){
                                         ArticleCategoryListBean articleCategoryListBean = new ArticleCategoryListBean();
                                         articleCategoryListBean.setId(item2.getId());
                                         articleCategoryListBean.setName(item2.getName());
@@ -107,7 +107,7 @@ public class InitDbUtil {
             }
 
             @Override
-            public void onFailure(Call<ResponseMsg<AppConfig>> call, Throwable t) {
+            public void onFailure(Call<ResponseMsg<AppConfigVo>> call, Throwable t) {
 
             }
         });
@@ -120,12 +120,12 @@ public class InitDbUtil {
      */
     public static void initConfig(AppConfigCallBack callBack){
         MyLog.addLoge("======initConfig-start-");
-        HttpClientHelper.getAppConfigService().config().enqueue(new Callback<ResponseMsg<AppConfig>>() {
+        HttpClientHelper.getAppConfigService().config().enqueue(new Callback<ResponseMsg<AppConfigVo>>() {
             @Override
-            public void onResponse(Call<ResponseMsg<AppConfig>> call, Response<ResponseMsg<AppConfig>> response) {
-                ResponseMsg<AppConfig> responseMsg = response.body();
+            public void onResponse(Call<ResponseMsg<AppConfigVo>> call, Response<ResponseMsg<AppConfigVo>> response) {
+                ResponseMsg<AppConfigVo> responseMsg = response.body();
                 if(responseMsg!=null && responseMsg.getData()!=null){
-                    final AppConfig appConfig = responseMsg.getData();
+                    final AppConfigVo appConfig = responseMsg.getData();
                     MyLog.addLoge("======initConfig-end-"+appConfig.toString());
                     try {
                         DBManager.getDaoSession().callInTx(new Callable<Boolean>() {
@@ -134,7 +134,7 @@ public class InitDbUtil {
                                 if(appConfig.getTaskTypeList()!=null && appConfig.getTaskTypeList().size()>0){
                                     TaskTypeListBeanDao taskTypeListBeanDao = DBManager.getDaoSession().getTaskTypeListBeanDao();
                                     taskTypeListBeanDao.deleteAll();
-                                    for(AppConfig.TaskTypeListBean item: appConfig.getTaskTypeList()){
+                                    for(AppConfigVo.TaskTypeListBean item: appConfig.getTaskTypeList()){
                                         TaskTypeListBean taskTypeListBean = new TaskTypeListBean();
                                         taskTypeListBean.setId(item.getId());
                                         taskTypeListBean.setName(item.getName());
@@ -154,7 +154,7 @@ public class InitDbUtil {
                                 if(appConfig.getArticleCategoryList()!=null && appConfig.getArticleCategoryList().size()>0){
                                     ArticleCategoryListBeanDao articleCategoryListBeanDao = DBManager.getDaoSession().getArticleCategoryListBeanDao();
                                     articleCategoryListBeanDao.deleteAll();
-                                    for(AppConfig.ArticleCategoryListBean item2: appConfig.getArticleCategoryList()){
+                                    for(AppConfigVo.ArticleCategoryListBean item2: appConfig.getArticleCategoryList()){
                                         ArticleCategoryListBean articleCategoryListBean = new ArticleCategoryListBean();
                                         articleCategoryListBean.setId(item2.getId());
                                         articleCategoryListBean.setName(item2.getName());
@@ -176,7 +176,7 @@ public class InitDbUtil {
             }
 
             @Override
-            public void onFailure(Call<ResponseMsg<AppConfig>> call, Throwable t) {
+            public void onFailure(Call<ResponseMsg<AppConfigVo>> call, Throwable t) {
 
             }
         });

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.user.setting.EnvironmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +35,10 @@ public class CrashActivityTest {
     public void crashShowsRestartScreenWithDetails() {
         // the configuration OCSPApplication.initCrashConfig applies
         CrashConfig.Builder.create().backgroundMode(0).enabled(true).showErrorDetails(true).showRestartButton(true)
-                .logErrorOnRestart(true).trackActivities(false).minTimeBetweenCrashesMs(3000).errorDrawable(2131232456)
+                .logErrorOnRestart(true).trackActivities(true).minTimeBetweenCrashesMs(3000).errorDrawable(2131232456)
                 .apply();
+        // a crash with a screen in front (backgroundMode 0 keeps a crash in the background silent)
+        Robolectric.buildActivity(EnvironmentActivity.class).setup();
         Intent intent = crash("boom");
         // a second crash within minTimeBetweenCrashesMs is a crash loop: no restart screen
         assertNull(crash("again"));

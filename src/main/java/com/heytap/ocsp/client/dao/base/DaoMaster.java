@@ -22,6 +22,8 @@ public class DaoMaster extends AbstractDaoMaster {
     public static void createAllTables(Database db, boolean ifNotExists) {
         AppInfoDao.createTable(db, ifNotExists);
         ArticleTypeBeanDao.createTable(db, ifNotExists);
+        TaskTypeListBeanDao.createTable(db, ifNotExists);
+        ArticleCategoryListBeanDao.createTable(db, ifNotExists);
         BizAppLogInfoDao.createTable(db, ifNotExists);
         BugInfoDao.createTable(db, ifNotExists);
         BusinessPackageDao.createTable(db, ifNotExists);
@@ -41,6 +43,8 @@ public class DaoMaster extends AbstractDaoMaster {
     public static void dropAllTables(Database db, boolean ifExists) {
         AppInfoDao.dropTable(db, ifExists);
         ArticleTypeBeanDao.dropTable(db, ifExists);
+        TaskTypeListBeanDao.dropTable(db, ifExists);
+        ArticleCategoryListBeanDao.dropTable(db, ifExists);
         BizAppLogInfoDao.dropTable(db, ifExists);
         BugInfoDao.dropTable(db, ifExists);
         BusinessPackageDao.dropTable(db, ifExists);
@@ -74,6 +78,8 @@ public class DaoMaster extends AbstractDaoMaster {
         super(db, SCHEMA_VERSION);
         registerDaoClass(AppInfoDao.class);
         registerDaoClass(ArticleTypeBeanDao.class);
+        registerDaoClass(TaskTypeListBeanDao.class);
+        registerDaoClass(ArticleCategoryListBeanDao.class);
         registerDaoClass(BizAppLogInfoDao.class);
         registerDaoClass(BugInfoDao.class);
         registerDaoClass(BusinessPackageDao.class);

@@ -2,6 +2,8 @@ package com.heytap.ocsp.client.dao.base;
 
 import com.heytap.ocsp.client.dao.entity.AppInfo;
 import com.heytap.ocsp.client.dao.entity.ArticleTypeBean;
+import com.heytap.ocsp.client.dao.entity.TaskTypeListBean;
+import com.heytap.ocsp.client.dao.entity.ArticleCategoryListBean;
 import com.heytap.ocsp.client.dao.entity.BizAppLogInfo;
 import com.heytap.ocsp.client.dao.entity.BugInfo;
 import com.heytap.ocsp.client.dao.entity.BusinessPackage;
@@ -31,6 +33,8 @@ public class DaoSession extends AbstractDaoSession
 
 	private final DaoConfig appInfoDaoConfig;
 	private final DaoConfig articleTypeBeanDaoConfig;
+	private final DaoConfig taskTypeListBeanDaoConfig;
+	private final DaoConfig articleCategoryListBeanDaoConfig;
 	private final DaoConfig bizAppLogInfoDaoConfig;
 	private final DaoConfig bugInfoDaoConfig;
 	private final DaoConfig businessPackageDaoConfig;
@@ -47,6 +51,8 @@ public class DaoSession extends AbstractDaoSession
 
 	private final AppInfoDao appInfoDao;
 	private final ArticleTypeBeanDao articleTypeBeanDao;
+	private final TaskTypeListBeanDao taskTypeListBeanDao;
+	private final ArticleCategoryListBeanDao articleCategoryListBeanDao;
 	private final BizAppLogInfoDao bizAppLogInfoDao;
 	private final BugInfoDao bugInfoDao;
 	private final BusinessPackageDao businessPackageDao;
@@ -78,7 +84,11 @@ public class DaoSession extends AbstractDaoSession
 		appInfoDaoConfig.initIdentityScope(type);
  
 		articleTypeBeanDaoConfig = daoConfigMap.get(ArticleTypeBeanDao.class).clone();
+		taskTypeListBeanDaoConfig = daoConfigMap.get(TaskTypeListBeanDao.class).clone();
+		articleCategoryListBeanDaoConfig = daoConfigMap.get(ArticleCategoryListBeanDao.class).clone();
 		articleTypeBeanDaoConfig.initIdentityScope(type);
+		taskTypeListBeanDaoConfig.initIdentityScope(type);
+		articleCategoryListBeanDaoConfig.initIdentityScope(type);
  
 		bizAppLogInfoDaoConfig = daoConfigMap.get(BizAppLogInfoDao.class).clone();
 		bizAppLogInfoDaoConfig.initIdentityScope(type);
@@ -124,6 +134,8 @@ public class DaoSession extends AbstractDaoSession
 		// the config it is given. Passing this gives each DAO its owning session.
 		appInfoDao = new AppInfoDao(appInfoDaoConfig, this);
 		articleTypeBeanDao = new ArticleTypeBeanDao(articleTypeBeanDaoConfig, this);
+		taskTypeListBeanDao = new TaskTypeListBeanDao(taskTypeListBeanDaoConfig, this);
+		articleCategoryListBeanDao = new ArticleCategoryListBeanDao(articleCategoryListBeanDaoConfig, this);
 		bizAppLogInfoDao = new BizAppLogInfoDao(bizAppLogInfoDaoConfig, this);
 		bugInfoDao = new BugInfoDao(bugInfoDaoConfig, this);
 		businessPackageDao = new BusinessPackageDao(businessPackageDaoConfig, this);
@@ -144,6 +156,8 @@ public class DaoSession extends AbstractDaoSession
 		// go through them.
 		registerDao(AppInfo.class, appInfoDao);
 		registerDao(ArticleTypeBean.class, articleTypeBeanDao);
+		registerDao(TaskTypeListBean.class, taskTypeListBeanDao);
+		registerDao(ArticleCategoryListBean.class, articleCategoryListBeanDao);
 		registerDao(BizAppLogInfo.class, bizAppLogInfoDao);
 		registerDao(BugInfo.class, bugInfoDao);
 		registerDao(BusinessPackage.class, businessPackageDao);
@@ -169,6 +183,8 @@ public class DaoSession extends AbstractDaoSession
 	{
 		appInfoDaoConfig.clearIdentityScope();
 		articleTypeBeanDaoConfig.clearIdentityScope();
+		taskTypeListBeanDaoConfig.clearIdentityScope();
+		articleCategoryListBeanDaoConfig.clearIdentityScope();
 		bizAppLogInfoDaoConfig.clearIdentityScope();
 		bugInfoDaoConfig.clearIdentityScope();
 		businessPackageDaoConfig.clearIdentityScope();
@@ -195,6 +211,15 @@ public class DaoSession extends AbstractDaoSession
 	public ArticleTypeBeanDao getArticleTypeBeanDao() {
 		return articleTypeBeanDao;
 	}
+
+	public TaskTypeListBeanDao getTaskTypeListBeanDao() {
+		return taskTypeListBeanDao;
+	}
+
+	public ArticleCategoryListBeanDao getArticleCategoryListBeanDao() {
+		return articleCategoryListBeanDao;
+	}
+
 
 	public BizAppLogInfoDao getBizAppLogInfoDao() {
 		return bizAppLogInfoDao;

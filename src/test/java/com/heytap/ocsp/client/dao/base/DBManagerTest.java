@@ -37,7 +37,7 @@ public class DBManagerTest {
         DBManager.initDao(RuntimeEnvironment.getApplication());
 
         Set<String> tables = tables();
-        assertEquals(15, DBManager.getDaoSession().getAllDaos().size());
+        assertEquals(17, DBManager.getDaoSession().getAllDaos().size());
         for (AbstractDao<?, ?> dao : DBManager.getDaoSession().getAllDaos()) {
             assertTrue(dao.getTablename(), tables.contains(dao.getTablename()));
         }

@@ -1,0 +1,51 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.common.activity.MainActivity;
+import com.heytap.ocsp.client.dao.base.DaoSession;
+import com.heytap.ocsp.client.dao.base.DBManager;
+import com.heytap.ocsp.client.dao.entity.BusinessPackage;
+import com.heytap.ocsp.client.testing.Backend;
+
+import stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** L2: MainActivity's start syncs business packages, feedback types and the app config from the server into the database. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfigSyncManagerTest {
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void mainScreenStartFillsTheConfigTables() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1;
+        SpUtil.putValues(OCSPApplication.getInstance(), new SpUtil.KeyValue("CHECK_IN_DIALOG", Long.MAX_VALUE));
+        DaoSession db = DBManager.getDaoSession();
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        for (int i = 0; i < 250 && (db.getBusinessPackageDao().count() == 0 || db.getFeedbackTypeDao().count() == 0
+                || db.getTaskTypeBeanDao().count() == 0 || db.getArticleTypeBeanDao().count() == 0); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals(StubServer.store().t("packages").size(), db.getBusinessPackageDao().count());
+        BusinessPackage pkg = db.getBusinessPackageDao().loadAll().get(0);
+        assertEquals("com.example.demo", pkg.getPackageName());
+        assertEquals(StubServer.store().t("feedbackTypes").size(), db.getFeedbackTypeDao().count());
+        assertEquals(StubServer.store().t("taskTypes").size(), db.getTaskTypeBeanDao().count());
+        assertEquals(StubServer.store().t("articleCategories").size(), db.getArticleTypeBeanDao().count());
+    }
+}

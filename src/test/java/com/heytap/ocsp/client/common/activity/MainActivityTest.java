@@ -1,0 +1,130 @@
+package com.heytap.ocsp.client.common.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.heytap.nearx.uikit.widget.NearBottomNavigationView;
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.common.view.dialog.PrivacyUpgradeDialog;
+import com.heytap.ocsp.client.fenum.MainTabEnum;
+import com.heytap.ocsp.client.testing.Backend;
+
+import app.util.SpUtil;
+import stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+/** A3, A4, A5: MainActivity for the signed-in seeded user against stubs/server. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private OCSPApplication app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = Backend.login();
+        // Started from the splash screen, as the program does; no Monday check-in dialog in front.
+        OCSPApplication.unsetValue = 1;
+        SpUtil.putValues(app, new SpUtil.KeyValue("CHECK_IN_DIALOG", Long.MAX_VALUE));
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void signedInUserGetsTheTabsOfTheServerRole() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View loading = main.findViewById(R.id.ll_load_user_role);
+        settle(() -> loading.getVisibility() == View.GONE);
+
+        Menu menu = ((NearBottomNavigationView) main.findViewById(R.id.main_bottom_navigation)).getMenu();
+        JsonObject role = StubServer.store().t("roles").get(0);
+        assertEquals(role.getAsJsonArray("userMenu").size(), menu.size());
+        assertEquals(MainTabEnum.MAIN_TAB_COMMUNITY.menuIid, menu.getItem(0).getItemId());
+        assertEquals(MainTabEnum.MAIN_TAB_MINE.menuIid, menu.getItem(menu.size() - 1).getItemId());
+    }
+
+    @Test
+    public void changedPrivacyPolicyAfterAnUpdateIsAskedAndTheConsentLogged() throws Exception {
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.lastUpdateTime = info.firstInstallTime + 1;
+        // The user agreed once, before the policy's current version came out.
+        StubServer.store().t("privacy").get(0).addProperty("createdAt", "2099-01-01 00:00:00");
+        JsonObject agreed = new JsonObject();
+        agreed.addProperty("uid", 1);
+        agreed.addProperty("opType", 1);
+        StubServer.store().add("agreeLogs", agreed);
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        settle(() -> ShadowDialog.getLatestDialog() instanceof PrivacyUpgradeDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PrivacyUpgradeDialog);
+        dialog.findViewById(2131298340).performClick();
+        settle(() -> StubServer.store().where("agreeLogs", "opType", 2).size() > 0);
+
+        assertEquals(1, StubServer.store().where("agreeLogs", "opType", 2).size());
+        assertTrue(SpUtil.getString2(app, "user_name_list").contains(app.getAuthToken().getUserId() + "-"));
+    }
+
+    @Test
+    public void switchAccountAfterARoleErrorSignsOutAndOpensLogin() throws Exception {
+        StubServer.store().t("roles").clear();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View switchAccount = main.findViewById(R.id.tv_switch_account);
+        settle(() -> switchAccount.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, switchAccount.getVisibility());
+
+        switchAccount.performClick();
+
+        assertNull(app.getAuthToken());
+        assertTrue(main.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void secondBackPressClosesEveryScreenAndTheFloatingMenu() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+
+        assertTrue(main.isFinishing());
+        boolean closed = false;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            closed |= "com.heytap.ocsp.client.FLOAT_MENU_SWITCH_CLOSE".equals(sent.getAction());
+        }
+        assertTrue(closed);
+    }
+}
