@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import crashcore.ContextHolder;
 import crashcore.CrashManager;
 
 /** L8: an uncaught exception opens the restart screen with its details; a crash loop does not. */
@@ -37,6 +38,7 @@ public class CrashActivityTest {
         CrashConfig.Builder.create().backgroundMode(0).enabled(true).showErrorDetails(true).showRestartButton(true)
                 .logErrorOnRestart(true).trackActivities(true).minTimeBetweenCrashesMs(3000).errorDrawable(2131232456)
                 .apply();
+        ContextHolder.init(RuntimeEnvironment.getApplication());
         // a crash with a screen in front (backgroundMode 0 keeps a crash in the background silent)
         Robolectric.buildActivity(EnvironmentActivity.class).setup();
         Intent intent = crash("boom");
