@@ -14,6 +14,7 @@ import android.widget.RadioGroup;
 
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.constants.Constants;
 import com.heytap.ocsp.client.common.view.dialog.ChannelDialog;
 import com.heytap.ocsp.client.testing.Backend;
 
@@ -25,12 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 import app.util.ActivityNavigator;
 import app.util.PreferenceStore;
+import stubserver.StubServer;
 
 /** B1/B2: logging in from LoginActivity as ActivityNavigator.startLogin opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +44,7 @@ public class LoginActivityTest {
         Backend.stop();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
@@ -49,7 +52,7 @@ public class LoginActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
-    static LoginActivity open(OCSPApplication app) {
+    public static LoginActivity open(OCSPApplication app) {
         OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
         ActivityNavigator.startLogin(app, false);
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -57,18 +60,18 @@ public class LoginActivityTest {
     }
 
     /** A click as the user makes it: the bindings' debouncing listener takes the next one after the looper ran. */
-    static void click(android.app.Activity a, int id) {
+    public static void click(android.app.Activity a, int id) {
         a.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    static void type(LoginActivity a, String account, String password) {
+    public static void type(LoginActivity a, String account, String password) {
         ((EditText) a.findViewById(R.id.account_edit_text)).setText(account);
         ((EditText) a.findViewById(R.id.password_edit_text)).setText(password);
     }
 
     /** Picks the first entry channel in the dialog the first login shows and returns the started MainActivity intent. */
-    static Intent chooseChannel(OCSPApplication app) throws InterruptedException {
+    public static Intent chooseChannel(OCSPApplication app) throws InterruptedException {
         await(() -> ShadowDialog.getLatestDialog() instanceof ChannelDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog d = ShadowDialog.getLatestDialog();
         RadioGroup group = d.findViewById(2131296659);
@@ -76,6 +79,11 @@ public class LoginActivityTest {
         ((RadioButton) group.getChildAt(0)).setChecked(true);
         d.findViewById(2131298340).performClick();
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    @After
+    public void resetBuild() {
+        Constants.IS_TRIAL = false;
     }
 
     @Test
@@ -92,5 +100,27 @@ public class LoginActivityTest {
         assertNotNull(app.getAuthToken().getToken());
         // kept for the next start: the prefs hold the same token
         assertEquals(app.getAuthToken().getToken(), PreferenceStore.getUser(app).getToken());
+    }
+
+    @Test
+    public void phoneCodeLoginLandsOnMain() throws Exception {
+        OCSPApplication app = Backend.start();
+        // a trial build on a device that offers phone login
+        Constants.IS_TRIAL = true;
+        ShadowSystemProperties.override("ro.ocsp.phone_login.supported", "true");
+        LoginActivity a = open(app);
+        click(a, R.id.agree_check_box_text);
+        click(a, R.id.phone_login);
+        type(a, Backend.USER, "");
+        click(a, R.id.get_token_ok);
+        await(() -> StubServer.store().codeSentTo(Backend.USER) != null);
+        type(a, Backend.USER, StubServer.store().codeSentTo(Backend.USER));
+        click(a, R.id.login_bt_submit);
+
+        Intent main = chooseChannel(app);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertNotNull(app.getAuthToken().getToken());
+        // the code is used up
+        assertNull(StubServer.store().codeSentTo(Backend.USER));
     }
 }
