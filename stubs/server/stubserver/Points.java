@@ -251,7 +251,7 @@ final class Points {
 
         // trial devices lent to the user
         get("api/app/user/account/getModelHistory", r -> page(db.where("loans", "uid", r.uid()), r));
-        get("api/app/user/account/returnRequestInfo", r -> o("list", arr(db.t("returnReasons")), "requestInfoStr", "Send the device back within 7 days"));
+        get("api/app/user/account/returnRequestInfo", r -> o("list", arr(db.t("returnReasons")), "requestInfoStr", "1_Courier,2_In person|1_Trial finished,2_Device fault,4_Other"));
         post("api/app/user/account/returnPrototypePhone", r -> {
             JsonObject in = r.body(), loan = null;
             for (JsonObject x : db.where("loans", "uid", r.uid())) if (eq(x, "guid", s(in, "guid"))) loan = x;

@@ -13,6 +13,10 @@ final class Tasks {
 
     static JsonObject join(long uid, Object taskId) {
         for (JsonObject j : db.where("joins", "taskId", taskId)) if (eq(j, "uid", uid)) return j;
+        // a trial's child task counts as joined once the trial is joined
+        JsonObject t = db.find("tasks", "id", taskId);
+        if (t != null && t.has("parentId") && join(uid, s(t, "parentId")) != null)
+            return db.add("joins", o("uid", uid, "taskId", l(t, "id"), "joinTime", Store.now(), "finished", false));
         return null;
     }
 
@@ -34,7 +38,7 @@ final class Tasks {
         for (JsonObject i : items(id)) if (execution(uid, id, s(i, "id")) != null) done++;
         v.addProperty("participate", j != null);
         v.addProperty("executeStatus", j != null && b(j, "finished") ? 1 : 0);
-        v.addProperty("taskStatus", j != null && b(j, "finished") ? 1 : 0);
+        v.addProperty("taskStatus", ended(t) ? 4 : 3);
         v.addProperty("itemNum", items(id).size());
         v.addProperty("childrenNum", db.where("tasks", "parentId", id).size());
         v.addProperty("finishItemNum", done);

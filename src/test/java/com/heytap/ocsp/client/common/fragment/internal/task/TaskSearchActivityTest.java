@@ -1,0 +1,39 @@
+package com.heytap.ocsp.client.common.fragment.internal.task;
+
+import static com.heytap.ocsp.client.common.fragment.task.AllTaskFragmentTest.awaitText;
+import static com.heytap.ocsp.client.common.fragment.task.AllTaskFragmentTest.findText;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.testing.Backend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** C2: the task search (opened from the task tab's search icon) lists the tasks whose name holds the key. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskSearchActivityTest {
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void searchFindsMatchingTask() throws Exception {
+        Backend.login();
+        TaskSearchActivity activity = Robolectric.buildActivity(TaskSearchActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        ((EditText) activity.findViewById(R.id.main_search)).setText("demo");
+        activity.findViewById(R.id.main_search_btn).performClick();
+        assertNotNull(awaitText(root, "Try the demo app"));
+        assertNull(findText(root, "Tell us about your phone"));
+    }
+}

@@ -1,0 +1,98 @@
+package com.heytap.ocsp.client.questionnaire;
+
+import static com.heytap.ocsp.client.common.fragment.task.AllTaskFragmentTest.awaitText;
+import static com.heytap.ocsp.client.common.fragment.task.AllTaskFragmentTest.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.heytap.ocsp.client.fenum.Key;
+import com.heytap.ocsp.client.testing.Backend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubServer;
+
+/** C5: a questionnaire task is joined and answered; its required question holds the next step back until answered. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionnaireDetailActivityTest {
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    private static EditText firstEditText(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = firstEditText(((ViewGroup) v).getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void joinAndAnswerQuestionnaire() throws Exception {
+        Backend.login();
+        Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), QuestionnaireDetailActivity.class)
+                .putExtra(Key.TASK_ID.name(), "2");
+        QuestionnaireDetailActivity detail = Robolectric.buildActivity(QuestionnaireDetailActivity.class, detailIntent).setup().get();
+        assertNotNull(awaitText(detail.getWindow().getDecorView(), "Tell us about your phone"));
+        detail.joinText.performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131298340).performClick();
+        await(() -> !StubServer.store().where("joins", "taskId", 2).isEmpty());
+        ShadowLooper.idleMainLooper();
+        detail.joinText.performClick();
+        Intent intent = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals("1", intent.getStringExtra("surveyId"));
+
+        QuestionnaireActivity q = Robolectric.buildActivity(QuestionnaireActivity.class, intent).setup().get();
+        View root = q.getWindow().getDecorView();
+        View realme = awaitText(root, "realme");
+        assertNotNull(realme);
+        // the required first question is unanswered: no next step
+        assertFalse(q.rightButton.isEnabled());
+        realme.performClick();
+        assertTrue(q.rightButton.isEnabled());
+        q.rightButton.performClick();
+        firstEditText(q.scrollView).setText("Bigger battery");
+        q.rightButton.performClick();
+        q.rightButton.performClick();
+        await(() -> q.successLayout.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, q.successLayout.getVisibility());
+        JsonObject answer = StubServer.store().where("surveyAnswers", "surveyId", 1).get(0);
+        JsonObject brand = answer.getAsJsonArray("subjectList").get(0).getAsJsonObject();
+        assertEquals(2, brand.getAsJsonArray("choices").get(0).getAsJsonObject().get("id").getAsInt());
+        assertEquals("Bigger battery", answer.getAsJsonArray("subjectList").get(1).getAsJsonObject().get("blankStr").getAsString());
+        assertNotNull(findText(root, "Tell us about your phone"));
+    }
+}

@@ -1,0 +1,57 @@
+package com.heytap.ocsp.client.task.activity.trial;
+
+import static com.heytap.ocsp.client.common.fragment.task.AllTaskFragmentTest.awaitText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.heytap.ocsp.client.fenum.Key;
+import com.heytap.ocsp.client.testing.Backend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubServer;
+
+/** C7: the trial note is read and confirmed; the server marks the note task done. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskDetailTrialChildNoteActivityTest {
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void confirmNote() throws Exception {
+        Backend.login();
+        JsonObject join = new JsonObject();
+        join.addProperty("uid", StubServer.store().userByName(Backend.USER).get("uid").getAsLong());
+        join.addProperty("taskId", 10);
+        join.addProperty("finished", false);
+        StubServer.store().add("joins", join);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailTrialChildNoteActivity.class)
+                .putExtra(Key.TRAIL_CHILD_TASK.name(), "11");
+        TaskDetailTrialChildNoteActivity activity = Robolectric.buildActivity(TaskDetailTrialChildNoteActivity.class, intent).setup().get();
+        assertNotNull(awaitText(activity.getWindow().getDecorView(), "Trial note: first week"));
+        activity.viewTask.performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131298340).performClick();
+        for (int i = 0; i < 100 && activity.viewTask.getVisibility() == View.VISIBLE; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(View.GONE, activity.viewTask.getVisibility());
+        assertTrue(StubServer.store().where("joins", "taskId", 11).get(0).get("finished").getAsBoolean());
+    }
+}

@@ -1,0 +1,69 @@
+package com.heytap.ocsp.client.user.trail.machine;
+
+import static com.heytap.ocsp.client.common.fragment.task.AllTaskFragmentTest.awaitText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.testing.Backend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** C12: the lent trial phone is listed and sent back with a courier number; the server records the return. */
+@RunWith(RobolectricTestRunner.class)
+public class TrailStatusActivityTest {
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void returnTrialPhone() throws Exception {
+        Backend.login();
+        JsonObject loan = new JsonObject();
+        loan.addProperty("uid", StubServer.store().userByName(Backend.USER).get("uid").getAsLong());
+        loan.addProperty("guid", "G-0001");
+        loan.addProperty("model", "Trial phone X");
+        loan.addProperty("task", "Phone trial");
+        loan.addProperty("taskId", 10);
+        loan.addProperty("modelStatus", 1);
+        loan.addProperty("canReturn", 1);
+        loan.addProperty("lendTime", "2024-01-02 10:00:00");
+        StubServer.store().add("loans", loan);
+
+        TrailStatusActivity activity = Robolectric.buildActivity(TrailStatusActivity.class).setup().get();
+        View model = awaitText(activity.getWindow().getDecorView(), "Trial phone X");
+        assertNotNull(model);
+        View row = model;
+        while (row.findViewById(R.id.trail_return_phone) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.trail_return_phone).performClick();
+        Dialog dialog = null;
+        for (int i = 0; i < 100 && (dialog = ShadowDialog.getLatestDialog()) == null; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ((EditText) dialog.findViewById(R.id.mailId)).setText("SF123456");
+        ((EditText) dialog.findViewById(R.id.phone)).setText("1234");
+        dialog.findViewById(R.id.sure).performClick();
+        for (int i = 0; i < 100 && !loan.has("returnRequest"); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(2, loan.get("modelStatus").getAsInt());
+        assertEquals("SF123456", loan.getAsJsonObject("returnRequest").get("mailNo").getAsString());
+    }
+}
