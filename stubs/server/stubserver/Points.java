@@ -58,12 +58,13 @@ final class Points {
             JsonObject it = e.getAsJsonObject(), item = db.find("mallItems", "id", s(it, "id"));
             long num = Math.max(1, l(it, "exchangeNum"));
             if (item == null) throw fail("no item " + s(it, "id"));
-            if (l(item, "exchangeNum") < num) throw fail("\"" + s(item, "name") + "\" is sold out");
+            if (l(item, "stock") < num) throw fail("\"" + s(item, "name") + "\" is sold out");
             points += l(item, "points") * num;
             count += num;
             picked.add(new JsonObject[] {item, o("num", num)});
         }
         if (picked.isEmpty()) { points = l(in, "points"); count = 1; }
+        if (picked.isEmpty() && db.find("cards", "uid", uid) == null) throw new Fail(21037, "bind a bank card to cash out");
         if (points <= 0) throw fail("nothing to exchange");
         if (balance(uid) < points) throw fail("not enough points: " + balance(uid) + " available, " + points + " needed");
         JsonObject addr = l(in, "addressId") == 0 ? null : db.find("addresses", "id", s(in, "addressId"));
@@ -85,7 +86,7 @@ final class Points {
         db.add("exchanges", rec);
         put(rec, "goodsOrderId", "EX" + l(rec, "id"));
         for (JsonObject[] p : picked) {
-            p[0].addProperty("exchangeNum", l(p[0], "exchangeNum") - l(p[1], "num"));
+            p[0].addProperty("stock", l(p[0], "stock") - l(p[1], "num"));
             if (l(p[0], "type") == 2) put(rec, "virtualCardInfo", db.add("cardRewards", o("uid", uid, "exchangeId", l(rec, "id"), "cardNumber", "GC" + l(rec, "id"),
                     "cardKey", Long.toHexString(Double.doubleToLongBits(Math.random())).toUpperCase(), "auditTime", Store.now(), "appShowWord", s(p[0], "name"))));
         }
@@ -103,7 +104,13 @@ final class Points {
             return o("pointBalance", balance(uid) - frozen, "totalPoint", earned(uid), "frozenPoints", frozen, "exRt", EX_RT,
                     "totalTrailPoint", 0, "trailPointBalance", 0);
         });
-        get("api/app/user/account/infoPlus", r -> List.of(o("accountName", "Points", "accountType", 1, "totalPoint", balance(r.uid()))));
+        get("api/app/user/account/infoPlus", r -> {
+            JsonObject u = r.user();
+            long uid = l(u, "uid"), frozen = 0;
+            for (JsonObject e : db.where("pointsLog", "uid", uid)) if (b(e, "frozen")) frozen += l(e, "points");
+            return List.of(o("accountName", "Points", "accountType", 1, "type", l(u, "userType"), "exchangeTypes", "12", "totalPoint", earned(uid),
+                    "pointBalance", balance(uid), "frozenPoints", frozen, "exRt", Math.round(EX_RT * 1000), "bindCard", db.find("cards", "uid", uid) != null));
+        });
         for (String p : new String[] {"api/app/user/points/pointsDetailList"}) post(p, r -> {
             JsonObject in = r.body();
             long uid = r.uid();
@@ -154,7 +161,7 @@ final class Points {
             e.addProperty("status", 3);
             for (JsonElement it : a(e, "items")) {
                 JsonObject item = db.find("mallItems", "id", s(it.getAsJsonObject(), "id"));
-                if (item != null) item.addProperty("exchangeNum", l(item, "exchangeNum") + Math.max(1, l(it.getAsJsonObject(), "exchangeNum")));
+                if (item != null) item.addProperty("stock", l(item, "stock") + Math.max(1, l(it.getAsJsonObject(), "exchangeNum")));
             }
             award(uid, l(e, "exchangePoints"), 9, "Exchange cancelled: " + s(e, "applyDesc"), "targetId", l(e, "id"));
             return "cancelled";

@@ -1,0 +1,76 @@
+package com.heytap.ocsp.client.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.heytap.ocsp.client.fenum.Key;
+import com.heytap.ocsp.client.network.domain.vo.ArticleVo;
+import com.heytap.ocsp.client.testing.Backend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.util.ActivityNavigator;
+
+@RunWith(RobolectricTestRunner.class)
+public class ArticleDetailActivityTest {
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** G3: startArticleDetail opens the article page in the WebView (once the user allows the network); the page the server serves there holds the article's text. */
+    @Test
+    public void opensTheArticlePage() throws Exception {
+        Backend.login();
+        ArticleVo article = new ArticleVo();
+        article.setId("2");
+        article.setTitle("Writing a good bug report");
+        article.setIntroduction("Steps, expected and actual result.");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.startArticleDetail(host, article);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ArticleDetailActivity activity = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(2131298340).performClick();
+        String url = shadowOf(activity.webView).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("api/app/academy/article/detail/2.html"));
+        assertTrue(fetch(url).contains("Say what you did, what you expected and what happened"));
+    }
+
+    /** K1: startUserAgreement opens the bundled agreement page, without the app bridge for a local file. */
+    @Test
+    public void opensTheUserAgreement() throws Exception {
+        Backend.start();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.startUserAgreement(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        AgreementActivity activity = Robolectric.buildActivity(AgreementActivity.class, intent).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(2131298340).performClick();
+        String url = shadowOf(activity.webView).getLastLoadedUrl();
+        assertEquals("file:///android_asset/web/user-agreement-content-homeland.html", url);
+        try (InputStream in = activity.getAssets().open("web/user-agreement-content-homeland.html")) {
+            assertTrue(in.read() > 0);
+        }
+        assertTrue(shadowOf(activity.webView).getJavascriptInterface("android") == null);
+    }
+}
