@@ -1,0 +1,111 @@
+package com.heytap.ocsp.client.user.setting;
+
+import static com.heytap.ocsp.client.common.activity.LoginActivityTest.await;
+import static com.heytap.ocsp.client.common.activity.LoginActivityTest.click;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.testing.Backend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** B9: the address list adds, edits and deletes delivery addresses. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressManagerActivityTest {
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    private static List<JsonObject> saved() {
+        return StubServer.store().where("addresses", "uid", 1);
+    }
+
+    /** Fills the edit screen the list opened (region from the picker when adding) and saves. */
+    private static void save(OCSPApplication app, String name, String detail, boolean pickRegion) throws Exception {
+        AddressEditActivity e = Robolectric.buildActivity(AddressEditActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ((EditText) e.findViewById(R.id.name_edit)).setText(name);
+        ((EditText) e.findViewById(R.id.phone_edit)).setText("13700001234");
+        ((EditText) e.findViewById(R.id.manual_location_accurate_edit)).setText(detail);
+        if (pickRegion) {
+            click(e, R.id.manual_location_rough);
+            RecyclerView levels = ShadowDialog.getLatestDialog().findViewById(R.id.address_rv);
+            for (int i = 0; i < 3; i++) {   // province, city, district
+                levels.measure(0, 0);
+                levels.layout(0, 0, 1000, 2000);
+                levels.getChildAt(0).performClick();
+                ShadowLooper.idleMainLooper();
+            }
+        }
+        click(e, R.id.save);
+        await(e::isFinishing);
+    }
+
+    @Test
+    public void addEditAndDeleteAddresses() throws Exception {
+        OCSPApplication app = Backend.login();
+        OCSPApplication.unsetValue = 1;
+        // as PersonInfoActivity opens it from the address row
+        ActivityController<AddressManagerActivity> c = Robolectric.buildActivity(AddressManagerActivity.class,
+                new Intent(app, AddressManagerActivity.class)).setup();
+        RecyclerView list = c.get().findViewById(R.id.address_rv);
+
+        click(c.get(), R.id.add_address);
+        save(app, "Home", "1 Main Street", true);
+        c.pause().resume();
+        await(() -> list.getAdapter().getItemCount() == 1);
+        click(c.get(), R.id.add_address);
+        save(app, "Office", "9 Work Road", true);
+        c.pause().resume();
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, saved().size());
+
+        // edit the first one
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).findViewById(2131297989).performClick();
+        save(app, "Home2", "2 Main Street", false);
+        await(() -> saved().stream().anyMatch(a -> "Home2".equals(a.get("recipientName").getAsString())));
+
+        c.pause().resume();
+        await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            return "Home2".equals(((TextView) list.getChildAt(0).findViewById(2131297991)).getText().toString());
+        });
+        assertEquals("Home2", ((TextView) list.getChildAt(0).findViewById(2131297991)).getText().toString());
+
+        // delete the second one from its edit screen
+        list.getChildAt(1).findViewById(2131297989).performClick();
+        AddressEditActivity e = Robolectric.buildActivity(AddressEditActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        e.findViewById(R.id.main_right_title).performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131298340).performClick();
+        await(e::isFinishing);
+        c.pause().resume();
+        await(() -> list.getAdapter().getItemCount() == 1);
+
+        assertEquals(1, saved().size());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+}
