@@ -242,6 +242,7 @@ public class AccountCancelActivity extends BaseActivity {
             return;
         }
         resgisterBo.setUnRegReason(reason.getText().toString());
+        resgisterBo.setInChannel(channelSelect.getText().toString());
         resgisterBo.setCaptcha(codeEditText.getText().toString());
         resgisterBo.setNickname(nickName.getText().toString());
         String str = JSON.toJSONString(resgisterBo);
