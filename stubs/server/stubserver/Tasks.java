@@ -2,6 +2,7 @@ package stubserver;
 
 import static stubserver.StubServer.*;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -36,6 +37,7 @@ final class Tasks {
         JsonObject j = uid == 0 ? null : join(uid, id);
         int done = 0;
         for (JsonObject i : items(id)) if (execution(uid, id, s(i, "id")) != null) done++;
+        for (String list : new String[] {"apkList", "attachList"}) if (!v.has(list)) v.add(list, new JsonArray());
         v.addProperty("participate", j != null);
         v.addProperty("executeStatus", j != null && b(j, "finished") ? 1 : 0);
         v.addProperty("taskStatus", ended(t) ? 4 : 3);

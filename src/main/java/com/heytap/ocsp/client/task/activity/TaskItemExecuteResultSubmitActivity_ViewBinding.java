@@ -104,8 +104,8 @@ public class TaskItemExecuteResultSubmitActivity_ViewBinding implements Unbinder
         target.onClick2(v);
       }
     });
-    view= Utils.findRequiredView(source, R.id.join, "field 'joinText' and method 'onClick2'");
-    target.joinText = Utils.castView(view, R.id.join, "field 'joinText'",
+    view= Utils.findRequiredView(source, R.id.join_text, "field 'joinText' and method 'onClick2'");
+    target.joinText = Utils.castView(view, R.id.join_text, "field 'joinText'",
         ShapeTextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

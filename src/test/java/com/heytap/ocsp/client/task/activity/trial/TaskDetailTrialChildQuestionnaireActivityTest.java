@@ -1,6 +1,6 @@
 package com.heytap.ocsp.client.task.activity.trial;
 
-import static com.heytap.ocsp.client.common.fragment.task.AllTaskFragmentTest.awaitText;
+import static com.heytap.ocsp.client.testing.Screens.awaitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +50,7 @@ public class TaskDetailTrialChildQuestionnaireActivityTest {
         View yes = awaitText(q.getWindow().getDecorView(), "Yes");
         assertNotNull(yes);
         yes.performClick();
-        View next = q.findViewById(2131298382);
+        View next = q.findViewById(2131298072);
         next.performClick();
         next.performClick();
         for (int i = 0; i < 100 && StubServer.store().where("surveyAnswers", "surveyId", 2).isEmpty(); i++) {
