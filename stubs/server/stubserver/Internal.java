@@ -4,10 +4,8 @@ import static stubserver.StubServer.*;
 
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 /** Internal-test apps (catalogue, versions, subscriptions, downloads), internal-test tasks and the day-build report. */
 final class Internal {
@@ -26,9 +24,16 @@ final class Internal {
     }
 
     static boolean subscribed(long uid, Object businessId) {
-        for (JsonObject s : db.where("subscriptions", "uid", uid)) if (eq(s, "businessId", businessId)) return true;
-        return false;
+        return subscription(uid, businessId) != null;
     }
+
+    /** The versions a user subscribed to for an app, as the app sends them: values of alpha 1, beta 2, rc 3, rls 4 joined by commas. */
+    static String subscription(long uid, Object businessId) {
+        for (JsonObject s : db.where("subscriptions", "uid", uid)) if (eq(s, "businessId", businessId)) return s(s, "artifactStatus");
+        return null;
+    }
+
+    static final List<String> VERSIONS = List.of("alpha", "beta", "rc", "rls");
 
     /** An app as the lists show it: name, icon, newest version, subscribers, downloads. */
     static JsonObject app(JsonObject b, long uid) {
@@ -36,8 +41,8 @@ final class Internal {
         List<JsonObject> arts = artifacts(s(b, "businessId"));
         put(v, "subscribeNum", db.where("subscriptions", "businessId", s(b, "businessId")).size());
         put(v, "downloadNum", db.where("downloads", "businessId", s(b, "businessId")).size());
-        put(v, "subscribeArtifactStatus", subscribed(uid, s(b, "businessId")) ? 1 : 0);
-        put(v, "versionVisibility", true);
+        put(v, "subscribeArtifactStatus", subscribed(uid, s(b, "businessId")) ? subscription(uid, s(b, "businessId")) : "");
+        put(v, "versionVisibility", String.join(",", arts.stream().map(x -> String.valueOf(VERSIONS.indexOf(s(x, "artifactStatus").toLowerCase(Locale.ROOT)) + 1)).distinct().toList()));
         put(v, "picUrl", s(b, "businessIconUrl"));
         if (!arts.isEmpty()) { put(v, "updateDate", s(arts.get(0), "buildTime")); put(v, "versionName", s(arts.get(0), "apkVersionName")); }
         return v;
@@ -61,6 +66,11 @@ final class Internal {
             for (String k : new String[] {"businessId", "businessName", "businessIconUrl", "packageName"}) v.add(k, b.get(k));
             List<JsonObject> arts = artifacts(s(b, "businessId"));
             put(v, "taskVersion", arts.isEmpty() ? null : s(arts.get(0), "apkVersionName"));
+            List<JsonObject> apks = new ArrayList<>();
+            for (JsonObject a : arts)
+                apks.add(o("apkFileName", s(a, "fileName"), "apkSize", l(a, "apkSize"), "apkUrl", s(a, "ocsDownloadUrl"), "apkVersionCode", s(a, "apkVersionCode"),
+                        "apkVersionHelper", s(a, "apkVersionName"), "applicationDesc", s(a, "apkName"), "canDownload", true, "canInstall", true, "packageName", s(a, "packageName")));
+            v.add("apkList", arr(apks));
         }
         List<JsonObject> fb = db.where("feedbacks", "taskId", s(t, "id")), dl = db.where("downloads", "taskId", s(t, "id"));
         put(v, "defectNum", fb.size());
@@ -81,23 +91,45 @@ final class Internal {
         return l;
     }
 
-    static JsonObject summary(long businessId) {
-        List<JsonObject> fb = filter(db.t("feedbacks"), f -> businessId == 0 || l(f, "businessId") == businessId);
-        List<JsonObject> dl = filter(db.t("downloads"), d -> businessId == 0 || l(d, "businessId") == businessId);
-        Map<String, JsonObject> byDate = new LinkedHashMap<>();
-        for (JsonObject f : fb) day(byDate, s(f, "createdAt")).addProperty("fdNum", l(day(byDate, s(f, "createdAt")), "fdNum") + 1);
-        for (JsonObject d : dl) day(byDate, s(d, "createdAt")).addProperty("downloadNum", l(day(byDate, s(d, "createdAt")), "downloadNum") + 1);
-        long users = fb.stream().map(f -> s(f, "uid")).distinct().count(), joiners = dl.stream().map(d -> s(d, "uid")).distinct().count();
-        long builds = filter(db.t("artifacts"), a -> businessId == 0 || l(a, "businessId") == businessId).size();
-        return o("id", businessId, "name", businessId == 0 ? "All" : s(biz(businessId), "businessName"), "downloadNum", dl.size(), "fdUsers", users,
-                "summaryFd", fb.size(), "validFd", filter(fb, Feedbacks::valid).size(), "summaryBuild", builds,
-                "avgJoinUsers", builds == 0 ? 0 : joiners / builds, "latelyMaxJoins", joiners, "efficiency", dl.isEmpty() ? "0%" : Math.round(100.0 * fb.size() / dl.size()) + "%",
-                "dayBuildByDate", arr(byDate.values()));
+    /** Whether a record's date (yyyy-MM-dd ...) falls in the request's year and months; a request without them takes any date. */
+    static boolean inPeriod(String at, JsonObject in) {
+        if (in == null) return true;
+        if (at == null || at.length() < 7) return false;
+        if (l(in, "year") != 0 && Long.parseLong(at.substring(0, 4)) != l(in, "year")) return false;
+        if (!in.has("monthList") || !in.get("monthList").isJsonArray() || in.getAsJsonArray("monthList").isEmpty()) return true;
+        for (com.google.gson.JsonElement m : in.getAsJsonArray("monthList")) if (m.getAsInt() == Integer.parseInt(at.substring(5, 7))) return true;
+        return false;
     }
 
-    static JsonObject day(Map<String, JsonObject> m, String at) {
-        String d = at == null ? "" : at.substring(0, Math.min(10, at.length()));
-        return m.computeIfAbsent(d, k -> o("date", k, "fdNum", 0, "downloadNum", 0));
+    /** The report's figures in the data view's order: builds, feedback, valid feedback, valid share (%), joiners per build, joiners, feedback users, downloads. */
+    static Number[] figures(List<JsonObject> fb, List<JsonObject> dl, List<JsonObject> builds) {
+        long valid = filter(fb, Feedbacks::valid).size();
+        long users = fb.stream().map(f -> s(f, "uid")).distinct().count(), joiners = dl.stream().map(d -> s(d, "uid")).distinct().count();
+        return new Number[] {builds.size(), fb.size(), valid, fb.isEmpty() ? 0 : Math.round(1000.0 * valid / fb.size()) / 10.0,
+                builds.isEmpty() ? 0 : joiners / builds.size(), joiners, users, dl.size()};
+    }
+
+    /** The day-build report of one app (0: all) over the request's period; dayBuildByDate holds the request's dataType per day. */
+    static JsonObject summary(long businessId, JsonObject in) {
+        List<JsonObject> fb = filter(db.t("feedbacks"), f -> (businessId == 0 || l(f, "businessId") == businessId) && inPeriod(s(f, "createdAt"), in));
+        List<JsonObject> dl = filter(db.t("downloads"), d -> (businessId == 0 || l(d, "businessId") == businessId) && inPeriod(s(d, "createdAt"), in));
+        List<JsonObject> builds = filter(db.t("artifacts"), a -> (businessId == 0 || l(a, "businessId") == businessId) && inPeriod(s(a, "buildTime"), in));
+        java.util.TreeSet<String> days = new java.util.TreeSet<>();
+        for (List<JsonObject> l : List.of(fb, dl)) for (JsonObject x : l) days.add(day(s(x, "createdAt")));
+        for (JsonObject a : builds) days.add(day(s(a, "buildTime")));
+        List<JsonObject> byDate = new ArrayList<>();
+        int type = (int) l(in, "dataType");
+        for (String d : days)
+            byDate.add(o("xdata", d, "ydata", figures(filter(fb, f -> d.equals(day(s(f, "createdAt")))), filter(dl, x -> d.equals(day(s(x, "createdAt")))),
+                    filter(builds, a -> d.equals(day(s(a, "buildTime")))))[type]));
+        Number[] n = figures(fb, dl, builds);
+        return o("id", businessId, "name", businessId == 0 ? "All" : s(biz(businessId), "businessName"), "summaryBuild", n[0], "summaryFd", n[1],
+                "validFd", n[2], "efficiency", n[3] + "%", "avgJoinUsers", n[4], "latelyMaxJoins", n[5], "fdUsers", n[6], "downloadNum", n[7],
+                "dayBuildByDate", arr(byDate));
+    }
+
+    static String day(String at) {
+        return at == null ? "" : at.substring(0, Math.min(10, at.length()));
     }
 
     static void install() {
@@ -117,10 +149,12 @@ final class Internal {
             for (JsonObject a : artifacts(s(b, "businessId"))) {
                 String status = s(a, "artifactStatus").toLowerCase(Locale.ROOT);
                 if (!map.has(status)) map.add(status, o("versionName", s(a, "apkVersionName"), "buildTime", s(a, "buildTime"), "updateTime", s(a, "buildTime"),
-                        "downLoadNum", 0, "artiSubscribeStatus", subscribed(uid, s(b, "businessId")) ? 1 : 0, "artiList", new com.google.gson.JsonArray()));
+                        "downLoadNum", 0, "artiSubscribeStatus", List.of(String.valueOf(subscription(uid, s(b, "businessId"))).split(",")).contains(String.valueOf(VERSIONS.indexOf(status) + 1)) ? 1 : 0, "artiList", new com.google.gson.JsonArray()));
                 JsonObject ver = map.getAsJsonObject(status), v = a.deepCopy();
-                put(v, "canInstall", true);
-                put(v, "canDownload", true);
+                put(v, "artifactStatus", VERSIONS.indexOf(status) + 1);
+                put(v, "canInstall", 1);
+                put(v, "canDownload", 1);
+                put(v, "install", true);
                 put(v, "versionDesc", s(a, "apkVersionName"));
                 ver.addProperty("downLoadNum", l(ver, "downLoadNum") + db.where("downloads", "apkId", s(a, "apkId")).size());
                 ver.getAsJsonArray("artiList").add(v);
@@ -136,7 +170,7 @@ final class Internal {
             long uid = r.uid();
             String id = s(biz(r.q("businessId")), "businessId");
             db.t("subscriptions").removeIf(s -> eq(s, "uid", uid) && eq(s, "businessId", id));
-            if (r.ql("subscribeStatus", 1) == 1) db.add("subscriptions", o("uid", uid, "businessId", Long.parseLong(id), "artifactStatus", r.q("artifactStatus")));
+            if (r.ql("subscribeStatus", 0) == 0) db.add("subscriptions", o("uid", uid, "businessId", Long.parseLong(id), "artifactStatus", r.q("artifactStatus")));
             return null;
         });
         get("api/app/task/app-list/business/updateList", r -> {
@@ -181,11 +215,11 @@ final class Internal {
         get("api/app/task/internalTestTask/personnel", r -> {
             List<JsonObject> dl = new ArrayList<>(), fp = new ArrayList<>();
             for (JsonObject u : db.t("users")) {
-                JsonObject p = o("userId", l(u, "uid"), "name", s(u, "nickname"), "avatar", s(u, "avatar"));
-                int d = filter(db.where("downloads", "taskId", r.q("taskId")), x -> eq(x, "uid", s(u, "uid"))).size();
-                int f = filter(db.where("feedbacks", "taskId", r.q("taskId")), x -> eq(x, "uid", s(u, "uid"))).size();
-                if (d > 0) dl.add(put(p.deepCopy(), "num", d));
-                if (f > 0) fp.add(put(p.deepCopy(), "num", f));
+                JsonObject p = o("userId", l(u, "uid"), "name", s(u, "nickname"), "username", s(u, "username"), "avatar", s(u, "avatar"));
+                List<JsonObject> d = filter(db.where("downloads", "taskId", r.q("taskId")), x -> eq(x, "uid", s(u, "uid")));
+                List<JsonObject> f = filter(db.where("feedbacks", "taskId", r.q("taskId")), x -> eq(x, "uid", s(u, "uid")));
+                if (!d.isEmpty()) dl.add(put(put(p.deepCopy(), "num", d.size()), "dateTime", s(d.get(d.size() - 1), "createdAt")));
+                if (!f.isEmpty()) fp.add(put(put(p.deepCopy(), "num", f.size()), "dateTime", s(f.get(f.size() - 1), "createdAt")));
             }
             return o("downloaderList", arr(dl), "feedbackPersonList", arr(fp));
         });
@@ -223,8 +257,8 @@ final class Internal {
             if (a != null) put(in, "apkId", l(a, "apkId"));
             return db.add("downloads", in).get("id");
         });
-        post("api/app/feedback/dayBuild/report/getSummary", r -> summary(l(r.body(), "businessId")));
-        post("api/app/feedback/dayBuild/report/getDateGroup", r -> summary(l(r.body(), "businessId")));
+        post("api/app/feedback/dayBuild/report/getSummary", r -> summary(l(r.body(), "businessId"), r.body()));
+        post("api/app/feedback/dayBuild/report/getDateGroup", r -> summary(l(r.body(), "businessId"), r.body()));
         get("api/app/feedback/dayBuild/report/getBusinessParam", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject b : db.t("businesses")) l.add(o("id", l(b, "businessId"), "name", s(b, "businessName"), "defaultValue", l.isEmpty()));
@@ -247,7 +281,7 @@ final class Internal {
         get("api/app/feedback/dayBuild/report/getBusinessSort", r -> {
             List<JsonObject> fd = new ArrayList<>(), join = new ArrayList<>();
             for (JsonObject b : db.t("businesses")) {
-                JsonObject sm = summary(l(b, "businessId"));
+                JsonObject sm = summary(l(b, "businessId"), null);
                 fd.add(o("businessId", l(b, "businessId"), "businessName", s(b, "businessName"), "num", sm.get("summaryFd")));
                 join.add(o("businessId", l(b, "businessId"), "businessName", s(b, "businessName"), "num", sm.get("latelyMaxJoins")));
             }

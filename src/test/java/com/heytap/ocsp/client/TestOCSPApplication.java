@@ -11,9 +11,22 @@ import org.robolectric.Shadows;
 
 /**
  * The app as the tests and the launcher run it: the device beside it has the OLC log service app (stubs/java
- * com.oplus.olc), which OCSPApplication binds on start, and its task provider.
+ * com.oplus.olc), which OCSPApplication binds on start, and its task provider. Retrofit hands its callbacks to the
+ * main looper, as on a device (it picks its platform from java.vm.name, which is not "Dalvik" on the JVM).
  */
 public class TestOCSPApplication extends OCSPApplication {
+    static {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     @Override
     public void onCreate() {
         Intent intent = new Intent(LogCoreService.ACTION).setPackage(LogCoreService.PACKAGE);
