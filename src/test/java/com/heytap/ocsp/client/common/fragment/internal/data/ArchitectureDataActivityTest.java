@@ -1,0 +1,76 @@
+package com.heytap.ocsp.client.common.fragment.internal.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonParser;
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.bean.other.MineTabBean;
+import com.heytap.ocsp.client.testing.Backend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.util.MineTabs;
+import stubserver.StubServer;
+
+/** C17: the architecture data view (Mine grid tab 5) shows the day-build report the server computes from its feedback and downloads. */
+@RunWith(RobolectricTestRunner.class)
+public class ArchitectureDataActivityTest {
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    static void add(String table, String json) {
+        StubServer.store().add(table, JsonParser.parseString(json).getAsJsonObject());
+    }
+
+    @Test
+    public void showsReportComputedFromFeedbackAndDownloads() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1; // launched through SplashActivity
+        add("feedbacks", "{\"uid\":1,\"businessId\":1,\"status\":3,\"createdAt\":\"2024-01-02 10:00:00\"}");
+        add("feedbacks", "{\"uid\":1,\"businessId\":1,\"status\":3,\"createdAt\":\"2024-01-03 10:00:00\"}");
+        add("feedbacks", "{\"uid\":1,\"businessId\":1,\"status\":3,\"invalidReason\":\"duplicate\",\"createdAt\":\"2024-01-03 11:00:00\"}");
+        add("downloads", "{\"uid\":1,\"businessId\":1,\"createdAt\":\"2024-01-02 09:00:00\"}");
+        add("downloads", "{\"uid\":1,\"businessId\":1,\"createdAt\":\"2024-01-03 09:00:00\"}");
+
+        Activity mine = Robolectric.setupActivity(Activity.class);
+        MineTabBean tab = new MineTabBean();
+        tab.setTabType(5);
+        MineTabs.openTab(mine, tab);
+        ArchitectureDataActivity data = Robolectric.buildActivity(ArchitectureDataActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        DataViewFragment[] view = new DataViewFragment[1];
+        await(() -> {
+            for (Fragment f : data.getSupportFragmentManager().getFragments()) if (f instanceof DataViewFragment) view[0] = (DataViewFragment) f;
+            return view[0] != null && view[0].viewHolder.totalDownloadNum.getText().length() > 0;
+        });
+        DataViewFragment.ViewHolder v = view[0].viewHolder;
+        assertEquals("Demo App", v.appName.getText().toString());
+        assertEquals("1", v.totalBuildTimes.getText().toString());
+        assertEquals("3", v.feedbackNum.getText().toString());
+        assertEquals("2", v.validNum.getText().toString());
+        assertEquals("66.7%", v.validRatio.getText().toString());
+        assertEquals("2", v.totalDownloadNum.getText().toString());
+    }
+}
