@@ -45,6 +45,9 @@ import java.util.zip.ZipOutputStream;
 public class LogCoreService extends Service {
     public static final String ACTION = "com.oplus.olc.action.LOG_CORE_SERVICE";
     public static final String PACKAGE = "com.oplus.olc";
+    /** The version the installed service app has: one that takes the type/feature form of load_log_type. */
+    public static final long VERSION_CODE = 160000011L;
+    public static final String VERSION_NAME = "16.0.0";
 
     static final int SUCCESS = 1;
     static final int FAIL = 2;

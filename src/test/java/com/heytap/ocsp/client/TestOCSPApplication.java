@@ -2,6 +2,8 @@ package com.heytap.ocsp.client;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 
 import com.oplus.olc.LogCoreService;
 import com.oplus.olc.TaskInfoProvider;
@@ -11,11 +13,19 @@ import org.robolectric.Shadows;
 
 /**
  * The app as the tests and the launcher run it: the device beside it has the OLC log service app (stubs/java
- * com.oplus.olc), which OCSPApplication binds on start, and its task provider.
+ * com.oplus.olc, installed in the version LogCoreService.VERSION_CODE), which OCSPApplication binds on start, and its
+ * task provider.
  */
 public class TestOCSPApplication extends OCSPApplication {
     @Override
     public void onCreate() {
+        PackageInfo olc = new PackageInfo();
+        olc.packageName = LogCoreService.PACKAGE;
+        olc.versionName = LogCoreService.VERSION_NAME;
+        olc.setLongVersionCode(LogCoreService.VERSION_CODE);
+        olc.applicationInfo = new ApplicationInfo();
+        olc.applicationInfo.packageName = LogCoreService.PACKAGE;
+        Shadows.shadowOf(getPackageManager()).installPackage(olc);
         Intent intent = new Intent(LogCoreService.ACTION).setPackage(LogCoreService.PACKAGE);
         LogCoreService service = Robolectric.setupService(LogCoreService.class);
         Shadows.shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(intent,
