@@ -1,0 +1,64 @@
+package com.heytap.ocsp.client.olc.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.bean.other.ModuleScenesInfoBean;
+import com.heytap.ocsp.client.dao.entity.OlcDraft;
+import com.heytap.ocsp.client.network.domain.resp.OlcModuleResp;
+import com.heytap.ocsp.client.olc.OlcCatchLauncher;
+import com.heytap.ocsp.client.testing.Backend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.api.ApiFactory;
+
+/** E3: a manual capture of a chosen module and scene is started and ended on the log service; the draft goes on to submission. */
+@RunWith(RobolectricTestRunner.class)
+public class OlcNewCatchActivityTest {
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void manualCaptureStartsEndsAndGoesOnToSubmit() throws Exception {
+        OCSPApplication app = Backend.login();
+        OlcModuleResp.ModelsBean module = ApiFactory.createFeedbackApi().getOlcModel("160000011", false).execute()
+                .body().getData().getHandModels().get(0);
+        Activity moduleView = Robolectric.buildActivity(Activity.class).setup().get();
+        OlcCatchLauncher.startAutoManualCatchSearch(false, moduleView, module,
+                new ModuleScenesInfoBean(false, 1, module.getIcon(), module.getTypeName(), module.getType(), 11, "Boot", "system"), null);
+        Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
+
+        OlcNewCatchActivity activity = Robolectric.buildActivity(OlcNewCatchActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.startBtn).getVisibility());
+
+        activity.findViewById(R.id.startBtn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.endCatchLayout).getVisibility());
+
+        activity.findViewById(R.id.endCatch).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(AutoCatchActivity.class.getName(), next.getComponent().getClassName());
+        OlcDraft draft = (OlcDraft) next.getSerializableExtra("olcDraft");
+        assertEquals("system", draft.getLogType());
+        assertEquals(11, draft.getScenesId());
+        assertTrue(activity.isFinishing());
+    }
+}
