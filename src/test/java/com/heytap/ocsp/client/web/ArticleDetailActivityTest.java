@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.network.domain.vo.ArticleVo;
 import com.heytap.ocsp.client.testing.Backend;
@@ -43,6 +44,7 @@ public class ArticleDetailActivityTest {
     @Test
     public void opensTheArticlePage() throws Exception {
         Backend.login();
+        OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
         ArticleVo article = new ArticleVo();
         article.setId("2");
         article.setTitle("Writing a good bug report");
@@ -61,6 +63,7 @@ public class ArticleDetailActivityTest {
     @Test
     public void opensTheUserAgreement() throws Exception {
         Backend.start();
+        OCSPApplication.unsetValue = 1;
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityNavigator.startUserAgreement(host);
         Intent intent = shadowOf(host).getNextStartedActivity();

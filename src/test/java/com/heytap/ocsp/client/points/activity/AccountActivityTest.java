@@ -1,0 +1,105 @@
+package com.heytap.ocsp.client.points.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.constants.GlobalVariable;
+import com.heytap.ocsp.client.testing.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
+        GlobalVariable.accountInfo.clear();
+        entry(120);
+        entry(880);
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    static void entry(long points) {
+        JsonObject e = new JsonObject();
+        e.addProperty("uid", 1);
+        e.addProperty("points", points);
+        StubServer.store().add("pointsLog", e);
+    }
+
+    static <T> T await(Supplier<T> s) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            T v = s.get();
+            if (v != null && !Boolean.FALSE.equals(v)) {
+                return v;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    /** F1: the overview shows the sum of the two ledger entries the server holds. */
+    @Test
+    public void overviewShowsTheLedgerBalance() throws Exception {
+        AccountActivity activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        TextView balance = await(() -> activity.findViewById(R.id.balancePoints));
+        assertEquals("1000", balance.getText().toString());
+    }
+
+    /** F2: an amount above the balance meets the screen's own check; a valid one is taxed and cashed out on the server. */
+    @Test
+    public void cashOutChecksTheBalance() throws Exception {
+        JsonObject card = new JsonObject();
+        card.addProperty("uid", 1);
+        StubServer.store().add("cards", card);
+        Robolectric.buildActivity(AccountActivity.class).setup();
+        await(() -> !GlobalVariable.accountInfo.isEmpty());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExchangeCrashActivity.class).putExtra("index", 0);
+        ExchangeCrashActivity activity = Robolectric.buildActivity(ExchangeCrashActivity.class, intent).setup().get();
+        EditText input = activity.findViewById(R.id.et_apply_exchange_points);
+        TextView error = activity.findViewById(R.id.tv_points_input_error);
+        TextView tax = activity.findViewById(R.id.personal_income_tax);
+
+        input.setText("2000");
+        assertEquals(View.VISIBLE, error.getVisibility());
+        activity.findViewById(R.id.apply).performClick();
+        assertTrue(StubServer.store().t("exchanges").isEmpty());
+
+        input.setText("500");
+        assertEquals(View.INVISIBLE, error.getVisibility());
+        await(() -> tax.getText().toString().contains("0.00"));
+        activity.findViewById(R.id.apply).performClick();
+        await(activity::isFinishing);
+        long sum = 0;
+        for (JsonObject e : StubServer.store().t("pointsLog")) sum += e.get("points").getAsLong();
+        assertEquals(500, sum);
+    }
+}

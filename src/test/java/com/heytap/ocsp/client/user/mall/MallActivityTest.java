@@ -1,0 +1,91 @@
+package com.heytap.ocsp.client.user.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.constants.GlobalVariable;
+import com.heytap.ocsp.client.points.activity.AccountActivity;
+import com.heytap.ocsp.client.testing.Backend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MallActivityTest {
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    static <T> T await(Supplier<T> s) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            T v = s.get();
+            if (v != null && !Boolean.FALSE.equals(v)) {
+                return v;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    static long balance() {
+        long sum = 0;
+        for (JsonObject e : StubServer.store().t("pointsLog")) sum += e.get("points").getAsLong();
+        return sum;
+    }
+
+    /** F4: from the account's mall button, the first item (200 points) is exchanged; the balance drops by its price and the result page opens. */
+    @Test
+    public void exchangesAnItemFromTheMall() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
+        JsonObject e = new JsonObject();
+        e.addProperty("uid", 1);
+        e.addProperty("points", 1000);
+        StubServer.store().add("pointsLog", e);
+        GlobalVariable.accountInfo.clear();
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        await(() -> account.<View>findViewById(R.id.mail)).performClick();
+        Intent toMall = shadowOf(account).getNextStartedActivity();
+        assertEquals(MallActivity.class.getName(), toMall.getComponent().getClassName());
+
+        MallActivity mall = Robolectric.buildActivity(MallActivity.class, toMall).setup().get();
+        RecyclerView list = mall.findViewById(R.id.mall_recycler_view);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent toSubmit = shadowOf(mall).getNextStartedActivity();
+
+        MallExchangeSubmitActivity submit = Robolectric.buildActivity(MallExchangeSubmitActivity.class, toSubmit).setup().get();
+        submit.findViewById(2131297326).performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131298340).performClick();
+        Intent toResult = await(() -> shadowOf(submit).getNextStartedActivity());
+        assertEquals(MallExchangeResultActivity.class.getName(), toResult.getComponent().getClassName());
+        assertEquals(800, balance());
+        assertEquals(1, StubServer.store().t("exchanges").size());
+        Robolectric.buildActivity(MallExchangeResultActivity.class, toResult).setup();
+    }
+}
