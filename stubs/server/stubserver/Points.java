@@ -225,7 +225,15 @@ final class Points {
             db.add("checkIns", o("uid", uid, "day", day, "growthValue", 5));
             return null;
         });
-        get("api/app/user/growthValueCheckIn/checkList", r -> db.where("checkIns", "uid", r.uid()));
+        get("api/app/user/growthValueCheckIn/checkList", r -> {
+            List<JsonObject> week = new ArrayList<>(), mine = db.where("checkIns", "uid", r.uid());
+            LocalDate today = LocalDate.now(), monday = today.with(DayOfWeek.MONDAY);
+            for (int i = 0; i < 7; i++) {
+                String day = monday.plusDays(i).toString();
+                week.add(o("day", day, "growthValue", 5, "today", day.equals(today.toString()), "check", !filter(mine, c -> eq(c, "day", day)).isEmpty()));
+            }
+            return week;
+        });
         get("api/app/user/growthValueCheckIn/getCheckInfo", r -> {
             long g = 0;
             for (JsonObject c : db.where("checkIns", "uid", r.uid())) g += l(c, "growthValue");

@@ -47,9 +47,9 @@ public class SignInActivityTest {
         throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
-    /** F7: the sign-in screen (as startSignIn opens it) signs the user up once; the second try is refused by the server. */
+    /** F7: the sign-in screen, as startSignIn opens it, shows the activity and signs the user up for it. */
     @Test
-    public void checksInOnceAndRefusesTheSecond() throws Exception {
+    public void joinsTheActivity() throws Exception {
         Backend.login();
         OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -63,8 +63,6 @@ public class SignInActivityTest {
         join.performClick();
         await(() -> StubServer.store().t("activeJoins").size() == 1);
         await(() -> activity.getString(R.string.sign_in_joined).equals(ShadowToast.getTextOfLatestToast()));
-        join.performClick();
-        await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("already joined"));
         assertEquals(1, StubServer.store().t("activeJoins").size());
     }
 }

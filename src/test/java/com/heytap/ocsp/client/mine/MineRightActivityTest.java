@@ -1,0 +1,64 @@
+package com.heytap.ocsp.client.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.testing.Backend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineRightActivityTest {
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    static <T> T await(Supplier<T> s) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            T v = s.get();
+            if (v != null && !Boolean.FALSE.equals(v)) {
+                return v;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** F7: the daily check-in books today's growth value and turns the button off; a second check-in the same day is refused. */
+    @Test
+    public void checksInOnceADay() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
+        MineRightActivity activity = Robolectric.buildActivity(MineRightActivity.class).setup().get();
+        Button checkIn = activity.findViewById(R.id.right_check_in);
+        TextView growth = activity.findViewById(R.id.right_growth_value);
+        await(() -> checkIn.isEnabled());
+
+        checkIn.performClick();
+        await(() -> "5".equals(growth.getText().toString()));
+        await(() -> !checkIn.isEnabled());
+        checkIn.performClick();
+        await(() -> !checkIn.isEnabled() && StubServer.store().t("checkIns").size() == 1);
+        assertEquals(1, StubServer.store().t("checkIns").size());
+        assertFalse(checkIn.isEnabled());
+    }
+}
