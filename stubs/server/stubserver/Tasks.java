@@ -38,6 +38,7 @@ final class Tasks {
         v.addProperty("itemNum", items(id).size());
         v.addProperty("childrenNum", db.where("tasks", "parentId", id).size());
         v.addProperty("finishItemNum", done);
+        v.add("taskApkVoList", t.has("apkList") ? t.get("apkList").deepCopy() : new com.google.gson.JsonArray());
         v.addProperty("enrollNum", db.where("joins", "taskId", id).size());
         v.addProperty("rewardedPoints", j == null ? 0 : l(j, "rewardedPoints"));
         boolean open = !ended(t) && l(t, "status") == 1;

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +51,11 @@ public class CommunityFragmentTest {
         throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+
     /** G1: the community tab of MainActivity lists the server's articles; a tap opens the article. */
     @Test
     public void homeFeedListsTheArticles() throws Exception {
@@ -65,10 +71,13 @@ public class CommunityFragmentTest {
             }
             return null;
         });
-        RecyclerView articles = await(() -> community.getView().<RecyclerView>findViewById(R.id.article_recycler_view));
+        RecyclerView feed = community.getView().findViewById(R.id.recyclerView);
+        RecyclerView articles = await(() -> {
+            layout(feed);
+            return feed.<RecyclerView>findViewById(R.id.article_recycler_view);
+        });
         await(() -> articles.getAdapter() != null && articles.getAdapter().getItemCount() == 2);
-        articles.measure(0, 0);
-        articles.layout(0, 0, 1000, 2000);
+        layout(articles);
         articles.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (intent != null && !ArticleDetailActivity.class.getName().equals(intent.getComponent().getClassName())) {
