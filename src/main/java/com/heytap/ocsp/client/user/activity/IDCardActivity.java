@@ -172,7 +172,7 @@ public class IDCardActivity extends BaseActivity {
 
         // On R and later the output goes to photoUri, which was created just before by
         // createImageFile. onActivityResult still shows Uri.fromFile(cropFile), so it relies on
-        // that entry's DATA path naming the same file.
+        // that entry (Pictures folder, same name) being the same file.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         } else {
@@ -574,7 +574,8 @@ public class IDCardActivity extends BaseActivity {
                 // 生成文件并插入到媒体库
                 dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), fileName);
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.Images.Media.DATA, dir.getAbsolutePath());
+                // From R on the media store refuses a set _data path; the entry is placed by folder and name instead
+                values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                 photoUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);

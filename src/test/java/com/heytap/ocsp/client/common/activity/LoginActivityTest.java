@@ -123,4 +123,28 @@ public class LoginActivityTest {
         // the code is used up
         assertNull(StubServer.store().codeSentTo(Backend.USER));
     }
+
+    @Test
+    public void refusedLoginsKeepUserOnLoginScreen() throws Exception {
+        OCSPApplication app = Backend.start();
+        LoginActivity a = open(app);
+        // the agreement comes first
+        type(a, Backend.USER, Backend.PASSWORD);
+        click(a, R.id.login_bt_submit);
+        assertEquals(a.getString(R.string.alert_sure), ShadowToast.getTextOfLatestToast());
+
+        click(a, R.id.agree_check_box_text);
+        // the app's own check: an empty password is not sent
+        type(a, Backend.USER, "  ");
+        click(a, R.id.login_bt_submit);
+        assertEquals(a.getString(R.string.password_empty_tip), ShadowToast.getTextOfLatestToast());
+
+        // the server's refusal is shown as it comes
+        type(a, Backend.USER, "wrong999");
+        click(a, R.id.login_bt_submit);
+        await(() -> "wrong account or password".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("wrong account or password", ShadowToast.getTextOfLatestToast());
+        assertNull(app.getAuthToken());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
 }
