@@ -271,7 +271,7 @@ final class Tasks {
         if (a == null) {
             JsonObject t = task(s(in, "taskId"));
             a = db.add("answers", o("uid", uid, "taskId", l(t, "id"), "taskName", s(t, "name"), "icon", s(t, "appIconUrl"),
-                    "outId", "R" + db.nextId(), "createTime", Store.now()));
+                    "outId", db.nextId(), "createTime", Store.now()));
         }
         for (String k : in.keySet()) if (!k.equals("taskAnswerDetailId")) a.add(k, in.get(k));
         a.add("imgList", in.get("imgAttachmentList"));

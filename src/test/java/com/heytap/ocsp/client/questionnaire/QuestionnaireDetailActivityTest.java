@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.testing.Backend;
 
@@ -62,6 +63,7 @@ public class QuestionnaireDetailActivityTest {
     @Test
     public void joinAndAnswerQuestionnaire() throws Exception {
         Backend.login();
+        OCSPApplication.unsetValue = 1; // launched through SplashActivity
         Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), QuestionnaireDetailActivity.class)
                 .putExtra(Key.TASK_ID.name(), "2");
         QuestionnaireDetailActivity detail = Robolectric.buildActivity(QuestionnaireDetailActivity.class, detailIntent).setup().get();

@@ -33,27 +33,6 @@ public final class Screens {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
-        View found = findText(root, text);
-        if (found == null) {
-            dump(root, "");
-        }
-        return found;
-    }
-
-    /** Prints the view tree (class, id, visibility, text) to stdout, to tell why a text did not show. */
-    private static void dump(View v, String indent) {
-        String id = v.getId() > 0 ? Integer.toHexString(v.getId()) : "-";
-        try {
-            id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-";
-        } catch (RuntimeException ignored) {
-            // no name for this id
-        }
-        System.out.println(indent + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " h=" + v.getHeight()
-                + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : ""));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-            }
-        }
+        return findText(root, text);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.google.gson.JsonObject;
+import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.testing.Backend;
 
 import org.junit.After;
@@ -28,6 +29,7 @@ public class MyTaskActivityTest {
     @Test
     public void runningTaskListed() throws Exception {
         Backend.login();
+        OCSPApplication.unsetValue = 1; // launched through SplashActivity
         JsonObject join = new JsonObject();
         join.addProperty("uid", StubServer.store().userByName(Backend.USER).get("uid").getAsLong());
         join.addProperty("taskId", 1);

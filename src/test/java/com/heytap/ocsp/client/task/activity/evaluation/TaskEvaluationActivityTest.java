@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.testing.Backend;
 
@@ -36,6 +37,7 @@ public class TaskEvaluationActivityTest {
     @Test
     public void rateFinishedTask() throws Exception {
         Backend.login();
+        OCSPApplication.unsetValue = 1; // launched through SplashActivity
         JsonObject join = new JsonObject();
         join.addProperty("uid", StubServer.store().userByName(Backend.USER).get("uid").getAsLong());
         join.addProperty("taskId", 1);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.testing.Backend;
@@ -33,6 +34,7 @@ public class TaskDetailSimpleActivityTest {
     @Test
     public void joinSimpleTask() throws Exception {
         Backend.login();
+        OCSPApplication.unsetValue = 1; // launched through SplashActivity
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailSimpleActivity.class)
                 .putExtra(Key.TASK_ID.name(), "1").putExtra("scroll", false);
         TaskDetailSimpleActivity activity = Robolectric.buildActivity(TaskDetailSimpleActivity.class, intent).setup().get();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.view.View;
 
+import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.testing.Backend;
 
@@ -30,6 +31,7 @@ public class TaskDetailTrialActivityTest {
     @Test
     public void trialListsChildTasks() throws Exception {
         Backend.login();
+        OCSPApplication.unsetValue = 1; // launched through SplashActivity
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailTrialActivity.class)
                 .putExtra(Key.TASK_ID.name(), "10");
         TaskDetailTrialActivity activity = Robolectric.buildActivity(TaskDetailTrialActivity.class, intent).setup().get();

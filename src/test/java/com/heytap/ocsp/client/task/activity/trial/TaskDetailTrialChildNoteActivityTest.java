@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.testing.Backend;
 
@@ -35,6 +36,7 @@ public class TaskDetailTrialChildNoteActivityTest {
     @Test
     public void confirmNote() throws Exception {
         Backend.login();
+        OCSPApplication.unsetValue = 1; // launched through SplashActivity
         JsonObject join = new JsonObject();
         join.addProperty("uid", StubServer.store().userByName(Backend.USER).get("uid").getAsLong());
         join.addProperty("taskId", 10);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.questionnaire.QuestionnaireActivity;
 import com.heytap.ocsp.client.testing.Backend;
@@ -36,6 +37,7 @@ public class TaskDetailTrialChildQuestionnaireActivityTest {
     @Test
     public void answerTrialSurvey() throws Exception {
         Backend.login();
+        OCSPApplication.unsetValue = 1; // launched through SplashActivity
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailTrialChildQuestionnaireActivity.class)
                 .putExtra(Key.TRAIL_CHILD_TASK.name(), "14");
         TaskDetailTrialChildQuestionnaireActivity child =

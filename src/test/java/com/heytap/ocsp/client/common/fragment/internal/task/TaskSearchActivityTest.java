@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import android.view.View;
 import android.widget.EditText;
 
+import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.testing.Backend;
 
@@ -29,6 +30,7 @@ public class TaskSearchActivityTest {
     @Test
     public void searchFindsMatchingTask() throws Exception {
         Backend.login();
+        OCSPApplication.unsetValue = 1; // launched through SplashActivity
         TaskSearchActivity activity = Robolectric.buildActivity(TaskSearchActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         ((EditText) activity.findViewById(R.id.main_search)).setText("demo");

@@ -1,0 +1,74 @@
+package com.heytap.ocsp.client.task.activity.trial;
+
+import static com.heytap.ocsp.client.testing.Screens.awaitText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.defect.upload.UpLoadFileActivity;
+import com.heytap.ocsp.client.fenum.Key;
+import com.heytap.ocsp.client.testing.Backend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
+
+/** C8: trial reward material is written on the upload screen the reward task opens; the server keeps it for audit. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskDetailTrialChildRewardActivityTest {
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    /** Fills the upload screen opened by intent with a description, submits it and waits for the stored answer. */
+    static List<JsonObject> upload(Intent intent, String taskId) throws InterruptedException {
+        assertEquals(UpLoadFileActivity.class.getName(), intent.getComponent().getClassName());
+        // the user has let the app read the location it sends with feedback
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity upload = Robolectric.buildActivity(UpLoadFileActivity.class, intent).setup().get();
+        ((EditText) upload.findViewById(R.id.content_des)).setText("All parts in the box");
+        upload.findViewById(R.id.btn_upload).performClick();
+        // the upload steps follow each other with 200 ms delays on the main looper
+        for (int i = 0; i < 200 && StubServer.store().where("answers", "taskId", taskId).isEmpty(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        return StubServer.store().where("answers", "taskId", taskId);
+    }
+
+    @Test
+    public void submitRewardMaterial() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1; // launched through SplashActivity
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailTrialChildRewardActivity.class)
+                .putExtra(Key.TRAIL_CHILD_TASK.name(), "12");
+        TaskDetailTrialChildRewardActivity reward =
+                Robolectric.buildActivity(TaskDetailTrialChildRewardActivity.class, intent).setup().get();
+        assertNotNull(awaitText(reward.getWindow().getDecorView(), "Trial reward: unboxing photos"));
+        reward.viewTask.performClick();
+
+        List<JsonObject> answers = upload(Shadows.shadowOf(reward).getNextStartedActivity(), "12");
+        assertEquals(1, answers.size());
+        assertEquals("All parts in the box", answers.get(0).get("desc").getAsString());
+        assertEquals(0, answers.get(0).get("auditStatus").getAsInt());
+    }
+}

@@ -1,0 +1,78 @@
+package com.heytap.ocsp.client.user.trail.machine;
+
+import static com.heytap.ocsp.client.testing.Screens.awaitText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.testing.Backend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** C12: the lent trial phone is listed and sent back with a courier number; the server records the return. */
+@RunWith(RobolectricTestRunner.class)
+public class TrailStatusActivityTest {
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void returnTrialPhone() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1; // launched through SplashActivity
+        JsonObject loan = new JsonObject();
+        loan.addProperty("uid", StubServer.store().userByName(Backend.USER).get("uid").getAsLong());
+        loan.addProperty("guid", "G-0001");
+        loan.addProperty("model", "Trial phone X");
+        loan.addProperty("task", "Phone trial");
+        loan.addProperty("taskId", 10);
+        loan.addProperty("modelStatus", 1);
+        loan.addProperty("canReturn", 1);
+        loan.addProperty("lendTime", "2024-01-02 10:00:00");
+        StubServer.store().add("loans", loan);
+
+        TrailStatusActivity activity = Robolectric.buildActivity(TrailStatusActivity.class).setup().get();
+        View model = awaitText(activity.getWindow().getDecorView(), "Trial phone X");
+        assertNotNull(model);
+        View row = model;
+        while (row.findViewById(R.id.trail_return_phone) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.trail_return_phone).performClick();
+        // a loading dialog shows while the return ways and reasons load; then the return form
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 100 && (dialog == null || dialog.findViewById(R.id.mailId) == null); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+            dialog = ShadowDialog.getLatestDialog();
+        }
+        ((EditText) dialog.findViewById(R.id.mailId)).setText("SF123456");
+        ((EditText) dialog.findViewById(R.id.phone)).setText("1234");
+        dialog.findViewById(R.id.sure).performClick();
+        String done = activity.getString(2131823398);
+        for (int i = 0; i < 100 && !done.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(done, ShadowToast.getTextOfLatestToast());
+        assertEquals(2, loan.get("modelStatus").getAsInt());
+        assertEquals("SF123456", loan.getAsJsonObject("returnRequest").get("mailNo").getAsString());
+    }
+}
