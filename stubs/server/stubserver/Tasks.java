@@ -56,6 +56,7 @@ final class Tasks {
         v.addProperty("feedbackProcessing", fb[1]);
         v.addProperty("feedbackValid", fb[2]);
         v.addProperty("feedbackInvalid", fb[3]);
+        v.add("taskApkVoList", t.has("apkList") ? t.get("apkList").deepCopy() : new com.google.gson.JsonArray());
         return v;
     }
 
