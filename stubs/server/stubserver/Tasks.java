@@ -59,6 +59,7 @@ final class Tasks {
         v.addProperty("feedbackProcessing", fb[1]);
         v.addProperty("feedbackValid", fb[2]);
         v.addProperty("feedbackInvalid", fb[3]);
+        if (!v.has("tagList")) v.add("tagList", new JsonArray());
         return v;
     }
 

@@ -1,0 +1,72 @@
+package com.heytap.ocsp.client.common.fragment.feedback;
+
+import static com.heytap.ocsp.client.common.fragment.task.AllTaskFragmentTest.awaitText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.heytap.nearx.uikit.widget.NearBottomNavigationView;
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.common.activity.MainActivity;
+import com.heytap.ocsp.client.fenum.Key;
+import com.heytap.ocsp.client.defect.activity.SubmittedNetworkSimpleBugDetailActivity;
+import com.heytap.ocsp.client.fenum.MainTabEnum;
+import com.heytap.ocsp.client.testing.Backend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubServer;
+
+/** D5: the Feedback tab of the main screen lists the user's submitted feedback by status. */
+@RunWith(RobolectricTestRunner.class)
+public class DefectFragmentTest {
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    /** A network feedback of the seeded user on task 1, as the server keeps a raised one. */
+    public static JsonObject seedFeedback(String des, int status) {
+        return StubServer.store().add("feedbacks", JsonParser.parseString("{\"uid\":1,\"kind\":\"network\",\"olcFd\":false,\"editSign\":true,"
+                + "\"taskId\":1,\"taskType\":1,\"taskName\":\"Try the demo app\",\"bizId\":1,\"businessId\":1,\"appName\":\"Demo App\","
+                + "\"appVer\":\"1.0\",\"packageName\":\"com.example.demo\",\"errorTypeStr\":\"Function\",\"status\":" + status
+                + ",\"des\":\"" + des + "\",\"desc\":\"" + des + "\"}").getAsJsonObject());
+    }
+
+    @Test
+    public void feedbackTabListsSubmittedFeedback() throws Exception {
+        OCSPApplication app = Backend.login();
+        JsonObject toAudit = seedFeedback("Crash on start", 1);
+        seedFeedback("List scrolls slowly", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ((NearBottomNavigationView) main.findViewById(R.id.main_bottom_navigation)).setSelectedItemId(MainTabEnum.MAIN_TAB_FEEDBACK.menuIid);
+        View root = main.getWindow().getDecorView();
+        View item = awaitText(root, "Crash on start");
+        assertNotNull(item);
+        assertNotNull(awaitText(root, "List scrolls slowly"));
+
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SubmittedNetworkSimpleBugDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(toAudit.get("id").getAsString(), next.getStringExtra(Key.FEEDBACK_ID.name()));
+    }
+}

@@ -1,0 +1,87 @@
+package com.heytap.ocsp.client.common.fragment.feedback;
+
+import static com.heytap.ocsp.client.common.fragment.task.AllTaskFragmentTest.awaitText;
+import static com.heytap.ocsp.client.common.fragment.task.AllTaskFragmentTest.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.heytap.nearx.uikit.widget.NearBottomNavigationView;
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.common.activity.MainActivity;
+import com.heytap.ocsp.client.fenum.Key;
+import com.heytap.ocsp.client.dao.base.DBManager;
+import com.heytap.ocsp.client.dao.entity.BugInfo;
+import com.heytap.ocsp.client.defect.upload.BugReportManager;
+import com.heytap.ocsp.client.defect.upload.SubmitActivity;
+import com.heytap.ocsp.client.defect.upload.SubmitActivityTest;
+import com.heytap.ocsp.client.fenum.MainTabEnum;
+import com.heytap.ocsp.client.testing.Backend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** D4: the Draft tab of the feedback tab lists the user's local drafts; one resumes in the submit screen, one is deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkDraftFragmentTest {
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    static BugInfo draft(OCSPApplication app, String title) throws Exception {
+        BugReportManager.getInstance().startCollecting(app, null, SubmitActivityTest.demoApp(app), null, null, null, 0, 1);
+        BugInfo bugInfo = BugReportManager.getInstance().getCurrentBugInfo();
+        bugInfo.setBugTitle(title);
+        BugReportManager.getInstance().updateBugInfo(bugInfo);
+        return bugInfo;
+    }
+
+    @Test
+    public void resumesOneDraftAndDeletesTheOther() throws Exception {
+        OCSPApplication app = Backend.login();
+        BugInfo kept = draft(app, "Login button does nothing");
+        BugInfo dropped = draft(app, "Typo on the about page");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ((NearBottomNavigationView) main.findViewById(R.id.main_bottom_navigation)).setSelectedItemId(MainTabEnum.MAIN_TAB_FEEDBACK.menuIid);
+        View root = main.getWindow().getDecorView();
+        ((View) awaitText(root, app.getString(R.string.olc_defect_draft)).getParent()).performClick();
+
+        View item = awaitText(root, "Typo on the about page");
+        while (!item.isLongClickable()) {
+            item = (View) item.getParent();
+        }
+        item.performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        findText(dialog.getWindow().getDecorView(), app.getString(R.string.dialog_del)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(DBManager.getDaoSession().getBugInfoDao().load(dropped.getId()));
+        assertNull(findText(root, "Typo on the about page"));
+
+        item = awaitText(root, "Login button does nothing");
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SubmitActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(kept.getId(), ((BugInfo) next.getSerializableExtra(Key.BUG_INFO.name())).getId());
+        assertNotNull(DBManager.getDaoSession().getBugInfoDao().load(kept.getId()));
+    }
+}

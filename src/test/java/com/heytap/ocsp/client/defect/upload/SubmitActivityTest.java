@@ -1,0 +1,111 @@
+package com.heytap.ocsp.client.defect.upload;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.dao.base.DBManager;
+import com.heytap.ocsp.client.dao.entity.BusinessPackage;
+import com.heytap.ocsp.client.testing.Backend;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.util.ActivityNavigator;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SubmitActivityTest {
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The app under test: the seeded business's package, installed on the device and known to the local business list. */
+    public static PackageInfo demoApp(OCSPApplication app) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.demo";
+        info.versionName = "1.0";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.name = "Demo App";
+        shadowOf(app.getPackageManager()).installPackage(info);
+        DBManager.getDaoSession().getBusinessPackageDao().insert(new BusinessPackage(null, info.packageName, 1L));
+        return info;
+    }
+
+    /** D3: a draft opened through startSubmitBug, given a title and a description, is raised on the server with its task. */
+    @Test
+    public void submitsEditedReport() throws Exception {
+        OCSPApplication app = Backend.login();
+        OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
+        StubServer.store().add("joins", JsonParser.parseString("{\"uid\":1,\"taskId\":1,\"finished\":false}").getAsJsonObject());
+        BugReportManager.getInstance().startCollecting(app, null, demoApp(app), null, null, null, 0, 1);
+        for (String name : new String[] {"shot1.png", "shot2.png"}) {
+            File shot = new File(app.getFilesDir(), name);
+            try (FileOutputStream out = new FileOutputStream(shot)) {
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            BugReportManager.getInstance().addImage(app, shot.getPath());
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityNavigator.startSubmitBug(app, BugReportManager.getInstance().getCurrentBugInfo().getId(), false);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        SubmitActivity activity = Robolectric.buildActivity(SubmitActivity.class, intent).setup().get();
+        await(() -> activity.findViewById(R.id.spinner_level2) != null);
+        Spinner categories = activity.findViewById(R.id.spinner_level2);
+        await(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 2);
+
+        ((EditText) activity.findViewById(R.id.edit_bug_title)).setText("Crash on the main screen");
+        categories.setSelection(1);
+        ((EditText) activity.findViewById(R.id.edit_bug_desc)).setText("Open the app, tap Start: it closes.");
+        activity.findViewById(R.id.upload_btn).performClick();
+        await(activity::isFinishing);
+        List<JsonObject> feedbacks = StubServer.store().t("feedbacks");
+
+        assertEquals(1, feedbacks.size());
+        assertEquals("Crash on the main screen", feedbacks.get(0).get("des").getAsString());
+        JsonObject raised = feedbacks.get(0);
+        assertEquals(1, raised.get("taskId").getAsLong());
+        assertEquals(2, raised.get("feedbackCategoryId").getAsLong());
+        assertEquals(2, raised.getAsJsonArray("attachmentImgList").size());
+        String url = raised.getAsJsonArray("attachmentImgList").get(1).getAsJsonObject().get("url").getAsString();
+        assertTrue(new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().isSuccessful());
+        assertNull(DBManager.getDaoSession().getBugInfoDao().load(BugReportManager.getInstance().getCurrentBugInfo().getId()));
+    }
+}
