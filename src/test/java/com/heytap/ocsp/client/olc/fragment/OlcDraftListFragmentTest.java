@@ -51,7 +51,9 @@ public class OlcDraftListFragmentTest {
         RecyclerView list = activity.findViewById(com.heytap.ocsp.client.R.id.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
 
-        list.getChildAt(0).performClick();
+        RecyclerView.ViewHolder item = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(item, 0);
+        item.itemView.performClick();
         ShadowLooper.idleMainLooper();
         Intent started = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(AutoCatchActivity.class.getName(), started.getComponent().getClassName());

@@ -1,0 +1,66 @@
+package com.heytap.ocsp.client.olc.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.dao.entity.OlcDraft;
+import com.heytap.ocsp.client.olc.OlcType;
+import com.heytap.ocsp.client.testing.Backend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubServer;
+
+/** E8: the OLC feedback detail shows the server's record; "supplement" opens a supplement draft tied to it. */
+@RunWith(RobolectricTestRunner.class)
+public class OlcFeedbackDetailActivityTest {
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void detailIsShownAndSupplementStarts() throws Exception {
+        OCSPApplication app = Backend.login();
+        JsonObject feedback = new JsonObject();
+        feedback.addProperty("uid", 1);
+        feedback.addProperty("kind", "olc");
+        feedback.addProperty("olcFd", true);
+        feedback.addProperty("feedbackId", "OLC-9");
+        feedback.addProperty("errorTypeStr", "System problem");
+        feedback.addProperty("desc", "Phone restarts");
+        feedback.addProperty("editSign", true);
+        StubServer.store().add("feedbacks", feedback);
+
+        // as ActivityNavigator.startOlcFeedbackDetail opens it
+        Intent intent = new Intent(app, OlcFeedbackDetailActivity.class).putExtra("feedbackId", "OLC-9");
+        OlcFeedbackDetailActivity activity = Robolectric.buildActivity(OlcFeedbackDetailActivity.class, intent).setup().get();
+        TextView submitId = activity.findViewById(R.id.submitId);
+        for (int i = 0; i < 100 && submitId.getText().length() == 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("OLC-9", submitId.getText().toString());
+        assertEquals("System problem", ((TextView) activity.findViewById(R.id.module)).getText().toString());
+
+        activity.findViewById(R.id.goSupplement).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(AutoCatchActivity.class.getName(), started.getComponent().getClassName());
+        OlcDraft draft = (OlcDraft) started.getSerializableExtra("olcDraft");
+        assertEquals(OlcType.SUPPLEMENT.value, draft.getOlcType());
+        assertEquals("OLC-9", draft.getOriginalFeedbackId());
+    }
+}

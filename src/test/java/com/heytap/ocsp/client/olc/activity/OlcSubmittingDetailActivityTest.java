@@ -1,0 +1,78 @@
+package com.heytap.ocsp.client.olc.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ProgressBar;
+
+import com.alibaba.fastjson.JSON;
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.bean.olc.FileInfo;
+import com.heytap.ocsp.client.bean.olc.TaskForm;
+import com.heytap.ocsp.client.dao.entity.OlcDraft;
+import com.heytap.ocsp.client.olc.OlcProcessUtil;
+import com.heytap.ocsp.client.olc.OlcStatus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import service.TaskCallback;
+
+/** E7: the detail of a submission in progress shows the service's packing progress, then its upload progress. */
+@RunWith(RobolectricTestRunner.class)
+public class OlcSubmittingDetailActivityTest {
+
+    private static FileInfo file(String name) throws IOException {
+        File f = new File(OCSPApplication.getInstance().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[100]);
+        }
+        FileInfo info = new FileInfo();
+        info.setFileName(name);
+        info.setLocalPath(f.getPath());
+        info.setFileSize(f.length());
+        return info;
+    }
+
+    @Test
+    public void packingThenUploadProgressIsShown() throws Exception {
+        OCSPApplication app = OCSPApplication.getInstance();
+        OlcDraft draft = new OlcDraft();
+        draft.setUuid("draft-7");
+        draft.setTaskUUid("task-7");
+        draft.setLabel("System problem");
+        draft.setOlcStatus(OlcStatus.OLC_CURRENT_STATUS_PACKING.value);
+        // as OlcSubmittingFragment opens an item
+        Intent intent = new Intent(app, OlcSubmittingDetailActivity.class).putExtra("olcDraft", draft);
+        OlcSubmittingDetailActivity activity = Robolectric.buildActivity(OlcSubmittingDetailActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        ProgressBar bar = activity.findViewById(R.id.line_progress);
+
+        TaskForm form = new TaskForm();
+        form.setTaskUUID("task-7");
+        form.setUpload_type(2);
+        form.setLogFile(file("log7.zip"));
+        form.setAttachment(List.of(file("shot7.png")));
+        TaskCallback callback = (code, info, message) -> { };
+        OlcProcessUtil.addProcessTask(JSON.toJSONString(form), callback);
+        List<Integer> shown = new ArrayList<>();
+        while (!ShadowLooper.shadowMainLooper().isIdle()) {
+            ShadowLooper.shadowMainLooper().runOneTask();
+            if (shown.isEmpty() || shown.get(shown.size() - 1) != bar.getProgress()) {
+                shown.add(bar.getProgress());
+            }
+        }
+        // packing 50 %, 100 %, then the log and the screenshot uploaded: 50 %, 100 %
+        assertEquals(List.of(0, 50, 100, 50, 100), shown);
+    }
+}
