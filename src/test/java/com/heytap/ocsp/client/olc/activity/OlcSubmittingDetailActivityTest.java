@@ -8,12 +8,17 @@ import android.widget.ProgressBar;
 import com.alibaba.fastjson.JSON;
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.bean.event.OlcCompressProgressEvent;
+import com.heytap.ocsp.client.bean.event.OlcUploadProgressEvent;
 import com.heytap.ocsp.client.bean.olc.FileInfo;
 import com.heytap.ocsp.client.bean.olc.TaskForm;
 import com.heytap.ocsp.client.dao.entity.OlcDraft;
 import com.heytap.ocsp.client.olc.OlcProcessUtil;
 import com.heytap.ocsp.client.olc.OlcStatus;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +36,20 @@ import service.TaskCallback;
 /** E7: the detail of a submission in progress shows the service's packing progress, then its upload progress. */
 @RunWith(RobolectricTestRunner.class)
 public class OlcSubmittingDetailActivityTest {
+
+    private final List<Integer> shown = new ArrayList<>();
+    private ProgressBar bar;
+
+    /** Runs after the screen's own handler of each event: what the bar shows then. */
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
+    public void afterPacking(OlcCompressProgressEvent event) {
+        shown.add(bar.getProgress());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
+    public void afterUpload(OlcUploadProgressEvent event) {
+        shown.add(bar.getProgress());
+    }
 
     private static FileInfo file(String name) throws IOException {
         File f = new File(OCSPApplication.getInstance().getFilesDir(), name);
@@ -65,14 +84,11 @@ public class OlcSubmittingDetailActivityTest {
         form.setAttachment(List.of(file("shot7.png")));
         TaskCallback callback = (code, info, message) -> { };
         OlcProcessUtil.addProcessTask(JSON.toJSONString(form), callback);
-        List<Integer> shown = new ArrayList<>();
-        while (!ShadowLooper.shadowMainLooper().isIdle()) {
-            ShadowLooper.shadowMainLooper().runOneTask();
-            if (shown.isEmpty() || shown.get(shown.size() - 1) != bar.getProgress()) {
-                shown.add(bar.getProgress());
-            }
-        }
-        // packing 50 %, 100 %, then the log and the screenshot uploaded: 50 %, 100 %
-        assertEquals(List.of(0, 50, 100, 50, 100), shown);
+        this.bar = bar;
+        EventBus.getDefault().register(this);
+        ShadowLooper.idleMainLooper();
+        EventBus.getDefault().unregister(this);
+        // packing 50 %, 100 %, then the log and the screenshot uploaded: 50 %, 100 %, done
+        assertEquals(List.of(50, 100, 50, 100, 100), shown);
     }
 }
