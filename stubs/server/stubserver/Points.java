@@ -24,9 +24,9 @@ final class Points {
         JsonObject e = o(extra);
         put(e, "uid", uid);
         put(e, "points", points);
-        put(e, "type", points >= 0 ? 1 : 2);
+        put(e, "type", points >= 0 ? 2 : 1);
         put(e, "pointSource", pointSource);
-        put(e, "source", pointSource);
+        put(e, "source", desc);
         put(e, "desc", desc);
         put(e, "optionExplain", desc);
         put(e, "createTime", Store.now());
@@ -122,7 +122,13 @@ final class Points {
                 String k = l(e, "points") >= 0 ? "incomePoints" : "expenditurePoints";
                 m.addProperty(k, l(m, k) + Math.abs(l(e, "points")));
             }
-            JsonObject p2 = page(filter(all, e -> s(in, "monthDate") == null || s(in, "monthDate").isEmpty() || eq(e, "monthDate", s(in, "monthDate"))), in);
+            List<JsonObject> shown = new ArrayList<>();
+            for (JsonObject e : filter(all, e -> s(in, "monthDate") == null || s(in, "monthDate").isEmpty() || eq(e, "monthDate", s(in, "monthDate")))) {
+                JsonObject v = e.deepCopy();
+                put(v, "points", Math.abs(l(e, "points")));
+                shown.add(v);
+            }
+            JsonObject p2 = page(shown, in);
             p2.add("monthPointList", arr(months.values()));
             return p2;
         });
@@ -130,6 +136,7 @@ final class Points {
             JsonObject e = db.get("pointsLog", r.q("detailId"));
             if (!eq(e, "uid", r.uid())) throw fail("no such entry");
             JsonObject v = e.deepCopy();
+            put(v, "points", Math.abs(l(e, "points")));
             put(v, "accountName", "Points");
             put(v, "buttonType", l(e, "feedbackId") != 0 ? 1 : 0);
             return v;

@@ -81,11 +81,11 @@ public class PointDetailAdapter extends BaseRecyclerAdapter<PointsDetailDO, Poin
         if (!pddo.isFrozen()) {
             if (Integer.parseInt(pddo.getType()) == 1 || Integer.parseInt(pddo.getType()) == 4) {
                 // 支出
-                holder.points.setText(String.format("-%d", pddo.getPoints()));
+                holder.points.setText(String.format("-%s", pddo.getPoints()));
                 holder.points.setTextColor(context.getColor(R.color.color_point_expend));
             } else {
                 // 收入
-                holder.points.setText(String.format("+%d", pddo.getPoints()));
+                holder.points.setText(String.format("+%s", pddo.getPoints()));
                 holder.points.setTextColor(context.getColor(R.color.color_point_income));
             }
         } else {

@@ -1,0 +1,68 @@
+package com.heytap.ocsp.client.points.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.testing.Backend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+
+import app.util.ActivityNavigator;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PointDetailActivityTest {
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    static JsonObject entry(long points, int type, String source) {
+        JsonObject e = new JsonObject();
+        e.addProperty("uid", 1);
+        e.addProperty("points", points);
+        e.addProperty("type", type);
+        e.addProperty("source", source);
+        e.addProperty("monthDate", LocalDate.now().toString().substring(0, 7));
+        e.addProperty("createTime", LocalDate.now() + " 10:00:00");
+        return StubServer.store().add("pointsLog", e);
+    }
+
+    /** F3: the points detail lists the month's entries with income and spending; one entry opens with its source. */
+    @Test
+    public void listsEntriesAndOpensOne() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1;
+        entry(300, 2, "Daily sign-in");
+        JsonObject spent = entry(-100, 1, "Exchange: Phone case");
+        PointDetailActivity list = Robolectric.buildActivity(PointDetailActivity.class).setup().get();
+        RecyclerView recycler = list.findViewById(R.id.recyclerView);
+        AccountActivityTest.await(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() >= 2);
+        TextView income = list.findViewById(R.id.income);
+        AccountActivityTest.await(() -> income.getText().toString().contains("300"));
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.startSinglePointDetail(host, spent.get("id").getAsLong());
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        SinglePointDetailActivity one = Robolectric.buildActivity(SinglePointDetailActivity.class, intent).setup().get();
+        TextView points = one.findViewById(2131298547);
+        AccountActivityTest.await(() -> "-100".contentEquals(points.getText()));
+        assertEquals("Exchange: Phone case", ((TextView) one.findViewById(2131297847)).getText().toString());
+    }
+}
