@@ -31,7 +31,7 @@ public class MineRightActivityTest {
         Backend.stop();
     }
 
-    static <T> T await(Supplier<T> s) throws InterruptedException {
+    public static <T> T await(Supplier<T> s) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             T v = s.get();
