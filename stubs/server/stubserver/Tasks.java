@@ -2,6 +2,7 @@ package stubserver;
 
 import static stubserver.StubServer.*;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -13,6 +14,10 @@ final class Tasks {
 
     static JsonObject join(long uid, Object taskId) {
         for (JsonObject j : db.where("joins", "taskId", taskId)) if (eq(j, "uid", uid)) return j;
+        // a trial's child task counts as joined once the trial is joined
+        JsonObject t = db.find("tasks", "id", taskId);
+        if (t != null && t.has("parentId") && join(uid, s(t, "parentId")) != null)
+            return db.add("joins", o("uid", uid, "taskId", l(t, "id"), "joinTime", Store.now(), "finished", false));
         return null;
     }
 
@@ -32,9 +37,10 @@ final class Tasks {
         JsonObject j = uid == 0 ? null : join(uid, id);
         int done = 0;
         for (JsonObject i : items(id)) if (execution(uid, id, s(i, "id")) != null) done++;
+        for (String list : new String[] {"apkList", "attachList"}) if (!v.has(list)) v.add(list, new JsonArray());
         v.addProperty("participate", j != null);
         v.addProperty("executeStatus", j != null && b(j, "finished") ? 1 : 0);
-        v.addProperty("taskStatus", j != null && b(j, "finished") ? 1 : 0);
+        v.addProperty("taskStatus", ended(t) ? 4 : 3);
         v.addProperty("itemNum", items(id).size());
         v.addProperty("childrenNum", db.where("tasks", "parentId", id).size());
         v.addProperty("finishItemNum", done);
