@@ -5,10 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.webkit.WebView;
 
 import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.constants.Constants;
 import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.network.domain.vo.ArticleVo;
 import com.heytap.ocsp.client.testing.Backend;
@@ -57,6 +63,29 @@ public class ArticleDetailActivityTest {
         String url = shadowOf(activity.webView).getLastLoadedUrl();
         assertTrue(url, url.endsWith("api/app/academy/article/detail/2.html"));
         assertTrue(fetch(url).contains("Say what you did, what you expected and what happened"));
+    }
+
+    /** G4: the article's share icon opens the share dialog; "copy link" puts the title and the share page's link on the clipboard. */
+    @Test
+    public void sharesTheArticleLink() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1;
+        ArticleVo article = new ArticleVo();
+        article.setId("1");
+        article.setTitle("Welcome");
+        article.setIntroduction("How it works");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.startArticleDetail(host, article);
+        ArticleDetailActivity activity = Robolectric.buildActivity(ArticleDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(2131298340).performClick();
+        activity.onRightIconClick(null);
+        RecyclerView ways = ShadowDialog.getLatestDialog().findViewById(com.platform.oms.oauth.R.id.recyclerView);
+        ways.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        ways.layout(0, 0, 1080, 2000);
+        ways.findViewHolderForAdapterPosition(ways.getAdapter().getItemCount() - 1).itemView.performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        String text = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(text, text.startsWith("Welcome" + Constants.getBaseUrlH5() + "share_article?id=1&type=999"));
     }
 
     /** K1: startUserAgreement opens the bundled agreement page, without the app bridge for a local file. */
