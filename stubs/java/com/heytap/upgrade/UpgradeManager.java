@@ -30,7 +30,7 @@ import java.net.URLEncoder;
  */
 public class UpgradeManager {
     public static final int ERROR_NO_SERVER = 1;
-    public static final int ERROR_NETWORK = 2;
+    public static final int ERROR_NETWORK = 11;
     public static final int FAIL_NETWORK = 1;
     public static final int FAIL_CANCELED = 2;
 

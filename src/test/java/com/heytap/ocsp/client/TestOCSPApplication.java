@@ -8,6 +8,10 @@ import com.oplus.olc.TaskInfoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.util.ActivityStack;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * The app as the tests and the launcher run it: the device beside it has the OLC log service app (stubs/java
@@ -35,5 +39,10 @@ public class TestOCSPApplication extends OCSPApplication {
                 new ComponentName(LogCoreService.PACKAGE, LogCoreService.class.getName()), service.onBind(intent));
         Robolectric.setupContentProvider(TaskInfoProvider.class, TaskInfoProvider.AUTHORITY);
         super.onCreate();
+        // ButterKnife's click debounce is a static switch turned back on by a posted runnable; a test that ends right
+        // after a click drops that runnable, so each test starts with it on, as a new process does.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // a new process holds none of the activities an earlier test left in ActivityStack
+        ActivityStack.getActivityList().clear();
     }
 }

@@ -8,10 +8,9 @@ import butterknife.OnClick;
 
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
+import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 
 import app.util.ActivityNavigator;
-
-import titlebar.TitleBarStyle;
 
 /**
  * Screen with links to the user agreement and the privacy policy.
@@ -23,11 +22,11 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
 
-        toolbar = findViewById(R.id.toolBar);
+        titleView = findViewById(R.id.toolBar);
         ButterKnife.bind(this);
 
         getWindow().setSoftInputMode(512);
-        setTitleBar(R.string.about_ocsp, TitleBarStyle.NORMAL);
+        setTitleRes(R.string.about_ocsp, TitleBarEnum.NORMAL);
         initViews();
     }
 

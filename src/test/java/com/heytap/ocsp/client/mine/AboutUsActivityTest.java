@@ -1,0 +1,36 @@
+package com.heytap.ocsp.client.mine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.testing.MineTab;
+import com.heytap.ocsp.client.web.AgreementActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** I7: the about screen shows its title and opens the user agreement and the privacy policy pages. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutUsActivityTest {
+
+    @Test
+    public void opensAgreementAndPolicy() {
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        assertEquals(about.getString(R.string.about_ocsp),
+                ((TextView) about.findViewById(R.id.toolBar).findViewById(R.id.main_normal_title)).getText().toString());
+        about.findViewById(R.id.ageement).performClick();
+        Intent agreement = MineTab.next(AgreementActivity.class);
+        assertEquals("file:///android_asset/web/user-agreement-content-homeland.html", agreement.getStringExtra("url"));
+        ShadowLooper.idleMainLooper();
+        about.findViewById(R.id.pri).performClick();
+        Intent policy = MineTab.next(AgreementActivity.class);
+        assertEquals(about.getString(R.string.privacy_policy), policy.getStringExtra("title"));
+        assertEquals("file:///android_asset/web/privacy-policy-content-homeland.html", policy.getStringExtra("url"));
+    }
+}

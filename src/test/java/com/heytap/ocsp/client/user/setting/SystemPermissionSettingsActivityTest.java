@@ -1,0 +1,44 @@
+package com.heytap.ocsp.client.user.setting;
+
+import static org.junit.Assert.assertEquals;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.testing.MineTab;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+/** I3: the permissions screen shows each permission's state, opens the app's system settings and shows a grant on return. */
+@RunWith(RobolectricTestRunner.class)
+public class SystemPermissionSettingsActivityTest {
+
+    @Test
+    public void showsStateAndOpensAppSettings() {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.system_permission_settings).performClick();
+        ActivityController<SystemPermissionSettingsActivity> c = Robolectric.buildActivity(
+                SystemPermissionSettingsActivity.class, MineTab.next(SystemPermissionSettingsActivity.class)).setup();
+        TextView camera = c.get().findViewById(R.id.revoke_camera_text);
+        assertEquals(c.get().getString(R.string.mine_page_disable), camera.getText().toString());
+
+        ShadowLooper.idleMainLooper();
+        c.get().findViewById(R.id.revoke_camera).performClick();
+        Intent settings = Shadows.shadowOf(c.get()).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
+        assertEquals("package:" + c.get().getPackageName(), settings.getDataString());
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        c.pause().resume();
+        assertEquals(c.get().getString(R.string.mine_page_enable), camera.getText().toString());
+    }
+}
