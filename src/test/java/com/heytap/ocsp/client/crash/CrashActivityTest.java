@@ -9,7 +9,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.mine.ContactUsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import crashcore.CrashManager;
 
-/** L8: an uncaught exception opens the restart screen with its details; a crash loop does not. */
+/** L8: an uncaught exception while a screen is shown opens the restart screen with its details; a crash loop does not. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashActivityTest {
 
@@ -32,10 +34,11 @@ public class CrashActivityTest {
 
     @Test
     public void crashShowsRestartScreenWithDetails() {
-        // the configuration OCSPApplication.initCrashConfig applies
-        CrashConfig.Builder.create().backgroundMode(0).enabled(true).showErrorDetails(true).showRestartButton(true)
-                .logErrorOnRestart(true).trackActivities(false).minTimeBetweenCrashesMs(3000).errorDrawable(2131232456)
-                .apply();
+        // OCSPApplication.initCrashConfig has installed the handler: silent in the background, so a screen is shown
+        OCSPApplication.unsetValue = 1;
+        Robolectric.buildActivity(ContactUsActivity.class).setup();
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
         Intent intent = crash("boom");
         // a second crash within minTimeBetweenCrashesMs is a crash loop: no restart screen
         assertNull(crash("again"));
