@@ -8,6 +8,8 @@ import android.content.pm.PackageInfo;
 import com.oplus.olc.LogCoreService;
 import com.oplus.olc.TaskInfoProvider;
 
+import app.util.ActivityStack;
+
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
@@ -31,6 +33,8 @@ public class TestOCSPApplication extends OCSPApplication {
 
     @Override
     public void onCreate() {
+        // Each test starts the app as a new process would: no screens left on the (static) stack by the test before.
+        ActivityStack.getInstance().finishAll();
         PackageInfo olc = new PackageInfo();
         olc.packageName = LogCoreService.PACKAGE;
         olc.versionName = LogCoreService.VERSION_NAME;
