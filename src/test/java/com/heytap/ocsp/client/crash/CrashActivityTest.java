@@ -13,6 +13,7 @@ import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.mine.ContactUsActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,12 +21,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import crashcore.ContextHolder;
 import crashcore.CrashManager;
 
 /** L8: an uncaught exception while a screen is shown opens the restart screen with its details; a crash loop does not. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashActivityTest {
+
+    /**
+     * CrashManager and ContextHolder are process-wide; when an earlier test's app installed them, they are pointed at
+     * this test's app as OCSPApplication.initCrashConfig does in a new process.
+     */
+    @Before
+    public void freshProcess() {
+        CrashManager manager = CrashManager.getInstance();
+        ContextHolder.init(RuntimeEnvironment.getApplication());
+        ReflectionHelpers.setField(manager, "trackingActivities", false);
+        ReflectionHelpers.setField(manager, "startedActivities", 0);
+        manager.install(manager.getConfig());
+    }
 
     private Intent crash(String message) {
         CrashManager.getInstance().uncaughtException(Thread.currentThread(), new IllegalStateException(message));

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 
-import titlebar.TitleBarStyle;
+import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 
 public class NotificationDetailActivity extends BaseActivity {
 
@@ -13,10 +13,10 @@ public class NotificationDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131492918);
-        // The inherited toolbar is assigned before initTitleBar, the same order the other screens
+        // The inherited title view is assigned before setTitleText, the same order the other screens
         // use.
-        toolbar = findViewById(2131297443);
-        initTitleBar("\u4efb\u52a1\u901a\u77e5", TitleBarStyle.NORMAL);
+        titleView = findViewById(2131297443);
+        setTitleText("\u4efb\u52a1\u901a\u77e5", TitleBarEnum.NORMAL);
         setupViews();
     }
 
