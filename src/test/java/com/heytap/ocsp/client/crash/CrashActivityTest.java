@@ -9,9 +9,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
-import com.heytap.ocsp.client.mine.ContactUsActivity;
+import com.heytap.ocsp.client.user.setting.EnvironmentActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 import crashcore.ContextHolder;
 import crashcore.CrashManager;
 
-/** L8: an uncaught exception while a screen is shown opens the restart screen with its details; a crash loop does not. */
+/** L8: an uncaught exception opens the restart screen with its details; a crash loop does not. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashActivityTest {
 
@@ -50,11 +49,13 @@ public class CrashActivityTest {
 
     @Test
     public void crashShowsRestartScreenWithDetails() {
-        // OCSPApplication.initCrashConfig has installed the handler: silent in the background, so a screen is shown
-        OCSPApplication.unsetValue = 1;
-        Robolectric.buildActivity(ContactUsActivity.class).setup();
-        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
+        // the configuration OCSPApplication.initCrashConfig applies
+        CrashConfig.Builder.create().backgroundMode(0).enabled(true).showErrorDetails(true).showRestartButton(true)
+                .logErrorOnRestart(true).trackActivities(true).minTimeBetweenCrashesMs(3000).errorDrawable(2131232456)
+                .apply();
+        ContextHolder.init(RuntimeEnvironment.getApplication());
+        // a crash with a screen in front (backgroundMode 0 keeps a crash in the background silent)
+        Robolectric.buildActivity(EnvironmentActivity.class).setup();
         Intent intent = crash("boom");
         // a second crash within minTimeBetweenCrashesMs is a crash loop: no restart screen
         assertNull(crash("again"));

@@ -1,6 +1,6 @@
 package com.heytap.ocsp.client.task.activity.execute;
 
-import static com.heytap.ocsp.client.common.fragment.task.AllTaskFragmentTest.awaitText;
+import static com.heytap.ocsp.client.testing.Screens.awaitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.task.activity.TaskItemExecuteResultSubmitActivity;
@@ -39,6 +40,7 @@ public class TaskDetailExecuteComplexActivityTest {
     @Test
     public void joinAndSubmitFirstStep() throws Exception {
         Backend.login();
+        OCSPApplication.unsetValue = 1; // launched through SplashActivity
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailExecuteComplexActivity.class)
                 .putExtra(Key.TASK_ID.name(), "4");
         TaskDetailExecuteComplexActivity detail = Robolectric.buildActivity(TaskDetailExecuteComplexActivity.class, intent).setup().get();
@@ -68,7 +70,7 @@ public class TaskDetailExecuteComplexActivityTest {
             Thread.sleep(50);
         }
         List<JsonObject> done = StubServer.store().where("executions", "taskItemId", 3);
-        assertEquals(1, done.size());
+        assertEquals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 1, done.size());
         assertEquals(0, done.get(0).get("executeResult").getAsInt());
     }
 }

@@ -1,14 +1,16 @@
 package com.heytap.ocsp.client.task.activity.trial;
 
-import static com.heytap.ocsp.client.common.fragment.task.AllTaskFragmentTest.awaitText;
+import static com.heytap.ocsp.client.testing.Screens.awaitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.defect.upload.UpLoadFileActivity;
 import com.heytap.ocsp.client.fenum.Key;
@@ -24,6 +26,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -39,11 +42,14 @@ public class TaskDetailTrialChildRewardActivityTest {
     /** Fills the upload screen opened by intent with a description, submits it and waits for the stored answer. */
     static List<JsonObject> upload(Intent intent, String taskId) throws InterruptedException {
         assertEquals(UpLoadFileActivity.class.getName(), intent.getComponent().getClassName());
+        // the user has let the app read the location it sends with feedback
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity upload = Robolectric.buildActivity(UpLoadFileActivity.class, intent).setup().get();
         ((EditText) upload.findViewById(R.id.content_des)).setText("All parts in the box");
         upload.findViewById(R.id.btn_upload).performClick();
+        // the upload steps follow each other with 200 ms delays on the main looper
         for (int i = 0; i < 200 && StubServer.store().where("answers", "taskId", taskId).isEmpty(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
         return StubServer.store().where("answers", "taskId", taskId);
@@ -52,6 +58,7 @@ public class TaskDetailTrialChildRewardActivityTest {
     @Test
     public void submitRewardMaterial() throws Exception {
         Backend.login();
+        OCSPApplication.unsetValue = 1; // launched through SplashActivity
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailTrialChildRewardActivity.class)
                 .putExtra(Key.TRAIL_CHILD_TASK.name(), "12");
         TaskDetailTrialChildRewardActivity reward =

@@ -1,12 +1,13 @@
 package com.heytap.ocsp.client.task.activity.trial;
 
-import static com.heytap.ocsp.client.common.fragment.task.AllTaskFragmentTest.awaitText;
+import static com.heytap.ocsp.client.testing.Screens.awaitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.testing.Backend;
 
@@ -32,6 +33,7 @@ public class TaskTrialDetailExecuteComplexActivityTest {
     @Test
     public void answerTrialStep() throws Exception {
         Backend.login();
+        OCSPApplication.unsetValue = 1; // launched through SplashActivity
         JsonObject join = new JsonObject();
         join.addProperty("uid", StubServer.store().userByName(Backend.USER).get("uid").getAsLong());
         join.addProperty("taskId", 10);

@@ -1,6 +1,6 @@
 package com.heytap.ocsp.client.user.trail.machine;
 
-import static com.heytap.ocsp.client.common.fragment.task.AllTaskFragmentTest.awaitText;
+import static com.heytap.ocsp.client.testing.Screens.awaitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.testing.Backend;
 
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -33,6 +36,7 @@ public class TrailStatusActivityTest {
     @Test
     public void returnTrialPhone() throws Exception {
         Backend.login();
+        OCSPApplication.unsetValue = 1; // launched through SplashActivity
         JsonObject loan = new JsonObject();
         loan.addProperty("uid", StubServer.store().userByName(Backend.USER).get("uid").getAsLong());
         loan.addProperty("guid", "G-0001");
@@ -52,17 +56,22 @@ public class TrailStatusActivityTest {
             row = (View) row.getParent();
         }
         row.findViewById(R.id.trail_return_phone).performClick();
-        Dialog dialog = null;
-        for (int i = 0; i < 100 && (dialog = ShadowDialog.getLatestDialog()) == null; i++) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        // a loading dialog shows while the return ways and reasons load; then the return form
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 100 && (dialog == null || dialog.findViewById(R.id.mailId) == null); i++) {
+            ShadowLooper.idleMainLooper();
             Thread.sleep(50);
+            dialog = ShadowDialog.getLatestDialog();
         }
         ((EditText) dialog.findViewById(R.id.mailId)).setText("SF123456");
         ((EditText) dialog.findViewById(R.id.phone)).setText("1234");
         dialog.findViewById(R.id.sure).performClick();
-        for (int i = 0; i < 100 && !loan.has("returnRequest"); i++) {
+        String done = activity.getString(2131823398);
+        for (int i = 0; i < 100 && !done.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
+        assertEquals(done, ShadowToast.getTextOfLatestToast());
         assertEquals(2, loan.get("modelStatus").getAsInt());
         assertEquals("SF123456", loan.getAsJsonObject("returnRequest").get("mailNo").getAsString());
     }
