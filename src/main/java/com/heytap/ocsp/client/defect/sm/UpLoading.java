@@ -29,7 +29,7 @@ import com.heytap.ocsp.client.utils.FileUploadUtil;
 import com.heytap.ocsp.client.utils.MyLog;
 import app.util.ToastUtil;
 import com.heytap.ocsp.client.utils.VideoUtil;
-import com.heytap.ocsp.dcs.BasicSDK;
+import device.info.BasicInfoProvider;
 import com.heytap.ocsp.dcs.IBasicListener;
 import com.heytap.ocsp.client.assist.basic.domain.BasicInfo;
 import com.iceteck.silicompressorr.SiliCompressor;
@@ -156,7 +156,7 @@ public class UpLoading implements IBasicListener<BasicInfo> {
             uploadProgressBar.dismiss();
             // Runs whenever doInBackground returns, including the early return for a missing
             // video. Feedback is then submitted with whatever keys were collected.
-            BasicSDK.getBasicInfo(UpLoading.this::onComplete);
+            BasicInfoProvider.getBasicInfo(UpLoading.this::onComplete);
         }
 
 

@@ -23,7 +23,7 @@ import com.heytap.ocsp.client.network.service.FileUploadService;
 import com.heytap.ocsp.client.utils.CommonUtil;
 import com.heytap.ocsp.client.utils.FileUploadUtil;
 import com.heytap.ocsp.client.utils.VideoUtil;
-import com.heytap.ocsp.dcs.BasicSDK;
+import device.info.BasicInfoProvider;
 import com.heytap.ocsp.dcs.IBasicListener;
 import com.heytap.ocsp.client.assist.basic.domain.BasicInfo;
 import com.iceteck.silicompressorr.SiliCompressor;
@@ -124,7 +124,7 @@ public class UploadingHandler extends BaseEventHandler<UploadEvent> implements I
             this.uploadProgressBar.dismiss();
             // Runs only after doInBackground returns, so the log, image and screencap keys are
             // already on raiseFeedbackReqVo when the feedback is raised.
-            BasicSDK.getBasicInfo(UploadingHandler.this::onComplete);
+            BasicInfoProvider.getBasicInfo(UploadingHandler.this::onComplete);
         }
 
         @Override
