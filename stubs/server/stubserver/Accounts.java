@@ -97,7 +97,14 @@ final class Accounts {
         });
         post("api/app/user/auth/insertCrowdPortrait", r -> {
             JsonObject u = r.user();
-            u.add("signValues", r.body().has("list") ? r.body().get("list") : r.body());
+            JsonArray saved = a(u, "signValues"), merged = new JsonArray();
+            for (JsonElement e : a(r.body(), "list")) merged.add(e);
+            for (JsonElement e : saved) {
+                boolean replaced = false;
+                for (JsonElement n : merged) replaced |= eq(n.getAsJsonObject(), "signId", s(e.getAsJsonObject(), "signId"));
+                if (!replaced) merged.add(e);
+            }
+            u.add("signValues", merged);
             return null;
         });
         get("api/app/user/auth/queryUserSignForTrial", r -> {
@@ -108,7 +115,7 @@ final class Accounts {
                 if (ids != null && !ids.isEmpty() && !("," + ids + ",").contains("," + s(f, "id") + ",")) continue;
                 JsonObject row = f.deepCopy();
                 for (JsonElement e : saved)
-                    if (e.isJsonObject() && eq(e.getAsJsonObject(), "id", s(f, "id"))) put(row, "selectValue", e.getAsJsonObject().get("selectValue"));
+                    if (e.isJsonObject() && eq(e.getAsJsonObject(), "signId", s(f, "id"))) put(row, "selectValue", e.getAsJsonObject().get("userValue"));
                 out.add(row);
             }
             return out;

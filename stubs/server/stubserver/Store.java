@@ -217,7 +217,7 @@ public final class Store {
            {"id":3,"code":"avatar","key":"Avatar","dataType":8,"edit":true,"index":0,"tips":""},
            {"id":4,"code":"nickname","key":"Nickname","dataType":9,"edit":true,"index":3,"tips":""},
            {"id":5,"code":"address","key":"Delivery address","dataType":7,"edit":true,"index":4,"tips":""}],
-         "signFields":[{"id":1,"signName":"Phone model","hintMessage":"The phone you test on","isEdit":1,"appValue":""}],
+         "signFields":[{"id":1,"signName":"Phone model","hintMessage":"The phone you test on","isEdit":1,"appValue":["Find X","Reno"]}],
          "signActivities":[{"id":1,"activityId":1,"businessType":1,"signPoint":5,"ladderDay":7,"repairPoints":10}],
          "privacy":[{"id":1,"version":1,"enable":true,"description":"Privacy policy and user agreement"}]}
         """;

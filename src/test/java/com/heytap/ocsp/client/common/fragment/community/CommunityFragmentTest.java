@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.Supplier;
@@ -62,7 +63,8 @@ public class CommunityFragmentTest {
         Backend.login();
         OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
         SpUtil.putValues(RuntimeEnvironment.getApplication(), new SpUtil.KeyValue("CHECK_IN_DIALOG", Long.MAX_VALUE)); // today's check-in prompt already seen
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         CommunityFragment community = await(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (f instanceof CommunityFragment && f.getView() != null) {
@@ -85,5 +87,6 @@ public class CommunityFragmentTest {
         }
         ArticleVo article = (ArticleVo) intent.getSerializableExtra(Key.ARTICLE_INFO.name());
         assertEquals("Welcome to the test community", article.getTitle());
+        controller.pause().stop().destroy(); // no main screen stays alive for the tests after this one
     }
 }
