@@ -59,6 +59,8 @@ final class Tasks {
         v.addProperty("feedbackProcessing", fb[1]);
         v.addProperty("feedbackValid", fb[2]);
         v.addProperty("feedbackInvalid", fb[3]);
+        v.add("taskApkVoList", t.has("apkList") ? t.get("apkList").deepCopy() : new com.google.gson.JsonArray());
+        if (!v.has("tagList")) v.add("tagList", new JsonArray());
         return v;
     }
 
@@ -272,7 +274,7 @@ final class Tasks {
         if (a == null) {
             JsonObject t = task(s(in, "taskId"));
             a = db.add("answers", o("uid", uid, "taskId", l(t, "id"), "taskName", s(t, "name"), "icon", s(t, "appIconUrl"),
-                    "outId", "R" + db.nextId(), "createTime", Store.now()));
+                    "outId", db.nextId(), "createTime", Store.now()));
         }
         for (String k : in.keySet()) if (!k.equals("taskAnswerDetailId")) a.add(k, in.get(k));
         a.add("imgList", in.get("imgAttachmentList"));
