@@ -1,0 +1,54 @@
+package com.heytap.ocsp.client.user.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.constants.GlobalVariable;
+import com.heytap.ocsp.client.points.activity.AccountActivity;
+import com.heytap.ocsp.client.points.activity.AccountActivityTest;
+import com.heytap.ocsp.client.points.fragment.PointsExchangeRecordFragment;
+import com.heytap.ocsp.client.testing.Backend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MallRecordActivityTest {
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    /** F5 (mall entry): the mall's records row opens the record screen, whose container hosts the record list with the user's order. */
+    @Test
+    public void mallRecordsListTheOrders() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1;
+        StubServer.store().add("exchanges", JsonParser.parseString("{\"uid\":1,\"status\":0,\"exchangeType\":2,\"exchangePoints\":500,\"count\":1,"
+                + "\"applyDesc\":\"Gift card\",\"applyTime\":\"2026-12-01 10:00:00\",\"items\":[{\"id\":2,\"name\":\"Gift card\",\"points\":500,\"exchangeNum\":1}]}").getAsJsonObject());
+        GlobalVariable.accountInfo.clear();
+        Robolectric.buildActivity(AccountActivity.class).setup(); // the mall is reached from the account page, which loads the accounts
+        AccountActivityTest.await(() -> !GlobalVariable.accountInfo.isEmpty());
+        MallActivity mall = Robolectric.buildActivity(MallActivity.class).setup().get();
+        mall.findViewById(R.id.mall_record).performClick();
+        Intent intent = shadowOf(mall).getNextStartedActivity();
+        MallRecordActivity records = Robolectric.buildActivity(MallRecordActivity.class, intent).setup().get();
+        PointsExchangeRecordFragment list = (PointsExchangeRecordFragment) records.getSupportFragmentManager().findFragmentById(2131297495);
+        RecyclerView recycler = list.getView().findViewById(R.id.recyclerView);
+        AccountActivityTest.await(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 1);
+        assertEquals(1, recycler.getAdapter().getItemCount());
+    }
+}
