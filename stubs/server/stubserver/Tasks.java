@@ -38,6 +38,7 @@ final class Tasks {
         int done = 0;
         for (JsonObject i : items(id)) if (execution(uid, id, s(i, "id")) != null) done++;
         for (String list : new String[] {"apkList", "attachList"}) if (!v.has(list)) v.add(list, new JsonArray());
+        if (!v.has("taskApkVoList")) v.add("taskApkVoList", v.get("apkList"));
         v.addProperty("participate", j != null);
         v.addProperty("executeStatus", j != null && b(j, "finished") ? 1 : 0);
         v.addProperty("taskStatus", ended(t) ? 4 : 3);
