@@ -1,0 +1,87 @@
+package com.heytap.ocsp.client.common.fragment.task;
+
+import static com.heytap.ocsp.client.testing.Screens.awaitText;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.common.activity.MainActivity;
+import com.heytap.ocsp.client.fenum.Key;
+import com.heytap.ocsp.client.fenum.MainTabEnum;
+import com.heytap.ocsp.client.task.activity.simple.TaskDetailSimpleActivity;
+import com.heytap.ocsp.client.testing.Backend;
+import com.heytap.nearx.uikit.widget.NearBottomNavigationView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+
+/** C1: the Task tab of the main screen lists the server's tasks; a card opens its task's detail screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AllTaskFragmentTest {
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    /** The task hall's list (the RecyclerView holding WholeAdapter) under root, or null. */
+    private static RecyclerView taskList(View root) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() instanceof WholeAdapter) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView r = taskList(((ViewGroup) root).getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void taskTabListsServerTasks() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1; // launched through SplashActivity
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        NearBottomNavigationView nav = main.findViewById(com.heytap.ocsp.client.R.id.main_bottom_navigation);
+        nav.setSelectedItemId(MainTabEnum.MAIN_TAB_TASK.menuIid);
+        // the hall lists the server's open top-level tasks, the internal test task first
+        View item = awaitText(root, "Demo App 1.0 internal test");
+        assertNotNull(item);
+        assertEquals(5, taskList(root).getAdapter().getItemCount());
+
+        // the card opens the simple task's detail screen with the task's id
+        View card = item;
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        Intent next;
+        do {
+            next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && !TaskDetailSimpleActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertNotNull(next);
+        assertEquals("3", next.getStringExtra(Key.TASK_ID.name()));
+    }
+}
