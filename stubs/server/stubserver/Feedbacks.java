@@ -113,6 +113,25 @@ final class Feedbacks {
         return s(f, "feedbackId");
     }
 
+    /** One's feedback with its handling flow (1 submitted, 2 audited, 3 being dealt with, 4 ended), its app, and whether it
+     *  can still be closed (while being dealt with) or appealed (once ruled invalid, until appealed). */
+    static JsonObject lite(JsonObject f, JsonObject u) {
+        JsonObject v = f.deepCopy();
+        JsonArray who = arr(List.of(o("name", s(u, "name"), "username", s(u, "username"))));
+        JsonArray flow = new JsonArray();
+        long st = l(f, "status");
+        flow.add(o("type", 1, "dateTime", s(f, "createdAt"), "des", "Submitted", "user", who));
+        if (st == DEALING || st == DONE) flow.add(o("type", 2, "dateTime", s(f, "updatedAt"), "des", "Audited", "user", new JsonArray()));
+        if (st == DEALING && !b(f, "closed")) flow.add(o("type", 3, "dateTime", s(f, "updatedAt"), "des", "Being dealt with", "user", new JsonArray()));
+        if (st == DONE || b(f, "closed")) flow.add(o("type", 4, "dateTime", s(f, "updatedAt"), "des", b(f, "closed") ? "Closed" : s(f, "statusName"), "user", new JsonArray()));
+        v.add("flow", flow);
+        put(v, "off", st == DEALING && !b(f, "closed"));
+        put(v, "complain", st == DONE && !valid(f) && db.where("complaints", "targetId", s(f, "id")).isEmpty());
+        JsonObject biz = db.find("businesses", "businessId", s(f, "businessId"));
+        if (biz != null) v.add("cspBusinessAppInfo", o("name", s(biz, "appName"), "iconUrl", s(biz, "appIconUrl")));
+        return v;
+    }
+
     /** The search filter of FeedbackSearchReq / UserFdTaskReq over one's own feedback. */
     static List<JsonObject> search(long uid, JsonObject q, boolean trial) {
         return filter(mine(uid), f -> {
@@ -152,7 +171,8 @@ final class Feedbacks {
             p.add("userAccountList", arr(List.of()));
             return p;
         });
-        for (String p : new String[] {"api/app/feedback/detail", "api/app/feedback/detail-lite"}) get(p, r -> fb(r.q("id"), r.uid()));
+        get("api/app/feedback/detail", r -> fb(r.q("id"), r.uid()));
+        get("api/app/feedback/detail-lite", r -> lite(fb(r.q("id"), r.uid()), r.user()));
         get("api/app/feedback/OLCFeedback/feedbackDetail", r -> fb(r.q("feedbackId"), r.uid()));
         for (String p : new String[] {"api/app/feedback/h5/trialFeedbackDetail", "api/app/feedback/getFeedbackDetail"}) get(p, r -> {
             JsonObject f = fb(r.q("feedbackId"), r.uid()), info = new JsonObject();

@@ -2,6 +2,7 @@ package stubserver;
 
 import static stubserver.StubServer.*;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -57,6 +58,7 @@ final class Tasks {
         v.addProperty("feedbackValid", fb[2]);
         v.addProperty("feedbackInvalid", fb[3]);
         v.add("taskApkVoList", t.has("apkList") ? t.get("apkList").deepCopy() : new com.google.gson.JsonArray());
+        if (!v.has("tagList")) v.add("tagList", new JsonArray());
         return v;
     }
 

@@ -92,7 +92,7 @@ public interface TaskApi {
      * listBusinessTaskHistory, channel cannot be left out here.
      */
     @GET("api/app/task/runningTaskList")
-    Call<ResponseMsg<List<RunningTaskInfoVo>>> listRunningTasks(@Query("businessId") long businessId, @Query("channel") int channel);
+    Call<ResponseMsg<List<RunningTaskInfoVo>>> listRunningTasks(@Query("businessId") Long businessId, @Query("channel") int channel);
 
     @GET("api/app/task/internalTestTask/taskInfo")
     Call<ResponseMsg<BusinessTypeResp>> getInternalTestTaskInfo(@Query("taskId") String taskId);

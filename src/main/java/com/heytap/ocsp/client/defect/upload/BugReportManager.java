@@ -3,6 +3,7 @@ package com.heytap.ocsp.client.defect.upload;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
+import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.bean.other.RequireBean;
 import com.heytap.ocsp.client.dao.base.DBManager;
 import com.heytap.ocsp.client.dao.entity.AppInfo;
@@ -38,7 +39,7 @@ public class BugReportManager {
     }
 
     /**
-     * Starts a new draft for the app under test: its app record and an empty report are stored, and
+     * Starts a new draft of the signed-in user for the app under test: its app record and an empty report are stored, and
      * the report becomes the current one. The task's requirements come from param when given.
      * officialBbs, officialNewf and the natural-person fields have no place in the draft.
      */
@@ -48,6 +49,8 @@ public class BugReportManager {
         DBManager.getDaoSession().getAppInfoDao().insert(appInfo);
         BugInfo bugInfo = new BugInfo();
         bugInfo.setUuid(UUID.randomUUID().toString());
+        // The draft list shows only the signed-in user's drafts.
+        bugInfo.setUserName(OCSPApplication.getInstance().getAuthToken().getUsername());
         bugInfo.setAppId(appInfo.getId());
         bugInfo.setBugTime(new Date());
         bugInfo.setTaskId(taskId);
