@@ -1,6 +1,6 @@
 package com.heytap.ocsp.client.task.activity.trial;
 
-import static com.heytap.ocsp.client.common.fragment.task.AllTaskFragmentTest.awaitText;
+import static com.heytap.ocsp.client.testing.Screens.awaitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.questionnaire.QuestionnaireActivity;
 import com.heytap.ocsp.client.testing.Backend;
@@ -36,6 +37,7 @@ public class TaskDetailTrialChildQuestionnaireActivityTest {
     @Test
     public void answerTrialSurvey() throws Exception {
         Backend.login();
+        OCSPApplication.unsetValue = 1; // launched through SplashActivity
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailTrialChildQuestionnaireActivity.class)
                 .putExtra(Key.TRAIL_CHILD_TASK.name(), "14");
         TaskDetailTrialChildQuestionnaireActivity child =
@@ -50,7 +52,7 @@ public class TaskDetailTrialChildQuestionnaireActivityTest {
         View yes = awaitText(q.getWindow().getDecorView(), "Yes");
         assertNotNull(yes);
         yes.performClick();
-        View next = q.findViewById(2131298382);
+        View next = q.findViewById(2131298072);
         next.performClick();
         next.performClick();
         for (int i = 0; i < 100 && StubServer.store().where("surveyAnswers", "surveyId", 2).isEmpty(); i++) {
