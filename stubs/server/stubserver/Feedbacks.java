@@ -125,6 +125,8 @@ final class Feedbacks {
         if (st == DEALING && !b(f, "closed")) flow.add(o("type", 3, "dateTime", s(f, "updatedAt"), "des", "Being dealt with", "user", new JsonArray()));
         if (st == DONE || b(f, "closed")) flow.add(o("type", 4, "dateTime", s(f, "updatedAt"), "des", b(f, "closed") ? "Closed" : s(f, "statusName"), "user", new JsonArray()));
         v.add("flow", flow);
+        for (String k : new String[] {"attachmentImgList", "attachmentLogList", "attachmentVideoList", "olcLogAttachmentList", "appxlogInfo"})
+            if (!v.has(k)) v.add(k, new JsonArray());
         put(v, "off", st == DEALING && !b(f, "closed"));
         put(v, "complain", st == DONE && !valid(f) && db.where("complaints", "targetId", s(f, "id")).isEmpty());
         JsonObject biz = db.find("businesses", "businessId", s(f, "businessId"));
@@ -239,8 +241,10 @@ final class Feedbacks {
             long uid = r.uid();
             JsonObject f = fb(s(in, "targetId"), uid);
             in.addProperty("uid", uid);
-            in.addProperty("status", 0);
-            put(in, "targetCode", s(f, "outId"));
+            in.addProperty("status", 1);
+            put(in, "outId", s(f, "outId"));
+            put(in, "targetName", s(f, "des"));
+            put(in, "createTime", Store.now());
             put(in, "taskId", f.get("taskId"));
             put(in, "taskType", f.get("taskType"));
             f.addProperty("complainSign", true);

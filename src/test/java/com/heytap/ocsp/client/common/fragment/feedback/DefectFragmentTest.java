@@ -42,7 +42,7 @@ public class DefectFragmentTest {
         return StubServer.store().add("feedbacks", JsonParser.parseString("{\"uid\":1,\"kind\":\"network\",\"olcFd\":false,\"editSign\":true,"
                 + "\"taskId\":1,\"taskType\":1,\"taskName\":\"Try the demo app\",\"bizId\":1,\"businessId\":1,\"appName\":\"Demo App\","
                 + "\"appVer\":\"1.0\",\"packageName\":\"com.example.demo\",\"errorTypeStr\":\"Function\",\"status\":" + status
-                + ",\"des\":\"" + des + "\",\"desc\":\"" + des + "\"}").getAsJsonObject());
+                + ",\"des\":\"" + des + "\",\"desc\":\"" + des + "\",\"detailDes\":\"" + des + "\"}").getAsJsonObject());
     }
 
     @Test

@@ -1,0 +1,64 @@
+package com.heytap.ocsp.client.common.fragment.feedback.search;
+
+import static com.heytap.ocsp.client.common.fragment.task.AllTaskFragmentTest.awaitText;
+import static com.heytap.ocsp.client.common.fragment.task.AllTaskFragmentTest.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.heytap.nearx.uikit.widget.NearBottomNavigationView;
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.common.activity.MainActivity;
+import com.heytap.ocsp.client.common.fragment.feedback.DefectFragmentTest;
+import com.heytap.ocsp.client.fenum.MainTabEnum;
+import com.heytap.ocsp.client.testing.Backend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** D6: the feedback tab's search bar opens the search screen, which finds the user's feedback by its description. */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkFeedbackSearchActivityTest {
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void findsFeedbackByDescription() throws Exception {
+        OCSPApplication app = Backend.login();
+        OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
+        DefectFragmentTest.seedFeedback("Crash on start", 1);
+        DefectFragmentTest.seedFeedback("List scrolls slowly", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ((NearBottomNavigationView) main.findViewById(R.id.main_bottom_navigation)).setSelectedItemId(MainTabEnum.MAIN_TAB_FEEDBACK.menuIid);
+        main.findViewById(R.id.main_only_search).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(NetworkFeedbackSearchActivity.class.getName(), intent.getComponent().getClassName());
+
+        NetworkFeedbackSearchActivity search = Robolectric.buildActivity(NetworkFeedbackSearchActivity.class, intent).setup().get();
+        search.findViewById(R.id.searchTypeDes).performClick();
+        EditText input = search.findViewById(R.id.main_search);
+        input.setText("Crash");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View root = search.getWindow().getDecorView();
+        assertNotNull(awaitText(root, "Crash on start"));
+        assertNull(findText(root, "List scrolls slowly"));
+    }
+}
