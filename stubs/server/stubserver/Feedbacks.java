@@ -245,7 +245,8 @@ final class Feedbacks {
         });
         get("api/app/feedback/detailStaticInfo", r -> {
             JsonObject f = fb(r.q("bugId"), r.uid());
-            return o("desc", s(f, "des"), "maxNum", 3, "num", a(f, "retrials").size(), "type", s(f, "kind"));
+            return o("desc", s(f, "des"), "maxNum", 3, "num", a(f, "retrials").size(),
+                    "type", arr(List.of(o("desc", "The audit opinion is wrong", "value", 1), o("desc", "Other", "value", 2))));
         });
 
         // catalogue the feedback forms read
