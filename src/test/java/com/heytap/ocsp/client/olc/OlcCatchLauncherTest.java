@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -41,7 +42,7 @@ public class OlcCatchLauncherTest {
         SpUtil.putObject(app, "olc_catching_way", new OlcCatchingWayBean(OlcCatchWayEnum.CATCH_BY_SYSTEM.value, "draft-12"));
         ShadowLooper.idleMainLooper();
 
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         boolean reopened = false;
         for (Intent started; (started = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) {
@@ -49,5 +50,6 @@ public class OlcCatchLauncherTest {
                     && OlcModuleViewActivity.class.getName().equals(started.getComponent().getClassName());
         }
         assertTrue(reopened);
+        main.pause().stop().destroy();
     }
 }
