@@ -64,6 +64,7 @@ public class SubmitActivityTest {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = info.packageName;
         info.applicationInfo.name = "Demo App";
+        info.applicationInfo.nonLocalizedLabel = "Demo App";
         shadowOf(app.getPackageManager()).installPackage(info);
         DBManager.getDaoSession().getBusinessPackageDao().insert(new BusinessPackage(null, info.packageName, 1L));
         return info;
@@ -96,10 +97,8 @@ public class SubmitActivityTest {
         ((EditText) activity.findViewById(R.id.edit_bug_desc)).setText("Open the app, tap Start: it closes.");
         activity.findViewById(R.id.upload_btn).performClick();
         await(activity::isFinishing);
-        List<JsonObject> feedbacks = StubServer.store().t("feedbacks");
-
+        List<JsonObject> feedbacks = StubServer.store().where("feedbacks", "des", "Crash on the main screen");
         assertEquals(1, feedbacks.size());
-        assertEquals("Crash on the main screen", feedbacks.get(0).get("des").getAsString());
         JsonObject raised = feedbacks.get(0);
         assertEquals(1, raised.get("taskId").getAsLong());
         assertEquals(2, raised.get("feedbackCategoryId").getAsLong());

@@ -1,6 +1,6 @@
 package com.heytap.ocsp.client.common.fragment.feedback;
 
-import static com.heytap.ocsp.client.common.fragment.task.AllTaskFragmentTest.awaitText;
+import static com.heytap.ocsp.client.testing.Screens.awaitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,7 +1,7 @@
 package com.heytap.ocsp.client.common.fragment.feedback;
 
-import static com.heytap.ocsp.client.common.fragment.task.AllTaskFragmentTest.awaitText;
-import static com.heytap.ocsp.client.common.fragment.task.AllTaskFragmentTest.findText;
+import static com.heytap.ocsp.client.testing.Screens.awaitText;
+import static com.heytap.ocsp.client.testing.Screens.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
