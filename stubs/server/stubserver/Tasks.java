@@ -38,6 +38,7 @@ final class Tasks {
         int done = 0;
         for (JsonObject i : items(id)) if (execution(uid, id, s(i, "id")) != null) done++;
         for (String list : new String[] {"apkList", "attachList"}) if (!v.has(list)) v.add(list, new JsonArray());
+        if (!v.has("taskApkVoList")) v.add("taskApkVoList", v.get("apkList"));
         v.addProperty("participate", j != null);
         v.addProperty("executeStatus", j != null && b(j, "finished") ? 1 : 0);
         v.addProperty("taskStatus", ended(t) ? 4 : 3);
@@ -59,6 +60,7 @@ final class Tasks {
         v.addProperty("feedbackProcessing", fb[1]);
         v.addProperty("feedbackValid", fb[2]);
         v.addProperty("feedbackInvalid", fb[3]);
+        v.add("taskApkVoList", t.has("apkList") ? t.get("apkList").deepCopy() : new com.google.gson.JsonArray());
         if (!v.has("tagList")) v.add("tagList", new JsonArray());
         return v;
     }
@@ -273,7 +275,7 @@ final class Tasks {
         if (a == null) {
             JsonObject t = task(s(in, "taskId"));
             a = db.add("answers", o("uid", uid, "taskId", l(t, "id"), "taskName", s(t, "name"), "icon", s(t, "appIconUrl"),
-                    "outId", "R" + db.nextId(), "createTime", Store.now()));
+                    "outId", db.nextId(), "createTime", Store.now()));
         }
         for (String k : in.keySet()) if (!k.equals("taskAnswerDetailId")) a.add(k, in.get(k));
         a.add("imgList", in.get("imgAttachmentList"));

@@ -8,8 +8,14 @@ import android.content.pm.PackageInfo;
 import com.oplus.olc.LogCoreService;
 import com.oplus.olc.TaskInfoProvider;
 
+import app.util.ActivityStack;
+
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.util.ActivityStack;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * The app as the tests and the launcher run it: the device beside it has the OLC log service app (stubs/java
@@ -31,6 +37,8 @@ public class TestOCSPApplication extends OCSPApplication {
 
     @Override
     public void onCreate() {
+        // Each test starts the app as a new process would: no screens left on the (static) stack by the test before.
+        ActivityStack.getInstance().finishAll();
         PackageInfo olc = new PackageInfo();
         olc.packageName = LogCoreService.PACKAGE;
         olc.versionName = LogCoreService.VERSION_NAME;
@@ -44,5 +52,10 @@ public class TestOCSPApplication extends OCSPApplication {
                 new ComponentName(LogCoreService.PACKAGE, LogCoreService.class.getName()), service.onBind(intent));
         Robolectric.setupContentProvider(TaskInfoProvider.class, TaskInfoProvider.AUTHORITY);
         super.onCreate();
+        // ButterKnife's click debounce is a static switch turned back on by a posted runnable; a test that ends right
+        // after a click drops that runnable, so each test starts with it on, as a new process does.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // a new process holds none of the activities an earlier test left in ActivityStack
+        ActivityStack.getActivityList().clear();
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.user.setting.EnvironmentActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import crashcore.ContextHolder;
 import crashcore.CrashManager;
@@ -26,6 +28,19 @@ import crashcore.CrashManager;
 /** L8: an uncaught exception opens the restart screen with its details; a crash loop does not. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashActivityTest {
+
+    /**
+     * CrashManager and ContextHolder are process-wide; when an earlier test's app installed them, they are pointed at
+     * this test's app as OCSPApplication.initCrashConfig does in a new process.
+     */
+    @Before
+    public void freshProcess() {
+        CrashManager manager = CrashManager.getInstance();
+        ContextHolder.init(RuntimeEnvironment.getApplication());
+        ReflectionHelpers.setField(manager, "trackingActivities", false);
+        ReflectionHelpers.setField(manager, "startedActivities", 0);
+        manager.install(manager.getConfig());
+    }
 
     private Intent crash(String message) {
         CrashManager.getInstance().uncaughtException(Thread.currentThread(), new IllegalStateException(message));
