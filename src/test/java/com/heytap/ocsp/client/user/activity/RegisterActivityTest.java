@@ -65,7 +65,10 @@ public class RegisterActivityTest {
         assertEquals("Friend", StubServer.store().userByName(PHONE).get("inChannel").getAsString());
 
         // back on the login screen, the new account logs in
-        Intent back = shadowOf(app).getNextStartedActivity();
+        // the server keeps the user before the app's reply is handled on the main thread
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Intent back = next[0];
         assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class, back).setup().get();
         click(again, R.id.agree_check_box_text);
