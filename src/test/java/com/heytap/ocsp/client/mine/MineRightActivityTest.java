@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.mine;
 
+import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,18 +30,6 @@ public class MineRightActivityTest {
     @After
     public void tearDown() {
         Backend.stop();
-    }
-
-    public static <T> T await(Supplier<T> s) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            T v = s.get();
-            if (v != null && !Boolean.FALSE.equals(v)) {
-                return v;
-            }
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out");
     }
 
     /** F7: the daily check-in books today's growth value and turns the button off; a second check-in the same day is refused. */

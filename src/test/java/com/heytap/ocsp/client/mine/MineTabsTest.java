@@ -54,7 +54,7 @@ public class MineTabsTest {
         Intent intent = open(8);
         MineRightActivity rights = Robolectric.buildActivity(MineRightActivity.class, intent).setup().get();
         TextView level = rights.findViewById(R.id.right_rank_level);
-        MineRightActivityTest.await(() -> "2".contentEquals(level.getText()));
+        com.heytap.ocsp.client.testing.Screens.await(() -> "2".contentEquals(level.getText()));
         assertEquals("105", ((TextView) rights.findViewById(R.id.right_growth_value)).getText().toString());
     }
 

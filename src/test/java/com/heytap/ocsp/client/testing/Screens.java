@@ -1,10 +1,17 @@
 package com.heytap.ocsp.client.testing;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Finds what a screen shows while the app's calls run on their threads. */
 public final class Screens {
@@ -34,5 +41,18 @@ public final class Screens {
             Thread.sleep(50);
         }
         return findText(root, text);
+    }
+
+    /** Runs the main looper (and its clock) until s gives a value other than null or false; that value. */
+    public static <T> T await(Supplier<T> s) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            T v = s.get();
+            if (v != null && !Boolean.FALSE.equals(v)) {
+                return v;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 }

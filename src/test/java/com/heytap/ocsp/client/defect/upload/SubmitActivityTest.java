@@ -92,6 +92,11 @@ public class SubmitActivityTest {
         Spinner categories = activity.findViewById(R.id.spinner_level2);
         await(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 2);
 
+        // the form's other lists (feedback types, the task) arrive too and may reset the category: let them settle
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
         ((EditText) activity.findViewById(R.id.edit_bug_title)).setText("Crash on the main screen");
         categories.setSelection(1);
         ((EditText) activity.findViewById(R.id.edit_bug_desc)).setText("Open the app, tap Start: it closes.");

@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.points.activity;
 
+import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,18 +53,6 @@ public class AccountActivityTest {
         e.addProperty("uid", 1);
         e.addProperty("points", points);
         StubServer.store().add("pointsLog", e);
-    }
-
-    public static <T> T await(Supplier<T> s) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            T v = s.get();
-            if (v != null && !Boolean.FALSE.equals(v)) {
-                return v;
-            }
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
     /** F1: the overview shows the sum of the two ledger entries the server holds. */

@@ -53,16 +53,16 @@ public class PointDetailActivityTest {
         JsonObject spent = entry(-100, 1, "Exchange: Phone case");
         PointDetailActivity list = Robolectric.buildActivity(PointDetailActivity.class).setup().get();
         RecyclerView recycler = list.findViewById(R.id.recyclerView);
-        AccountActivityTest.await(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() >= 2);
+        com.heytap.ocsp.client.testing.Screens.await(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() >= 2);
         TextView income = list.findViewById(R.id.income);
-        AccountActivityTest.await(() -> income.getText().toString().contains("300"));
+        com.heytap.ocsp.client.testing.Screens.await(() -> income.getText().toString().contains("300"));
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityNavigator.startSinglePointDetail(host, spent.get("id").getAsLong());
         Intent intent = shadowOf(host).getNextStartedActivity();
         SinglePointDetailActivity one = Robolectric.buildActivity(SinglePointDetailActivity.class, intent).setup().get();
         TextView points = one.findViewById(2131298547);
-        AccountActivityTest.await(() -> "-100".contentEquals(points.getText()));
+        com.heytap.ocsp.client.testing.Screens.await(() -> "-100".contentEquals(points.getText()));
         assertEquals("Exchange: Phone case", ((TextView) one.findViewById(2131297847)).getText().toString());
     }
 }

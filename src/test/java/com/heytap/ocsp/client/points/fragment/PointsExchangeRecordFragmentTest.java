@@ -39,7 +39,7 @@ public class PointsExchangeRecordFragmentTest {
         StubServer.store().add("exchanges", JsonParser.parseString("{\"uid\":1,\"status\":0,\"exchangeType\":1,\"exchangePoints\":200,\"count\":1,"
                 + "\"applyDesc\":\"Phone case\",\"applyTime\":\"2026-12-01 10:00:00\",\"items\":[{\"id\":1,\"name\":\"Phone case\",\"points\":200,\"exchangeNum\":1}]}").getAsJsonObject());
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
-        PointsExchangeRecordFragment records = AccountActivityTest.await(() -> {
+        PointsExchangeRecordFragment records = com.heytap.ocsp.client.testing.Screens.await(() -> {
             for (Fragment page : account.getSupportFragmentManager().getFragments()) {
                 for (Fragment f : page.getChildFragmentManager().getFragments()) {
                     if (f instanceof PointsExchangeRecordFragment && f.getView() != null) {
@@ -50,7 +50,7 @@ public class PointsExchangeRecordFragmentTest {
             return null;
         });
         RecyclerView list = records.getView().findViewById(R.id.recyclerView);
-        AccountActivityTest.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        com.heytap.ocsp.client.testing.Screens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
     }
 }

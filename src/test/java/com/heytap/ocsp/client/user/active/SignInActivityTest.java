@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.user.active;
 
+import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,18 +34,6 @@ public class SignInActivityTest {
     @After
     public void tearDown() {
         Backend.stop();
-    }
-
-    static <T> T await(Supplier<T> s) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            T v = s.get();
-            if (v != null && !Boolean.FALSE.equals(v)) {
-                return v;
-            }
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
     /** F7: the sign-in screen, as startSignIn opens it, shows the activity and signs the user up for it. */

@@ -33,7 +33,7 @@ public class SupplementInfoActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SupplementInfoActivity.class).putExtra("signIdArr", "1");
         SupplementInfoActivity activity = Robolectric.buildActivity(SupplementInfoActivity.class, intent).setup().get();
         ViewGroup rows = activity.findViewById(R.id.info_layout);
-        AccountActivityTest.await(() -> rows.getChildCount() == 1);
+        com.heytap.ocsp.client.testing.Screens.await(() -> rows.getChildCount() == 1);
         return activity;
     }
 
@@ -49,7 +49,7 @@ public class SupplementInfoActivityTest {
         value.setSignId("1");
         value.setUserValue(" Find X ");
         first.saveSignValue(0, value);
-        AccountActivityTest.await(() -> StubServer.store().user(1).has("signValues"));
+        com.heytap.ocsp.client.testing.Screens.await(() -> StubServer.store().user(1).has("signValues"));
 
         SupplementInfoActivity second = open();
         ViewGroup again = second.findViewById(R.id.info_layout);

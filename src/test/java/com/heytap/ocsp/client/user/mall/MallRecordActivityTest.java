@@ -41,14 +41,14 @@ public class MallRecordActivityTest {
                 + "\"applyDesc\":\"Gift card\",\"applyTime\":\"2026-12-01 10:00:00\",\"items\":[{\"id\":2,\"name\":\"Gift card\",\"points\":500,\"exchangeNum\":1}]}").getAsJsonObject());
         GlobalVariable.accountInfo.clear();
         Robolectric.buildActivity(AccountActivity.class).setup(); // the mall is reached from the account page, which loads the accounts
-        AccountActivityTest.await(() -> !GlobalVariable.accountInfo.isEmpty());
+        com.heytap.ocsp.client.testing.Screens.await(() -> !GlobalVariable.accountInfo.isEmpty());
         MallActivity mall = Robolectric.buildActivity(MallActivity.class).setup().get();
         mall.findViewById(R.id.mall_record).performClick();
         Intent intent = shadowOf(mall).getNextStartedActivity();
         MallRecordActivity records = Robolectric.buildActivity(MallRecordActivity.class, intent).setup().get();
         PointsExchangeRecordFragment list = (PointsExchangeRecordFragment) records.getSupportFragmentManager().findFragmentById(2131297495);
         RecyclerView recycler = list.getView().findViewById(R.id.recyclerView);
-        AccountActivityTest.await(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 1);
+        com.heytap.ocsp.client.testing.Screens.await(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 1);
         assertEquals(1, recycler.getAdapter().getItemCount());
     }
 }

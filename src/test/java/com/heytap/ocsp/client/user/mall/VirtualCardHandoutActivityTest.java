@@ -48,7 +48,7 @@ public class VirtualCardHandoutActivityTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         VirtualCardHandoutActivity activity = Robolectric.buildActivity(VirtualCardHandoutActivity.class, intent).setup().get();
         TextView tips = activity.findViewById(R.id.tips_text);
-        AccountActivityTest.await(() -> "Gift card".contentEquals(tips.getText()));
+        com.heytap.ocsp.client.testing.Screens.await(() -> "Gift card".contentEquals(tips.getText()));
         activity.findViewById(R.id.eye).performClick();
         assertEquals("GC12345678", ((TextView) activity.findViewById(R.id.card_number)).getText().toString());
         assertEquals("PW778899", ((TextView) activity.findViewById(R.id.password_number)).getText().toString());

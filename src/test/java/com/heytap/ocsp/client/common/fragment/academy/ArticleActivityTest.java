@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.common.fragment.academy;
 
+import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,18 +30,6 @@ public class ArticleActivityTest {
     @After
     public void tearDown() {
         Backend.stop();
-    }
-
-    static <T> T await(Supplier<T> s) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            T v = s.get();
-            if (v != null && !Boolean.FALSE.equals(v)) {
-                return v;
-            }
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out");
     }
 
     /** G2: the academy's article screen shows one tab per category, and the open tab lists that category's article. */
