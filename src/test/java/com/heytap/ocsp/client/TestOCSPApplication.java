@@ -55,7 +55,5 @@ public class TestOCSPApplication extends OCSPApplication {
         // ButterKnife's click debounce is a static switch turned back on by a posted runnable; a test that ends right
         // after a click drops that runnable, so each test starts with it on, as a new process does.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        // a new process holds none of the activities an earlier test left in ActivityStack
-        ActivityStack.getActivityList().clear();
     }
 }

@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.common.fragment.internal.task;
 
+import static com.heytap.ocsp.client.common.fragment.internal.product.InternalDetailFragmentTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,10 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.util.JumpRouter;
 import stubserver.StubServer;
@@ -31,13 +28,6 @@ public class InternalTaskDetailActivityTest {
     @After
     public void tearDown() {
         Backend.stop();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
     }
 
     @Test
