@@ -753,7 +753,7 @@ public class SubmitActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onUploadSuccess(UpLoadFileManager.FileType type, int order, String fileName, String key, String md5) {
+                public synchronized void onUploadSuccess(UpLoadFileManager.FileType type, int order, String fileName, String key, String md5) {
                     // Each successful file is added to the request list for its type, with its
                     // key, md5 and order. Lists are created on first use, and a failed file is
                     // never added.

@@ -1493,7 +1493,7 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
             }
 
             @Override
-            public void onUploadSuccess(UpLoadFileManager.FileType type, int index, String url, String key, String md5) {
+            public synchronized void onUploadSuccess(UpLoadFileManager.FileType type, int index, String url, String key, String md5) {
                 // Each uploaded file goes into all three requests, because the request that is
                 // sent is chosen only in onPrepareSubmit. Type codes 1 image, 2 video and 3 log
                 // match the filters in collectImages, collectVideos and collectLogFiles. The url

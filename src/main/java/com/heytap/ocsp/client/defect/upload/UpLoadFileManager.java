@@ -598,8 +598,10 @@ public class UpLoadFileManager {
         // Each task counts itself after its upload, and whichever task makes the count equal the
         // URL total sends completion. This includes items that returned early inside uploadFile.
         uploadFile(urlResp, idx, callback);
-        uploadedCount++;
-        checkAllUploaded();
+        synchronized (this) {
+            uploadedCount++;
+            checkAllUploaded();
+        }
     }
 
 

@@ -882,7 +882,7 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
 
            @SuppressLint("StringFormatMatches")
            @Override
-           public void onUploadSuccess(UpLoadFileManager.FileType fileType, int orderType,
+           public synchronized void onUploadSuccess(UpLoadFileManager.FileType fileType, int orderType,
                                       String fileName, String remoteFilePath, String md5) {
                // Server file type codes: 1 for image, 2 for video, 3 for anything else.
                ComplaintReq.FileListBean req = new ComplaintReq.FileListBean();
