@@ -18,13 +18,16 @@ import stubserver.StubServer;
 /** Starts stubs/server for a test, points the app at it (local environment) and signs the seeded user in. */
 public final class Backend {
     public static final String USER = "13800138000", PASSWORD = "ocsp1234";
+    /** One port for the run, as the app's server has: the account SDK's OAuth client (oms RetrofitHelper) reads its base URL once. */
+    private static int port;
 
     private Backend() {
     }
 
-    /** Starts the server on a free port and selects the local environment. */
+    /** Starts the server (on a free port the first time, then on the same one) and selects the local environment. */
     public static OCSPApplication start() throws Exception {
-        System.setProperty(Constants.PROPERTY_SERVER_PORT, String.valueOf(StubServer.start(0)));
+        port = StubServer.start(port);
+        System.setProperty(Constants.PROPERTY_SERVER_PORT, String.valueOf(port));
         OCSPApplication app = (OCSPApplication) RuntimeEnvironment.getApplication();
         Constants.setEnvironment(app, Constants.ENV_LOCAL);
         return app;

@@ -3,11 +3,14 @@ package com.heytap.ocsp.client.common.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Base64;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -16,7 +19,9 @@ import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.constants.Constants;
 import com.heytap.ocsp.client.common.view.dialog.ChannelDialog;
+import com.heytap.ocsp.client.common.view.dialog.OppoLoginDialog;
 import com.heytap.ocsp.client.testing.Backend;
+import com.heytap.ocsp.client.testing.Screens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,15 +29,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import app.util.ActivityNavigator;
 import app.util.PreferenceStore;
+import com.heytap.usercenter.accountsdk.AccountAgent;
+import com.heytap.usercenter.accountsdk.model.BasicUserInfo;
+import com.heytap.usercenter.accountsdk.model.SignInAccount;
 import stubserver.StubServer;
 
 /** B1/B2: logging in from LoginActivity as ActivityNavigator.startLogin opens it. */
@@ -42,14 +49,6 @@ public class LoginActivityTest {
     @After
     public void tearDown() {
         Backend.stop();
-    }
-
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     public static LoginActivity open(OCSPApplication app) {
@@ -72,10 +71,10 @@ public class LoginActivityTest {
 
     /** Picks the first entry channel in the dialog the first login shows and returns the started MainActivity intent. */
     public static Intent chooseChannel(OCSPApplication app) throws InterruptedException {
-        await(() -> ShadowDialog.getLatestDialog() instanceof ChannelDialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = Screens.await(() -> ShadowDialog.getLatestDialog() instanceof ChannelDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
         RadioGroup group = d.findViewById(2131296659);
-        await(() -> group.getChildCount() > 0);
+        Screens.await(() -> group.getChildCount() > 0);
         ((RadioButton) group.getChildAt(0)).setChecked(true);
         d.findViewById(2131298340).performClick();
         return shadowOf(app).getNextStartedActivity();
@@ -84,6 +83,37 @@ public class LoginActivityTest {
     @After
     public void resetBuild() {
         Constants.IS_TRIAL = false;
+        AccountAgent.signIn(null);
+    }
+
+    /** Signs a vendor account in on the device's account app (the stand-in's test call); the profile comes Base64-encoded. */
+    public static void signInVendorAccount(String ssoid, String phone) {
+        BasicUserInfo info = new BasicUserInfo();
+        info.ssoid = b64(ssoid);
+        info.accountName = b64("vendor-" + ssoid);
+        info.userName = b64("Vendor user");
+        info.boundPhone = b64(phone);
+        info.boundEmail = b64("");
+        info.countryCallingCode = "+86";
+        SignInAccount account = new SignInAccount();
+        account.isLogin = true;
+        account.token = "account-token-" + ssoid;
+        account.userInfo = info;
+        AccountAgent.signIn(account);
+        ShadowBuild.setBrand("oppo");
+    }
+
+    private static String b64(String s) {
+        return Base64.encodeToString(s.getBytes(), Base64.NO_WRAP);
+    }
+
+    /** Taps the vendor login and agrees in the consent dialog the authorization shows first. */
+    public static void vendorLogin(LoginActivity a) throws InterruptedException {
+        click(a, R.id.opp_account_login);
+        Dialog consent = Screens.await(() -> ShadowDialog.getLatestDialog() instanceof OppoLoginDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        ((CheckBox) consent.findViewById(2131296421)).setChecked(true);
+        consent.findViewById(2131298340).performClick();
     }
 
     @Test
@@ -103,6 +133,25 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void vendorAccountLoginLandsOnMainWithTokenKept() throws Exception {
+        OCSPApplication app = Backend.start();
+        // the seeded user is bound to this vendor account
+        StubServer.store().userByName(Backend.USER).addProperty("ssoid", "vendor-1");
+        signInVendorAccount("vendor-1", Backend.USER);
+        LoginActivity a = open(app);
+        click(a, R.id.agree_check_box_text);
+        vendorLogin(a);
+
+        Intent main = chooseChannel(app);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(Backend.USER, app.getAuthToken().getUsername());
+        assertEquals(app.getAuthToken().getToken(), PreferenceStore.getUser(app).getToken());
+        // authorized through the account service, and the code was used up by the login
+        assertEquals(1, StubServer.store().t("oauthSessions").size());
+        assertTrue(StubServer.store().t("oauthCodes").isEmpty());
+    }
+
+    @Test
     public void phoneCodeLoginLandsOnMain() throws Exception {
         OCSPApplication app = Backend.start();
         // a trial build on a device that offers phone login
@@ -113,8 +162,7 @@ public class LoginActivityTest {
         click(a, R.id.phone_login);
         type(a, Backend.USER, "");
         click(a, R.id.get_token_ok);
-        await(() -> StubServer.store().codeSentTo(Backend.USER) != null);
-        type(a, Backend.USER, StubServer.store().codeSentTo(Backend.USER));
+        type(a, Backend.USER, Screens.await(() -> StubServer.store().codeSentTo(Backend.USER)));
         click(a, R.id.login_bt_submit);
 
         Intent main = chooseChannel(app);
@@ -142,8 +190,7 @@ public class LoginActivityTest {
         // the server's refusal is shown as it comes
         type(a, Backend.USER, "wrong999");
         click(a, R.id.login_bt_submit);
-        await(() -> "wrong account or password".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("wrong account or password", ShadowToast.getTextOfLatestToast());
+        Screens.await(() -> "wrong account or password".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(app.getAuthToken());
         assertNull(shadowOf(app).getNextStartedActivity());
     }

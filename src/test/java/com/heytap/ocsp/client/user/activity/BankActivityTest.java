@@ -1,6 +1,6 @@
 package com.heytap.ocsp.client.user.activity;
 
-import static com.heytap.ocsp.client.common.activity.LoginActivityTest.await;
+import static com.heytap.ocsp.client.testing.Screens.await;
 import static com.heytap.ocsp.client.common.activity.LoginActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -13,11 +13,13 @@ import android.widget.EditText;
 
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.bean.other.CardBean;
 import com.heytap.ocsp.client.common.view.mode.BindCardEnum;
 import com.heytap.ocsp.client.testing.Backend;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -64,7 +66,8 @@ public class BankActivityTest {
         // no ID photo yet: the ID check opens on top
         assertEquals(IDCardActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        await(() -> false); // the screen re-reads the card (its id) from the server
+        // the screen re-reads the card (its id) from the server
+        await(() -> ReflectionHelpers.<CardBean>getField(a, "cardBean").getId() != 0);
         click(a, R.id.unBindCard);
         Dialog unbind = ShadowDialog.getLatestDialog();
         unbind.findViewById(2131296634).performClick();

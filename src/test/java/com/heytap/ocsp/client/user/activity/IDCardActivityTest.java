@@ -1,6 +1,6 @@
 package com.heytap.ocsp.client.user.activity;
 
-import static com.heytap.ocsp.client.common.activity.LoginActivityTest.await;
+import static com.heytap.ocsp.client.testing.Screens.await;
 import static com.heytap.ocsp.client.common.activity.LoginActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,6 @@
 package com.heytap.ocsp.client.common.fragment.mine;
 
-import static com.heytap.ocsp.client.common.activity.LoginActivityTest.await;
+import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
