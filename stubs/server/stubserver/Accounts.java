@@ -147,8 +147,8 @@ final class Accounts {
             JsonObject u = r.user();
             String code = s(r.body(), "code");
             if (db.find("profileFields", "code", code) == null) throw fail("unknown profile field " + code);
-            // a field the account itself holds (nickname, avatar) is changed there, as profile/info reads it from there
-            if (u.has(code)) { u.addProperty(code, s(r.body(), "value")); return null; }
+            // a field the account itself holds (nickname, avatar) is changed there, plain (the app sends values encrypted), as profile/info and the login read it from there
+            if (u.has(code)) { u.addProperty(code, Crypto.open(s(r.body(), "value"))); return null; }
             if (!u.has("profile")) u.add("profile", new JsonObject());
             u.getAsJsonObject("profile").addProperty(code, s(r.body(), "value"));
             return null;

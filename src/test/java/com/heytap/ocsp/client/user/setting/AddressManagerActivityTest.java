@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
+import crypto.CryptoHelper;
 import stubserver.StubServer;
 
 /** B9: the address list adds, edits and deletes delivery addresses. */
@@ -86,7 +87,8 @@ public class AddressManagerActivityTest {
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(0).findViewById(2131297989).performClick();
         save(app, "Home2", "2 Main Street", false);
-        await(() -> saved().stream().anyMatch(a -> "Home2".equals(a.get("recipientName").getAsString())));
+        // the server keeps the name as the app sends it, encrypted
+        await(() -> saved().stream().anyMatch(a -> "Home2".equals(CryptoHelper.decrypt(a.get("recipientName").getAsString()))));
 
         c.pause().resume();
         await(() -> {
