@@ -13,6 +13,9 @@ import java.util.UUID;
 
 /** Account and session: SMS codes, login/register/password, token refresh, profile, addresses, the OAuth service. */
 final class Accounts {
+    /** The app's code for a phone whose vendor account has no user yet: it offers the register-bind form. */
+    static final int ACCOUNT_UNBOUND = 20018;
+
     private Accounts() {}
 
     /** The app sends account, password and phone Base64-encoded inside the encrypted JSON. */
@@ -45,10 +48,14 @@ final class Accounts {
             String ssoid = s(in, "username");
             JsonObject u = db.find("users", "ssoid", ssoid);
             if (u == null) {
+                // not bound to a user yet: kept until its phone registers (register binds it)
                 JsonObject acct = new JsonObject();
                 try { acct = GSON.fromJson(s(in, "oppoAccountJson"), JsonObject.class); } catch (RuntimeException ignored) { }
-                u = db.addUser(o("username", ssoid, "ssoid", ssoid, "nickname", s(acct, "userName"), "avatar", s(acct, "avatarUrl"),
-                        "email", s(acct, "boundEmail"), "userType", 1, "status", 1, "roleId", 1));
+                db.t("vendorAccounts").removeIf(v -> eq(v, "ssoid", ssoid));
+                db.add("vendorAccounts", o("ssoid", ssoid, "boundPhone", s(acct, "boundPhone"), "accountName", s(acct, "accountName"),
+                        "nickname", s(acct, "userName"), "avatar", s(acct, "avatarUrl")));
+                throw new Fail(ACCOUNT_UNBOUND, "account " + s(acct, "accountName") + " is not bound yet: log in with its phone number "
+                        + s(acct, "boundPhone") + " to bind it");
             }
             return db.login(u);
         });
@@ -60,6 +67,13 @@ final class Accounts {
             db.checkCode(username, s(in, "captcha"));
             JsonObject u = db.addUser(o("username", username, "password", b64(in, "password"), "nickname", s(in, "nickname"),
                     "inChannel", s(in, "inChannel"), "invitedBy", s(in, "inviteCode"), "userType", 1, "status", 1, "roleId", 1));
+            // the register-bind form: the vendor account waiting on this phone is bound to the new user
+            JsonObject vendor = db.find("vendorAccounts", "boundPhone", username);
+            if (vendor != null) {
+                db.t("vendorAccounts").remove(vendor);
+                u.addProperty("ssoid", s(vendor, "ssoid"));
+                if (s(u, "nickname") == null) u.addProperty("nickname", s(vendor, "nickname"));
+            }
             db.add("messages", o("uid", l(u, "uid"), "classification", 1, "kindName", "System", "title", "Welcome",
                     "message", "Your account is ready.", "notifyTime", Store.now(), "read", false));
             return null;
@@ -217,6 +231,9 @@ final class Accounts {
         JsonObject in = r.in();
         String username = b64(in, "username");
         JsonObject u = db.userByName(username);
+        JsonObject vendor = u == null ? db.find("vendorAccounts", "boundPhone", username) : null;
+        if (vendor != null)
+            throw new Fail(ACCOUNT_UNBOUND, username + " belongs to account " + s(vendor, "accountName") + ", not bound yet: register the number to bind it");
         if (s(in, "captcha") != null) {
             db.checkCode(username, s(in, "captcha"));
             if (u == null) throw fail("account " + username + " is not registered");
