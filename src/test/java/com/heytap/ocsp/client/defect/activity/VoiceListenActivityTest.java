@@ -1,0 +1,58 @@
+package com.heytap.ocsp.client.defect.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.widget.TextView;
+
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.testing.Screens;
+import com.heytap.speechassist.SpeechAssistantService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+/** J2: the listening screen binds the system speech assistant, starts a recognition, and shows how it ends with what was heard. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceListenActivityTest {
+    @Test
+    public void listensThroughTheSpeechAssistant() throws Exception {
+        // the device has the speech assistant app, its engine service answering the action SpeechManagement binds
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo assistant = new PackageInfo();
+        assistant.packageName = SpeechAssistantService.PACKAGE;
+        assistant.setLongVersionCode(SpeechAssistantService.VERSION_CODE);
+        assistant.applicationInfo = new ApplicationInfo();
+        assistant.applicationInfo.packageName = SpeechAssistantService.PACKAGE;
+        shadowOf(app.getPackageManager()).installPackage(assistant);
+        ComponentName engine = new ComponentName(SpeechAssistantService.PACKAGE, SpeechAssistantService.class.getName());
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(engine);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(engine, new IntentFilter(SpeechAssistantService.ACTION));
+        SpeechAssistantService service = Robolectric.setupService(SpeechAssistantService.class);
+        Intent bind = new Intent(SpeechAssistantService.ACTION).setComponent(engine);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, engine, service.onBind(bind));
+        OCSPApplication.unsetValue = 1;
+
+        ActivityController<VoiceListenActivity> screen = Robolectric.buildActivity(VoiceListenActivity.class).setup();
+        TextView status = screen.get().findViewById(R.id.voice_status_tv);
+        Screens.await(() -> "开始录音".equals(status.getText().toString()));
+
+        assertTrue(service.hear("屏幕亮度无法调节"));
+        assertEquals("停止录音", status.getText().toString());
+        assertTrue(ShadowLog.getLogsForTag("SpeechWidget").stream()
+                .anyMatch(l -> l.msg.equals("onLongAsrResult:屏幕亮度无法调节isFinal:true")));
+    }
+}
