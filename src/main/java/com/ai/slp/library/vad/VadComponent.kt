@@ -10,11 +10,10 @@ import com.oppo.slp.VoiceVad
 import com.sybetro.library.SlpSdk
 import com.sybetro.library.common.log.Logs
 import com.sybetro.library.track.TrackWrap
-import context.ComponentContext
+import engine.ComponentContext
 import error.sdk.SdkErrors
-import logging.ComponentLog
 import preprocess.SpeechPreprocessor
-import tracking.TrackFactory
+import track.TrackFactory
 import java.io.ByteArrayOutputStream
 
 /**
@@ -92,30 +91,30 @@ class VadComponent(componentContext: ComponentContext) :
         tracker.onStateChanged(oldState,newState)
         super.onStateChanged(oldState, newState)
     }
-    override fun onReset() {
+    private fun onReset() {
         preprocessor.reset()
         sampleOffset = 0
         voiceQueue.clear()
         splitQueue.clear()
         audioBuffer.clear()
-        // The VAD is released here and initialised again in onStart.
+        // The VAD is released here and initialised again in startComponent.
         vad.release()
     }
-    override fun onStart(): STATE {
+    override fun startComponent(): STATE {
         if (!vad.init(SlpSdk.getContext())) {
             throw SlpRuntimeException(SdkErrors.vadError,"VAD init Failed !")
         } else {
             Logs.DEBUG.log("VAD init Success !")
         }
         // Each param must be a Number, otherwise the cast throws.
-        val vadThres = this.getParamsValue(VadParams.VAD_THRES).let { (it as Number).toFloat() }
-        val vadThresDown = this.getParamsValue(VadParams.VAD_THRESDOWN).let { (it as Number).toFloat() }
-        val vadSpTime = this.getParamsValue(VadParams.VAD_SPTIME).let { (it as Number).toInt() }
-        val vadPauseTime = this.getParamsValue(VadParams.VAD_PAUSETIME).let { (it as Number).toInt() }
-        val vadTimeout = this.getParamsValue(VadParams.VAD_TIMEOUT).let { (it as Number).toInt() }
-        val vadLongTimeout = this.getParamsValue(VadParams.VAD_LONGTIMEOUT).let { (it as Number).toInt() }
-        val vadSoffSet = this.getParamsValue(VadParams.VAD_SOFFSET).let { (it as Number).toInt() }
-        val vadWinSize = this.getParamsValue(VadParams.VAD_WINSIZE).let { (it as Number).toInt() }
+        val vadThres = this.getConfig(VadParams.VAD_THRES).let { (it as Number).toFloat() }
+        val vadThresDown = this.getConfig(VadParams.VAD_THRESDOWN).let { (it as Number).toFloat() }
+        val vadSpTime = this.getConfig(VadParams.VAD_SPTIME).let { (it as Number).toInt() }
+        val vadPauseTime = this.getConfig(VadParams.VAD_PAUSETIME).let { (it as Number).toInt() }
+        val vadTimeout = this.getConfig(VadParams.VAD_TIMEOUT).let { (it as Number).toInt() }
+        val vadLongTimeout = this.getConfig(VadParams.VAD_LONGTIMEOUT).let { (it as Number).toInt() }
+        val vadSoffSet = this.getConfig(VadParams.VAD_SOFFSET).let { (it as Number).toInt() }
+        val vadWinSize = this.getConfig(VadParams.VAD_WINSIZE).let { (it as Number).toInt() }
         //设置VAD参数
         vad.setparams(
             vadThres,
@@ -130,17 +129,17 @@ class VadComponent(componentContext: ComponentContext) :
         track.add("sVad",vadTimeout)
             .add("eVad",vadPauseTime)
             .add("lVad",vadLongTimeout)
-        return super.onStart()
+        return super.startComponent()
     }
 
-    override fun onStop(): STATE {
+    override fun stopComponent(): STATE {
         onReset()
-        return super.onStop()
+        return super.stopComponent()
     }
 
-    override fun onData(inData: ByteArray) {
+    override fun handleInput(inData: ByteArray) {
         if(getState()== STATE.STATE_STOP){
-            ComponentLog.info("VAD STOPING , Action Return")
+            logger.INFOS.log("VAD STOPING , Action Return")
             return
         }
         val byte = preprocessor.process(inData)
@@ -164,7 +163,7 @@ class VadComponent(componentContext: ComponentContext) :
         outData.data = null
         outData.state = VadState.SPEECH_VAD_NONE
         // A stopped run emits nothing and does not record this chunk.
-        if(getRunState()== STATE.STATE_STOP){
+        if(getCurrentState()== STATE.STATE_STOP){
             return
         }
         // Recorded only after the VAD ran, so offsets count preprocessed bytes, not raw input.
@@ -177,25 +176,25 @@ class VadComponent(componentContext: ComponentContext) :
         if (retVals[0] == VadState.SPEECH_VAD_START.code) {
             // VAD_OFFSET_S shifts the start and is clamped at 0: start 5 with offset -10 becomes
             // 0. The VAD's own array is stored and changed later on END.
-            val start = retVals[1] + getParamsValue(VadParams.VAD_OFFSET_S).let { (it as Number).toInt() }
+            val start = retVals[1] + getConfig(VadParams.VAD_OFFSET_S).let { (it as Number).toInt() }
             retVals[1] = if (start < 0) {
                 0
             } else {
                 start //矫正时间
             }
             splitQueue.add(retVals)
-            ComponentLog.debug("VAD_START ${voiceQueue.size} s:${retVals[1]} e:${retVals[2]} $sampleOffset")
+            logger.DEBUG.log("VAD_START ${voiceQueue.size} s:${retVals[1]} e:${retVals[2]} $sampleOffset")
         } else if (retVals[0] == VadState.SPEECH_VAD_END.code && splitQueue.size > 0) {
             splitQueue.last().let {
                 it[0] = VadState.SPEECH_VAD_END.code
-                val end = retVals[2] + getParamsValue(VadParams.VAD_OFFSET_E).let { (it as Number).toInt() }
+                val end = retVals[2] + getConfig(VadParams.VAD_OFFSET_E).let { (it as Number).toInt() }
                 it[2] = if (end < 0) {
                     0
                 } else {
                     end // 矫正时间
                 }
             }
-            ComponentLog.debug("VAD_END ${retVals[0]},${retVals[1]},${retVals[2]},$sampleOffset,${splitQueue.size}")
+            logger.DEBUG.log("VAD_END ${retVals[0]},${retVals[1]},${retVals[2]},$sampleOffset,${splitQueue.size}")
         }
         if (splitQueue.size > 0) {
             // On START the buffered speech from the detected start is sent, so audio before this
@@ -226,7 +225,7 @@ class VadComponent(componentContext: ComponentContext) :
                 track.addCount("vadResult",d.state.toString())
             }
         }
-        super.emitOutput(d)
+        super.emit(d)
     }
 
 }

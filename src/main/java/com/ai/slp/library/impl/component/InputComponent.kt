@@ -7,7 +7,7 @@ import java.util.function.Consumer
 abstract class InputComponent<IN>(context: ComponentContext)
     : CloudConfigReporter(context), Consumer<IN> {
 
-    final override fun release() {
+    public final override fun release() {
         super.release()
     }
 

@@ -2,9 +2,9 @@ package com.ai.slp.library.impl.component
 
 import com.ai.slp.library.base.STATE
 import com.ai.slp.library.utils.BlockingQueue
-import core.ComponentContext
-import core.Pausable
-import flow.Consumer
+import engine.ComponentContext
+import engine.Pausable
+import java.util.function.Consumer
 
 /**
  * Input is queued and handed to component on the queue's worker thread; component's output is
@@ -82,7 +82,7 @@ class QueuedLinkComponent<IN, OUT>(
         component.start()
         dataQueue.start()
         // A failed start or stop is only logged and does not change this component's result.
-        if (component.status != STATE.STATE_START) {
+        if (component.currentState != STATE.STATE_START) {
             logger.WARNS.log(nameOf(component) + " start error")
         }
         return super.startComponent()
@@ -91,7 +91,7 @@ class QueuedLinkComponent<IN, OUT>(
     override fun stopComponent(): STATE {
         component.stop()
         dataQueue.stop()
-        if (component.status != STATE.STATE_STOP) {
+        if (component.currentState != STATE.STATE_STOP) {
             logger.WARNS.log(nameOf(component) + " stop error")
         }
         return super.stopComponent()
