@@ -1,6 +1,7 @@
 package com.heytap.ocsp.client.defect.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.heytap.ocsp.client.OCSPApplication;
@@ -17,6 +19,7 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.testing.Screens;
 import com.heytap.speechassist.SpeechAssistantService;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,13 +28,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
+
 /** J2: the listening screen binds the system speech assistant, starts a recognition, and shows how it ends with what was heard. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceListenActivityTest {
-    @Test
-    public void listensThroughTheSpeechAssistant() throws Exception {
+    private Application app;
+    private SpeechAssistantService service;
+
+    @Before
+    public void installAssistant() {
         // the device has the speech assistant app, its engine service answering the action SpeechManagement binds
-        Application app = RuntimeEnvironment.getApplication();
+        app = RuntimeEnvironment.getApplication();
         PackageInfo assistant = new PackageInfo();
         assistant.packageName = SpeechAssistantService.PACKAGE;
         assistant.setLongVersionCode(SpeechAssistantService.VERSION_CODE);
@@ -41,11 +49,14 @@ public class VoiceListenActivityTest {
         ComponentName engine = new ComponentName(SpeechAssistantService.PACKAGE, SpeechAssistantService.class.getName());
         shadowOf(app.getPackageManager()).addServiceIfNotPresent(engine);
         shadowOf(app.getPackageManager()).addIntentFilterForService(engine, new IntentFilter(SpeechAssistantService.ACTION));
-        SpeechAssistantService service = Robolectric.setupService(SpeechAssistantService.class);
+        service = Robolectric.setupService(SpeechAssistantService.class);
         Intent bind = new Intent(SpeechAssistantService.ACTION).setComponent(engine);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, engine, service.onBind(bind));
         OCSPApplication.unsetValue = 1;
+    }
 
+    @Test
+    public void listensThroughTheSpeechAssistant() throws Exception {
         ActivityController<VoiceListenActivity> screen = Robolectric.buildActivity(VoiceListenActivity.class).setup();
         TextView status = screen.get().findViewById(R.id.voice_status_tv);
         Screens.await(() -> "开始录音".equals(status.getText().toString()));
@@ -54,5 +65,20 @@ public class VoiceListenActivityTest {
         assertEquals("停止录音", status.getText().toString());
         assertTrue(ShadowLog.getLogsForTag("SpeechWidget").stream()
                 .anyMatch(l -> l.msg.equals("onLongAsrResult:屏幕亮度无法调节isFinal:true")));
+    }
+
+    @Test
+    public void backSlidesTheScreenAwayAndLeavingReleasesTheAssistant() throws Exception {
+        ActivityController<VoiceListenActivity> screen = Robolectric.buildActivity(VoiceListenActivity.class).setup();
+        TextView status = screen.get().findViewById(R.id.voice_status_tv);
+        Screens.await(() -> "开始录音".equals(status.getText().toString()));
+
+        // the panel's slide-in (300 ms after the start, for 300 ms) has run: back is taken only outside an animation
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        screen.get().onBackPressed();
+        assertFalse(screen.get().isFinishing());
+        Screens.await(() -> screen.get().isFinishing());
+        screen.pause().stop();
+        Screens.await(() -> shadowOf(app).getUnboundServiceConnections().size() == 1);
     }
 }
