@@ -1,10 +1,10 @@
 package com.heytap.nearx.tangramconfig.bean
 
-import com.heytap.nearx.protobuff.wire.FieldEncoding
-import com.heytap.nearx.protobuff.wire.Message
-import com.heytap.nearx.protobuff.wire.ProtoAdapter
-import com.heytap.nearx.protobuff.wire.ProtoReader
-import com.heytap.nearx.protobuff.wire.ProtoWriter
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
 import okio.ByteString
 
 class CheckUpdateConfigItem(
@@ -28,7 +28,7 @@ class CheckUpdateConfigItem(
                         // A repeated tag overwrites the earlier value, so the last occurrence
                         // wins.
                         1 -> config_code = STRING.decode(reader)
-                        2 -> version = e.decode(reader)
+                        2 -> version = INT32.decode(reader)
                         else -> reader.skipTag(tag)
                     }
                 }
@@ -40,16 +40,16 @@ class CheckUpdateConfigItem(
             }
 
             override fun encode(writer: ProtoWriter, value: CheckUpdateConfigItem) {
-                STRING.encodeWithTag(writer, 1, value.config_code)
-                e.encodeWithTag(writer, 2, value.version)
+                value.config_code?.let { STRING.encodeWithTag(writer, 1, it) }
+                value.version?.let { INT32.encodeWithTag(writer, 2, it) }
                 // Unknown fields are written after the known ones. encodedSize adds their size so
                 // both agree on the byte count.
                 writer.writeBytes(value.unknownFields())
             }
 
             override fun encodedSize(value: CheckUpdateConfigItem) =
-                    STRING.encodedSizeWithTag(1, value.config_code) +
-                            e.encodedSizeWithTag(2, value.version) + value.unknownFields().size
+                    (value.config_code?.let { STRING.encodedSizeWithTag(1, it) } ?: 0) +
+                            (value.version?.let { INT32.encodedSizeWithTag(2, it) } ?: 0) + value.unknownFields().size
         }
     }
 

@@ -1,10 +1,10 @@
 package com.heytap.nearx.tangramconfig.bean
 
-import com.heytap.nearx.protobuff.wire.FieldEncoding
-import com.heytap.nearx.protobuff.wire.Message
-import com.heytap.nearx.protobuff.wire.ProtoAdapter
-import com.heytap.nearx.protobuff.wire.ProtoReader
-import com.heytap.nearx.protobuff.wire.ProtoWriter
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
 import okio.ByteString
 
 class CheckUpdateConfigRequest(
@@ -58,9 +58,9 @@ class CheckUpdateConfigRequest(
                     }
 
                     override fun encode(writer: ProtoWriter, value: CheckUpdateConfigRequest) {
-                        CheckUpdateConfigItem.ADAPTER.a().encodeWithTag(writer, 1, value.item_list)
-                        STRING.encodeWithTag(writer, 2, value.product_id)
-                        SystemCondition.ADAPTER.encodeWithTag(writer, 3, value.system_condition)
+                        CheckUpdateConfigItem.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.item_list)
+                        value.product_id?.let { STRING.encodeWithTag(writer, 2, it) }
+                        value.system_condition?.let { SystemCondition.ADAPTER.encodeWithTag(writer, 3, it) }
                         customParamsAdapter.encodeWithTag(writer, 4, value.custom_params)
                         writer.writeBytes(value.unknownFields())
                     }
@@ -68,11 +68,9 @@ class CheckUpdateConfigRequest(
                     // Must equal the bytes encode writes: the same four tags plus the
                     // unknown-field bytes.
                     override fun encodedSize(value: CheckUpdateConfigRequest) =
-                            CheckUpdateConfigItem.ADAPTER.a().encodedSizeWithTag(1, value.item_list) +
-                                    STRING.encodedSizeWithTag(
-                                            2,
-                                            value.product_id
-                                    ) + SystemCondition.ADAPTER.encodedSizeWithTag(3, value.system_condition) + customParamsAdapter.encodedSizeWithTag(
+                            CheckUpdateConfigItem.ADAPTER.asRepeated().encodedSizeWithTag(1, value.item_list) +
+                                    (value.product_id?.let { STRING.encodedSizeWithTag(2, it) } ?: 0) +
+                                    (value.system_condition?.let { SystemCondition.ADAPTER.encodedSizeWithTag(3, it) } ?: 0) + customParamsAdapter.encodedSizeWithTag(
                                     4,
                                     value.custom_params
                             ) +

@@ -1,10 +1,10 @@
 package com.heytap.nearx.tangramconfig.bean
 
-import com.heytap.nearx.protobuff.wire.FieldEncoding
-import com.heytap.nearx.protobuff.wire.Message
-import com.heytap.nearx.protobuff.wire.ProtoAdapter
-import com.heytap.nearx.protobuff.wire.ProtoReader
-import com.heytap.nearx.protobuff.wire.ProtoWriter
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
 import okio.ByteString
 
 /**
@@ -33,17 +33,17 @@ class CheckUpdateConfigResponse(
                 // Must list the same tags and adapters as encode, or the length written ahead of
                 // this message will not match its bytes.
                 override fun encodedSize(value: CheckUpdateConfigResponse): Int =
-                    ProtoAdapter.e.encodedSizeWithTag(1, value.error_code) +
-                            UpdateConfigItem.ADAPTER.a().encodedSizeWithTag(2, value.item_list) +
-                            ProtoAdapter.i.encodedSizeWithTag(3, value.product_id) +
-                            ProtoAdapter.e.encodedSizeWithTag(4, value.product_max_version) +
-                            value.unknownFields().byteSize()
+                    (value.error_code?.let { ProtoAdapter.INT32.encodedSizeWithTag(1, it) } ?: 0) +
+                            UpdateConfigItem.ADAPTER.asRepeated().encodedSizeWithTag(2, value.item_list) +
+                            (value.product_id?.let { ProtoAdapter.STRING.encodedSizeWithTag(3, it) } ?: 0) +
+                            (value.product_max_version?.let { ProtoAdapter.INT32.encodedSizeWithTag(4, it) } ?: 0) +
+                            value.unknownFields().size
 
                 override fun encode(writer: ProtoWriter, value: CheckUpdateConfigResponse) {
-                    ProtoAdapter.e.encodeWithTag(writer, 1, value.error_code)
-                    UpdateConfigItem.ADAPTER.a().encodeWithTag(writer, 2, value.item_list)
-                    ProtoAdapter.i.encodeWithTag(writer, 3, value.product_id)
-                    ProtoAdapter.e.encodeWithTag(writer, 4, value.product_max_version)
+                    value.error_code?.let { ProtoAdapter.INT32.encodeWithTag(writer, 1, it) }
+                    UpdateConfigItem.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.item_list)
+                    value.product_id?.let { ProtoAdapter.STRING.encodeWithTag(writer, 3, it) }
+                    value.product_max_version?.let { ProtoAdapter.INT32.encodeWithTag(writer, 4, it) }
                     // Unrecognised fields kept from decoding go out after the known ones, so a
                     // decode-encode round trip preserves them.
                     writer.writeBytes(value.unknownFields())
@@ -58,10 +58,10 @@ class CheckUpdateConfigResponse(
                     // value, while each tag 2 appends one more item.
                     val unknownFields = reader.forEachTag { tag ->
                         when (tag) {
-                            1 -> error_code = ProtoAdapter.e.decode(reader)
+                            1 -> error_code = ProtoAdapter.INT32.decode(reader)
                             2 -> item_list.add(UpdateConfigItem.ADAPTER.decode(reader))
-                            3 -> product_id = ProtoAdapter.i.decode(reader)
-                            4 -> product_max_version = ProtoAdapter.e.decode(reader)
+                            3 -> product_id = ProtoAdapter.STRING.decode(reader)
+                            4 -> product_max_version = ProtoAdapter.INT32.decode(reader)
                             else -> reader.skipTag(tag)
                         }
                     }

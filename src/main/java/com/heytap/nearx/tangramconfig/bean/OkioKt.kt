@@ -12,11 +12,9 @@ import okio.BufferedSource
 import okio.ByteString
 import okio.GzipSink
 import okio.GzipSource
+import okio.Okio
 import okio.Sink
 import okio.Source
-import okio.buffer
-import okio.sink as okioSink
-import okio.source as okioSource
 
 /**
  * Returns this byte array compressed with gzip.
@@ -41,8 +39,8 @@ inline fun ByteArray.gzip(): ByteArray {
  */
 @Throws(IOException::class)
 fun ByteArray.gunzip(): ByteArray {
-    val source = ByteArrayInputStream(this).okioSource()
-    val inflatorSource = GzipSource(source).buffer()
+    val source = ByteArrayInputStream(this).source()
+    val inflatorSource = GzipSource(source).bufferSource()
     // Reads until the inflated stream ends. Malformed or truncated gzip input throws IOException.
     val result = inflatorSource.readByteArray()
     inflatorSource.close()
@@ -54,18 +52,18 @@ fun ByteArray.gunzip(): ByteArray {
  * Returns the number of bytes in this.
  */
 val ByteString.size: Int
-    get() = this.size
+    get() = this.size()
 
 
 /**
  * Returns a new buffered sink to write to `this`.
  */
-fun Sink.bufferSink(): BufferedSink = buffer()
+fun Sink.bufferSink(): BufferedSink = Okio.buffer(this)
 
 /**
  * Returns a new buffered source to read `this`.
  */
-fun Source.bufferSource(): BufferedSource = buffer()
+fun Source.bufferSource(): BufferedSource = Okio.buffer(this)
 
 /**
  * Returns a sink that gzips written data and writes it to `this`.
@@ -83,19 +81,19 @@ fun Source.gzipSource(): GzipSource = GzipSource(this)
  * Returns a sink that writes to `file`.
  */
 @Throws(FileNotFoundException::class)
-fun File.sink(): Sink = okioSink()
+fun File.sink(): Sink = Okio.sink(this)
 
 /**
  * Returns a sink that writes to this output stream.
  */
-fun OutputStream.sink(): Sink = okioSink()
+fun OutputStream.sink(): Sink = Okio.sink(this)
 
 /**
  * Returns a source that reads from `file`.
  */
-fun File.source(): Source = okioSource()
+fun File.source(): Source = Okio.source(this)
 
 /**
  * Returns a source that reads from this input stream.
  */
-fun InputStream.source(): Source = okioSource()
+fun InputStream.source(): Source = Okio.source(this)

@@ -1,10 +1,10 @@
 package com.heytap.nearx.tangramconfig.bean
 
-import com.heytap.nearx.protobuff.wire.FieldEncoding
-import com.heytap.nearx.protobuff.wire.Message
-import com.heytap.nearx.protobuff.wire.ProtoAdapter
-import com.heytap.nearx.protobuff.wire.ProtoReader
-import com.heytap.nearx.protobuff.wire.ProtoWriter
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
 import okio.ByteString
 
 /**
@@ -36,10 +36,10 @@ class PluginInfo(
                 // encode appends after tag 4. A repeated tag keeps its last value.
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
-                        1 -> pluginName = ProtoAdapter.i.decode(reader)
-                        2 -> md5 = ProtoAdapter.i.decode(reader)
-                        3 -> size = ProtoAdapter.g.decode(reader)
-                        4 -> path = ProtoAdapter.i.decode(reader)
+                        1 -> pluginName = ProtoAdapter.STRING.decode(reader)
+                        2 -> md5 = ProtoAdapter.STRING.decode(reader)
+                        3 -> size = ProtoAdapter.INT64.decode(reader)
+                        4 -> path = ProtoAdapter.STRING.decode(reader)
                         else -> reader.skipTag(tag)
                     }
                 }
@@ -55,17 +55,17 @@ class PluginInfo(
             // Has to agree field for field with encode below, since this size prefixes the encoded
             // bytes.
             override fun encodedSize(value: PluginInfo): Int =
-                ProtoAdapter.i.encodedSizeWithTag(1, value.pluginName) +
-                        ProtoAdapter.i.encodedSizeWithTag(2, value.md5) +
-                        ProtoAdapter.g.encodedSizeWithTag(3, value.size) +
-                        ProtoAdapter.i.encodedSizeWithTag(4, value.path) +
-                        value.unknownFields().byteSize()
+                (value.pluginName?.let { ProtoAdapter.STRING.encodedSizeWithTag(1, it) } ?: 0) +
+                        (value.md5?.let { ProtoAdapter.STRING.encodedSizeWithTag(2, it) } ?: 0) +
+                        (value.size?.let { ProtoAdapter.INT64.encodedSizeWithTag(3, it) } ?: 0) +
+                        (value.path?.let { ProtoAdapter.STRING.encodedSizeWithTag(4, it) } ?: 0) +
+                        value.unknownFields().size
 
             override fun encode(writer: ProtoWriter, value: PluginInfo) {
-                ProtoAdapter.i.encodeWithTag(writer, 1, value.pluginName)
-                ProtoAdapter.i.encodeWithTag(writer, 2, value.md5)
-                ProtoAdapter.g.encodeWithTag(writer, 3, value.size)
-                ProtoAdapter.i.encodeWithTag(writer, 4, value.path)
+                value.pluginName?.let { ProtoAdapter.STRING.encodeWithTag(writer, 1, it) }
+                value.md5?.let { ProtoAdapter.STRING.encodeWithTag(writer, 2, it) }
+                value.size?.let { ProtoAdapter.INT64.encodeWithTag(writer, 3, it) }
+                value.path?.let { ProtoAdapter.STRING.encodeWithTag(writer, 4, it) }
                 writer.writeBytes(value.unknownFields())
             }
 

@@ -1,10 +1,10 @@
 package com.heytap.nearx.tangramconfig.bean
 
-import com.heytap.nearx.protobuff.wire.FieldEncoding
-import com.heytap.nearx.protobuff.wire.Message
-import com.heytap.nearx.protobuff.wire.ProtoAdapter
-import com.heytap.nearx.protobuff.wire.ProtoReader
-import com.heytap.nearx.protobuff.wire.ProtoWriter
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
 import okio.ByteString
 
 /**
@@ -138,39 +138,39 @@ class SystemCondition(
             ) {
                 // Tags 1 to 11 and the adapter chosen for each must match across these three
                 // overrides. Fields 1, 3, 4, 5, 6, 8 and 9 use ProtoAdapter.i, and fields 2, 7, 10
-                // and 11 use ProtoAdapter.e.
-                override fun k(value: SystemCondition): Int =
-                    ProtoAdapter.i.l(1, value.package_name) +
-                            ProtoAdapter.e.l(2, value.version_code) +
-                            ProtoAdapter.i.l(3, value.build_number) +
-                            ProtoAdapter.i.l(4, value.channel_id) +
-                            ProtoAdapter.i.l(5, value.platform_brand) +
-                            ProtoAdapter.i.l(6, value.platform_os_version) +
-                            ProtoAdapter.e.l(7, value.platform_android_version) +
-                            ProtoAdapter.i.l(8, value.model) +
-                            ProtoAdapter.i.l(9, value.region_code) +
-                            ProtoAdapter.e.l(10, value.adg_model) +
-                            ProtoAdapter.e.l(11, value.preview) +
-                            sizeOf(value.unknownFields())
+                // and 11 use ProtoAdapter.INT32.
+                override fun encodedSize(value: SystemCondition): Int =
+                    (value.package_name?.let { ProtoAdapter.STRING.encodedSizeWithTag(1, it) } ?: 0) +
+                            (value.version_code?.let { ProtoAdapter.INT32.encodedSizeWithTag(2, it) } ?: 0) +
+                            (value.build_number?.let { ProtoAdapter.STRING.encodedSizeWithTag(3, it) } ?: 0) +
+                            (value.channel_id?.let { ProtoAdapter.STRING.encodedSizeWithTag(4, it) } ?: 0) +
+                            (value.platform_brand?.let { ProtoAdapter.STRING.encodedSizeWithTag(5, it) } ?: 0) +
+                            (value.platform_os_version?.let { ProtoAdapter.STRING.encodedSizeWithTag(6, it) } ?: 0) +
+                            (value.platform_android_version?.let { ProtoAdapter.INT32.encodedSizeWithTag(7, it) } ?: 0) +
+                            (value.model?.let { ProtoAdapter.STRING.encodedSizeWithTag(8, it) } ?: 0) +
+                            (value.region_code?.let { ProtoAdapter.STRING.encodedSizeWithTag(9, it) } ?: 0) +
+                            (value.adg_model?.let { ProtoAdapter.INT32.encodedSizeWithTag(10, it) } ?: 0) +
+                            (value.preview?.let { ProtoAdapter.INT32.encodedSizeWithTag(11, it) } ?: 0) +
+                            value.unknownFields().size()
 
-                override fun f(writer: ProtoWriter, value: SystemCondition) {
-                    ProtoAdapter.i.j(writer, 1, value.package_name)
-                    ProtoAdapter.e.j(writer, 2, value.version_code)
-                    ProtoAdapter.i.j(writer, 3, value.build_number)
-                    ProtoAdapter.i.j(writer, 4, value.channel_id)
-                    ProtoAdapter.i.j(writer, 5, value.platform_brand)
-                    ProtoAdapter.i.j(writer, 6, value.platform_os_version)
-                    ProtoAdapter.e.j(writer, 7, value.platform_android_version)
-                    ProtoAdapter.i.j(writer, 8, value.model)
-                    ProtoAdapter.i.j(writer, 9, value.region_code)
-                    ProtoAdapter.e.j(writer, 10, value.adg_model)
-                    ProtoAdapter.e.j(writer, 11, value.preview)
+                override fun encode(writer: ProtoWriter, value: SystemCondition) {
+                    value.package_name?.let { ProtoAdapter.STRING.encodeWithTag(writer, 1, it) }
+                    value.version_code?.let { ProtoAdapter.INT32.encodeWithTag(writer, 2, it) }
+                    value.build_number?.let { ProtoAdapter.STRING.encodeWithTag(writer, 3, it) }
+                    value.channel_id?.let { ProtoAdapter.STRING.encodeWithTag(writer, 4, it) }
+                    value.platform_brand?.let { ProtoAdapter.STRING.encodeWithTag(writer, 5, it) }
+                    value.platform_os_version?.let { ProtoAdapter.STRING.encodeWithTag(writer, 6, it) }
+                    value.platform_android_version?.let { ProtoAdapter.INT32.encodeWithTag(writer, 7, it) }
+                    value.model?.let { ProtoAdapter.STRING.encodeWithTag(writer, 8, it) }
+                    value.region_code?.let { ProtoAdapter.STRING.encodeWithTag(writer, 9, it) }
+                    value.adg_model?.let { ProtoAdapter.INT32.encodeWithTag(writer, 10, it) }
+                    value.preview?.let { ProtoAdapter.INT32.encodeWithTag(writer, 11, it) }
                     // Unknown fields are written last, after every known tag, so a round trip
                     // keeps them.
-                    writer.k(value.unknownFields())
+                    writer.writeBytes(value.unknownFields())
                 }
 
-                override fun c(reader: ProtoReader): SystemCondition {
+                override fun decode(reader: ProtoReader): SystemCondition {
                     var package_name: String? = null
                     var version_code: Int? = null
                     var build_number: String? = null
@@ -185,20 +185,20 @@ class SystemCondition(
                     // The value forEachTag returns becomes the unknown fields of the result. A
                     // field missing from the input stays null. If a tag repeats, the last value
                     // overwrites earlier ones.
-                    val forEachTag = forEachTag(reader) {
+                    val forEachTag = reader.forEachTag {
                         when (it) {
-                            1 -> package_name = ProtoAdapter.i.c(reader)
-                            2 -> version_code = ProtoAdapter.e.c(reader)
-                            3 -> build_number = ProtoAdapter.i.c(reader)
-                            4 -> channel_id = ProtoAdapter.i.c(reader)
-                            5 -> platform_brand = ProtoAdapter.i.c(reader)
-                            6 -> platform_os_version = ProtoAdapter.i.c(reader)
-                            7 -> platform_android_version = ProtoAdapter.e.c(reader)
-                            8 -> model = ProtoAdapter.i.c(reader)
-                            9 -> region_code = ProtoAdapter.i.c(reader)
-                            10 -> adg_model = ProtoAdapter.e.c(reader)
-                            11 -> preview = ProtoAdapter.e.c(reader)
-                            else -> skipTag(reader, it)
+                            1 -> package_name = ProtoAdapter.STRING.decode(reader)
+                            2 -> version_code = ProtoAdapter.INT32.decode(reader)
+                            3 -> build_number = ProtoAdapter.STRING.decode(reader)
+                            4 -> channel_id = ProtoAdapter.STRING.decode(reader)
+                            5 -> platform_brand = ProtoAdapter.STRING.decode(reader)
+                            6 -> platform_os_version = ProtoAdapter.STRING.decode(reader)
+                            7 -> platform_android_version = ProtoAdapter.INT32.decode(reader)
+                            8 -> model = ProtoAdapter.STRING.decode(reader)
+                            9 -> region_code = ProtoAdapter.STRING.decode(reader)
+                            10 -> adg_model = ProtoAdapter.INT32.decode(reader)
+                            11 -> preview = ProtoAdapter.INT32.decode(reader)
+                            else -> reader.skipTag(it)
                         }
                     }
                     return SystemCondition(

@@ -1,6 +1,6 @@
 package com.heytap.nearx.tangramconfig.bean
 
-import com.heytap.nearx.protobuff.wire.ProtoReader
+import com.squareup.wire.ProtoReader
 import okio.ByteString
 
 /**
@@ -19,4 +19,5 @@ internal inline fun ProtoReader.forEachTag(tagHandler: (Int) -> Any): ByteString
 }
 
 internal fun ProtoReader.skipTag(tag: Int) {
+    skip()
 }
