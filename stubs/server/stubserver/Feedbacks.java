@@ -113,6 +113,27 @@ final class Feedbacks {
         return s(f, "feedbackId");
     }
 
+    /** One's feedback with its handling flow (1 submitted, 2 audited, 3 being dealt with, 4 ended), its app, and whether it
+     *  can still be closed (while being dealt with) or appealed (once ruled invalid, until appealed). */
+    static JsonObject lite(JsonObject f, JsonObject u) {
+        JsonObject v = f.deepCopy();
+        JsonArray who = arr(List.of(o("name", s(u, "name"), "username", s(u, "username"))));
+        JsonArray flow = new JsonArray();
+        long st = l(f, "status");
+        flow.add(o("type", 1, "dateTime", s(f, "createdAt"), "des", "Submitted", "user", who));
+        if (st == DEALING || st == DONE) flow.add(o("type", 2, "dateTime", s(f, "updatedAt"), "des", "Audited", "user", new JsonArray()));
+        if (st == DEALING && !b(f, "closed")) flow.add(o("type", 3, "dateTime", s(f, "updatedAt"), "des", "Being dealt with", "user", new JsonArray()));
+        if (st == DONE || b(f, "closed")) flow.add(o("type", 4, "dateTime", s(f, "updatedAt"), "des", b(f, "closed") ? "Closed" : s(f, "statusName"), "user", new JsonArray()));
+        v.add("flow", flow);
+        for (String k : new String[] {"attachmentImgList", "attachmentLogList", "attachmentVideoList", "olcLogAttachmentList", "appxlogInfo"})
+            if (!v.has(k)) v.add(k, new JsonArray());
+        put(v, "off", st == DEALING && !b(f, "closed"));
+        put(v, "complain", st == DONE && !valid(f) && db.where("complaints", "targetId", s(f, "id")).isEmpty());
+        JsonObject biz = db.find("businesses", "businessId", s(f, "businessId"));
+        if (biz != null) v.add("cspBusinessAppInfo", o("name", s(biz, "appName"), "iconUrl", s(biz, "appIconUrl")));
+        return v;
+    }
+
     /** The search filter of FeedbackSearchReq / UserFdTaskReq over one's own feedback. */
     static List<JsonObject> search(long uid, JsonObject q, boolean trial) {
         return filter(mine(uid), f -> {
@@ -152,7 +173,8 @@ final class Feedbacks {
             p.add("userAccountList", arr(List.of()));
             return p;
         });
-        for (String p : new String[] {"api/app/feedback/detail", "api/app/feedback/detail-lite"}) get(p, r -> fb(r.q("id"), r.uid()));
+        get("api/app/feedback/detail", r -> fb(r.q("id"), r.uid()));
+        get("api/app/feedback/detail-lite", r -> lite(fb(r.q("id"), r.uid()), r.user()));
         get("api/app/feedback/OLCFeedback/feedbackDetail", r -> fb(r.q("feedbackId"), r.uid()));
         for (String p : new String[] {"api/app/feedback/h5/trialFeedbackDetail", "api/app/feedback/getFeedbackDetail"}) get(p, r -> {
             JsonObject f = fb(r.q("feedbackId"), r.uid()), info = new JsonObject();
@@ -219,8 +241,10 @@ final class Feedbacks {
             long uid = r.uid();
             JsonObject f = fb(s(in, "targetId"), uid);
             in.addProperty("uid", uid);
-            in.addProperty("status", 0);
-            put(in, "targetCode", s(f, "outId"));
+            in.addProperty("status", 1);
+            put(in, "outId", s(f, "outId"));
+            put(in, "targetName", s(f, "des"));
+            put(in, "createTime", Store.now());
             put(in, "taskId", f.get("taskId"));
             put(in, "taskType", f.get("taskType"));
             f.addProperty("complainSign", true);
@@ -245,7 +269,8 @@ final class Feedbacks {
         });
         get("api/app/feedback/detailStaticInfo", r -> {
             JsonObject f = fb(r.q("bugId"), r.uid());
-            return o("desc", s(f, "des"), "maxNum", 3, "num", a(f, "retrials").size(), "type", s(f, "kind"));
+            return o("desc", s(f, "des"), "maxNum", 3, "num", a(f, "retrials").size(),
+                    "type", arr(List.of(o("desc", "The audit opinion is wrong", "value", 1), o("desc", "Other", "value", 2))));
         });
 
         // catalogue the feedback forms read

@@ -24,9 +24,9 @@ final class Points {
         JsonObject e = o(extra);
         put(e, "uid", uid);
         put(e, "points", points);
-        put(e, "type", points >= 0 ? 1 : 2);
+        put(e, "type", points >= 0 ? 2 : 1);
         put(e, "pointSource", pointSource);
-        put(e, "source", pointSource);
+        put(e, "source", desc);
         put(e, "desc", desc);
         put(e, "optionExplain", desc);
         put(e, "createTime", Store.now());
@@ -58,12 +58,13 @@ final class Points {
             JsonObject it = e.getAsJsonObject(), item = db.find("mallItems", "id", s(it, "id"));
             long num = Math.max(1, l(it, "exchangeNum"));
             if (item == null) throw fail("no item " + s(it, "id"));
-            if (l(item, "exchangeNum") < num) throw fail("\"" + s(item, "name") + "\" is sold out");
+            if (l(item, "stock") < num) throw fail("\"" + s(item, "name") + "\" is sold out");
             points += l(item, "points") * num;
             count += num;
             picked.add(new JsonObject[] {item, o("num", num)});
         }
         if (picked.isEmpty()) { points = l(in, "points"); count = 1; }
+        if (picked.isEmpty() && db.find("cards", "uid", uid) == null) throw new Fail(21037, "bind a bank card to cash out");
         if (points <= 0) throw fail("nothing to exchange");
         if (balance(uid) < points) throw fail("not enough points: " + balance(uid) + " available, " + points + " needed");
         JsonObject addr = l(in, "addressId") == 0 ? null : db.find("addresses", "id", s(in, "addressId"));
@@ -85,7 +86,7 @@ final class Points {
         db.add("exchanges", rec);
         put(rec, "goodsOrderId", "EX" + l(rec, "id"));
         for (JsonObject[] p : picked) {
-            p[0].addProperty("exchangeNum", l(p[0], "exchangeNum") - l(p[1], "num"));
+            p[0].addProperty("stock", l(p[0], "stock") - l(p[1], "num"));
             if (l(p[0], "type") == 2) put(rec, "virtualCardInfo", db.add("cardRewards", o("uid", uid, "exchangeId", l(rec, "id"), "cardNumber", "GC" + l(rec, "id"),
                     "cardKey", Long.toHexString(Double.doubleToLongBits(Math.random())).toUpperCase(), "auditTime", Store.now(), "appShowWord", s(p[0], "name"))));
         }
@@ -103,7 +104,13 @@ final class Points {
             return o("pointBalance", balance(uid) - frozen, "totalPoint", earned(uid), "frozenPoints", frozen, "exRt", EX_RT,
                     "totalTrailPoint", 0, "trailPointBalance", 0);
         });
-        get("api/app/user/account/infoPlus", r -> List.of(o("accountName", "Points", "accountType", 1, "totalPoint", balance(r.uid()))));
+        get("api/app/user/account/infoPlus", r -> {
+            JsonObject u = r.user();
+            long uid = l(u, "uid"), frozen = 0;
+            for (JsonObject e : db.where("pointsLog", "uid", uid)) if (b(e, "frozen")) frozen += l(e, "points");
+            return List.of(o("accountName", "Points", "accountType", 1, "type", l(u, "userType"), "exchangeTypes", "12", "totalPoint", earned(uid),
+                    "pointBalance", balance(uid), "frozenPoints", frozen, "exRt", Math.round(EX_RT * 1000), "bindCard", db.find("cards", "uid", uid) != null));
+        });
         for (String p : new String[] {"api/app/user/points/pointsDetailList"}) post(p, r -> {
             JsonObject in = r.body();
             long uid = r.uid();
@@ -115,7 +122,13 @@ final class Points {
                 String k = l(e, "points") >= 0 ? "incomePoints" : "expenditurePoints";
                 m.addProperty(k, l(m, k) + Math.abs(l(e, "points")));
             }
-            JsonObject p2 = page(filter(all, e -> s(in, "monthDate") == null || s(in, "monthDate").isEmpty() || eq(e, "monthDate", s(in, "monthDate"))), in);
+            List<JsonObject> shown = new ArrayList<>();
+            for (JsonObject e : filter(all, e -> s(in, "monthDate") == null || s(in, "monthDate").isEmpty() || eq(e, "monthDate", s(in, "monthDate")))) {
+                JsonObject v = e.deepCopy();
+                put(v, "points", Math.abs(l(e, "points")));
+                shown.add(v);
+            }
+            JsonObject p2 = page(shown, in);
             p2.add("monthPointList", arr(months.values()));
             return p2;
         });
@@ -123,6 +136,7 @@ final class Points {
             JsonObject e = db.get("pointsLog", r.q("detailId"));
             if (!eq(e, "uid", r.uid())) throw fail("no such entry");
             JsonObject v = e.deepCopy();
+            put(v, "points", Math.abs(l(e, "points")));
             put(v, "accountName", "Points");
             put(v, "buttonType", l(e, "feedbackId") != 0 ? 1 : 0);
             return v;
@@ -154,7 +168,7 @@ final class Points {
             e.addProperty("status", 3);
             for (JsonElement it : a(e, "items")) {
                 JsonObject item = db.find("mallItems", "id", s(it.getAsJsonObject(), "id"));
-                if (item != null) item.addProperty("exchangeNum", l(item, "exchangeNum") + Math.max(1, l(it.getAsJsonObject(), "exchangeNum")));
+                if (item != null) item.addProperty("stock", l(item, "stock") + Math.max(1, l(it.getAsJsonObject(), "exchangeNum")));
             }
             award(uid, l(e, "exchangePoints"), 9, "Exchange cancelled: " + s(e, "applyDesc"), "targetId", l(e, "id"));
             return "cancelled";
@@ -218,7 +232,15 @@ final class Points {
             db.add("checkIns", o("uid", uid, "day", day, "growthValue", 5));
             return null;
         });
-        get("api/app/user/growthValueCheckIn/checkList", r -> db.where("checkIns", "uid", r.uid()));
+        get("api/app/user/growthValueCheckIn/checkList", r -> {
+            List<JsonObject> week = new ArrayList<>(), mine = db.where("checkIns", "uid", r.uid());
+            LocalDate today = LocalDate.now(), monday = today.with(DayOfWeek.MONDAY);
+            for (int i = 0; i < 7; i++) {
+                String day = monday.plusDays(i).toString();
+                week.add(o("day", day, "growthValue", 5, "today", day.equals(today.toString()), "check", !filter(mine, c -> eq(c, "day", day)).isEmpty()));
+            }
+            return week;
+        });
         get("api/app/user/growthValueCheckIn/getCheckInfo", r -> {
             long g = 0;
             for (JsonObject c : db.where("checkIns", "uid", r.uid())) g += l(c, "growthValue");
@@ -251,7 +273,7 @@ final class Points {
 
         // trial devices lent to the user
         get("api/app/user/account/getModelHistory", r -> page(db.where("loans", "uid", r.uid()), r));
-        get("api/app/user/account/returnRequestInfo", r -> o("list", arr(db.t("returnReasons")), "requestInfoStr", "Send the device back within 7 days"));
+        get("api/app/user/account/returnRequestInfo", r -> o("list", arr(db.t("returnReasons")), "requestInfoStr", "1_Courier,2_In person|1_Trial finished,2_Device fault,4_Other"));
         post("api/app/user/account/returnPrototypePhone", r -> {
             JsonObject in = r.body(), loan = null;
             for (JsonObject x : db.where("loans", "uid", r.uid())) if (eq(x, "guid", s(in, "guid"))) loan = x;

@@ -2,6 +2,7 @@ package stubserver;
 
 import static stubserver.StubServer.*;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -13,6 +14,10 @@ final class Tasks {
 
     static JsonObject join(long uid, Object taskId) {
         for (JsonObject j : db.where("joins", "taskId", taskId)) if (eq(j, "uid", uid)) return j;
+        // a trial's child task counts as joined once the trial is joined
+        JsonObject t = db.find("tasks", "id", taskId);
+        if (t != null && t.has("parentId") && join(uid, s(t, "parentId")) != null)
+            return db.add("joins", o("uid", uid, "taskId", l(t, "id"), "joinTime", Store.now(), "finished", false));
         return null;
     }
 
@@ -32,12 +37,15 @@ final class Tasks {
         JsonObject j = uid == 0 ? null : join(uid, id);
         int done = 0;
         for (JsonObject i : items(id)) if (execution(uid, id, s(i, "id")) != null) done++;
+        for (String list : new String[] {"apkList", "attachList"}) if (!v.has(list)) v.add(list, new JsonArray());
+        if (!v.has("taskApkVoList")) v.add("taskApkVoList", v.get("apkList"));
         v.addProperty("participate", j != null);
         v.addProperty("executeStatus", j != null && b(j, "finished") ? 1 : 0);
-        v.addProperty("taskStatus", j != null && b(j, "finished") ? 1 : 0);
+        v.addProperty("taskStatus", ended(t) ? 4 : 3);
         v.addProperty("itemNum", items(id).size());
         v.addProperty("childrenNum", db.where("tasks", "parentId", id).size());
         v.addProperty("finishItemNum", done);
+        v.add("taskApkVoList", t.has("apkList") ? t.get("apkList").deepCopy() : new com.google.gson.JsonArray());
         v.addProperty("enrollNum", db.where("joins", "taskId", id).size());
         v.addProperty("rewardedPoints", j == null ? 0 : l(j, "rewardedPoints"));
         boolean open = !ended(t) && l(t, "status") == 1;
@@ -52,6 +60,7 @@ final class Tasks {
         v.addProperty("feedbackProcessing", fb[1]);
         v.addProperty("feedbackValid", fb[2]);
         v.addProperty("feedbackInvalid", fb[3]);
+        if (!v.has("tagList")) v.add("tagList", new JsonArray());
         return v;
     }
 
@@ -265,7 +274,7 @@ final class Tasks {
         if (a == null) {
             JsonObject t = task(s(in, "taskId"));
             a = db.add("answers", o("uid", uid, "taskId", l(t, "id"), "taskName", s(t, "name"), "icon", s(t, "appIconUrl"),
-                    "outId", "R" + db.nextId(), "createTime", Store.now()));
+                    "outId", db.nextId(), "createTime", Store.now()));
         }
         for (String k : in.keySet()) if (!k.equals("taskAnswerDetailId")) a.add(k, in.get(k));
         a.add("imgList", in.get("imgAttachmentList"));

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.adapter.BaseRecyclerAdapter;
+import com.heytap.ocsp.client.R;
 
 /**
  * Shows a fixed strip of three cells. Item data is never read; only position drives binding.
@@ -64,13 +65,13 @@ public class MineRightWeekAdapter extends BaseRecyclerAdapter<String, MineRightW
     @SuppressLint("NonConstantResourceId")
     static class ContentViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.week_package)
         AppCompatImageView weekPackage;
 
-        @BindView
+        @BindView(R.id.left_view)
         AppCompatTextView leftView;
 
-        @BindView
+        @BindView(R.id.right_view)
         AppCompatTextView rightView;
 
         public ContentViewHolder(View view) {

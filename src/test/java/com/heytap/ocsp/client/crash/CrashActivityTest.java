@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.user.setting.EnvironmentActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,12 +20,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import crashcore.ContextHolder;
 import crashcore.CrashManager;
 
 /** L8: an uncaught exception opens the restart screen with its details; a crash loop does not. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashActivityTest {
+
+    /**
+     * CrashManager and ContextHolder are process-wide; when an earlier test's app installed them, they are pointed at
+     * this test's app as OCSPApplication.initCrashConfig does in a new process.
+     */
+    @Before
+    public void freshProcess() {
+        CrashManager manager = CrashManager.getInstance();
+        ContextHolder.init(RuntimeEnvironment.getApplication());
+        ReflectionHelpers.setField(manager, "trackingActivities", false);
+        ReflectionHelpers.setField(manager, "startedActivities", 0);
+        manager.install(manager.getConfig());
+    }
 
     private Intent crash(String message) {
         CrashManager.getInstance().uncaughtException(Thread.currentThread(), new IllegalStateException(message));
@@ -34,8 +51,11 @@ public class CrashActivityTest {
     public void crashShowsRestartScreenWithDetails() {
         // the configuration OCSPApplication.initCrashConfig applies
         CrashConfig.Builder.create().backgroundMode(0).enabled(true).showErrorDetails(true).showRestartButton(true)
-                .logErrorOnRestart(true).trackActivities(false).minTimeBetweenCrashesMs(3000).errorDrawable(2131232456)
+                .logErrorOnRestart(true).trackActivities(true).minTimeBetweenCrashesMs(3000).errorDrawable(2131232456)
                 .apply();
+        ContextHolder.init(RuntimeEnvironment.getApplication());
+        // a crash with a screen in front (backgroundMode 0 keeps a crash in the background silent)
+        Robolectric.buildActivity(EnvironmentActivity.class).setup();
         Intent intent = crash("boom");
         // a second crash within minTimeBetweenCrashesMs is a crash loop: no restart screen
         assertNull(crash("again"));

@@ -29,7 +29,7 @@ import com.heytap.ocsp.client.utils.FileUploadUtil;
 import com.heytap.ocsp.client.utils.MyLog;
 import app.util.ToastUtil;
 import com.heytap.ocsp.client.utils.VideoUtil;
-import com.heytap.ocsp.dcs.BasicSDK;
+import device.info.BasicInfoProvider;
 import com.heytap.ocsp.dcs.IBasicListener;
 import com.heytap.ocsp.client.assist.basic.domain.BasicInfo;
 import com.iceteck.silicompressorr.SiliCompressor;
@@ -156,7 +156,7 @@ public class UpLoading implements IBasicListener<BasicInfo> {
             uploadProgressBar.dismiss();
             // Runs whenever doInBackground returns, including the early return for a missing
             // video. Feedback is then submitted with whatever keys were collected.
-            BasicSDK.getBasicInfo(UpLoading.this::onComplete);
+            BasicInfoProvider.getBasicInfo(UpLoading.this::onComplete);
         }
 
 
@@ -214,10 +214,14 @@ public class UpLoading implements IBasicListener<BasicInfo> {
                     String bitrate = mediaMetadataRetriever
                             .extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE); //比特率
                     // release() is used before Android P, and close() from P on.
-                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-                        mediaMetadataRetriever.release();
-                    } else {
-                        mediaMetadataRetriever.close();
+                    try {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+                            mediaMetadataRetriever.release();
+                        } else {
+                            mediaMetadataRetriever.close();
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
 
                     // All four metadata values must be present and numeric, since parseLong throws

@@ -59,7 +59,7 @@ public class AccountFragment extends Fragment {
     private void bindListeners() {
         viewHolder.mail.setOnClickListener(this::onMailClick);
         viewHolder.exchangeMoney.setOnClickListener(this::onExchangeClick);
-        bindCardDialog.setOnBindListener(this::onBindCardResult);
+        bindCardDialog.setResultListener(this::onBindCardResult);
         viewHolder.tips.setOnClickListener(this::onTipsClick);
     }
 
@@ -75,7 +75,7 @@ public class AccountFragment extends Fragment {
             intent.putExtra("index", index);
             startActivity(intent);
         } else {
-            bindCardDialog.showDialog();
+            bindCardDialog.showSafely();
         }
     }
 
@@ -268,21 +268,21 @@ public class AccountFragment extends Fragment {
 
     @SuppressLint("NonConstantResourceId")
     static class AccountViewHolder {
-        @BindView
+        @BindView(R.id.totalPoints)
         TextView totalPoints;
-        @BindView
+        @BindView(R.id.balancePoints)
         TextView balancePoints;
-        @BindView
+        @BindView(R.id.frozenPoints)
         TextView frozenPoints;
-        @BindView
+        @BindView(R.id.balanceMoney)
         TextView balanceMoney;
-        @BindView
+        @BindView(R.id.balanceMoneyLayout)
         LinearLayout balanceMoneyLayout;
-        @BindView
+        @BindView(R.id.exchangeMoney)
         ShapeTextView exchangeMoney;
-        @BindView
+        @BindView(R.id.mail)
         ShapeTextView mail;
-        @BindView
+        @BindView(R.id.tips)
         TextView tips;
         public AccountViewHolder(View root) {
             ButterKnife.bind(this, root);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.heytap.ocsp.client.common.fragment.BasicListFragment;
-import com.heytap.ocsp.client.common.view.EmptyRecyclerView;
+import com.heytap.ocsp.client.common.view.custom.EmptyRecyclerView;
 import com.heytap.ocsp.client.network.HttpClientHelper;
 import com.heytap.ocsp.client.network.domain.req.MyTaskListInputDO;
 import com.heytap.ocsp.client.network.domain.resp.MyTaskInfo;
@@ -51,9 +51,8 @@ public class MyRunningTaskFragment
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         this.rvList.setLayoutManager(layoutManager);
 
-        // The adapter shares taskList, so rows added to taskList appear once the adapter is
-        // notified.
-        adapter = new MyRunningTaskAdapter(taskList);
+        // Rows reach the adapter through setData after each load.
+        adapter = new MyRunningTaskAdapter(getContext());
         this.rvList.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new MyRunningTaskAdapter.OnItemClickListener()

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 
 import app.adapter.BaseRecyclerAdapter;
@@ -59,13 +60,13 @@ public class MallRecordAdapter extends BaseRecyclerAdapter<String, MallRecordAda
 
     static class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(2131296703)
         CustomAngleImageView goodsIcon;
-        @BindView
+        @BindView(R.id.title)
         TextView title;
-        @BindView
+        @BindView(2131297108)
         TextView point;
-        @BindView
+        @BindView(2131297318)
         TextView status;
 
         public MyViewHolder(View itemView) {

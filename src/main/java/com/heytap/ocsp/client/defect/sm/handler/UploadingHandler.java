@@ -23,7 +23,7 @@ import com.heytap.ocsp.client.network.service.FileUploadService;
 import com.heytap.ocsp.client.utils.CommonUtil;
 import com.heytap.ocsp.client.utils.FileUploadUtil;
 import com.heytap.ocsp.client.utils.VideoUtil;
-import com.heytap.ocsp.dcs.BasicSDK;
+import device.info.BasicInfoProvider;
 import com.heytap.ocsp.dcs.IBasicListener;
 import com.heytap.ocsp.client.assist.basic.domain.BasicInfo;
 import com.iceteck.silicompressorr.SiliCompressor;
@@ -124,7 +124,7 @@ public class UploadingHandler extends BaseEventHandler<UploadEvent> implements I
             this.uploadProgressBar.dismiss();
             // Runs only after doInBackground returns, so the log, image and screencap keys are
             // already on raiseFeedbackReqVo when the feedback is raised.
-            BasicSDK.getBasicInfo(UploadingHandler.this::onComplete);
+            BasicInfoProvider.getBasicInfo(UploadingHandler.this::onComplete);
         }
 
         @Override
@@ -185,7 +185,11 @@ public class UploadingHandler extends BaseEventHandler<UploadEvent> implements I
                     screencapInfo.setOriginalHeight(Long.parseLong(height));
                     screencapInfo.setOriginalBitrate(Long.parseLong(bitrate));
                     screencapInfo.setHasCompressed(false);
-                    retriever.close();
+                    try {
+                        retriever.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     // Videos are keyed by display name, which is also the name sent for an upload
                     // URL. If no row was found the key is null. Two screencaps with the same name
                     // keep only the last one.
