@@ -60,7 +60,7 @@ public final class StubServer {
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         db = new Store();
         if (routes.isEmpty()) {
-            Accounts.install(); Tasks.install(); Feedbacks.install(); Points.install(); Community.install(); Internal.install(); Misc.install();
+            Accounts.install(); Tasks.install(); Feedbacks.install(); Points.install(); Community.install(); Internal.install(); Misc.install(); Statistics.install();
         }
         db.seed();
         return server.getAddress().getPort();

@@ -2,26 +2,29 @@ package com.heytap.statistics;
 
 import android.content.Context;
 
+import com.heytap.statistics.data.BaseEventBean;
 import com.heytap.statistics.event.CustomEvent;
 import com.heytap.statistics.helper.IntentHelper;
+import com.heytap.statistics.upload.thread.RecordThread;
 
-import java.util.ArrayList;
-import java.util.List;
+import org.json.JSONObject;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the statistics SDK 1.0's entry (the maker's statistics SDK, not to be had here):
- * its collection server is out of reach, so events reported through onBaseEvent are kept in
- * memory, in order.
+ * an event reported through onBaseEvent becomes a base-event record (its category as log tag,
+ * its fields as the JSON body), handed to the SDK's RecordThread off the caller's thread, in order.
  */
 public class NearMeStatistics {
-    private static final List<CustomEvent> events = new ArrayList<>();
+    private static final ExecutorService recorder = Executors.newSingleThreadExecutor();
 
-    public static synchronized void onBaseEvent(Context context, long appId, CustomEvent event) {
-        events.add(event);
-    }
-
-    public static synchronized List<CustomEvent> getEvents() {
-        return new ArrayList<>(events);
+    public static void onBaseEvent(Context context, long appId, CustomEvent event) {
+        Context app = context.getApplicationContext();
+        String body = new JSONObject(event.getFields()).toString();
+        recorder.execute(() -> RecordThread.addTask(app,
+                new BaseEventBean((int) appId, event.getCategory(), event.getEventId(), body, false)));
     }
 
     /** Asks the upload service to upload every stored record. */
