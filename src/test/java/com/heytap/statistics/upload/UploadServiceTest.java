@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.heytap.common.LogLevel;
 import com.heytap.nearx.taphttp.statitics.NearMeEventReporter;
 import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.constants.Constants;
 import com.heytap.ocsp.client.testing.Backend;
 import com.heytap.ocsp.client.testing.Screens;
 
@@ -46,7 +47,7 @@ public class UploadServiceTest {
     public void trackedEventsAreUploaded() throws Exception {
         OCSPApplication app = Backend.start();
         app.startService(new Intent("com.heytap.statistics.v2.upload.action").setPackage(app.getPackageName())
-                .putExtra("taskType", "taskTypeUpdateHostName").putExtra("hostName", StubServer.baseUrl()));
+                .putExtra("taskType", "taskTypeUpdateHostName").putExtra("hostName", Constants.getBaseUrl()));
         deliverCommands(app);
         Logger2 logger = new Logger2(LogLevel.LEVEL_VERBOSE, "test");
         NearMeEventReporter.INSTANCE.report(app, logger, Collections.singletonMap("tab", "community"), "tab_open");
