@@ -1,0 +1,58 @@
+package com.heytap.ocsp.client.defect.activity;
+
+import static com.heytap.ocsp.client.testing.Screens.await;
+import static com.heytap.ocsp.client.testing.Screens.awaitText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.olc.activity.RetrialApplyActivity;
+import com.heytap.ocsp.client.testing.Backend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.util.JumpRouter;
+import stubserver.StubServer;
+
+/** D8: the detail of a rejected trial (machine) feedback shows the server's fields, and its retrial button opens the request. */
+@RunWith(RobolectricTestRunner.class)
+public class SubmittedMachineBugDetailActivityTest {
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void showsTrialFeedbackAndOpensRetrial() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
+        JsonObject f = StubServer.store().add("feedbacks", JsonParser.parseString("{\"uid\":1,\"kind\":\"olc\",\"olcFd\":false,"
+                + "\"taskId\":10,\"taskType\":2,\"taskName\":\"Phone trial\",\"bizId\":3,\"businessId\":3,\"status\":3,\"auditStatus\":4,"
+                + "\"opinion\":\"Cannot reproduce\",\"errorTypeStr\":\"Camera\",\"des\":\"Camera freezes\",\"retrialSign\":true}").getAsJsonObject());
+        // the feedback list routes a clicked trial feedback of a device (neither network nor earphone) by its feedback id
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        JumpRouter.routeByType(list, 2, false, 3, f.get("id").getAsString(), f.get("id").getAsString());
+        SubmittedMachineBugDetailActivity detail = Robolectric.buildActivity(SubmittedMachineBugDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertNotNull(awaitText(detail.getWindow().getDecorView(), "Camera freezes"));
+        assertNotNull(awaitText(detail.getWindow().getDecorView(), "Cannot reproduce"));
+
+        await(() -> detail.findViewById(R.id.apply).isShown());
+        detail.findViewById(R.id.apply).performClick();
+        Intent retrial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(RetrialApplyActivity.class.getName(), retrial.getComponent().getClassName());
+        assertEquals(f.get("id").getAsString(), retrial.getStringExtra("id"));
+    }
+}
