@@ -1,0 +1,40 @@
+package com.heytap.ocsp.client.defect.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.olc.activity.OlcModuleViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+
+/** D12: the feedback choice screen opens the app chooser (for its channel) or, with the OLC service present, the OLC modules. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackChooseWhichActivityTest {
+
+    @Test
+    public void opensChosenKindOfFeedback() {
+        OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
+        ShadowSettings.setCanDrawOverlays(true);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), FeedbackChooseWhichActivity.class).putExtra("channel", 3);
+        FeedbackChooseWhichActivity choose = Robolectric.buildActivity(FeedbackChooseWhichActivity.class, start).setup().get();
+
+        choose.findViewById(R.id.id_00e1).performClick(); // app feedback
+        Intent app = shadowOf(choose).getNextStartedActivity();
+        assertEquals(AppChooseActivity.class.getName(), app.getComponent().getClassName());
+        assertEquals(3, app.getIntExtra("channel", 0));
+
+        ShadowLooper.idleMainLooper(); // lets the click debounce end
+        choose.findViewById(R.id.id_0834).performClick(); // system (OLC) feedback
+        assertEquals(OlcModuleViewActivity.class.getName(), shadowOf(choose).getNextStartedActivity().getComponent().getClassName());
+    }
+}
