@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.olc.activity.RecaptureExplainActivity;
 import com.heytap.ocsp.client.olc.activity.RetrialApplyActivity;
 import com.heytap.ocsp.client.testing.Backend;
 
@@ -22,10 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.util.ActivityNavigator;
 import app.util.JumpRouter;
 import stubserver.StubServer;
 
-/** D8: the detail of a rejected trial (machine) feedback shows the server's fields, and its retrial button opens the request. */
+/** D8: the detail of a rejected trial (machine) feedback shows the server's fields, and its retrial and recapture buttons open
+ *  those requests. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmittedMachineBugDetailActivityTest {
 
@@ -40,7 +43,8 @@ public class SubmittedMachineBugDetailActivityTest {
         OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
         JsonObject f = StubServer.store().add("feedbacks", JsonParser.parseString("{\"uid\":1,\"kind\":\"olc\",\"olcFd\":false,"
                 + "\"taskId\":10,\"taskType\":2,\"taskName\":\"Phone trial\",\"bizId\":3,\"businessId\":3,\"status\":3,\"auditStatus\":4,"
-                + "\"opinion\":\"Cannot reproduce\",\"errorTypeStr\":\"Camera\",\"des\":\"Camera freezes\",\"retrialSign\":true}").getAsJsonObject());
+                + "\"opinion\":\"Cannot reproduce\",\"errorTypeStr\":\"Camera\",\"des\":\"Camera freezes\",\"retrialSign\":true,"
+                + "\"recaptureInfo\":{\"recaptureStatus\":0,\"tips\":\"Capture the log again\"}}").getAsJsonObject());
         // the feedback list routes a clicked trial feedback of a device (neither network nor earphone) by its feedback id
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         JumpRouter.routeByType(list, 2, false, 3, f.get("id").getAsString(), f.get("id").getAsString());
@@ -54,5 +58,22 @@ public class SubmittedMachineBugDetailActivityTest {
         Intent retrial = shadowOf(detail).getNextStartedActivity();
         assertEquals(RetrialApplyActivity.class.getName(), retrial.getComponent().getClassName());
         assertEquals(f.get("id").getAsString(), retrial.getStringExtra("id"));
+
+        detail.findViewById(R.id.recapture).performClick();
+        Intent recapture = shadowOf(detail).getNextStartedActivity();
+        assertEquals(RecaptureExplainActivity.class.getName(), recapture.getComponent().getClassName());
+        assertEquals("Capture the log again", recapture.getStringExtra("tips"));
+    }
+
+    /** A feedback the server does not hold for the user: the screen shows the server's message in its state view. */
+    @Test
+    public void unknownFeedbackShowsServerMessage() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.startSubmittedMachineBugDetail(list, "999");
+        SubmittedMachineBugDetailActivity detail = Robolectric.buildActivity(SubmittedMachineBugDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertNotNull(awaitText(detail.getWindow().getDecorView(), "no feedback 999"));
     }
 }
