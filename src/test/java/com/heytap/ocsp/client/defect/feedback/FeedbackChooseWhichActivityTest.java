@@ -1,6 +1,7 @@
 package com.heytap.ocsp.client.defect.feedback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 /** D12: the feedback choice screen opens the app chooser (for its channel) or, with the OLC service present, the OLC modules. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +38,16 @@ public class FeedbackChooseWhichActivityTest {
         ShadowLooper.idleMainLooper(); // lets the click debounce end
         choose.findViewById(R.id.id_0834).performClick(); // system (OLC) feedback
         assertEquals(OlcModuleViewActivity.class.getName(), shadowOf(choose).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Without the overlay permission the app chooser stays closed; the user is told to grant it. */
+    @Test
+    public void appFeedbackNeedsOverlayPermission() {
+        OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
+        ShadowSettings.setCanDrawOverlays(false);
+        FeedbackChooseWhichActivity choose = Robolectric.buildActivity(FeedbackChooseWhichActivity.class).setup().get();
+        choose.findViewById(R.id.id_00e1).performClick(); // app feedback
+        assertNull(shadowOf(choose).getNextStartedActivity());
+        assertEquals(choose.getString(2131821431), ShadowToast.getTextOfLatestToast());
     }
 }
