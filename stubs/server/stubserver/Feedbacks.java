@@ -260,7 +260,7 @@ final class Feedbacks {
             if (a(f, "retrials").size() >= 3) throw fail("no more retrial requests for this feedback");
             put(in, "createdAt", Store.now());
             add(f, "retrials", in);
-            f.addProperty("retrialSign", true);
+            f.addProperty("detailComplain", true);
             return null;
         });
         get("api/app/feedback/userFdComplaint", r -> {

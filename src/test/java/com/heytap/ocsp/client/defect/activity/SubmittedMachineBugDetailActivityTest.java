@@ -3,6 +3,7 @@ package com.heytap.ocsp.client.defect.activity;
 import static com.heytap.ocsp.client.testing.Screens.await;
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +14,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.network.domain.req.ComplaintReq;
 import com.heytap.ocsp.client.olc.activity.RecaptureExplainActivity;
 import com.heytap.ocsp.client.olc.activity.RetrialApplyActivity;
+import com.heytap.ocsp.client.olc.activity.RetrialApplyDetailActivity;
 import com.heytap.ocsp.client.testing.Backend;
 
 import org.junit.After;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.api.ApiFactory;
 import app.util.ActivityNavigator;
 import app.util.JumpRouter;
 import stubserver.StubServer;
@@ -75,5 +79,28 @@ public class SubmittedMachineBugDetailActivityTest {
         SubmittedMachineBugDetailActivity detail = Robolectric.buildActivity(SubmittedMachineBugDetailActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         assertNotNull(awaitText(detail.getWindow().getDecorView(), "no feedback 999"));
+    }
+
+    /** Once a retrial was requested (as RetrialApplyActivity sends it), the detail offers that request's detail instead. */
+    @Test
+    public void requestedRetrialShowsItsDetail() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
+        JsonObject f = StubServer.store().add("feedbacks", JsonParser.parseString("{\"uid\":1,\"kind\":\"olc\",\"taskType\":2,"
+                + "\"bizId\":3,\"status\":3,\"auditStatus\":4,\"des\":\"Camera freezes\",\"retrialSign\":true}").getAsJsonObject());
+        ComplaintReq req = new ComplaintReq();
+        req.setBugId(f.get("id").getAsString());
+        req.setComplainType(1);
+        req.setDes("It still freezes");
+        ApiFactory.createFeedbackApi().submitComplaint(req).execute();
+
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.startSubmittedMachineBugDetail(list, f.get("id").getAsString());
+        SubmittedMachineBugDetailActivity detail = Robolectric.buildActivity(SubmittedMachineBugDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        await(() -> detail.findViewById(R.id.apply_detail).isShown());
+        assertFalse(detail.findViewById(R.id.apply).isShown());
+        detail.findViewById(R.id.apply_detail).performClick();
+        assertEquals(RetrialApplyDetailActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }
