@@ -152,6 +152,23 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void vendorLoginNeedsVendorDeviceAndSignedInAccount() throws Exception {
+        OCSPApplication app = Backend.start();
+        LoginActivity a = open(app);
+        click(a, R.id.agree_check_box_text);
+        // another maker's device: no account login
+        click(a, R.id.opp_account_login);
+        assertEquals(a.getString(R.string.oppo_login_unsupported), ShadowToast.getTextOfLatestToast());
+
+        // a vendor device whose account app has no account signed in: its answer is shown, nothing is authorized
+        ShadowBuild.setBrand("realme");
+        click(a, R.id.opp_account_login);
+        Screens.await(() -> "3040 no account signed in".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(StubServer.store().t("oauthSessions").isEmpty());
+        assertNull(app.getAuthToken());
+    }
+
+    @Test
     public void phoneCodeLoginLandsOnMain() throws Exception {
         OCSPApplication app = Backend.start();
         // a trial build on a device that offers phone login
