@@ -134,7 +134,7 @@ public final class Store {
 
     /** First-run data: one test user (13800138000 / ocsp1234) and the catalogue a fresh install reads. */
     void seed() {
-        JsonObject d = JsonParser.parseString(SEED.replace("@", base)).getAsJsonObject();
+        JsonObject d = JsonParser.parseString(SEED.replace("\"@", "\"" + base)).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : d.entrySet())
             for (JsonElement row : e.getValue().getAsJsonArray()) add(e.getKey(), row.getAsJsonObject());
         putFile("demo-1.0.apk", "PK demo apk".getBytes());
