@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.questionnaire;
 
+import static com.heytap.ocsp.client.testing.Screens.await;
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
 import static com.heytap.ocsp.client.testing.Screens.findText;
 import static org.junit.Assert.assertEquals;
@@ -53,12 +54,6 @@ public class QuestionnaireDetailActivityTest {
         return null;
     }
 
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-    }
 
     @Test
     public void joinAndAnswerQuestionnaire() throws Exception {

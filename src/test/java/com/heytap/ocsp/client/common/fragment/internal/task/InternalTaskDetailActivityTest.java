@@ -1,6 +1,6 @@
 package com.heytap.ocsp.client.common.fragment.internal.task;
 
-import static com.heytap.ocsp.client.common.fragment.internal.product.InternalDetailFragmentTest.await;
+import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
