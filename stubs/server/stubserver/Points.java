@@ -77,6 +77,7 @@ final class Points {
         put(rec, "receivedAmount", String.format("%.2f", points * EX_RT - tax(points)));
         put(rec, "userTax", String.format("%.2f", tax(points)));
         put(rec, "applyDesc", picked.isEmpty() ? "Cash out" : s(picked.get(0)[0], "name"));
+        if (picked.isEmpty() && !rec.has("exchangeType")) put(rec, "exchangeType", 1);
         if (addr != null) {
             put(rec, "cspMemberAddresses", addr);
             put(rec, "receiveName", s(addr, "recipientName"));
@@ -101,7 +102,7 @@ final class Points {
         get("api/app/user/points/accountPoints", r -> {
             long uid = r.uid(), frozen = 0;
             for (JsonObject e : db.where("pointsLog", "uid", uid)) if (b(e, "frozen")) frozen += l(e, "points");
-            return o("pointBalance", balance(uid) - frozen, "totalPoint", earned(uid), "frozenPoints", frozen, "exRt", EX_RT,
+            return o("pointBalance", balance(uid) - frozen, "totalPoint", earned(uid), "frozenPoints", frozen, "exRt", Math.round(EX_RT * 1000),
                     "totalTrailPoint", 0, "trailPointBalance", 0);
         });
         get("api/app/user/account/infoPlus", r -> {

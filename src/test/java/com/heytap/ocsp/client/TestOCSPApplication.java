@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
+import com.heytap.ocsp.client.network.HttpClientHelper;
 import com.oplus.olc.LogCoreService;
 import com.oplus.olc.TaskInfoProvider;
 
@@ -55,5 +56,7 @@ public class TestOCSPApplication extends OCSPApplication {
         // ButterKnife's click debounce is a static switch turned back on by a posted runnable; a test that ends right
         // after a click drops that runnable, so each test starts with it on, as a new process does.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // HttpClientHelper keeps the first app it sees (for its saved token); a new process starts without one.
+        ReflectionHelpers.setStaticField(HttpClientHelper.class, "application", null);
     }
 }

@@ -118,7 +118,7 @@ public class PointsExchangeRecordActivity extends BaseActivity implements View.O
                 .commit();
         // The request completes later. Its UI-thread callback then sets the hint and button
         // visibility again, from balance minus frozen points.
-        getMyPoints();
+        refreshPoints();
         if (pointsBalance < 100) {
             tvExchangeHint.setText("您的积分余额不足100,不如先去报名赚取积分吧");
             tvPointsExchange.setVisibility(View.INVISIBLE);
@@ -241,7 +241,7 @@ public class PointsExchangeRecordActivity extends BaseActivity implements View.O
         });
     }
 
-    private void getMyPoints() {
+    public void refreshPoints() {
         this.asyncHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -297,7 +297,7 @@ public class PointsExchangeRecordActivity extends BaseActivity implements View.O
                     // Only status code 10000 triggers the refresh and the success toast. Any other
                     // code, or an exception, ends without a message.
                     if (response != null && response.body() != null && response.body().getStatus().getCode() == 10000) {
-                        getMyPoints();
+                        refreshPoints();
                         // Relies on the record fragment added in initComponents being the first
                         // fragment in the manager. onResume is called on it directly.
                         Fragment fragment = getSupportFragmentManager().getFragments().get(0);

@@ -92,7 +92,7 @@ public class GeneralPointExchangeFragmentContainer extends Fragment {
 
     private void bindListeners() {
         viewHolder.tvPointsExchange.setOnClickListener(this::onExchangeClick);
-        exchangeCashDialog.setOnResultListener(this::onCashDialogResult);
+        exchangeCashDialog.setResultListener(this::onCashDialogResult);
         tipsBindCardDialog.setResultListener(this::onBindCardDialogResult);
     }
 
@@ -123,8 +123,8 @@ public class GeneralPointExchangeFragmentContainer extends Fragment {
         if (!GlobalVariable.bindCard.name().equals(BindCardEnum.BIND_POSITIVE.name())) {
             tipsBindCardDialog.showSafely();
         } else {
-            exchangeCashDialog.setAvailablePoints(pointBalance - frozenPoints);
-            exchangeCashDialog.showDialog();
+            exchangeCashDialog.setMaxPoints(pointBalance - frozenPoints);
+            exchangeCashDialog.showSafely();
         }
 
     }
@@ -135,9 +135,9 @@ public class GeneralPointExchangeFragmentContainer extends Fragment {
      */
     private void onCashDialogResult(boolean isPositive) {
         if (isPositive) {
-            applyExchange(exchangeCashDialog.getExchangePoints());
+            applyExchange(exchangeCashDialog.getInputPoints());
         }
-        exchangeCashDialog.dismissDialog();
+        exchangeCashDialog.dismissSafely();
     }
 
     /**

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.heytap.ocsp.client.R;
 
 /**
- * Centered dialog for entering a points amount. confirmListener receives true after a valid apply
+ * Centered dialog for entering a points amount. resultListener receives true after a valid apply
  * and false on cancel.
  */
 public class ExchangeCashDialog extends BaseDialog {
@@ -38,7 +38,7 @@ public class ExchangeCashDialog extends BaseDialog {
     }
 
     @Override
-    public void bindView(View dialogView) {
+    public void createHolder(View dialogView) {
         viewHolder = new ExchangeCashDialog.ViewHolder(dialogView);
     }
 
@@ -48,7 +48,7 @@ public class ExchangeCashDialog extends BaseDialog {
     }
 
     /**
-     * Empty text counts as 0. viewHolder is set only in bindView, so that must have run first.
+     * Empty text counts as 0. viewHolder is set only in createHolder, so that must have run first.
      */
     public int getInputPoints() {
         return TextUtils.isEmpty(viewHolder.etApplyExchangePoints.getText().toString()) ? 0 :
@@ -136,19 +136,19 @@ public class ExchangeCashDialog extends BaseDialog {
 
     private void onCancelClick(View view) {
 
-        this.dismissDialog();
+        dismissSafely();
 
-        if (confirmListener != null) {
-            confirmListener.onConfirm(false);
+        if (resultListener != null) {
+            resultListener.onResult(false);
         }
     }
 
     private void onApplyClick(View view) {
-        if (confirmListener != null &&
+        if (resultListener != null &&
                 !TextUtils.isEmpty(viewHolder.etApplyExchangePoints.getText().toString())
                 && viewHolder.tvPointsInputError.getVisibility() == View.INVISIBLE) {
-            this.dismissDialog();
-            confirmListener.onConfirm(true);
+            dismissSafely();
+            resultListener.onResult(true);
         }
     }
 
