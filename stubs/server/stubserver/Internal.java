@@ -242,10 +242,13 @@ final class Internal {
         post("api/app/user/orgview/bizVersionList", r -> {
             JsonObject in = r.body();
             List<JsonObject> l = new ArrayList<>();
+            JsonObject b = db.find("businesses", "businessId", s(in, "businessId"));
             for (JsonObject a : artifacts(s(in, "businessId")))
-                l.add(o("id", l(a, "apkId"), "apkDesc", s(a, "artifactStatus"), "apkFileName", s(a, "fileName"), "apkUrl", s(a, "ocsDownloadUrl"),
-                        "apkVersion", s(a, "apkVersionName"), "createTime", s(a, "buildTime"), "packageName", s(a, "packageName"),
-                        "packageDisplayName", s(a, "apkName"), "qrcode", s(a, "ocsDownloadUrl"), "canInstall", true, "apkList", arr(List.of(a))));
+                l.add(o("id", l(a, "versionId"), "name", s(a, "apkName") + " " + s(a, "apkVersionName"), "iconUrl", b == null ? null : s(b, "businessIconUrl"),
+                        "createTime", s(a, "buildTime"), "description", s(a, "artifactStatus"), "apkList", arr(List.of(o("id", l(a, "apkId"),
+                        "apkDesc", s(a, "artifactStatus"), "apkFileName", s(a, "fileName"), "apkUrl", s(a, "ocsDownloadUrl"), "apkVersion", s(a, "apkVersionName"),
+                        "createTime", s(a, "buildTime"), "packageName", s(a, "packageName"), "packageDisplayName", s(a, "apkName"),
+                        "qrcode", s(a, "ocsDownloadUrl"), "canInstall", true)))));
             return page(l, in).get("list");
         });
 

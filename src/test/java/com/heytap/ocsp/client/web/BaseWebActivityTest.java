@@ -2,14 +2,27 @@ package com.heytap.ocsp.client.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Intent;
 
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.constants.Constants;
+import com.heytap.ocsp.client.common.view.dialog.ImageGenerationDialog;
 import com.heytap.ocsp.client.testing.Backend;
+import com.heytap.ocsp.client.testing.Qr;
+import com.heytap.ocsp.client.testing.Screens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
 
 import app.util.ActivityNavigator;
 
@@ -61,5 +77,35 @@ public class BaseWebActivityTest {
         String url = shadowOf(activity.webView).getLastLoadedUrl();
         assertEquals(Constants.getBaseUrlH5() + "grade_main", url);
         assertEquals(true, ArticleDetailActivityTest.fetch(url).contains("grade main"));
+    }
+
+    /** G4: the page's generatePoster opens the share dialog; TeamTalk gets a send intent with the link, "others" builds the poster and its QR code reads back as the link, and saving it writes the poster image; getQrCode answers with the same code. */
+    @Test
+    public void posterQrCodeReadsBackAsTheLink() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1;
+        String link = Constants.getBaseUrlH5() + "share_official?type=-2";
+        AgreementActivity page = agreement(Constants.getBaseUrlH5() + "bank_agreement");
+        BaseWebActivity.JsBridge bridge = (BaseWebActivity.JsBridge) shadowOf(page.webView).getJavascriptInterface("android");
+        bridge.generatePoster(0, "Join the testers", link);
+        ShadowLooper.idleMainLooper();
+        RecyclerView ways = ShadowDialog.getLatestDialog().findViewById(com.platform.oms.oauth.R.id.recyclerView);
+        ways.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        ways.layout(0, 0, 1080, 2000);
+        ways.findViewHolderForAdapterPosition(0).itemView.performClick(); // TeamTalk
+        Intent send = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(link, send.getStringExtra(Intent.EXTRA_TEXT));
+        ways.findViewHolderForAdapterPosition(ways.getAdapter().getItemCount() - 2).itemView.performClick(); // "others"
+        Dialog poster = ShadowDialog.getLatestDialog();
+        assertTrue(poster instanceof ImageGenerationDialog);
+        assertEquals(link, Qr.decode((ImageView) poster.findViewById(2131297909)));
+        poster.findViewById(2131298110).performClick(); // save the poster
+        File dir = page.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File[] saved = Screens.await(() -> !poster.isShowing() ? dir.listFiles() : null);
+        assertTrue(saved[0].length() > 0);
+
+        byte[] png = Base64.decode(bridge.getQrCode(link), Base64.DEFAULT);
+        assertEquals(link, Qr.decode(BitmapFactory.decodeByteArray(png, 0, png.length)));
     }
 }
