@@ -2,10 +2,12 @@ package com.heytap.ocsp.client.points.fragment;
 
 import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -61,7 +63,7 @@ public class PointExchangeFragmentContainerTest {
         return host;
     }
 
-    /** With a bound card, an exchange of 500 of the 1500 points reaches the server and the balance shown drops to 1000. */
+    /** With a bound card, 2000 of 1500 points is refused in the dialog; an exchange of 500 reaches the server and the balance shown drops to 1000. */
     @Test
     public void exchangesPointsAndTheBalanceDrops() throws Exception {
         GeneralPointExchangeFragmentContainer[] general = new GeneralPointExchangeFragmentContainer[1];
@@ -73,7 +75,12 @@ public class PointExchangeFragmentContainerTest {
         host.findViewById(R.id.tv_pointsExchange).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(ExchangeCashDialog.class, dialog.getClass());
-        ((EditText) dialog.findViewById(R.id.et_apply_exchange_points)).setText("500");
+        EditText amount = dialog.findViewById(R.id.et_apply_exchange_points);
+        amount.setText("2000"); // above the 1500 available: the dialog's own check holds it back
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_points_input_error).getVisibility());
+        dialog.findViewById(R.id.apply).performClick();
+        assertTrue(dialog.isShowing());
+        amount.setText("500");
         dialog.findViewById(R.id.apply).performClick();
 
         JsonObject exchange = await(() -> StubServer.store().t("exchanges").isEmpty() ? null : StubServer.store().t("exchanges").get(0));
