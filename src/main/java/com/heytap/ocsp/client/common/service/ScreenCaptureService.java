@@ -123,6 +123,14 @@ public class ScreenCaptureService extends Service {
             if (mediaProjection == null) {
                 Log.e("ScreenCaptureService=", "mStartVirtual1");
                 mediaProjection = projectionManager.getMediaProjection(OCSPApplication.getInstance().getProjectionResultCode(), OCSPApplication.getInstance().getProjectionIntent());
+                // From Android 14 a display can be made only once a callback is registered: when the
+                // projection ends, so does this service.
+                mediaProjection.registerCallback(new MediaProjection.Callback() {
+                    @Override
+                    public void onStop() {
+                        stopSelf();
+                    }
+                }, handler);
             }
             if (OCSPApplication.getInstance().getVirtualDisplay() == null) {
                 Log.e("ScreenCaptureService=", "mStartVirtual2");

@@ -207,6 +207,14 @@ public class ScreenRecordService extends Service {
             stopSelf();
             return;
         }
+        // From Android 14 a display can be made only once a callback is registered: when the
+        // projection ends, so does this service.
+        mediaProjection.registerCallback(new MediaProjection.Callback() {
+            @Override
+            public void onStop() {
+                stopSelf();
+            }
+        }, handler);
         try {
             // The recorder surface exists only after prepare, so prepare must come before
             // getSurface. Display errors are caught inside so start still runs. Prepare or start

@@ -40,11 +40,11 @@ public class BugReportManager {
 
     /**
      * Starts a new draft of the signed-in user for the app under test: its app record and an empty report are stored, and
-     * the report becomes the current one. The task's requirements come from param when given.
-     * officialBbs, officialNewf and the natural-person fields have no place in the draft.
+     * the report becomes the current one. The task (id, item, name, type; null ids for public feedback) and the task's
+     * requirements (param) come from a task's screen; channel is where the feedback was started from.
      */
-    public void startCollecting(Context context, RequireBean param, PackageInfo packageInfo, String officialBbs,
-                                String officialNewf, String natPersonUserId, int natPersonUserHash, int taskId) {
+    public void startCollecting(Context context, RequireBean param, PackageInfo packageInfo, String taskId,
+                                String taskItemId, String taskName, int taskTypeId, int channel) {
         AppInfo appInfo = FeedbackHelper.buildAppInfo(context, packageInfo);
         DBManager.getDaoSession().getAppInfoDao().insert(appInfo);
         BugInfo bugInfo = new BugInfo();
@@ -53,8 +53,11 @@ public class BugReportManager {
         bugInfo.setUserName(OCSPApplication.getInstance().getAuthToken().getUsername());
         bugInfo.setAppId(appInfo.getId());
         bugInfo.setBugTime(new Date());
-        bugInfo.setTaskId(taskId);
-        bugInfo.setTaskName("");
+        bugInfo.setTaskId(taskId == null ? 0 : Long.parseLong(taskId));
+        bugInfo.setTaskItemId(taskItemId == null ? 0 : Integer.parseInt(taskItemId));
+        bugInfo.setTaskName(taskName == null ? "" : taskName);
+        bugInfo.setTaskTypeId(taskTypeId);
+        bugInfo.setFrom(channel);
         bugInfo.setImages(new ArrayList<>());
         if (param != null) {
             bugInfo.setRequireImg(param.getRequireImg());

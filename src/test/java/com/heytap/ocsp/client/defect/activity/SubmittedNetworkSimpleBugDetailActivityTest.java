@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.fragment.feedback.DefectFragmentTest;
-import com.heytap.ocsp.client.defect.upload.SubmitActivityTest;
+import com.heytap.ocsp.client.testing.Screens;
 import com.heytap.ocsp.client.testing.Backend;
 
 import org.junit.After;
@@ -47,11 +47,11 @@ public class SubmittedNetworkSimpleBugDetailActivityTest {
         View root = detail.getWindow().getDecorView();
         assertNotNull(awaitText(root, "Crash on start"));
 
-        SubmitActivityTest.await(() -> detail.findViewById(R.id.close_deal).isClickable());
+        Screens.await(() -> detail.findViewById(R.id.close_deal).isClickable());
         detail.findViewById(R.id.close_deal).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.id_0824).performClick(); // the dialog's sure button
-        SubmitActivityTest.await(() -> feedback.has("closed"));
+        Screens.await(() -> feedback.has("closed"));
         assertTrue(feedback.get("closed").getAsBoolean());
     }
 }

@@ -1,7 +1,7 @@
 package com.heytap.ocsp.client.defect.feedback;
 
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
-import static com.heytap.ocsp.client.defect.upload.SubmitActivityTest.await;
+import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;

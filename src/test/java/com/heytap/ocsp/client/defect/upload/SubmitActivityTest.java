@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.defect.upload;
 
+import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -29,13 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.util.ActivityNavigator;
 import stubserver.StubServer;
@@ -48,14 +47,6 @@ public class SubmitActivityTest {
         Backend.stop();
     }
 
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     /** The app under test: the seeded business's package, installed on the device and known to the local business list. */
     public static PackageInfo demoApp(OCSPApplication app) {
         PackageInfo info = new PackageInfo();
@@ -65,6 +56,8 @@ public class SubmitActivityTest {
         info.applicationInfo.packageName = info.packageName;
         info.applicationInfo.name = "Demo App";
         info.applicationInfo.nonLocalizedLabel = "Demo App";
+        info.applicationInfo.metaData = new Bundle(); // its build, as the app declares it
+        info.applicationInfo.metaData.putString("versionCommit", "4f2a9c1");
         shadowOf(app.getPackageManager()).installPackage(info);
         DBManager.getDaoSession().getBusinessPackageDao().insert(new BusinessPackage(null, info.packageName, 1L));
         return info;
@@ -76,7 +69,7 @@ public class SubmitActivityTest {
         OCSPApplication app = Backend.login();
         OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
         StubServer.store().add("joins", JsonParser.parseString("{\"uid\":1,\"taskId\":1,\"finished\":false}").getAsJsonObject());
-        BugReportManager.getInstance().startCollecting(app, null, demoApp(app), null, null, null, 0, 1);
+        BugReportManager.getInstance().startCollecting(app, null, demoApp(app), "1", null, null, 0, 0);
         for (String name : new String[] {"shot1.png", "shot2.png"}) {
             File shot = new File(app.getFilesDir(), name);
             try (FileOutputStream out = new FileOutputStream(shot)) {
@@ -88,15 +81,10 @@ public class SubmitActivityTest {
         ActivityNavigator.startSubmitBug(app, BugReportManager.getInstance().getCurrentBugInfo().getId(), false);
         Intent intent = shadowOf(app).getNextStartedActivity();
         SubmitActivity activity = Robolectric.buildActivity(SubmitActivity.class, intent).setup().get();
-        await(() -> activity.findViewById(R.id.spinner_level2) != null);
-        Spinner categories = activity.findViewById(R.id.spinner_level2);
+        // the running task arrives and is chosen: the form is built again for it, then gets its categories
+        await(() -> activity.taskName.getText().length() > 0);
+        Spinner categories = await(() -> activity.findViewById(R.id.spinner_level2));
         await(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 2);
-
-        // the form's other lists (feedback types, the task) arrive too and may reset the category: let them settle
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
         ((EditText) activity.findViewById(R.id.edit_bug_title)).setText("Crash on the main screen");
         categories.setSelection(1);
         ((EditText) activity.findViewById(R.id.edit_bug_desc)).setText("Open the app, tap Start: it closes.");

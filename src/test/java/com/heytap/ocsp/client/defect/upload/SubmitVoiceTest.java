@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.defect.upload;
 
+import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,11 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.ByteBuffer;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.util.ActivityNavigator;
 import stubserver.AsrSocket;
@@ -41,13 +39,6 @@ public class SubmitVoiceTest {
     public void tearDown() {
         AsrSocket.stop();
         Backend.stop();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
     }
 
     @Test
@@ -77,7 +68,7 @@ public class SubmitVoiceTest {
         demo.applicationInfo.packageName = demo.packageName;
         shadowOf(app.getPackageManager()).installPackage(demo);
         DBManager.getDaoSession().getBusinessPackageDao().insert(new BusinessPackage(null, demo.packageName, 1L));
-        BugReportManager.getInstance().startCollecting(app, null, demo, null, null, null, 0, 1);
+        BugReportManager.getInstance().startCollecting(app, null, demo, "1", null, null, 0, 0);
         ActivityNavigator.startSubmitBug(app, BugReportManager.getInstance().getCurrentBugInfo().getId(), false);
         SubmitActivity activity = Robolectric.buildActivity(SubmitActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         await(() -> activity.findViewById(2131296891) != null);
@@ -92,9 +83,9 @@ public class SubmitVoiceTest {
         voice.performClick();
         activity.findViewById(R.id.voice_gif).performClick();
         await(() -> activity.asrManager.isRecording());
-        Thread.sleep(1500);
+        await(() -> desc.getText().toString().contains("voiced")); // a partial result, after a second of audio
         activity.findViewById(R.id.voice_gif).performClick();
-        await(() -> desc.getText().toString().contains("voiced"));
+        await(() -> !activity.asrManager.isRecording());
         assertTrue(desc.getText().toString(), desc.getText().toString().matches("\\d+\\.\\d s of audio, \\d+\\.\\d s voiced"));
     }
 }

@@ -1,6 +1,6 @@
 package com.heytap.ocsp.client.defect.upload;
 
-import static com.heytap.ocsp.client.defect.upload.SubmitActivityTest.await;
+import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

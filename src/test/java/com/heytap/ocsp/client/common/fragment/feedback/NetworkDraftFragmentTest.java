@@ -42,7 +42,7 @@ public class NetworkDraftFragmentTest {
     }
 
     static BugInfo draft(OCSPApplication app, String title) throws Exception {
-        BugReportManager.getInstance().startCollecting(app, null, SubmitActivityTest.demoApp(app), null, null, null, 0, 1);
+        BugReportManager.getInstance().startCollecting(app, null, SubmitActivityTest.demoApp(app), "1", null, null, 0, 0);
         BugInfo bugInfo = BugReportManager.getInstance().getCurrentBugInfo();
         bugInfo.setBugTitle(title);
         BugReportManager.getInstance().updateBugInfo(bugInfo);

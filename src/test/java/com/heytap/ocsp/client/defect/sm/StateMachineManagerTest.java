@@ -1,0 +1,114 @@
+package com.heytap.ocsp.client.defect.sm;
+
+import static com.heytap.ocsp.client.testing.Screens.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+
+import com.google.gson.JsonObject;
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.dao.base.BugInfoDao;
+import com.heytap.ocsp.client.dao.base.DBManager;
+import com.heytap.ocsp.client.dao.entity.BugInfo;
+import com.heytap.ocsp.client.defect.activity.BugDetailActivity;
+import com.heytap.ocsp.client.defect.feedback.FeedbackChooseWhichActivity;
+import com.heytap.ocsp.client.defect.sm.event.DeleteEvent;
+import com.heytap.ocsp.client.defect.sm.event.EndEvent;
+import com.heytap.ocsp.client.defect.sm.event.FinishEvent;
+import com.heytap.ocsp.client.defect.sm.event.SaveEvent;
+import com.heytap.ocsp.client.defect.sm.event.StartEvent;
+import com.heytap.ocsp.client.defect.sm.event.UploadEvent;
+import com.heytap.ocsp.client.defect.sm.listener.IUploadListener;
+import com.heytap.ocsp.client.defect.upload.SubmitActivityTest;
+import com.heytap.ocsp.client.testing.Backend;
+
+import org.jeasy.states.api.FiniteStateMachine;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import stubserver.StubServer;
+
+/** D11: the legacy state machine collects a defect of an app, saves and uploads it to the server; the next one is deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class StateMachineManagerTest {
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    static String state() {
+        return ((FiniteStateMachine) ReflectionHelpers.getStaticField(StateMachineManager.class, "stateMachine")).getCurrentState().getName();
+    }
+
+    static BugInfoDao bugs() {
+        return DBManager.getDaoSession().getBugInfoDao();
+    }
+
+    /** Collects a defect of the app for the task, until the machine opens its edit screen. */
+    static BugInfo collect(OCSPApplication app, Activity screen, PackageInfo demo, String task) throws InterruptedException {
+        assertTrue(StateMachineManager.sendEvent(new StartEvent(screen, demo, 1, 0, task, 0)));
+        assertEquals("COLLECTING", state());
+        BugInfo bug = await(() -> bugs().queryBuilder().where(BugInfoDao.Properties.TaskName.eq(task)).unique());
+        StateMachineManager.sendEvent(new EndEvent(screen));
+        assertEquals("COLLECTED", state());
+        Intent edit = await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(BugDetailActivity.class.getName(), edit.getComponent().getClassName());
+        return bugs().loadDeep(bug.getId());
+    }
+
+    @Test
+    public void collectsSavesUploadsAndDeletes() throws Exception {
+        OCSPApplication app = Backend.login();
+        OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
+        PackageInfo demo = SubmitActivityTest.demoApp(app);
+        Activity screen = Robolectric.buildActivity(FeedbackChooseWhichActivity.class).setup().get();
+        String task = "Legacy task " + System.nanoTime();
+
+        BugInfo bug = collect(app, screen, demo, task);
+        bug.setBugTitle("Legacy crash " + task);
+        bug.setBugDesc("Open the app, tap Start: it closes.");
+        StateMachineManager.sendEvent(new SaveEvent(screen, bug));
+        assertEquals("COLLECTED", state());
+        await(() -> bugs().queryBuilder().where(BugInfoDao.Properties.BugTitle.eq(bug.getBugTitle())).count() == 1);
+
+        List<String> outcome = new CopyOnWriteArrayList<>();
+        StateMachineManager.sendEvent(new UploadEvent(screen, bug, new IUploadListener() {
+            @Override
+            public void onSuccess(Long bugId, Long bugUserId) {
+                outcome.add("uploaded " + bugId);
+            }
+
+            @Override
+            public void onFailure(String error) {
+                outcome.add(error);
+            }
+        }));
+        assertEquals("UPLOADED", state());
+        assertEquals("uploaded " + bug.getId(), await(() -> outcome.isEmpty() ? null : outcome.get(0)));
+        List<JsonObject> raised = StubServer.store().where("feedbacks", "des", bug.getBugTitle());
+        assertEquals(1, raised.size());
+        assertEquals(1, raised.get(0).get("taskId").getAsLong());
+        assertTrue(raised.get(0).get("logKey").getAsString().endsWith(".log"));
+        StateMachineManager.sendEvent(new FinishEvent(screen));
+        assertEquals("IDLE", state());
+
+        BugInfo dropped = collect(app, screen, demo, task + " again");
+        StateMachineManager.sendEvent(new DeleteEvent(screen, dropped));
+        assertEquals("DELETED", state());
+        await(() -> bugs().queryBuilder().where(BugInfoDao.Properties.Id.eq(dropped.getId())).count() == 0);
+        StateMachineManager.sendEvent(new FinishEvent(screen));
+        assertEquals("IDLE", state());
+    }
+}
