@@ -1,0 +1,91 @@
+package com.heytap.ocsp.client.common.service;
+
+import static com.heytap.ocsp.client.common.service.ScreenCaptureServiceTest.consent;
+import static com.heytap.ocsp.client.common.service.ScreenCaptureServiceTest.started;
+import static com.heytap.ocsp.client.testing.Screens.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaRecorder;
+import android.os.Environment;
+import android.view.View;
+
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.dao.entity.BugInfo;
+import com.heytap.ocsp.client.defect.feedback.FeedbackChooseWhichActivity;
+import com.heytap.ocsp.client.defect.upload.BugReportManager;
+import com.heytap.ocsp.client.defect.upload.SubmitActivity;
+import com.heytap.ocsp.client.defect.upload.SubmitActivityTest;
+import com.heytap.ocsp.client.fenum.Key;
+import com.heytap.ocsp.client.testing.Backend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+
+import app.util.ActivityNavigator;
+import permission.PermissionGroups;
+
+/** D2: the floating collector's record button records the screen to a file until it is tapped again; pause goes on to the report. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenRecordServiceTest {
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void recordsUntilStoppedThenOpensTheReport() throws Exception {
+        OCSPApplication app = Backend.login();
+        OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(app).grantPermissions(PermissionGroups.getRecordPermissions());
+        Activity screen = Robolectric.buildActivity(FeedbackChooseWhichActivity.class).setup().get();
+        ActivityNavigator.startFloatingBugCollecting(screen);
+        BugReportManager.getInstance().startCollecting(app, null, SubmitActivityTest.demoApp(app), null, null, "", 0, 0);
+        long draft = BugReportManager.getInstance().getCurrentBugInfo().getId();
+        FloatingBugCollectingService collector = started(app, FloatingBugCollectingService.class);
+        View menu = ReflectionHelpers.getField(collector, "floatCaptureView");
+
+        menu.findViewById(R.id.statusLayout).performClick(); // no consent yet: the system asks for the screen
+        ShadowActivity.IntentForResult ask = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(1, ask.requestCode);
+        shadowOf(screen).receiveResult(ask.intent, Activity.RESULT_OK, consent());
+        ShadowLooper.idleMainLooper();
+
+        menu.findViewById(R.id.statusLayout).performClick();
+        ScreenRecordService recording = started(app, ScreenRecordService.class);
+        MediaRecorder recorder = await(() -> {
+            MediaRecorder r = ReflectionHelpers.getField(recording, "mediaRecorder");
+            return r != null && shadowOf(r).getState() == ShadowMediaRecorder.STATE_RECORDING ? r : null;
+        });
+        File video = recording.outputFile;
+        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Screenshots"), video.getParentFile());
+        assertTrue(video.getName(), video.getName().matches("Record-\\d{4}(-\\d\\d){5}\\.mp4"));
+        assertEquals(recorder.getSurface(), app.getVirtualDisplay().getSurface()); // the screen goes into the recorder
+
+        menu.findViewById(R.id.statusLayout).performClick(); // stop
+        await(() -> shadowOf(recorder).getState() == ShadowMediaRecorder.STATE_RELEASED);
+        await(() -> ShadowMediaScannerConnection.getSavedPaths().contains(video.getAbsolutePath()));
+
+        menu.findViewById(R.id.pauseLayout).performClick(); // back to the app, on to the report
+        Intent submit = shadowOf(app).getNextStartedActivity();
+        assertEquals(SubmitActivity.class.getName(), submit.getComponent().getClassName());
+        assertEquals(draft, (long) ((BugInfo) submit.getSerializableExtra(Key.BUG_INFO.name())).getId());
+    }
+}
