@@ -1,0 +1,69 @@
+package com.heytap.ocsp.client.defect.activity;
+
+import static com.heytap.ocsp.client.testing.Screens.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.dao.base.DBManager;
+import com.heytap.ocsp.client.dao.entity.BugInfo;
+import com.heytap.ocsp.client.defect.feedback.FeedbackChooseWhichActivity;
+import com.heytap.ocsp.client.defect.sm.StateManager;
+import com.heytap.ocsp.client.defect.upload.SubmitActivityTest;
+import com.heytap.ocsp.client.testing.Backend;
+import com.heytap.ocsp.client.utils.ActivityUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** D11: the legacy edit screen of a collected defect uploads it with its task; the server raises it and the local record goes. */
+@RunWith(RobolectricTestRunner.class)
+public class BugDetailActivityTest {
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void uploadsTheCollectedDefect() throws Exception {
+        OCSPApplication app = Backend.login();
+        OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
+        ShadowSettings.setCanDrawOverlays(true);
+        Activity screen = Robolectric.buildActivity(FeedbackChooseWhichActivity.class).setup().get();
+        ActivityUtil.startFloatingBugCollectingService(screen, SubmitActivityTest.demoApp(app), 1, 0, "Legacy task", 0);
+        BugInfo bug = StateManager.getInstance().getBugInfo();
+        StateManager.getInstance().stopLogcat();
+        ActivityUtil.startBugDetailActivity(screen, bug.getId());
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        while (!intent.getComponent().getClassName().equals(BugDetailActivity.class.getName())) {
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        BugDetailActivity detail = Robolectric.buildActivity(BugDetailActivity.class, intent).setup().get();
+
+        ((EditText) detail.findViewById(R.id.edit_bug_title)).setText("Legacy upload: crash on start");
+        ((EditText) detail.findViewById(R.id.edit_bug_desc)).setText("Open the app, tap Start: it closes.");
+        detail.findViewById(R.id.btn_upload).performClick();
+        await(detail::isFinishing);
+        List<JsonObject> raised = StubServer.store().where("feedbacks", "des", "Legacy upload: crash on start");
+        assertEquals(1, raised.size());
+        assertEquals(1, raised.get(0).get("taskId").getAsLong());
+        assertEquals("Open the app, tap Start: it closes.", raised.get(0).get("detailDes").getAsString());
+        assertNull(DBManager.getDaoSession().getBugInfoDao().load(bug.getId()));
+    }
+}
