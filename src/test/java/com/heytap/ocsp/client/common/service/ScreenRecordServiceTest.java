@@ -8,19 +8,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.MediaRecorder;
+import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 
+import com.google.gson.JsonParser;
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
-import com.heytap.ocsp.client.dao.entity.BugInfo;
+import com.heytap.ocsp.client.dao.base.DBManager;
 import com.heytap.ocsp.client.defect.feedback.FeedbackChooseWhichActivity;
 import com.heytap.ocsp.client.defect.upload.BugReportManager;
 import com.heytap.ocsp.client.defect.upload.SubmitActivity;
 import com.heytap.ocsp.client.defect.upload.SubmitActivityTest;
-import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.testing.Backend;
 
 import org.junit.After;
@@ -36,11 +41,14 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.List;
 
 import app.util.ActivityNavigator;
 import permission.PermissionGroups;
+import stubserver.StubServer;
 
-/** D2: the floating collector's record button records the screen to a file until it is tapped again; pause goes on to the report. */
+/** D2: the floating collector's record button records the screen to a file until it is tapped again; pause goes on to the report, which takes the video. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenRecordServiceTest {
 
@@ -86,6 +94,60 @@ public class ScreenRecordServiceTest {
         menu.findViewById(R.id.pauseLayout).performClick(); // back to the app, on to the report
         Intent submit = shadowOf(app).getNextStartedActivity();
         assertEquals(SubmitActivity.class.getName(), submit.getComponent().getClassName());
-        assertEquals(draft, (long) ((BugInfo) submit.getSerializableExtra(Key.BUG_INFO.name())).getId());
+        StubServer.store().add("joins", JsonParser.parseString("{\"uid\":1,\"taskId\":1,\"finished\":false}").getAsJsonObject());
+        SubmitActivity report = Robolectric.buildActivity(SubmitActivity.class, submit).setup().get(); // the form follows the running task
+        View addVideo = await(() -> report.findViewById(R.id.upload_video_layout));
+
+        // the recording, picked from the gallery, joins the draft
+        shadowOf(app).grantPermissions(PermissionGroups.getMediaPermissions());
+        Gallery.video = video;
+        Robolectric.setupContentProvider(Gallery.class, "com.android.providers.media.documents");
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/video%3A1");
+        addVideo.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(report).getNextStartedActivityForResult();
+        assertEquals("video/*", pick.intent.getType());
+        shadowOf(report).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        report.saveBug();
+        assertEquals(List.of(picked.toString()), DBManager.getDaoSession().getBugInfoDao().load(draft).getScreencapUris());
+    }
+
+    /** The system picker's side: the recording the media scanner took in, as a document. */
+    public static class Gallery extends ContentProvider {
+        static File video;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "video/mp4";
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(video, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }
