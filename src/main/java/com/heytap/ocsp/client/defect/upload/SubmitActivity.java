@@ -599,7 +599,8 @@ public class SubmitActivity extends BaseActivity {
             public void onError(String type, Throwable e1, String message) {
                 LogUtils.log("SubmitSimpleFragment onAsrResult Type=" + type + "    Message=" + message + "    Throwable=" + e1);
                 ToastUtil.show("Voice service exception " + type + " " + message);
-                SubmitActivity.this.hideVoiceInput();
+                // Errors arrive on the recognition thread; the panel belongs to the main thread.
+                SubmitActivity.this.runOnUiThread(SubmitActivity.this::hideVoiceInput);
             }
         });
     }

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.dao.base.DBManager;
+import com.heytap.ocsp.client.network.HttpClientHelper;
 import com.heytap.ocsp.client.dao.entity.BugInfo;
 import com.heytap.ocsp.client.defect.feedback.FeedbackChooseWhichActivity;
 import com.heytap.ocsp.client.defect.sm.StateManager;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -42,6 +44,8 @@ public class BugDetailActivityTest {
 
     @Test
     public void uploadsTheCollectedDefect() throws Exception {
+        // the legacy client keeps the first app it met (one per process on a device; one per test here)
+        ReflectionHelpers.setStaticField(HttpClientHelper.class, "application", null);
         OCSPApplication app = Backend.login();
         OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
         ShadowSettings.setCanDrawOverlays(true);

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.dao.base.BugInfoDao;
 import com.heytap.ocsp.client.dao.base.DBManager;
+import com.heytap.ocsp.client.network.HttpClientHelper;
 import com.heytap.ocsp.client.dao.entity.BugInfo;
 import com.heytap.ocsp.client.defect.activity.BugDetailActivity;
 import com.heytap.ocsp.client.defect.feedback.FeedbackChooseWhichActivity;
@@ -70,6 +71,8 @@ public class StateMachineManagerTest {
 
     @Test
     public void collectsSavesUploadsAndDeletes() throws Exception {
+        // the legacy client keeps the first app it met (one per process on a device; one per test here)
+        ReflectionHelpers.setStaticField(HttpClientHelper.class, "application", null);
         OCSPApplication app = Backend.login();
         OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
         PackageInfo demo = SubmitActivityTest.demoApp(app);

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import java.nio.ByteBuffer;
 
 import app.util.ActivityNavigator;
+import asr.AsrComponentParams;
 import stubserver.AsrSocket;
 import stubserver.StubServer;
 
@@ -43,7 +44,7 @@ public class SubmitVoiceTest {
 
     @Test
     public void dictatesTheDescription() throws Exception {
-        System.setProperty("slp.asr.url", AsrSocket.start());
+        String asr = AsrSocket.start();
         // the microphone hears a 440 Hz tone
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
             long n;
@@ -71,6 +72,8 @@ public class SubmitVoiceTest {
         BugReportManager.getInstance().startCollecting(app, null, demo, "1", null, null, 0, 0);
         ActivityNavigator.startSubmitBug(app, BugReportManager.getInstance().getCurrentBugInfo().getId(), false);
         SubmitActivity activity = Robolectric.buildActivity(SubmitActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        // the recognition service's address (its default is read once per process: another test's may stand there)
+        activity.asrManager.getClient().setConfig(AsrComponentParams.ASR_URL, asr);
         await(() -> activity.findViewById(2131296891) != null);
         View voice = activity.findViewById(2131296891);
         EditText desc = activity.findViewById(R.id.edit_bug_desc);
