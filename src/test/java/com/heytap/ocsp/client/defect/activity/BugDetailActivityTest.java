@@ -2,6 +2,7 @@ package com.heytap.ocsp.client.defect.activity;
 
 import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.heytap.ocsp.client.defect.feedback.FeedbackChooseWhichActivity;
 import com.heytap.ocsp.client.defect.sm.StateManager;
 import com.heytap.ocsp.client.defect.upload.SubmitActivityTest;
 import com.heytap.ocsp.client.testing.Backend;
+import com.heytap.ocsp.client.testing.Screens;
 import com.heytap.ocsp.client.utils.ActivityUtil;
 
 import org.junit.After;
@@ -26,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -33,7 +37,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** D11: the legacy edit screen of a collected defect uploads it with its task; the server raises it and the local record goes. */
+/** D11: the legacy edit screen of a collected defect refuses a too short title, then uploads it with its task; the server raises it and the local record goes. */
 @RunWith(RobolectricTestRunner.class)
 public class BugDetailActivityTest {
 
@@ -60,7 +64,14 @@ public class BugDetailActivityTest {
         }
         BugDetailActivity detail = Robolectric.buildActivity(BugDetailActivity.class, intent).setup().get();
 
-        ((EditText) detail.findViewById(R.id.edit_bug_title)).setText("Legacy upload: crash on start");
+        EditText title = detail.findViewById(R.id.edit_bug_title);
+        title.setText("Bug"); // the screen asks for five characters at least
+        detail.findViewById(R.id.btn_upload).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.bug_length_less)));
+        assertEquals(0, StubServer.store().where("feedbacks", "des", "Bug").size());
+
+        title.setText("Legacy upload: crash on start");
         ((EditText) detail.findViewById(R.id.edit_bug_desc)).setText("Open the app, tap Start: it closes.");
         detail.findViewById(R.id.btn_upload).performClick();
         await(detail::isFinishing);
