@@ -2,10 +2,15 @@ package com.heytap.ocsp.client.common.service;
 
 import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -33,17 +38,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.util.ActivityNavigator;
 import permission.PermissionGroups;
 
-/** D2: the floating collector's capture button asks for the screen once, then a screenshot lands in the draft. */
+/** D2: the floating collector's capture button asks for the screen once, then a screenshot lands in the draft; a refusal is asked again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowScreenFrame.class)
 public class ScreenCaptureServiceTest {
@@ -74,19 +81,26 @@ public class ScreenCaptureServiceTest {
         return Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
     }
 
-    @Test
-    public void screenshotLandsInTheDraft() throws Exception {
-        OCSPApplication app = Backend.login();
+    /** The floating menu of a collection started over screen, as picking an app in the chooser starts it (AppChooseActivity.uploadPackage). */
+    static View collect(OCSPApplication app, Activity screen) throws Exception {
+        ActivityNavigator.startFloatingBugCollecting(screen);
+        BugReportManager.getInstance().startCollecting(app, null, SubmitActivityTest.demoApp(app), null, null, "", 0, 0);
+        return ReflectionHelpers.getField(started(app, FloatingBugCollectingService.class), "floatCaptureView");
+    }
+
+    static Activity screen(OCSPApplication app) {
         OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(app).grantPermissions(PermissionGroups.getRecordPermissions());
-        Activity screen = Robolectric.buildActivity(FeedbackChooseWhichActivity.class).setup().get();
-        // what picking an app in the chooser does (AppChooseActivity.uploadPackage)
-        ActivityNavigator.startFloatingBugCollecting(screen);
-        BugReportManager.getInstance().startCollecting(app, null, SubmitActivityTest.demoApp(app), null, null, "", 0, 0);
+        return Robolectric.buildActivity(FeedbackChooseWhichActivity.class).setup().get();
+    }
+
+    @Test
+    public void screenshotLandsInTheDraft() throws Exception {
+        OCSPApplication app = Backend.login();
+        Activity screen = screen(app);
+        View menu = collect(app, screen);
         long draft = BugReportManager.getInstance().getCurrentBugInfo().getId();
-        FloatingBugCollectingService collector = started(app, FloatingBugCollectingService.class);
-        View menu = ReflectionHelpers.getField(collector, "floatCaptureView");
 
         menu.findViewById(R.id.captuerLayout).performClick(); // no consent yet: the system asks for the screen
         ShadowActivity.IntentForResult ask = shadowOf(screen).getNextStartedActivityForResult();
@@ -112,5 +126,27 @@ public class ScreenCaptureServiceTest {
         Bitmap saved = BitmapFactory.decodeFile(images.get(0));
         assertEquals(shown.getWidth(), saved.getWidth());
         assertEquals(shown.getHeight(), saved.getHeight());
+    }
+
+    @Test
+    public void refusedScreenIsAskedForAgain() throws Exception {
+        OCSPApplication app = Backend.login();
+        Activity screen = screen(app);
+        View menu = collect(app, screen);
+
+        menu.findViewById(R.id.captuerLayout).performClick();
+        ShadowActivity.IntentForResult ask = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(ask.intent, Activity.RESULT_CANCELED, null);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the notice closes itself
+        assertFalse(notice.isShowing());
+
+        menu.findViewById(R.id.captuerLayout).performClick();
+        assertEquals(1, shadowOf(screen).getNextStartedActivityForResult().requestCode);
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            assertNotEquals(new ComponentName(app, ScreenCaptureService.class), service.getComponent());
+        }
     }
 }

@@ -22,10 +22,8 @@ import com.google.gson.JsonParser;
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.dao.base.DBManager;
-import com.heytap.ocsp.client.defect.feedback.FeedbackChooseWhichActivity;
 import com.heytap.ocsp.client.defect.upload.BugReportManager;
 import com.heytap.ocsp.client.defect.upload.SubmitActivity;
-import com.heytap.ocsp.client.defect.upload.SubmitActivityTest;
 import com.heytap.ocsp.client.testing.Backend;
 
 import org.junit.After;
@@ -37,14 +35,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
-import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.List;
 
-import app.util.ActivityNavigator;
 import permission.PermissionGroups;
 import stubserver.StubServer;
 
@@ -60,15 +56,9 @@ public class ScreenRecordServiceTest {
     @Test
     public void recordsUntilStoppedThenOpensTheReport() throws Exception {
         OCSPApplication app = Backend.login();
-        OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
-        ShadowSettings.setCanDrawOverlays(true);
-        shadowOf(app).grantPermissions(PermissionGroups.getRecordPermissions());
-        Activity screen = Robolectric.buildActivity(FeedbackChooseWhichActivity.class).setup().get();
-        ActivityNavigator.startFloatingBugCollecting(screen);
-        BugReportManager.getInstance().startCollecting(app, null, SubmitActivityTest.demoApp(app), null, null, "", 0, 0);
+        Activity screen = ScreenCaptureServiceTest.screen(app);
+        View menu = ScreenCaptureServiceTest.collect(app, screen);
         long draft = BugReportManager.getInstance().getCurrentBugInfo().getId();
-        FloatingBugCollectingService collector = started(app, FloatingBugCollectingService.class);
-        View menu = ReflectionHelpers.getField(collector, "floatCaptureView");
 
         menu.findViewById(R.id.statusLayout).performClick(); // no consent yet: the system asks for the screen
         ShadowActivity.IntentForResult ask = shadowOf(screen).getNextStartedActivityForResult();
