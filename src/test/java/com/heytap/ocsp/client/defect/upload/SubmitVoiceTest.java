@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.defect.upload;
 
+import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,13 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.ByteBuffer;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.util.ActivityNavigator;
+import asr.AsrComponentParams;
 import stubserver.AsrSocket;
 import stubserver.StubServer;
 
@@ -43,16 +42,9 @@ public class SubmitVoiceTest {
         Backend.stop();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void dictatesTheDescription() throws Exception {
-        System.setProperty("slp.asr.url", AsrSocket.start());
+        String asr = AsrSocket.start();
         // the microphone hears a 440 Hz tone
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
             long n;
@@ -77,9 +69,11 @@ public class SubmitVoiceTest {
         demo.applicationInfo.packageName = demo.packageName;
         shadowOf(app.getPackageManager()).installPackage(demo);
         DBManager.getDaoSession().getBusinessPackageDao().insert(new BusinessPackage(null, demo.packageName, 1L));
-        BugReportManager.getInstance().startCollecting(app, null, demo, null, null, null, 0, 1);
+        BugReportManager.getInstance().startCollecting(app, null, demo, "1", null, null, 0, 0);
         ActivityNavigator.startSubmitBug(app, BugReportManager.getInstance().getCurrentBugInfo().getId(), false);
         SubmitActivity activity = Robolectric.buildActivity(SubmitActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        // the recognition service's address (its default is read once per process: another test's may stand there)
+        activity.asrManager.getClient().setConfig(AsrComponentParams.ASR_URL, asr);
         await(() -> activity.findViewById(2131296891) != null);
         View voice = activity.findViewById(2131296891);
         EditText desc = activity.findViewById(R.id.edit_bug_desc);
@@ -92,9 +86,9 @@ public class SubmitVoiceTest {
         voice.performClick();
         activity.findViewById(R.id.voice_gif).performClick();
         await(() -> activity.asrManager.isRecording());
-        Thread.sleep(1500);
+        await(() -> desc.getText().toString().contains("voiced")); // a partial result, after a second of audio
         activity.findViewById(R.id.voice_gif).performClick();
-        await(() -> desc.getText().toString().contains("voiced"));
+        await(() -> !activity.asrManager.isRecording());
         assertTrue(desc.getText().toString(), desc.getText().toString().matches("\\d+\\.\\d s of audio, \\d+\\.\\d s voiced"));
     }
 }

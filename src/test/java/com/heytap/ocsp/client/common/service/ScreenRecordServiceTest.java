@@ -1,0 +1,143 @@
+package com.heytap.ocsp.client.common.service;
+
+import static com.heytap.ocsp.client.common.service.ScreenCaptureServiceTest.consent;
+import static com.heytap.ocsp.client.common.service.ScreenCaptureServiceTest.started;
+import static com.heytap.ocsp.client.testing.Screens.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.MediaRecorder;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.view.View;
+
+import com.google.gson.JsonParser;
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.dao.base.DBManager;
+import com.heytap.ocsp.client.defect.upload.BugReportManager;
+import com.heytap.ocsp.client.defect.upload.SubmitActivity;
+import com.heytap.ocsp.client.testing.Backend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.List;
+
+import permission.PermissionGroups;
+import stubserver.StubServer;
+
+/** D2: the floating collector's record button records the screen to a file until it is tapped again; pause goes on to the report, which takes the video. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenRecordServiceTest {
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void recordsUntilStoppedThenOpensTheReport() throws Exception {
+        OCSPApplication app = Backend.login();
+        Activity screen = ScreenCaptureServiceTest.screen(app);
+        View menu = ScreenCaptureServiceTest.collect(app, screen);
+        long draft = BugReportManager.getInstance().getCurrentBugInfo().getId();
+
+        menu.findViewById(R.id.statusLayout).performClick(); // no consent yet: the system asks for the screen
+        ShadowActivity.IntentForResult ask = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(1, ask.requestCode);
+        shadowOf(screen).receiveResult(ask.intent, Activity.RESULT_OK, consent());
+        ShadowLooper.idleMainLooper();
+
+        menu.findViewById(R.id.statusLayout).performClick();
+        ScreenRecordService recording = started(app, ScreenRecordService.class);
+        MediaRecorder recorder = await(() -> {
+            MediaRecorder r = ReflectionHelpers.getField(recording, "mediaRecorder");
+            return r != null && shadowOf(r).getState() == ShadowMediaRecorder.STATE_RECORDING ? r : null;
+        });
+        File video = recording.outputFile;
+        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Screenshots"), video.getParentFile());
+        assertTrue(video.getName(), video.getName().matches("Record-\\d{4}(-\\d\\d){5}\\.mp4"));
+        assertEquals(recorder.getSurface(), app.getVirtualDisplay().getSurface()); // the screen goes into the recorder
+
+        menu.findViewById(R.id.statusLayout).performClick(); // stop
+        await(() -> shadowOf(recorder).getState() == ShadowMediaRecorder.STATE_RELEASED);
+        await(() -> ShadowMediaScannerConnection.getSavedPaths().contains(video.getAbsolutePath()));
+
+        menu.findViewById(R.id.pauseLayout).performClick(); // back to the app, on to the report
+        Intent submit = shadowOf(app).getNextStartedActivity();
+        assertEquals(SubmitActivity.class.getName(), submit.getComponent().getClassName());
+        StubServer.store().add("joins", JsonParser.parseString("{\"uid\":1,\"taskId\":1,\"finished\":false}").getAsJsonObject());
+        SubmitActivity report = Robolectric.buildActivity(SubmitActivity.class, submit).setup().get(); // the form follows the running task
+        View addVideo = await(() -> report.findViewById(R.id.upload_video_layout));
+
+        // the recording, picked from the gallery, joins the draft
+        shadowOf(app).grantPermissions(PermissionGroups.getMediaPermissions());
+        Gallery.video = video;
+        Robolectric.setupContentProvider(Gallery.class, "com.android.providers.media.documents");
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/video%3A1");
+        addVideo.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(report).getNextStartedActivityForResult();
+        assertEquals("video/*", pick.intent.getType());
+        shadowOf(report).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        report.saveBug();
+        assertEquals(List.of(picked.toString()), DBManager.getDaoSession().getBugInfoDao().load(draft).getScreencapUris());
+    }
+
+    /** The system picker's side: the recording the media scanner took in, as a document. */
+    public static class Gallery extends ContentProvider {
+        static File video;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "video/mp4";
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(video, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+}
