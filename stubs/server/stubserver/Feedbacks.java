@@ -17,6 +17,7 @@ final class Feedbacks {
 
     /** Feedback states as the feedback tabs ask for them: to be processed, processing, processed (valid unless it has an invalidReason), submitted. */
     static final int TO_AUDIT = 1, DEALING = 2, DONE = 3, SUBMITTED = 4;
+    static final JsonArray COMPLAINT_TYPES = arr(List.of(o("desc", "The audit opinion is wrong", "value", 1), o("desc", "Other", "value", 2)));
 
     static boolean valid(JsonObject f) { return l(f, "status") == DONE && s(f, "invalidReason") == null; }
 
@@ -259,6 +260,12 @@ final class Feedbacks {
             JsonObject in = r.body().deepCopy(), f = fb(s(in, "bugId"), r.uid());
             if (a(f, "retrials").size() >= 3) throw fail("no more retrial requests for this feedback");
             put(in, "createdAt", Store.now());
+            // the fields the retrial detail reads: the type's name, the files with their URLs, the time
+            for (JsonElement t : COMPLAINT_TYPES) if (eq(t.getAsJsonObject(), "value", s(in, "complainType"))) put(in, "typeName", s(t.getAsJsonObject(), "desc"));
+            JsonArray files = new JsonArray();
+            for (JsonElement e : a(in, "fileList")) files.add(o("fileName", s(e.getAsJsonObject(), "fileName"), "type", l(e.getAsJsonObject(), "type"), "url", base + "files/" + s(e.getAsJsonObject(), "key")));
+            in.add("bugAttachList", files);
+            put(in, "createTime", s(in, "createdAt"));
             add(f, "retrials", in);
             f.addProperty("retrialSign", true);
             return null;
@@ -270,7 +277,7 @@ final class Feedbacks {
         get("api/app/feedback/detailStaticInfo", r -> {
             JsonObject f = fb(r.q("bugId"), r.uid());
             return o("desc", s(f, "des"), "maxNum", 3, "num", a(f, "retrials").size(),
-                    "type", arr(List.of(o("desc", "The audit opinion is wrong", "value", 1), o("desc", "Other", "value", 2))));
+                    "type", COMPLAINT_TYPES);
         });
 
         // catalogue the feedback forms read
