@@ -6,14 +6,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
 
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.bean.other.ModuleScenesInfoBean;
+import com.heytap.ocsp.client.common.activity.MainActivity;
 import com.heytap.ocsp.client.dao.entity.OlcDraft;
 import com.heytap.ocsp.client.network.domain.resp.OlcModuleResp;
 import com.heytap.ocsp.client.olc.OlcCatchLauncher;
 import com.heytap.ocsp.client.testing.Backend;
+import com.heytap.ocsp.client.testing.Screens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,11 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.api.ApiFactory;
+import stubserver.StubServer;
 
-/** E3: a manual capture of a chosen module and scene is started and ended on the log service; the draft goes on to submission. */
+/** E3: a manual capture of a chosen module and scene is started and ended on the log service; the draft is submitted, the
+ *  service packs and uploads the log, and the raised feedback reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class OlcNewCatchActivityTest {
 
@@ -60,5 +68,19 @@ public class OlcNewCatchActivityTest {
         assertEquals("system", draft.getLogType());
         assertEquals(11, draft.getScenesId());
         assertTrue(activity.isFinishing());
+
+        // the submission: the main screen (which raises what the service has uploaded) is open behind the form
+        OCSPApplication.unsetValue = 1;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AutoCatchActivity form = Robolectric.buildActivity(AutoCatchActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((EditText) form.findViewById(R.id.content)).setText("The phone restarts while booting, twice a day.");
+        form.findViewById(R.id.olc_submit).performClick();
+        // on mobile data the app asks how to upload: now, over mobile data
+        Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.neutral).performClick();
+        JsonObject raised = Screens.await(() -> StubServer.store().find("feedbacks", "kind", "olc"));
+        assertEquals("The phone restarts while booting, twice a day.", raised.get("des").getAsString());
+        assertEquals(1, raised.getAsJsonArray("olcLogAttachmentList").size());
     }
 }
