@@ -6,6 +6,11 @@ import crypto.CryptoHelper;
 final class Crypto {
     private Crypto() {}
 
+    /** The text encrypted as the app's CryptoHelper reads it. */
+    static String seal(String text) {
+        return CryptoHelper.encrypt(text);
+    }
+
     /** The plain text, or the text as it came when it was not encrypted with the app's key. */
     static String open(String text) {
         try {

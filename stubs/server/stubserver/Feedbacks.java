@@ -297,8 +297,10 @@ final class Feedbacks {
                 "autoModels", arr(filter(db.t("olcModels"), m -> b(m, "auto")))));
         get("api/app/feedback/OLCFeedback/getApplicationConfig", r -> db.where("appConfigs", "packageName", r.q("packageName")));
         get("api/app/feedback/OLCFeedback/getApplicationInfo", r -> {
-            JsonObject bz = db.find("businesses", "packageName", r.q("packageName"));
-            return bz == null ? null : o("appName", s(bz, "appName"), "packageName", s(bz, "packageName"), "businessId", l(bz, "businessId")).toString();
+            // the fields (account and the like) one gave for this app in one's latest OLC feedback on it, encrypted
+            for (JsonObject f : mine(r.uid()))
+                if (eq(f, "kind", "olc") && eq(f, "packageName", r.q("packageName")) && s(f, "applicationInfo") != null) return Crypto.seal(s(f, "applicationInfo"));
+            return null;
         });
         post("api/app/feedback/OLCFeedback/getOlcAttachImg", r -> {
             byte[] data = db.files.get(s(r.body(), "filename"));

@@ -1,0 +1,92 @@
+package com.heytap.ocsp.client.olc.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.common.activity.MainActivity;
+import com.heytap.ocsp.client.defect.upload.SubmitActivityTest;
+import com.heytap.ocsp.client.network.domain.resp.OlcModuleResp;
+import com.heytap.ocsp.client.olc.OlcCatchLauncher;
+import com.heytap.ocsp.client.testing.Backend;
+import com.heytap.ocsp.client.testing.Screens;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.api.ApiFactory;
+import stubserver.StubServer;
+
+/** E4: an automatic capture names the app that went wrong (from the launcher's apps, its account filled in from the
+ *  server), packs the running log and is raised on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class AutoCatchActivityTest {
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    private static JsonObject json(String text) {
+        return JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    @Test
+    public void autoCaptureOfAnAppIsRaised() throws Exception {
+        OCSPApplication app = Backend.login();
+        OCSPApplication.unsetValue = 1;
+        StubServer.store().add("olcModels", json("{\"type\":\"app\",\"typeName\":\"App problem\",\"logType\":true,\"auto\":true,\"showAppView\":true}"));
+        StubServer.store().add("appConfigs", json("{\"packageName\":\"com.example.demo\",\"name\":\"Account\",\"inputType\":1,\"required\":true,\"display\":true}"));
+        StubServer.store().add("feedbacks", json("{\"uid\":1,\"kind\":\"olc\",\"packageName\":\"com.example.demo\","
+                + "\"applicationInfo\":\"[{\\\"name\\\":\\\"Account\\\",\\\"inputType\\\":1,\\\"info\\\":\\\"tester01\\\"}]\"}"));
+        SubmitActivityTest.demoApp(app);
+        ComponentName demo = new ComponentName("com.example.demo", "com.example.demo.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(demo);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(demo, launcher);
+
+        OlcModuleResp.ModelsBean module = ApiFactory.createFeedbackApi().getOlcModel("160000011", false).execute()
+                .body().getData().getAutoModels().get(0);
+        Activity moduleView = Robolectric.buildActivity(Activity.class).setup().get();
+        OlcCatchLauncher.startAutoManualCatch(true, moduleView, module, null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AutoCatchActivity form = Robolectric.buildActivity(AutoCatchActivity.class, intent).setup().get();
+
+        form.findViewById(R.id.three_part_yes).performClick();
+        Screens.await(() -> form.appPanelDialog != null);
+        form.findViewById(R.id.app_layout).performClick();
+        View demoItem = Screens.await(() -> Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Demo App"));
+        while (!demoItem.hasOnClickListeners()) {
+            demoItem = (View) demoItem.getParent();
+        }
+        demoItem.performClick();
+        // the account the user gave for this app last time comes back from the server
+        Screens.await(() -> Screens.findText(form.findViewById(R.id.app_info_rv), "tester01"));
+        ((EditText) form.findViewById(R.id.content)).setText("The app closes when the camera opens.");
+        form.findViewById(R.id.olc_submit).performClick();
+        Screens.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.neutral) != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.neutral).performClick();
+
+        JsonObject raised = Screens.await(() -> StubServer.store().find("feedbacks", "des", "The app closes when the camera opens."));
+        assertEquals("com.example.demo", raised.get("packageName").getAsString());
+        assertEquals("tester01", JsonParser.parseString(raised.get("applicationInfo").getAsString()).getAsJsonArray()
+                .get(0).getAsJsonObject().get("info").getAsString());
+        assertEquals(1, raised.getAsJsonArray("olcLogAttachmentList").size());
+    }
+}
