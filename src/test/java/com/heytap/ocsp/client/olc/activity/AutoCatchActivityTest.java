@@ -3,6 +3,7 @@ package com.heytap.ocsp.client.olc.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -26,13 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.api.ApiFactory;
 import stubserver.StubServer;
 
 /** E4: an automatic capture names the app that went wrong (from the launcher's apps, its account filled in from the
- *  server), packs the running log and is raised on the server. */
+ *  server) and a scene whose log another device links by QR code; it packs the running log and is raised on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoCatchActivityTest {
 
@@ -45,11 +47,21 @@ public class AutoCatchActivityTest {
         return JsonParser.parseString(text).getAsJsonObject();
     }
 
+    /** Clicks the row that shows text, as a finger on it would. */
+    private static void clickText(View root, String text) {
+        View v = Screens.findText(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
     @Test
     public void autoCaptureOfAnAppIsRaised() throws Exception {
         OCSPApplication app = Backend.login();
         OCSPApplication.unsetValue = 1;
-        StubServer.store().add("olcModels", json("{\"type\":\"app\",\"typeName\":\"App problem\",\"logType\":true,\"auto\":true,\"showAppView\":true}"));
+        StubServer.store().add("olcModels", json("{\"type\":\"app\",\"typeName\":\"App problem\",\"logType\":true,\"auto\":true,\"showAppView\":true,"
+                + "\"bindScenesConfigList\":[{\"id\":21,\"name\":\"Camera\",\"type\":\"camera\",\"showConnectLogId\":true,\"mastConnectLogId\":true,\"childList\":[]}]}"));
         StubServer.store().add("appConfigs", json("{\"packageName\":\"com.example.demo\",\"name\":\"Account\",\"inputType\":1,\"required\":true,\"display\":true}"));
         StubServer.store().add("feedbacks", json("{\"uid\":1,\"kind\":\"olc\",\"packageName\":\"com.example.demo\","
                 + "\"applicationInfo\":\"[{\\\"name\\\":\\\"Account\\\",\\\"inputType\\\":1,\\\"info\\\":\\\"tester01\\\"}]\"}"));
@@ -68,14 +80,22 @@ public class AutoCatchActivityTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         AutoCatchActivity form = Robolectric.buildActivity(AutoCatchActivity.class, intent).setup().get();
 
+        // the scene, which asks for the id of the log another device linked by QR code
+        form.findViewById(R.id.scenes_layout).performClick();
+        Screens.await(() -> Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Camera"));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Camera");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        form.findViewById(R.id.scan_qrCode_img).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(QrCodeRecognitionActivity.class.getName(), scan.intent.getComponent().getClassName());
+        shadowOf(form).receiveResult(scan.intent, 105, new Intent().putExtra("qrCodeContent",
+                "{\"packageName\":\"" + app.getPackageName() + "\",\"content\":\"LOG-42\"}"));
+
         form.findViewById(R.id.three_part_yes).performClick();
         Screens.await(() -> form.appPanelDialog != null);
         form.findViewById(R.id.app_layout).performClick();
-        View demoItem = Screens.await(() -> Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Demo App"));
-        while (!demoItem.hasOnClickListeners()) {
-            demoItem = (View) demoItem.getParent();
-        }
-        demoItem.performClick();
+        Screens.await(() -> Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Demo App"));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Demo App");
         // the account the user gave for this app last time comes back from the server
         Screens.await(() -> Screens.findText(form.findViewById(R.id.app_info_rv), "tester01"));
         ((EditText) form.findViewById(R.id.content)).setText("The app closes when the camera opens.");
@@ -88,5 +108,7 @@ public class AutoCatchActivityTest {
         assertEquals("tester01", JsonParser.parseString(raised.get("applicationInfo").getAsString()).getAsJsonArray()
                 .get(0).getAsJsonObject().get("info").getAsString());
         assertEquals(1, raised.getAsJsonArray("olcLogAttachmentList").size());
+        assertEquals(21, raised.get("scenesId").getAsInt());
+        assertEquals("LOG-42", raised.get("connectLogId").getAsString());
     }
 }
