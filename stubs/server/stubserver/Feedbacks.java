@@ -267,7 +267,7 @@ final class Feedbacks {
             in.add("bugAttachList", files);
             put(in, "createTime", s(in, "createdAt"));
             add(f, "retrials", in);
-            f.addProperty("retrialSign", true);
+            f.addProperty("detailComplain", true);
             return null;
         });
         get("api/app/feedback/userFdComplaint", r -> {
