@@ -1,6 +1,7 @@
 package com.heytap.ocsp.client.olc.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.Spinner;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.common.view.dialog.UploadProgressDialog;
 import com.heytap.ocsp.client.testing.Backend;
 import com.heytap.ocsp.client.testing.Screens;
 
@@ -17,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -29,23 +34,30 @@ public class RetrialApplyActivityTest {
         Backend.stop();
     }
 
-    @Test
-    public void retrialIsSubmittedAndListed() throws Exception {
-        OCSPApplication app = Backend.login();
+    private JsonObject stored;
+
+    /** A judged OLC feedback of the signed-in user, and its re-review form opened as OlcFeedbackDetailActivity.openRetrialApply does. */
+    private RetrialApplyActivity openForm(OCSPApplication app) throws InterruptedException {
         OCSPApplication.unsetValue = 1;
         JsonObject feedback = new JsonObject();
         feedback.addProperty("uid", 1);
         feedback.addProperty("kind", "olc");
         feedback.addProperty("feedbackId", "OLC-7");
         feedback.addProperty("status", 3);
-        JsonObject stored = StubServer.store().add("feedbacks", feedback);
-        String id = stored.get("id").getAsString();
-
-        // as OlcFeedbackDetailActivity.openRetrialApply opens it
-        Intent intent = new Intent(app, RetrialApplyActivity.class).putExtra("id", id);
+        stored = StubServer.store().add("feedbacks", feedback);
+        Intent intent = new Intent(app, RetrialApplyActivity.class).putExtra("id", stored.get("id").getAsString());
         RetrialApplyActivity activity = Robolectric.buildActivity(RetrialApplyActivity.class, intent).setup().get();
         Spinner types = activity.findViewById(R.id.apply_type_spinner);
         Screens.await(() -> types.getAdapter().getCount() == 2);
+        return activity;
+    }
+
+    @Test
+    public void retrialIsSubmittedAndListed() throws Exception {
+        OCSPApplication app = Backend.login();
+        RetrialApplyActivity activity = openForm(app);
+        String id = stored.get("id").getAsString();
+        Spinner types = activity.findViewById(R.id.apply_type_spinner);
         types.setSelection(1);
         ((TextView) activity.findViewById(R.id.content)).setText("The audit missed the reboot log");
         activity.findViewById(R.id.id_0383).performClick();
@@ -58,5 +70,17 @@ public class RetrialApplyActivityTest {
         RetrialApplyDetailActivity detail = Robolectric.buildActivity(RetrialApplyDetailActivity.class, detailIntent).setup().get();
         Screens.await(() -> Screens.findText(detail.getWindow().getDecorView(), "The audit missed the reboot log") != null);
         Screens.await(() -> Screens.findText(detail.getWindow().getDecorView(), "Other") != null);
+    }
+
+    @Test
+    public void aReasonUnderFiveCharactersIsRefused() throws Exception {
+        OCSPApplication app = Backend.login();
+        RetrialApplyActivity activity = openForm(app);
+        ((TextView) activity.findViewById(R.id.content)).setText("Bad");
+        activity.findViewById(R.id.id_0383).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.string_02c6), ShadowToast.getTextOfLatestToast());
+        // nothing is uploaded or sent
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof UploadProgressDialog));
     }
 }
