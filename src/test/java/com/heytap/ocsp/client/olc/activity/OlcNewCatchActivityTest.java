@@ -77,10 +77,30 @@ public class OlcNewCatchActivityTest {
         ((EditText) form.findViewById(R.id.content)).setText("The phone restarts while booting, twice a day.");
         form.findViewById(R.id.olc_submit).performClick();
         // on mobile data the app asks how to upload: now, over mobile data
-        Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Screens.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.neutral) != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.neutral).performClick();
         JsonObject raised = Screens.await(() -> StubServer.store().find("feedbacks", "kind", "olc"));
         assertEquals("The phone restarts while booting, twice a day.", raised.get("des").getAsString());
         assertEquals(1, raised.getAsJsonArray("olcLogAttachmentList").size());
+    }
+
+    @Test
+    public void aSortedModuleWithoutASceneDoesNotStart() throws Exception {
+        OCSPApplication app = Backend.login();
+        OlcModuleResp.ModelsBean module = ApiFactory.createFeedbackApi().getOlcModel("160000011", false).execute()
+                .body().getData().getHandModels().get(0);
+        Activity moduleView = Robolectric.buildActivity(Activity.class).setup().get();
+        // the module itself, not one of its scenes (as the module view's item opens it)
+        OlcCatchLauncher.startAutoManualCatch(false, moduleView, module, null);
+        OlcNewCatchActivity activity = Robolectric.buildActivity(OlcNewCatchActivity.class,
+                Shadows.shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        activity.findViewById(R.id.startBtn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.string_0914)) != null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.startBtn).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.endCatchLayout).getVisibility());
     }
 }
