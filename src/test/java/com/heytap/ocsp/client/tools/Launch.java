@@ -53,6 +53,7 @@ public class Launch {
             name = intent.getComponent().getClassName();
         } else {
             intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
+            com.heytap.ocsp.client.OCSPApplication.unsetValue = 1; // as SplashActivity leaves it for every later screen
         }
         Activity a = start(name, intent);
         java.util.ArrayDeque<String> taps = new java.util.ArrayDeque<>();
