@@ -1,5 +1,7 @@
 package bury;
 
+import static com.heytap.ocsp.client.testing.Screens.await;
+
 import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonObject;
@@ -34,9 +36,7 @@ public class BuryReporterTest {
         BottomNavigationView bar = MineTab.startMain().findViewById(R.id.main_bottom_navigation);
         bar.setSelectedItemId(MainTabEnum.MAIN_TAB_MINE.menuIid);
         List<JsonObject> events = StubServer.store().t("burying");
-        for (int i = 0; i < 100 && events.size() < 2; i++) {
-            MineTab.settle(1);
-        }
+        await(() -> events.size() >= 2);
         assertEquals(2, events.size());
         assertEquals("10", events.get(1).get("clickId").getAsString());
     }

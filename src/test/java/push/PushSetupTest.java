@@ -1,5 +1,7 @@
 package push;
 
+import static com.heytap.ocsp.client.testing.Screens.await;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -11,7 +13,6 @@ import com.heytap.ocsp.client.testing.MineTab;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -35,7 +36,7 @@ public class PushSetupTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pushService);
         Backend.login();
         MineTab.startMain();
-        MineTab.settle(20);
+        await(() -> StubServer.store().userByName(Backend.USER).has("pushId"));
 
         String registerId = PushManager.getInstance().getRegisterId();
         assertNotNull(registerId);

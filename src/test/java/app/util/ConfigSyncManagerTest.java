@@ -1,5 +1,7 @@
 package app.util;
 
+import static com.heytap.ocsp.client.testing.Screens.await;
+
 import static org.junit.Assert.assertEquals;
 
 import com.heytap.ocsp.client.OCSPApplication;
@@ -16,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** L2: MainActivity's start syncs business packages, feedback types and the app config from the server into the database. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,11 +36,8 @@ public class ConfigSyncManagerTest {
         DaoSession db = DBManager.getDaoSession();
 
         Robolectric.buildActivity(MainActivity.class).setup();
-        for (int i = 0; i < 250 && (db.getBusinessPackageDao().count() == 0 || db.getFeedbackTypeDao().count() == 0
-                || db.getTaskTypeBeanDao().count() == 0 || db.getArticleTypeBeanDao().count() == 0); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> db.getBusinessPackageDao().count() > 0 && db.getFeedbackTypeDao().count() > 0
+                && db.getTaskTypeBeanDao().count() > 0 && db.getArticleTypeBeanDao().count() > 0);
 
         assertEquals(StubServer.store().t("packages").size(), db.getBusinessPackageDao().count());
         BusinessPackage pkg = db.getBusinessPackageDao().loadAll().get(0);

@@ -1,5 +1,7 @@
 package app.network.callback;
 
+import static com.heytap.ocsp.client.testing.Screens.await;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -21,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import retrofit2.Response;
 
@@ -61,10 +62,7 @@ public class ServerRefusalTest {
                 message[0] = m;
             }
         });
-        for (int i = 0; i < 250 && code[0] == 0 && !succeeded[0]; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> code[0] != 0 || succeeded[0]);
 
         assertFalse(succeeded[0]);
         assertEquals(StubServer.FAILED, code[0]);

@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.util.SpUtil;
 
@@ -24,15 +23,6 @@ public final class MineTab {
     private MineTab() {
     }
 
-    /** Runs the main looper while the app's OkHttp calls finish on their threads. */
-    public static void settle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    /** With the mine tab chosen as default tab (SP main_default_tab, as TabDefaultSettingActivity keeps it). */
     /**
      * Starts MainActivity as SplashActivity hands over to it (the launch state set) and waits for its tabs; the
      * activities it starts on the way are dropped.
@@ -41,9 +31,7 @@ public final class MineTab {
         OCSPApplication.unsetValue = 1;
         main = Robolectric.buildActivity(MainActivity.class).setup();
         BottomNavigationView bar = main.get().findViewById(R.id.main_bottom_navigation);
-        for (int i = 0; i < 100 && bar.getMenu().size() == 0; i++) {
-            settle(1);
-        }
+        Screens.await(() -> bar.getMenu().size() > 0);
         while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
         return main.get();
@@ -52,12 +40,11 @@ public final class MineTab {
     /** The MainActivity of the last startMain(), to pause and bring back. */
     public static ActivityController<MainActivity> main;
 
+    /** With the mine tab chosen as default tab (SP main_default_tab, as TabDefaultSettingActivity keeps it). */
     public static MineFragment open() throws InterruptedException {
         SpUtil.putValues(RuntimeEnvironment.getApplication(), new SpUtil.KeyValue("main_default_tab", MainTabEnum.MAIN_TAB_MINE.menuIid));
         MainActivity main = startMain();
-        for (int i = 0; i < 100 && main.findViewById(R.id.setting_layout) == null; i++) {
-            settle(1);
-        }
+        Screens.await(() -> main.findViewById(R.id.setting_layout) != null);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) {
                 return (MineFragment) f;
@@ -78,14 +65,9 @@ public final class MineTab {
 
     /** The next started service of the given class, waiting while the app's threads run. */
     public static Intent nextService(Class<?> service) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        return Screens.await(() -> {
             Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            if (intent == null) {
-                settle(1);
-            } else if (intent.getComponent() != null && service.getName().equals(intent.getComponent().getClassName())) {
-                return intent;
-            }
-        }
-        return null;
+            return intent != null && intent.getComponent() != null && service.getName().equals(intent.getComponent().getClassName()) ? intent : null;
+        });
     }
 }

@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.upgrade;
 
+import static com.heytap.ocsp.client.testing.Screens.await;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -68,14 +70,10 @@ public class UpgradeActivityTest {
         Robolectric.buildActivity(UpgradeActivity.class, MineTab.next(UpgradeActivity.class)).setup();
         AlertDialog found = (AlertDialog) ShadowDialog.getLatestDialog();
         ((AlertDialog) found).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent install = null;
-        for (int i = 0; i < 100 && install == null; i++) {
-            MineTab.settle(1);
-            install = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (install != null && !Intent.ACTION_VIEW.equals(install.getAction())) {
-                install = null;
-            }
-        }
+        Intent install = await(() -> {
+            Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return started != null && Intent.ACTION_VIEW.equals(started.getAction()) ? started : null;
+        });
         assertNotNull(install);
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(apk.length, Files.size(new File(install.getData().getPath()).toPath()));

@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.common.activity;
 
+import static com.heytap.ocsp.client.testing.Screens.await;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,9 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
 /** A3, A4, A5: MainActivity for the signed-in seeded user against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,18 +54,12 @@ public class MainActivityTest {
         Backend.stop();
     }
 
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
 
     @Test
     public void signedInUserGetsTheTabsOfTheServerRole() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View loading = main.findViewById(R.id.ll_load_user_role);
-        settle(() -> loading.getVisibility() == View.GONE);
+        await(() -> loading.getVisibility() == View.GONE);
 
         Menu menu = ((NearBottomNavigationView) main.findViewById(R.id.main_bottom_navigation)).getMenu();
         JsonObject role = StubServer.store().t("roles").get(0);
@@ -86,11 +80,11 @@ public class MainActivityTest {
         StubServer.store().add("agreeLogs", agreed);
 
         Robolectric.buildActivity(MainActivity.class).setup();
-        settle(() -> ShadowDialog.getLatestDialog() instanceof PrivacyUpgradeDialog);
+        await(() -> ShadowDialog.getLatestDialog() instanceof PrivacyUpgradeDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivacyUpgradeDialog);
         dialog.findViewById(2131298340).performClick();
-        settle(() -> StubServer.store().where("agreeLogs", "opType", 2).size() > 0);
+        await(() -> StubServer.store().where("agreeLogs", "opType", 2).size() > 0);
 
         assertEquals(1, StubServer.store().where("agreeLogs", "opType", 2).size());
         assertTrue(SpUtil.getString2(app, "user_name_list").contains(app.getAuthToken().getUserId() + "-"));
@@ -101,7 +95,7 @@ public class MainActivityTest {
         StubServer.store().t("roles").clear();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View switchAccount = main.findViewById(R.id.tv_switch_account);
-        settle(() -> switchAccount.getVisibility() == View.VISIBLE);
+        await(() -> switchAccount.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, switchAccount.getVisibility());
 
         switchAccount.performClick();

@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.common.activity;
 
+import static com.heytap.ocsp.client.testing.Screens.await;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** A1: the launcher's routing after the first run, with a saved session that has run out. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,10 +39,7 @@ public class SplashActivityTest {
 
     private static SplashActivity startSplash() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (int i = 0; i < 250 && !splash.isFinishing(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        await(splash::isFinishing);
         return splash;
     }
 

@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.olc.activity;
 
+import static com.heytap.ocsp.client.testing.Screens.await;
+
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -48,10 +50,7 @@ public class OlcFeedbackDetailActivityTest {
         Intent intent = new Intent(app, OlcFeedbackDetailActivity.class).putExtra("feedbackId", "OLC-9");
         OlcFeedbackDetailActivity activity = Robolectric.buildActivity(OlcFeedbackDetailActivity.class, intent).setup().get();
         TextView submitId = activity.findViewById(R.id.submitId);
-        for (int i = 0; i < 100 && submitId.getText().length() == 0; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> submitId.getText().length() > 0);
         assertEquals("OLC-9", submitId.getText().toString());
         assertEquals("System problem", ((TextView) activity.findViewById(R.id.module)).getText().toString());
 

@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.olc.activity;
 
+import static com.heytap.ocsp.client.testing.Screens.await;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,10 +37,7 @@ public class OlcModuleViewActivityTest {
         OlcModuleViewActivity activity = Robolectric.buildActivity(OlcModuleViewActivity.class,
                 new Intent(app, OlcModuleViewActivity.class)).setup().get();
         RecyclerView manual = activity.findViewById(R.id.manual_rv);
-        for (int i = 0; i < 100 && (manual.getAdapter() == null || manual.getChildCount() == 0); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> manual.getAdapter() != null && manual.getChildCount() > 0);
         assertEquals(1, manual.getAdapter().getItemCount());
 
         manual.getChildAt(0).performClick();

@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.user.message;
 
+import static com.heytap.ocsp.client.testing.Screens.await;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,22 +59,22 @@ public class MessageCenterActivityTest {
         message(uid, "New task", "{\"type\":\"1\",\"id\":\"7\"}");
         message(uid, "Task ended", "{\"type\":\"1\",\"id\":\"8\"}");
         MineFragment mine = MineTab.open();
-        MineTab.settle(20);
         View dot = mine.getView().findViewById(R.id.message_dot);
+        await(() -> dot.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, dot.getVisibility());
 
         mine.getView().findViewById(R.id.mail_layout).performClick();
         MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class,
                 MineTab.next(MessageCenterActivity.class)).setup().get();
-        MineTab.settle(20);
         RecyclerView kinds = center.findViewById(R.id.message_center_rv);
+        await(() -> kinds.getAdapter().getItemCount() > 0);
         assertEquals(1, kinds.getAdapter().getItemCount());
         kinds.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class,
                 MineTab.next(MessageListActivity.class)).setup().get();
-        MineTab.settle(20);
         RecyclerView messages = list.findViewById(R.id.message_rv);
+        await(() -> messages.getAdapter().getItemCount() >= 2);
         assertEquals(2, messages.getAdapter().getItemCount());
         messages.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent push = MineTab.next(PushActivity.class);
@@ -81,10 +83,10 @@ public class MessageCenterActivityTest {
 
         list.findViewById(R.id.main_right_title).performClick();
         ShadowDialog.getLatestDialog().findViewById(2131298340).performClick();
-        MineTab.settle(20);
+        await(() -> StubServer.store().where("messages", "uid", uid).stream().allMatch(m -> m.get("read").getAsBoolean()));
         assertTrue(StubServer.store().where("messages", "uid", uid).stream().allMatch(m -> m.get("read").getAsBoolean()));
         MineTab.main.pause().stop().restart().start().resume();
-        MineTab.settle(20);
+        await(() -> dot.getVisibility() != View.VISIBLE);
         assertFalse(dot.getVisibility() == View.VISIBLE);
     }
 }

@@ -18,13 +18,12 @@ import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.defect.activity.SubmittedNetworkSimpleBugDetailActivity;
 import com.heytap.ocsp.client.fenum.MainTabEnum;
 import com.heytap.ocsp.client.testing.Backend;
+import com.heytap.ocsp.client.testing.MineTab;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
 
@@ -50,11 +49,7 @@ public class DefectFragmentTest {
         OCSPApplication app = Backend.login();
         JsonObject toAudit = seedFeedback("Crash on start", 1);
         seedFeedback("List scrolls slowly", 2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 40; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        MainActivity main = MineTab.startMain();
         ((NearBottomNavigationView) main.findViewById(R.id.main_bottom_navigation)).setSelectedItemId(MainTabEnum.MAIN_TAB_FEEDBACK.menuIid);
         View root = main.getWindow().getDecorView();
         View item = awaitText(root, "Crash on start");

@@ -23,11 +23,11 @@ import com.heytap.ocsp.client.defect.upload.SubmitActivity;
 import com.heytap.ocsp.client.defect.upload.SubmitActivityTest;
 import com.heytap.ocsp.client.fenum.MainTabEnum;
 import com.heytap.ocsp.client.testing.Backend;
+import com.heytap.ocsp.client.testing.MineTab;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -54,11 +54,7 @@ public class NetworkDraftFragmentTest {
         OCSPApplication app = Backend.login();
         BugInfo kept = draft(app, "Login button does nothing");
         BugInfo dropped = draft(app, "Typo on the about page");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 40; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        MainActivity main = MineTab.startMain();
         ((NearBottomNavigationView) main.findViewById(R.id.main_bottom_navigation)).setSelectedItemId(MainTabEnum.MAIN_TAB_FEEDBACK.menuIid);
         View root = main.getWindow().getDecorView();
         ((View) awaitText(root, app.getString(R.string.olc_defect_draft)).getParent()).performClick();

@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.common.fragment.mine;
 
+import static com.heytap.ocsp.client.testing.Screens.awaitText;
+
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -37,9 +39,9 @@ public class MineFragmentTest {
         dot.addProperty("redDotNum", 3);
         StubServer.store().add("redDots", dot);
         MineFragment mine = MineTab.open();
-        MineTab.settle(20);
 
         RecyclerView tiles = mine.getView().findViewById(R.id.recyclerView);
+        awaitText(tiles, "3");
         int shown = 0;
         for (int i = 0; i < tiles.getChildCount(); i++) {
             TextView redDot = tiles.getChildAt(i).findViewById(R.id.reddot);

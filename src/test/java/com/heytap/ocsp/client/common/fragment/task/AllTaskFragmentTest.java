@@ -11,22 +11,20 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.common.activity.MainActivity;
 import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.fenum.MainTabEnum;
 import com.heytap.ocsp.client.task.activity.simple.TaskDetailSimpleActivity;
 import com.heytap.ocsp.client.testing.Backend;
 import com.heytap.nearx.uikit.widget.NearBottomNavigationView;
+import com.heytap.ocsp.client.testing.MineTab;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 
 /** C1: the Task tab of the main screen lists the server's tasks; a card opens its task's detail screen. */
@@ -57,13 +55,8 @@ public class AllTaskFragmentTest {
     @Test
     public void taskTabListsServerTasks() throws Exception {
         Backend.login();
-        OCSPApplication.unsetValue = 1; // launched through SplashActivity
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = MineTab.startMain();
         View root = main.getWindow().getDecorView();
-        for (int i = 0; i < 40; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
         NearBottomNavigationView nav = main.findViewById(com.heytap.ocsp.client.R.id.main_bottom_navigation);
         nav.setSelectedItemId(MainTabEnum.MAIN_TAB_TASK.menuIid);
         // the hall lists the server's open top-level tasks, the internal test task first

@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.task.activity.evaluation;
 
+import static com.heytap.ocsp.client.testing.Screens.await;
+
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -19,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -59,10 +60,7 @@ public class TaskEvaluationActivityTest {
         rate.evaluationRating.setRating(4);
         rate.evaluationContent.setText("Easy to follow");
         rate.evaluationSubmit.performClick();
-        for (int i = 0; i < 100 && rate.evaluationState.getVisibility() != View.VISIBLE; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        await(() -> rate.evaluationState.getVisibility() == View.VISIBLE);
         List<JsonObject> stored = StubServer.store().where("evaluations", "taskId", 1);
         assertEquals(1, stored.size());
         assertEquals(4, stored.get(0).get("score").getAsInt());

@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.task.activity.execute;
 
+import static com.heytap.ocsp.client.testing.Screens.await;
+
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -47,9 +49,7 @@ public class TaskDetailExecuteComplexActivityTest {
         assertNotNull(awaitText(detail.getWindow().getDecorView(), "Walk through the settings"));
         detail.joinText.performClick();
         ShadowDialog.getLatestDialog().findViewById(2131298340).performClick();
-        for (int i = 0; i < 100 && StubServer.store().where("joins", "taskId", 4).isEmpty(); i++) {
-            Thread.sleep(50);
-        }
+        await(() -> !StubServer.store().where("joins", "taskId", 4).isEmpty());
         awaitText(detail.getWindow().getDecorView(), detail.getString(R.string.task_params_2));
         detail.joinText.performClick();
         Intent steps = Shadows.shadowOf(detail).getNextStartedActivity();
@@ -65,10 +65,7 @@ public class TaskDetailExecuteComplexActivityTest {
         submit.findViewById(R.id.success).performClick();
         ShadowLooper.idleMainLooper();
         submit.findViewById(R.id.join_text).performClick();
-        for (int i = 0; i < 100 && !submit.isFinishing(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        await(submit::isFinishing);
         List<JsonObject> done = StubServer.store().where("executions", "taskItemId", 3);
         assertEquals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 1, done.size());
         assertEquals(0, done.get(0).get("executeResult").getAsInt());

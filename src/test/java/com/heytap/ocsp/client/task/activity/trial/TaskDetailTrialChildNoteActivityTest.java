@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.task.activity.trial;
 
+import static com.heytap.ocsp.client.testing.Screens.await;
+
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -20,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
 
@@ -49,10 +50,7 @@ public class TaskDetailTrialChildNoteActivityTest {
         assertNotNull(awaitText(activity.getWindow().getDecorView(), "Trial note: first week"));
         activity.viewTask.performClick();
         ShadowDialog.getLatestDialog().findViewById(2131298340).performClick();
-        for (int i = 0; i < 100 && activity.viewTask.getVisibility() == View.VISIBLE; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        await(() -> activity.viewTask.getVisibility() != View.VISIBLE);
         assertEquals(View.GONE, activity.viewTask.getVisibility());
         assertTrue(StubServer.store().where("joins", "taskId", 11).get(0).get("finished").getAsBoolean());
     }

@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.task.activity.trial;
 
+import static com.heytap.ocsp.client.testing.Screens.await;
+
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -21,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
 
@@ -55,10 +56,7 @@ public class TaskDetailTrialChildQuestionnaireActivityTest {
         View next = q.findViewById(2131298072);
         next.performClick();
         next.performClick();
-        for (int i = 0; i < 100 && StubServer.store().where("surveyAnswers", "surveyId", 2).isEmpty(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        await(() -> !StubServer.store().where("surveyAnswers", "surveyId", 2).isEmpty());
         JsonObject answer = StubServer.store().where("surveyAnswers", "surveyId", 2).get(0);
         assertEquals(4, answer.getAsJsonArray("subjectList").get(0).getAsJsonObject()
                 .getAsJsonArray("choices").get(0).getAsJsonObject().get("id").getAsInt());

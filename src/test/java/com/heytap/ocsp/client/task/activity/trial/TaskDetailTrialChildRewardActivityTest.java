@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.task.activity.trial;
 
+import static com.heytap.ocsp.client.testing.Screens.await;
+
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -23,10 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -48,11 +48,7 @@ public class TaskDetailTrialChildRewardActivityTest {
         ((EditText) upload.findViewById(R.id.content_des)).setText("All parts in the box");
         upload.findViewById(R.id.btn_upload).performClick();
         // the upload steps follow each other with 200 ms delays on the main looper
-        for (int i = 0; i < 200 && StubServer.store().where("answers", "taskId", taskId).isEmpty(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        return StubServer.store().where("answers", "taskId", taskId);
+        return await(() -> StubServer.store().where("answers", "taskId", taskId).isEmpty() ? null : StubServer.store().where("answers", "taskId", taskId));
     }
 
     @Test

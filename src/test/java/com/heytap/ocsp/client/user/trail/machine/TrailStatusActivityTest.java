@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.user.trail.machine;
 
+import static com.heytap.ocsp.client.testing.Screens.await;
+
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -19,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -57,20 +58,13 @@ public class TrailStatusActivityTest {
         }
         row.findViewById(R.id.trail_return_phone).performClick();
         // a loading dialog shows while the return ways and reasons load; then the return form
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 100 && (dialog == null || dialog.findViewById(R.id.mailId) == null); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-            dialog = ShadowDialog.getLatestDialog();
-        }
+        Dialog dialog = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.mailId) != null
+                ? ShadowDialog.getLatestDialog() : null);
         ((EditText) dialog.findViewById(R.id.mailId)).setText("SF123456");
         ((EditText) dialog.findViewById(R.id.phone)).setText("1234");
         dialog.findViewById(R.id.sure).performClick();
         String done = activity.getString(2131823398);
-        for (int i = 0; i < 100 && !done.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        await(() -> done.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(done, ShadowToast.getTextOfLatestToast());
         assertEquals(2, loan.get("modelStatus").getAsInt());
         assertEquals("SF123456", loan.getAsJsonObject("returnRequest").get("mailNo").getAsString());

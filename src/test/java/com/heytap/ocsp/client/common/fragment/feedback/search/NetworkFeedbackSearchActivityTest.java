@@ -19,13 +19,13 @@ import com.heytap.ocsp.client.common.activity.MainActivity;
 import com.heytap.ocsp.client.common.fragment.feedback.DefectFragmentTest;
 import com.heytap.ocsp.client.fenum.MainTabEnum;
 import com.heytap.ocsp.client.testing.Backend;
+import com.heytap.ocsp.client.testing.MineTab;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** D6: the feedback tab's search bar opens the search screen, which finds the user's feedback by its description. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +42,7 @@ public class NetworkFeedbackSearchActivityTest {
         OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
         DefectFragmentTest.seedFeedback("Crash on start", 1);
         DefectFragmentTest.seedFeedback("List scrolls slowly", 2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 40; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        MainActivity main = MineTab.startMain();
         ((NearBottomNavigationView) main.findViewById(R.id.main_bottom_navigation)).setSelectedItemId(MainTabEnum.MAIN_TAB_FEEDBACK.menuIid);
         main.findViewById(R.id.main_only_search).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
