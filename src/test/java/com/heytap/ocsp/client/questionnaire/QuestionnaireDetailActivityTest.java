@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.testing.Backend;
 
@@ -26,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
 
@@ -66,7 +66,8 @@ public class QuestionnaireDetailActivityTest {
         detail.joinText.performClick();
         ShadowDialog.getLatestDialog().findViewById(2131298340).performClick();
         await(() -> !StubServer.store().where("joins", "taskId", 2).isEmpty());
-        ShadowLooper.idleMainLooper();
+        // the app takes the join in once the server's answer reaches it
+        await(() -> detail.getString(R.string.task_detail_jrrw).equals(detail.joinText.getText().toString()));
         detail.joinText.performClick();
         Intent intent = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals("1", intent.getStringExtra("surveyId"));
