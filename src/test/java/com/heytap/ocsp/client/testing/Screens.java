@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.testing;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,29 @@ public final class Screens {
             Thread.sleep(50);
         }
         return findText(root, text);
+    }
+
+    /**
+     * Taps v as a user would: refused (AssertionError) when v is not shown, has no size, or stays outside its
+     * window after its scrolling parents bring it into view.
+     */
+    public static View tap(View v) {
+        if (v == null || !v.isShown()) {
+            throw new AssertionError("not shown: " + v);
+        }
+        ShadowLooper.idleMainLooper();
+        if (v.getWidth() <= 0 || v.getHeight() <= 0) {
+            throw new AssertionError("no size: " + v);
+        }
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        Rect r = new Rect();
+        View root = v.getRootView();
+        if (!v.getGlobalVisibleRect(r) || r.isEmpty() || !r.intersect(0, 0, root.getWidth(), root.getHeight())) {
+            throw new AssertionError("off screen: " + v);
+        }
+        v.performClick();
+        return v;
     }
 
     /** Runs the main looper (and its clock) until s gives a value other than null or false; that value. */
