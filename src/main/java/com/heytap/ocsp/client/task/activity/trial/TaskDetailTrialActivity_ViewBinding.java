@@ -19,8 +19,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Fills the target's view fields from source. Four views (taskIcon, logKit, ruleImage, evaluation)
- * also send clicks to the one target.onClick, which must tell them apart by the View it receives.
+ * Fills the target's view fields from source. Five views (taskIcon, defectLayout, logKit, ruleImage,
+ * evaluation) also send clicks to the one target.onClick, which must tell them apart by the View it receives.
  */
 public class TaskDetailTrialActivity_ViewBinding implements Unbinder {
   private TaskDetailTrialActivity target;
@@ -50,11 +50,18 @@ public class TaskDetailTrialActivity_ViewBinding implements Unbinder {
     target.ordinaryNumber = Utils.findRequiredViewAsType(source, R.id.ordinary_number, "field 'ordinaryNumber'", TextView.class);
     target.slightNumber = Utils.findRequiredViewAsType(source, R.id.slight_number, "field 'slightNumber'", TextView.class);
     target.repeatNumber = Utils.findRequiredViewAsType(source, R.id.repeat_number, "field 'repeatNumber'", TextView.class);
-    target.defectLayout = Utils.findRequiredViewAsType(source, R.id.llDefect, "field 'defectLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.defect_layout, "field 'defectLayout' and method 'onClick'");
+    target.defectLayout = Utils.castView(view, R.id.defect_layout, "field 'defectLayout'", LinearLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
     target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'bottomLayout'", FrameLayout.class);
     // Reusing 'view' leaves the listener already set on taskIcon in place.
-    view = Utils.findRequiredView(source, R.id.logKit, "field 'logKit' and method 'onClick'");
-    target.logKit = Utils.castView(view, R.id.logKit, "field 'logKit'", ShapeTextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_log_kit, "field 'logKit' and method 'onClick'");
+    target.logKit = Utils.castView(view, R.id.bt_log_kit, "field 'logKit'", ShapeTextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -62,8 +69,8 @@ public class TaskDetailTrialActivity_ViewBinding implements Unbinder {
       }
     });
     target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.ruleImage, "field 'ruleImage' and method 'onClick'");
-    target.ruleImage = Utils.castView(view, R.id.ruleImage, "field 'ruleImage'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_rule_icon, "field 'ruleImage' and method 'onClick'");
+    target.ruleImage = Utils.castView(view, R.id.iv_rule_icon, "field 'ruleImage'", AppCompatImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -71,8 +78,8 @@ public class TaskDetailTrialActivity_ViewBinding implements Unbinder {
       }
     });
     // Same pattern: field first, then the listener on that same view.
-    view = Utils.findRequiredView(source, R.id.evaluation, "field 'evaluation' and method 'onClick'");
-    target.evaluation = Utils.castView(view, R.id.evaluation, "field 'evaluation'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_evaluation, "field 'evaluation' and method 'onClick'");
+    target.evaluation = Utils.castView(view, R.id.iv_evaluation, "field 'evaluation'", AppCompatImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

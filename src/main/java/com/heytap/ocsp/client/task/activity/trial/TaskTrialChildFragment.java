@@ -48,6 +48,8 @@ public class TaskTrialChildFragment extends BaseListFragment {
 
     public static TaskTrialChildFragment newInstance(int taskType, long bizId, boolean canFd, String canFdMsg) {
         TaskTrialChildFragment f = new TaskTrialChildFragment();
+        // setData may filter before initList runs, so the type is known from here.
+        f.taskType = taskType;
 
         Bundle args = new Bundle();
         args.putInt("taskType", taskType);

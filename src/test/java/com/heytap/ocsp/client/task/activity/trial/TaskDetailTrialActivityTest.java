@@ -1,25 +1,29 @@
 package com.heytap.ocsp.client.task.activity.trial;
 
+import static com.heytap.ocsp.client.testing.Screens.await;
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
+import static com.heytap.ocsp.client.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
 
-import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.common.activity.MainActivity;
 import com.heytap.ocsp.client.fenum.Key;
+import com.heytap.ocsp.client.olc.activity.OlcModuleViewActivity;
 import com.heytap.ocsp.client.testing.Backend;
+import com.heytap.ocsp.client.testing.MineTab;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
-/** C6: a product trial shows its child tasks and progress; a note child opens the note screen. */
+import app.util.JumpRouter;
+
+/** C6: a product trial lists its four child kinds, each opening its screen; its defect entry opens the OLC module page. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailTrialActivityTest {
 
@@ -29,24 +33,31 @@ public class TaskDetailTrialActivityTest {
     }
 
     @Test
-    public void trialListsChildTasks() throws Exception {
+    public void trialListsEveryChildKindAndOpensTheModulePage() throws Exception {
         Backend.login();
-        OCSPApplication.unsetValue = 1; // launched through SplashActivity
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailTrialActivity.class)
-                .putExtra(Key.TASK_ID.name(), "10");
-        TaskDetailTrialActivity activity = Robolectric.buildActivity(TaskDetailTrialActivity.class, intent).setup().get();
+        MainActivity main = MineTab.startMain();
+        JumpRouter.routeByCode(main, 6, "10", false); // the hall's row of a trial task
+        TaskDetailTrialActivity activity = Robolectric.buildActivity(TaskDetailTrialActivity.class,
+                MineTab.next(TaskDetailTrialActivity.class)).setup().get();
         View root = activity.getWindow().getDecorView();
         assertNotNull(awaitText(root, "Phone trial"));
-        View note = awaitText(root, "Trial note: first week");
-        assertNotNull(note);
-        assertEquals("0/4", activity.progress.getText().toString());
 
-        while (!note.hasOnClickListeners()) {
-            note = (View) note.getParent();
+        String[] names = {"Trial note: first week", "Trial reward: unboxing photos", "Trial steps", "Trial survey"};
+        Class<?>[] screens = {TaskDetailTrialChildNoteActivity.class, TaskDetailTrialChildRewardActivity.class,
+                TaskTrialDetailExecuteComplexActivity.class, TaskDetailTrialChildQuestionnaireActivity.class};
+        for (int i = 0; i < names.length; i++) {
+            tap(activity.nearTabLayout.getTabAt(i).view);
+            View row = awaitText(root, names[i]);
+            assertNotNull(names[i], row);
+            while (!row.hasOnClickListeners()) {
+                row = (View) row.getParent();
+            }
+            tap(row);
+            Key key = i == 2 ? Key.TASK_ID : Key.TRAIL_CHILD_TASK;
+            assertEquals(String.valueOf(11 + i), String.valueOf(MineTab.next(screens[i]).getExtras().get(key.name())));
         }
-        note.performClick();
-        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(TaskDetailTrialChildNoteActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("11", next.getStringExtra(Key.TRAIL_CHILD_TASK.name()));
+
+        tap(activity.defectLayout);
+        assertNotNull(await(() -> MineTab.next(OlcModuleViewActivity.class)));
     }
 }
