@@ -60,7 +60,7 @@ public class TaskFeedbackListResp implements Serializable {
         private static final long serialVersionUID = 1L;
 
         private String id;
-        private long outId;
+        private String outId;
         private int status;
         private String appIconUrl;
         private String des;
@@ -80,11 +80,11 @@ public class TaskFeedbackListResp implements Serializable {
             this.id = id;
         }
 
-        public long getOutId() {
+        public String getOutId() {
             return outId;
         }
 
-        public void setOutId(long outId) {
+        public void setOutId(String outId) {
             this.outId = outId;
         }
 

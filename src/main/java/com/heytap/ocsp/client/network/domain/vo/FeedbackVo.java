@@ -21,7 +21,7 @@ public class FeedbackVo implements Serializable {
     private String invalidReason;
     private int isReward;
     private boolean olcFd;
-    private long outId;
+    private String outId;
     private int points;
     private boolean recapture;
     private int status;
@@ -157,11 +157,11 @@ public class FeedbackVo implements Serializable {
         this.olcFd = olcFd;
     }
 
-    public long getOutId() {
+    public String getOutId() {
         return outId;
     }
 
-    public void setOutId(long outId) {
+    public void setOutId(String outId) {
         this.outId = outId;
     }
 

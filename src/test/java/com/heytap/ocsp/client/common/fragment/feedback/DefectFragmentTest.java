@@ -1,6 +1,8 @@
 package com.heytap.ocsp.client.common.fragment.feedback;
 
+import static com.heytap.ocsp.client.testing.Screens.await;
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
+import static com.heytap.ocsp.client.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +12,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.heytap.nearx.uikit.widget.NearBottomNavigationView;
+import com.heytap.nearx.uikit.widget.NearTabLayout;
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.MainActivity;
@@ -38,10 +40,13 @@ public class DefectFragmentTest {
 
     /** A network feedback of the seeded user on task 1, as the server keeps a raised one. */
     public static JsonObject seedFeedback(String des, int status) {
-        return StubServer.store().add("feedbacks", JsonParser.parseString("{\"uid\":1,\"kind\":\"network\",\"olcFd\":false,\"editSign\":true,"
+        JsonObject f = StubServer.store().add("feedbacks", JsonParser.parseString("{\"uid\":1,\"kind\":\"network\",\"olcFd\":false,\"editSign\":true,"
                 + "\"taskId\":1,\"taskType\":1,\"taskName\":\"Try the demo app\",\"bizId\":1,\"businessId\":1,\"appName\":\"Demo App\","
                 + "\"appVer\":\"1.0\",\"packageName\":\"com.example.demo\",\"errorTypeStr\":\"Function\",\"status\":" + status
                 + ",\"des\":\"" + des + "\",\"desc\":\"" + des + "\",\"detailDes\":\"" + des + "\"}").getAsJsonObject());
+        f.addProperty("feedbackId", f.get("id").getAsString());
+        f.addProperty("outId", "FB" + f.get("id").getAsString()); // the server's raise gives the out-id as text
+        return f;
     }
 
     @Test
@@ -50,16 +55,23 @@ public class DefectFragmentTest {
         JsonObject toAudit = seedFeedback("Crash on start", 1);
         seedFeedback("List scrolls slowly", 2);
         MainActivity main = MineTab.startMain();
-        ((NearBottomNavigationView) main.findViewById(R.id.main_bottom_navigation)).setSelectedItemId(MainTabEnum.MAIN_TAB_FEEDBACK.menuIid);
+        tap(main.findViewById(MainTabEnum.MAIN_TAB_FEEDBACK.menuIid));
         View root = main.getWindow().getDecorView();
+        NearTabLayout tabs = await(() -> main.findViewById(R.id.near_tab_layout));
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (main.getString(R.string.olc_defect_list_to_be_processed).equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                tap(tabs.getTabAt(i).view);
+            }
+        }
         View item = awaitText(root, "Crash on start");
         assertNotNull(item);
+        assertNotNull(awaitText(root, "ID:" + toAudit.get("outId").getAsString()));
         assertNotNull(awaitText(root, "List scrolls slowly"));
 
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
         }
-        item.performClick();
+        tap(item);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SubmittedNetworkSimpleBugDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(toAudit.get("id").getAsString(), next.getStringExtra(Key.FEEDBACK_ID.name()));
