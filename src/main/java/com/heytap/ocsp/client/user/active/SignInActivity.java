@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -11,20 +12,26 @@ import butterknife.OnClick;
 
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
+import com.heytap.ocsp.client.common.view.custom.SignInLinearLayoutView;
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import com.heytap.ocsp.client.network.domain.resp.ActiveDetailResp;
 import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
+import com.heytap.ocsp.client.network.domain.resp.UserSignResp;
 
 import app.api.ApiFactory;
 import app.network.callback.ResponseCallback;
 import app.util.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import retrofit2.Response;
 
 /**
  * The check-in activity page (ActivityNavigator.startSignIn): loads the current activity detail and
  * shows its rules (SignInfoFragment), the last round (SignLastFragment) and the tasks that count for
- * it (SignTaskFragment); the join button signs the user up for the activity.
+ * it (SignTaskFragment); the check-in button signs today in through the sign calls, and the week's days
+ * show which are signed, with their points.
  */
 @SuppressLint("NonConstantResourceId")
 public class SignInActivity extends BaseActivity {
@@ -33,6 +40,7 @@ public class SignInActivity extends BaseActivity {
     Button signJoin;
 
     private ActiveDetailResp detail;
+    private UserSignResp sign;
 
     @OnClick(value = {R.id.sign_join, R.id.sign_record})
     public void onClick(View v) {
@@ -80,15 +88,42 @@ public class SignInActivity extends BaseActivity {
                 .commitAllowingStateLoss();
     }
 
+    private void loadSign() {
+        ApiFactory.createAccountPointsApi().getUserSignActivity(1).enqueue(new ResponseCallback<UserSignResp>(this) {
+            @Override
+            public void onServerError(int code, String message) {
+                ToastUtil.showShortToast(message);
+            }
+
+            @Override
+            public void onSuccess(Response<ResponseMsg<UserSignResp>> httpResponse, ResponseMsg<UserSignResp> response, UserSignResp result) {
+                sign = result;
+                // Status 2 shows a signed day, 1 today still open, 0 a day not signed.
+                List<SignInLinearLayoutView.SignInItem> days = new ArrayList<>();
+                for (UserSignResp.SignInfoListBean day : result.getSignInfoList()) {
+                    days.add(new SignInLinearLayoutView.SignInItem(day.getIsSign() == 1 ? 2 : day.getIsToday(),
+                            day.getSignTime() + (day.getIsSign() == 1 ? "  +" + day.getSignPoint() : "")));
+                }
+                ((SignInLinearLayoutView) findViewById(R.id.sign_days)).setStatusItems(days);
+                ((TextView) findViewById(R.id.sign_points)).setText(getString(R.string.sign_in_points, result.getPoints(), result.getContinuitySign()));
+            }
+        });
+    }
+
     private void join() {
-        if (detail == null) {
+        if (sign == null) {
             return;
         }
-        ApiFactory.createActiveApi().joinActive(detail.getId()).enqueue(new ResponseCallback<Object>(this) {
+        ApiFactory.createAccountPointsApi().userSign(sign.getActivityId()).enqueue(new ResponseCallback<Object>(this) {
+            @Override
+            public void onServerError(int code, String message) {
+                ToastUtil.showShortToast(message);
+            }
+
             @Override
             public void onSuccess(Response<ResponseMsg<Object>> httpResponse, ResponseMsg<Object> response, Object result) {
-                ToastUtil.showShortToastRes(R.string.sign_in_joined);
-                loadDetail();
+                ToastUtil.showShortToastRes(R.string.sign_in_signed);
+                loadSign();
             }
         });
     }
@@ -102,5 +137,6 @@ public class SignInActivity extends BaseActivity {
         bindViews(findViewById(R.id.empty_layout));
         setTitleRes(R.string.sign_in, TitleBarEnum.NORMAL);
         loadDetail();
+        loadSign();
     }
 }

@@ -1,31 +1,27 @@
 package com.heytap.ocsp.client.user.active;
 
 import static com.heytap.ocsp.client.testing.Screens.await;
+import static com.heytap.ocsp.client.testing.Screens.awaitText;
+import static com.heytap.ocsp.client.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
-import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.common.activity.MainActivity;
 import com.heytap.ocsp.client.testing.Backend;
+import com.heytap.ocsp.client.testing.MineTab;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.Supplier;
+import java.time.LocalDate;
 
-import app.util.ActivityNavigator;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,22 +32,24 @@ public class SignInActivityTest {
         Backend.stop();
     }
 
-    /** F7: the sign-in screen, as startSignIn opens it, shows the activity and signs the user up for it. */
+    /** F7: a check-in from the community's entry records today with its points; a second one is refused with the server's message. */
     @Test
-    public void joinsTheActivity() throws Exception {
+    public void checkInRecordsTheDayAndRefusesASecond() throws Exception {
         Backend.login();
-        OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityNavigator.startSignIn(host);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class, intent).setup().get();
-        View join = activity.findViewById(R.id.sign_join);
-        await(() -> join.getVisibility() == View.VISIBLE);
-        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.sign_info_container) != null);
+        MainActivity main = MineTab.startMain();
+        tap(await(() -> main.findViewById(R.id.check_in)));
+        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class, MineTab.next(SignInActivity.class)).setup().get();
+        View root = activity.getWindow().getDecorView();
+        String today = LocalDate.now().toString();
+        assertNotNull(awaitText(root, today));
 
-        join.performClick();
-        await(() -> StubServer.store().t("activeJoins").size() == 1);
-        await(() -> activity.getString(R.string.sign_in_joined).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, StubServer.store().t("activeJoins").size());
+        View checkIn = activity.findViewById(R.id.sign_join);
+        tap(checkIn);
+        assertNotNull(awaitText(root, today + "  +5"));
+        assertNotNull(awaitText(root, activity.getString(R.string.sign_in_points, 5, 1)));
+
+        tap(checkIn);
+        await(() -> ("already signed in on " + today).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, StubServer.store().where("signs", "uid", 1).size());
     }
 }
