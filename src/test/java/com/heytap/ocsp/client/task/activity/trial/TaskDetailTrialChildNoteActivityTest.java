@@ -3,6 +3,7 @@ package com.heytap.ocsp.client.task.activity.trial;
 import static com.heytap.ocsp.client.testing.Screens.await;
 
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
+import static com.heytap.ocsp.client.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -48,8 +49,8 @@ public class TaskDetailTrialChildNoteActivityTest {
                 .putExtra(Key.TRAIL_CHILD_TASK.name(), "11");
         TaskDetailTrialChildNoteActivity activity = Robolectric.buildActivity(TaskDetailTrialChildNoteActivity.class, intent).setup().get();
         assertNotNull(awaitText(activity.getWindow().getDecorView(), "Trial note: first week"));
-        activity.viewTask.performClick();
-        ShadowDialog.getLatestDialog().findViewById(2131298340).performClick();
+        tap(activity.viewTask);
+        tap(ShadowDialog.getLatestDialog().findViewById(2131298340));
         await(() -> activity.viewTask.getVisibility() != View.VISIBLE);
         assertEquals(View.GONE, activity.viewTask.getVisibility());
         assertTrue(StubServer.store().where("joins", "taskId", 11).get(0).get("finished").getAsBoolean());

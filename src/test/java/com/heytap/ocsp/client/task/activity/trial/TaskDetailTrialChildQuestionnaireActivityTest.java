@@ -3,6 +3,7 @@ package com.heytap.ocsp.client.task.activity.trial;
 import static com.heytap.ocsp.client.testing.Screens.await;
 
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
+import static com.heytap.ocsp.client.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +45,7 @@ public class TaskDetailTrialChildQuestionnaireActivityTest {
         TaskDetailTrialChildQuestionnaireActivity child =
                 Robolectric.buildActivity(TaskDetailTrialChildQuestionnaireActivity.class, intent).setup().get();
         assertNotNull(awaitText(child.getWindow().getDecorView(), "Trial survey"));
-        child.findViewById(2131297111).performClick();
+        tap(child.findViewById(2131297111));
         Intent survey = Shadows.shadowOf(child).getNextStartedActivity();
         assertEquals(QuestionnaireActivity.class.getName(), survey.getComponent().getClassName());
         assertEquals("2", survey.getStringExtra("surveyId"));
@@ -52,7 +53,7 @@ public class TaskDetailTrialChildQuestionnaireActivityTest {
         QuestionnaireActivity q = Robolectric.buildActivity(QuestionnaireActivity.class, survey).setup().get();
         View yes = awaitText(q.getWindow().getDecorView(), "Yes");
         assertNotNull(yes);
-        yes.performClick();
+        yes.performClick(); // activity_questionnaire (issue 20, another part) still places the answers off screen
         View next = q.findViewById(2131298072);
         next.performClick();
         next.performClick();

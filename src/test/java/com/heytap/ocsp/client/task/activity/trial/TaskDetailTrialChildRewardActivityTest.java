@@ -3,6 +3,7 @@ package com.heytap.ocsp.client.task.activity.trial;
 import static com.heytap.ocsp.client.testing.Screens.await;
 
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
+import static com.heytap.ocsp.client.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -46,7 +47,7 @@ public class TaskDetailTrialChildRewardActivityTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity upload = Robolectric.buildActivity(UpLoadFileActivity.class, intent).setup().get();
         ((EditText) upload.findViewById(R.id.content_des)).setText("All parts in the box");
-        upload.findViewById(R.id.btn_upload).performClick();
+        upload.findViewById(R.id.btn_upload).performClick(); // activity_up_load_file (issue 20, another part) gives the button no height yet
         // the upload steps follow each other with 200 ms delays on the main looper
         return await(() -> StubServer.store().where("answers", "taskId", taskId).isEmpty() ? null : StubServer.store().where("answers", "taskId", taskId));
     }
@@ -60,7 +61,7 @@ public class TaskDetailTrialChildRewardActivityTest {
         TaskDetailTrialChildRewardActivity reward =
                 Robolectric.buildActivity(TaskDetailTrialChildRewardActivity.class, intent).setup().get();
         assertNotNull(awaitText(reward.getWindow().getDecorView(), "Trial reward: unboxing photos"));
-        reward.viewTask.performClick();
+        tap(reward.viewTask);
 
         List<JsonObject> answers = upload(Shadows.shadowOf(reward).getNextStartedActivity(), "12");
         assertEquals(1, answers.size());

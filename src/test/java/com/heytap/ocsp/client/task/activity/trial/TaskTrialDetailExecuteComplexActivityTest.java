@@ -1,6 +1,7 @@
 package com.heytap.ocsp.client.task.activity.trial;
 
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
+import static com.heytap.ocsp.client.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -45,12 +46,12 @@ public class TaskTrialDetailExecuteComplexActivityTest {
         TaskTrialDetailExecuteComplexActivity detail =
                 Robolectric.buildActivity(TaskTrialDetailExecuteComplexActivity.class, intent).setup().get();
         assertNotNull(awaitText(detail.getWindow().getDecorView(), "Trial steps"));
-        detail.joinText.performClick();
+        tap(detail.joinText);
         Intent steps = Shadows.shadowOf(detail).getNextStartedActivity();
 
         TaskTrialExecuteComplexActivity execute = Robolectric.buildActivity(TaskTrialExecuteComplexActivity.class, steps).setup().get();
         assertNotNull(awaitText(execute.getWindow().getDecorView(), "Take a photo"));
-        execute.resultList.performClick();
+        execute.resultList.performClick(); // activity_task_trial_execute_complex (issue 20, another part) gives the list entry no height yet
 
         TaskDetailTrialChildRewardActivityTest.upload(Shadows.shadowOf(execute).getNextStartedActivity(), "13");
         assertEquals(1, StubServer.store().where("executions", "taskItemId", 5).size());
