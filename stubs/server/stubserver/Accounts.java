@@ -65,8 +65,9 @@ final class Accounts {
             if (username == null || username.isEmpty()) throw fail("account missing");
             if (db.userByName(username) != null) throw fail("account " + username + " is already registered");
             db.checkCode(username, s(in, "captcha"));
+            // one who registers in the app is an external tester (UserType 3), who may cancel the account; inner and partner accounts come from elsewhere
             JsonObject u = db.addUser(o("username", username, "password", b64(in, "password"), "nickname", s(in, "nickname"),
-                    "inChannel", s(in, "inChannel"), "invitedBy", s(in, "inviteCode"), "userType", 1, "status", 1, "roleId", 1));
+                    "inChannel", s(in, "inChannel"), "invitedBy", s(in, "inviteCode"), "userType", 3, "status", 1, "roleId", 1));
             // the register-bind form: the vendor account waiting on this phone is bound to the new user
             JsonObject vendor = db.find("vendorAccounts", "boundPhone", username);
             if (vendor != null) {

@@ -60,7 +60,8 @@ final class Feedbacks {
         attach(f, in);
         db.add("feedbacks", f);
         put(f, "feedbackId", s(f, "id"));
-        put(f, "outId", "FB" + s(f, "id"));
+        // the outside id is a number: the lists read it as one (FeedbackVo.outId), the details as text
+        put(f, "outId", db.nextId());
         put(f, "updatedAt", s(f, "createdAt"));
         return o("id", l(f, "id"), "feedbackId", s(f, "feedbackId"));
     }
@@ -135,6 +136,23 @@ final class Feedbacks {
         return v;
     }
 
+    /** One's feedback as the detail screens read it: once judged it may be retried (retrialSign) until the retrials run out. */
+    static JsonObject judged(JsonObject f) {
+        JsonObject v = f.deepCopy();
+        boolean more = a(f, "retrials").size() < 3;
+        put(v, "retrialSign", l(f, "status") == DONE && more);
+        if (!more) put(v, "retrialSignMsg", "No more retrial requests");
+        return v;
+    }
+
+    /** An OLC module as the module view reads it: its scenes (and each scene's children) a list, empty where it has none. */
+    static JsonObject module(JsonObject m) {
+        JsonObject v = m.deepCopy();
+        if (!v.has("bindScenesConfigList")) v.add("bindScenesConfigList", new JsonArray());
+        for (JsonElement sc : a(v, "bindScenesConfigList")) if (!sc.getAsJsonObject().has("childList")) sc.getAsJsonObject().add("childList", new JsonArray());
+        return v;
+    }
+
     /** The search filter of FeedbackSearchReq / UserFdTaskReq over one's own feedback. */
     static List<JsonObject> search(long uid, JsonObject q, boolean trial) {
         return filter(mine(uid), f -> {
@@ -172,15 +190,15 @@ final class Feedbacks {
             JsonObject p = page(l, r);
             p.add("cloudStatusList", arr(List.of()));
             p.add("userAccountList", arr(List.of()));
-            return p;
+            return new StubServer.Total(p, l.size());
         });
         get("api/app/feedback/detail", r -> fb(r.q("id"), r.uid()));
         get("api/app/feedback/detail-lite", r -> lite(fb(r.q("id"), r.uid()), r.user()));
-        get("api/app/feedback/OLCFeedback/feedbackDetail", r -> fb(r.q("feedbackId"), r.uid()));
+        get("api/app/feedback/OLCFeedback/feedbackDetail", r -> judged(fb(r.q("feedbackId"), r.uid())));
         for (String p : new String[] {"api/app/feedback/h5/trialFeedbackDetail", "api/app/feedback/getFeedbackDetail"}) get(p, r -> {
-            JsonObject f = fb(r.q("feedbackId"), r.uid()), info = new JsonObject();
+            JsonObject f = judged(fb(r.q("feedbackId"), r.uid())), info = new JsonObject();
             for (String k : f.keySet()) if (!f.get(k).isJsonArray() && !f.get(k).isJsonObject()) info.add(k, f.get(k));
-            return put(f.deepCopy(), "cspBugInfo", info);
+            return put(f, "cspBugInfo", info);
         });
         get("api/app/feedback/auditOpinion", r -> {
             JsonObject f = fb(r.q("feedbackId"), r.uid());
@@ -200,8 +218,10 @@ final class Feedbacks {
             return null;
         });
         get("api/app/feedback/delFeedback", r -> { db.t("feedbacks").remove(fb(r.q("id"), r.uid())); return null; });
-        post("api/app/feedback/feedbackSearch", r -> page(search(r.uid(), r.body(), false), r.body()).get("list"));
-        post("api/app/feedback/excludeTrialFeedbackSearch", r -> page(search(r.uid(), r.body(), true), r.body()).get("list"));
+        for (String p : new String[] {"api/app/feedback/feedbackSearch", "api/app/feedback/excludeTrialFeedbackSearch"}) post(p, r -> {
+            List<JsonObject> l = search(r.uid(), r.body(), p.contains("excludeTrial"));
+            return new StubServer.Total(page(l, r.body()).get("list"), l.size());
+        });
         post("api/app/feedback/getUserFdTask", r -> {
             Map<String, JsonObject> byTask = new LinkedHashMap<>();
             for (JsonObject f : search(r.uid(), r.body(), false)) {
@@ -293,8 +313,11 @@ final class Feedbacks {
         });
         get("api/app/feedback/getFeedBackRegionList", r -> db.t("regions"));
         get("api/app/feedback/getModuleList", r -> Accounts.names(db.t("modules")));
-        get("api/app/feedback/OLCFeedback/getModelV2", r -> o("id", 1, "handModels", arr(filter(db.t("olcModels"), m -> !b(m, "auto"))),
-                "autoModels", arr(filter(db.t("olcModels"), m -> b(m, "auto")))));
+        get("api/app/feedback/OLCFeedback/getModelV2", r -> {
+            List<JsonObject> hand = new ArrayList<>(), auto = new ArrayList<>();
+            for (JsonObject m : db.t("olcModels")) (b(m, "auto") ? auto : hand).add(module(m));
+            return o("id", 1, "handModels", arr(hand), "autoModels", arr(auto));
+        });
         get("api/app/feedback/OLCFeedback/getApplicationConfig", r -> db.where("appConfigs", "packageName", r.q("packageName")));
         get("api/app/feedback/OLCFeedback/getApplicationInfo", r -> {
             // the fields (account and the like) one gave for this app in one's latest OLC feedback on it, encrypted

@@ -16,6 +16,11 @@ import java.util.Map;
 final class Points {
     private Points() {}
 
+    /** Exchange order states as the app reads them: open (can be cancelled), goods pending, delivered, closed. */
+    static final int OPEN = 1, PENDING = 2, DELIVERED = 3, CLOSED = 7;
+    /** Point sources (the app's PointSourceEnum); sign-ins (7) and exchanges (9) have no page to open. */
+    static final int FEEDBACK = 1, QUESTIONNAIRE = 2, TASK = 3, REWARD = 4, NOTE = 5;
+
     /** Points to money, as the exchange screens show it. */
     static final double EX_RT = 0.1;
 
@@ -70,7 +75,7 @@ final class Points {
         JsonObject addr = l(in, "addressId") == 0 ? null : db.find("addresses", "id", s(in, "addressId"));
         JsonObject rec = in.deepCopy();
         put(rec, "uid", uid);
-        put(rec, "status", 0);
+        put(rec, "status", OPEN);
         put(rec, "applyTime", Store.now());
         put(rec, "exchangePoints", points);
         put(rec, "count", count);
@@ -86,12 +91,21 @@ final class Points {
         }
         db.add("exchanges", rec);
         put(rec, "goodsOrderId", "EX" + l(rec, "id"));
+        JsonArray cards = new JsonArray();
         for (JsonObject[] p : picked) {
             p[0].addProperty("stock", l(p[0], "stock") - l(p[1], "num"));
-            if (l(p[0], "type") == 2) put(rec, "virtualCardInfo", db.add("cardRewards", o("uid", uid, "exchangeId", l(rec, "id"), "cardNumber", "GC" + l(rec, "id"),
-                    "cardKey", Long.toHexString(Double.doubleToLongBits(Math.random())).toUpperCase(), "auditTime", Store.now(), "appShowWord", s(p[0], "name"))));
+            for (int i = 0; l(p[0], "type") == 3 && i < l(p[1], "num"); i++) {
+                // a virtual card is handed out at once: its number (cardKey) and code (cardNumber) travel encrypted, and a message (push 34) leads to it
+                String number = "GC" + l(rec, "id") + "-" + (i + 1), code = Long.toString(Double.doubleToLongBits(Math.random()) & 0xffffffffL, 36).toUpperCase();
+                JsonObject card = db.add("cardRewards", o("uid", uid, "exchangeId", l(rec, "id"), "cardKey", Crypto.seal(number), "cardNumber", Crypto.seal(code),
+                        "auditTime", Store.now(), "appShowWord", s(p[0], "name")));
+                cards.add(o("cardId", Crypto.seal(number), "password", Crypto.seal(code)));
+                db.add("messages", o("uid", uid, "classification", 2, "kindName", "Points", "title", "Your card is ready", "message", s(p[0], "name") + ": your card is ready.",
+                        "notifyTime", Store.now(), "read", false, "paramJson", o("type", "34", "id", s(card, "id")).toString()));
+            }
         }
-        award(uid, -points, 9, "Exchange: " + s(rec, "applyDesc"), "targetId", l(rec, "id"));
+        if (cards.size() > 0) { put(rec, "virtualCardInfo", cards); put(rec, "status", DELIVERED); }
+        award(uid, -points, 9, "Exchange: " + s(rec, "applyDesc"), "targetId", s(rec, "id"));
         return o("id", l(rec, "id"), "applyTime", s(rec, "applyTime"), "count", count, "signUrl", s(db.find("cards", "uid", uid), "signUrl"));
     }
 
@@ -139,7 +153,9 @@ final class Points {
             JsonObject v = e.deepCopy();
             put(v, "points", Math.abs(l(e, "points")));
             put(v, "accountName", "Points");
-            put(v, "buttonType", l(e, "feedbackId") != 0 ? 1 : 0);
+            // the button the app shows for a source it can open: 1 "view" for feedback and reward material, 2 "go" for tasks, questionnaires and notes
+            long src = l(e, "pointSource");
+            put(v, "buttonType", src == FEEDBACK || src == REWARD ? 1 : src == QUESTIONNAIRE || src == TASK || src == NOTE ? 2 : 0);
             return v;
         });
         get("api/app/user/points/pointPreCalculate", r -> { r.user(); return String.format("%.2f", tax(r.ql("pointPreCalculate", 0))); });
@@ -165,13 +181,15 @@ final class Points {
             long uid = r.uid();
             JsonObject e = db.get("exchanges", r.q("applyId"));
             if (!eq(e, "uid", uid)) throw fail("no such exchange");
-            if (l(e, "status") != 0) throw fail("this exchange can no longer be cancelled");
-            e.addProperty("status", 3);
+            // the app's rule: an open order, or one still pending for cash (1) or a card (3)
+            if (l(e, "status") != OPEN && !(l(e, "status") == PENDING && (l(e, "exchangeType") == 1 || l(e, "exchangeType") == 3)))
+                throw fail("this exchange can no longer be cancelled");
+            e.addProperty("status", CLOSED);
             for (JsonElement it : a(e, "items")) {
                 JsonObject item = db.find("mallItems", "id", s(it.getAsJsonObject(), "id"));
                 if (item != null) item.addProperty("stock", l(item, "stock") + Math.max(1, l(it.getAsJsonObject(), "exchangeNum")));
             }
-            award(uid, l(e, "exchangePoints"), 9, "Exchange cancelled: " + s(e, "applyDesc"), "targetId", l(e, "id"));
+            award(uid, l(e, "exchangePoints"), 9, "Exchange cancelled: " + s(e, "applyDesc"), "targetId", s(e, "id"));
             return "cancelled";
         });
 
@@ -273,7 +291,19 @@ final class Points {
         });
 
         // trial devices lent to the user
-        get("api/app/user/account/getModelHistory", r -> page(db.where("loans", "uid", r.uid()), r));
+        get("api/app/user/account/getModelHistory", r -> {
+            // each mail's send and return records travel as JSON text (sendVo / returnVo), as the app parses them
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject loan : db.where("loans", "uid", r.uid())) {
+                JsonObject v = loan.deepCopy();
+                JsonArray mails = new JsonArray();
+                for (JsonElement m : a(loan, "mails"))
+                    mails.add(o("sendVo", s(m.getAsJsonObject(), "send"), "returnVo", s(m.getAsJsonObject(), "return")));
+                v.add("mails", mails);
+                l.add(v);
+            }
+            return page(l, r);
+        });
         get("api/app/user/account/returnRequestInfo", r -> o("list", arr(db.t("returnReasons")), "requestInfoStr", "1_Courier,2_In person|1_Trial finished,2_Device fault,4_Other"));
         post("api/app/user/account/returnPrototypePhone", r -> {
             JsonObject in = r.body(), loan = null;
@@ -282,15 +312,25 @@ final class Points {
             loan.add("returnRequest", in);
             loan.addProperty("modelStatus", 2);
             loan.addProperty("modelStatusName", "Returning");
+            loan.addProperty("canReturn", 0);
+            // the return parcel shows in the logistics beside the one that brought the phone
+            if (s(in, "mailNo") != null && !s(in, "mailNo").isEmpty()) {
+                if (!loan.has("mails")) loan.add("mails", new JsonArray());
+                loan.getAsJsonArray("mails").add(o("return", o("id", db.nextId(), "handleType", 2, "mailNo", s(in, "mailNo"), "canConfirm", 0,
+                        "sfinfo", arr(List.of(o("acceptTime", Store.now(), "remark", "Return parcel registered", "acceptAddress", "")))))); 
+            }
             return null;
         });
         post("api/app/user/account/confirmMail", r -> {
             JsonObject in = r.body();
             for (JsonObject loan : db.where("loans", "uid", r.uid()))
                 for (JsonElement m : a(loan, "mails"))
-                    if (eq(m.getAsJsonObject(), "id", s(in, "id"))) {
-                        m.getAsJsonObject().add("confirmMsg", in.get("confirmMsg"));
-                        m.getAsJsonObject().add("confirmUserStatus", in.get("confirmUserStatus"));
+                    for (String k : new String[] {"send", "return"}) {
+                        JsonObject rec = m.getAsJsonObject().getAsJsonObject(k);
+                        if (rec == null || !eq(rec, "id", s(in, "id"))) continue;
+                        rec.add("confirmMsg", in.get("confirmMsg"));
+                        rec.add("confirmUserStatus", in.get("confirmUserStatus"));
+                        rec.addProperty("canConfirm", 0);
                         return null;
                     }
             throw fail("no such mail");

@@ -139,6 +139,7 @@ public final class Store {
             for (JsonElement row : e.getValue().getAsJsonArray()) add(e.getKey(), row.getAsJsonObject());
         putFile("demo-1.0.apk", "PK demo apk".getBytes());
         putFile("avatar-1.png", PNG);
+        putFile("ocsp-2.0.0.apk", new byte[20000]);
     }
 
     /** A 1x1 PNG for seeded pictures. */
@@ -208,17 +209,27 @@ public final class Store {
          "regions":[{"id":1,"name":"Mainland China","other":false},{"id":2,"name":"Other","other":true,"regionOtherInput":""}],
          "modules":[{"id":1,"name":"System"},{"id":2,"name":"Camera"},{"id":3,"name":"Network"}],
          "olcModels":[{"id":1,"type":"system","typeName":"System problem","logType":true,"icon":"@files/avatar-1.png","viewDes":"Describe what went wrong",
-             "requireImg":false,"requireVideo":false,"auto":false}],
-         "mallItems":[{"id":1,"name":"Phone case","icon":"@files/avatar-1.png","points":200,"type":1,"exchangeNum":1,"stock":100},
-           {"id":2,"name":"Gift card","icon":"@files/avatar-1.png","points":500,"type":2,"exchangeNum":1,"stock":100}],
+             "requireImg":false,"requireVideo":false,"auto":false,"bindScenesConfigList":[{"id":11,"name":"Boot","type":"system","childList":[]},
+               {"id":12,"name":"Network","type":"network","childList":[{"id":13,"name":"Wi-Fi","type":"wifi","childList":[]}]}]},
+           {"id":2,"type":"app","typeName":"App problem","logType":true,"auto":true,"showAppView":true,"icon":"@files/avatar-1.png","viewDes":"Describe what the app did",
+             "bindScenesConfigList":[{"id":21,"name":"Camera","type":"camera","showConnectLogId":true,"mastConnectLogId":true,"childList":[]}]}],
+         "mallItems":[{"id":1,"name":"Gift card","icon":"@files/avatar-1.png","points":200,"type":3,"exchangeNum":1,"stock":100},
+           {"id":2,"name":"Phone case","icon":"@files/avatar-1.png","points":500,"type":2,"exchangeNum":1,"stock":100},
+           {"id":3,"name":"Cash 10.00","icon":"@files/avatar-1.png","points":100,"type":1,"exchangeNum":1,"stock":100}],
          "collects":[{"id":1,"typeDesc":"Device information","infoDesc":"Device model","info":"Device model","collectChannel":"System","usePurpose":"Matching tasks to devices","useScenes":"Task list","collectStatus":true}],
          "profileFields":[{"id":1,"code":"gender","key":"Gender","dataType":4,"edit":true,"index":1,"tips":"","appValue":["Male","Female"]},
            {"id":2,"code":"birthday","key":"Birthday","dataType":6,"edit":true,"index":2,"tips":""},
            {"id":3,"code":"avatar","key":"Avatar","dataType":8,"edit":true,"index":0,"tips":""},
            {"id":4,"code":"nickname","key":"Nickname","dataType":9,"edit":true,"index":3,"tips":""},
            {"id":5,"code":"address","key":"Delivery address","dataType":7,"edit":true,"index":4,"tips":""}],
-         "signFields":[{"id":1,"signName":"Phone model","hintMessage":"The phone you test on","isEdit":1,"appValue":["Find X","Reno"]}],
+         "signFields":[{"id":1,"signName":"Phone model","hintMessage":"The phone you test on","isEdit":1,"divSign":1,"appValue":["Find X","Reno"]}],
          "signActivities":[{"id":1,"activityId":1,"businessType":1,"signPoint":5,"ladderDay":7,"repairPoints":10}],
+         "loans":[{"uid":1,"guid":"G-0001","model":"Trial phone X","task":"Phone trial","taskId":10,"modelStatus":1,"modelStatusName":"In trial","canReturn":1,
+             "lendTime":"2024-01-02 10:00:00","sendId":1,"mails":[{"send":{"id":1,"handleType":1,"mailNo":"SF1000001","canConfirm":1,"receivingName":"Test User",
+             "receivingAddr":"Test Road 1","sfinfo":[{"acceptTime":"2024-01-01 18:00:00","acceptAddress":"Shenzhen","remark":"Picked up"},
+               {"acceptTime":"2024-01-02 09:00:00","acceptAddress":"Test Road 1","remark":"Delivered"}]}}]}],
+         "appVersions":[{"packageName":"com.heytap.ocsp.client","versionCode":2,"versionName":"2.0.0","upgradeFlag":1,"upgradeComment":"Faster task lists",
+             "downloadUrl":"@files/ocsp-2.0.0.apk","fileSize":20000}],
          "privacy":[{"id":1,"version":1,"enable":true,"description":"Privacy policy and user agreement"}]}
         """;
 }

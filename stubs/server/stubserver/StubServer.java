@@ -45,6 +45,15 @@ public final class StubServer {
         Fail(int code, String message) { super(message); this.code = code; }
     }
 
+    /** A list answered with the envelope's total beside it (the count of all matches, not of this page). */
+    static final class Total {
+        final Object data; final long total;
+        Total(Object data, long total) { this.data = data; this.total = total; }
+    }
+
+    /** The request being served on this thread (its device headers decide what the device may install). */
+    static final ThreadLocal<Req> current = new ThreadLocal<>();
+
     /** A reply that is not the JSON envelope (pages, files, the OAuth service's own shape). */
     static final class Raw {
         final int status; final String type; final byte[] body;
@@ -97,6 +106,7 @@ public final class StubServer {
         String type = "application/json;charset=UTF-8";
         try {
             Req r = new Req(x);
+            current.set(r);
             String key = r.verb + " " + r.path;
             Handler h = find(key);
             if (h == null && r.verb.equals("HEAD")) h = find("GET " + r.path);
@@ -106,6 +116,10 @@ public final class StubServer {
             if (data instanceof Raw) {
                 Raw raw = (Raw) data;
                 http = raw.status; type = raw.type; out = raw.body;
+            } else if (data instanceof Total) {
+                JsonObject e = JsonParser.parseString(envelope(OK, "success", ((Total) data).data)).getAsJsonObject();
+                e.addProperty("total", ((Total) data).total);
+                out = e.toString().getBytes(StandardCharsets.UTF_8);
             } else {
                 out = envelope(OK, "success", data).getBytes(StandardCharsets.UTF_8);
             }

@@ -18,6 +18,9 @@ final class Tasks {
         JsonObject t = db.find("tasks", "id", taskId);
         if (t != null && t.has("parentId") && join(uid, s(t, "parentId")) != null)
             return db.add("joins", o("uid", uid, "taskId", l(t, "id"), "joinTime", Store.now(), "finished", false));
+        // one lent a phone for a trial takes part in it (the app has no join of its own for a trial)
+        for (JsonObject loan : t == null || t.has("parentId") ? List.<JsonObject>of() : db.where("loans", "uid", uid))
+            if (eq(loan, "taskId", s(t, "id"))) return db.add("joins", o("uid", uid, "taskId", l(t, "id"), "joinTime", s(loan, "lendTime"), "finished", false));
         return null;
     }
 
@@ -38,14 +41,14 @@ final class Tasks {
         int done = 0;
         for (JsonObject i : items(id)) if (execution(uid, id, s(i, "id")) != null) done++;
         for (String list : new String[] {"apkList", "attachList"}) if (!v.has(list)) v.add(list, new JsonArray());
-        if (!v.has("taskApkVoList")) v.add("taskApkVoList", v.get("apkList"));
+        installable(v.getAsJsonArray("apkList"));
         v.addProperty("participate", j != null);
         v.addProperty("executeStatus", j != null && b(j, "finished") ? 1 : 0);
         v.addProperty("taskStatus", ended(t) ? 4 : 3);
         v.addProperty("itemNum", items(id).size());
         v.addProperty("childrenNum", db.where("tasks", "parentId", id).size());
         v.addProperty("finishItemNum", done);
-        v.add("taskApkVoList", t.has("apkList") ? t.get("apkList").deepCopy() : new com.google.gson.JsonArray());
+        v.add("taskApkVoList", v.get("apkList").deepCopy());
         v.addProperty("enrollNum", db.where("joins", "taskId", id).size());
         v.addProperty("rewardedPoints", j == null ? 0 : l(j, "rewardedPoints"));
         boolean open = !ended(t) && l(t, "status") == 1;
@@ -62,6 +65,16 @@ final class Tasks {
         v.addProperty("feedbackInvalid", fb[3]);
         if (!v.has("tagList")) v.add("tagList", new JsonArray());
         return v;
+    }
+
+    /** Marks each build whether the asking device may install it: a build made for one device type (the app's deviceType header) only there. */
+    static void installable(JsonArray apks) {
+        StubServer.Req r = StubServer.current.get();
+        String device = r == null ? null : r.header("deviceType");
+        for (com.google.gson.JsonElement e : apks) {
+            JsonObject apk = e.getAsJsonObject();
+            apk.addProperty("canInstall", !apk.has("deviceType") || eq(apk, "deviceType", device));
+        }
     }
 
     static List<JsonObject> views(List<JsonObject> tasks, long uid) {
@@ -125,7 +138,9 @@ final class Tasks {
         j.addProperty("finished", true);
         j.addProperty("finishTime", Store.now());
         j.addProperty("rewardedPoints", points);
-        if (points > 0) Points.award(uid, points, 2, "Task: " + s(t, "name"), "taskId", l(t, "id"), "bizId", l(t, "bizId"), "taskType", l(t, "type"));
+        // a trial's note (type 7) pays as an announcement, any other task as its verification; the entry leads back to the task
+        if (points > 0) Points.award(uid, points, l(t, "type") == 7 ? Points.NOTE : Points.TASK, "Task: " + s(t, "name"), "taskId", l(t, "id"), "targetId", s(t, "id"),
+                "bizId", l(t, "bizId"), "taskType", l(t, "type"));
         return null;
     }
 
@@ -208,7 +223,8 @@ final class Tasks {
                 j.addProperty("finished", true);
                 j.addProperty("rewardedPoints", points);
             }
-            if (points > 0) Points.award(uid, points, 3, "Questionnaire: " + s(survey.getAsJsonObject("baseInfo"), "name"), "taskId", t == null ? null : l(t, "id"));
+            if (points > 0) Points.award(uid, points, Points.QUESTIONNAIRE, "Questionnaire: " + s(survey.getAsJsonObject("baseInfo"), "name"), "taskId", t == null ? null : l(t, "id"),
+                    "targetId", taskId, "bizId", t == null ? null : l(t, "bizId"), "taskType", t == null ? null : l(t, "type"));
             return o("points", points, "taskName", t == null ? null : s(t, "name"), "baseInfo", survey.get("baseInfo"));
         });
 
@@ -259,7 +275,6 @@ final class Tasks {
             JsonObject t = db.find("tasks", "id", s(j, "taskId"));
             if (t == null || b(j, "finished") || ended(t) || biz != 0 && l(t, "businessId") != biz) continue;
             JsonObject v = view(t, uid);
-            v.add("taskApkVoList", t.get("apkList"));
             v.addProperty("inner", b(t, "inner"));
             l.add(v);
         }

@@ -22,7 +22,8 @@ import java.net.URLEncoder;
 
 /**
  * Stand-in for the upgrade SDK's manager (the maker's upgrade SDK, not to be had here). The check
- * asks the upgrade server set by {@link #setServerUrl} (GET with packageName and versionCode) for
+ * asks the upgrade server set by {@link #setServerUrl}, else "upgrade/check" on the app's base URL
+ * ({@code Constants.getBaseUrl()}), (GET with packageName and versionCode) for
  * the newest version record, a JSON object such as
  * {"versionCode":2,"versionName":"2.0","upgradeFlag":1,"upgradeComment":"…","downloadUrl":"…","fileSize":1024}.
  * A higher versionCode than the installed one is an upgrade; the download writes the package into
@@ -107,16 +108,12 @@ public class UpgradeManager {
         if (listener != null) {
             listener.onStartCheck(type);
         }
-        if (serverUrl == null) {
-            post(() -> {
-                if (listener != null) listener.onCheckError(type, ERROR_NO_SERVER);
-            });
-            return;
-        }
+        String server = serverUrl != null ? serverUrl
+                : com.heytap.ocsp.client.constants.Constants.getBaseUrl() + "upgrade/check";
         new Thread(() -> {
             try {
                 int current = currentVersionCode();
-                String url = serverUrl + (serverUrl.contains("?") ? "&" : "?") + "packageName="
+                String url = server + (server.contains("?") ? "&" : "?") + "packageName="
                         + URLEncoder.encode(context.getPackageName(), "UTF-8") + "&versionCode=" + current;
                 UpgradeInfo info = UpgradeInfo.fromJson(new String(get(url), "UTF-8"));
                 boolean hasUpgrade = info.versionCode > current;

@@ -42,7 +42,6 @@ public class Launch {
             com.heytap.ocsp.client.testing.Backend.login();
             app.util.PreferenceStore.setPrivacyAnnounced(RuntimeEnvironment.getApplication(), true);
         }
-        com.heytap.upgrade.UpgradeManager.setServerUrl("http://127.0.0.1:" + System.getProperty("ocsp.server.port") + "/upgrade/check");
         String q = System.getProperty("qualifiers");
         if (q != null && !q.isEmpty()) RuntimeEnvironment.setQualifiers(q);
         String name = System.getProperty("activity", "");
@@ -129,11 +128,15 @@ public class Launch {
         return a;
     }
 
-    /** Starts the backend replacement (stubs/server) once and points the app at it (Constants: local environment, its port). */
+    /**
+     * Starts the backend replacement (stubs/server) and the speech-recognition socket once and points the app at them
+     * (Constants: local environment, its port; asr.AsrComponentParams: slp.asr.url).
+     */
     static void startServer() throws java.io.IOException {
         if (System.getProperty("ocsp.server.port") == null) {
             System.setProperty("ocsp.server.port", String.valueOf(stubserver.StubServer.start(0)));
             System.setProperty("ocsp.env", "4");
+            System.setProperty("slp.asr.url", stubserver.AsrSocket.start());
         }
     }
 

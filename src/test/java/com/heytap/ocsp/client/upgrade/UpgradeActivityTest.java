@@ -16,7 +16,6 @@ import com.heytap.ocsp.client.testing.Backend;
 import com.heytap.ocsp.client.testing.MineTab;
 import com.heytap.ocsp.client.testing.ShadowManagedDialogActivity;
 import com.heytap.ocsp.client.user.setting.SettingActivity;
-import com.heytap.upgrade.UpgradeManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,18 +45,8 @@ public class UpgradeActivityTest {
     @Test
     public void versionRowFindsDownloadsAndInstallsNewerVersion() throws Exception {
         Backend.start();
-        UpgradeManager.setServerUrl(StubServer.baseUrl() + "upgrade/check");
-        byte[] apk = new byte[20000];
-        StubServer.store().putFile("ocsp-2.apk", apk);
-        JsonObject v = new JsonObject();
-        v.addProperty("packageName", RuntimeEnvironment.getApplication().getPackageName());
-        v.addProperty("versionCode", 2);
-        v.addProperty("versionName", "2.0.0");
-        v.addProperty("upgradeFlag", 1);
-        v.addProperty("upgradeComment", "Faster");
-        v.addProperty("downloadUrl", StubServer.baseUrl() + "files/ocsp-2.apk");
-        v.addProperty("fileSize", apk.length);
-        StubServer.store().add("appVersions", v);
+        // the version the server publishes; the check finds the server through the app's base URL alone
+        JsonObject v = StubServer.store().find("appVersions", "packageName", RuntimeEnvironment.getApplication().getPackageName());
 
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.findViewById(R.id.app_version).performClick();
@@ -76,6 +65,6 @@ public class UpgradeActivityTest {
         });
         assertNotNull(install);
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(apk.length, Files.size(new File(install.getData().getPath()).toPath()));
+        assertEquals(v.get("fileSize").getAsLong(), Files.size(new File(install.getData().getPath()).toPath()));
     }
 }

@@ -60,8 +60,6 @@ public class AutoCatchActivityTest {
     public void autoCaptureOfAnAppIsRaised() throws Exception {
         OCSPApplication app = Backend.login();
         OCSPApplication.unsetValue = 1;
-        StubServer.store().add("olcModels", json("{\"type\":\"app\",\"typeName\":\"App problem\",\"logType\":true,\"auto\":true,\"showAppView\":true,"
-                + "\"bindScenesConfigList\":[{\"id\":21,\"name\":\"Camera\",\"type\":\"camera\",\"showConnectLogId\":true,\"mastConnectLogId\":true,\"childList\":[]}]}"));
         StubServer.store().add("appConfigs", json("{\"packageName\":\"com.example.demo\",\"name\":\"Account\",\"inputType\":1,\"required\":true,\"display\":true}"));
         StubServer.store().add("feedbacks", json("{\"uid\":1,\"kind\":\"olc\",\"packageName\":\"com.example.demo\","
                 + "\"applicationInfo\":\"[{\\\"name\\\":\\\"Account\\\",\\\"inputType\\\":1,\\\"info\\\":\\\"tester01\\\"}]\"}"));

@@ -38,7 +38,8 @@ public class OlcModuleViewActivityTest {
                 new Intent(app, OlcModuleViewActivity.class)).setup().get();
         RecyclerView manual = activity.findViewById(R.id.manual_rv);
         await(() -> manual.getAdapter() != null && manual.getChildCount() > 0);
-        assertEquals(1, manual.getAdapter().getItemCount());
+        // always-on capture is off here: the seeded auto module is listed first, beside the hand module
+        assertEquals(2, manual.getAdapter().getItemCount());
 
         manual.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
@@ -47,7 +48,7 @@ public class OlcModuleViewActivityTest {
         assertEquals(OlcNewCatchActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("newCatch", false));
         OlcDraft draft = (OlcDraft) started.getSerializableExtra("olcDraft");
-        assertEquals("System problem", draft.getLabel());
-        assertEquals("system", draft.getLogType());
+        assertEquals("App problem", draft.getLabel());
+        assertEquals("app", draft.getLogType());
     }
 }

@@ -65,4 +65,26 @@ public class PointDetailActivityTest {
         com.heytap.ocsp.client.testing.Screens.await(() -> "-100".contentEquals(points.getText()));
         assertEquals("Exchange: Phone case", ((TextView) one.findViewById(2131297847)).getText().toString());
     }
+
+    /** F3: the entry a questionnaire paid for leads back to it: its button opens the questionnaire's task. */
+    @Test
+    public void anEntryOpensItsSource() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1;
+        com.heytap.ocsp.client.network.domain.req.QuestionnaireReq answer = new com.heytap.ocsp.client.network.domain.req.QuestionnaireReq();
+        answer.setId(1);
+        answer.setTaskId("2");
+        app.api.ApiFactory.createTaskApi().submitQuestionnaireAnswer(answer).execute();
+        JsonObject paid = StubServer.store().find("pointsLog", "uid", 1);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.startSinglePointDetail(host, paid.get("id").getAsLong());
+        SinglePointDetailActivity one = Robolectric.buildActivity(SinglePointDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        android.view.View go = one.findViewById(2131296621);
+        com.heytap.ocsp.client.testing.Screens.await(() -> go.getVisibility() == android.view.View.VISIBLE);
+        com.heytap.ocsp.client.testing.Screens.tap(go);
+        Intent opened = shadowOf(one).getNextStartedActivity();
+        assertEquals(com.heytap.ocsp.client.questionnaire.QuestionnaireDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("2", opened.getStringExtra(com.heytap.ocsp.client.fenum.Key.TASK_ID.name()));
+    }
 }

@@ -36,7 +36,7 @@ public class PointsExchangeRecordFragmentTest {
         Backend.login();
         OCSPApplication.unsetValue = 1;
         GlobalVariable.accountInfo.clear();
-        StubServer.store().add("exchanges", JsonParser.parseString("{\"uid\":1,\"status\":0,\"exchangeType\":1,\"exchangePoints\":200,\"count\":1,"
+        StubServer.store().add("exchanges", JsonParser.parseString("{\"uid\":1,\"status\":1,\"exchangeType\":1,\"exchangePoints\":200,\"count\":1,"
                 + "\"applyDesc\":\"Phone case\",\"applyTime\":\"2026-12-01 10:00:00\",\"items\":[{\"id\":1,\"name\":\"Phone case\",\"points\":200,\"exchangeNum\":1}]}").getAsJsonObject());
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
         PointsExchangeRecordFragment records = com.heytap.ocsp.client.testing.Screens.await(() -> {

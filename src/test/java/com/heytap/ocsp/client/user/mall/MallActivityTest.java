@@ -62,7 +62,7 @@ public class MallActivityTest {
 
         MallActivity mall = Robolectric.buildActivity(MallActivity.class, toMall).setup().get();
         RecyclerView list = mall.findViewById(R.id.mall_recycler_view);
-        await(() -> list.getAdapter().getItemCount() == 2);
+        await(() -> list.getAdapter().getItemCount() == 3);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -15,6 +15,9 @@ import com.heytap.ocsp.client.points.activity.AccountActivity;
 import com.heytap.ocsp.client.points.activity.AccountActivityTest;
 import com.heytap.ocsp.client.points.fragment.PointsExchangeRecordFragment;
 import com.heytap.ocsp.client.testing.Backend;
+import com.heytap.ocsp.client.testing.Screens;
+import com.heytap.ocsp.client.network.domain.req.ApplyPointsExchangeReq;
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,7 +40,7 @@ public class MallRecordActivityTest {
     public void mallRecordsListTheOrders() throws Exception {
         Backend.login();
         OCSPApplication.unsetValue = 1;
-        StubServer.store().add("exchanges", JsonParser.parseString("{\"uid\":1,\"status\":0,\"exchangeType\":2,\"exchangePoints\":500,\"count\":1,"
+        StubServer.store().add("exchanges", JsonParser.parseString("{\"uid\":1,\"status\":1,\"exchangeType\":2,\"exchangePoints\":500,\"count\":1,"
                 + "\"applyDesc\":\"Gift card\",\"applyTime\":\"2026-12-01 10:00:00\",\"items\":[{\"id\":2,\"name\":\"Gift card\",\"points\":500,\"exchangeNum\":1}]}").getAsJsonObject());
         GlobalVariable.accountInfo.clear();
         Robolectric.buildActivity(AccountActivity.class).setup(); // the mall is reached from the account page, which loads the accounts
@@ -50,5 +53,42 @@ public class MallRecordActivityTest {
         RecyclerView recycler = list.getView().findViewById(R.id.recyclerView);
         com.heytap.ocsp.client.testing.Screens.await(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 1);
         assertEquals(1, recycler.getAdapter().getItemCount());
+    }
+
+    /** F5: an open order (the mall's cash item, as the mall exchanges it) is opened from the record list and cancelled: the server closes it and gives its points back. */
+    @Test
+    public void anOpenOrderIsCancelledFromTheList() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1;
+        com.google.gson.JsonObject earned = new com.google.gson.JsonObject();
+        earned.addProperty("uid", 1);
+        earned.addProperty("points", 1000);
+        StubServer.store().add("pointsLog", earned);
+        ApplyPointsExchangeReq req = new ApplyPointsExchangeReq();
+        req.setPoints(100);
+        req.setAccountType(1);
+        req.setExchangeType(1);
+        ApplyPointsExchangeReq.ItemsBean item = new ApplyPointsExchangeReq.ItemsBean();
+        item.setId(3);
+        item.setExchangeNum(1);
+        req.setItems(new java.util.ArrayList<>(java.util.List.of(item)));
+        app.api.ApiFactory.createAccountPointsApi().applyPointsExchange(req).execute();
+        assertEquals(900, MallActivityTest.balance());
+        GlobalVariable.accountInfo.clear();
+        Robolectric.buildActivity(AccountActivity.class).setup();
+        Screens.await(() -> !GlobalVariable.accountInfo.isEmpty());
+        MallRecordActivity records = Robolectric.buildActivity(MallRecordActivity.class).setup().get();
+        PointsExchangeRecordFragment list = (PointsExchangeRecordFragment) records.getSupportFragmentManager().findFragmentById(2131297495);
+        RecyclerView recycler = list.getView().findViewById(R.id.recyclerView);
+        Screens.await(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 1);
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1000, 2000);
+        recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MallExchangeResultActivity detail = Robolectric.buildActivity(MallExchangeResultActivity.class, shadowOf(records).getNextStartedActivity()).setup().get();
+        detail.findViewById(R.id.cancel_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131298340).performClick();
+        Screens.await(() -> StubServer.store().find("exchanges", "uid", 1).get("status").getAsInt() == 7);
+        assertEquals(1000, MallActivityTest.balance());
+        assertEquals(android.view.View.GONE, detail.findViewById(R.id.cancel_text).getVisibility());
     }
 }

@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.util.ActivityNavigator;
+import com.heytap.ocsp.client.network.domain.req.ApplyPointsExchangeReq;
+import crypto.CardDataUtils;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -31,18 +33,29 @@ public class VirtualCardHandoutActivityTest {
         Backend.stop();
     }
 
-    /** F6: the card handout shows the user's card reward and reveals its code on the eye. */
+    /** F6: a gift card exchanged in the mall is handed out: the handout its message opens shows the card and reveals its code on the eye. */
     @Test
     public void showsTheCardReward() throws Exception {
         Backend.login();
         OCSPApplication.unsetValue = 1;
-        JsonObject card = new JsonObject();
-        card.addProperty("uid", 1);
-        card.addProperty("cardNumber", "PW778899");
-        card.addProperty("cardKey", "GC12345678");
-        card.addProperty("auditTime", "2026-12-01 10:00:00");
-        card.addProperty("appShowWord", "Gift card");
-        String id = StubServer.store().add("cardRewards", card).get("id").getAsString();
+        JsonObject earned = new JsonObject();
+        earned.addProperty("uid", 1);
+        earned.addProperty("points", 1000);
+        StubServer.store().add("pointsLog", earned);
+        // the mall's gift card (type 3, a virtual card) exchanged as MallExchangeSubmitActivity asks for it
+        ApplyPointsExchangeReq req = new ApplyPointsExchangeReq();
+        req.setPoints(200);
+        req.setAccountType(1);
+        req.setExchangeType(3);
+        ApplyPointsExchangeReq.ItemsBean item = new ApplyPointsExchangeReq.ItemsBean();
+        item.setId(1);
+        item.setExchangeNum(1);
+        req.setItems(new java.util.ArrayList<>(java.util.List.of(item)));
+        app.api.ApiFactory.createAccountPointsApi().applyPointsExchange(req).execute();
+        JsonObject handed = StubServer.store().find("exchanges", "uid", 1).getAsJsonArray("virtualCardInfo").get(0).getAsJsonObject();
+        // the card reaches the user as a message that opens the handout (push 34, its id)
+        String param = StubServer.store().find("messages", "uid", 1).get("paramJson").getAsString();
+        String id = com.google.gson.JsonParser.parseString(param).getAsJsonObject().get("id").getAsString();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityNavigator.startVirtualCardHandout(host, id);
         Intent intent = shadowOf(host).getNextStartedActivity();
@@ -50,7 +63,7 @@ public class VirtualCardHandoutActivityTest {
         TextView tips = activity.findViewById(R.id.tips_text);
         com.heytap.ocsp.client.testing.Screens.await(() -> "Gift card".contentEquals(tips.getText()));
         activity.findViewById(R.id.eye).performClick();
-        assertEquals("GC12345678", ((TextView) activity.findViewById(R.id.card_number)).getText().toString());
-        assertEquals("PW778899", ((TextView) activity.findViewById(R.id.password_number)).getText().toString());
+        assertEquals(CardDataUtils.decrypt(handed.get("cardId").getAsString()), ((TextView) activity.findViewById(R.id.card_number)).getText().toString());
+        assertEquals(CardDataUtils.decrypt(handed.get("password").getAsString()), ((TextView) activity.findViewById(R.id.password_number)).getText().toString());
     }
 }

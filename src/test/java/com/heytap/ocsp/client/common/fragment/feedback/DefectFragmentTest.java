@@ -22,6 +22,8 @@ import com.heytap.ocsp.client.testing.MineTab;
 
 import org.junit.After;
 import org.junit.Test;
+import com.heytap.ocsp.client.network.domain.req.DataReq;
+import com.heytap.ocsp.client.network.domain.req.OlcRaiseReq;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -63,5 +65,20 @@ public class DefectFragmentTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SubmittedNetworkSimpleBugDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(toAudit.get("id").getAsString(), next.getStringExtra(Key.FEEDBACK_ID.name()));
+    }
+
+    /** D5: an OLC feedback raised in this run (the request OlcUploadHelper sends) is listed under "to be processed". */
+    @Test
+    public void raisedOlcFeedbackIsListed() throws Exception {
+        Backend.login();
+        OlcRaiseReq raise = new OlcRaiseReq();
+        raise.setDes("The camera freezes on start");
+        raise.setPackageName("com.example.demo");
+        DataReq data = new DataReq();
+        data.setData(crypto.CryptoHelper.encrypt(com.alibaba.fastjson.JSON.toJSONString(raise)));
+        app.api.ApiFactory.createFeedbackApi().raiseOlcFeedback(null, data).execute();
+        MainActivity main = MineTab.startMain();
+        ((NearBottomNavigationView) main.findViewById(R.id.main_bottom_navigation)).setSelectedItemId(MainTabEnum.MAIN_TAB_FEEDBACK.menuIid);
+        assertNotNull(awaitText(main.getWindow().getDecorView(), "The camera freezes on start"));
     }
 }

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.testing.Backend;
@@ -38,11 +37,8 @@ public class TaskDetailTrialChildNoteActivityTest {
     public void confirmNote() throws Exception {
         Backend.login();
         OCSPApplication.unsetValue = 1; // launched through SplashActivity
-        JsonObject join = new JsonObject();
-        join.addProperty("uid", StubServer.store().userByName(Backend.USER).get("uid").getAsLong());
-        join.addProperty("taskId", 10);
-        join.addProperty("finished", false);
-        StubServer.store().add("joins", join);
+        // the seeded user has joined the trial (task 10), never its note (11) itself
+        assertTrue(StubServer.store().where("joins", "taskId", 11).isEmpty());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailTrialChildNoteActivity.class)
                 .putExtra(Key.TRAIL_CHILD_TASK.name(), "11");

@@ -38,16 +38,8 @@ public class TrailStatusActivityTest {
     public void returnTrialPhone() throws Exception {
         Backend.login();
         OCSPApplication.unsetValue = 1; // launched through SplashActivity
-        JsonObject loan = new JsonObject();
-        loan.addProperty("uid", StubServer.store().userByName(Backend.USER).get("uid").getAsLong());
-        loan.addProperty("guid", "G-0001");
-        loan.addProperty("model", "Trial phone X");
-        loan.addProperty("task", "Phone trial");
-        loan.addProperty("taskId", 10);
-        loan.addProperty("modelStatus", 1);
-        loan.addProperty("canReturn", 1);
-        loan.addProperty("lendTime", "2024-01-02 10:00:00");
-        StubServer.store().add("loans", loan);
+        // the phone the seed lends the user
+        JsonObject loan = StubServer.store().find("loans", "guid", "G-0001");
 
         TrailStatusActivity activity = Robolectric.buildActivity(TrailStatusActivity.class).setup().get();
         View model = awaitText(activity.getWindow().getDecorView(), "Trial phone X");
