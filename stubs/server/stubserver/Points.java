@@ -317,7 +317,7 @@ final class Points {
             if (s(in, "mailNo") != null && !s(in, "mailNo").isEmpty()) {
                 if (!loan.has("mails")) loan.add("mails", new JsonArray());
                 loan.getAsJsonArray("mails").add(o("return", o("id", db.nextId(), "handleType", 2, "mailNo", s(in, "mailNo"), "canConfirm", 0,
-                        "sfinfo", arr(List.of(o("acceptTime", Store.now(), "remark", "Return parcel registered", "acceptAddress", "")))))); 
+                        "sfinfo", arr(List.of(o("acceptTime", Store.now(), "remark", "Return parcel registered", "acceptAddress", ""))))));
             }
             return null;
         });

@@ -5,6 +5,7 @@ import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -61,5 +62,28 @@ public class OlcFeedbackDetailActivityTest {
         OlcDraft draft = (OlcDraft) started.getSerializableExtra("olcDraft");
         assertEquals(OlcType.SUPPLEMENT.value, draft.getOlcType());
         assertEquals("OLC-9", draft.getOriginalFeedbackId());
+    }
+
+    /** E: a judged OLC feedback (status 3) may be retried: its detail shows the retrial button, which opens the retrial form for it. */
+    @Test
+    public void aJudgedFeedbackOffersARetrial() throws Exception {
+        OCSPApplication app = Backend.login();
+        JsonObject feedback = new JsonObject();
+        feedback.addProperty("uid", 1);
+        feedback.addProperty("kind", "olc");
+        feedback.addProperty("olcFd", true);
+        feedback.addProperty("feedbackId", "OLC-8");
+        feedback.addProperty("desc", "Phone restarts");
+        feedback.addProperty("status", 3);
+        String id = StubServer.store().add("feedbacks", feedback).get("id").getAsString();
+
+        Intent intent = new Intent(app, OlcFeedbackDetailActivity.class).putExtra("feedbackId", "OLC-8");
+        OlcFeedbackDetailActivity activity = Robolectric.buildActivity(OlcFeedbackDetailActivity.class, intent).setup().get();
+        View apply = activity.findViewById(R.id.apply);
+        await(() -> apply.getVisibility() == View.VISIBLE);
+        apply.performClick();
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(RetrialApplyActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(id, started.getStringExtra("id"));
     }
 }

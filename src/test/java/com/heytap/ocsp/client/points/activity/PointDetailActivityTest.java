@@ -80,8 +80,10 @@ public class PointDetailActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityNavigator.startSinglePointDetail(host, paid.get("id").getAsLong());
         SinglePointDetailActivity one = Robolectric.buildActivity(SinglePointDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView points = one.findViewById(2131298547);
+        com.heytap.ocsp.client.testing.Screens.await(() -> points.getText().toString().contains(paid.get("points").getAsString()));
         android.view.View go = one.findViewById(2131296621);
-        com.heytap.ocsp.client.testing.Screens.await(() -> go.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.VISIBLE, go.getVisibility());
         com.heytap.ocsp.client.testing.Screens.tap(go);
         Intent opened = shadowOf(one).getNextStartedActivity();
         assertEquals(com.heytap.ocsp.client.questionnaire.QuestionnaireDetailActivity.class.getName(), opened.getComponent().getClassName());
