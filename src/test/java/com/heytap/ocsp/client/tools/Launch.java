@@ -57,10 +57,17 @@ public class Launch {
         Activity a = start(name, intent);
         java.util.ArrayDeque<String> taps = new java.util.ArrayDeque<>();
         for (String t : System.getProperty("taps", "go,btn_confirm").split(",")) if (!t.isEmpty()) taps.add(t);
-        // A screen that finishes itself (the splash routing, or after a tap) hands on to the screen it started.
-        for (int hop = 0; hop < 12 && (a.isFinishing() || tap(a, taps)); hop++) {
-            if (!a.isFinishing()) continue;
-            Intent next = Shadows.shadowOf(a).getNextStartedActivity();
+        // A screen that finishes itself (the splash routing, or after a tap) hands on to the screen it started, and so
+        // does a tap that opens a screen; what a screen opens on its own while it stays is not followed.
+        for (int hop = 0; hop < 24; hop++) {
+            Intent next = null;
+            if (!a.isFinishing()) {
+                while (Shadows.shadowOf(a).getNextStartedActivity() != null) { }
+                if (!tap(a, taps)) break;
+                next = Shadows.shadowOf(a).getNextStartedActivity();
+                if (next == null && !a.isFinishing()) continue;
+            }
+            if (next == null) next = Shadows.shadowOf(a).getNextStartedActivity();
             if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null || next.getComponent() == null) break;
             System.out.println("activity " + name + " -> " + next.getComponent().getClassName());
@@ -70,6 +77,11 @@ public class Launch {
         View root = a.getWindow().getDecorView();
         System.out.println("activity " + name + " window " + root.getWidth() + "x" + root.getHeight());
         dump(root, 0);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("dialog " + dialog.getClass().getName());
+            dump(dialog.getWindow().getDecorView(), 0);
+        }
         String png = System.getProperty("png", "");
         if (!png.isEmpty() && root.getWidth() > 0) {
             Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -82,16 +94,27 @@ public class Launch {
     }
 
     /**
-     * Clicks the next view of taps if this screen holds it (a pager is first swiped to its last page, where a
-     * hidden start button shows); false when there is nothing to tap here.
+     * Clicks the next view of taps if this screen or its open dialog holds it (a pager is first swiped to its last
+     * page, where a hidden start button shows): an id name, or "text:" and the text a view shows (its nearest clickable
+     * parent is clicked); false when there is nothing to tap here.
      */
     private static boolean tap(Activity a, java.util.ArrayDeque<String> taps) throws Exception {
-        int id = taps.isEmpty() ? 0 : a.getResources().getIdentifier(taps.peek(), "id", a.getPackageName());
-        View v = id == 0 ? null : a.findViewById(id);
+        String t = taps.isEmpty() ? "" : taps.peek();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.List<View> roots = new java.util.ArrayList<>();
+        if (d != null && d.isShowing()) roots.add(d.getWindow().getDecorView());
+        roots.add(a.getWindow().getDecorView());
+        int id = t.isEmpty() || t.startsWith("text:") ? 0 : a.getResources().getIdentifier(t, "id", a.getPackageName());
+        View v = null;
+        for (View root : roots) {
+            if (v == null && id != 0) v = root.findViewById(id);
+            if (v == null && t.startsWith("text:")) v = com.heytap.ocsp.client.testing.Screens.findText(root, t.substring(5));
+        }
+        while (v != null && t.startsWith("text:") && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         if (v == null) return false;
         taps.poll();
         if (!v.isShown()) swipeToEnd(a.getWindow().getDecorView());
-        System.out.println("tap " + a.getResources().getResourceEntryName(id));
+        System.out.println("tap " + t);
         v.performClick();
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper();

@@ -77,6 +77,8 @@ public class RegisterActivityTest {
         // the channel came with the registration: no channel choice this time
         await(() -> app.getAuthToken() != null);
         assertNotNull(app.getAuthToken().getToken());
+        // one registered in the app is an external tester, whom the account-cancel screen lets cancel
+        assertEquals(com.heytap.ocsp.client.fenum.UserType.USER_TYPE_EXTERNAL.getValue(), app.getAuthToken().getUserType());
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
