@@ -224,6 +224,8 @@ public final class Store {
            {"id":5,"code":"address","key":"Delivery address","dataType":7,"edit":true,"index":4,"tips":""}],
          "signFields":[{"id":1,"signName":"Phone model","hintMessage":"The phone you test on","isEdit":1,"divSign":1,"appValue":["Find X","Reno"]}],
          "signActivities":[{"id":1,"activityId":1,"businessType":1,"signPoint":5,"ladderDay":7,"repairPoints":10}],
+         "pointsLog":[{"uid":1,"points":1000,"type":2,"pointSource":0,"source":"Welcome bonus","desc":"Welcome bonus","optionExplain":"Welcome bonus",
+             "createTime":"2024-01-02 10:00:00","monthDate":"2024-01","accountType":1,"frozen":false,"immediate":true}],
          "loans":[{"uid":1,"guid":"G-0001","model":"Trial phone X","task":"Phone trial","taskId":10,"modelStatus":1,"modelStatusName":"In trial","canReturn":1,
              "lendTime":"2024-01-02 10:00:00","sendId":1,"mails":[{"send":{"id":1,"handleType":1,"mailNo":"SF1000001","canConfirm":1,"receivingName":"Test User",
              "receivingAddr":"Test Road 1","sfinfo":[{"acceptTime":"2024-01-01 18:00:00","acceptAddress":"Shenzhen","remark":"Picked up"},

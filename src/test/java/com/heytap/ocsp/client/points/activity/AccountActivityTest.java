@@ -39,8 +39,7 @@ public class AccountActivityTest {
         Backend.login();
         OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
         GlobalVariable.accountInfo.clear();
-        entry(120);
-        entry(880);
+        // the seeded user holds the seed's 1000 points
     }
 
     @After
@@ -48,14 +47,7 @@ public class AccountActivityTest {
         Backend.stop();
     }
 
-    static void entry(long points) {
-        JsonObject e = new JsonObject();
-        e.addProperty("uid", 1);
-        e.addProperty("points", points);
-        StubServer.store().add("pointsLog", e);
-    }
-
-    /** F1: the overview shows the sum of the two ledger entries the server holds. */
+    /** F1: the overview shows the balance of the ledger the server holds. */
     @Test
     public void overviewShowsTheLedgerBalance() throws Exception {
         AccountActivity activity = Robolectric.buildActivity(AccountActivity.class).setup().get();

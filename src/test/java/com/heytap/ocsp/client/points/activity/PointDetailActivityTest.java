@@ -75,7 +75,7 @@ public class PointDetailActivityTest {
         answer.setId(1);
         answer.setTaskId("2");
         app.api.ApiFactory.createTaskApi().submitQuestionnaireAnswer(answer).execute();
-        JsonObject paid = StubServer.store().find("pointsLog", "uid", 1);
+        JsonObject paid = StubServer.store().find("pointsLog", "pointSource", 2);
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityNavigator.startSinglePointDetail(host, paid.get("id").getAsLong());

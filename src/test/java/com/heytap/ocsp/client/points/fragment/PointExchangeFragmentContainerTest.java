@@ -52,7 +52,7 @@ public class PointExchangeFragmentContainerTest {
     static PointsExchangeRecordActivity host(Supplier<Fragment> container) throws Exception {
         Backend.login();
         MineTab.startMain(); // the exchange screens open over the running app
-        StubServer.store().add("pointsLog", JsonParser.parseString("{\"uid\":1,\"points\":1500,\"type\":2,\"monthDate\":\""
+        StubServer.store().add("pointsLog", JsonParser.parseString("{\"uid\":1,\"points\":500,\"type\":2,\"monthDate\":\""
                 + LocalDate.now().toString().substring(0, 7) + "\"}").getAsJsonObject());
         GlobalVariable.accountInfo.clear();
         boolean[] loaded = new boolean[1];

@@ -50,10 +50,7 @@ public class MallActivityTest {
     public void exchangesAnItemFromTheMall() throws Exception {
         Backend.login();
         OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
-        JsonObject e = new JsonObject();
-        e.addProperty("uid", 1);
-        e.addProperty("points", 1000);
-        StubServer.store().add("pointsLog", e);
+        // the seeded user holds the seed's 1000 points
         GlobalVariable.accountInfo.clear();
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
         await(() -> account.<View>findViewById(R.id.mail)).performClick();

@@ -60,10 +60,7 @@ public class MallRecordActivityTest {
     public void anOpenOrderIsCancelledFromTheList() throws Exception {
         Backend.login();
         OCSPApplication.unsetValue = 1;
-        com.google.gson.JsonObject earned = new com.google.gson.JsonObject();
-        earned.addProperty("uid", 1);
-        earned.addProperty("points", 1000);
-        StubServer.store().add("pointsLog", earned);
+        // the seeded user holds the seed's 1000 points
         ApplyPointsExchangeReq req = new ApplyPointsExchangeReq();
         req.setPoints(100);
         req.setAccountType(1);

@@ -38,10 +38,7 @@ public class VirtualCardHandoutActivityTest {
     public void showsTheCardReward() throws Exception {
         Backend.login();
         OCSPApplication.unsetValue = 1;
-        JsonObject earned = new JsonObject();
-        earned.addProperty("uid", 1);
-        earned.addProperty("points", 1000);
-        StubServer.store().add("pointsLog", earned);
+        // the seeded user holds the seed's 1000 points
         // the mall's gift card (type 3, a virtual card) exchanged as MallExchangeSubmitActivity asks for it
         ApplyPointsExchangeReq req = new ApplyPointsExchangeReq();
         req.setPoints(200);
