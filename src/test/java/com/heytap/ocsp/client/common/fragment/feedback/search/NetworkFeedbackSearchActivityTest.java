@@ -56,5 +56,8 @@ public class NetworkFeedbackSearchActivityTest {
         View root = search.getWindow().getDecorView();
         assertNotNull(awaitText(root, "Crash on start"));
         assertNull(findText(root, "List scrolls slowly"));
+        // the count of matches the server gives beside the page
+        assertEquals(search.getString(R.string.app_l_feedback_search_total_count, 1),
+                ((android.widget.TextView) search.findViewById(R.id.totalCount)).getText().toString());
     }
 }
