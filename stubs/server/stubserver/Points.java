@@ -73,6 +73,7 @@ final class Points {
         if (points <= 0) throw fail("nothing to exchange");
         if (balance(uid) < points) throw fail("not enough points: " + balance(uid) + " available, " + points + " needed");
         JsonObject addr = l(in, "addressId") == 0 ? null : db.find("addresses", "id", s(in, "addressId"));
+        for (JsonObject[] p : picked) if (l(p[0], "type") == 2 && addr == null) throw fail("\"" + s(p[0], "name") + "\" is sent to an address: choose one");
         JsonObject rec = in.deepCopy();
         put(rec, "uid", uid);
         put(rec, "status", OPEN);

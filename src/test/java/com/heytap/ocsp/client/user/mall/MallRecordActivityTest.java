@@ -84,8 +84,9 @@ public class MallRecordActivityTest {
         MallExchangeResultActivity detail = Robolectric.buildActivity(MallExchangeResultActivity.class, shadowOf(records).getNextStartedActivity()).setup().get();
         detail.findViewById(R.id.cancel_text).performClick();
         ShadowDialog.getLatestDialog().findViewById(2131298340).performClick();
-        Screens.await(() -> StubServer.store().find("exchanges", "uid", 1).get("status").getAsInt() == 7);
+        // the app takes in the server's answer: the order shows closed, without its cancel button
+        Screens.await(() -> detail.findViewById(R.id.cancel_text).getVisibility() == android.view.View.GONE);
+        assertEquals(7, StubServer.store().find("exchanges", "uid", 1).get("status").getAsInt());
         assertEquals(1000, MallActivityTest.balance());
-        assertEquals(android.view.View.GONE, detail.findViewById(R.id.cancel_text).getVisibility());
     }
 }
