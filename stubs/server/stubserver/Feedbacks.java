@@ -60,8 +60,7 @@ final class Feedbacks {
         attach(f, in);
         db.add("feedbacks", f);
         put(f, "feedbackId", s(f, "id"));
-        // the outside id is a number: the lists read it as one (FeedbackVo.outId), the details as text
-        put(f, "outId", db.nextId());
+        put(f, "outId", "FB" + s(f, "id"));
         put(f, "updatedAt", s(f, "createdAt"));
         return o("id", l(f, "id"), "feedbackId", s(f, "feedbackId"));
     }

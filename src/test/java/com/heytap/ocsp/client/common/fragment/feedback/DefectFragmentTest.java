@@ -90,7 +90,7 @@ public class DefectFragmentTest {
         data.setData(crypto.CryptoHelper.encrypt(com.alibaba.fastjson.JSON.toJSONString(raise)));
         app.api.ApiFactory.createFeedbackApi().raiseOlcFeedback(null, data).execute();
         MainActivity main = MineTab.startMain();
-        ((NearBottomNavigationView) main.findViewById(R.id.main_bottom_navigation)).setSelectedItemId(MainTabEnum.MAIN_TAB_FEEDBACK.menuIid);
+        tap(main.findViewById(MainTabEnum.MAIN_TAB_FEEDBACK.menuIid));
         assertNotNull(awaitText(main.getWindow().getDecorView(), "The camera freezes on start"));
     }
 }
