@@ -1,7 +1,7 @@
 /*
  * Stand-in for the maker's UI kit statement page (com.heytap.nearx.uikit.widget.statement.NearFullPageStatement),
  * which is not served: a title (id txt_title), the scrolling statement text, a confirm button (btn_confirm)
- * and an exit link (txt_exit), with one listener for the two buttons.
+ * and an exit link (txt_exit, reading the kit's "Exit" until the screen sets another), with one listener for the two buttons.
  */
 package com.heytap.nearx.uikit.widget.statement;
 
@@ -59,6 +59,7 @@ public class NearFullPageStatement extends LinearLayout {
 
         mExit = new TextView(context);
         mExit.setId(R.id.txt_exit);
+        mExit.setText(R.string.NXexit);
         mExit.setGravity(Gravity.CENTER);
         mExit.setPadding(0, padding / 2, 0, 0);
         mExit.setOnClickListener(v -> {
