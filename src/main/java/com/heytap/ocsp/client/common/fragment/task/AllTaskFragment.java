@@ -41,6 +41,7 @@ import device.DeviceInfo;
 
 import app.executor.ExecutorHolder;
 
+import app.util.ActivityNavigator;
 import app.util.ActivityUtils;
 import app.util.ConfigSyncManager;
 import app.util.SpanStyler;
@@ -239,7 +240,7 @@ public class AllTaskFragment extends Fragment {
     views.goLogin.setOnClickListener(new ClickListener() {
       @Override
       public void onClick(View v) {
-
+        ActivityNavigator.startLogin(context, true);
       }
     });
   }
