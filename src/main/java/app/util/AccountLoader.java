@@ -3,6 +3,7 @@ package app.util;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.heytap.ocsp.client.common.view.mode.BindCardEnum;
 import com.heytap.ocsp.client.constants.GlobalVariable;
 import com.heytap.ocsp.client.fenum.MainTabEnum;
 import com.heytap.ocsp.client.fenum.UserRole;
@@ -71,7 +72,8 @@ public class AccountLoader {
     }
 
     /**
-     * Replaces GlobalVariable.accountInfo with the user's point accounts.
+     * Replaces GlobalVariable.accountInfo with the user's point accounts, and GlobalVariable.bindCard
+     * with whether they hold a bound bank card.
      */
     public static void loadAccounts(Context context, LoadCallback callback) {
         ApiFactory.createAccountPointsApi().getAccountInfo().enqueue(new ResponseCallback<List<AccountResp>>(context) {
@@ -85,6 +87,13 @@ public class AccountLoader {
                 GlobalVariable.accountInfo.clear();
                 if (data != null) {
                     GlobalVariable.accountInfo.addAll(data);
+                }
+                // The card state that BankActivity and the cash-out screens read.
+                GlobalVariable.bindCard = BindCardEnum.BIND_NEGATIVE;
+                for (AccountResp account : GlobalVariable.accountInfo) {
+                    if (account.isBindCard()) {
+                        GlobalVariable.bindCard = BindCardEnum.BIND_POSITIVE;
+                    }
                 }
                 callback.onResult(true, null);
             }

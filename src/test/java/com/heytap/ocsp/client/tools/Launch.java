@@ -58,11 +58,12 @@ public class Launch {
         Activity a = start(name, intent);
         java.util.ArrayDeque<String> taps = new java.util.ArrayDeque<>();
         for (String t : System.getProperty("taps", "go,btn_confirm").split(",")) if (!t.isEmpty()) taps.add(t);
-        // A screen that finishes itself (the splash routing, or after a tap) hands on to the screen it started.
+        // A screen that finishes itself (the splash routing, or after a tap), or a tap that opens a screen, hands on
+        // to the screen it started.
         for (int hop = 0; hop < 12 && (a.isFinishing() || tap(a, taps)); hop++) {
-            if (!a.isFinishing()) continue;
             Intent next = Shadows.shadowOf(a).getNextStartedActivity();
             if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (!a.isFinishing() && (next == null || next.getComponent() == null)) continue;
             if (next == null || next.getComponent() == null) break;
             System.out.println("activity " + name + " -> " + next.getComponent().getClassName());
             name = next.getComponent().getClassName();
@@ -93,6 +94,7 @@ public class Launch {
         taps.poll();
         if (!v.isShown()) swipeToEnd(a.getWindow().getDecorView());
         System.out.println("tap " + a.getResources().getResourceEntryName(id));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         v.performClick();
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper();

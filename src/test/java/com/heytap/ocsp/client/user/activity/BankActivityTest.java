@@ -1,21 +1,23 @@
 package com.heytap.ocsp.client.user.activity;
 
 import static com.heytap.ocsp.client.testing.Screens.await;
-import static com.heytap.ocsp.client.common.activity.LoginActivityTest.click;
+import static com.heytap.ocsp.client.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.bean.other.CardBean;
 import com.heytap.ocsp.client.common.view.mode.BindCardEnum;
+import com.heytap.ocsp.client.constants.GlobalVariable;
 import com.heytap.ocsp.client.testing.Backend;
+import com.heytap.ocsp.client.testing.MineTab;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.util.ActivityNavigator;
 import stubserver.StubServer;
 
-/** B10: binding a bank card from the points account's "bind" entry, then unbinding it. */
+/** B10: binding a bank card (from the points account's "bind" entry, or the mine tab's bank row), then unbinding it. */
 @RunWith(RobolectricTestRunner.class)
 public class BankActivityTest {
     static final String PHONE = "13600002222";
@@ -42,19 +44,34 @@ public class BankActivityTest {
     static BankActivity bindCard(OCSPApplication app) throws Exception {
         OCSPApplication.unsetValue = 1;
         ActivityNavigator.startBank(app, BindCardEnum.BINDING.value);
-        BankActivity a = Robolectric.buildActivity(BankActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        return fillForm(Robolectric.buildActivity(BankActivity.class, shadowOf(app).getNextStartedActivity()).setup().get());
+    }
+
+    /** Fills the shown bind form, asks for the code, confirms, and waits for the bound card. */
+    static BankActivity fillForm(BankActivity a) throws Exception {
         ((EditText) a.findViewById(R.id.nameEdit)).setText("Zhang San");
         ((EditText) a.findViewById(R.id.idCardNumberEdit)).setText("11010119900101123X");
         ((EditText) a.findViewById(R.id.bankCardNumberEdit)).setText("6222 0212 3456 7890");
         ((EditText) a.findViewById(R.id.phoneEdit)).setText(PHONE);
-        click(a, R.id.captcha);
+        tap(a.findViewById(R.id.captcha));
         await(() -> StubServer.store().codeSentTo(PHONE) != null);
         ((EditText) a.findViewById(R.id.codeEdit)).setText(StubServer.store().codeSentTo(PHONE));
-        ((CheckBox) a.findViewById(R.id.agreementCheckBox)).setChecked(true);
-        click(a, R.id.sureBind);
-        ShadowDialog.getLatestDialog().findViewById(2131298340).performClick();
+        tap(a.findViewById(R.id.agreementCheckBox));
+        tap(a.findViewById(R.id.sureBind));
+        tap(ShadowDialog.getLatestDialog().findViewById(2131298340));
         await(() -> a.findViewById(R.id.unBindCard) != null && !StubServer.store().t("cards").isEmpty());
         return a;
+    }
+
+    /**
+     * Starts MainActivity on the mine tab, which reads the accounts (and with them the card state) as it shows, then
+     * opens the bank screen as the tab's bank row does.
+     */
+    static BankActivity openFromMineTab() throws Exception {
+        MineTab.open();
+        await(() -> GlobalVariable.bindCard != BindCardEnum.UN_KNOW);
+        ActivityNavigator.startBank(MineTab.main.get(), BindCardEnum.BIND_NEGATIVE.value);
+        return Robolectric.buildActivity(BankActivity.class, MineTab.next(BankActivity.class)).setup().get();
     }
 
     @Test
@@ -68,15 +85,30 @@ public class BankActivityTest {
 
         // the screen re-reads the card (its id) from the server
         await(() -> ReflectionHelpers.<CardBean>getField(a, "cardBean").getId() != 0);
-        click(a, R.id.unBindCard);
+        tap(a.findViewById(R.id.unBindCard));
         Dialog unbind = ShadowDialog.getLatestDialog();
-        unbind.findViewById(2131296634).performClick();
+        tap(unbind.findViewById(2131296634));
         await(() -> StubServer.store().codeSentTo(Backend.USER) != null);
         ((EditText) unbind.findViewById(2131296635)).setText(StubServer.store().codeSentTo(Backend.USER));
-        unbind.findViewById(2131298340).performClick();
+        tap(unbind.findViewById(2131298340));
         await(() -> a.findViewById(R.id.goBinding) != null);
 
         assertTrue(StubServer.store().t("cards").isEmpty());
         assertNotNull(a.findViewById(R.id.goBinding));
+    }
+
+    @Test
+    public void mineTabBankRowShowsTheBindFormAndTheCardStaysBoundAfterARestart() throws Exception {
+        Backend.login();
+        GlobalVariable.bindCard = BindCardEnum.UN_KNOW; // as a new process starts
+        BankActivity a = openFromMineTab();
+        tap(await(() -> a.findViewById(R.id.goBinding)));
+        fillForm(a);
+
+        // a restart: the card state is read again from the server's account answer
+        GlobalVariable.bindCard = BindCardEnum.UN_KNOW;
+        BankActivity again = openFromMineTab();
+        assertTrue(await(() -> again.findViewById(R.id.unBindCard) != null && again.findViewById(R.id.unBindCard).isShown()));
+        assertNull(again.findViewById(R.id.goBinding));
     }
 }
