@@ -14,7 +14,6 @@ import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import com.heytap.ocsp.client.upgrade.UpgradeHelper;
 import com.heytap.ocsp.client.user.activity.ThreePart1Activity;
-import com.heytap.ocsp.client.user.activity.ThreePart2Activity;
 
 import app.util.ActivityNavigator;
 import app.util.AppVersionUtils;
@@ -66,7 +65,7 @@ public class SettingActivity extends BaseActivity {
                 startActivity(new Intent(this, ThreePart1Activity.class));
                 break;
             case R.id.person_data_share_layout:
-                startActivity(new Intent(this, ThreePart2Activity.class));
+                startActivity(new Intent(this, CollectionListActivity.class));
                 break;
             case R.id.change_password_layout:
                 ActivityNavigator.startResetPassword(this, true, null);

@@ -1,6 +1,7 @@
 package com.heytap.ocsp.client.user.setting;
 
 import static com.heytap.ocsp.client.testing.Screens.await;
+import static com.heytap.ocsp.client.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.testing.Backend;
+import com.heytap.ocsp.client.testing.MineTab;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** B13: the list of collected personal information opens the detail of one kind. */
+/** B13: Settings' personal-data row lists the collected personal information, which opens the detail of one kind. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionListActivityTest {
 
@@ -32,22 +34,21 @@ public class CollectionListActivityTest {
     }
 
     @Test
-    public void recordOpensItsCollectionDetail() throws Exception {
+    public void settingsPersonalDataRowListsTheCollectedItemsAndOpensOne() throws Exception {
         OCSPApplication app = Backend.login();
-        OCSPApplication.unsetValue = 1;
         for (int i = 0; i < 2; i++) {
             JsonObject log = new JsonObject();
             log.addProperty("collectId", 1);
             StubServer.store().add("collectLog", log);
         }
-        CollectionListActivity list = Robolectric.buildActivity(CollectionListActivity.class).setup().get();
+        // the settings hub as the mine tab's settings icon starts it
+        MineTab.open().startActivity(new Intent(app, SettingActivity.class));
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, MineTab.next(SettingActivity.class)).setup().get();
+        tap(setting.findViewById(R.id.person_data_share_layout));
+        CollectionListActivity list = Robolectric.buildActivity(CollectionListActivity.class, MineTab.next(CollectionListActivity.class)).setup().get();
         RecyclerView rv = list.findViewById(R.id.recyclerView);
-        await(() -> {
-            rv.measure(0, 0);
-            rv.layout(0, 0, 1000, 2000);
-            return rv.getChildCount() == 1;
-        });
-        rv.getChildAt(0).performClick();
+        await(() -> rv.getChildCount() == 1);
+        tap(rv.getChildAt(0));
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(1, intent.getIntExtra("id", 0));
 

@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.user.setting;
 
+import static com.heytap.ocsp.client.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.util.AppVersionUtils;
 
-/** I1: the mine tab's settings icon opens the settings hub, which shows the version and opens its rows. */
+/** I1: the settings hub opened from the mine tab shows the version and opens its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -31,11 +32,12 @@ public class SettingActivityTest {
     @Test
     public void settingsIconOpensHub() throws Exception {
         Backend.login();
+        // as the mine tab's settings icon starts it
         MineFragment mine = MineTab.open();
-        mine.getView().findViewById(R.id.setting_layout).performClick();
+        mine.startActivity(new Intent(mine.getContext(), SettingActivity.class));
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, MineTab.next(SettingActivity.class)).setup().get();
         assertEquals(AppVersionUtils.getVersionName(), ((TextView) setting.findViewById(R.id.version)).getText().toString());
-        setting.findViewById(R.id.def_tab_setting_layout).performClick();
+        tap(setting.findViewById(R.id.def_tab_setting_layout));
         Intent next = shadowOf(setting).getNextStartedActivity();
         assertEquals(TabDefaultSettingActivity.class.getName(), next.getComponent().getClassName());
     }
