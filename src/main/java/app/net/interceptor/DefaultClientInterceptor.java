@@ -11,6 +11,7 @@ import app.api.ApiFactory;
 import app.util.ActivityNavigator;
 
 import java.io.IOException;
+import java.util.Objects;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -18,7 +19,7 @@ import okhttp3.Response;
 
 /**
  * 登录态：请求带上 Authorization（当前 token，未登录为空串）。服务端返回 10003（未登录）或 50004
- * （鉴权过期）时，用 refreshToken 同步换取新 token，保存后用新 token 重发一次；刷新被拒绝则清除登录信息并
+ * （鉴权过期）时，用 refreshToken 同步换取新 token，保存后用新 token 重发一次（同一时刻只刷新一次，等待的请求用刷新得到的 token 重发）；刷新被拒绝则清除登录信息并
  * 打开登录页；两种情况下原响应都照常返回给调用方。刷新走 AuthApi2（带标签的客户端，不经过本拦截器）。
  */
 public class DefaultClientInterceptor implements Interceptor {
@@ -26,6 +27,7 @@ public class DefaultClientInterceptor implements Interceptor {
     private static final int CODE_SUCCESS = 10000;
     private static final int CODE_UNAUTHORIZED = 10003;
     private static final int CODE_AUTH_EXPIRED = 50004;
+    private static final Object REFRESH_LOCK = new Object();
 
     @Override
     public Response intercept(Chain chain) throws IOException {
@@ -35,24 +37,37 @@ public class DefaultClientInterceptor implements Interceptor {
         if (authToken == null || !isTokenRejected(response)) {
             return response;
         }
-        RefreshTokenReq req = new RefreshTokenReq();
-        req.setRefreshToken(authToken.getRefreshToken());
-        ResponseMsg<AuthTokenDO> refreshed;
-        try {
-            refreshed = ApiFactory.createAuthApi2().refreshToken(req).execute().body();
-        } catch (IOException e) {
-            // The refresh could not be sent; the caller gets the original reply.
-            return response;
+        // One refresh at a time: the refresh token is single-use, so a call that waited here retries with the
+        // token the first one got instead of refreshing again.
+        synchronized (REFRESH_LOCK) {
+            AuthTokenDO current = application.getAuthToken();
+            if (current == null) {
+                // The session was ended while this call waited.
+                return response;
+            }
+            if (!Objects.equals(current.getToken(), authToken.getToken())) {
+                response.close();
+                return chain.proceed(withToken(chain.request(), current));
+            }
+            RefreshTokenReq req = new RefreshTokenReq();
+            req.setRefreshToken(current.getRefreshToken());
+            ResponseMsg<AuthTokenDO> refreshed;
+            try {
+                refreshed = ApiFactory.createAuthApi2().refreshToken(req).execute().body();
+            } catch (IOException e) {
+                // The refresh could not be sent; the caller gets the original reply.
+                return response;
+            }
+            if (refreshed == null || refreshed.getStatus() == null || refreshed.getStatus().getCode() != CODE_SUCCESS
+                    || refreshed.getData() == null) {
+                application.clearAuthToken();
+                ActivityNavigator.startLogin(application, false);
+                return response;
+            }
+            application.saveAuthToken(refreshed.getData());
+            response.close();
+            return chain.proceed(withToken(chain.request(), refreshed.getData()));
         }
-        if (refreshed == null || refreshed.getStatus() == null || refreshed.getStatus().getCode() != CODE_SUCCESS
-                || refreshed.getData() == null) {
-            application.clearAuthToken();
-            ActivityNavigator.startLogin(application, false);
-            return response;
-        }
-        application.saveAuthToken(refreshed.getData());
-        response.close();
-        return chain.proceed(withToken(chain.request(), refreshed.getData()));
     }
 
     private static Request withToken(Request request, AuthTokenDO authToken) {
