@@ -45,9 +45,19 @@ public class Launch {
         com.heytap.upgrade.UpgradeManager.setServerUrl("http://127.0.0.1:" + System.getProperty("ocsp.server.port") + "/upgrade/check");
         String q = System.getProperty("qualifiers");
         if (q != null && !q.isEmpty()) RuntimeEnvironment.setQualifiers(q);
-        String name = System.getProperty("activity", "");
+        String name = System.getProperty("activity", ""), link = System.getProperty("link", "");
         Intent intent;
-        if (name.isEmpty()) {
+        if (!link.isEmpty()) {
+            // A link opened from outside the app (a browser): the H5 address + link, resolved through the manifest.
+            android.content.Context ctx = RuntimeEnvironment.getApplication();
+            intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(com.heytap.ocsp.client.constants.Constants.getBaseUrlH5() + link))
+                    .addCategory(Intent.CATEGORY_BROWSABLE);
+            android.content.pm.ResolveInfo target = ctx.getPackageManager().resolveActivity(intent, 0);
+            if (target == null) throw new IllegalStateException("no activity of the manifest takes " + intent.getData());
+            name = target.activityInfo.name;
+            intent.setClassName(ctx, name);
+            System.out.println("link " + intent.getData() + " -> " + name);
+        } else if (name.isEmpty()) {
             android.content.Context ctx = RuntimeEnvironment.getApplication();
             intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
             name = intent.getComponent().getClassName();
@@ -59,12 +69,16 @@ public class Launch {
         java.util.ArrayDeque<String> taps = new java.util.ArrayDeque<>();
         for (String t : System.getProperty("taps", "go,btn_confirm").split(",")) if (!t.isEmpty()) taps.add(t);
         // A screen that finishes itself (the splash routing, or after a tap), or a tap that opens a screen, hands on
-        // to the screen it started.
-        for (int hop = 0; hop < 12 && (a.isFinishing() || tap(a, taps)); hop++) {
+        // to the screen it started; after a link, so does a screen that opens one on its own (MainActivity, a link's page).
+        for (int hop = 0; hop < 12; hop++) {
+            boolean tapped = !a.isFinishing() && tap(a, taps);
             Intent next = Shadows.shadowOf(a).getNextStartedActivity();
             if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (!a.isFinishing() && (next == null || next.getComponent() == null)) continue;
-            if (next == null || next.getComponent() == null) break;
+            if (next == null || next.getComponent() == null) {
+                if (tapped) continue;
+                break;
+            }
+            if (!a.isFinishing() && !tapped && link.isEmpty()) break;
             System.out.println("activity " + name + " -> " + next.getComponent().getClassName());
             name = next.getComponent().getClassName();
             a = start(name, next);
