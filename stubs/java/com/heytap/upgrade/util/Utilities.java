@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.util.Locale;
 
@@ -38,10 +40,15 @@ public class Utilities {
         context.startActivity(home);
     }
 
-    /** Hands the downloaded package to the system installer. */
+    /**
+     * Hands the downloaded package to the system installer, from Android 7 through the app's FileProvider (a file://
+     * URI leaving the app throws there), as the app's own APK installs do.
+     */
     public static void startAutoInstallApp(Context context, File file) {
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file) : Uri.fromFile(file);
         Intent install = new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")
+                .setDataAndType(uri, "application/vnd.android.package-archive")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(install);
     }

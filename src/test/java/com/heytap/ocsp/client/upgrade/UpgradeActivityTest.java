@@ -28,8 +28,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
+import java.io.InputStream;
 
 import stubserver.StubServer;
 
@@ -76,6 +75,10 @@ public class UpgradeActivityTest {
         });
         assertNotNull(install);
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(apk.length, Files.size(new File(install.getData().getPath()).toPath()));
+        // the package goes to the installer through the app's FileProvider
+        assertEquals("content", install.getData().getScheme());
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(install.getData())) {
+            assertEquals(apk.length, in.readAllBytes().length);
+        }
     }
 }
