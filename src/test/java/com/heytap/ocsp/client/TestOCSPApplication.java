@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
+import androidx.core.content.FileProvider;
+
 import com.heytap.ocsp.client.network.HttpClientHelper;
 import com.oplus.olc.LogCoreService;
 import com.oplus.olc.TaskInfoProvider;
@@ -58,5 +60,8 @@ public class TestOCSPApplication extends OCSPApplication {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // HttpClientHelper keeps the first app it sees (for its saved token); a new process starts without one.
         ReflectionHelpers.setStaticField(HttpClientHelper.class, "application", null);
+        // FileProvider keeps the folders of the first app it served (each test's app has its own); a new process
+        // starts without them.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new java.util.HashMap<>());
     }
 }
