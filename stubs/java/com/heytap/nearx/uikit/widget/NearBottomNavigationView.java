@@ -1,7 +1,8 @@
 /*
  * Stand-in for the maker's UI kit bottom bar (com.heytap.nearx.uikit.widget.NearBottomNavigationView),
- * which is not served: Material's BottomNavigationView that also keeps the kit's per-item tips (a text and
- * a mode) and its text-animation switch.
+ * which is not served: Material's BottomNavigationView that keeps each item's icon in its own colours, shows
+ * the kit's per-item tips (a text and a mode: 1 shows the text as a badge, any other mode hides it) through
+ * Material's badge, and keeps its text-animation switch.
  */
 package com.heytap.nearx.uikit.widget;
 
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 public class NearBottomNavigationView extends BottomNavigationView {
@@ -23,6 +25,7 @@ public class NearBottomNavigationView extends BottomNavigationView {
 
     public NearBottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setItemIconTintList(null);
     }
 
     public NearBottomNavigationView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -33,6 +36,18 @@ public class NearBottomNavigationView extends BottomNavigationView {
     public void setTipsView(int index, String text, int mode) {
         mTipsTexts.put(index, text);
         mTipsModes.put(index, mode);
+        int itemId = getMenu().getItem(index).getItemId();
+        if (mode != 1) {
+            removeBadge(itemId);
+            return;
+        }
+        BadgeDrawable badge = getOrCreateBadge(itemId);
+        try {
+            badge.setNumber(Integer.parseInt(text));
+        } catch (NumberFormatException e) {
+            badge.clearNumber();
+        }
+        badge.setVisible(true);
     }
 
     public void setNeedTextAnim(boolean needTextAnim) {

@@ -24,6 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import crashcore.ContextHolder;
 import crashcore.CrashManager;
+import com.heytap.ocsp.client.testing.Screens;
 
 /** L8: an uncaught exception opens the restart screen with its details; a crash loop does not. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +68,7 @@ public class CrashActivityTest {
         assertEquals(activity.getString(R.string.crash_error_restart),
                 ((TextView) activity.findViewById(R.id.crash_error_restart)).getText().toString());
         assertNotNull(activity.findViewById(R.id.crash_error_image));
-        activity.findViewById(R.id.crash_error_details).performClick();
+        Screens.tap(activity.findViewById(R.id.crash_error_details));
         AlertDialog details = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(Shadows.shadowOf(details).getMessage().toString().contains("boom"));
     }

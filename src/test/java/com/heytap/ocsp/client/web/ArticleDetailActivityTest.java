@@ -31,6 +31,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import app.util.ActivityNavigator;
+import com.heytap.ocsp.client.testing.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailActivityTest {
@@ -59,7 +60,7 @@ public class ArticleDetailActivityTest {
         ActivityNavigator.startArticleDetail(host, article);
         Intent intent = shadowOf(host).getNextStartedActivity();
         ArticleDetailActivity activity = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(2131298340).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(2131298340));
         String url = shadowOf(activity.webView).getLastLoadedUrl();
         assertTrue(url, url.endsWith("api/app/academy/article/detail/2.html"));
         assertTrue(fetch(url).contains("Say what you did, what you expected and what happened"));
@@ -77,12 +78,11 @@ public class ArticleDetailActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityNavigator.startArticleDetail(host, article);
         ArticleDetailActivity activity = Robolectric.buildActivity(ArticleDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(2131298340).performClick();
-        activity.onRightIconClick(null);
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(2131298340));
+        Screens.tap(activity.findViewById(com.heytap.ocsp.client.R.id.main_normal_right_icon));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         RecyclerView ways = ShadowDialog.getLatestDialog().findViewById(com.platform.oms.oauth.R.id.recyclerView);
-        ways.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        ways.layout(0, 0, 1080, 2000);
-        ways.findViewHolderForAdapterPosition(ways.getAdapter().getItemCount() - 1).itemView.performClick();
+        Screens.tap(ways.findViewHolderForAdapterPosition(ways.getAdapter().getItemCount() - 1).itemView);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         String text = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(text, text.startsWith("Welcome" + Constants.getBaseUrlH5() + "share_article?id=1&type=999"));
@@ -97,7 +97,7 @@ public class ArticleDetailActivityTest {
         ActivityNavigator.startUserAgreement(host);
         Intent intent = shadowOf(host).getNextStartedActivity();
         AgreementActivity activity = Robolectric.buildActivity(AgreementActivity.class, intent).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(2131298340).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(2131298340));
         String url = shadowOf(activity.webView).getLastLoadedUrl();
         assertEquals("file:///android_asset/web/user-agreement-content-homeland.html", url);
         try (InputStream in = activity.getAssets().open("web/user-agreement-content-homeland.html")) {

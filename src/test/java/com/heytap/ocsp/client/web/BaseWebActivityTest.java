@@ -49,7 +49,10 @@ public class BaseWebActivityTest {
         ActivityNavigator.startAgreementPage(host, "Agreement", url);
         Intent intent = shadowOf(host).getNextStartedActivity();
         AgreementActivity activity = Robolectric.buildActivity(AgreementActivity.class, intent).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(2131298340).performClick();
+        Dialog tips = ShadowDialog.getLatestDialog();
+        if (tips != null && tips.isShowing()) {
+            Screens.tap(tips.findViewById(2131298340));
+        }
         return activity;
     }
 
@@ -73,7 +76,7 @@ public class BaseWebActivityTest {
         OCSPApplication.unsetValue = 1;
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), H5LocalLevelActivity.class);
         H5LocalLevelActivity activity = Robolectric.buildActivity(H5LocalLevelActivity.class, intent).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(2131298340).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(2131298340));
         String url = shadowOf(activity.webView).getLastLoadedUrl();
         assertEquals(Constants.getBaseUrlH5() + "grade_main", url);
         assertEquals(true, ArticleDetailActivityTest.fetch(url).contains("grade main"));
@@ -90,17 +93,17 @@ public class BaseWebActivityTest {
         bridge.generatePoster(0, "Join the testers", link);
         ShadowLooper.idleMainLooper();
         RecyclerView ways = ShadowDialog.getLatestDialog().findViewById(com.platform.oms.oauth.R.id.recyclerView);
-        ways.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        ways.layout(0, 0, 1080, 2000);
-        ways.findViewHolderForAdapterPosition(0).itemView.performClick(); // TeamTalk
+        Screens.tap(ways.findViewHolderForAdapterPosition(0).itemView); // TeamTalk
         Intent send = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(link, send.getStringExtra(Intent.EXTRA_TEXT));
-        ways.findViewHolderForAdapterPosition(ways.getAdapter().getItemCount() - 2).itemView.performClick(); // "others"
+        bridge.generatePoster(0, "Join the testers", link); // the sheet closed on the first choice
+        ShadowLooper.idleMainLooper();
+        Screens.tap(ways.findViewHolderForAdapterPosition(ways.getAdapter().getItemCount() - 2).itemView); // "others"
         Dialog poster = ShadowDialog.getLatestDialog();
         assertTrue(poster instanceof ImageGenerationDialog);
         assertEquals(link, Qr.decode((ImageView) poster.findViewById(2131297909)));
-        poster.findViewById(2131298110).performClick(); // save the poster
+        Screens.tap(poster.findViewById(2131298110)); // save the poster
         File dir = page.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File[] saved = Screens.await(() -> !poster.isShowing() ? dir.listFiles() : null);
         assertTrue(saved[0].length() > 0);

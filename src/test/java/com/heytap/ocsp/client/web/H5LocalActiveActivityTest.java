@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.ActivityNavigator;
+import com.heytap.ocsp.client.testing.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class H5LocalActiveActivityTest {
@@ -42,7 +43,7 @@ public class H5LocalActiveActivityTest {
         ActivityNavigator.startH5Local(host, "invite_main", "?code=7");
         Intent intent = shadowOf(host).getNextStartedActivity();
         H5LocalActiveActivity activity = Robolectric.buildActivity(H5LocalActiveActivity.class, intent).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(2131298340).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(2131298340));
         String url = shadowOf(activity.webView).getLastLoadedUrl();
         assertEquals(Constants.getBaseUrlH5() + "invite_main?code=7", url);
         String page = ArticleDetailActivityTest.fetch(url);

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import com.heytap.ocsp.client.testing.Screens;
 
 /** A2: the first run goes from the splash through the guide pages and the privacy consent to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,13 +41,13 @@ public class GuideActivityTest {
         ((ViewPager2) guide.findViewById(R.id.viewPager)).setCurrentItem(3, false);
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, go.getVisibility());
-        go.performClick();
+        Screens.tap(go);
         Intent toConsent = shadowOf(guide).getNextStartedActivity();
         assertEquals(PrivacyAnnouncementActivity.class.getName(), toConsent.getComponent().getClassName());
 
         assertFalse(PreferenceStore.isPrivacyAnnounced(app));
         PrivacyAnnouncementActivity consent = Robolectric.buildActivity(PrivacyAnnouncementActivity.class, toConsent).setup().get();
-        consent.findViewById(R.id.btn_confirm).performClick();
+        Screens.tap(consent.findViewById(R.id.btn_confirm));
 
         assertTrue(PreferenceStore.isPrivacyAnnounced(app));
         assertTrue(consent.isFinishing());
@@ -58,7 +59,7 @@ public class GuideActivityTest {
         OCSPApplication.unsetValue = 1;
         PrivacyAnnouncementActivity consent = Robolectric.buildActivity(PrivacyAnnouncementActivity.class).setup().get();
 
-        consent.findViewById(R.id.txt_exit).performClick();
+        Screens.tap(consent.findViewById(R.id.txt_exit));
 
         assertTrue(consent.isFinishing());
         assertFalse(PreferenceStore.isPrivacyAnnounced(RuntimeEnvironment.getApplication()));

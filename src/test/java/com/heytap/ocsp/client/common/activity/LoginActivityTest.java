@@ -60,7 +60,7 @@ public class LoginActivityTest {
 
     /** A click as the user makes it: the bindings' debouncing listener takes the next one after the looper ran. */
     public static void click(android.app.Activity a, int id) {
-        a.findViewById(id).performClick();
+        Screens.tap(a.findViewById(id));
         ShadowLooper.idleMainLooper();
     }
 
@@ -76,7 +76,7 @@ public class LoginActivityTest {
         RadioGroup group = d.findViewById(2131296659);
         Screens.await(() -> group.getChildCount() > 0);
         ((RadioButton) group.getChildAt(0)).setChecked(true);
-        d.findViewById(2131298340).performClick();
+        Screens.tap(d.findViewById(2131298340));
         return shadowOf(app).getNextStartedActivity();
     }
 
@@ -113,7 +113,7 @@ public class LoginActivityTest {
         Dialog consent = Screens.await(() -> ShadowDialog.getLatestDialog() instanceof OppoLoginDialog
                 && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
         ((CheckBox) consent.findViewById(2131296421)).setChecked(true);
-        consent.findViewById(2131298340).performClick();
+        Screens.tap(consent.findViewById(2131298340));
     }
 
     @Test

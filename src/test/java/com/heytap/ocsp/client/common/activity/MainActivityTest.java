@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import com.heytap.ocsp.client.testing.Screens;
 
 
 /** A3, A4, A5: MainActivity for the signed-in seeded user against stubs/server. */
@@ -83,7 +84,7 @@ public class MainActivityTest {
         await(() -> ShadowDialog.getLatestDialog() instanceof PrivacyUpgradeDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivacyUpgradeDialog);
-        dialog.findViewById(2131298340).performClick();
+        Screens.tap(dialog.findViewById(2131298340));
         await(() -> StubServer.store().where("agreeLogs", "opType", 2).size() > 0);
 
         assertEquals(1, StubServer.store().where("agreeLogs", "opType", 2).size());
@@ -98,7 +99,7 @@ public class MainActivityTest {
         await(() -> switchAccount.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, switchAccount.getVisibility());
 
-        switchAccount.performClick();
+        Screens.tap(switchAccount);
 
         assertNull(app.getAuthToken());
         assertTrue(main.isFinishing());

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
+import com.heytap.ocsp.client.testing.Screens;
 
 /** B5: a vendor account with no user gets one through the register-bind form its phone number opens, then logs in. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +61,7 @@ public class RegisterBindActivityTest {
         click(a, R.id.login_bt_submit);
         Dialog offer = await(() -> ShadowDialog.getLatestDialog() instanceof CommonTipsDialog2
                 && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
-        offer.findViewById(2131298340).performClick();
+        Screens.tap(offer.findViewById(2131298340));
         Intent bind = shadowOf(app).getNextStartedActivity();
         assertEquals(RegisterBindActivity.class.getName(), bind.getComponent().getClassName());
 

@@ -114,7 +114,7 @@ public class PrivacyUpgradeDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493234;
+        return com.heytap.ocsp.client.R.layout.dialog_privacy_upgrade;
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.Supplier;
+import com.heytap.ocsp.client.testing.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunityFragmentTest {
@@ -69,7 +70,7 @@ public class CommunityFragmentTest {
         });
         await(() -> articles.getAdapter() != null && articles.getAdapter().getItemCount() == 2);
         layout(articles);
-        articles.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.tap(articles.findViewHolderForAdapterPosition(0).itemView);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (intent != null && !ArticleDetailActivity.class.getName().equals(intent.getComponent().getClassName())) {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

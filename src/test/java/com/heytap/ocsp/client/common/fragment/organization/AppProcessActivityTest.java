@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.util.SpUtil;
 import stubserver.StubServer;
+import com.heytap.ocsp.client.testing.Screens;
 
 /** C17: zhongbao://start (show_org=1) opens the business's version process list from the server; a row's QR entry shows a QR code per build. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +58,7 @@ public class AppProcessActivityTest {
         AppProcessAdapter.ContentViewHolder row = (AppProcessAdapter.ContentViewHolder) process.recyclerView.findViewHolderForAdapterPosition(0);
         JsonObject build = StubServer.store().find("artifacts", "apkId", "2");
         assertEquals(build.get("apkVersionName").getAsString(), process.adapter.getItems().get(0).getApkList().get(0).getApkVersion());
-        row.qrCodeList.performClick();
+        Screens.tap(row.qrCodeList);
         await(() -> process.qrCodeLayout.getVisibility() == View.VISIBLE && process.qrcodeAdapter.getItemCount() == 1);
         layout(process.qrcodeRecyclerView);
         ImageView qr = process.qrcodeRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.qr_code);
