@@ -9,6 +9,7 @@ package com.heytap.nearx.uikit.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.SparseArray;
+import android.view.ContextThemeWrapper;
 
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -24,7 +25,8 @@ public class NearBottomNavigationView extends BottomNavigationView {
     }
 
     public NearBottomNavigationView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        // Material's badge asks for a Material theme; the app's theme is AppCompat's.
+        super(new ContextThemeWrapper(context, com.google.android.material.R.style.Theme_MaterialComponents_Light_Bridge), attrs);
         setItemIconTintList(null);
     }
 
