@@ -42,11 +42,6 @@ public class CommunityFragmentTest {
         Backend.stop();
     }
 
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
-    }
-
     /** G1: the community tab of MainActivity lists the server's articles; a tap opens the article. */
     @Test
     public void homeFeedListsTheArticles() throws Exception {
@@ -65,11 +60,11 @@ public class CommunityFragmentTest {
         });
         RecyclerView feed = community.getView().findViewById(R.id.recyclerView);
         RecyclerView articles = await(() -> {
-            layout(feed);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
             return feed.<RecyclerView>findViewById(R.id.article_recycler_view);
         });
         await(() -> articles.getAdapter() != null && articles.getAdapter().getItemCount() == 2);
-        layout(articles);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         Screens.tap(articles.findViewHolderForAdapterPosition(0).itemView);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (intent != null && !ArticleDetailActivity.class.getName().equals(intent.getComponent().getClassName())) {

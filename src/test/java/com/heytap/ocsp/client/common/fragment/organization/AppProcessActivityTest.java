@@ -35,11 +35,6 @@ public class AppProcessActivityTest {
         Backend.stop();
     }
 
-    static void layout(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-    }
-
     @Test
     public void listsVersionsAndShowsTheirQrCodes() throws Exception {
         Backend.login();
@@ -54,13 +49,13 @@ public class AppProcessActivityTest {
         await(() -> process.adapter.getItemCount() == 2);
         assertEquals(1, process.businessId);
 
-        layout(process.recyclerView);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         AppProcessAdapter.ContentViewHolder row = (AppProcessAdapter.ContentViewHolder) process.recyclerView.findViewHolderForAdapterPosition(0);
         JsonObject build = StubServer.store().find("artifacts", "apkId", "2");
         assertEquals(build.get("apkVersionName").getAsString(), process.adapter.getItems().get(0).getApkList().get(0).getApkVersion());
         Screens.tap(row.qrCodeList);
         await(() -> process.qrCodeLayout.getVisibility() == View.VISIBLE && process.qrcodeAdapter.getItemCount() == 1);
-        layout(process.qrcodeRecyclerView);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         ImageView qr = process.qrcodeRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.qr_code);
         assertEquals(build.get("ocsDownloadUrl").getAsString(), Qr.decode(qr));
     }
