@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.mine;
 
+import com.heytap.ocsp.client.testing.Screens;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -24,11 +25,11 @@ public class AboutUsActivityTest {
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         assertEquals(about.getString(R.string.about_ocsp),
                 ((TextView) about.findViewById(R.id.toolBar).findViewById(R.id.main_normal_title)).getText().toString());
-        about.findViewById(R.id.ageement).performClick();
+        Screens.tap(about.findViewById(R.id.ageement));
         Intent agreement = MineTab.next(AgreementActivity.class);
         assertEquals("file:///android_asset/web/user-agreement-content-homeland.html", agreement.getStringExtra("url"));
         ShadowLooper.idleMainLooper();
-        about.findViewById(R.id.pri).performClick();
+        Screens.tap(about.findViewById(R.id.pri));
         Intent policy = MineTab.next(AgreementActivity.class);
         assertEquals(about.getString(R.string.privacy_policy), policy.getStringExtra("title"));
         assertEquals("file:///android_asset/web/privacy-policy-content-homeland.html", policy.getStringExtra("url"));

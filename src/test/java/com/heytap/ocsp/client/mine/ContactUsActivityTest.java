@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.mine;
 
+import com.heytap.ocsp.client.testing.Screens;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public class ContactUsActivityTest {
     public void contactRowOpensContactPage() throws Exception {
         Backend.login();
         MineFragment mine = MineTab.open();
-        mine.getView().findViewById(R.id.ll_contact_us).performClick();
+        Screens.tap(mine.getView().findViewById(R.id.ll_contact_us));
         ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class, MineTab.next(ContactUsActivity.class)).setup().get();
         assertEquals(contact.getString(R.string.contact_the_administrator),
                 ((TextView) contact.findViewById(R.id.contact_text)).getText().toString());

@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.mine;
 
+import com.heytap.ocsp.client.testing.Screens;
 import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,10 +43,10 @@ public class MineRightActivityTest {
         TextView growth = activity.findViewById(R.id.right_growth_value);
         await(() -> checkIn.isEnabled());
 
-        checkIn.performClick();
+        Screens.tap(checkIn);
         await(() -> "5".equals(growth.getText().toString()));
         await(() -> !checkIn.isEnabled());
-        checkIn.performClick();
+        Screens.tap(checkIn);
         await(() -> !checkIn.isEnabled() && StubServer.store().t("checkIns").size() == 1);
         assertEquals(1, StubServer.store().t("checkIns").size());
         assertFalse(checkIn.isEnabled());

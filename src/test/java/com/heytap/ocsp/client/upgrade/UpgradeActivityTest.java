@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.upgrade;
 
+import com.heytap.ocsp.client.testing.Screens;
 import static com.heytap.ocsp.client.testing.Screens.await;
 
 import static org.junit.Assert.assertEquals;
@@ -60,7 +61,7 @@ public class UpgradeActivityTest {
         StubServer.store().add("appVersions", v);
 
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        setting.findViewById(R.id.app_version).performClick();
+        Screens.tap(setting.findViewById(R.id.app_version));
         Intent check = MineTab.nextService(UpgradeMonitorService.class);
         UpgradeMonitorService service = Robolectric.buildService(UpgradeMonitorService.class, check).create().get();
         service.onHandleIntent(check);
@@ -69,7 +70,7 @@ public class UpgradeActivityTest {
         service.onHandleIntent(MineTab.nextService(UpgradeMonitorService.class));
         Robolectric.buildActivity(UpgradeActivity.class, MineTab.next(UpgradeActivity.class)).setup();
         AlertDialog found = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((AlertDialog) found).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.tap(((AlertDialog) found).getButton(DialogInterface.BUTTON_POSITIVE));
         Intent install = await(() -> {
             Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return started != null && Intent.ACTION_VIEW.equals(started.getAction()) ? started : null;

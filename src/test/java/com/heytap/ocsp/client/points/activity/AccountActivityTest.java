@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.points.activity;
 
+import com.heytap.ocsp.client.testing.Screens;
 import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -79,13 +80,13 @@ public class AccountActivityTest {
 
         input.setText("2000");
         assertEquals(View.VISIBLE, error.getVisibility());
-        activity.findViewById(R.id.apply).performClick();
+        Screens.tap(activity.findViewById(R.id.apply));
         assertTrue(StubServer.store().t("exchanges").isEmpty());
 
         input.setText("500");
         assertEquals(View.INVISIBLE, error.getVisibility());
         await(() -> tax.getText().toString().contains("0.00"));
-        activity.findViewById(R.id.apply).performClick();
+        Screens.tap(activity.findViewById(R.id.apply));
         await(activity::isFinishing);
         long sum = 0;
         for (JsonObject e : StubServer.store().t("pointsLog")) sum += e.get("points").getAsLong();

@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.points.fragment;
 
+import com.heytap.ocsp.client.testing.Screens;
 import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,16 +73,16 @@ public class PointExchangeFragmentContainerTest {
         GlobalVariable.bindCard = BindCardEnum.BIND_POSITIVE; // as BankActivity keeps it after the card check
         general[0].updatePoints(HttpClientHelper.getUserPointsService().accountPoints().execute().body().getData());
 
-        host.findViewById(R.id.tv_pointsExchange).performClick();
+        Screens.tap(host.findViewById(R.id.tv_pointsExchange));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(ExchangeCashDialog.class, dialog.getClass());
         EditText amount = dialog.findViewById(R.id.et_apply_exchange_points);
         amount.setText("2000"); // above the 1500 available: the dialog's own check holds it back
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_points_input_error).getVisibility());
-        dialog.findViewById(R.id.apply).performClick();
+        Screens.tap(dialog.findViewById(R.id.apply));
         assertTrue(dialog.isShowing());
         amount.setText("500");
-        dialog.findViewById(R.id.apply).performClick();
+        Screens.tap(dialog.findViewById(R.id.apply));
 
         JsonObject exchange = await(() -> StubServer.store().t("exchanges").isEmpty() ? null : StubServer.store().t("exchanges").get(0));
         assertEquals(500, exchange.get("exchangePoints").getAsLong());
@@ -102,7 +103,7 @@ public class PointExchangeFragmentContainerTest {
         assertEquals("800", ((TextView) host.findViewById(R.id.tv_machine_point_balance)).getText().toString());
         await(() -> host.getSupportFragmentManager().findFragmentById(R.id.fl_container_status) instanceof MachinePointListFragment);
 
-        host.findViewById(R.id.tv_mail).performClick();
+        Screens.tap(host.findViewById(R.id.tv_mail));
         Intent mall = shadowOf(host).getNextStartedActivity();
         assertEquals(MallActivity.class.getName(), mall.getComponent().getClassName());
     }

@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.user.activity;
 
+import com.heytap.ocsp.client.testing.Screens;
 import static com.heytap.ocsp.client.testing.Screens.await;
 import static com.heytap.ocsp.client.common.activity.LoginActivityTest.chooseChannel;
 import static com.heytap.ocsp.client.common.activity.LoginActivityTest.click;
@@ -58,7 +59,7 @@ public class AccountCancelActivityTest {
         click(a, R.id.ocsp_activity_account_cancel_channel_select);
         chooseChannel(app);
         click(a, R.id.ocsp_activity_account_cancel_unregister);
-        ShadowDialog.getLatestDialog().findViewById(2131298340).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(2131298340));
         await(a::isFinishing);
 
         assertNull(StubServer.store().userByName(Backend.USER));

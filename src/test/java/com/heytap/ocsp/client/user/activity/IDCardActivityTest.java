@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.user.activity;
 
+import com.heytap.ocsp.client.testing.Screens;
 import static com.heytap.ocsp.client.testing.Screens.await;
 import static com.heytap.ocsp.client.common.activity.LoginActivityTest.click;
 import static org.junit.Assert.assertEquals;
@@ -57,7 +58,7 @@ public class IDCardActivityTest {
     /** Picks a photo for one side from the album and plays the system cropper writing the cut-out. */
     private static void pickSide(IDCardActivity a, int side) throws Exception {
         click(a, side);
-        ShadowDialog.getLatestDialog().findViewById(2131296598).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(2131296598));
         ShadowActivity s = shadowOf(a);
         ShadowActivity.IntentForResult album = next(s, Intent.ACTION_OPEN_DOCUMENT);
         a.onActivityResult(album.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));

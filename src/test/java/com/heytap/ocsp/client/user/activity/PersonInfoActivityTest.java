@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.user.activity;
 
+import com.heytap.ocsp.client.testing.Screens;
 import static com.heytap.ocsp.client.testing.Screens.await;
 import static com.heytap.ocsp.client.common.activity.LoginActivityTest.click;
 import static org.junit.Assert.assertEquals;
@@ -45,21 +46,21 @@ public class PersonInfoActivityTest {
         await(() -> rows.getChildCount() == 5);
 
         // rows in the server's index order: avatar, gender, birthday, nickname, address
-        rows.getChildAt(3).performClick();
+        Screens.tap(rows.getChildAt(3));
         Dialog edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(2131297284)).setText("Renamed");
-        edit.findViewById(2131298340).performClick();
+        Screens.tap(edit.findViewById(2131298340));
         await(() -> "Renamed".equals(StubServer.store().userByName(Backend.USER).get("nickname").getAsString()));
         await(() -> "Renamed".equals(((TextView) rows.getChildAt(3).findViewById(R.id.title_value)).getText().toString()));
         assertEquals("Renamed", ((TextView) rows.getChildAt(3).findViewById(R.id.title_value)).getText().toString());
 
-        rows.getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(2131298354).performClick();
+        Screens.tap(rows.getChildAt(0));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(2131298354));
         Intent pick = shadowOf(app).getNextStartedActivity();
         SystemAvatarActivity s = Robolectric.buildActivity(SystemAvatarActivity.class, pick).setup().get();
         RecyclerView list = s.findViewById(R.id.avatarRv);
         await(() -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.avatarImg).performClick();
+        Screens.tap(list.getChildAt(0).findViewById(R.id.avatarImg));
         click(s, R.id.use_avatar);
         await(s::isFinishing);
         String url = StubServer.baseUrl() + "files/avatar-1.png";

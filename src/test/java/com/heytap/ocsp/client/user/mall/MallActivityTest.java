@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.user.mall;
 
+import com.heytap.ocsp.client.testing.Screens;
 import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +57,7 @@ public class MallActivityTest {
         StubServer.store().add("pointsLog", e);
         GlobalVariable.accountInfo.clear();
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
-        await(() -> account.<View>findViewById(R.id.mail)).performClick();
+        Screens.tap(await(() -> account.<View>findViewById(R.id.mail)));
         Intent toMall = shadowOf(account).getNextStartedActivity();
         assertEquals(MallActivity.class.getName(), toMall.getComponent().getClassName());
 
@@ -65,12 +66,12 @@ public class MallActivityTest {
         await(() -> list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.tap(list.findViewHolderForAdapterPosition(0).itemView);
         Intent toSubmit = shadowOf(mall).getNextStartedActivity();
 
         MallExchangeSubmitActivity submit = Robolectric.buildActivity(MallExchangeSubmitActivity.class, toSubmit).setup().get();
-        submit.findViewById(2131297326).performClick();
-        ShadowDialog.getLatestDialog().findViewById(2131298340).performClick();
+        Screens.tap(submit.findViewById(2131297326));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(2131298340));
         Intent toResult = await(() -> shadowOf(submit).getNextStartedActivity());
         assertEquals(MallExchangeResultActivity.class.getName(), toResult.getComponent().getClassName());
         assertEquals(800, balance());

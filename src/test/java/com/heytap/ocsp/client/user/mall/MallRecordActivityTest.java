@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.user.mall;
 
+import com.heytap.ocsp.client.testing.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +44,7 @@ public class MallRecordActivityTest {
         Robolectric.buildActivity(AccountActivity.class).setup(); // the mall is reached from the account page, which loads the accounts
         com.heytap.ocsp.client.testing.Screens.await(() -> !GlobalVariable.accountInfo.isEmpty());
         MallActivity mall = Robolectric.buildActivity(MallActivity.class).setup().get();
-        mall.findViewById(R.id.mall_record).performClick();
+        Screens.tap(mall.findViewById(R.id.mall_record));
         Intent intent = shadowOf(mall).getNextStartedActivity();
         MallRecordActivity records = Robolectric.buildActivity(MallRecordActivity.class, intent).setup().get();
         PointsExchangeRecordFragment list = (PointsExchangeRecordFragment) records.getSupportFragmentManager().findFragmentById(2131297495);

@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.user.mall;
 
+import com.heytap.ocsp.client.testing.Screens;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -49,7 +50,7 @@ public class VirtualCardHandoutActivityTest {
         VirtualCardHandoutActivity activity = Robolectric.buildActivity(VirtualCardHandoutActivity.class, intent).setup().get();
         TextView tips = activity.findViewById(R.id.tips_text);
         com.heytap.ocsp.client.testing.Screens.await(() -> "Gift card".contentEquals(tips.getText()));
-        activity.findViewById(R.id.eye).performClick();
+        Screens.tap(activity.findViewById(R.id.eye));
         assertEquals("GC12345678", ((TextView) activity.findViewById(R.id.card_number)).getText().toString());
         assertEquals("PW778899", ((TextView) activity.findViewById(R.id.password_number)).getText().toString());
     }

@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.user.message;
 
+import com.heytap.ocsp.client.testing.Screens;
 import static com.heytap.ocsp.client.testing.Screens.await;
 
 import static org.junit.Assert.assertEquals;
@@ -63,26 +64,26 @@ public class MessageCenterActivityTest {
         await(() -> dot.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, dot.getVisibility());
 
-        mine.getView().findViewById(R.id.mail_layout).performClick();
+        Screens.tap(mine.getView().findViewById(R.id.mail_layout));
         MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class,
                 MineTab.next(MessageCenterActivity.class)).setup().get();
         RecyclerView kinds = center.findViewById(R.id.message_center_rv);
         await(() -> kinds.getAdapter().getItemCount() > 0);
         assertEquals(1, kinds.getAdapter().getItemCount());
-        kinds.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.tap(kinds.findViewHolderForAdapterPosition(0).itemView);
 
         MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class,
                 MineTab.next(MessageListActivity.class)).setup().get();
         RecyclerView messages = list.findViewById(R.id.message_rv);
         await(() -> messages.getAdapter().getItemCount() >= 2);
         assertEquals(2, messages.getAdapter().getItemCount());
-        messages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.tap(messages.findViewHolderForAdapterPosition(0).itemView);
         Intent push = MineTab.next(PushActivity.class);
         assertEquals("1", push.getStringExtra("type"));
         assertEquals("8", push.getStringExtra("id"));
 
-        list.findViewById(R.id.main_right_title).performClick();
-        ShadowDialog.getLatestDialog().findViewById(2131298340).performClick();
+        Screens.tap(list.findViewById(R.id.main_right_title));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(2131298340));
         await(() -> StubServer.store().where("messages", "uid", uid).stream().allMatch(m -> m.get("read").getAsBoolean()));
         assertTrue(StubServer.store().where("messages", "uid", uid).stream().allMatch(m -> m.get("read").getAsBoolean()));
         MineTab.main.pause().stop().restart().start().resume();

@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.user.setting;
 
+import com.heytap.ocsp.client.testing.Screens;
 import static com.heytap.ocsp.client.testing.Screens.await;
 import static com.heytap.ocsp.client.common.activity.LoginActivityTest.click;
 import static org.junit.Assert.assertEquals;
@@ -55,7 +56,7 @@ public class AddressManagerActivityTest {
             for (int i = 0; i < 3; i++) {   // province, city, district
                 levels.measure(0, 0);
                 levels.layout(0, 0, 1000, 2000);
-                levels.getChildAt(0).performClick();
+                Screens.tap(levels.getChildAt(0));
                 ShadowLooper.idleMainLooper();
             }
         }
@@ -85,7 +86,7 @@ public class AddressManagerActivityTest {
         // edit the first one
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        list.getChildAt(0).findViewById(2131297989).performClick();
+        Screens.tap(list.getChildAt(0).findViewById(2131297989));
         save(app, "Home2", "2 Main Street", false);
         // the server keeps the name as the app sends it, encrypted
         await(() -> saved().stream().anyMatch(a -> "Home2".equals(CryptoHelper.decrypt(a.get("recipientName").getAsString()))));
@@ -99,10 +100,10 @@ public class AddressManagerActivityTest {
         assertEquals("Home2", ((TextView) list.getChildAt(0).findViewById(2131297991)).getText().toString());
 
         // delete the second one from its edit screen
-        list.getChildAt(1).findViewById(2131297989).performClick();
+        Screens.tap(list.getChildAt(1).findViewById(2131297989));
         AddressEditActivity e = Robolectric.buildActivity(AddressEditActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        e.findViewById(R.id.main_right_title).performClick();
-        ShadowDialog.getLatestDialog().findViewById(2131298340).performClick();
+        Screens.tap(e.findViewById(R.id.main_right_title));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(2131298340));
         await(e::isFinishing);
         c.pause().resume();
         await(() -> list.getAdapter().getItemCount() == 1);

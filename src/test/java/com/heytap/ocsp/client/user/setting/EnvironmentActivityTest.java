@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.user.setting;
 
+import com.heytap.ocsp.client.testing.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,7 +39,7 @@ public class EnvironmentActivityTest {
 
         EnvironmentActivity activity = Robolectric.buildActivity(EnvironmentActivity.class).setup().get();
         RadioGroup group = (RadioGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        group.getChildAt(3).performClick();
+        Screens.tap(group.getChildAt(3));
 
         assertTrue(activity.isFinishing());
         assertEquals(StubServer.baseUrl(), Constants.getBaseUrl());

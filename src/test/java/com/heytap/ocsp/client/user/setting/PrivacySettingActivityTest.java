@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.user.setting;
 
+import com.heytap.ocsp.client.testing.Screens;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -21,11 +22,11 @@ public class PrivacySettingActivityTest {
     @Test
     public void privacyRowOpensPolicy() {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        setting.findViewById(R.id.privacy_setting).performClick();
+        Screens.tap(setting.findViewById(R.id.privacy_setting));
         PrivacySettingActivity privacy = Robolectric.buildActivity(PrivacySettingActivity.class,
                 MineTab.next(PrivacySettingActivity.class)).setup().get();
         ShadowLooper.idleMainLooper();
-        privacy.findViewById(R.id.privacy_policy_layout).performClick();
+        Screens.tap(privacy.findViewById(R.id.privacy_policy_layout));
         Intent page = MineTab.next(AgreementActivity.class);
         assertEquals(privacy.getString(R.string.privacy_policy), page.getStringExtra("title"));
         assertEquals("file:///android_asset/web/privacy-policy-content-homeland.html", page.getStringExtra("url"));

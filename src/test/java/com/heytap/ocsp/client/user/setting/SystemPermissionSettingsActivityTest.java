@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.user.setting;
 
+import com.heytap.ocsp.client.testing.Screens;
 import static org.junit.Assert.assertEquals;
 
 import android.Manifest;
@@ -25,14 +26,14 @@ public class SystemPermissionSettingsActivityTest {
     @Test
     public void showsStateAndOpensAppSettings() {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        setting.findViewById(R.id.system_permission_settings).performClick();
+        Screens.tap(setting.findViewById(R.id.system_permission_settings));
         ActivityController<SystemPermissionSettingsActivity> c = Robolectric.buildActivity(
                 SystemPermissionSettingsActivity.class, MineTab.next(SystemPermissionSettingsActivity.class)).setup();
         TextView camera = c.get().findViewById(R.id.revoke_camera_text);
         assertEquals(c.get().getString(R.string.mine_page_disable), camera.getText().toString());
 
         ShadowLooper.idleMainLooper();
-        c.get().findViewById(R.id.revoke_camera).performClick();
+        Screens.tap(c.get().findViewById(R.id.revoke_camera));
         Intent settings = Shadows.shadowOf(c.get()).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:" + c.get().getPackageName(), settings.getDataString());

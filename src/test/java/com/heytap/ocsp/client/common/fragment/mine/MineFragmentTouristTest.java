@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.common.fragment.mine;
 
+import com.heytap.ocsp.client.testing.Screens;
 import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,7 +43,7 @@ public class MineFragmentTouristTest {
         await(() -> main.findViewById(R.id.head) != null);
         shadowOf(app).clearNextStartedActivities();
 
-        main.findViewById(R.id.head).performClick();
+        Screens.tap(main.findViewById(R.id.head));
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("touristLogin", false));

@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.user.trail.machine;
 
+import com.heytap.ocsp.client.testing.Screens;
 import static com.heytap.ocsp.client.testing.Screens.await;
 
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
@@ -56,13 +57,13 @@ public class TrailStatusActivityTest {
         while (row.findViewById(R.id.trail_return_phone) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.trail_return_phone).performClick();
+        Screens.tap(row.findViewById(R.id.trail_return_phone));
         // a loading dialog shows while the return ways and reasons load; then the return form
         Dialog dialog = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.mailId) != null
                 ? ShadowDialog.getLatestDialog() : null);
         ((EditText) dialog.findViewById(R.id.mailId)).setText("SF123456");
         ((EditText) dialog.findViewById(R.id.phone)).setText("1234");
-        dialog.findViewById(R.id.sure).performClick();
+        Screens.tap(dialog.findViewById(R.id.sure));
         String done = activity.getString(2131823398);
         await(() -> done.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(done, ShadowToast.getTextOfLatestToast());
