@@ -84,8 +84,7 @@ public class AddressManagerActivityTest {
         assertEquals(2, saved().size());
 
         // edit the first one
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        ShadowLooper.idleMainLooper();
         Screens.tap(list.getChildAt(0).findViewById(2131297989));
         save(app, "Home2", "2 Main Street", false);
         // the server keeps the name as the app sends it, encrypted
@@ -93,8 +92,7 @@ public class AddressManagerActivityTest {
 
         c.pause().resume();
         await(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 2000);
+            ShadowLooper.idleMainLooper();
             return "Home2".equals(((TextView) list.getChildAt(0).findViewById(2131297991)).getText().toString());
         });
         assertEquals("Home2", ((TextView) list.getChildAt(0).findViewById(2131297991)).getText().toString());
