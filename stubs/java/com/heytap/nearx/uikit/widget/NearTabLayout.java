@@ -1,7 +1,7 @@
 /*
  * Stand-in for the maker's UI kit tab strip (com.heytap.nearx.uikit.widget.NearTabLayout), which is not
  * served: Material's TabLayout whose tabs also keep the kit's red-dot hint (mode and text) and whose tab
- * text size can be set from code.
+ * text size can be set from code. Like the kit's strip, it scrolls and sizes each tab to its title on one line.
  */
 package com.heytap.nearx.uikit.widget;
 
@@ -23,14 +23,17 @@ public class NearTabLayout extends TabLayout {
 
     public NearTabLayout(Context context) {
         super(context);
+        setTabMode(MODE_SCROLLABLE);
     }
 
     public NearTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setTabMode(MODE_SCROLLABLE);
     }
 
     public NearTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setTabMode(MODE_SCROLLABLE);
     }
 
     @NonNull

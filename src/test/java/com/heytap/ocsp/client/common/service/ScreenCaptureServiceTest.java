@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.common.service;
 
+import com.heytap.ocsp.client.testing.Screens;
+
 import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -102,13 +104,13 @@ public class ScreenCaptureServiceTest {
         View menu = collect(app, screen);
         long draft = BugReportManager.getInstance().getCurrentBugInfo().getId();
 
-        menu.findViewById(R.id.captuerLayout).performClick(); // no consent yet: the system asks for the screen
+        Screens.tap(menu.findViewById(R.id.captuerLayout)); // no consent yet: the system asks for the screen
         ShadowActivity.IntentForResult ask = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(1, ask.requestCode);
         shadowOf(screen).receiveResult(ask.intent, Activity.RESULT_OK, consent());
         ShadowLooper.idleMainLooper();
 
-        menu.findViewById(R.id.captuerLayout).performClick();
+        Screens.tap(menu.findViewById(R.id.captuerLayout));
         started(app, ScreenCaptureService.class);
         VirtualDisplay display = await(app::getVirtualDisplay);
         // the system draws the screen into the capture display
@@ -134,7 +136,7 @@ public class ScreenCaptureServiceTest {
         Activity screen = screen(app);
         View menu = collect(app, screen);
 
-        menu.findViewById(R.id.captuerLayout).performClick();
+        Screens.tap(menu.findViewById(R.id.captuerLayout));
         ShadowActivity.IntentForResult ask = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).receiveResult(ask.intent, Activity.RESULT_CANCELED, null);
         Dialog notice = ShadowDialog.getLatestDialog();
@@ -142,7 +144,7 @@ public class ScreenCaptureServiceTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the notice closes itself
         assertFalse(notice.isShowing());
 
-        menu.findViewById(R.id.captuerLayout).performClick();
+        Screens.tap(menu.findViewById(R.id.captuerLayout));
         assertEquals(1, shadowOf(screen).getNextStartedActivityForResult().requestCode);
         Intent service;
         while ((service = shadowOf(app).getNextStartedService()) != null) {

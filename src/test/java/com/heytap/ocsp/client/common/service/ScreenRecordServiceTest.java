@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.common.service;
 
+import com.heytap.ocsp.client.testing.Screens;
+
 import static com.heytap.ocsp.client.common.service.ScreenCaptureServiceTest.consent;
 import static com.heytap.ocsp.client.common.service.ScreenCaptureServiceTest.started;
 import static com.heytap.ocsp.client.testing.Screens.await;
@@ -60,13 +62,13 @@ public class ScreenRecordServiceTest {
         View menu = ScreenCaptureServiceTest.collect(app, screen);
         long draft = BugReportManager.getInstance().getCurrentBugInfo().getId();
 
-        menu.findViewById(R.id.statusLayout).performClick(); // no consent yet: the system asks for the screen
+        Screens.tap(menu.findViewById(R.id.statusLayout)); // no consent yet: the system asks for the screen
         ShadowActivity.IntentForResult ask = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(1, ask.requestCode);
         shadowOf(screen).receiveResult(ask.intent, Activity.RESULT_OK, consent());
         ShadowLooper.idleMainLooper();
 
-        menu.findViewById(R.id.statusLayout).performClick();
+        Screens.tap(menu.findViewById(R.id.statusLayout));
         ScreenRecordService recording = started(app, ScreenRecordService.class);
         MediaRecorder recorder = await(() -> {
             MediaRecorder r = ReflectionHelpers.getField(recording, "mediaRecorder");
@@ -77,11 +79,11 @@ public class ScreenRecordServiceTest {
         assertTrue(video.getName(), video.getName().matches("Record-\\d{4}(-\\d\\d){5}\\.mp4"));
         assertEquals(recorder.getSurface(), app.getVirtualDisplay().getSurface()); // the screen goes into the recorder
 
-        menu.findViewById(R.id.statusLayout).performClick(); // stop
+        Screens.tap(menu.findViewById(R.id.statusLayout)); // stop
         await(() -> shadowOf(recorder).getState() == ShadowMediaRecorder.STATE_RELEASED);
         await(() -> ShadowMediaScannerConnection.getSavedPaths().contains(video.getAbsolutePath()));
 
-        menu.findViewById(R.id.pauseLayout).performClick(); // back to the app, on to the report
+        Screens.tap(menu.findViewById(R.id.pauseLayout)); // back to the app, on to the report
         Intent submit = shadowOf(app).getNextStartedActivity();
         assertEquals(SubmitActivity.class.getName(), submit.getComponent().getClassName());
         StubServer.store().add("joins", JsonParser.parseString("{\"uid\":1,\"taskId\":1,\"finished\":false}").getAsJsonObject());
@@ -93,7 +95,7 @@ public class ScreenRecordServiceTest {
         Gallery.video = video;
         Robolectric.setupContentProvider(Gallery.class, "com.android.providers.media.documents");
         Uri picked = Uri.parse("content://com.android.providers.media.documents/document/video%3A1");
-        addVideo.performClick();
+        Screens.tap(addVideo);
         ShadowActivity.IntentForResult pick = shadowOf(report).getNextStartedActivityForResult();
         assertEquals("video/*", pick.intent.getType());
         shadowOf(report).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));

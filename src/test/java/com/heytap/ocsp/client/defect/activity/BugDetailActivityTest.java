@@ -66,14 +66,14 @@ public class BugDetailActivityTest {
 
         EditText title = detail.findViewById(R.id.edit_bug_title);
         title.setText("Bug"); // the screen asks for five characters at least
-        detail.findViewById(R.id.btn_upload).performClick();
+        Screens.tap(detail.findViewById(R.id.btn_upload));
         ShadowLooper.idleMainLooper();
         assertNotNull(Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.bug_length_less)));
         assertEquals(0, StubServer.store().where("feedbacks", "des", "Bug").size());
 
         title.setText("Legacy upload: crash on start");
         ((EditText) detail.findViewById(R.id.edit_bug_desc)).setText("Open the app, tap Start: it closes.");
-        detail.findViewById(R.id.btn_upload).performClick();
+        Screens.tap(detail.findViewById(R.id.btn_upload));
         await(detail::isFinishing);
         List<JsonObject> raised = StubServer.store().where("feedbacks", "des", "Legacy upload: crash on start");
         assertEquals(1, raised.size());

@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.defect.activity;
 
+import com.heytap.ocsp.client.testing.Screens;
+
 import static com.heytap.ocsp.client.testing.Screens.await;
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
 import static org.junit.Assert.assertEquals;
@@ -58,12 +60,12 @@ public class SubmittedMachineBugDetailActivityTest {
         assertNotNull(awaitText(detail.getWindow().getDecorView(), "Cannot reproduce"));
 
         await(() -> detail.findViewById(R.id.apply).isShown());
-        detail.findViewById(R.id.apply).performClick();
+        Screens.tap(detail.findViewById(R.id.apply));
         Intent retrial = shadowOf(detail).getNextStartedActivity();
         assertEquals(RetrialApplyActivity.class.getName(), retrial.getComponent().getClassName());
         assertEquals(f.get("id").getAsString(), retrial.getStringExtra("id"));
 
-        detail.findViewById(R.id.recapture).performClick();
+        Screens.tap(detail.findViewById(R.id.recapture));
         Intent recapture = shadowOf(detail).getNextStartedActivity();
         assertEquals(RecaptureExplainActivity.class.getName(), recapture.getComponent().getClassName());
         assertEquals("Capture the log again", recapture.getStringExtra("tips"));
@@ -100,7 +102,7 @@ public class SubmittedMachineBugDetailActivityTest {
                 shadowOf(list).getNextStartedActivity()).setup().get();
         await(() -> detail.findViewById(R.id.apply_detail).isShown());
         assertFalse(detail.findViewById(R.id.apply).isShown());
-        detail.findViewById(R.id.apply_detail).performClick();
+        Screens.tap(detail.findViewById(R.id.apply_detail));
         assertEquals(RetrialApplyDetailActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }

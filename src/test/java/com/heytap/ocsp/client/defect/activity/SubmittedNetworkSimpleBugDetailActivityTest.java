@@ -48,9 +48,9 @@ public class SubmittedNetworkSimpleBugDetailActivityTest {
         assertNotNull(awaitText(root, "Crash on start"));
 
         Screens.await(() -> detail.findViewById(R.id.close_deal).isClickable());
-        detail.findViewById(R.id.close_deal).performClick();
+        Screens.tap(detail.findViewById(R.id.close_deal));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.id_0824).performClick(); // the dialog's sure button
+        Screens.tap(dialog.findViewById(R.id.id_0824)); // the dialog's sure button
         Screens.await(() -> feedback.has("closed"));
         assertTrue(feedback.get("closed").getAsBoolean());
     }

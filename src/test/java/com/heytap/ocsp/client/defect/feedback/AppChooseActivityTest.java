@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.defect.feedback;
 
+import com.heytap.ocsp.client.testing.Screens;
+
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
 import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
@@ -49,7 +51,7 @@ public class AppChooseActivityTest {
         ShadowSettings.setCanDrawOverlays(true);
         MainActivity main = MineTab.startMain();
         ((NearBottomNavigationView) main.findViewById(R.id.main_bottom_navigation)).setSelectedItemId(MainTabEnum.MAIN_TAB_FEEDBACK.menuIid);
-        main.findViewById(R.id.btn_feedback).performClick();
+        Screens.tap(main.findViewById(R.id.btn_feedback));
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(AppChooseActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -58,7 +60,7 @@ public class AppChooseActivityTest {
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
         }
-        item.performClick();
+        Screens.tap(item);
         await(choose::isFinishing);
         Intent service = shadowOf(app).getNextStartedService();
         while (service != null && (service.getComponent() == null || !service.getComponent().getClassName().equals(FloatingBugCollectingService.class.getName()))) {

@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.defect.feedback;
 
+import com.heytap.ocsp.client.testing.Screens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,13 +32,13 @@ public class FeedbackChooseWhichActivityTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), FeedbackChooseWhichActivity.class).putExtra("channel", 3);
         FeedbackChooseWhichActivity choose = Robolectric.buildActivity(FeedbackChooseWhichActivity.class, start).setup().get();
 
-        choose.findViewById(R.id.id_00e1).performClick(); // app feedback
+        Screens.tap(choose.findViewById(R.id.id_00e1)); // app feedback
         Intent app = shadowOf(choose).getNextStartedActivity();
         assertEquals(AppChooseActivity.class.getName(), app.getComponent().getClassName());
         assertEquals(3, app.getIntExtra("channel", 0));
 
         ShadowLooper.idleMainLooper(); // lets the click debounce end
-        choose.findViewById(R.id.id_0834).performClick(); // system (OLC) feedback
+        Screens.tap(choose.findViewById(R.id.id_0834)); // system (OLC) feedback
         assertEquals(OlcModuleViewActivity.class.getName(), shadowOf(choose).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -46,7 +48,7 @@ public class FeedbackChooseWhichActivityTest {
         OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
         ShadowSettings.setCanDrawOverlays(false);
         FeedbackChooseWhichActivity choose = Robolectric.buildActivity(FeedbackChooseWhichActivity.class).setup().get();
-        choose.findViewById(R.id.id_00e1).performClick(); // app feedback
+        Screens.tap(choose.findViewById(R.id.id_00e1)); // app feedback
         assertNull(shadowOf(choose).getNextStartedActivity());
         assertEquals(choose.getString(2131821431), ShadowToast.getTextOfLatestToast());
     }

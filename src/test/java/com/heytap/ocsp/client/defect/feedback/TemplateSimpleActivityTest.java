@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.defect.feedback;
 
+import com.heytap.ocsp.client.testing.Screens;
+
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -23,7 +25,7 @@ public class TemplateSimpleActivityTest {
         TextView choose = simple.findViewById(R.id.choose);
         String chosen = simple.getString(2131823459), notChosen = simple.getString(2131823438);
         assertEquals(notChosen, choose.getText().toString());
-        choose.performClick();
+        Screens.tap(choose);
         assertEquals(chosen, choose.getText().toString());
 
         TemplateDefaultActivity template = Robolectric.buildActivity(TemplateDefaultActivity.class).setup().get();

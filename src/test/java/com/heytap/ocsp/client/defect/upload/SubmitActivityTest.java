@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.defect.upload;
 
+import com.heytap.ocsp.client.testing.Screens;
+
 import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -88,7 +90,7 @@ public class SubmitActivityTest {
         ((EditText) activity.findViewById(R.id.edit_bug_title)).setText("Crash on the main screen");
         categories.setSelection(1);
         ((EditText) activity.findViewById(R.id.edit_bug_desc)).setText("Open the app, tap Start: it closes.");
-        activity.findViewById(R.id.upload_btn).performClick();
+        Screens.tap(activity.findViewById(R.id.upload_btn));
         await(activity::isFinishing);
         List<JsonObject> feedbacks = StubServer.store().where("feedbacks", "des", "Crash on the main screen");
         assertEquals(1, feedbacks.size());

@@ -68,7 +68,7 @@ public class SubmitDeviceInfoTest {
         ((EditText) activity.findViewById(R.id.edit_bug_title)).setText("Slow task list");
         categories.setSelection(1);
         ((EditText) activity.findViewById(R.id.edit_bug_desc)).setText("The list takes long to load.");
-        activity.findViewById(R.id.upload_btn).performClick();
+        Screens.tap(activity.findViewById(R.id.upload_btn));
         List<JsonObject> raised = Screens.await(() -> {
             List<JsonObject> l = StubServer.store().where("feedbacks", "des", "Slow task list");
             return l.isEmpty() ? null : l;

@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.defect.upload;
 
+import com.heytap.ocsp.client.testing.Screens;
+
 import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -78,16 +80,16 @@ public class SubmitVoiceTest {
         View voice = activity.findViewById(2131296891);
         EditText desc = activity.findViewById(R.id.edit_bug_desc);
 
-        voice.performClick(); // no grant yet: the app asks for it and opens no voice input
+        Screens.tap(voice); // no grant yet: the app asks for it and opens no voice input
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertTrue(activity.voiceEditText == null);
 
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        voice.performClick();
-        activity.findViewById(R.id.voice_gif).performClick();
+        Screens.tap(voice);
+        Screens.tap(activity.findViewById(R.id.voice_gif));
         await(() -> activity.asrManager.isRecording());
         await(() -> desc.getText().toString().contains("voiced")); // a partial result, after a second of audio
-        activity.findViewById(R.id.voice_gif).performClick();
+        Screens.tap(activity.findViewById(R.id.voice_gif));
         await(() -> !activity.asrManager.isRecording());
         assertTrue(desc.getText().toString(), desc.getText().toString().matches("\\d+\\.\\d s of audio, \\d+\\.\\d s voiced"));
     }

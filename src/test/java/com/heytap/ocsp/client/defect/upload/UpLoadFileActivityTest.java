@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.defect.upload;
 
+import com.heytap.ocsp.client.testing.Screens;
+
 import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,12 +46,12 @@ public class UpLoadFileActivityTest {
         SubmittedNetworkSimpleBugDetailActivity detail = Robolectric.buildActivity(SubmittedNetworkSimpleBugDetailActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         await(() -> detail.findViewById(R.id.go_supplement).isShown());
-        detail.findViewById(R.id.go_supplement).performClick();
+        Screens.tap(detail.findViewById(R.id.go_supplement));
         Intent intent = shadowOf(detail).getNextStartedActivity();
 
         UpLoadFileActivity upload = Robolectric.buildActivity(UpLoadFileActivity.class, intent).setup().get();
         ((EditText) upload.findViewById(R.id.content_des)).setText("It also crashes after an update.");
-        upload.findViewById(R.id.btn_upload).performClick();
+        Screens.tap(upload.findViewById(R.id.btn_upload));
         await(() -> feedback.has("supplements"));
         assertEquals("It also crashes after an update.", feedback.getAsJsonArray("supplements").get(0).getAsJsonObject().get("des").getAsString());
     }

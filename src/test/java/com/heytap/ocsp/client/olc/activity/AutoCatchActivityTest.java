@@ -53,7 +53,7 @@ public class AutoCatchActivityTest {
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        Screens.tap(v);
     }
 
     @Test
@@ -81,27 +81,27 @@ public class AutoCatchActivityTest {
         AutoCatchActivity form = Robolectric.buildActivity(AutoCatchActivity.class, intent).setup().get();
 
         // the scene, which asks for the id of the log another device linked by QR code
-        form.findViewById(R.id.scenes_layout).performClick();
+        Screens.tap(form.findViewById(R.id.scenes_layout));
         Screens.await(() -> Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Camera"));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Camera");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        form.findViewById(R.id.scan_qrCode_img).performClick();
+        Screens.tap(form.findViewById(R.id.scan_qrCode_img));
         ShadowActivity.IntentForResult scan = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(QrCodeRecognitionActivity.class.getName(), scan.intent.getComponent().getClassName());
         shadowOf(form).receiveResult(scan.intent, 105, new Intent().putExtra("qrCodeContent",
                 "{\"packageName\":\"" + app.getPackageName() + "\",\"content\":\"LOG-42\"}"));
 
-        form.findViewById(R.id.three_part_yes).performClick();
+        Screens.tap(form.findViewById(R.id.three_part_yes));
         Screens.await(() -> form.appPanelDialog != null);
-        form.findViewById(R.id.app_layout).performClick();
+        Screens.tap(form.findViewById(R.id.app_layout));
         Screens.await(() -> Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Demo App"));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Demo App");
         // the account the user gave for this app last time comes back from the server
         Screens.await(() -> Screens.findText(form.findViewById(R.id.app_info_rv), "tester01"));
         ((EditText) form.findViewById(R.id.content)).setText("The app closes when the camera opens.");
-        form.findViewById(R.id.olc_submit).performClick();
+        Screens.tap(form.findViewById(R.id.olc_submit));
         Screens.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.neutral) != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.neutral).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.neutral));
 
         JsonObject raised = Screens.await(() -> StubServer.store().find("feedbacks", "des", "The app closes when the camera opens."));
         assertEquals("com.example.demo", raised.get("packageName").getAsString());

@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.olc.activity;
 
+import com.heytap.ocsp.client.testing.Screens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -56,6 +58,6 @@ public class FaultTreeActivityTest {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder item = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(item, position);
-        item.itemView.performClick();
+        Screens.tap(item.itemView);
     }
 }

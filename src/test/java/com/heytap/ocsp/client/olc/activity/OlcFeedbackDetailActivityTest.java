@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.olc.activity;
 
+import com.heytap.ocsp.client.testing.Screens;
+
 import static com.heytap.ocsp.client.testing.Screens.await;
 
 import static org.junit.Assert.assertEquals;
@@ -54,7 +56,7 @@ public class OlcFeedbackDetailActivityTest {
         assertEquals("OLC-9", submitId.getText().toString());
         assertEquals("System problem", ((TextView) activity.findViewById(R.id.module)).getText().toString());
 
-        activity.findViewById(R.id.goSupplement).performClick();
+        Screens.tap(activity.findViewById(R.id.goSupplement));
         ShadowLooper.idleMainLooper();
         Intent started = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(AutoCatchActivity.class.getName(), started.getComponent().getClassName());

@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.olc.activity;
 
+import com.heytap.ocsp.client.testing.Screens;
+
 import static com.heytap.ocsp.client.testing.Screens.await;
 
 import static org.junit.Assert.assertEquals;
@@ -40,7 +42,7 @@ public class OlcModuleViewActivityTest {
         await(() -> manual.getAdapter() != null && manual.getChildCount() > 0);
         assertEquals(1, manual.getAdapter().getItemCount());
 
-        manual.getChildAt(0).performClick();
+        Screens.tap(manual.getChildAt(0));
         ShadowLooper.idleMainLooper();
 
         Intent started = Shadows.shadowOf(app).getNextStartedActivity();

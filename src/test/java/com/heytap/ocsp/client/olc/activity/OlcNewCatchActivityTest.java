@@ -56,11 +56,11 @@ public class OlcNewCatchActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.startBtn).getVisibility());
 
-        activity.findViewById(R.id.startBtn).performClick();
+        Screens.tap(activity.findViewById(R.id.startBtn));
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.endCatchLayout).getVisibility());
 
-        activity.findViewById(R.id.endCatch).performClick();
+        Screens.tap(activity.findViewById(R.id.endCatch));
         ShadowLooper.idleMainLooper();
         Intent next = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(AutoCatchActivity.class.getName(), next.getComponent().getClassName());
@@ -75,10 +75,10 @@ public class OlcNewCatchActivityTest {
         AutoCatchActivity form = Robolectric.buildActivity(AutoCatchActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper();
         ((EditText) form.findViewById(R.id.content)).setText("The phone restarts while booting, twice a day.");
-        form.findViewById(R.id.olc_submit).performClick();
+        Screens.tap(form.findViewById(R.id.olc_submit));
         // on mobile data the app asks how to upload: now, over mobile data
         Screens.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.neutral) != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.neutral).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.neutral));
         JsonObject raised = Screens.await(() -> StubServer.store().find("feedbacks", "kind", "olc"));
         assertEquals("The phone restarts while booting, twice a day.", raised.get("des").getAsString());
         assertEquals(1, raised.getAsJsonArray("olcLogAttachmentList").size());
@@ -96,7 +96,7 @@ public class OlcNewCatchActivityTest {
                 Shadows.shadowOf(app).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
 
-        activity.findViewById(R.id.startBtn).performClick();
+        Screens.tap(activity.findViewById(R.id.startBtn));
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.string_0914)) != null);

@@ -48,18 +48,18 @@ public class OlcOldCatchActivityTest {
         SubmittedNetworkSimpleBugDetailActivity detail = Robolectric.buildActivity(SubmittedNetworkSimpleBugDetailActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         Screens.await(() -> detail.findViewById(R.id.go_supplement).isShown());
-        detail.findViewById(R.id.go_supplement).performClick();
+        Screens.tap(detail.findViewById(R.id.go_supplement));
         UpLoadFileActivity upload = Robolectric.buildActivity(UpLoadFileActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
 
-        upload.findViewById(R.id.log_time_layout).performClick();
+        Screens.tap(upload.findViewById(R.id.log_time_layout));
         Intent catchIntent = shadowOf(upload).getNextStartedActivityForResult().intent;
         ActivityController<OlcOldCatchActivity> controller = Robolectric.buildActivity(OlcOldCatchActivity.class, catchIntent).setup();
         OlcOldCatchActivity capture = controller.get();
         Screens.await(() -> capture.startBtn.isShown());
-        capture.startBtn.performClick();
+        Screens.tap(capture.startBtn);
         Screens.await(() -> capture.endCatchLayout.isShown() && capture.endCatch.isClickable());
-        capture.endCatch.performClick();
+        Screens.tap(capture.endCatch);
         Screens.await(capture::isFinishing);
         assertTrue(capture.fileKey, capture.fileKey.endsWith(".zip"));
 
@@ -67,7 +67,7 @@ public class OlcOldCatchActivityTest {
         String shown = ((TextView) upload.findViewById(R.id.log_time)).getText().toString();
         assertTrue(shown, shown.matches("\\d\\d:\\d\\d(:\\d\\d)?"));
         ((EditText) upload.findViewById(R.id.content_des)).setText("The log of the crash is attached.");
-        upload.findViewById(R.id.btn_upload).performClick();
+        Screens.tap(upload.findViewById(R.id.btn_upload));
         Screens.await(() -> feedback.has("supplements"));
         JsonObject supplement = feedback.getAsJsonArray("supplements").get(0).getAsJsonObject();
         assertEquals(capture.fileKey, supplement.getAsJsonArray("olcLogAttachmentList").get(0).getAsJsonObject().get("key").getAsString());

@@ -60,7 +60,7 @@ public class RetrialApplyActivityTest {
         Spinner types = activity.findViewById(R.id.apply_type_spinner);
         types.setSelection(1);
         ((TextView) activity.findViewById(R.id.content)).setText("The audit missed the reboot log");
-        activity.findViewById(R.id.id_0383).performClick();
+        Screens.tap(activity.findViewById(R.id.id_0383));
         Screens.await(() -> stored.has("retrials"));
         JsonObject retrial = stored.getAsJsonArray("retrials").get(0).getAsJsonObject();
         assertEquals("The audit missed the reboot log", retrial.get("des").getAsString());
@@ -77,7 +77,7 @@ public class RetrialApplyActivityTest {
         OCSPApplication app = Backend.login();
         RetrialApplyActivity activity = openForm(app);
         ((TextView) activity.findViewById(R.id.content)).setText("Bad");
-        activity.findViewById(R.id.id_0383).performClick();
+        Screens.tap(activity.findViewById(R.id.id_0383));
         ShadowLooper.idleMainLooper();
         assertEquals(app.getString(R.string.string_02c6), ShadowToast.getTextOfLatestToast());
         // nothing is uploaded or sent

@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.olc.fragment;
 
+import com.heytap.ocsp.client.testing.Screens;
+
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -53,7 +55,7 @@ public class OlcDraftListFragmentTest {
 
         RecyclerView.ViewHolder item = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(item, 0);
-        item.itemView.performClick();
+        Screens.tap(item.itemView);
         ShadowLooper.idleMainLooper();
         Intent started = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(AutoCatchActivity.class.getName(), started.getComponent().getClassName());

@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.common.fragment.feedback;
 
+import com.heytap.ocsp.client.testing.Screens;
+
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
 import static com.heytap.ocsp.client.testing.Screens.findText;
 import static org.junit.Assert.assertEquals;
@@ -57,7 +59,7 @@ public class NetworkDraftFragmentTest {
         MainActivity main = MineTab.startMain();
         ((NearBottomNavigationView) main.findViewById(R.id.main_bottom_navigation)).setSelectedItemId(MainTabEnum.MAIN_TAB_FEEDBACK.menuIid);
         View root = main.getWindow().getDecorView();
-        ((View) awaitText(root, app.getString(R.string.olc_defect_draft)).getParent()).performClick();
+        Screens.tap(((View) awaitText(root, app.getString(R.string.olc_defect_draft)).getParent()));
 
         View item = awaitText(root, "Typo on the about page");
         while (!item.isLongClickable()) {
@@ -65,7 +67,7 @@ public class NetworkDraftFragmentTest {
         }
         item.performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        findText(dialog.getWindow().getDecorView(), app.getString(R.string.dialog_del)).performClick();
+        Screens.tap(findText(dialog.getWindow().getDecorView(), app.getString(R.string.dialog_del)));
         ShadowLooper.idleMainLooper();
         assertNull(DBManager.getDaoSession().getBugInfoDao().load(dropped.getId()));
         assertNull(findText(root, "Typo on the about page"));
@@ -74,7 +76,7 @@ public class NetworkDraftFragmentTest {
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
         }
-        item.performClick();
+        Screens.tap(item);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SubmitActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(kept.getId(), ((BugInfo) next.getSerializableExtra(Key.BUG_INFO.name())).getId());

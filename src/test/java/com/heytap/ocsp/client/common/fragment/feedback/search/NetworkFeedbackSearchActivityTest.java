@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.common.fragment.feedback.search;
 
+import com.heytap.ocsp.client.testing.Screens;
+
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
 import static com.heytap.ocsp.client.testing.Screens.findText;
 import static org.junit.Assert.assertEquals;
@@ -44,12 +46,12 @@ public class NetworkFeedbackSearchActivityTest {
         DefectFragmentTest.seedFeedback("List scrolls slowly", 2);
         MainActivity main = MineTab.startMain();
         ((NearBottomNavigationView) main.findViewById(R.id.main_bottom_navigation)).setSelectedItemId(MainTabEnum.MAIN_TAB_FEEDBACK.menuIid);
-        main.findViewById(R.id.main_only_search).performClick();
+        Screens.tap(main.findViewById(R.id.main_only_search));
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(NetworkFeedbackSearchActivity.class.getName(), intent.getComponent().getClassName());
 
         NetworkFeedbackSearchActivity search = Robolectric.buildActivity(NetworkFeedbackSearchActivity.class, intent).setup().get();
-        search.findViewById(R.id.searchTypeDes).performClick();
+        Screens.tap(search.findViewById(R.id.searchTypeDes));
         EditText input = search.findViewById(R.id.main_search);
         input.setText("Crash");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
