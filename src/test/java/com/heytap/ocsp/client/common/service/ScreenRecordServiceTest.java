@@ -79,6 +79,11 @@ public class ScreenRecordServiceTest {
         assertTrue(video.getName(), video.getName().matches("Record-\\d{4}(-\\d\\d){5}\\.mp4"));
         assertEquals(recorder.getSurface(), app.getVirtualDisplay().getSurface()); // the screen goes into the recorder
 
+        View icon = ReflectionHelpers.getField(menu, "iconView"); // recording folds the menu to its icon: a tap opens it
+        long now = android.os.SystemClock.uptimeMillis();
+        icon.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        icon.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        await(() -> menu.findViewById(R.id.statusLayout).isShown());
         Screens.tap(menu.findViewById(R.id.statusLayout)); // stop
         await(() -> shadowOf(recorder).getState() == ShadowMediaRecorder.STATE_RELEASED);
         await(() -> ShadowMediaScannerConnection.getSavedPaths().contains(video.getAbsolutePath()));

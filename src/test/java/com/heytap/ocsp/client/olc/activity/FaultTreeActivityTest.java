@@ -34,7 +34,7 @@ public class FaultTreeActivityTest {
     }
 
     @Test
-    public void branchOpensNextLevelLeafDoesNot() {
+    public void branchOpensNextLevelLeafDoesNot() throws Exception {
         OCSPApplication app = OCSPApplication.getInstance();
         ModuleDataResp root = module("System", module("Display", module("Brightness")), module("Battery"));
         FaultTreeActivity activity = Robolectric.buildActivity(FaultTreeActivity.class,
@@ -53,11 +53,11 @@ public class FaultTreeActivityTest {
         assertEquals("Display", ((ModuleDataResp) next.getSerializableExtra("NewModule")).getName());
     }
 
-    @SuppressWarnings("unchecked")
-    private static void click(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder item = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(item, position);
-        Screens.tap(item.itemView);
+    /** Taps the row the list shows for position. */
+    private static void click(RecyclerView list, int position) throws InterruptedException {
+        Screens.tap(Screens.await(() -> {
+            RecyclerView.ViewHolder item = list.findViewHolderForAdapterPosition(position);
+            return item == null ? null : item.itemView;
+        }));
     }
 }

@@ -53,9 +53,10 @@ public class OlcDraftListFragmentTest {
         RecyclerView list = activity.findViewById(com.heytap.ocsp.client.R.id.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
 
-        RecyclerView.ViewHolder item = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
-        list.getAdapter().bindViewHolder(item, 0);
-        Screens.tap(item.itemView);
+        Screens.tap(Screens.await(() -> {
+            RecyclerView.ViewHolder item = list.findViewHolderForAdapterPosition(0);
+            return item == null ? null : item.itemView;
+        }));
         ShadowLooper.idleMainLooper();
         Intent started = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(AutoCatchActivity.class.getName(), started.getComponent().getClassName());

@@ -438,11 +438,11 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
     @OnClick({2131296994, 2131297102, 2131297104})
     public void onClick(View view) {
         int viewId = view.getId();
-        if (viewId == R.id.filter_sure) {
+        if (viewId == R.id.filterSure) {
             onFilterConfirm();
-        } else if (viewId == R.id.filter_reset) {
+        } else if (viewId == R.id.filterReset) {
             onFilterReset();
-        } else if (viewId == R.id.add_filter) {
+        } else if (viewId == R.id.id_02e2) {
             if (selectedFilterType == NetworkFilterType.TYPE_SEARCH_BUSINESS.value) {
                 loadBusinessList();
             } else if (selectedFilterType == NetworkFilterType.TYPE_SEARCH_TYPE.value) {
