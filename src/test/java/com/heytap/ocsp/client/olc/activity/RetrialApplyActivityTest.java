@@ -68,6 +68,7 @@ public class RetrialApplyActivityTest {
 
         Intent detailIntent = new Intent(app, RetrialApplyDetailActivity.class).putExtra("id", id);
         RetrialApplyDetailActivity detail = Robolectric.buildActivity(RetrialApplyDetailActivity.class, detailIntent).setup().get();
+        Screens.tap(Screens.await(() -> detail.findViewById(R.id.expand_status))); // the application folds open
         Screens.await(() -> Screens.findText(detail.getWindow().getDecorView(), "The audit missed the reboot log") != null);
         Screens.await(() -> Screens.findText(detail.getWindow().getDecorView(), "Other") != null);
     }
