@@ -46,6 +46,7 @@ public class OlcFeedbackDetailActivityTest {
         feedback.addProperty("errorTypeStr", "System problem");
         feedback.addProperty("desc", "Phone restarts");
         feedback.addProperty("editSign", true);
+        feedback.add("attachList", com.google.gson.JsonParser.parseString("{\"logfile\":[{\"fileName\":\"olc-9.zip\",\"fileSize\":2048}]}"));
         StubServer.store().add("feedbacks", feedback);
 
         // as ActivityNavigator.startOlcFeedbackDetail opens it
@@ -55,6 +56,7 @@ public class OlcFeedbackDetailActivityTest {
         await(() -> submitId.getText().length() > 0);
         assertEquals("OLC-9", submitId.getText().toString());
         assertEquals("System problem", ((TextView) activity.findViewById(R.id.module)).getText().toString());
+        await(() -> Screens.findText(activity.getWindow().getDecorView(), "olc-9.zip")); // the captured log's row
 
         Screens.tap(activity.findViewById(R.id.goSupplement));
         ShadowLooper.idleMainLooper();
