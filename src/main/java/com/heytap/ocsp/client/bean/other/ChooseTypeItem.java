@@ -1,7 +1,8 @@
 package com.heytap.ocsp.client.bean.other;
 
 /**
- * One filter tab of the feedback search: its type, default label, chosen text and state.
+ * One filter tab of the feedback search: its type, default label, chosen text and state; a tab shows
+ * until the screen hides it.
  */
 public class ChooseTypeItem {
 
@@ -9,7 +10,7 @@ public class ChooseTypeItem {
     private String defContent;
     private String content;
     private int status;
-    private boolean visible;
+    private boolean visible = true;
 
     public int getType() {
         return type;
