@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.olc.activity;
 
+import com.heytap.ocsp.client.testing.Screens;
+
 import static com.heytap.ocsp.client.testing.Screens.await;
 
 import static org.junit.Assert.assertEquals;
@@ -45,6 +47,7 @@ public class OlcFeedbackDetailActivityTest {
         feedback.addProperty("errorTypeStr", "System problem");
         feedback.addProperty("desc", "Phone restarts");
         feedback.addProperty("editSign", true);
+        feedback.add("attachList", com.google.gson.JsonParser.parseString("{\"logfile\":[{\"fileName\":\"olc-9.zip\",\"fileSize\":2048}]}"));
         StubServer.store().add("feedbacks", feedback);
 
         // as ActivityNavigator.startOlcFeedbackDetail opens it
@@ -54,8 +57,9 @@ public class OlcFeedbackDetailActivityTest {
         await(() -> submitId.getText().length() > 0);
         assertEquals("OLC-9", submitId.getText().toString());
         assertEquals("System problem", ((TextView) activity.findViewById(R.id.module)).getText().toString());
+        await(() -> Screens.findText(activity.getWindow().getDecorView(), "olc-9.zip")); // the captured log's row
 
-        activity.findViewById(R.id.goSupplement).performClick();
+        Screens.tap(activity.findViewById(R.id.goSupplement));
         ShadowLooper.idleMainLooper();
         Intent started = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(AutoCatchActivity.class.getName(), started.getComponent().getClassName());

@@ -1,5 +1,7 @@
 package com.heytap.ocsp.client.olc.activity;
 
+import com.heytap.ocsp.client.testing.Screens;
+
 import static com.heytap.ocsp.client.testing.Screens.await;
 
 import static org.junit.Assert.assertEquals;
@@ -41,7 +43,7 @@ public class OlcModuleViewActivityTest {
         // always-on capture is off here: the seeded auto module is listed first, beside the hand module
         assertEquals(2, manual.getAdapter().getItemCount());
 
-        manual.getChildAt(0).performClick();
+        Screens.tap(manual.getChildAt(0));
         ShadowLooper.idleMainLooper();
 
         Intent started = Shadows.shadowOf(app).getNextStartedActivity();
