@@ -85,7 +85,7 @@ public class OlcFeedbackDetailActivityTest {
         OlcFeedbackDetailActivity activity = Robolectric.buildActivity(OlcFeedbackDetailActivity.class, intent).setup().get();
         View apply = activity.findViewById(R.id.apply);
         await(() -> apply.getVisibility() == View.VISIBLE);
-        apply.performClick();
+        Screens.tap(apply);
         Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(RetrialApplyActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(id, started.getStringExtra("id"));

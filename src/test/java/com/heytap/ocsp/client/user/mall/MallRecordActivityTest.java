@@ -81,10 +81,10 @@ public class MallRecordActivityTest {
         Screens.await(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 1);
         recycler.measure(0, 0);
         recycler.layout(0, 0, 1000, 2000);
-        recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.tap(recycler.findViewHolderForAdapterPosition(0).itemView);
         MallExchangeResultActivity detail = Robolectric.buildActivity(MallExchangeResultActivity.class, shadowOf(records).getNextStartedActivity()).setup().get();
-        detail.findViewById(R.id.cancel_text).performClick();
-        ShadowDialog.getLatestDialog().findViewById(2131298340).performClick();
+        Screens.tap(detail.findViewById(R.id.cancel_text));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(2131298340));
         // the app takes in the server's answer: the order shows closed, without its cancel button
         Screens.await(() -> detail.findViewById(R.id.cancel_text).getVisibility() == android.view.View.GONE);
         assertEquals(7, StubServer.store().find("exchanges", "uid", 1).get("status").getAsInt());
