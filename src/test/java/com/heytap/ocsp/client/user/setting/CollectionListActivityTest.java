@@ -41,8 +41,7 @@ public class CollectionListActivityTest {
             log.addProperty("collectId", 1);
             StubServer.store().add("collectLog", log);
         }
-        // the settings hub as the mine tab's settings icon starts it
-        MineTab.open().startActivity(new Intent(app, SettingActivity.class));
+        tap(MineTab.open().getView().findViewById(R.id.setting_layout));
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, MineTab.next(SettingActivity.class)).setup().get();
         tap(setting.findViewById(R.id.person_data_share_layout));
         CollectionListActivity list = Robolectric.buildActivity(CollectionListActivity.class, MineTab.next(CollectionListActivity.class)).setup().get();

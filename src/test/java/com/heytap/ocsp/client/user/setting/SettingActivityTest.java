@@ -32,9 +32,8 @@ public class SettingActivityTest {
     @Test
     public void settingsIconOpensHub() throws Exception {
         Backend.login();
-        // as the mine tab's settings icon starts it
         MineFragment mine = MineTab.open();
-        mine.startActivity(new Intent(mine.getContext(), SettingActivity.class));
+        tap(mine.getView().findViewById(R.id.setting_layout));
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, MineTab.next(SettingActivity.class)).setup().get();
         assertEquals(AppVersionUtils.getVersionName(), ((TextView) setting.findViewById(R.id.version)).getText().toString());
         tap(setting.findViewById(R.id.def_tab_setting_layout));
