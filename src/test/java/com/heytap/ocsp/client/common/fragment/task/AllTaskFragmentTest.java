@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.common.fragment.task;
 
+import com.heytap.ocsp.client.testing.Screens;
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
 
 import static org.junit.Assert.assertEquals;
@@ -69,7 +70,7 @@ public class AllTaskFragmentTest {
         while (!card.hasOnClickListeners()) {
             card = (View) card.getParent();
         }
-        card.performClick();
+        Screens.tap(card);
         Intent next;
         do {
             next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
