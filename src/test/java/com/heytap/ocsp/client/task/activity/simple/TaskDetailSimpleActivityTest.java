@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.task.activity.simple;
 
+import com.heytap.ocsp.client.testing.Screens;
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -41,9 +42,9 @@ public class TaskDetailSimpleActivityTest {
         assertNotNull(awaitText(activity.getWindow().getDecorView(), "Try the demo app"));
         assertEquals(activity.getString(R.string.join_task), activity.joinText.getText().toString());
 
-        activity.joinText.performClick();
+        Screens.tap(activity.joinText);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(2131298340).performClick();
+        Screens.tap(dialog.findViewById(2131298340));
         assertNotNull(awaitText(activity.getWindow().getDecorView(), activity.getString(R.string.have_download)));
         assertEquals(1, StubServer.store().where("joins", "taskId", 1).size());
     }
