@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.questionnaire;
 
+import com.heytap.ocsp.client.testing.Screens;
 import static com.heytap.ocsp.client.testing.Screens.await;
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
 import static com.heytap.ocsp.client.testing.Screens.findText;
@@ -63,12 +64,12 @@ public class QuestionnaireDetailActivityTest {
                 .putExtra(Key.TASK_ID.name(), "2");
         QuestionnaireDetailActivity detail = Robolectric.buildActivity(QuestionnaireDetailActivity.class, detailIntent).setup().get();
         assertNotNull(awaitText(detail.getWindow().getDecorView(), "Tell us about your phone"));
-        detail.joinText.performClick();
-        ShadowDialog.getLatestDialog().findViewById(2131298340).performClick();
+        Screens.tap(detail.joinText);
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(2131298340));
         await(() -> !StubServer.store().where("joins", "taskId", 2).isEmpty());
         // the app takes the join in once the server's answer reaches it
         await(() -> detail.getString(R.string.task_detail_jrrw).equals(detail.joinText.getText().toString()));
-        detail.joinText.performClick();
+        Screens.tap(detail.joinText);
         Intent intent = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals("1", intent.getStringExtra("surveyId"));
 
@@ -78,12 +79,12 @@ public class QuestionnaireDetailActivityTest {
         assertNotNull(realme);
         // the required first question is unanswered: no next step
         assertFalse(q.rightButton.isEnabled());
-        realme.performClick();
+        Screens.tap(realme);
         assertTrue(q.rightButton.isEnabled());
-        q.rightButton.performClick();
+        Screens.tap(q.rightButton);
         firstEditText(q.scrollView).setText("Bigger battery");
-        q.rightButton.performClick();
-        q.rightButton.performClick();
+        Screens.tap(q.rightButton);
+        Screens.tap(q.rightButton);
         await(() -> q.successLayout.getVisibility() == View.VISIBLE);
 
         assertEquals(View.VISIBLE, q.successLayout.getVisibility());

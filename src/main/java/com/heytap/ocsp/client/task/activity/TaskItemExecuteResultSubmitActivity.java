@@ -440,7 +440,7 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
         failIcon.setImageResource(2131233463);
         executeInput.setExecuteResult(1);
         break;
-      case R.id.reason_1:
+      case R.id.reason1:
         noIcon.setImageResource(2131233463);
         reasonLayout.setVisibility(View.VISIBLE);
         reason1.setBackgroundResource(2131233498);
@@ -471,7 +471,7 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
         }
         executeInput.setExecuteResult(4);
         break;
-      case R.id.reason_2:
+      case R.id.reason2:
         noIcon.setImageResource(2131233463);
         reasonLayout.setVisibility(View.VISIBLE);
         reason2.setBackgroundResource(2131233498);

@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.task.activity.execute;
 
+import com.heytap.ocsp.client.testing.Screens;
 import static com.heytap.ocsp.client.testing.Screens.await;
 
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
@@ -47,24 +48,24 @@ public class TaskDetailExecuteComplexActivityTest {
                 .putExtra(Key.TASK_ID.name(), "4");
         TaskDetailExecuteComplexActivity detail = Robolectric.buildActivity(TaskDetailExecuteComplexActivity.class, intent).setup().get();
         assertNotNull(awaitText(detail.getWindow().getDecorView(), "Walk through the settings"));
-        detail.joinText.performClick();
-        ShadowDialog.getLatestDialog().findViewById(2131298340).performClick();
+        Screens.tap(detail.joinText);
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(2131298340));
         await(() -> !StubServer.store().where("joins", "taskId", 4).isEmpty());
         awaitText(detail.getWindow().getDecorView(), detail.getString(R.string.task_params_2));
-        detail.joinText.performClick();
+        Screens.tap(detail.joinText);
         Intent steps = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(TaskExecuteComplexActivity.class.getName(), steps.getComponent().getClassName());
 
         TaskExecuteComplexActivity execute = Robolectric.buildActivity(TaskExecuteComplexActivity.class, steps).setup().get();
         assertNotNull(awaitText(execute.getWindow().getDecorView(), "Open the settings"));
-        execute.resultList.performClick();
+        Screens.tap(execute.resultList);
         Intent result = Shadows.shadowOf(execute).getNextStartedActivity();
         assertEquals("3", result.getStringExtra(Key.TASK_ITEM_ID.name()));
 
         Activity submit = Robolectric.buildActivity(TaskItemExecuteResultSubmitActivity.class, result).setup().get();
-        submit.findViewById(R.id.success).performClick();
+        Screens.tap(submit.findViewById(R.id.success));
         ShadowLooper.idleMainLooper();
-        submit.findViewById(R.id.join_text).performClick();
+        Screens.tap(submit.findViewById(R.id.join_text));
         await(submit::isFinishing);
         List<JsonObject> done = StubServer.store().where("executions", "taskItemId", 3);
         assertEquals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 1, done.size());
