@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.common.fragment.internal.task;
 
+import com.heytap.ocsp.client.testing.Screens;
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
 import static com.heytap.ocsp.client.testing.Screens.findText;
 import static org.junit.Assert.assertNotNull;
@@ -34,7 +35,7 @@ public class TaskSearchActivityTest {
         TaskSearchActivity activity = Robolectric.buildActivity(TaskSearchActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         ((EditText) activity.findViewById(R.id.main_search)).setText("demo");
-        activity.findViewById(R.id.main_search_btn).performClick();
+        Screens.tap(activity.findViewById(R.id.main_search_btn));
         assertNotNull(awaitText(root, "Try the demo app"));
         assertNull(findText(root, "Tell us about your phone"));
     }
