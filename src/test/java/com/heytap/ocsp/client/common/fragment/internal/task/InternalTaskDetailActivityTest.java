@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.common.fragment.internal.task;
 
+import com.heytap.ocsp.client.testing.Screens;
 import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,18 +46,24 @@ public class InternalTaskDetailActivityTest {
         assertEquals("Demo App", detail.appName.getText().toString());
         assertEquals("Demo App 1.0 internal test", detail.title.getText().toString());
 
-        detail.subscriptionImage.performClick();
+        Screens.tap(detail.subscriptionImage);
         await(() -> Boolean.TRUE.equals(detail.subscriptionImage.getTag()));
         assertEquals(1, StubServer.store().where("collects_biz", "uid", 1).size());
 
-        detail.drawerImage.performClick();
-        detail.historyTaskLayout.performClick();
+        Screens.tap(detail.drawerImage);
+        // the drawer slides in, frame by frame, before its rows can be tapped
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
+        await(() -> {
+            detail.getWindow().getDecorView().draw(frame);
+            return detail.historyTaskLayout.isShown();
+        });
+        Screens.tap(detail.historyTaskLayout);
         InternalTaskHistoryActivity history = Robolectric.buildActivity(InternalTaskHistoryActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         await(() -> !history.taskList.isEmpty());
         assertEquals("3", history.taskList.get(0).getTaskId());
 
-        detail.downloadPersonNumLayout.performClick();
+        Screens.tap(detail.downloadPersonNumLayout);
         InternalTaskPersonActivity person = Robolectric.buildActivity(InternalTaskPersonActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         TaskPersonFragment[] page = new TaskPersonFragment[1];
