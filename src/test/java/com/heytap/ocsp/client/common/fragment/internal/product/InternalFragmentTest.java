@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.common.fragment.internal.product;
 
+import com.heytap.ocsp.client.testing.Screens;
 import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +52,7 @@ public class InternalFragmentTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         await(() -> main.findViewById(R.id.main_tab_app) != null);
-        main.findViewById(R.id.main_tab_app).performClick();
+        Screens.tap(main.findViewById(R.id.main_tab_app));
         ShadowLooper.idleMainLooper();
         InternalFragment app = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof InternalFragment) app = (InternalFragment) f;
@@ -59,23 +60,23 @@ public class InternalFragmentTest {
         await(() -> tab.viewHolder.nearTabLayout.getTabCount() == 2);
         assertEquals(2, tab.viewHolder.nearTabLayout.getTabCount());
 
-        tab.viewHolder.search.performClick();
+        Screens.tap(tab.viewHolder.search);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         controller.pause().stop().destroy();
         InternalSearchActivity search = Robolectric.buildActivity(InternalSearchActivity.class, started).setup().get();
         ((EditText) search.findViewById(R.id.main_search)).setText("demo");
-        search.findViewById(R.id.main_search_btn).performClick();
+        Screens.tap(search.findViewById(R.id.main_search_btn));
         await(() -> search.searchAdapter.getData().size() == 2);
         assertEquals(2, search.searchAdapter.getData().size());
 
-        search.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.tap(search.recyclerView.findViewHolderForAdapterPosition(0).itemView);
         InternalDetailActivity detail = Robolectric.buildActivity(InternalDetailActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         await(() -> !detail.fragments.isEmpty() && detail.fragments.get(0).headHolder != null);
-        detail.fragments.get(0).headHolder.subscriptionImage.performClick();
+        Screens.tap(detail.fragments.get(0).headHolder.subscriptionImage);
         Dialog versions = ShadowDialog.getLatestDialog();
         ((CheckBox) versions.findViewById(R.id.rlsBox)).setChecked(true);
-        versions.findViewById(2131298340).performClick();
+        Screens.tap(versions.findViewById(2131298340));
         await(() -> !StubServer.store().t("subscriptions").isEmpty());
 
         InternalSubscriptionActivity subscriptions = Robolectric.buildActivity(InternalSubscriptionActivity.class).setup().get();
