@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.task.activity.evaluation;
 
+import com.heytap.ocsp.client.testing.Screens;
 import static com.heytap.ocsp.client.testing.Screens.await;
 
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
@@ -52,14 +53,14 @@ public class TaskEvaluationActivityTest {
         while (row.findViewById(R.id.go_evaluation) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.go_evaluation).performClick();
+        Screens.tap(row.findViewById(R.id.go_evaluation));
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("1", intent.getStringExtra("taskId"));
 
         UserEvaluationActivity rate = Robolectric.buildActivity(UserEvaluationActivity.class, intent).setup().get();
         rate.evaluationRating.setRating(4);
         rate.evaluationContent.setText("Easy to follow");
-        rate.evaluationSubmit.performClick();
+        Screens.tap(rate.evaluationSubmit);
         await(() -> rate.evaluationState.getVisibility() == View.VISIBLE);
         List<JsonObject> stored = StubServer.store().where("evaluations", "taskId", 1);
         assertEquals(1, stored.size());

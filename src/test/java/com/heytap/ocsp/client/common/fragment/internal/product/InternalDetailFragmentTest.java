@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.common.fragment.internal.product;
 
+import com.heytap.ocsp.client.testing.Screens;
 import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +52,7 @@ public class InternalDetailFragmentTest {
         RecyclerView list = rls.getView().findViewById(R.id.recyclerView);
         list.scrollToPosition(1);
         await(() -> list.findViewHolderForAdapterPosition(1) != null);
-        ((InternalDetailAdapter.ContentViewHolder) list.findViewHolderForAdapterPosition(1)).install.performClick();
+        Screens.tap(((InternalDetailAdapter.ContentViewHolder) list.findViewHolderForAdapterPosition(1)).install);
 
         File apk = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "demo-1.0.apk");
         Intent[] install = new Intent[1];
