@@ -53,10 +53,10 @@ public class TaskDetailTrialChildQuestionnaireActivityTest {
         QuestionnaireActivity q = Robolectric.buildActivity(QuestionnaireActivity.class, survey).setup().get();
         View yes = awaitText(q.getWindow().getDecorView(), "Yes");
         assertNotNull(yes);
-        yes.performClick(); // activity_questionnaire (issue 20, another part) still places the answers off screen
+        tap(yes);
         View next = q.findViewById(2131298072);
-        next.performClick();
-        next.performClick();
+        tap(next);
+        tap(next);
         await(() -> !StubServer.store().where("surveyAnswers", "surveyId", 2).isEmpty());
         JsonObject answer = StubServer.store().where("surveyAnswers", "surveyId", 2).get(0);
         assertEquals(4, answer.getAsJsonArray("subjectList").get(0).getAsJsonObject()

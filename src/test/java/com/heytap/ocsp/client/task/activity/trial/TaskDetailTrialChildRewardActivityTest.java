@@ -47,7 +47,7 @@ public class TaskDetailTrialChildRewardActivityTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity upload = Robolectric.buildActivity(UpLoadFileActivity.class, intent).setup().get();
         ((EditText) upload.findViewById(R.id.content_des)).setText("All parts in the box");
-        upload.findViewById(R.id.btn_upload).performClick(); // activity_up_load_file (issue 20, another part) gives the button no height yet
+        tap(upload.findViewById(R.id.btn_upload));
         // the upload steps follow each other with 200 ms delays on the main looper
         return await(() -> StubServer.store().where("answers", "taskId", taskId).isEmpty() ? null : StubServer.store().where("answers", "taskId", taskId));
     }

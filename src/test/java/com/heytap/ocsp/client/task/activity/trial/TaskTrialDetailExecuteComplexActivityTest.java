@@ -51,7 +51,7 @@ public class TaskTrialDetailExecuteComplexActivityTest {
 
         TaskTrialExecuteComplexActivity execute = Robolectric.buildActivity(TaskTrialExecuteComplexActivity.class, steps).setup().get();
         assertNotNull(awaitText(execute.getWindow().getDecorView(), "Take a photo"));
-        execute.resultList.performClick(); // activity_task_trial_execute_complex (issue 20, another part) gives the list entry no height yet
+        tap(execute.resultList);
 
         TaskDetailTrialChildRewardActivityTest.upload(Shadows.shadowOf(execute).getNextStartedActivity(), "13");
         assertEquals(1, StubServer.store().where("executions", "taskItemId", 5).size());
