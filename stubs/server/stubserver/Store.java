@@ -154,7 +154,7 @@ public final class Store {
              {"id":2,"name":"Task"},{"id":3,"name":"App"},{"id":4,"name":"Feedback"},{"id":5,"name":"Mine"}]}],
          "channels":[{"id":1,"name":"Friend"},{"id":2,"name":"Forum"},{"id":3,"name":"Other"}],
          "avatars":[{"id":1,"url":"@files/avatar-1.png"}],
-         "taskTypes":[{"id":1,"name":"Experience"},{"id":2,"name":"Questionnaire"}],
+         "taskTypes":[{"id":1,"name":"Experience","enName":"Experience"},{"id":2,"name":"Questionnaire","enName":"Questionnaire"}],
          "articleCategories":[{"id":1,"name":"Platform guide","enName":"Platform guide","orderNumber":1},{"id":2,"name":"Bug exploration","enName":"Bug exploration","orderNumber":2}],
          "articles":[{"id":1,"category":1,"title":"Welcome to the test community","introduction":"How tasks, feedback and points work.",
              "content":"Join a task, follow its steps, report what you find and collect points.","coverImage":"@files/avatar-1.png","isTop":1,"readNum":0,"thumbupNum":0},
