@@ -46,6 +46,19 @@ public class MallActivityTest {
         return sum;
     }
 
+    /** Exchanges one mall item of the given exchange type for the given points, as MallExchangeSubmitActivity asks for it. */
+    static void exchange(int points, int exchangeType, long itemId) throws java.io.IOException {
+        com.heytap.ocsp.client.network.domain.req.ApplyPointsExchangeReq req = new com.heytap.ocsp.client.network.domain.req.ApplyPointsExchangeReq();
+        req.setPoints(points);
+        req.setAccountType(1);
+        req.setExchangeType(exchangeType);
+        com.heytap.ocsp.client.network.domain.req.ApplyPointsExchangeReq.ItemsBean item = new com.heytap.ocsp.client.network.domain.req.ApplyPointsExchangeReq.ItemsBean();
+        item.setId(itemId);
+        item.setExchangeNum(1);
+        req.setItems(new java.util.ArrayList<>(java.util.List.of(item)));
+        app.api.ApiFactory.createAccountPointsApi().applyPointsExchange(req).execute();
+    }
+
     /** F4: from the account's mall button, the first item (200 points) is exchanged; the balance drops by its price and the result page opens. */
     @Test
     public void exchangesAnItemFromTheMall() throws Exception {

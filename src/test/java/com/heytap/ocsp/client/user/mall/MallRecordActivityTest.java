@@ -17,7 +17,6 @@ import com.heytap.ocsp.client.points.activity.AccountActivityTest;
 import com.heytap.ocsp.client.points.fragment.PointsExchangeRecordFragment;
 import com.heytap.ocsp.client.testing.Backend;
 import com.heytap.ocsp.client.testing.Screens;
-import com.heytap.ocsp.client.network.domain.req.ApplyPointsExchangeReq;
 import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.After;
@@ -62,15 +61,7 @@ public class MallRecordActivityTest {
         Backend.login();
         OCSPApplication.unsetValue = 1;
         // the seeded user holds the seed's 1000 points
-        ApplyPointsExchangeReq req = new ApplyPointsExchangeReq();
-        req.setPoints(100);
-        req.setAccountType(1);
-        req.setExchangeType(1);
-        ApplyPointsExchangeReq.ItemsBean item = new ApplyPointsExchangeReq.ItemsBean();
-        item.setId(3);
-        item.setExchangeNum(1);
-        req.setItems(new java.util.ArrayList<>(java.util.List.of(item)));
-        app.api.ApiFactory.createAccountPointsApi().applyPointsExchange(req).execute();
+        MallActivityTest.exchange(100, 1, 3);
         assertEquals(900, MallActivityTest.balance());
         GlobalVariable.accountInfo.clear();
         Robolectric.buildActivity(AccountActivity.class).setup();

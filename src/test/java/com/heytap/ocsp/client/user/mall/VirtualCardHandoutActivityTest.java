@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.util.ActivityNavigator;
-import com.heytap.ocsp.client.network.domain.req.ApplyPointsExchangeReq;
 import crypto.CardDataUtils;
 import stubserver.StubServer;
 
@@ -41,15 +40,7 @@ public class VirtualCardHandoutActivityTest {
         OCSPApplication.unsetValue = 1;
         // the seeded user holds the seed's 1000 points
         // the mall's gift card (type 3, a virtual card) exchanged as MallExchangeSubmitActivity asks for it
-        ApplyPointsExchangeReq req = new ApplyPointsExchangeReq();
-        req.setPoints(200);
-        req.setAccountType(1);
-        req.setExchangeType(3);
-        ApplyPointsExchangeReq.ItemsBean item = new ApplyPointsExchangeReq.ItemsBean();
-        item.setId(1);
-        item.setExchangeNum(1);
-        req.setItems(new java.util.ArrayList<>(java.util.List.of(item)));
-        app.api.ApiFactory.createAccountPointsApi().applyPointsExchange(req).execute();
+        MallActivityTest.exchange(200, 3, 1);
         JsonObject handed = StubServer.store().find("exchanges", "uid", 1).getAsJsonArray("virtualCardInfo").get(0).getAsJsonObject();
         // the card reaches the user as a message that opens the handout (push 34, its id)
         String param = StubServer.store().find("messages", "uid", 1).get("paramJson").getAsString();
