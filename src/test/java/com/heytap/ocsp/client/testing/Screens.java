@@ -1,7 +1,11 @@
 package com.heytap.ocsp.client.testing;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -49,6 +53,32 @@ public final class Screens {
      * window after its scrolling parents bring it into view.
      */
     public static View tap(View v) {
+        onScreen(v);
+        v.performClick();
+        return v;
+    }
+
+    /**
+     * Touches v at (x, y) of its own bounds as a finger taps (a link in a text, a row of a wheel), refused as tap
+     * refuses; then the screen draws its frames for half a second, so what the touch set turning comes to rest.
+     */
+    public static void tapAt(View v, float x, float y) {
+        onScreen(v);
+        if (x < 0 || y < 0 || x >= v.getWidth() || y >= v.getHeight()) {
+            throw new AssertionError("outside " + v + ": " + x + "," + y);
+        }
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        View root = v.getRootView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(frame);
+        }
+    }
+
+    private static void onScreen(View v) {
         if (v == null || !v.isShown()) {
             throw new AssertionError("not shown: " + v);
         }
@@ -63,8 +93,6 @@ public final class Screens {
         if (!v.getGlobalVisibleRect(r) || r.isEmpty() || !r.intersect(0, 0, root.getWidth(), root.getHeight())) {
             throw new AssertionError("off screen: " + v);
         }
-        v.performClick();
-        return v;
     }
 
     /** Runs the main looper (and its clock) until s gives a value other than null or false; that value. */
