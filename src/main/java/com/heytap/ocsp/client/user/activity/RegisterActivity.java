@@ -334,7 +334,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void updateDrawState(TextPaint drawPS) {
-                drawPS.setColor(getColor(R.color.regat_splash_line));
+                drawPS.setColor(getColor(R.color.nx_customer_focus_color));
                 drawPS.setUnderlineText(false);
             }
 
@@ -349,7 +349,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(getColor(R.color.regat_splash_line));
+                ds.setColor(getColor(R.color.nx_customer_focus_color));
                 ds.setUnderlineText(false);
             }
         }, previousText.length() + userAgreement.length() + and.length(), fullMessage.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
