@@ -41,7 +41,6 @@ public class NearDatePicker extends LinearLayout {
         mYear = addWheel(context);
         mMonth = addWheel(context);
         mDay = addWheel(context);
-        mMonth.setFormatter(value -> String.valueOf(value + 1));
         NumberPicker.OnValueChangeListener listener = (picker, oldVal, newVal) -> onWheelChanged();
         mYear.setOnValueChangedListener(listener);
         mMonth.setOnValueChangedListener(listener);
@@ -68,9 +67,14 @@ public class NearDatePicker extends LinearLayout {
         return mCurrent.get(Calendar.DAY_OF_MONTH);
     }
 
-    /** Shows the given date; the day is kept within the month and the date within the limits. */
+    /**
+     * Shows the given date, read leniently as the platform's DatePicker does (day 0 is the last day of the month
+     * before); the date is kept within the limits.
+     */
     public void updateDate(int year, int month, int dayOfMonth) {
-        setDate(year, month, dayOfMonth);
+        Calendar date = Calendar.getInstance();
+        date.set(year, month, dayOfMonth);
+        setDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
         updateWheels();
     }
 
@@ -142,8 +146,17 @@ public class NearDatePicker extends LinearLayout {
         mYear.setValue(year);
         boolean minYear = year == mMin.get(Calendar.YEAR);
         boolean maxYear = year == mMax.get(Calendar.YEAR);
-        mMonth.setMinValue(minYear ? mMin.get(Calendar.MONTH) : Calendar.JANUARY);
-        mMonth.setMaxValue(maxYear ? mMax.get(Calendar.MONTH) : Calendar.DECEMBER);
+        int firstMonth = minYear ? mMin.get(Calendar.MONTH) : Calendar.JANUARY;
+        int lastMonth = maxYear ? mMax.get(Calendar.MONTH) : Calendar.DECEMBER;
+        // The month numbers are displayed values: a formatter's text is not shown for the value first set.
+        String[] monthNumbers = new String[lastMonth - firstMonth + 1];
+        for (int i = 0; i < monthNumbers.length; i++) {
+            monthNumbers[i] = String.valueOf(firstMonth + i + 1);
+        }
+        mMonth.setDisplayedValues(null);
+        mMonth.setMinValue(firstMonth);
+        mMonth.setMaxValue(lastMonth);
+        mMonth.setDisplayedValues(monthNumbers);
         mMonth.setValue(month);
         mDay.setMinValue(minYear && month == mMin.get(Calendar.MONTH) ? mMin.get(Calendar.DAY_OF_MONTH) : 1);
         mDay.setMaxValue(maxYear && month == mMax.get(Calendar.MONTH)

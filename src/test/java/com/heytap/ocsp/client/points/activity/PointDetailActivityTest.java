@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,12 +16,15 @@ import com.google.gson.JsonObject;
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.testing.Backend;
+import com.heytap.ocsp.client.testing.Screens;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
@@ -88,5 +94,35 @@ public class PointDetailActivityTest {
         Intent opened = shadowOf(one).getNextStartedActivity();
         assertEquals(com.heytap.ocsp.client.questionnaire.QuestionnaireDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("2", opened.getStringExtra(com.heytap.ocsp.client.fenum.Key.TASK_ID.name()));
+    }
+
+    /** The number wheel i of the month picker shows in its selection. */
+    private static String shown(Dialog picker, int i) {
+        return ((TextView) ((ViewGroup) ((ViewGroup) picker.findViewById(2131297628)).getChildAt(i)).getChildAt(0)).getText().toString();
+    }
+
+    /** F3: the month picker shows the month of the list; a year picked on it loads that month and shows again. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the wheels as they draw; the legacy mode's NumberPicker keeps displayed values aside
+    public void monthPickerShowsTheMonth() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1;
+        PointDetailActivity list = Robolectric.buildActivity(PointDetailActivity.class).setup().get();
+        TextView month = list.findViewById(R.id.month_time);
+        Screens.await(month::isShown);
+        Screens.tap(month);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        LocalDate now = LocalDate.now();
+        assertEquals(now.getYear() + "", shown(picker, 0));
+        assertEquals(now.getMonthValue() + "", shown(picker, 1));
+        // a tap on the row above the year's selection turns it a year back
+        View years = ((ViewGroup) picker.findViewById(2131297628)).getChildAt(0);
+        Screens.tapAt(years, years.getWidth() / 2f, years.getHeight() / 6f);
+        Screens.tap(picker.findViewById(2131298340));
+        String lastYear = now.minusYears(1).toString().substring(0, 7);
+        Screens.await(() -> lastYear.contentEquals(month.getText()));
+        Screens.tap(month);
+        assertEquals(now.getYear() - 1 + "", shown(picker, 0));
+        assertEquals(now.getMonthValue() + "", shown(picker, 1));
     }
 }
