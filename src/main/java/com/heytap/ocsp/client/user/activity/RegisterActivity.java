@@ -329,7 +329,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         spannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                ActivityNavigator.startPrivacyPolicy(RegisterActivity.this);
+                ActivityNavigator.startUserAgreement(RegisterActivity.this);
             }
 
             @Override
@@ -344,7 +344,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         spannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                ActivityNavigator.startUserAgreement(RegisterActivity.this);
+                ActivityNavigator.startPrivacyPolicy(RegisterActivity.this);
             }
 
             @Override

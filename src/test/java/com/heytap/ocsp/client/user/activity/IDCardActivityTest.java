@@ -99,7 +99,7 @@ public class IDCardActivityTest {
     }
 
     /** Taps the middle of part in the text, as a finger does; refused when the text does not show part. */
-    private static void tapText(TextView v, String part) {
+    static void tapText(TextView v, String part) {
         int start = v.getText().toString().indexOf(part), at = start + part.length() / 2;
         assertTrue("no \"" + part + "\" in \"" + v.getText() + "\"", start >= 0);
         Layout layout = v.getLayout();

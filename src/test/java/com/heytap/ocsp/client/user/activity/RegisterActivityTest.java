@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 
@@ -80,5 +82,17 @@ public class RegisterActivityTest {
         // one registered in the app is an external tester, whom the account-cancel screen lets cancel
         assertEquals(com.heytap.ocsp.client.fenum.UserType.USER_TYPE_EXTERNAL.getValue(), app.getAuthToken().getUserType());
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Each agreement link of the registration form opens its own page. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a tap finds its link through the text's real layout
+    public void agreementLinksOpenTheirPages() {
+        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        TextView line = a.findViewById(R.id.agreement_and_policy);
+        IDCardActivityTest.tapText(line, a.getString(R.string.user_agreements));
+        assertEquals(a.getString(R.string.user_agreement), shadowOf(a).getNextStartedActivity().getStringExtra("title"));
+        IDCardActivityTest.tapText(line, a.getString(R.string.privacy_policy));
+        assertEquals(a.getString(R.string.privacy_policy), shadowOf(a).getNextStartedActivity().getStringExtra("title"));
     }
 }
