@@ -42,6 +42,7 @@ final class Tasks {
         for (JsonObject i : items(id)) if (execution(uid, id, s(i, "id")) != null) done++;
         for (String list : new String[] {"apkList", "attachList"}) if (!v.has(list)) v.add(list, new JsonArray());
         installable(v.getAsJsonArray("apkList"));
+        for (com.google.gson.JsonElement e : v.getAsJsonArray("apkList")) put(e.getAsJsonObject(), "apkVersionHelper", s(e.getAsJsonObject(), "apkVersion"));
         v.addProperty("participate", j != null);
         v.addProperty("executeStatus", j != null && b(j, "finished") ? 1 : 0);
         v.addProperty("taskStatus", ended(t) ? 4 : 3);
