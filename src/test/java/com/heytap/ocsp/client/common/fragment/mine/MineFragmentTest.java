@@ -3,6 +3,7 @@ package com.heytap.ocsp.client.common.fragment.mine;
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.TextView;
@@ -13,15 +14,18 @@ import com.google.gson.JsonObject;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.testing.Backend;
 import com.heytap.ocsp.client.testing.MineTab;
+import com.heytap.ocsp.client.testing.Screens;
+import com.heytap.ocsp.client.user.trail.machine.TrailStatusActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** H6: the red-dot count the server holds for activities shows on the mine tab's activity tile. */
+/** H6: the red-dot count the server holds for activities shows on the mine tab's activity tile; the trial entry leads to the lent phone's status. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
@@ -51,5 +55,18 @@ public class MineFragmentTest {
             }
         }
         assertEquals(1, shown);
+    }
+
+    @Test
+    public void trialEntryShowsTheLentPhoneStatus() throws Exception {
+        Backend.login();
+        MineFragment mine = MineTab.open();
+        View trial = mine.getView().findViewById(R.id.trial_layout);
+        Screens.await(() -> trial.getVisibility() == View.VISIBLE);
+        Screens.tap(trial);
+
+        TrailStatusActivity status = Robolectric.buildActivity(TrailStatusActivity.class, MineTab.next(TrailStatusActivity.class)).setup().get();
+        awaitText(status.getWindow().getDecorView(), "Trial phone X");
+        assertNotNull(Screens.findText(status.getWindow().getDecorView(), status.getString(R.string.mine_model_using)));
     }
 }
