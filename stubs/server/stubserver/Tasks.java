@@ -236,7 +236,8 @@ final class Tasks {
             JsonObject in = r.body();
             long uid = r.uid();
             return page(filter(db.t("answers"), a -> eq(a, "uid", uid) && (l(in, "taskId") == 0 || eq(a, "taskId", s(in, "taskId")))
-                    && (!in.has("auditStatus") || eq(a, "auditStatus", s(in, "auditStatus")))), in);
+                    && (!in.has("auditStatus") || eq(a, "auditStatus", s(in, "auditStatus")))
+                    && (!in.has("auditResult") || b(a, "auditResult") == (l(in, "auditResult") == 1))), in);
         });
         get("api/app/task/participate/taskAnswerDetail", r -> {
             long uid = r.uid();
