@@ -276,9 +276,12 @@ final class Internal {
         });
         get("api/app/feedback/dayBuild/report/getUserSort", r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject u : db.t("users"))
-                l.add(o("userId", l(u, "uid"), "name", s(u, "nickname"), "avatar", s(u, "avatar"), "fdNum", db.where("feedbacks", "uid", s(u, "uid")).size()));
-            l.sort((a, b) -> Long.compare(l(b, "fdNum"), l(a, "fdNum")));
+            for (JsonObject u : db.t("users")) {
+                List<JsonObject> fb = db.where("feedbacks", "uid", s(u, "uid"));
+                l.add(o("userId", l(u, "uid"), "name", s(u, "nickname"), "avatar", s(u, "avatar"), "joinTaskNum", db.where("joins", "uid", s(u, "uid")).size(),
+                        "validFd", filter(fb, Feedbacks::valid).size(), "summaryFd", fb.size()));
+            }
+            l.sort((a, b) -> Long.compare(l(b, "summaryFd"), l(a, "summaryFd")));
             return l;
         });
         get("api/app/feedback/dayBuild/report/getBusinessSort", r -> {

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonParser;
 import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.bean.other.MineTabBean;
 import com.heytap.ocsp.client.testing.Backend;
+import com.heytap.ocsp.client.testing.Screens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.MineTabs;
 import stubserver.StubServer;
 
-/** C17: the architecture data view (Mine grid tab 5) shows the day-build report the server computes from its feedback and downloads. */
+/** C17: the architecture data view (Mine grid tab 5) shows the day-build report the server computes from its feedback and downloads, and each user's numbers on the bind-task tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ArchitectureDataActivityTest {
     @After
@@ -43,6 +46,7 @@ public class ArchitectureDataActivityTest {
         add("feedbacks", "{\"uid\":1,\"businessId\":1,\"status\":3,\"invalidReason\":\"duplicate\",\"createdAt\":\"2024-01-03 11:00:00\"}");
         add("downloads", "{\"uid\":1,\"businessId\":1,\"createdAt\":\"2024-01-02 09:00:00\"}");
         add("downloads", "{\"uid\":1,\"businessId\":1,\"createdAt\":\"2024-01-03 09:00:00\"}");
+        add("joins", "{\"uid\":1,\"taskId\":3,\"finished\":false}");
 
         Activity mine = Robolectric.setupActivity(Activity.class);
         MineTabBean tab = new MineTabBean();
@@ -62,5 +66,17 @@ public class ArchitectureDataActivityTest {
         assertEquals("2", v.validNum.getText().toString());
         assertEquals("66.7%", v.validRatio.getText().toString());
         assertEquals("2", v.totalDownloadNum.getText().toString());
+
+        // the bind-task tab: each user's joined tasks and valid / all feedback
+        Screens.tap((View) Screens.awaitText(data.getWindow().getDecorView(), data.getString(2131821983)).getParent());
+        UserListFragment[] users = new UserListFragment[1];
+        await(() -> {
+            for (Fragment f : data.getSupportFragmentManager().getFragments()) if (f instanceof UserListFragment) users[0] = (UserListFragment) f;
+            return users[0] != null && users[0].holder != null && users[0].holder.recyclerView.findViewHolderForAdapterPosition(0) != null;
+        });
+        UserListAdapter.UserListViewHolder row = (UserListAdapter.UserListViewHolder) users[0].holder.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("1", row.screenings.getText().toString());
+        assertEquals("2", row.strip1.getText().toString());
+        assertEquals("/3" + data.getString(R.string.strip), row.strip2.getText().toString());
     }
 }
