@@ -156,7 +156,7 @@ final class Feedbacks {
     static List<JsonObject> search(long uid, JsonObject q, boolean trial) {
         return filter(mine(uid), f -> {
             if (trial && b(f, "olcFd")) return false;
-            if (s(q, "des") != null && !s(q, "des").isEmpty() && (s(f, "des") == null || !s(f, "des").contains(s(q, "des")))) return false;
+            if (s(q, "des") != null && !s(q, "des").isEmpty() && (s(f, "des") == null || !s(f, "des").toLowerCase(Locale.ROOT).contains(s(q, "des").toLowerCase(Locale.ROOT)))) return false;
             if (s(q, "feedbackId") != null && !s(q, "feedbackId").isEmpty() && !eq(f, "feedbackId", s(q, "feedbackId")) && !eq(f, "outId", s(q, "feedbackId"))) return false;
             if (l(q, "status") != 0 && !eq(f, "status", s(q, "status"))) return false;
             String at = s(f, "createdAt");

@@ -225,10 +225,10 @@ final class Internal {
         });
         post("api/app/task/internalTestTask/searchAllTask", r -> {
             JsonObject in = r.body();
-            String key = s(in, "searchKey") == null ? "" : s(in, "searchKey");
+            String key = s(in, "searchKey") == null ? "" : s(in, "searchKey").toLowerCase(Locale.ROOT);
             long uid = r.optUid();
-            List<JsonObject> common = Tasks.views(filter(db.t("tasks"), t -> !b(t, "inner") && s(t, "name").contains(key)), uid);
-            List<JsonObject> inner = filter(innerTasks(uid), t -> s(t, "name").contains(key));
+            List<JsonObject> common = Tasks.views(filter(db.t("tasks"), t -> !b(t, "inner") && s(t, "name").toLowerCase(Locale.ROOT).contains(key)), uid);
+            List<JsonObject> inner = filter(innerTasks(uid), t -> s(t, "name").toLowerCase(Locale.ROOT).contains(key));
             JsonObject p = page(common, in);
             return o("commonTask", p.get("list"), "internalTestTask", arr(inner), "hasMore", p.get("hasMore"));
         });

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** D6: the feedback tab's search bar opens the search screen, which finds the user's feedback by its description. */
+/** D6: the feedback tab's search bar opens the search screen, which finds the user's feedback by its description, in any case. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkFeedbackSearchActivityTest {
 
@@ -53,7 +53,7 @@ public class NetworkFeedbackSearchActivityTest {
         NetworkFeedbackSearchActivity search = Robolectric.buildActivity(NetworkFeedbackSearchActivity.class, intent).setup().get();
         Screens.tap(search.findViewById(R.id.searchTypeDes));
         EditText input = search.findViewById(R.id.main_search);
-        input.setText("Crash");
+        input.setText("crash"); // the description's case aside
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View root = search.getWindow().getDecorView();
         assertNotNull(awaitText(root, "Crash on start"));

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C2: the task search (opened from the task tab's search icon) lists the tasks whose name holds the key. */
+/** C2: the task search (opened from the task tab's search icon) lists the tasks, common and internal, whose name holds the key in any case. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskSearchActivityTest {
 
@@ -37,6 +37,7 @@ public class TaskSearchActivityTest {
         ((EditText) activity.findViewById(R.id.main_search)).setText("demo");
         Screens.tap(activity.findViewById(R.id.main_search_btn));
         assertNotNull(awaitText(root, "Try the demo app"));
+        assertNotNull(awaitText(root, "Demo App")); // the internal task "Demo App 1.0 internal test", by its app: the key's case aside
         assertNull(findText(root, "Tell us about your phone"));
     }
 }
