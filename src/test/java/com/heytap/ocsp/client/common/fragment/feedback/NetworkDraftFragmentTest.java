@@ -60,6 +60,8 @@ public class NetworkDraftFragmentTest {
         ((NearBottomNavigationView) main.findViewById(R.id.main_bottom_navigation)).setSelectedItemId(MainTabEnum.MAIN_TAB_FEEDBACK.menuIid);
         View root = main.getWindow().getDecorView();
         Screens.tap(((View) awaitText(root, app.getString(R.string.olc_defect_draft)).getParent()));
+        // the seeded user holds the internet and the trial role: the drafts come in two lists, OLC and network
+        Screens.tap(((View) awaitText(root, app.getString(R.string.feedback_network_draft)).getParent()));
 
         View item = awaitText(root, "Typo on the about page");
         while (!item.isLongClickable()) {
