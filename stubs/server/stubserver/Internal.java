@@ -225,10 +225,10 @@ final class Internal {
         });
         post("api/app/task/internalTestTask/searchAllTask", r -> {
             JsonObject in = r.body();
-            String key = s(in, "searchKey") == null ? "" : s(in, "searchKey");
+            String key = s(in, "searchKey") == null ? "" : s(in, "searchKey").toLowerCase(Locale.ROOT);
             long uid = r.optUid();
-            List<JsonObject> common = Tasks.views(filter(db.t("tasks"), t -> !b(t, "inner") && s(t, "name").contains(key)), uid);
-            List<JsonObject> inner = filter(innerTasks(uid), t -> s(t, "name").contains(key));
+            List<JsonObject> common = Tasks.views(filter(db.t("tasks"), t -> !b(t, "inner") && s(t, "name").toLowerCase(Locale.ROOT).contains(key)), uid);
+            List<JsonObject> inner = filter(innerTasks(uid), t -> s(t, "name").toLowerCase(Locale.ROOT).contains(key));
             JsonObject p = page(common, in);
             return o("commonTask", p.get("list"), "internalTestTask", arr(inner), "hasMore", p.get("hasMore"));
         });
@@ -276,9 +276,12 @@ final class Internal {
         });
         get("api/app/feedback/dayBuild/report/getUserSort", r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject u : db.t("users"))
-                l.add(o("userId", l(u, "uid"), "name", s(u, "nickname"), "avatar", s(u, "avatar"), "fdNum", db.where("feedbacks", "uid", s(u, "uid")).size()));
-            l.sort((a, b) -> Long.compare(l(b, "fdNum"), l(a, "fdNum")));
+            for (JsonObject u : db.t("users")) {
+                List<JsonObject> fb = db.where("feedbacks", "uid", s(u, "uid"));
+                l.add(o("userId", l(u, "uid"), "name", s(u, "nickname"), "avatar", s(u, "avatar"), "joinTaskNum", db.where("joins", "uid", s(u, "uid")).size(),
+                        "validFd", filter(fb, Feedbacks::valid).size(), "summaryFd", fb.size()));
+            }
+            l.sort((a, b) -> Long.compare(l(b, "summaryFd"), l(a, "summaryFd")));
             return l;
         });
         get("api/app/feedback/dayBuild/report/getBusinessSort", r -> {

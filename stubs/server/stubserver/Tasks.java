@@ -42,6 +42,7 @@ final class Tasks {
         for (JsonObject i : items(id)) if (execution(uid, id, s(i, "id")) != null) done++;
         for (String list : new String[] {"apkList", "attachList"}) if (!v.has(list)) v.add(list, new JsonArray());
         installable(v.getAsJsonArray("apkList"));
+        for (com.google.gson.JsonElement e : v.getAsJsonArray("apkList")) put(e.getAsJsonObject(), "apkVersionHelper", s(e.getAsJsonObject(), "apkVersion"));
         v.addProperty("participate", j != null);
         v.addProperty("executeStatus", j != null && b(j, "finished") ? 1 : 0);
         v.addProperty("taskStatus", ended(t) ? 4 : 3);
@@ -235,7 +236,8 @@ final class Tasks {
             JsonObject in = r.body();
             long uid = r.uid();
             return page(filter(db.t("answers"), a -> eq(a, "uid", uid) && (l(in, "taskId") == 0 || eq(a, "taskId", s(in, "taskId")))
-                    && (!in.has("auditStatus") || eq(a, "auditStatus", s(in, "auditStatus")))), in);
+                    && (!in.has("auditStatus") || eq(a, "auditStatus", s(in, "auditStatus")))
+                    && (!in.has("auditResult") || b(a, "auditResult") == (l(in, "auditResult") == 1))), in);
         });
         get("api/app/task/participate/taskAnswerDetail", r -> {
             long uid = r.uid();
