@@ -19,7 +19,10 @@ import java.util.Locale;
  * Plain stand-in for the cloud speech-recognition WebSocket (asr/AsrComponent, URL from the system property
  * slp.asr.url). It cannot transcribe: it speaks AsrComponent's protocol and answers from what the protocol carries.
  * "start" command -> {"action":"text"} (the client then streams 16 kHz mono PCM as binary frames); for every second
- * of audio a partial result; "end" command -> the final result (eof 1) and {"action":"final"}, then it closes.
+ * of audio a partial result; "end" command -> the final result (eof 1) and {"action":"final"}. The close is the
+ * client's: after "final" it stops its socket, sends a close frame and drops the connection when that is not answered
+ * at once; the stand-in answers none (a close reaching the client while its recognition still runs reads there as a
+ * cancel, asr/AsrComponent), it reads on until the client has gone.
  * The result text states how much audio and how much of it carried sound, e.g. "2.0 s of audio, 1.5 s voiced".
  */
 public final class AsrSocket {
@@ -67,7 +70,7 @@ public final class AsrSocket {
                 byte[] data = new byte[(int) len];
                 in.readFully(data);
                 for (int i = 0; i < data.length; i++) data[i] ^= mask[i % 4];
-                if (op == 8) { send(out, 8, new byte[0]); return; }
+                if (op == 8) { while (in.read() >= 0) { } return; }
                 if (op == 2) {
                     bytes += data.length;
                     for (int i = 0; i + 1 < data.length; i += 2) if (Math.abs((short) ((data[i] & 0xff) | (data[i + 1] << 8))) > 500) voiced += 2;
@@ -79,7 +82,6 @@ public final class AsrSocket {
                     else if (command.equals("end")) {
                         send(out, 1, result(bytes, voiced, 1));
                         send(out, 1, "{\"code\":200,\"action\":\"final\"}".getBytes(StandardCharsets.UTF_8));
-                        send(out, 8, new byte[] {3, (byte) 0xe8});
                     }
                 }
             }

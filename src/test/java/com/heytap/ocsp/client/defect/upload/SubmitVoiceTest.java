@@ -35,7 +35,7 @@ import asr.AsrComponentParams;
 import stubserver.AsrSocket;
 import stubserver.StubServer;
 
-/** J1: the description's voice button, without and then with RECORD_AUDIO; the microphone streams to the recognition socket, whose answer lands in the description. */
+/** J1: the description's voice button, without and then with RECORD_AUDIO; the microphone streams to the recognition socket, whose answer lands in the description, and then the title's. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitVoiceTest {
     @After
@@ -92,5 +92,11 @@ public class SubmitVoiceTest {
         Screens.tap(activity.findViewById(R.id.voice_gif));
         await(() -> !activity.asrManager.isRecording());
         assertTrue(desc.getText().toString(), desc.getText().toString().matches("\\d+\\.\\d s of audio, \\d+\\.\\d s voiced"));
+
+        // a second dictation on the same screen, into the title
+        EditText title = activity.findViewById(R.id.edit_bug_title);
+        Screens.tap(activity.findViewById(2131298483));
+        await(() -> activity.asrManager.isRecording());
+        await(() -> title.getText().toString().contains("voiced"));
     }
 }
