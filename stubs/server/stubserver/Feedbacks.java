@@ -98,7 +98,7 @@ final class Feedbacks {
         o.getAsJsonArray(list).add(item);
     }
 
-    /** A supplement (more text or files) to one's own feedback, named by bugId or feedbackId. */
+    /** A supplement (more text or files) to one's own feedback, named by bugId or feedbackId; its text stays the supplement's. */
     static Object supplement(StubServer.Req r, JsonObject in) {
         String id = s(in, "bugId") != null ? s(in, "bugId") : s(in, "feedbackId");
         JsonObject f = fb(id, r.uid());
@@ -106,7 +106,6 @@ final class Feedbacks {
         JsonObject sup = in.deepCopy();
         put(sup, "createdAt", Store.now());
         add(f, "supplements", sup);
-        if (s(in, "des") != null) { put(f, "des", s(in, "des")); put(f, "desc", s(in, "des")); }
         for (String k : new String[] {"contact", "hlink", "appxlogInfo", "olcDuration", "earMac", "earModel", "earVersion", "mobileType", "replicationRate"})
             if (in.has(k)) f.add(k, in.get(k));
         attach(f, in);

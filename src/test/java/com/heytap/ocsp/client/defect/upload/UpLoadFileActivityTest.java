@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.util.JumpRouter;
 
-/** D9: from a feedback's detail the user adds a description; the server keeps it as a supplement. */
+/** D9: from a feedback's detail the user adds a description; the server keeps it as a supplement, beside the feedback's own text. */
 @RunWith(RobolectricTestRunner.class)
 public class UpLoadFileActivityTest {
 
@@ -54,5 +54,6 @@ public class UpLoadFileActivityTest {
         Screens.tap(upload.findViewById(R.id.btn_upload));
         await(() -> feedback.has("supplements"));
         assertEquals("It also crashes after an update.", feedback.getAsJsonArray("supplements").get(0).getAsJsonObject().get("des").getAsString());
+        assertEquals("Crash on start", feedback.get("des").getAsString()); // the feedback keeps its own text
     }
 }
