@@ -196,6 +196,9 @@ final class Feedbacks {
         for (String p : new String[] {"api/app/feedback/h5/trialFeedbackDetail", "api/app/feedback/getFeedbackDetail"}) get(p, r -> {
             JsonObject f = judged(fb(r.q("feedbackId"), r.uid())), info = new JsonObject();
             for (String k : f.keySet()) if (!f.get(k).isJsonArray() && !f.get(k).isJsonObject()) info.add(k, f.get(k));
+            // the earphone form's fields under the names the detail reads
+            for (String[] k : new String[][] {{"detailDes", "des"}, {"contactInfo", "contact"}, {"recentTime", "earTime"}})
+                if (!info.has(k[0]) && f.has(k[1])) info.add(k[0], f.get(k[1]));
             return put(f, "cspBugInfo", info);
         });
         get("api/app/feedback/auditOpinion", r -> {
