@@ -15,11 +15,28 @@ import java.util.Map;
 final class Feedbacks {
     private Feedbacks() {}
 
-    /** Feedback states as the feedback tabs ask for them: to be processed, processing, processed (valid unless it has an invalidReason), submitted. */
+    /** A feedback's status, one code table as the app reads it (rows, detail screens, search, the trial feedback tabs):
+     *  waiting for audit, accepted (with its points), rejected (with its invalidReason), taken without audit. */
+    static final int WAITING = 1, ACCEPTED = 2, REJECTED = 3, AUDIT_FREE = 4;
+    /** The Feedback tabs (DefectFragment) a feedback is listed under: to be processed, processing (accepted, being dealt
+     *  with until it has ended or its author closed it), processed (accepted and ended, or rejected), submitted. */
     static final int TO_AUDIT = 1, DEALING = 2, DONE = 3, SUBMITTED = 4;
+    static final String[] TAB_NAMES = {null, "To be processed", "Processing", "Processed", "Submitted"};
     static final JsonArray COMPLAINT_TYPES = arr(List.of(o("desc", "The audit opinion is wrong", "value", 1), o("desc", "Other", "value", 2)));
 
-    static boolean valid(JsonObject f) { return l(f, "status") == DONE && s(f, "invalidReason") == null; }
+    static boolean valid(JsonObject f) { return l(f, "status") == ACCEPTED; }
+
+    static int tab(JsonObject f) {
+        long st = l(f, "status");
+        return st == ACCEPTED ? (b(f, "ended") || b(f, "closed") ? DONE : DEALING) : st == REJECTED ? DONE : st == AUDIT_FREE ? SUBMITTED : TO_AUDIT;
+    }
+
+    /** A feedback as the lists and details read it: its points also as "point", its tab's name as "tabStr" (its status). */
+    static JsonObject shown(JsonObject f) {
+        JsonObject v = f.deepCopy();
+        put(v, "point", l(f, "points"));
+        return put(v, "tabStr", TAB_NAMES[tab(f)]);
+    }
 
     static JsonObject fb(String id, long uid) {
         for (JsonObject f : db.t("feedbacks"))
@@ -40,7 +57,7 @@ final class Feedbacks {
         put(f, "uid", l(u, "uid"));
         put(f, "kind", kind);
         put(f, "olcFd", kind.equals("olc"));
-        put(f, "status", TO_AUDIT);
+        put(f, "status", WAITING);
         put(f, "statusName", "To audit");
         put(f, "editSign", true);
         put(f, "kkua", r.header("kkua"));
@@ -116,19 +133,20 @@ final class Feedbacks {
     /** One's feedback with its handling flow (1 submitted, 2 audited, 3 being dealt with, 4 ended), its app, and whether it
      *  can still be closed (while being dealt with) or appealed (once ruled invalid, until appealed). */
     static JsonObject lite(JsonObject f, JsonObject u) {
-        JsonObject v = f.deepCopy();
+        JsonObject v = shown(f);
         JsonArray who = arr(List.of(o("name", s(u, "name"), "username", s(u, "username"))));
         JsonArray flow = new JsonArray();
         long st = l(f, "status");
+        int tab = tab(f);
         flow.add(o("type", 1, "dateTime", s(f, "createdAt"), "des", "Submitted", "user", who));
-        if (st == DEALING || st == DONE) flow.add(o("type", 2, "dateTime", s(f, "updatedAt"), "des", "Audited", "user", new JsonArray()));
-        if (st == DEALING && !b(f, "closed")) flow.add(o("type", 3, "dateTime", s(f, "updatedAt"), "des", "Being dealt with", "user", new JsonArray()));
-        if (st == DONE || b(f, "closed")) flow.add(o("type", 4, "dateTime", s(f, "updatedAt"), "des", b(f, "closed") ? "Closed" : s(f, "statusName"), "user", new JsonArray()));
+        if (st == ACCEPTED || st == REJECTED) flow.add(o("type", 2, "dateTime", s(f, "updatedAt"), "des", "Audited", "user", new JsonArray()));
+        if (tab == DEALING) flow.add(o("type", 3, "dateTime", s(f, "updatedAt"), "des", "Being dealt with", "user", new JsonArray()));
+        if (tab == DONE) flow.add(o("type", 4, "dateTime", s(f, "updatedAt"), "des", b(f, "closed") ? "Closed" : s(f, "statusName"), "user", new JsonArray()));
         v.add("flow", flow);
         for (String k : new String[] {"attachmentImgList", "attachmentLogList", "attachmentVideoList", "olcLogAttachmentList", "appxlogInfo"})
             if (!v.has(k)) v.add(k, new JsonArray());
-        put(v, "off", st == DEALING && !b(f, "closed"));
-        put(v, "complain", st == DONE && !valid(f) && db.where("complaints", "targetId", s(f, "id")).isEmpty());
+        put(v, "off", tab == DEALING);
+        put(v, "complain", st == REJECTED && db.where("complaints", "targetId", s(f, "id")).isEmpty());
         JsonObject biz = db.find("businesses", "businessId", s(f, "businessId"));
         if (biz != null) v.add("cspBusinessAppInfo", o("name", s(biz, "appName"), "iconUrl", s(biz, "appIconUrl")));
         return v;
@@ -136,9 +154,9 @@ final class Feedbacks {
 
     /** One's feedback as the detail screens read it: once judged it may be retried (retrialSign) until the retrials run out. */
     static JsonObject judged(JsonObject f) {
-        JsonObject v = f.deepCopy();
+        JsonObject v = shown(f);
         boolean more = a(f, "retrials").size() < 3;
-        put(v, "retrialSign", l(f, "status") == DONE && more);
+        put(v, "retrialSign", tab(f) == DONE && more);
         if (!more) put(v, "retrialSignMsg", "No more retrial requests");
         return v;
     }
@@ -182,10 +200,10 @@ final class Feedbacks {
         post("api/app/feedback/OLCFeedback/submitEditFileOrDesc", r -> supplement(r, r.body()));
         get("api/app/feedback/list/v2", r -> {
             long status = r.ql("status", 0), taskType = r.ql("taskType", 0);
-            List<JsonObject> l = filter(mine(r.uid()), f -> (status == 0 || l(f, "status") == status) && (taskType == 0 || l(f, "taskType") == taskType)
+            List<JsonObject> l = filter(mine(r.uid()), f -> (status == 0 || tab(f) == status) && (taskType == 0 || l(f, "taskType") == taskType)
                     && (r.q("taskId") == null || r.q("taskId").isEmpty() || eq(f, "taskId", r.q("taskId")))
                     && (r.q("cloudStatus") == null || r.q("cloudStatus").isEmpty() || eq(f, "cloudStatus", r.q("cloudStatus"))));
-            JsonObject p = page(l, r);
+            JsonObject p = page(l.stream().map(Feedbacks::shown).toList(), r);
             p.add("cloudStatusList", arr(List.of()));
             p.add("userAccountList", arr(List.of()));
             return new StubServer.Total(p, l.size());
@@ -252,9 +270,9 @@ final class Feedbacks {
         });
         get("api/app/feedback/getTrialFeedbackList", r -> {
             long type = r.ql("type", 0);
-            JsonObject p = page(filter(mine(r.uid()), f -> (r.q("taskId") == null || r.q("taskId").isEmpty() || eq(f, "taskId", r.q("taskId")))
-                    && (type == 0 || l(f, "status") == type)), r);
-            return p;
+            // the trial feedback tabs ask by status: pending 1, resubmit 2, invalid 3, completed 4
+            return page(filter(mine(r.uid()), f -> (r.q("taskId") == null || r.q("taskId").isEmpty() || eq(f, "taskId", r.q("taskId")))
+                    && (type == 0 || l(f, "status") == type)).stream().map(Feedbacks::shown).toList(), r);
         });
 
         // complaints about an audit and requests for a second look

@@ -132,7 +132,7 @@ public final class Store {
 
     static String month() { return new SimpleDateFormat("yyyy-MM").format(new Date()); }
 
-    /** First-run data: one test user (13800138000 / ocsp1234) and the catalogue a fresh install reads. */
+    /** First-run data: one test user (13800138000 / ocsp1234), two of its reports already judged, and the catalogue a fresh install reads. */
     void seed() {
         JsonObject d = JsonParser.parseString(SEED.replace("\"@", "\"" + base)).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : d.entrySet())
@@ -232,6 +232,14 @@ public final class Store {
                {"acceptTime":"2024-01-02 09:00:00","acceptAddress":"Test Road 1","remark":"Delivered"}]}}]}],
          "appVersions":[{"packageName":"com.heytap.ocsp.client","versionCode":2,"versionName":"2.0.0","upgradeFlag":1,"upgradeComment":"Faster task lists",
              "downloadUrl":"@files/ocsp-2.0.0.apk","fileSize":20000}],
-         "privacy":[{"id":1,"version":1,"enable":true,"description":"Privacy policy and user agreement"}]}
+         "privacy":[{"id":1,"version":1,"enable":true,"description":"Privacy policy and user agreement"}],
+         "feedbacks":[{"id":1,"feedbackId":"1","outId":"FB1","uid":1,"kind":"network","olcFd":false,"editSign":false,"taskId":1,"taskType":1,
+             "taskName":"Try the demo app","appName":"Demo App","appVer":"1.0","appIconUrl":"@files/avatar-1.png","packageName":"com.example.demo",
+             "errorTypeStr":"Function","des":"The settings page loads slowly","desc":"The settings page loads slowly","detailDes":"It takes five seconds to open.",
+             "status":2,"points":5,"ended":true,"cloudStatus":"Fixed","statusName":"Accepted","createdAt":"2024-01-05 10:00:00","updatedAt":"2024-01-08 10:00:00"},
+           {"id":2,"feedbackId":"2","outId":"FB2","uid":1,"kind":"network","olcFd":false,"editSign":false,"taskId":1,"taskType":1,
+             "taskName":"Try the demo app","appName":"Demo App","appVer":"1.0","appIconUrl":"@files/avatar-1.png","packageName":"com.example.demo",
+             "errorTypeStr":"Suggestion","des":"The app icon looks blurry","desc":"The app icon looks blurry","detailDes":"On the home screen.",
+             "status":3,"invalidReason":"Works as designed","statusName":"Not adopted","createdAt":"2024-01-06 10:00:00","updatedAt":"2024-01-08 11:00:00"}]}
         """;
 }

@@ -58,7 +58,7 @@ final class Tasks {
         if (!open) v.addProperty("allowJoinFalseMsg", "This task is closed");
         long[] fb = new long[4];
         for (JsonObject f : db.where("feedbacks", "taskId", id))
-            if (eq(f, "uid", uid)) fb[l(f, "status") == Feedbacks.DEALING || l(f, "status") == Feedbacks.SUBMITTED ? 1 : l(f, "status") != Feedbacks.DONE ? 0 : Feedbacks.valid(f) ? 2 : 3]++;
+            if (eq(f, "uid", uid)) fb[Feedbacks.tab(f) == Feedbacks.DEALING || Feedbacks.tab(f) == Feedbacks.SUBMITTED ? 1 : Feedbacks.tab(f) != Feedbacks.DONE ? 0 : Feedbacks.valid(f) ? 2 : 3]++;
         v.addProperty("feedbackToAudit", fb[0]);
         v.addProperty("feedbackProcessing", fb[1]);
         v.addProperty("feedbackValid", fb[2]);

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.util.JumpRouter;
 
-/** D7: the detail of a network feedback being dealt with shows it, and the user closes it. */
+/** D7: the detail of a network feedback being dealt with shows it with its points, and the user closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmittedNetworkSimpleBugDetailActivityTest {
 
@@ -38,7 +38,8 @@ public class SubmittedNetworkSimpleBugDetailActivityTest {
     public void showsFeedbackAndClosesIt() throws Exception {
         OCSPApplication app = Backend.login();
         OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
-        JsonObject feedback = DefectFragmentTest.seedFeedback("Crash on start", 2);
+        JsonObject feedback = DefectFragmentTest.seedFeedback("Crash on start", 2); // accepted, being dealt with
+        feedback.addProperty("points", 5);
         // the feedback list routes a clicked network feedback (task type 1) from its activity
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         JumpRouter.routeByType(list, 1, false, 1, feedback.get("id").getAsString(), feedback.get("id").getAsString());
@@ -46,6 +47,7 @@ public class SubmittedNetworkSimpleBugDetailActivityTest {
                 shadowOf(list).getNextStartedActivity()).setup().get();
         View root = detail.getWindow().getDecorView();
         assertNotNull(awaitText(root, "Crash on start"));
+        assertNotNull(awaitText(root, detail.getString(R.string.submit_lite_get_point, "5"))); // its outcome: the points it earned
 
         Screens.await(() -> detail.findViewById(R.id.close_deal).isClickable());
         Screens.tap(detail.findViewById(R.id.close_deal));

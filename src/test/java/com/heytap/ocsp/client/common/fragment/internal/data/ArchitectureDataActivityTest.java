@@ -38,9 +38,9 @@ public class ArchitectureDataActivityTest {
     public void showsReportComputedFromFeedbackAndDownloads() throws Exception {
         Backend.login();
         OCSPApplication.unsetValue = 1; // launched through SplashActivity
-        add("feedbacks", "{\"uid\":1,\"businessId\":1,\"status\":3,\"createdAt\":\"2024-01-02 10:00:00\"}");
-        add("feedbacks", "{\"uid\":1,\"businessId\":1,\"status\":3,\"createdAt\":\"2024-01-03 10:00:00\"}");
-        add("feedbacks", "{\"uid\":1,\"businessId\":1,\"status\":3,\"invalidReason\":\"duplicate\",\"createdAt\":\"2024-01-03 11:00:00\"}");
+        add("feedbacks", "{\"uid\":1,\"businessId\":1,\"status\":2,\"createdAt\":\"2024-01-02 10:00:00\"}"); // accepted
+        add("feedbacks", "{\"uid\":1,\"businessId\":1,\"status\":2,\"createdAt\":\"2024-01-03 10:00:00\"}");
+        add("feedbacks", "{\"uid\":1,\"businessId\":1,\"status\":3,\"invalidReason\":\"duplicate\",\"createdAt\":\"2024-01-03 11:00:00\"}"); // rejected
         add("downloads", "{\"uid\":1,\"businessId\":1,\"createdAt\":\"2024-01-02 09:00:00\"}");
         add("downloads", "{\"uid\":1,\"businessId\":1,\"createdAt\":\"2024-01-03 09:00:00\"}");
 
