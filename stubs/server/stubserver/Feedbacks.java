@@ -65,13 +65,14 @@ final class Feedbacks {
         put(f, "desc", s(f, "des"));
         JsonObject type = db.find("feedbackTypes", "id", s(in, "feedbackTypeId"));
         if (type != null) put(f, "errorTypeStr", s(type, "name"));
+        else if (in.get("olcFeedbackVo") instanceof JsonObject olc) put(f, "errorTypeStr", s(olc, "errorTypeStr")); // the OLC request's module
         else if (!f.has("errorTypeStr")) put(f, "errorTypeStr", s(in, "type"));
         JsonObject t = l(in, "taskId") == 0 ? null : db.find("tasks", "id", s(in, "taskId"));
         if (t != null) {
             for (String k : new String[] {"bizId", "businessId", "appIconUrl"}) if (!f.has(k) && t.has(k)) f.add(k, t.get(k));
             put(f, "taskName", s(t, "name"));
             put(f, "taskType", l(t, "type"));
-        }
+        } else if (kind.equals("olc")) put(f, "taskType", 2); // as the feedback list opens an OLC feedback
         JsonObject biz = db.find("businesses", "packageName", s(in, "packageName"));
         if (biz != null && !f.has("businessId")) { put(f, "businessId", l(biz, "businessId")); put(f, "bizId", l(biz, "businessId")); }
         attach(f, in);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,12 +22,14 @@ import com.heytap.ocsp.client.defect.activity.SubmittedNetworkSimpleBugDetailAct
 import com.heytap.ocsp.client.fenum.MainTabEnum;
 import com.heytap.ocsp.client.testing.Backend;
 import com.heytap.ocsp.client.testing.MineTab;
+import com.heytap.ocsp.client.olc.activity.OlcFeedbackDetailActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import com.heytap.ocsp.client.network.domain.req.DataReq;
 import com.heytap.ocsp.client.network.domain.req.OlcRaiseReq;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
@@ -79,18 +82,30 @@ public class DefectFragmentTest {
         assertEquals(toAudit.get("id").getAsString(), next.getStringExtra(Key.FEEDBACK_ID.name()));
     }
 
-    /** D5: an OLC feedback raised in this run (the request OlcUploadHelper sends) is listed under "to be processed". */
+    /** D5: an OLC feedback raised in this run without a task (the request OlcUploadHelper sends) is listed under "to be
+     *  processed"; its row opens its detail, with the module of the OLC part and its status. */
     @Test
     public void raisedOlcFeedbackIsListed() throws Exception {
-        Backend.login();
+        OCSPApplication application = Backend.login();
         OlcRaiseReq raise = new OlcRaiseReq();
         raise.setDes("The camera freezes on start");
         raise.setPackageName("com.example.demo");
+        raise.setType(1);
+        raise.setOlcFeedbackVo(new OlcRaiseReq.OlcFeedbackVoBean());
+        raise.getOlcFeedbackVo().setErrorTypeStr("App problem");
         DataReq data = new DataReq();
         data.setData(crypto.CryptoHelper.encrypt(com.alibaba.fastjson.JSON.toJSONString(raise)));
         app.api.ApiFactory.createFeedbackApi().raiseOlcFeedback(null, data).execute();
         MainActivity main = MineTab.startMain();
         tap(main.findViewById(MainTabEnum.MAIN_TAB_FEEDBACK.menuIid));
-        assertNotNull(awaitText(main.getWindow().getDecorView(), "The camera freezes on start"));
+        View item = awaitText(main.getWindow().getDecorView(), "The camera freezes on start");
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        tap(item);
+        OlcFeedbackDetailActivity detail = Robolectric.buildActivity(OlcFeedbackDetailActivity.class, shadowOf(application).getNextStartedActivity()).setup().get();
+        await(() -> ((TextView) detail.findViewById(R.id.module)).getText().length() > 0);
+        assertEquals("App problem", ((TextView) detail.findViewById(R.id.module)).getText().toString());
+        assertEquals(main.getString(R.string.olc_defect_list_to_be_processed), ((TextView) detail.findViewById(R.id.routeLabel)).getText().toString());
     }
 }
