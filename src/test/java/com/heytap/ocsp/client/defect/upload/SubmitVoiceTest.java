@@ -98,5 +98,7 @@ public class SubmitVoiceTest {
         Screens.tap(activity.findViewById(2131298483));
         await(() -> activity.asrManager.isRecording());
         await(() -> title.getText().toString().contains("voiced"));
+        Screens.tap(activity.findViewById(R.id.voice_gif)); // ended, so no late result reaches the next test
+        await(() -> !activity.asrManager.isRecording());
     }
 }

@@ -76,7 +76,8 @@ public class ArchitectureDataActivityTest {
         });
         UserListAdapter.UserListViewHolder row = (UserListAdapter.UserListViewHolder) users[0].holder.recyclerView.findViewHolderForAdapterPosition(0);
         assertEquals("1", row.screenings.getText().toString());
-        assertEquals("2", row.strip1.getText().toString());
-        assertEquals("/3" + data.getString(R.string.strip), row.strip2.getText().toString());
+        // the three above and the seed's two judged reports (one accepted, one rejected)
+        assertEquals("3", row.strip1.getText().toString());
+        assertEquals("/5" + data.getString(R.string.strip), row.strip2.getText().toString());
     }
 }
