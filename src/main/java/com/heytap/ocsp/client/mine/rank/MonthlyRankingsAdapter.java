@@ -64,6 +64,7 @@ public class MonthlyRankingsAdapter extends BaseRecyclerAdapter<UserMonthRanking
     @SuppressLint("SetTextI18n")
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String name;
+        position -= getHeaderCount();
         if (holder instanceof ContentViewHolder) {
             ContentViewHolder itemHolder = (ContentViewHolder) holder;
             // Android value 0 is VISIBLE and 8 is GONE. A hidden spacer takes no room in the row.

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.testing.Backend;
 
 import org.junit.After;
@@ -38,7 +41,7 @@ public class MonthlyRankingsActivityTest {
         StubServer.store().add("pointsLog", e);
     }
 
-    /** F9: this month's ranking puts the user who earned most on top, with the points earned. */
+    /** F9: this month's ranking puts the user who earned most on top, with the points earned, in the podium and the list. */
     @Test
     public void ranksUsersByPointsThisMonth() throws Exception {
         Backend.login();
@@ -52,5 +55,10 @@ public class MonthlyRankingsActivityTest {
         MonthlyRankingsActivity activity = Robolectric.buildActivity(MonthlyRankingsActivity.class).setup().get();
         await(() -> "Runner".contentEquals(activity.contentHolder.top1Name.getText()));
         assertEquals("300", activity.contentHolder.top1Num.getText().toString());
+        // the list under the header starts with the same user, ranked 1
+        activity.rankingRv.scrollToPosition(1);
+        View row = await(() -> activity.rankingRv.findViewHolderForAdapterPosition(1)).itemView;
+        assertEquals("Runner", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.rank)).getText().toString());
     }
 }
