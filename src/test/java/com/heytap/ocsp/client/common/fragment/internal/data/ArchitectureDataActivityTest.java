@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.bean.other.MineTabBean;
 import com.heytap.ocsp.client.testing.Backend;
+import com.heytap.ocsp.client.testing.Screens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.MineTabs;
 import stubserver.StubServer;
 
-/** C17: the architecture data view (Mine grid tab 5) shows the day-build report the server computes from its feedback and downloads. */
+/** C17: the architecture data view (Mine grid tab 5) shows the day-build report the server computes from its feedback and downloads; a filter choice reloads it. */
 @RunWith(RobolectricTestRunner.class)
 public class ArchitectureDataActivityTest {
     @After
@@ -62,5 +65,12 @@ public class ArchitectureDataActivityTest {
         assertEquals("2", v.validNum.getText().toString());
         assertEquals("66.7%", v.validRatio.getText().toString());
         assertEquals("2", v.totalDownloadNum.getText().toString());
+
+        // the year filter opens its list; choosing 2022 (no feedback that year) reloads the figures
+        Screens.tap(v.yearLayout);
+        RecyclerView years = view[0].popupWindow.getContentView().findViewById(R.id.recycler_view_pop);
+        Screens.tap(await(() -> years.findViewHolderForAdapterPosition(1)).itemView);
+        await(() -> "0".contentEquals(v.feedbackNum.getText()));
+        assertEquals("0", v.totalDownloadNum.getText().toString());
     }
 }
