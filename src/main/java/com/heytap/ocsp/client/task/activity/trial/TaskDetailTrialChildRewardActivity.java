@@ -392,7 +392,7 @@ public class TaskDetailTrialChildRewardActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 200) {
+        if (requestCode == 100 && resultCode == 200) {
             taskInfo.setExecuteStatus(1);
             refreshFinishStatus();
         }

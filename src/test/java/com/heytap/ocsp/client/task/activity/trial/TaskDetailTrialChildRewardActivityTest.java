@@ -31,7 +31,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** C8: trial reward material is written on the upload screen the reward task opens; the server keeps it for audit. */
+/** C8: trial reward material is written on the upload screen the reward task opens; the server keeps it for audit and the task shows done. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailTrialChildRewardActivityTest {
 
@@ -40,8 +40,8 @@ public class TaskDetailTrialChildRewardActivityTest {
         Backend.stop();
     }
 
-    /** Fills the upload screen opened by intent with a description, submits it and waits for the stored answer. */
-    static List<JsonObject> upload(Intent intent, String taskId) throws InterruptedException {
+    /** Fills the upload screen opened by intent with a description, submits it and waits until it closes with its result. */
+    static Activity upload(Intent intent) throws InterruptedException {
         assertEquals(UpLoadFileActivity.class.getName(), intent.getComponent().getClassName());
         // the user has let the app read the location it sends with feedback
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -49,7 +49,8 @@ public class TaskDetailTrialChildRewardActivityTest {
         ((EditText) upload.findViewById(R.id.content_des)).setText("All parts in the box");
         tap(upload.findViewById(R.id.btn_upload));
         // the upload steps follow each other with 200 ms delays on the main looper
-        return await(() -> StubServer.store().where("answers", "taskId", taskId).isEmpty() ? null : StubServer.store().where("answers", "taskId", taskId));
+        await(upload::isFinishing);
+        return upload;
     }
 
     @Test
@@ -63,9 +64,14 @@ public class TaskDetailTrialChildRewardActivityTest {
         assertNotNull(awaitText(reward.getWindow().getDecorView(), "Trial reward: unboxing photos"));
         tap(reward.viewTask);
 
-        List<JsonObject> answers = upload(Shadows.shadowOf(reward).getNextStartedActivity(), "12");
+        Intent started = Shadows.shadowOf(reward).getNextStartedActivity();
+        Activity upload = upload(started);
+        List<JsonObject> answers = StubServer.store().where("answers", "taskId", "12");
         assertEquals(1, answers.size());
         assertEquals("All parts in the box", answers.get(0).get("desc").getAsString());
         assertEquals(0, answers.get(0).get("auditStatus").getAsInt());
+        // the upload's result turns the reward's status to done
+        Shadows.shadowOf(reward).receiveResult(started, Shadows.shadowOf(upload).getResultCode(), null);
+        assertNotNull(awaitText(reward.getWindow().getDecorView(), reward.getString(2131823390)));
     }
 }

@@ -53,7 +53,7 @@ public class TaskTrialDetailExecuteComplexActivityTest {
         assertNotNull(awaitText(execute.getWindow().getDecorView(), "Take a photo"));
         tap(execute.resultList);
 
-        TaskDetailTrialChildRewardActivityTest.upload(Shadows.shadowOf(execute).getNextStartedActivity(), "13");
+        TaskDetailTrialChildRewardActivityTest.upload(Shadows.shadowOf(execute).getNextStartedActivity());
         assertEquals(1, StubServer.store().where("executions", "taskItemId", 5).size());
     }
 }
