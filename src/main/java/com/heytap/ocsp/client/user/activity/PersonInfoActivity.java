@@ -332,7 +332,7 @@ public class PersonInfoActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), imageFileName);
                 ContentValues contentValues = new ContentValues();
-                contentValues.put(MediaStore.MediaColumns.DATA, imageFile.getAbsolutePath());
+                contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, imageFileName);
                 contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
                 // Side effect: on R and above, outputUri becomes the MediaStore row that startCrop

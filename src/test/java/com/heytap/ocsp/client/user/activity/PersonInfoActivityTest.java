@@ -6,8 +6,14 @@ import static com.heytap.ocsp.client.common.activity.LoginActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,12 +29,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
+import permission.PermissionGroups;
 import stubserver.StubServer;
 
-/** B8: the mine tab's profile screen renames the user and sets a system avatar. */
+/** B8: the mine tab's profile screen renames the user and sets a system avatar, then an album picture as avatar. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the cropped JPEG is compressed before the upload
 public class PersonInfoActivityTest {
 
     @After
@@ -66,5 +78,23 @@ public class PersonInfoActivityTest {
         String url = StubServer.baseUrl() + "files/avatar-1.png";
         assertEquals(url, StubServer.store().userByName(Backend.USER).get("avatar").getAsString());
         assertEquals(url, app.getAuthToken().getAvatar());
+
+        // an album picture, cut by the system cropper into the media entry the screen made, becomes the avatar
+        shadowOf(app).grantPermissions(PermissionGroups.getStoragePermissions());
+        Screens.tap(rows.getChildAt(0));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(2131296598));
+        a.onActivityResult(17, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        assertEquals("com.android.camera.action.CROP", shadowOf(a).peekNextStartedActivityForResult().intent.getAction());
+        ContentValues entry = shadowOf(a.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        // the media store files an entry under its folder and name
+        File out = new File(Environment.getExternalStoragePublicDirectory(entry.getAsString(MediaStore.MediaColumns.RELATIVE_PATH)),
+                entry.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        out.getParentFile().mkdirs();
+        try (FileOutputStream jpeg = new FileOutputStream(out)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        }
+        a.onActivityResult(19, Activity.RESULT_OK, null);
+        await(() -> !url.equals(StubServer.store().userByName(Backend.USER).get("avatar").getAsString()));
+        await(() -> StubServer.store().userByName(Backend.USER).get("avatar").getAsString().equals(app.getAuthToken().getAvatar()));
     }
 }
