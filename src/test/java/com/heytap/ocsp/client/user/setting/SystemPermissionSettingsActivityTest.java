@@ -2,9 +2,11 @@ package com.heytap.ocsp.client.user.setting;
 
 import com.heytap.ocsp.client.testing.Screens;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import com.heytap.ocsp.client.R;
@@ -19,12 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-/** I3: the permissions screen shows each permission's state, opens the app's system settings and shows a grant on return. */
+import java.util.Arrays;
+
+/** I3: the permissions screen shows each permission's state, opens the app's system settings and shows a grant on return; the manifest declares what it asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemPermissionSettingsActivityTest {
 
     @Test
-    public void showsStateAndOpensAppSettings() {
+    public void showsStateAndOpensAppSettings() throws Exception {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Screens.tap(setting.findViewById(R.id.system_permission_settings));
         ActivityController<SystemPermissionSettingsActivity> c = Robolectric.buildActivity(
@@ -41,5 +45,8 @@ public class SystemPermissionSettingsActivityTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         c.pause().resume();
         assertEquals(c.get().getString(R.string.mine_page_enable), camera.getText().toString());
+        // a phone asks the user only for what the manifest declares
+        assertTrue(Arrays.asList(c.get().getPackageManager().getPackageInfo(c.get().getPackageName(), PackageManager.GET_PERMISSIONS)
+                .requestedPermissions).containsAll(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE)));
     }
 }
