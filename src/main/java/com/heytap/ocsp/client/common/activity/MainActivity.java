@@ -3,6 +3,7 @@ package com.heytap.ocsp.client.common.activity;
 import org.greenrobot.eventbus.EventBus;
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
@@ -840,7 +841,7 @@ public class MainActivity extends BaseActivity {
         packageInstallReceiver = new PackageInstallReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.heytap.ocsp.client.utils.download.Downloaded");
-        registerReceiver(packageInstallReceiver, filter);
+        registerReceiver(packageInstallReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         packageInstallResultReceiver = new PackageInstallResultReceiver();
         IntentFilter filter2 = new IntentFilter();
         filter2.addAction(Intent.ACTION_PACKAGE_ADDED);

@@ -184,7 +184,7 @@ public class FloatingBugCollectingService extends Service {
         IntentFilter intentFilter = new IntentFilter(FloatMenuReceiver.FLOAT_MENU_SWITCH);//注册
         intentFilter.addAction(FloatMenuReceiver.FLOAT_MENU_SWITCH_CLOSE);
         intentFilter.addAction(FloatMenuReceiver.ACTION_CONFIGURATION_CHANGED);
-        registerReceiver(receiver, intentFilter);
+        registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
 

@@ -134,7 +134,7 @@ public class ScreenRecordService extends Service {
         stopRecordReceiver = new StopRecordReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.heytap.ocsp.client.FLOAT_MENU_STOP_RECORD");
-        registerReceiver(stopRecordReceiver, filter);
+        registerReceiver(stopRecordReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**

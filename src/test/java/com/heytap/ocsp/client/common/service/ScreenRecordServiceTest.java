@@ -53,10 +53,13 @@ public class ScreenRecordServiceTest {
     @After
     public void tearDown() {
         Backend.stop();
+        System.clearProperty("robolectric.validateReceiverExportFlags");
     }
 
     @Test
     public void recordsUntilStoppedThenOpensTheReport() throws Exception {
+        // as Android 14 does for an app targeting it: a receiver of the app's own actions says whether it is exported
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
         OCSPApplication app = Backend.login();
         Activity screen = ScreenCaptureServiceTest.screen(app);
         View menu = ScreenCaptureServiceTest.collect(app, screen);

@@ -167,7 +167,7 @@ public class InternalDetailFragment extends BaseListFragment {
         //更新安装状态
         updateItemStates();
         //注册下载进度广播
-        context.registerReceiver(downloadReceiver, new IntentFilter("com.heytap.ocsp.client.utils.download.DownRunnable"));
+        context.registerReceiver(downloadReceiver, new IntentFilter("com.heytap.ocsp.client.utils.download.DownRunnable"), Context.RECEIVER_NOT_EXPORTED);
 
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);

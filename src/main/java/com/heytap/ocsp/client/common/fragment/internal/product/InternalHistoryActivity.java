@@ -167,7 +167,7 @@ public class InternalHistoryActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
 
         tipsDialog4 = new CommonTipsDialog2(this);
-        registerReceiver(downloadReceiver, new IntentFilter("com.heytap.ocsp.client.utils.download.DownRunnable"));
+        registerReceiver(downloadReceiver, new IntentFilter("com.heytap.ocsp.client.utils.download.DownRunnable"), Context.RECEIVER_NOT_EXPORTED);
     }
 
     private void setListeners() {
