@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import crashcore.ContextHolder;
 import permission.PermissionGroups;
 import stubserver.StubServer;
 
@@ -81,6 +82,7 @@ public class PersonInfoActivityTest {
 
         // an album picture, cut by the system cropper into the media entry the screen made, becomes the avatar
         shadowOf(app).grantPermissions(PermissionGroups.getStoragePermissions());
+        ContextHolder.init(app); // process-wide: an earlier test's app may hold it, and the upload reads the token through it
         Screens.tap(rows.getChildAt(0));
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(2131296598));
         a.onActivityResult(17, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
