@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.heytap.ocsp.client.OCSPApplication;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.MineTabs;
 import stubserver.StubServer;
 
-/** C17: the architecture data view (Mine grid tab 5) shows the day-build report the server computes from its feedback and downloads, and each user's numbers on the bind-task tab. */
+/** C17: the architecture data view (Mine grid tab 5) shows the day-build report the server computes from its feedback and downloads; a filter choice reloads it; the bind-task tab shows each user's numbers. */
 @RunWith(RobolectricTestRunner.class)
 public class ArchitectureDataActivityTest {
     @After
@@ -66,6 +67,13 @@ public class ArchitectureDataActivityTest {
         assertEquals("2", v.validNum.getText().toString());
         assertEquals("66.7%", v.validRatio.getText().toString());
         assertEquals("2", v.totalDownloadNum.getText().toString());
+
+        // the year filter opens its list; choosing 2022 (no feedback that year) reloads the figures
+        Screens.tap(v.yearLayout);
+        RecyclerView years = view[0].popupWindow.getContentView().findViewById(R.id.recycler_view_pop);
+        Screens.tap(await(() -> years.findViewHolderForAdapterPosition(1)).itemView);
+        await(() -> "0".contentEquals(v.feedbackNum.getText()));
+        assertEquals("0", v.totalDownloadNum.getText().toString());
 
         // the bind-task tab: each user's joined tasks and valid / all feedback
         Screens.tap((View) Screens.awaitText(data.getWindow().getDecorView(), data.getString(2131821983)).getParent());
