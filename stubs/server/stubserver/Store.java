@@ -148,7 +148,7 @@ public final class Store {
 
     private static final String SEED = """
         {"users":[{"uid":1,"username":"13800138000","password":"ocsp1234","nickname":"Tester","name":"Test User",
-           "avatar":"@files/avatar-1.png","email":"tester@example.com","userType":1,"showOrg":0,"inChannel":"","status":1,
+           "avatar":"@files/avatar-1.png","email":"tester@example.com","userType":1,"showOrg":1,"inChannel":"","status":1,
            "roleId":1}],
          "roles":[{"id":1,"appSuperWhite":false,"userAccount":[1,2],"userBizList":[1],"userMenu":[{"id":1,"name":"Community"},
              {"id":2,"name":"Task"},{"id":3,"name":"App"},{"id":4,"name":"Feedback"},{"id":5,"name":"Mine"}]}],

@@ -12,6 +12,7 @@ import com.heytap.ocsp.client.network.domain.vo.LoginUserVo;
 import org.robolectric.RuntimeEnvironment;
 
 import app.api.ApiFactory;
+import app.util.SpUtil;
 import crypto.CryptoHelper;
 import stubserver.StubServer;
 
@@ -33,7 +34,7 @@ public final class Backend {
         return app;
     }
 
-    /** start(), then logs the seeded user in through the app's login call and keeps the token as LoginActivity does. */
+    /** start(), then logs the seeded user in through the app's login call and keeps the token, user type and org flag as LoginActivity does. */
     public static OCSPApplication login() throws Exception {
         OCSPApplication app = start();
         LoginUserVo user = new LoginUserVo();
@@ -42,6 +43,7 @@ public final class Backend {
         LoginReqVo req = new LoginReqVo();
         req.setData(CryptoHelper.encrypt(JSON.toJSONString(user)));
         AuthTokenDO token = ApiFactory.createTaggedServiceApi().login(req).execute().body().getData();
+        SpUtil.putValues(app, new SpUtil.KeyValue("user_type", token.getUserType()), new SpUtil.KeyValue("show_org", token.getShowOrg()));
         app.saveAuthToken(token);
         return app;
     }
