@@ -42,7 +42,6 @@ final class Tasks {
         for (JsonObject i : items(id)) if (execution(uid, id, s(i, "id")) != null) done++;
         for (String list : new String[] {"apkList", "attachList"}) if (!v.has(list)) v.add(list, new JsonArray());
         installable(v.getAsJsonArray("apkList"));
-        for (com.google.gson.JsonElement e : v.getAsJsonArray("apkList")) put(e.getAsJsonObject(), "apkVersionHelper", s(e.getAsJsonObject(), "apkVersion"));
         v.addProperty("participate", j != null);
         v.addProperty("executeStatus", j != null && b(j, "finished") ? 1 : 0);
         v.addProperty("taskStatus", ended(t) ? 4 : 3);
@@ -59,7 +58,10 @@ final class Tasks {
         if (!open) v.addProperty("allowJoinFalseMsg", "This task is closed");
         long[] fb = new long[4];
         for (JsonObject f : db.where("feedbacks", "taskId", id))
-            if (eq(f, "uid", uid)) fb[Feedbacks.tab(f) == Feedbacks.DEALING || Feedbacks.tab(f) == Feedbacks.SUBMITTED ? 1 : Feedbacks.tab(f) != Feedbacks.DONE ? 0 : Feedbacks.valid(f) ? 2 : 3]++;
+            if (eq(f, "uid", uid)) {
+                int tab = Feedbacks.tab(f);
+                fb[tab == Feedbacks.DEALING || tab == Feedbacks.SUBMITTED ? 1 : tab != Feedbacks.DONE ? 0 : Feedbacks.valid(f) ? 2 : 3]++;
+            }
         v.addProperty("feedbackToAudit", fb[0]);
         v.addProperty("feedbackProcessing", fb[1]);
         v.addProperty("feedbackValid", fb[2]);
@@ -68,13 +70,15 @@ final class Tasks {
         return v;
     }
 
-    /** Marks each build whether the asking device may install it: a build made for one device type (the app's deviceType header) only there. */
+    /** Marks each build whether the asking device may install it: a build made for one device type (the app's deviceType header) only there;
+     *  its version also under apkVersionHelper, the name the install status reads. */
     static void installable(JsonArray apks) {
         StubServer.Req r = StubServer.current.get();
         String device = r == null ? null : r.header("deviceType");
         for (com.google.gson.JsonElement e : apks) {
             JsonObject apk = e.getAsJsonObject();
             apk.addProperty("canInstall", !apk.has("deviceType") || eq(apk, "deviceType", device));
+            put(apk, "apkVersionHelper", s(apk, "apkVersion"));
         }
     }
 
