@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +57,26 @@ public final class Screens {
         onScreen(v);
         v.performClick();
         return v;
+    }
+
+    /** Taps the row that holds v (a text found on it): the nearest of v and its parents that takes taps. */
+    public static View tapRow(View v) {
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        return tap(v);
+    }
+
+    /** Taps the middle of part in the text, as a finger does; refused when the text does not show part. */
+    public static void tapText(TextView v, String part) {
+        int start = v.getText().toString().indexOf(part), at = start + part.length() / 2;
+        if (start < 0) {
+            throw new AssertionError("no \"" + part + "\" in \"" + v.getText() + "\"");
+        }
+        Layout layout = v.getLayout();
+        int line = layout.getLineForOffset(at);
+        tapAt(v, layout.getPrimaryHorizontal(at) + v.getTotalPaddingLeft(),
+                (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + v.getTotalPaddingTop());
     }
 
     /**

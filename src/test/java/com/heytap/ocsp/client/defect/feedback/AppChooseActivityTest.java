@@ -57,10 +57,7 @@ public class AppChooseActivityTest {
 
         AppChooseActivity choose = Robolectric.buildActivity(AppChooseActivity.class, intent).setup().get();
         View item = awaitText(choose.getWindow().getDecorView(), "Demo App");
-        while (!item.hasOnClickListeners()) {
-            item = (View) item.getParent();
-        }
-        Screens.tap(item);
+        Screens.tapRow(item);
         await(choose::isFinishing);
         Intent service = shadowOf(app).getNextStartedService();
         while (service != null && (service.getComponent() == null || !service.getComponent().getClassName().equals(FloatingBugCollectingService.class.getName()))) {

@@ -50,10 +50,7 @@ public class AutoCatchActivityTest {
     /** Clicks the row that shows text, as a finger on it would. */
     private static void clickText(View root, String text) {
         View v = Screens.findText(root, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        Screens.tap(v);
+        Screens.tapRow(v);
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.text.Layout;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -98,27 +97,17 @@ public class IDCardActivityTest {
         assertTrue(card.has("frontImgId") && card.has("backImgId"));
     }
 
-    /** Taps the middle of part in the text, as a finger does; refused when the text does not show part. */
-    static void tapText(TextView v, String part) {
-        int start = v.getText().toString().indexOf(part), at = start + part.length() / 2;
-        assertTrue("no \"" + part + "\" in \"" + v.getText() + "\"", start >= 0);
-        Layout layout = v.getLayout();
-        int line = layout.getLineForOffset(at);
-        Screens.tapAt(v, layout.getPrimaryHorizontal(at) + v.getTotalPaddingLeft(),
-                (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + v.getTotalPaddingTop());
-    }
-
     /** B11: the agreement line the user ticks names both agreements, and a tap on each opens its page. */
     @Test
     public void agreementLinksOpenTheirPages() throws Exception {
         Backend.login();
         IDCardActivity a = Robolectric.buildActivity(IDCardActivity.class).setup().get();
         TextView line = a.findViewById(R.id.agree_checkBox_text);
-        tapText(line, a.getString(R.string.mine_sensitive_personal_information_statement));
+        Screens.tapText(line, a.getString(R.string.mine_sensitive_personal_information_statement));
         Intent statement = shadowOf(a).getNextStartedActivity();
         assertEquals(AgreementActivity.class.getName(), statement.getComponent().getClassName());
         assertEquals("file:///android_asset/web/sensitive_personal_information_upload_handling_statement.html", statement.getStringExtra("url"));
-        tapText(line, a.getString(R.string.mine_sensitive_personal_information_statement2));
+        Screens.tapText(line, a.getString(R.string.mine_sensitive_personal_information_statement2));
         Intent cooperation = shadowOf(a).getNextStartedActivity();
         assertEquals("file:///android_asset/web/share-economy-cooperation-agreement.html", cooperation.getStringExtra("url"));
     }

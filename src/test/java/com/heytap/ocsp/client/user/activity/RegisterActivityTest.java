@@ -18,6 +18,7 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.LoginActivity;
 import com.heytap.ocsp.client.common.activity.MainActivity;
 import com.heytap.ocsp.client.testing.Backend;
+import com.heytap.ocsp.client.testing.Screens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -90,9 +91,9 @@ public class RegisterActivityTest {
     public void agreementLinksOpenTheirPages() {
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         TextView line = a.findViewById(R.id.agreement_and_policy);
-        IDCardActivityTest.tapText(line, a.getString(R.string.user_agreements));
+        Screens.tapText(line, a.getString(R.string.user_agreements));
         assertEquals(a.getString(R.string.user_agreement), shadowOf(a).getNextStartedActivity().getStringExtra("title"));
-        IDCardActivityTest.tapText(line, a.getString(R.string.privacy_policy));
+        Screens.tapText(line, a.getString(R.string.privacy_policy));
         assertEquals(a.getString(R.string.privacy_policy), shadowOf(a).getNextStartedActivity().getStringExtra("title"));
     }
 }

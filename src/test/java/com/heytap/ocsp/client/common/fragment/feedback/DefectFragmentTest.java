@@ -21,6 +21,7 @@ import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.defect.activity.SubmittedNetworkSimpleBugDetailActivity;
 import com.heytap.ocsp.client.fenum.MainTabEnum;
 import com.heytap.ocsp.client.testing.Backend;
+import com.heytap.ocsp.client.testing.Screens;
 import com.heytap.ocsp.client.testing.MineTab;
 import com.heytap.ocsp.client.olc.activity.OlcFeedbackDetailActivity;
 
@@ -73,10 +74,7 @@ public class DefectFragmentTest {
         assertNotNull(awaitText(root, "ID:" + toAudit.get("outId").getAsString()));
         assertNotNull(awaitText(root, "List scrolls slowly"));
 
-        while (!item.hasOnClickListeners()) {
-            item = (View) item.getParent();
-        }
-        tap(item);
+        Screens.tapRow(item);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SubmittedNetworkSimpleBugDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(toAudit.get("id").getAsString(), next.getStringExtra(Key.FEEDBACK_ID.name()));
@@ -99,10 +97,7 @@ public class DefectFragmentTest {
         MainActivity main = MineTab.startMain();
         tap(main.findViewById(MainTabEnum.MAIN_TAB_FEEDBACK.menuIid));
         View item = awaitText(main.getWindow().getDecorView(), "The camera freezes on start");
-        while (!item.hasOnClickListeners()) {
-            item = (View) item.getParent();
-        }
-        tap(item);
+        Screens.tapRow(item);
         OlcFeedbackDetailActivity detail = Robolectric.buildActivity(OlcFeedbackDetailActivity.class, shadowOf(application).getNextStartedActivity()).setup().get();
         await(() -> ((TextView) detail.findViewById(R.id.module)).getText().length() > 0);
         assertEquals("App problem", ((TextView) detail.findViewById(R.id.module)).getText().toString());

@@ -75,10 +75,7 @@ public class NetworkDraftFragmentTest {
         assertNull(findText(root, "Typo on the about page"));
 
         item = awaitText(root, "Login button does nothing");
-        while (!item.hasOnClickListeners()) {
-            item = (View) item.getParent();
-        }
-        Screens.tap(item);
+        Screens.tapRow(item);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SubmitActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(kept.getId(), ((BugInfo) next.getSerializableExtra(Key.BUG_INFO.name())).getId());

@@ -66,11 +66,7 @@ public class AllTaskFragmentTest {
         assertEquals(5, taskList(root).getAdapter().getItemCount());
 
         // the card opens the simple task's detail screen with the task's id
-        View card = item;
-        while (!card.hasOnClickListeners()) {
-            card = (View) card.getParent();
-        }
-        Screens.tap(card);
+        Screens.tapRow(item);
         Intent next;
         do {
             next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -13,6 +13,7 @@ import com.heytap.ocsp.client.common.activity.MainActivity;
 import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.olc.activity.OlcModuleViewActivity;
 import com.heytap.ocsp.client.testing.Backend;
+import com.heytap.ocsp.client.testing.Screens;
 import com.heytap.ocsp.client.testing.MineTab;
 
 import org.junit.After;
@@ -49,10 +50,7 @@ public class TaskDetailTrialActivityTest {
             tap(activity.nearTabLayout.getTabAt(i).view);
             View row = awaitText(root, names[i]);
             assertNotNull(names[i], row);
-            while (!row.hasOnClickListeners()) {
-                row = (View) row.getParent();
-            }
-            tap(row);
+            Screens.tapRow(row);
             Key key = i == 2 ? Key.TASK_ID : Key.TRAIL_CHILD_TASK;
             assertEquals(String.valueOf(11 + i), String.valueOf(MineTab.next(screens[i]).getExtras().get(key.name())));
         }
