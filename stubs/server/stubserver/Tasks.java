@@ -305,6 +305,9 @@ final class Tasks {
         if (l(in, "taskItemId") != 0 && join(uid, s(in, "taskId")) != null && execution(uid, s(in, "taskId"), s(in, "taskItemId")) == null)
             db.add("executions", o("uid", uid, "taskId", l(in, "taskId"), "taskItemId", l(in, "taskItemId"), "executeResult", in.get("executeResult"),
                     "executionResult", in.get("executeResult"), "startTime", Store.now(), "endTime", Store.now(), "status", 1));
+        // an answer for the whole task (a trial's reward material) finishes the user's join
+        JsonObject j = l(in, "taskItemId") == 0 ? join(uid, s(in, "taskId")) : null;
+        if (j != null && !b(j, "finished")) { j.addProperty("finished", true); j.addProperty("finishTime", Store.now()); }
         return a.get("id");
     }
 }

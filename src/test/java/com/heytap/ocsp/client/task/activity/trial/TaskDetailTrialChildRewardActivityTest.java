@@ -10,7 +10,10 @@ import static org.junit.Assert.assertNotNull;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.heytap.ocsp.client.OCSPApplication;
@@ -26,8 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.StubServer;
 
@@ -59,8 +64,9 @@ public class TaskDetailTrialChildRewardActivityTest {
         OCSPApplication.unsetValue = 1; // launched through SplashActivity
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailTrialChildRewardActivity.class)
                 .putExtra(Key.TRAIL_CHILD_TASK.name(), "12");
-        TaskDetailTrialChildRewardActivity reward =
-                Robolectric.buildActivity(TaskDetailTrialChildRewardActivity.class, intent).setup().get();
+        ActivityController<TaskDetailTrialChildRewardActivity> screen =
+                Robolectric.buildActivity(TaskDetailTrialChildRewardActivity.class, intent).setup();
+        TaskDetailTrialChildRewardActivity reward = screen.get();
         assertNotNull(awaitText(reward.getWindow().getDecorView(), "Trial reward: unboxing photos"));
         tap(reward.viewTask);
 
@@ -73,5 +79,16 @@ public class TaskDetailTrialChildRewardActivityTest {
         // the upload's result turns the reward's status to done
         Shadows.shadowOf(reward).receiveResult(started, Shadows.shadowOf(upload).getResultCode(), null);
         assertNotNull(awaitText(reward.getWindow().getDecorView(), reward.getString(2131823390)));
+        // back on the reward screen the task is loaded again, and the server's answer keeps it done
+        TextView status = reward.findViewById(R.id.finish_status);
+        AtomicInteger rebound = new AtomicInteger();
+        status.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(Editable s) { rebound.incrementAndGet(); }
+        });
+        screen.pause().stop().restart().start().resume();
+        await(() -> rebound.get() > 0);
+        assertEquals(reward.getString(2131823390), status.getText().toString());
     }
 }
