@@ -202,7 +202,7 @@ final class Internal {
         // internal-test tasks
         get("api/app/task/internalTestTask/list", r -> {
             List<JsonObject> l = innerTasks(r.optUid());
-            if (r.ql("orderType", 0) == 1) l.sort((a, b) -> String.valueOf(s(a, "endTime")).compareTo(String.valueOf(s(b, "endTime"))));
+            if (r.ql("orderType", 0) == 0) l.sort((a, b) -> String.valueOf(s(a, "endTime")).compareTo(String.valueOf(s(b, "endTime"))));
             return l;
         });
         get("api/app/task/internalTestTask/taskInfo", r -> innerTask(Tasks.task(r.q("taskId")), r.optUid()));

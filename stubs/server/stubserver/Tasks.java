@@ -90,12 +90,12 @@ final class Tasks {
 
     static JsonObject task(Object id) { return db.get("tasks", id); }
 
-    /** Task list for the square: by type, open tasks, newest first or soonest to end (orderType 1). */
+    /** Task list for the square: by type, open tasks, soonest to end (orderType 0, TaskOrderType.REMAINING_TIME) or newest first (1). */
     static JsonObject list(StubServer.Req r) {
         JsonObject in = r.body();
         List<JsonObject> l = filter(db.t("tasks"), t -> !t.has("parentId") && (l(in, "taskTypeId") == 0 || eq(t, "taskTypeId", s(in, "taskTypeId")))
                 && (b(in, "showInner") || !b(t, "inner")));
-        l.sort(l(in, "orderType") == 1 ? Comparator.comparing(t -> String.valueOf(s(t, "endTime")))
+        l.sort(l(in, "orderType") == 0 ? Comparator.comparing(t -> String.valueOf(s(t, "endTime")))
                 : Comparator.comparing((JsonObject t) -> String.valueOf(s(t, "startTime"))).reversed());
         return page(views(l, r.optUid()), in);
     }

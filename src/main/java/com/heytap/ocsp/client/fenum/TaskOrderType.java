@@ -5,7 +5,7 @@ package com.heytap.ocsp.client.fenum;
  */
 public enum TaskOrderType {
     PUBLISH_TIME(1),
-    REMAINING_TIME(2);
+    REMAINING_TIME(0);
 
     public final int value;
 

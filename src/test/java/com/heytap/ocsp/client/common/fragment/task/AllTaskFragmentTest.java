@@ -1,6 +1,7 @@
 package com.heytap.ocsp.client.common.fragment.task;
 
 import com.heytap.ocsp.client.testing.Screens;
+import static com.heytap.ocsp.client.testing.Screens.await;
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
 
 import static org.junit.Assert.assertEquals;
@@ -73,5 +74,28 @@ public class AllTaskFragmentTest {
         } while (next != null && !TaskDetailSimpleActivity.class.getName().equals(next.getComponent().getClassName()));
         assertNotNull(next);
         assertEquals("3", next.getStringExtra(Key.TASK_ID.name()));
+    }
+
+    /** The hall starts with the tasks that end soonest; the order pop-up's "Newest first" lists the latest published first. */
+    @Test
+    public void orderPopupReordersTasks() throws Exception {
+        Backend.login();
+        MainActivity main = MineTab.startMain();
+        View root = main.getWindow().getDecorView();
+        NearBottomNavigationView nav = main.findViewById(com.heytap.ocsp.client.R.id.main_bottom_navigation);
+        nav.setSelectedItemId(MainTabEnum.MAIN_TAB_TASK.menuIid);
+        assertNotNull(await(() -> firstRow(root, "Demo App 1.0 internal test")));
+
+        Screens.tap(main.findViewById(com.heytap.ocsp.client.R.id.filter_layout));
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Screens.tapRow(awaitText(popup, "Newest first"));
+        assertNotNull(await(() -> firstRow(root, "Walk through the settings")));
+    }
+
+    /** The hall list's first row when it shows text, else null. */
+    private static View firstRow(View root, String text) {
+        RecyclerView list = taskList(root);
+        RecyclerView.ViewHolder row = list == null ? null : list.findViewHolderForAdapterPosition(0);
+        return row == null ? null : Screens.findText(row.itemView, text);
     }
 }
