@@ -153,9 +153,11 @@ final class Feedbacks {
         return v;
     }
 
-    /** One's feedback as the detail screens read it: once judged it may be retried (retrialSign) until the retrials run out. */
+    /** One's feedback as the detail screens read it: the auditor's reason for a rejection as its opinion; once judged it may be
+     *  retried (retrialSign) until the retrials run out. */
     static JsonObject judged(JsonObject f) {
         JsonObject v = shown(f);
+        if (l(f, "status") == REJECTED) put(v, "opinion", s(f, "invalidReason"));
         boolean more = a(f, "retrials").size() < 3;
         put(v, "retrialSign", tab(f) == DONE && more);
         if (!more) put(v, "retrialSignMsg", "No more retrial requests");

@@ -68,7 +68,8 @@ public class OlcFeedbackDetailActivityTest {
         assertEquals("OLC-9", draft.getOriginalFeedbackId());
     }
 
-    /** E: a judged OLC feedback (status 3) may be retried: its detail shows the retrial button, which opens the retrial form for it. */
+    /** E: a judged OLC feedback (status 3) shows the auditor's reason and may be retried: its detail shows the retrial button,
+     *  which opens the retrial form for it. */
     @Test
     public void aJudgedFeedbackOffersARetrial() throws Exception {
         OCSPApplication app = Backend.login();
@@ -79,12 +80,14 @@ public class OlcFeedbackDetailActivityTest {
         feedback.addProperty("feedbackId", "OLC-8");
         feedback.addProperty("desc", "Phone restarts");
         feedback.addProperty("status", 3);
+        feedback.addProperty("invalidReason", "Works as designed");
         String id = StubServer.store().add("feedbacks", feedback).get("id").getAsString();
 
         Intent intent = new Intent(app, OlcFeedbackDetailActivity.class).putExtra("feedbackId", "OLC-8");
         OlcFeedbackDetailActivity activity = Robolectric.buildActivity(OlcFeedbackDetailActivity.class, intent).setup().get();
         View apply = activity.findViewById(R.id.apply);
         await(() -> apply.getVisibility() == View.VISIBLE);
+        assertEquals("Works as designed", activity.auditOpinion.getText().toString());
         Screens.tap(apply);
         Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(RetrialApplyActivity.class.getName(), started.getComponent().getClassName());
