@@ -83,7 +83,8 @@ final class Feedbacks {
         return o("id", l(f, "id"), "feedbackId", s(f, "feedbackId"));
     }
 
-    /** Adds the files a request names (lists of {key, fileName, ...} or of keys) to the feedback, each with its URL. */
+    /** Adds the files a request names (lists of {key, fileName, ...} or of keys) to the feedback, each with its URL; a file whose
+     *  key the feedback already holds (a supplement sends the feedback's files again with the new ones) is not added again. */
     static void attach(JsonObject f, JsonObject in) {
         Map<String, String> kinds = new LinkedHashMap<>();
         for (String k : in.keySet()) {
@@ -103,6 +104,7 @@ final class Feedbacks {
                 put(file, "url", base + "files/" + key);
                 if (!file.has("fileName")) put(file, "fileName", key);
                 String list = e.getValue().equals("OlcLog") ? "olcLogAttachmentList" : "attachment" + e.getValue() + "List";
+                if (a(f, list).asList().stream().anyMatch(h -> eq(h.getAsJsonObject(), "ocsKey", key))) continue;
                 add(f, list, file);
                 add(f.getAsJsonObject("attachList"), e.getValue().equals("Img") ? "imgList" : e.getValue().equals("Video") ? "videoList"
                         : e.getValue().equals("Log") ? "attachList" : "logfile", file);

@@ -8,10 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.fragment.feedback.DefectFragmentTest;
@@ -24,9 +33,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.util.JumpRouter;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
-/** D9: from a feedback's detail the user adds a description; the server keeps it as a supplement, beside the feedback's own text. */
+import app.util.JumpRouter;
+import permission.PermissionGroups;
+
+/** D9: from a feedback's detail the user adds a description and a picture; the server keeps it as a supplement, beside the
+ *  feedback's own text, and the feedback holds its old picture (which the app sends again) and the new one once each. */
 @RunWith(RobolectricTestRunner.class)
 public class UpLoadFileActivityTest {
 
@@ -41,6 +57,7 @@ public class UpLoadFileActivityTest {
         OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         JsonObject feedback = DefectFragmentTest.seedFeedback("Crash on start", 1);
+        feedback.add("attachmentImgList", JsonParser.parseString("[{\"key\":\"old.png\",\"ocsKey\":\"old.png\",\"fileName\":\"old.png\"}]"));
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         JumpRouter.routeByType(list, 1, false, 1, feedback.get("id").getAsString(), feedback.get("id").getAsString());
         SubmittedNetworkSimpleBugDetailActivity detail = Robolectric.buildActivity(SubmittedNetworkSimpleBugDetailActivity.class,
@@ -51,9 +68,63 @@ public class UpLoadFileActivityTest {
 
         UpLoadFileActivity upload = Robolectric.buildActivity(UpLoadFileActivity.class, intent).setup().get();
         ((EditText) upload.findViewById(R.id.content_des)).setText("It also crashes after an update.");
+        // a new picture, picked from the gallery
+        Pictures.picture = new File(app.getFilesDir(), "new.png");
+        try (FileOutputStream out = new FileOutputStream(Pictures.picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.setupContentProvider(Pictures.class, "com.android.providers.media.documents");
+        shadowOf(app).grantPermissions(PermissionGroups.getMediaPermissions());
+        Screens.tap(upload.findViewById(R.id.image_layout));
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.android.providers.media.documents/document/image%3A1")));
         Screens.tap(upload.findViewById(R.id.btn_upload));
-        await(() -> feedback.has("supplements"));
+        await(upload::isFinishing);
+        List<String> files = new ArrayList<>();
+        for (JsonElement f : feedback.getAsJsonArray("attachmentImgList")) files.add(f.getAsJsonObject().get("fileName").getAsString());
+        assertEquals(List.of("old.png", "new.png"), files);
         assertEquals("It also crashes after an update.", feedback.getAsJsonArray("supplements").get(0).getAsJsonObject().get("des").getAsString());
         assertEquals("Crash on start", feedback.get("des").getAsString()); // the feedback keeps its own text
+    }
+
+    /** The system picker's side: one picture, as a document. */
+    public static class Pictures extends ContentProvider {
+        static File picture;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor c = new MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < row.length; i++)
+                row[i] = projection[i].equals(MediaStore.MediaColumns.DATA) ? picture.getPath() : projection[i].equals(MediaStore.MediaColumns.SIZE)
+                        ? picture.length() : projection[i].equals(MediaStore.MediaColumns.DISPLAY_NAME) ? picture.getName() : getType(uri);
+            c.addRow(row);
+            return c;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }
