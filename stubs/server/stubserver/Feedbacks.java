@@ -83,7 +83,8 @@ final class Feedbacks {
         return o("id", l(f, "id"), "feedbackId", s(f, "feedbackId"));
     }
 
-    /** Adds the files a request names (lists of {key, fileName, ...} or of keys) to the feedback, each with its URL. */
+    /** Adds the files a request names (lists of {key, fileName, ...} or of keys) to the feedback, each with its URL; a file whose
+     *  key the feedback already holds (a supplement sends the feedback's files again with the new ones) is not added again. */
     static void attach(JsonObject f, JsonObject in) {
         Map<String, String> kinds = new LinkedHashMap<>();
         for (String k : in.keySet()) {
@@ -103,6 +104,7 @@ final class Feedbacks {
                 put(file, "url", base + "files/" + key);
                 if (!file.has("fileName")) put(file, "fileName", key);
                 String list = e.getValue().equals("OlcLog") ? "olcLogAttachmentList" : "attachment" + e.getValue() + "List";
+                if (a(f, list).asList().stream().anyMatch(h -> eq(h.getAsJsonObject(), "ocsKey", key))) continue;
                 add(f, list, file);
                 add(f.getAsJsonObject("attachList"), e.getValue().equals("Img") ? "imgList" : e.getValue().equals("Video") ? "videoList"
                         : e.getValue().equals("Log") ? "attachList" : "logfile", file);
@@ -153,9 +155,11 @@ final class Feedbacks {
         return v;
     }
 
-    /** One's feedback as the detail screens read it: once judged it may be retried (retrialSign) until the retrials run out. */
+    /** One's feedback as the detail screens read it: the auditor's reason for a rejection as its opinion; once judged it may be
+     *  retried (retrialSign) until the retrials run out. */
     static JsonObject judged(JsonObject f) {
         JsonObject v = shown(f);
+        if (l(f, "status") == REJECTED) put(v, "opinion", s(f, "invalidReason"));
         boolean more = a(f, "retrials").size() < 3;
         put(v, "retrialSign", tab(f) == DONE && more);
         if (!more) put(v, "retrialSignMsg", "No more retrial requests");
