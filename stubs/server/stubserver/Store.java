@@ -227,7 +227,7 @@ public final class Store {
          "pointsLog":[{"uid":1,"points":1000,"type":2,"pointSource":0,"source":"Welcome bonus","desc":"Welcome bonus","optionExplain":"Welcome bonus",
              "createTime":"2024-01-02 10:00:00","monthDate":"2024-01","accountType":1,"frozen":false,"immediate":true}],
          "loans":[{"uid":1,"guid":"G-0001","model":"Trial phone X","task":"Phone trial","taskId":10,"modelStatus":1,"modelStatusName":"In trial","canReturn":1,
-             "lendTime":"2024-01-02 10:00:00","sendId":1,"mails":[{"send":{"id":1,"handleType":1,"mailNo":"SF1000001","canConfirm":1,"receivingName":"Test User",
+             "lendTime":"2024-01-02 10:00:00","sendId":1,"mails":[{"send":{"id":1,"handleType":0,"mailNo":"SF1000001","canConfirm":1,"receivingName":"Test User",
              "receivingAddr":"Test Road 1","sfinfo":[{"acceptTime":"2024-01-01 18:00:00","acceptAddress":"Shenzhen","remark":"Picked up"},
                {"acceptTime":"2024-01-02 09:00:00","acceptAddress":"Test Road 1","remark":"Delivered"}]}}]}],
          "appVersions":[{"packageName":"com.heytap.ocsp.client","versionCode":2,"versionName":"2.0.0","upgradeFlag":1,"upgradeComment":"Faster task lists",

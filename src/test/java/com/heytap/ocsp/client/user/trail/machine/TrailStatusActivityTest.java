@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.testing.Backend;
+import com.heytap.ocsp.client.testing.MineTab;
 
 import org.junit.After;
 import org.junit.Test;
@@ -61,5 +62,34 @@ public class TrailStatusActivityTest {
         assertEquals(done, ShadowToast.getTextOfLatestToast());
         assertEquals(2, loan.get("modelStatus").getAsInt());
         assertEquals("SF123456", loan.getAsJsonObject("returnRequest").get("mailNo").getAsString());
+    }
+
+    /** C12: the parcel that brought the phone is confirmed received from its logistics; it still reads so when opened again. */
+    @Test
+    public void confirmReceiptOfTheSentPhone() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1;
+        LogisticsInformationActivity logistics = openLogistics();
+        View root = logistics.getWindow().getDecorView();
+        assertNotNull(Screens.findText(root, logistics.getString(R.string.logistics_direction_machine)));
+        Screens.tap(awaitText(root, logistics.getString(R.string.logistics_confirm_machine)));
+        Dialog dialog = await(ShadowDialog::getLatestDialog);
+        Screens.tap(dialog.findViewById(R.id.radioButton1));
+        Screens.tap(dialog.findViewById(R.id.sure));
+        assertNotNull(awaitText(root, logistics.getString(R.string.confirmed_have)));
+
+        LogisticsInformationActivity again = openLogistics();
+        assertNotNull(awaitText(again.getWindow().getDecorView(), again.getString(R.string.confirmed_have)));
+    }
+
+    /** The lent phone's logistics, opened from its row of the trial devices. */
+    private static LogisticsInformationActivity openLogistics() throws Exception {
+        TrailStatusActivity activity = Robolectric.buildActivity(TrailStatusActivity.class).setup().get();
+        View row = awaitText(activity.getWindow().getDecorView(), "Trial phone X");
+        while (row.findViewById(R.id.trail_logistics_info) == null) {
+            row = (View) row.getParent();
+        }
+        Screens.tap(row.findViewById(R.id.trail_logistics_info));
+        return Robolectric.buildActivity(LogisticsInformationActivity.class, MineTab.next(LogisticsInformationActivity.class)).setup().get();
     }
 }
