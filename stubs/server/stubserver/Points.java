@@ -124,8 +124,13 @@ final class Points {
             JsonObject u = r.user();
             long uid = l(u, "uid"), frozen = 0;
             for (JsonObject e : db.where("pointsLog", "uid", uid)) if (b(e, "frozen")) frozen += l(e, "points");
+            // the rank is the highest of the levels the user's growth value has reached
+            long level = growth(uid) / 100 + 1;
+            JsonObject rank = null;
+            for (JsonObject v : db.t("levels")) if (l(v, "level") <= level && (rank == null || l(v, "level") > l(rank, "level"))) rank = v;
             return List.of(o("accountName", "Points", "accountType", 1, "type", l(u, "userType"), "exchangeTypes", "12", "totalPoint", earned(uid),
-                    "pointBalance", balance(uid), "frozenPoints", frozen, "exRt", Math.round(EX_RT * 1000), "bindCard", db.find("cards", "uid", uid) != null));
+                    "pointBalance", balance(uid), "frozenPoints", frozen, "exRt", Math.round(EX_RT * 1000), "bindCard", db.find("cards", "uid", uid) != null,
+                    "avatar", s(u, "avatar"), "rank", s(rank, "name"), "icon", s(rank, "icon")));
         });
         for (String p : new String[] {"api/app/user/points/pointsDetailList"}) post(p, r -> {
             JsonObject in = r.body();
@@ -262,9 +267,7 @@ final class Points {
             return week;
         });
         get("api/app/user/growthValueCheckIn/getCheckInfo", r -> {
-            long g = 0;
-            for (JsonObject c : db.where("checkIns", "uid", r.uid())) g += l(c, "growthValue");
-            long level = g / 100 + 1;
+            long g = growth(r.uid()), level = g / 100 + 1;
             return o("growthValue", g, "rankLevel", level, "progressName", "Lv" + level, "progressBar", g % 100, "userLevelPercentage", (g % 100) + "%");
         });
 
@@ -336,6 +339,13 @@ final class Points {
                     }
             throw fail("no such mail");
         });
+    }
+
+    /** Growth value: what the user's check-ins earned. */
+    static long growth(long uid) {
+        long g = 0;
+        for (JsonObject c : db.where("checkIns", "uid", uid)) g += l(c, "growthValue");
+        return g;
     }
 
     static String mask(String v) { return v == null || v.length() < 8 ? v : v.substring(0, 3) + "****" + v.substring(v.length() - 4); }

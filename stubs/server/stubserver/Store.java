@@ -223,6 +223,8 @@ public final class Store {
            {"id":4,"code":"nickname","key":"Nickname","dataType":9,"edit":true,"index":3,"tips":""},
            {"id":5,"code":"address","key":"Delivery address","dataType":7,"edit":true,"index":4,"tips":""}],
          "signFields":[{"id":1,"signName":"Phone model","hintMessage":"The phone you test on","isEdit":1,"divSign":1,"appValue":["Find X","Reno"]}],
+         "levels":[{"level":1,"name":"Newcomer","icon":"@files/avatar-1.png"},{"level":2,"name":"Explorer","icon":"@files/avatar-1.png"},
+           {"level":3,"name":"Expert","icon":"@files/avatar-1.png"}],
          "signActivities":[{"id":1,"activityId":1,"businessType":1,"signPoint":5,"ladderDay":7,"repairPoints":10}],
          "pointsLog":[{"uid":1,"points":1000,"type":2,"pointSource":0,"source":"Welcome bonus","desc":"Welcome bonus","optionExplain":"Welcome bonus",
              "createTime":"2024-01-02 10:00:00","monthDate":"2024-01","accountType":1,"frozen":false,"immediate":true}],

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.constants.GlobalVariable;
 import com.heytap.ocsp.client.testing.Backend;
 import com.heytap.ocsp.client.testing.MineTab;
 import com.heytap.ocsp.client.testing.Screens;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
 
 import stubserver.StubServer;
 
@@ -55,6 +58,25 @@ public class MineFragmentTest {
             }
         }
         assertEquals(1, shown);
+    }
+
+    /** H1/F10: the head gets the user's avatar, and the row under the points card names the level the user's check-ins reached. */
+    @Test
+    public void headShowsAvatarAndRank() throws Exception {
+        Backend.login();
+        JsonObject user = StubServer.store().userByName(Backend.USER);
+        for (int i = 0; i < 20; i++) { // 20 days checked in, 5 growth value each: level 2
+            JsonObject day = new JsonObject();
+            day.addProperty("uid", user.get("uid").getAsLong());
+            day.addProperty("day", LocalDate.now().minusDays(i).toString());
+            day.addProperty("growthValue", 5);
+            StubServer.store().add("checkIns", day);
+        }
+        GlobalVariable.avatar = null;
+        MineFragment mine = MineTab.open();
+
+        assertNotNull(awaitText(mine.getView().findViewById(R.id.rank_layout), "Explorer"));
+        assertEquals(user.get("avatar").getAsString(), GlobalVariable.avatar);
     }
 
     @Test
