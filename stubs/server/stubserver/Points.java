@@ -290,7 +290,8 @@ final class Points {
         get("api/app/user/active/detail", r -> {
             long uid = r.uid(), fb = db.where("feedbacks", "uid", uid).size(), pts = earned(uid);
             List<JsonObject> joins = db.where("activeJoins", "uid", uid);
-            return o("days", db.where("checkIns", "uid", uid).size(), "finishNum", joins.size(), "failNum", 0, "needFeedbackNum", Math.max(0, 3 - fb),
+            // days: the length of a check-in round, the ladder of the sign-in activity the check-in screen shows
+            return o("days", l(db.find("signActivities", "businessType", 1), "ladderDay"), "finishNum", joins.size(), "failNum", 0, "needFeedbackNum", Math.max(0, 3 - fb),
                     "needPoints", Math.max(0, 100 - pts), "lastActiveInfo", joins.isEmpty() ? null : joins.get(joins.size() - 1));
         });
 

@@ -42,6 +42,8 @@ public class SignInActivityTest {
         View root = activity.getWindow().getDecorView();
         String today = LocalDate.now().toString();
         assertNotNull(awaitText(root, today));
+        // the rules name the round's length, the seeded activity's ladder of 7 days
+        assertNotNull(awaitText(root, activity.getString(R.string.mine_check_in_rule_tips, 7)));
 
         View checkIn = activity.findViewById(R.id.sign_join);
         tap(checkIn);
