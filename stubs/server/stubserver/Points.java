@@ -124,8 +124,13 @@ final class Points {
             JsonObject u = r.user();
             long uid = l(u, "uid"), frozen = 0;
             for (JsonObject e : db.where("pointsLog", "uid", uid)) if (b(e, "frozen")) frozen += l(e, "points");
+            // the rank is the highest of the levels the user's growth value has reached
+            long level = growth(uid) / 100 + 1;
+            JsonObject rank = null;
+            for (JsonObject v : db.t("levels")) if (l(v, "level") <= level && (rank == null || l(v, "level") > l(rank, "level"))) rank = v;
             return List.of(o("accountName", "Points", "accountType", 1, "type", l(u, "userType"), "exchangeTypes", "12", "totalPoint", earned(uid),
-                    "pointBalance", balance(uid), "frozenPoints", frozen, "exRt", Math.round(EX_RT * 1000), "bindCard", db.find("cards", "uid", uid) != null));
+                    "pointBalance", balance(uid), "frozenPoints", frozen, "exRt", Math.round(EX_RT * 1000), "bindCard", db.find("cards", "uid", uid) != null,
+                    "avatar", s(u, "avatar"), "rank", s(rank, "name"), "icon", s(rank, "icon")));
         });
         for (String p : new String[] {"api/app/user/points/pointsDetailList"}) post(p, r -> {
             JsonObject in = r.body();
@@ -262,9 +267,7 @@ final class Points {
             return week;
         });
         get("api/app/user/growthValueCheckIn/getCheckInfo", r -> {
-            long g = 0;
-            for (JsonObject c : db.where("checkIns", "uid", r.uid())) g += l(c, "growthValue");
-            long level = g / 100 + 1;
+            long g = growth(r.uid()), level = g / 100 + 1;
             return o("growthValue", g, "rankLevel", level, "progressName", "Lv" + level, "progressBar", g % 100, "userLevelPercentage", (g % 100) + "%");
         });
 
@@ -287,7 +290,8 @@ final class Points {
         get("api/app/user/active/detail", r -> {
             long uid = r.uid(), fb = db.where("feedbacks", "uid", uid).size(), pts = earned(uid);
             List<JsonObject> joins = db.where("activeJoins", "uid", uid);
-            return o("days", db.where("checkIns", "uid", uid).size(), "finishNum", joins.size(), "failNum", 0, "needFeedbackNum", Math.max(0, 3 - fb),
+            // days: the length of a check-in round, the ladder of the sign-in activity the check-in screen shows
+            return o("days", l(db.find("signActivities", "businessType", 1), "ladderDay"), "finishNum", joins.size(), "failNum", 0, "needFeedbackNum", Math.max(0, 3 - fb),
                     "needPoints", Math.max(0, 100 - pts), "lastActiveInfo", joins.isEmpty() ? null : joins.get(joins.size() - 1));
         });
 
@@ -336,6 +340,13 @@ final class Points {
                     }
             throw fail("no such mail");
         });
+    }
+
+    /** Growth value: what the user's check-ins earned. */
+    static long growth(long uid) {
+        long g = 0;
+        for (JsonObject c : db.where("checkIns", "uid", uid)) g += l(c, "growthValue");
+        return g;
     }
 
     static String mask(String v) { return v == null || v.length() < 8 ? v : v.substring(0, 3) + "****" + v.substring(v.length() - 4); }
