@@ -9,9 +9,13 @@ import android.os.Build;
 public class PermissionGroups {
 
     /**
-     * Reading and writing shared storage (log files and documents the user attaches).
+     * Reading and writing shared storage (log files and documents the user attaches): from Android 13 on the
+     * system grants only the media permissions for shared pictures and videos.
      */
     public static String[] getStoragePermissions() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return getMediaPermissions();
+        }
         return new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     }
 

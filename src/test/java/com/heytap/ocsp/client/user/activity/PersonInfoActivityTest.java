@@ -80,11 +80,13 @@ public class PersonInfoActivityTest {
         assertEquals(url, StubServer.store().userByName(Backend.USER).get("avatar").getAsString());
         assertEquals(url, app.getAuthToken().getAvatar());
 
-        // an album picture, cut by the system cropper into the media entry the screen made, becomes the avatar
-        shadowOf(app).grantPermissions(PermissionGroups.getStoragePermissions());
+        // an album picture, cut by the system cropper into the media entry the screen made, becomes the avatar;
+        // from Android 13 on the system grants only the media permissions, and they open the album
+        shadowOf(app).grantPermissions(PermissionGroups.getMediaPermissions());
         ContextHolder.init(app); // process-wide: an earlier test's app may hold it, and the upload reads the token through it
         Screens.tap(rows.getChildAt(0));
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(2131296598));
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
         a.onActivityResult(17, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         assertEquals("com.android.camera.action.CROP", shadowOf(a).peekNextStartedActivityForResult().intent.getAction());
         ContentValues entry = shadowOf(a.getContentResolver()).getInsertStatements().get(0).getContentValues();
