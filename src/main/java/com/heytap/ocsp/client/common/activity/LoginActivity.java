@@ -412,11 +412,13 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
 
     /**
      * Clears every registered activity, this one included, before opening MainActivity with the
-     * chosen channel.
+     * chosen channel. The task is cleared too, so the one MainActivity (singleTask) is made afresh
+     * for the signed-in user, a tourist's included, and reads the channel in onCreate.
      */
     private void openMainActivity(String channel) {
         ActivityStack.getInstance().clearActivities();
         Intent intent = new Intent(LoginActivity.this, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("channel", channel);
         startActivity(intent);
     }

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.util.Base64;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -130,6 +132,24 @@ public class LoginActivityTest {
         assertNotNull(app.getAuthToken().getToken());
         // kept for the next start: the prefs hold the same token
         assertEquals(app.getAuthToken().getToken(), PreferenceStore.getUser(app).getToken());
+    }
+
+    @Test
+    public void signInOpensTheOneMainActivityAndReportsTheChannel() throws Exception {
+        OCSPApplication app = Backend.start();
+        // one MainActivity: the screens' plain intents back to it reach the running one instead of stacking another
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                app.getPackageManager().getActivityInfo(new ComponentName(app, MainActivity.class), 0).launchMode);
+        LoginActivity a = open(app);
+        click(a, R.id.agree_check_box_text);
+        type(a, Backend.USER, Backend.PASSWORD);
+        click(a, R.id.login_bt_submit);
+
+        Intent main = chooseChannel(app);
+        // the sign-in clears the task (a tourist's MainActivity too), so a fresh MainActivity reads the channel in onCreate
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        Screens.await(() -> "Friend".equals(StubServer.store().userByName(Backend.USER).get("inChannel").getAsString()));
     }
 
     @Test
