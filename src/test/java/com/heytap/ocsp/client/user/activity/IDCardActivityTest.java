@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -110,5 +111,14 @@ public class IDCardActivityTest {
         Screens.tapText(line, a.getString(R.string.mine_sensitive_personal_information_statement2));
         Intent cooperation = shadowOf(a).getNextStartedActivity();
         assertEquals("file:///android_asset/web/share-economy-cooperation-agreement.html", cooperation.getStringExtra("url"));
+    }
+
+    /** Submit with the agreement unticked: the toast asks to agree first. */
+    @Test
+    public void submitUntickedAsksToAgree() throws Exception {
+        Backend.login();
+        IDCardActivity a = Robolectric.buildActivity(IDCardActivity.class).setup().get();
+        click(a, R.id.authentication);
+        assertEquals("Please read and agree to the statement and the cooperation agreement first", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -99,4 +99,17 @@ public class PersonInfoActivityTest {
         await(() -> !url.equals(StubServer.store().userByName(Backend.USER).get("avatar").getAsString()));
         await(() -> StubServer.store().userByName(Backend.USER).get("avatar").getAsString().equals(app.getAuthToken().getAvatar()));
     }
+
+    /** Before the album is asked for, the note says what the photos are for: the avatar picture. */
+    @Test
+    public void albumNoteSpeaksOfTheAvatar() throws Exception {
+        OCSPApplication app = Backend.login();
+        PersonInfoActivity a = Robolectric.buildActivity(PersonInfoActivity.class, new Intent(app, PersonInfoActivity.class)).setup().get();
+        ViewGroup rows = a.findViewById(R.id.ll_layout);
+        await(() -> rows.getChildCount() == 5);
+        Screens.tap(rows.getChildAt(0));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(2131296598));
+        assertEquals("Your photos are used to choose a picture for your avatar.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_text)).getText().toString());
+    }
 }

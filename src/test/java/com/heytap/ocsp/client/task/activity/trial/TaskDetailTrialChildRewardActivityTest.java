@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -66,6 +67,7 @@ public class TaskDetailTrialChildRewardActivityTest {
 
         Intent started = Shadows.shadowOf(reward).getNextStartedActivity();
         Activity upload = upload(started);
+        assertEquals("Submitted", ShadowToast.getTextOfLatestToast()); // the toast the earphone form shares
         List<JsonObject> answers = StubServer.store().where("answers", "taskId", "12");
         assertEquals(1, answers.size());
         assertEquals("All parts in the box", answers.get(0).get("desc").getAsString());
