@@ -9,7 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
@@ -18,6 +24,7 @@ import com.heytap.ocsp.client.common.view.mode.BindCardEnum;
 import com.heytap.ocsp.client.constants.GlobalVariable;
 import com.heytap.ocsp.client.testing.Backend;
 import com.heytap.ocsp.client.testing.MineTab;
+import com.heytap.ocsp.client.testing.Screens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.util.ActivityNavigator;
@@ -110,5 +118,25 @@ public class BankActivityTest {
         BankActivity again = openFromMineTab();
         assertTrue(await(() -> again.findViewById(R.id.unBindCard) != null && again.findViewById(R.id.unBindCard).isShown()));
         assertNull(again.findViewById(R.id.goBinding));
+    }
+
+    /** A signed contract reads "Contract signed" in the screen's white: the card under it is dark enough to read it on. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen is drawn to see the colour under the text
+    public void signedContractReadsOnTheCard() throws Exception {
+        BankActivity a = bindCard(Backend.login());
+        await(() -> ReflectionHelpers.<CardBean>getField(a, "cardBean").getId() != 0);
+        Screens.tapText(a.findViewById(R.id.signText), a.getString(2131821941)); // "Sign now"
+        await(() -> StubServer.store().t("cards").get(0).get("signStatus").getAsInt() == 1);
+        BankActivity again = openFromMineTab();
+        TextView signed = (TextView) Screens.awaitText(again.getWindow().getDecorView(), "Contract signed");
+        View root = again.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        int[] at = new int[2];
+        signed.getLocationInWindow(at);
+        // the right end of the row, past the words
+        int under = screen.getPixel(at[0] + signed.getWidth() - 2, at[1] + signed.getHeight() / 2);
+        assertTrue(ColorUtils.calculateContrast(signed.getCurrentTextColor(), under) >= 4.5);
     }
 }
