@@ -349,7 +349,8 @@ final class Points {
         return g;
     }
 
-    static String mask(String v) { return v == null || v.length() < 8 ? v : v.substring(0, 3) + "****" + v.substring(v.length() - 4); }
+    /** Masks the middle of a number, keeping its length and the first 6 and last 4 (the ends the bank screen shows). */
+    static String mask(String v) { return v == null || v.length() < 11 ? v : v.substring(0, 6) + "*".repeat(v.length() - 10) + v.substring(v.length() - 4); }
 
     static JsonObject signInfo(long uid, JsonObject act) {
         if (act == null) throw fail("no sign-in activity");

@@ -118,6 +118,8 @@ public class BankActivityTest {
         BankActivity again = openFromMineTab();
         assertTrue(await(() -> again.findViewById(R.id.unBindCard) != null && again.findViewById(R.id.unBindCard).isShown()));
         assertNull(again.findViewById(R.id.goBinding));
+        // the number read back is masked once, as the screen masks it
+        assertEquals("6222 **** **** 7890", ((TextView) again.findViewById(R.id.cardNumber)).getText().toString());
     }
 
     /** A signed contract reads "Contract signed" in the screen's white: the card under it is dark enough to read it on. */
