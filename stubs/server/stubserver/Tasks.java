@@ -45,6 +45,7 @@ final class Tasks {
         v.addProperty("participate", j != null);
         v.addProperty("executeStatus", j != null && b(j, "finished") ? 1 : 0);
         v.addProperty("taskStatus", ended(t) ? 4 : 3);
+        v.add("status", v.get("taskStatus")); // the app's code (3 running, 4 ended); the stored status says whether it is published
         v.addProperty("itemNum", items(id).size());
         v.addProperty("childrenNum", db.where("tasks", "parentId", id).size());
         v.addProperty("finishItemNum", done);

@@ -3,9 +3,11 @@ package com.heytap.ocsp.client.common.fragment.task;
 import com.heytap.ocsp.client.testing.Screens;
 import static com.heytap.ocsp.client.testing.Screens.await;
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
+import static com.heytap.ocsp.client.testing.Screens.findText;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -65,6 +67,9 @@ public class AllTaskFragmentTest {
         View item = awaitText(root, "Demo App 1.0 internal test");
         assertNotNull(item);
         assertEquals(5, taskList(root).getAdapter().getItemCount());
+        // the running questionnaire's card reads "in progress" (TaskConstants' status 3), not "not started"
+        assertNotNull(awaitText(root, "进行中"));
+        assertNull(findText(root, "未开始"));
 
         // the card opens the simple task's detail screen with the task's id
         Screens.tapRow(item);
