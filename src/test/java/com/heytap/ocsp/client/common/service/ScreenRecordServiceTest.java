@@ -10,14 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.ParcelFileDescriptor;
 import android.view.View;
 
 import com.google.gson.JsonParser;
@@ -27,6 +23,7 @@ import com.heytap.ocsp.client.dao.base.DBManager;
 import com.heytap.ocsp.client.defect.upload.BugReportManager;
 import com.heytap.ocsp.client.defect.upload.SubmitActivity;
 import com.heytap.ocsp.client.testing.Backend;
+import com.heytap.ocsp.client.testing.PickedDocument;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +37,6 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.util.List;
 
 import permission.PermissionGroups;
@@ -100,8 +96,7 @@ public class ScreenRecordServiceTest {
 
         // the recording, picked from the gallery, joins the draft
         shadowOf(app).grantPermissions(PermissionGroups.getMediaPermissions());
-        Gallery.video = video;
-        Robolectric.setupContentProvider(Gallery.class, "com.android.providers.media.documents");
+        PickedDocument.serve(video, "video/mp4");
         Uri picked = Uri.parse("content://com.android.providers.media.documents/document/video%3A1");
         Screens.tap(addVideo);
         ShadowActivity.IntentForResult pick = shadowOf(report).getNextStartedActivityForResult();
@@ -109,45 +104,5 @@ public class ScreenRecordServiceTest {
         shadowOf(report).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         report.saveBug();
         assertEquals(List.of(picked.toString()), DBManager.getDaoSession().getBugInfoDao().load(draft).getScreencapUris());
-    }
-
-    /** The system picker's side: the recording the media scanner took in, as a document. */
-    public static class Gallery extends ContentProvider {
-        static File video;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "video/mp4";
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(video, ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 }

@@ -8,14 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.google.gson.JsonElement;
@@ -26,6 +21,7 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.fragment.feedback.DefectFragmentTest;
 import com.heytap.ocsp.client.defect.activity.SubmittedNetworkSimpleBugDetailActivity;
 import com.heytap.ocsp.client.testing.Backend;
+import com.heytap.ocsp.client.testing.PickedDocument;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,11 +65,11 @@ public class UpLoadFileActivityTest {
         UpLoadFileActivity upload = Robolectric.buildActivity(UpLoadFileActivity.class, intent).setup().get();
         ((EditText) upload.findViewById(R.id.content_des)).setText("It also crashes after an update.");
         // a new picture, picked from the gallery
-        Pictures.picture = new File(app.getFilesDir(), "new.png");
-        try (FileOutputStream out = new FileOutputStream(Pictures.picture)) {
+        File picture = new File(app.getFilesDir(), "new.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Robolectric.setupContentProvider(Pictures.class, "com.android.providers.media.documents");
+        PickedDocument.serve(picture, "image/png");
         shadowOf(app).grantPermissions(PermissionGroups.getMediaPermissions());
         Screens.tap(upload.findViewById(R.id.image_layout));
         shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
@@ -85,46 +81,5 @@ public class UpLoadFileActivityTest {
         assertEquals(List.of("old.png", "new.png"), files);
         assertEquals("It also crashes after an update.", feedback.getAsJsonArray("supplements").get(0).getAsJsonObject().get("des").getAsString());
         assertEquals("Crash on start", feedback.get("des").getAsString()); // the feedback keeps its own text
-    }
-
-    /** The system picker's side: one picture, as a document. */
-    public static class Pictures extends ContentProvider {
-        static File picture;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor c = new MatrixCursor(projection);
-            Object[] row = new Object[projection.length];
-            for (int i = 0; i < row.length; i++)
-                row[i] = projection[i].equals(MediaStore.MediaColumns.DATA) ? picture.getPath() : projection[i].equals(MediaStore.MediaColumns.SIZE)
-                        ? picture.length() : projection[i].equals(MediaStore.MediaColumns.DISPLAY_NAME) ? picture.getName() : getType(uri);
-            c.addRow(row);
-            return c;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 }

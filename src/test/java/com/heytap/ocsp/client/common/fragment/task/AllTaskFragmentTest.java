@@ -58,11 +58,8 @@ public class AllTaskFragmentTest {
 
     @Test
     public void taskTabListsServerTasks() throws Exception {
-        Backend.login();
-        MainActivity main = MineTab.startMain();
+        MainActivity main = openTaskTab();
         View root = main.getWindow().getDecorView();
-        NearBottomNavigationView nav = main.findViewById(com.heytap.ocsp.client.R.id.main_bottom_navigation);
-        nav.setSelectedItemId(MainTabEnum.MAIN_TAB_TASK.menuIid);
         // the hall lists the server's open top-level tasks, the internal test task first
         View item = awaitText(root, "Demo App 1.0 internal test");
         assertNotNull(item);
@@ -84,17 +81,23 @@ public class AllTaskFragmentTest {
     /** The hall starts with the tasks that end soonest; the order pop-up's "Newest first" lists the latest published first. */
     @Test
     public void orderPopupReordersTasks() throws Exception {
-        Backend.login();
-        MainActivity main = MineTab.startMain();
+        MainActivity main = openTaskTab();
         View root = main.getWindow().getDecorView();
-        NearBottomNavigationView nav = main.findViewById(com.heytap.ocsp.client.R.id.main_bottom_navigation);
-        nav.setSelectedItemId(MainTabEnum.MAIN_TAB_TASK.menuIid);
         assertNotNull(await(() -> firstRow(root, "Demo App 1.0 internal test")));
 
         Screens.tap(main.findViewById(com.heytap.ocsp.client.R.id.filter_layout));
         View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Screens.tapRow(awaitText(popup, "Newest first"));
         assertNotNull(await(() -> firstRow(root, "Walk through the settings")));
+    }
+
+    /** Signs the seed user in and shows MainActivity's Tasks tab. */
+    private static MainActivity openTaskTab() throws Exception {
+        Backend.login();
+        MainActivity main = MineTab.startMain();
+        NearBottomNavigationView nav = main.findViewById(com.heytap.ocsp.client.R.id.main_bottom_navigation);
+        nav.setSelectedItemId(MainTabEnum.MAIN_TAB_TASK.menuIid);
+        return main;
     }
 
     /** The hall list's first row when it shows text, else null. */

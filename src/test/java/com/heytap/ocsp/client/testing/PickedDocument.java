@@ -1,0 +1,68 @@
+package com.heytap.ocsp.client.testing;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+
+/** The system picker's side: one file, with its type, as a document of the media documents provider. */
+public class PickedDocument extends ContentProvider {
+    static File file;
+    static String type;
+
+    /** Serves file as the picked document. */
+    public static void serve(File picked, String mimeType) {
+        file = picked;
+        type = mimeType;
+        Robolectric.setupContentProvider(PickedDocument.class, "com.android.providers.media.documents");
+    }
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return type;
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        MatrixCursor c = new MatrixCursor(projection);
+        Object[] row = new Object[projection.length];
+        for (int i = 0; i < row.length; i++)
+            row[i] = projection[i].equals(MediaStore.MediaColumns.DATA) ? file.getPath() : projection[i].equals(MediaStore.MediaColumns.SIZE)
+                    ? file.length() : projection[i].equals(MediaStore.MediaColumns.DISPLAY_NAME) ? file.getName() : type;
+        c.addRow(row);
+        return c;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        return 0;
+    }
+}
