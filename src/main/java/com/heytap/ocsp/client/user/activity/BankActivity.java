@@ -406,7 +406,7 @@ public class BankActivity extends BaseActivity {
     private void startIdCardActivity() {
         Intent intent = new Intent(this, IDCardActivity.class);
         intent.putExtra("freelancerId", freelancerId);
-        startActivity(intent);
+        startActivityForResult(intent, 100);
     }
 
     /**

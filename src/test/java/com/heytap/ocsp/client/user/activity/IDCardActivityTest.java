@@ -4,6 +4,8 @@ import com.heytap.ocsp.client.testing.Screens;
 import static com.heytap.ocsp.client.testing.Screens.await;
 import static com.heytap.ocsp.client.common.activity.LoginActivityTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -96,6 +99,32 @@ public class IDCardActivityTest {
         assertEquals(200100, shadowOf(a).getResultCode());
         JsonObject card = StubServer.store().t("cards").get(0);
         assertTrue(card.has("frontImgId") && card.has("backImgId"));
+    }
+
+    /** B11: "Verify ID card" on the bound card, both sides submitted: back on the bank screen the card reads verified at once. */
+    @Test
+    public void bankCardReadsVerifiedAfterTheCheck() throws Exception {
+        OCSPApplication app = Backend.login();
+        BankActivity bank = BankActivityTest.bindCard(app);
+        while (shadowOf(bank).getNextStartedActivityForResult() != null) ; // the check opened on binding, left with back
+        shadowOf(app).grantPermissions(PermissionGroups.getAlbumPermissions());
+        click(bank, R.id.authentication);
+        ShadowActivity.IntentForResult check = shadowOf(bank).getNextStartedActivityForResult();
+        IDCardActivity a = Robolectric.buildActivity(IDCardActivity.class, check.intent).setup().get();
+        pickSide(a, R.id.facade_tips_text);
+        await(() -> !a.findViewById(R.id.facade_result).isClickable());
+        pickSide(a, R.id.reverse_tips_text);
+        await(() -> !a.findViewById(R.id.reverse_result).isClickable());
+        ((CheckBox) a.findViewById(R.id.agree_checkBox)).setChecked(true);
+        click(a, R.id.authentication);
+        await(a::isFinishing);
+
+        // as the system does, the result goes back only to a start for a result (a request code of 0 or more)
+        if (check.requestCode >= 0)
+            shadowOf(bank).receiveResult(check.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        View root = bank.getWindow().getDecorView();
+        assertNotNull(Screens.awaitText(root, "ID card verified"));
+        assertNull(Screens.findText(root, "Verify ID card"));
     }
 
     /** B11: the agreement line the user ticks names both agreements, and a tap on each opens its page. */
