@@ -49,11 +49,13 @@ public class SubmittedDefectAdapter extends BaseRecyclerAdapter<FeedbackVo, Recy
 
     @SuppressLint({"DefaultLocale", "SetTextI18n"})
     private void bindNetWorkViewHolder(NetWorkViewHolder holder, FeedbackVo feedbackVo, int position) {
-        // Each status branch sets jiFen colour and text plus invalidReason and goSupplement
-        // visibility, because holders are reused across statuses.
+        // Each status branch sets jiFen colour and text plus which of jiFen and taskStatus shows and
+        // invalidReason and goSupplement visibility, because holders are reused across statuses.
         if (feedbackVo.getStatus() == 1) {
             holder.jiFen.setTextColor(holder.jiFen.getContext().getResources().getColor(R.color.color_FF999999, null));
             holder.jiFen.setText(R.string.awaiting_examination);
+            holder.jiFen.setVisibility(View.VISIBLE);
+            holder.taskStatus.setVisibility(View.GONE);
             holder.invalidReason.setVisibility(View.GONE);
             holder.goSupplement.setVisibility(View.GONE);
         } else if (feedbackVo.getStatus() == 2) {
@@ -92,6 +94,8 @@ public class SubmittedDefectAdapter extends BaseRecyclerAdapter<FeedbackVo, Recy
             }
             holder.jiFen.setTextColor(context.getResources().getColor(R.color.color_FFFC482F, null));
             holder.jiFen.setText(R.string.rejected);
+            holder.jiFen.setVisibility(View.VISIBLE);
+            holder.taskStatus.setVisibility(View.GONE);
             holder.invalidReason.setVisibility(View.VISIBLE);
             // An empty invalid reason is shown as "-" so the label never ends on a bare colon.
             holder.invalidReason.setText(context.getResources().getString(R.string.invalid_reason) + "：" + (TextUtils.isEmpty(feedbackVo.getInvalidReason()) ? "-" : feedbackVo.getInvalidReason()));

@@ -5,9 +5,12 @@ import static com.heytap.ocsp.client.testing.Screens.awaitText;
 import static com.heytap.ocsp.client.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +27,7 @@ import com.heytap.ocsp.client.testing.Backend;
 import com.heytap.ocsp.client.testing.Screens;
 import com.heytap.ocsp.client.testing.MineTab;
 import com.heytap.ocsp.client.olc.activity.OlcFeedbackDetailActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -102,5 +106,41 @@ public class DefectFragmentTest {
         await(() -> ((TextView) detail.findViewById(R.id.module)).getText().length() > 0);
         assertEquals("App problem", ((TextView) detail.findViewById(R.id.module)).getText().toString());
         assertEquals(main.getString(R.string.olc_defect_list_to_be_processed), ((TextView) detail.findViewById(R.id.routeLabel)).getText().toString());
+    }
+
+    /** D5/D7: a pull on Processed that brings a newly judged feedback keeps the seeded rejected one reading "Rejected" with
+     *  its reason, though the list hands it the holder of the accepted row, whose cloud status ("Fixed") showed. */
+    @Test
+    public void rejectedRowStaysRejectedAfterAPull() throws Exception {
+        Backend.login();
+        MainActivity main = MineTab.startMain();
+        tap(main.findViewById(MainTabEnum.MAIN_TAB_FEEDBACK.menuIid));
+        NearTabLayout tabs = await(() -> main.findViewById(R.id.near_tab_layout));
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (main.getString(R.string.olc_defect_list_processed).equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                tap(tabs.getTabAt(i).view);
+            }
+        }
+        View row = awaitText(main.getWindow().getDecorView(), "The app icon looks blurry");
+        while (!(row instanceof SmartRefreshLayout)) {
+            row = (View) row.getParent();
+        }
+        SmartRefreshLayout list = (SmartRefreshLayout) row;
+        seedFeedback("The font is too small", 3);
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
+        for (int y = 40; y <= 600; y += 20) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t += 16, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_UP, x, 600, 0));
+        assertNotNull(awaitText(list, "The font is too small"));
+        View card = Screens.findText(list, "The app icon looks blurry");
+        while (card.getParent() != list.findViewById(R.id.recyclerView)) {
+            card = (View) card.getParent();
+        }
+        assertNotNull(Screens.findText(card, main.getString(R.string.rejected)));
+        assertNotNull(Screens.findText(card, main.getString(R.string.invalid_reason) + "：Works as designed"));
+        assertNull(Screens.findText(card, "Fixed"));
     }
 }
