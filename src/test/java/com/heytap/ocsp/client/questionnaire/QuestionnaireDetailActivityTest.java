@@ -6,13 +6,18 @@ import static com.heytap.ocsp.client.testing.Screens.awaitText;
 import static com.heytap.ocsp.client.testing.Screens.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.google.gson.JsonObject;
 import com.heytap.ocsp.client.OCSPApplication;
@@ -27,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -93,5 +99,27 @@ public class QuestionnaireDetailActivityTest {
         assertEquals(2, brand.getAsJsonArray("choices").get(0).getAsJsonObject().get("id").getAsInt());
         assertEquals("Bigger battery", answer.getAsJsonArray("subjectList").get(1).getAsJsonObject().get("blankStr").getAsString());
         assertNotNull(findText(root, "Tell us about your phone"));
+    }
+
+    /** A task not joined yet shows "Join task" as a button: its fill stands out from the page and its text reads on it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen is drawn to see the button's fill
+    public void joinTaskShowsAsAButton() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1; // launched through SplashActivity
+        Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), QuestionnaireDetailActivity.class)
+                .putExtra(Key.TASK_ID.name(), "2");
+        QuestionnaireDetailActivity detail = Robolectric.buildActivity(QuestionnaireDetailActivity.class, detailIntent).setup().get();
+        View root = detail.getWindow().getDecorView();
+        View join = awaitText(root, "Join task");
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        int[] at = new int[2];
+        join.getLocationInWindow(at);
+        // the left end of the button, before the words; the page just above the button
+        int under = screen.getPixel(at[0] + 4, at[1] + join.getHeight() / 2);
+        int page = screen.getPixel(at[0] + 4, at[1] - 4);
+        assertNotEquals(page, under);
+        assertTrue(ColorUtils.calculateContrast(detail.joinText.getCurrentTextColor(), under) >= 4.5);
     }
 }

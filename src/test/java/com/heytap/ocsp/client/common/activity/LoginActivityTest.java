@@ -1,6 +1,7 @@
 package com.heytap.ocsp.client.common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.util.Base64;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -150,6 +155,32 @@ public class LoginActivityTest {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         Robolectric.buildActivity(MainActivity.class, main).setup();
         Screens.await(() -> "Friend".equals(StubServer.store().userByName(Backend.USER).get("inChannel").getAsString()));
+    }
+
+    /** The pixel in the middle of the row's radio sign, as the row draws it. */
+    private static int signPixel(RadioButton row) {
+        Bitmap b = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);
+        row.draw(new Canvas(b));
+        Rect sign = row.getButtonDrawable().getBounds();
+        return b.getPixel(sign.centerX(), sign.centerY());
+    }
+
+    /** The channel row the user taps is drawn checked: its radio sign differs from the other rows'. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the rows are drawn to see their signs
+    public void tappedChannelRowShowsChosen() throws Exception {
+        Backend.start();
+        LoginActivity a = open((OCSPApplication) RuntimeEnvironment.getApplication());
+        click(a, R.id.agree_check_box_text);
+        type(a, Backend.USER, Backend.PASSWORD);
+        click(a, R.id.login_bt_submit);
+        Dialog d = Screens.await(() -> ShadowDialog.getLatestDialog() instanceof ChannelDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        RadioGroup group = d.findViewById(2131296659);
+        Screens.await(() -> group.getChildCount() > 1);
+        RadioButton chosen = (RadioButton) Screens.tap(group.getChildAt(0));
+        assertTrue(chosen.isChecked());
+        assertNotEquals(signPixel((RadioButton) group.getChildAt(1)), signPixel(chosen));
     }
 
     @Test
