@@ -268,7 +268,12 @@ final class Points {
         });
         get("api/app/user/growthValueCheckIn/getCheckInfo", r -> {
             long g = growth(r.uid()), level = g / 100 + 1;
-            return o("growthValue", g, "rankLevel", level, "progressName", "Lv" + level, "progressBar", g % 100, "userLevelPercentage", (g % 100) + "%");
+            // the member levels, each over the growth values that give it (level n: (n-1)*100 to n*100-1)
+            List<JsonObject> ranks = new ArrayList<>();
+            for (JsonObject v : db.t("levels")) ranks.add(o("name", s(v, "name"), "icon", s(v, "icon"), "privilege", s(v, "privilege"),
+                    "leftInterval", (l(v, "level") - 1) * 100, "rightInterval", l(v, "level") * 100 - 1));
+            return o("growthValue", g, "rankLevel", level, "progressName", "Lv" + level, "progressBar", g % 100, "userLevelPercentage", (g % 100) + "%",
+                    "rankList", ranks);
         });
 
         // sign-in activity (one week of days)
