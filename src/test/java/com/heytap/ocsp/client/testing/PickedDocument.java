@@ -12,17 +12,25 @@ import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.util.HashMap;
+import java.util.Map;
 
-/** The system picker's side: one file, with its type, as a document of the media documents provider. */
+/** The system picker's side: files, with their types, as documents of the media documents provider. */
 public class PickedDocument extends ContentProvider {
     static File file;
     static String type;
+    static final Map<Uri, File> files = new HashMap<>();
+    static final Map<Uri, String> types = new HashMap<>();
 
-    /** Serves file as the picked document. */
-    public static void serve(File picked, String mimeType) {
+    /** Serves file as a picked document and returns its address; an address not handed out reads the file served last. */
+    public static Uri serve(File picked, String mimeType) {
         file = picked;
         type = mimeType;
+        Uri uri = Uri.parse("content://com.android.providers.media.documents/document/" + Uri.encode(mimeType.split("/")[0] + ":" + picked.getName()));
+        files.put(uri, picked);
+        types.put(uri, mimeType);
         Robolectric.setupContentProvider(PickedDocument.class, "com.android.providers.media.documents");
+        return uri;
     }
 
     @Override
@@ -32,21 +40,24 @@ public class PickedDocument extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        return type;
+        return types.getOrDefault(uri, type);
     }
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        return ParcelFileDescriptor.open(files.getOrDefault(uri, file), ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        File file = files.getOrDefault(uri, PickedDocument.file);
+        String type = getType(uri);
         MatrixCursor c = new MatrixCursor(projection);
         Object[] row = new Object[projection.length];
         for (int i = 0; i < row.length; i++)
             row[i] = projection[i].equals(MediaStore.MediaColumns.DATA) ? file.getPath() : projection[i].equals(MediaStore.MediaColumns.SIZE)
-                    ? file.length() : projection[i].equals(MediaStore.MediaColumns.DISPLAY_NAME) ? file.getName() : type;
+                    ? file.length() : projection[i].equals(MediaStore.MediaColumns.DISPLAY_NAME) ? file.getName()
+                    : projection[i].equals(MediaStore.MediaColumns.MIME_TYPE) ? type : null;
         c.addRow(row);
         return c;
     }

@@ -24,8 +24,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Fills UpLoadFileActivity's view fields. Clicks from btn_upload, view_get_kit, btn_back and
- * view_get_article all go to one onClick, which tells them apart by view id.
+ * Fills UpLoadFileActivity's view fields. Clicks from btn_upload, view_get_kit, btn_back,
+ * view_get_article, layout_video and select_file_layout all go to one onClick, which tells them
+ * apart by view id.
  */
 public class UpLoadFileActivity_ViewBinding implements Unbinder {
   public UpLoadFileActivity_ViewBinding(UpLoadFileActivity target, View source) {
@@ -96,7 +97,7 @@ public class UpLoadFileActivity_ViewBinding implements Unbinder {
     // above.
     target.earDownTime = Utils.findRequiredViewAsType(source, R.id.ear_down_time, "field 'earDownTime'", AppCompatTextView.class);
     target.earDownFrequency = Utils.findRequiredViewAsType(source, R.id.ear_down_frequency, "field 'earDownFrequency'", AppCompatTextView.class);
-    // The last three views only take clicks, and no field keeps them.
+    // The last five views only take clicks, and no field keeps them.
     view = Utils.findRequiredView(source, R.id.view_get_kit, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,6 +113,20 @@ public class UpLoadFileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_get_article, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.layout_video, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.select_file_layout, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -10,9 +10,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,17 +32,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.util.JumpRouter;
 import permission.PermissionGroups;
 
-/** D9: from a feedback's detail the user adds a description and a picture; the server keeps it as a supplement, beside the
- *  feedback's own text, and the feedback holds its old picture (which the app sends again) and the new one once each. */
+/** D9: from a feedback's detail the user adds a description, a picture, a video and a log file; the server keeps it as a
+ *  supplement, beside the feedback's own text, and the feedback holds its old picture (which the app sends again) and the new
+ *  one once each, and the video and the log file. */
 @RunWith(RobolectricTestRunner.class)
 public class UpLoadFileActivityTest {
 
@@ -69,17 +77,40 @@ public class UpLoadFileActivityTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        PickedDocument.serve(picture, "image/png");
+        Uri pictureDoc = PickedDocument.serve(picture, "image/png");
         shadowOf(app).grantPermissions(PermissionGroups.getMediaPermissions());
         Screens.tap(upload.findViewById(R.id.image_layout));
-        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://com.android.providers.media.documents/document/image%3A1")));
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(pictureDoc));
+        // a video and a log file, each through the control under its section
+        File video = new File(app.getFilesDir(), "crash.mp4");
+        Files.write(video.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        Uri videoDoc = PickedDocument.serve(video, "video/mp4");
+        DataSource source = DataSource.toDataSource(app, videoDoc);
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_BITRATE, "2000000");
+        Screens.tapRow(Screens.findText(upload.getWindow().getDecorView(), "+ Add a video"));
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(videoDoc));
+        RecyclerView videos = upload.findViewById(R.id.video_rv);
+        await(() -> videos.getAdapter().getItemCount() == 1);
+        File log = new File(app.getFilesDir(), "crash.log");
+        Files.writeString(log.toPath(), "E/AndroidRuntime: FATAL EXCEPTION: main");
+        Uri logDoc = PickedDocument.serve(log, "text/plain");
+        Screens.tapRow(Screens.findText(upload.getWindow().getDecorView(), "+ Add a file"));
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(logDoc));
         Screens.tap(upload.findViewById(R.id.btn_upload));
         await(upload::isFinishing);
-        List<String> files = new ArrayList<>();
-        for (JsonElement f : feedback.getAsJsonArray("attachmentImgList")) files.add(f.getAsJsonObject().get("fileName").getAsString());
-        assertEquals(List.of("old.png", "new.png"), files);
+        assertEquals(List.of("old.png", "new.png"), names(feedback.getAsJsonArray("attachmentImgList")));
+        assertEquals(List.of("crash.mp4"), names(feedback.getAsJsonArray("attachmentVideoList")));
+        assertEquals(List.of("crash.log"), names(feedback.getAsJsonArray("attachmentLogList")));
         assertEquals("It also crashes after an update.", feedback.getAsJsonArray("supplements").get(0).getAsJsonObject().get("des").getAsString());
         assertEquals("Crash on start", feedback.get("des").getAsString()); // the feedback keeps its own text
+    }
+
+    private static List<String> names(JsonArray stored) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement f : stored) names.add(f.getAsJsonObject().get("fileName").getAsString());
+        return names;
     }
 }
