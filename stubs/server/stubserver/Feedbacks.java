@@ -90,7 +90,7 @@ final class Feedbacks {
         for (String k : in.keySet()) {
             String n = k.toLowerCase(Locale.ROOT);
             if (!n.endsWith("list") || !in.get(k).isJsonArray()) continue;
-            String kind = n.contains("img") || n.contains("screencap") || n.contains("image") ? "Img" : n.contains("video") ? "Video"
+            String kind = n.contains("img") || n.contains("image") ? "Img" : n.contains("video") || n.contains("screencap") ? "Video"
                     : n.contains("olclog") ? "OlcLog" : n.contains("log") || n.contains("zip") || n.contains("attach") || n.contains("file") ? "Log" : null;
             if (kind != null) kinds.put(k, kind);
         }

@@ -46,7 +46,8 @@ public class PickedDocument extends ContentProvider {
         Object[] row = new Object[projection.length];
         for (int i = 0; i < row.length; i++)
             row[i] = projection[i].equals(MediaStore.MediaColumns.DATA) ? file.getPath() : projection[i].equals(MediaStore.MediaColumns.SIZE)
-                    ? file.length() : projection[i].equals(MediaStore.MediaColumns.DISPLAY_NAME) ? file.getName() : type;
+                    ? file.length() : projection[i].equals(MediaStore.MediaColumns.DISPLAY_NAME) ? file.getName()
+                    : projection[i].equals(MediaStore.MediaColumns.MIME_TYPE) ? type : 1; // the id, dates and duration are numbers
         c.addRow(row);
         return c;
     }

@@ -9,20 +9,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.google.gson.JsonParser;
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.common.activity.MainActivity;
 import com.heytap.ocsp.client.dao.base.DBManager;
+import com.heytap.ocsp.client.defect.activity.SubmittedNetworkSimpleBugDetailActivity;
 import com.heytap.ocsp.client.defect.upload.BugReportManager;
 import com.heytap.ocsp.client.defect.upload.SubmitActivity;
+import com.heytap.ocsp.client.fenum.MainTabEnum;
 import com.heytap.ocsp.client.testing.Backend;
+import com.heytap.ocsp.client.testing.MineTab;
 import com.heytap.ocsp.client.testing.PickedDocument;
 
 import org.junit.After;
@@ -30,10 +39,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -42,8 +54,10 @@ import java.util.List;
 import permission.PermissionGroups;
 import stubserver.StubServer;
 
-/** D2: the floating collector's record button records the screen to a file until it is tapped again; pause goes on to the report, which takes the video. */
+/** D2: the floating collector's record button records the screen to a file until it is tapped again; pause goes on to the report, which takes the video;
+ *  D3: the report's detail lists the sent recording as a video and plays it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the detail's thumbnail takes the size of the picture it loads
 public class ScreenRecordServiceTest {
 
     @After
@@ -98,11 +112,38 @@ public class ScreenRecordServiceTest {
         shadowOf(app).grantPermissions(PermissionGroups.getMediaPermissions());
         PickedDocument.serve(video, "video/mp4");
         Uri picked = Uri.parse("content://com.android.providers.media.documents/document/video%3A1");
+        for (int[] m : new int[][] {{MediaMetadataRetriever.METADATA_KEY_DURATION, 3000}, {MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, 720},
+                {MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, 1280}, {MediaMetadataRetriever.METADATA_KEY_BITRATE, 4000000}})
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, picked), m[0], String.valueOf(m[1])); // what the MP4 holds
         Screens.tap(addVideo);
         ShadowActivity.IntentForResult pick = shadowOf(report).getNextStartedActivityForResult();
         assertEquals("video/*", pick.intent.getType());
         shadowOf(report).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         report.saveBug();
         assertEquals(List.of(picked.toString()), DBManager.getDaoSession().getBugInfoDao().load(draft).getScreencapUris());
+
+        // the report is sent; its detail, opened from the Feedback tab, lists the recording as a video and plays it
+        ((EditText) report.findViewById(R.id.edit_bug_title)).setText("Screen flickers");
+        Spinner categories = await(() -> report.findViewById(R.id.spinner_level2));
+        await(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 2);
+        categories.setSelection(1);
+        ((EditText) report.findViewById(R.id.edit_bug_desc)).setText("See the recording.");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Screens.tap(report.findViewById(R.id.upload_btn));
+        await(report::isFinishing);
+        System.clearProperty("robolectric.validateReceiverExportFlags"); // it takes MainActivity's system-broadcast receiver for an app one
+        MainActivity main = MineTab.startMain();
+        Screens.tap(main.findViewById(MainTabEnum.MAIN_TAB_FEEDBACK.menuIid));
+        Screens.tapRow(Screens.awaitText(main.getWindow().getDecorView(), "Screen flickers"));
+        SubmittedNetworkSimpleBugDetailActivity detail = Robolectric.buildActivity(SubmittedNetworkSimpleBugDetailActivity.class,
+                MineTab.next(SubmittedNetworkSimpleBugDetailActivity.class)).setup().get();
+        ViewGroup files = detail.findViewById(R.id.file_container); // pictures, then videos, then logs
+        Screens.awaitText(files, video.getName());
+        View thumbnail = files.getChildAt(0).findViewById(R.id.app_image);
+        await(() -> thumbnail.getWidth() > 1); // past the placeholder: the recording's first frame, or the error picture
+        Screens.tap(thumbnail);
+        Intent play = shadowOf(detail).getNextStartedActivity();
+        assertEquals(play.toString(), Intent.ACTION_VIEW, play.getAction()); // not the picture viewer
+        assertEquals("video/*", play.getType());
     }
 }
