@@ -101,7 +101,7 @@ public class QuestionnaireDetailActivityTest {
         assertNotNull(findText(root, "Tell us about your phone"));
     }
 
-    /** A task not joined yet shows "Join task" as a button: its fill stands out from the page and its text reads on it. */
+    /** A task not joined yet shows "Join task" as a button: its fill stands out from the page and its text reads on it, as it does once joined. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen is drawn to see the button's fill
     public void joinTaskShowsAsAButton() throws Exception {
@@ -120,6 +120,14 @@ public class QuestionnaireDetailActivityTest {
         int under = screen.getPixel(at[0] + 4, at[1] + join.getHeight() / 2);
         int page = screen.getPixel(at[0] + 4, at[1] - 4);
         assertNotEquals(page, under);
+        assertTrue(ColorUtils.calculateContrast(detail.joinText.getCurrentTextColor(), under) >= 4.5);
+
+        // once joined, "Start questionnaire" stands on the joined fill and reads on it too
+        Screens.tap(join);
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(2131298340));
+        await(() -> detail.getString(R.string.task_detail_jrrw).equals(detail.joinText.getText().toString()));
+        root.draw(new Canvas(screen));
+        under = screen.getPixel(at[0] + 4, at[1] + join.getHeight() / 2);
         assertTrue(ColorUtils.calculateContrast(detail.joinText.getCurrentTextColor(), under) >= 4.5);
     }
 }
