@@ -3,6 +3,7 @@ package com.heytap.ocsp.client.task.activity.trial;
 import static com.heytap.ocsp.client.testing.Screens.await;
 
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
+import static com.heytap.ocsp.client.testing.Screens.findText;
 import static com.heytap.ocsp.client.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -73,6 +74,7 @@ public class TaskDetailTrialChildRewardActivityTest {
 
         Intent started = Shadows.shadowOf(reward).getNextStartedActivity();
         Activity upload = upload(started);
+        assertNotNull(findText(upload.getWindow().getDecorView(), "Submit feedback")); // the title of a first upload, not a supplement
         assertEquals("Submitted", ShadowToast.getTextOfLatestToast()); // the toast the earphone form shares
         List<JsonObject> answers = StubServer.store().where("answers", "taskId", "12");
         assertEquals(1, answers.size());
