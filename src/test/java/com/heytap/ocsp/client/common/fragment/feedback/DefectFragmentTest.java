@@ -28,6 +28,7 @@ import com.heytap.ocsp.client.testing.Screens;
 import com.heytap.ocsp.client.testing.MineTab;
 import com.heytap.ocsp.client.olc.activity.OlcFeedbackDetailActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -109,7 +110,8 @@ public class DefectFragmentTest {
     }
 
     /** D5/D7: a pull on Processed that brings a newly judged feedback keeps the seeded rejected one reading "Rejected" with
-     *  its reason, though the list hands it the holder of the accepted row, whose cloud status ("Fixed") showed. */
+     *  its reason, though the list hands it the holder of the accepted row, whose cloud status ("Fixed") showed; the pull
+     *  ends, and a second pull brings the next one. */
     @Test
     public void rejectedRowStaysRejectedAfterAPull() throws Exception {
         Backend.login();
@@ -127,13 +129,7 @@ public class DefectFragmentTest {
         }
         SmartRefreshLayout list = (SmartRefreshLayout) row;
         seedFeedback("The font is too small", 3);
-        long t = SystemClock.uptimeMillis();
-        float x = list.getWidth() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
-        for (int y = 40; y <= 600; y += 20) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t += 16, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_UP, x, 600, 0));
+        pull(list);
         assertNotNull(awaitText(list, "The font is too small"));
         View card = Screens.findText(list, "The app icon looks blurry");
         while (card.getParent() != list.findViewById(R.id.recyclerView)) {
@@ -142,5 +138,20 @@ public class DefectFragmentTest {
         assertNotNull(Screens.findText(card, main.getString(R.string.rejected)));
         assertNotNull(Screens.findText(card, main.getString(R.string.invalid_reason) + "：Works as designed"));
         assertNull(Screens.findText(card, "Fixed"));
+        await(() -> list.getState() == RefreshState.None); // the first pull has ended, so a second one reloads too
+        seedFeedback("The tab bar overlaps the list", 3);
+        pull(list);
+        assertNotNull(await(() -> Screens.findText(list, "The tab bar overlaps the list")));
+    }
+
+    /** A finger drags the list down from its top and lets go. */
+    private static void pull(View list) {
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
+        for (int y = 40; y <= 600; y += 20) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t += 16, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_UP, x, 600, 0));
     }
 }
