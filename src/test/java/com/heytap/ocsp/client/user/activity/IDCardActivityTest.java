@@ -80,13 +80,15 @@ public class IDCardActivityTest {
         a.onActivityResult(crop.requestCode, Activity.RESULT_OK, null);
     }
 
+    /** B11: both sides submitted in the check that binding a card opens: the card holds both pictures, and back on the bank
+     *  screen it reads verified at once. */
     @Test
     public void uploadBothSidesAndSubmit() throws Exception {
         OCSPApplication app = Backend.login();
-        BankActivityTest.bindCard(app);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        BankActivity bank = BankActivityTest.bindCard(app);
+        ShadowActivity.IntentForResult check = shadowOf(bank).getNextStartedActivityForResult();
         shadowOf(app).grantPermissions(PermissionGroups.getAlbumPermissions());
-        IDCardActivity a = Robolectric.buildActivity(IDCardActivity.class, intent).setup().get();
+        IDCardActivity a = Robolectric.buildActivity(IDCardActivity.class, check.intent).setup().get();
 
         pickSide(a, R.id.facade_tips_text);
         await(() -> !a.findViewById(R.id.facade_result).isClickable());
@@ -99,26 +101,6 @@ public class IDCardActivityTest {
         assertEquals(200100, shadowOf(a).getResultCode());
         JsonObject card = StubServer.store().t("cards").get(0);
         assertTrue(card.has("frontImgId") && card.has("backImgId"));
-    }
-
-    /** B11: "Verify ID card" on the bound card, both sides submitted: back on the bank screen the card reads verified at once. */
-    @Test
-    public void bankCardReadsVerifiedAfterTheCheck() throws Exception {
-        OCSPApplication app = Backend.login();
-        BankActivity bank = BankActivityTest.bindCard(app);
-        while (shadowOf(bank).getNextStartedActivityForResult() != null) ; // the check opened on binding, left with back
-        shadowOf(app).grantPermissions(PermissionGroups.getAlbumPermissions());
-        click(bank, R.id.authentication);
-        ShadowActivity.IntentForResult check = shadowOf(bank).getNextStartedActivityForResult();
-        IDCardActivity a = Robolectric.buildActivity(IDCardActivity.class, check.intent).setup().get();
-        pickSide(a, R.id.facade_tips_text);
-        await(() -> !a.findViewById(R.id.facade_result).isClickable());
-        pickSide(a, R.id.reverse_tips_text);
-        await(() -> !a.findViewById(R.id.reverse_result).isClickable());
-        ((CheckBox) a.findViewById(R.id.agree_checkBox)).setChecked(true);
-        click(a, R.id.authentication);
-        await(a::isFinishing);
-
         // as the system does, the result goes back only to a start for a result (a request code of 0 or more)
         if (check.requestCode >= 0)
             shadowOf(bank).receiveResult(check.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
