@@ -60,20 +60,26 @@ public class DefectFragmentTest {
         return f;
     }
 
+    /** Opens the main screen's Feedback tab and there the list whose tab reads the label. */
+    private static MainActivity openFeedbackList(int label) throws Exception {
+        MainActivity main = MineTab.startMain();
+        tap(main.findViewById(MainTabEnum.MAIN_TAB_FEEDBACK.menuIid));
+        NearTabLayout tabs = await(() -> main.findViewById(R.id.near_tab_layout));
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (main.getString(label).equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                tap(tabs.getTabAt(i).view);
+            }
+        }
+        return main;
+    }
+
     @Test
     public void feedbackTabListsSubmittedFeedback() throws Exception {
         OCSPApplication app = Backend.login();
         JsonObject toAudit = seedFeedback("Crash on start", 1);
         seedFeedback("List scrolls slowly", 2);
-        MainActivity main = MineTab.startMain();
-        tap(main.findViewById(MainTabEnum.MAIN_TAB_FEEDBACK.menuIid));
+        MainActivity main = openFeedbackList(R.string.olc_defect_list_to_be_processed);
         View root = main.getWindow().getDecorView();
-        NearTabLayout tabs = await(() -> main.findViewById(R.id.near_tab_layout));
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (main.getString(R.string.olc_defect_list_to_be_processed).equals(String.valueOf(tabs.getTabAt(i).getText()))) {
-                tap(tabs.getTabAt(i).view);
-            }
-        }
         View item = awaitText(root, "Crash on start");
         assertNotNull(item);
         assertNotNull(awaitText(root, "ID:" + toAudit.get("outId").getAsString()));
@@ -115,14 +121,7 @@ public class DefectFragmentTest {
     @Test
     public void rejectedRowStaysRejectedAfterAPull() throws Exception {
         Backend.login();
-        MainActivity main = MineTab.startMain();
-        tap(main.findViewById(MainTabEnum.MAIN_TAB_FEEDBACK.menuIid));
-        NearTabLayout tabs = await(() -> main.findViewById(R.id.near_tab_layout));
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (main.getString(R.string.olc_defect_list_processed).equals(String.valueOf(tabs.getTabAt(i).getText()))) {
-                tap(tabs.getTabAt(i).view);
-            }
-        }
+        MainActivity main = openFeedbackList(R.string.olc_defect_list_processed);
         View row = awaitText(main.getWindow().getDecorView(), "The app icon looks blurry");
         while (!(row instanceof SmartRefreshLayout)) {
             row = (View) row.getParent();
