@@ -17,15 +17,11 @@ import java.util.Map;
 
 /** The system picker's side: files, with their types, as documents of the media documents provider. */
 public class PickedDocument extends ContentProvider {
-    static File file;
-    static String type;
     static final Map<Uri, File> files = new HashMap<>();
     static final Map<Uri, String> types = new HashMap<>();
 
-    /** Serves file as a picked document and returns its address; an address not handed out reads the file served last. */
+    /** Serves file as a picked document and returns its address. */
     public static Uri serve(File picked, String mimeType) {
-        file = picked;
-        type = mimeType;
         Uri uri = Uri.parse("content://com.android.providers.media.documents/document/" + Uri.encode(mimeType.split("/")[0] + ":" + picked.getName()));
         files.put(uri, picked);
         types.put(uri, mimeType);
@@ -40,17 +36,17 @@ public class PickedDocument extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        return types.getOrDefault(uri, type);
+        return types.get(uri);
     }
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(files.getOrDefault(uri, file), ParcelFileDescriptor.MODE_READ_ONLY);
+        return ParcelFileDescriptor.open(files.get(uri), ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        File file = files.getOrDefault(uri, PickedDocument.file);
+        File file = files.get(uri);
         String type = getType(uri);
         MatrixCursor c = new MatrixCursor(projection);
         Object[] row = new Object[projection.length];

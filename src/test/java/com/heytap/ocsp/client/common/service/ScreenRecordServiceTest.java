@@ -110,8 +110,7 @@ public class ScreenRecordServiceTest {
 
         // the recording, picked from the gallery, joins the draft
         shadowOf(app).grantPermissions(PermissionGroups.getMediaPermissions());
-        PickedDocument.serve(video, "video/mp4");
-        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/video%3A1");
+        Uri picked = PickedDocument.serve(video, "video/mp4");
         for (int[] m : new int[][] {{MediaMetadataRetriever.METADATA_KEY_DURATION, 3000}, {MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, 720},
                 {MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, 1280}, {MediaMetadataRetriever.METADATA_KEY_BITRATE, 4000000}})
             ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, picked), m[0], String.valueOf(m[1])); // what the MP4 holds
