@@ -156,7 +156,13 @@ public class DownloadRunnable implements Runnable {
                     sendState(InstallStatus.RETRY.value, 0, url, "文件未找到");
                     return;
                 }
-                // 定位到已下载的位置
+                // 服务器未按范围返回时从头写入
+                if (code == 200) {
+                    processed = 0;
+                    tmp = 0;
+                }
+                // 截断多余内容并定位到已下载的位置
+                randomAccessFile.setLength(processed);
                 randomAccessFile.seek(processed);
                 // 获取待下载的大小
                 long total = responseBody.contentLength();
