@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -57,6 +58,17 @@ public class MallActivityTest {
         item.setExchangeNum(1);
         req.setItems(new java.util.ArrayList<>(java.util.List.of(item)));
         app.api.ApiFactory.createAccountPointsApi().applyPointsExchange(req).execute();
+    }
+
+    /** F4 offline: the mall's list fails to load and the screen shows the error instead of loading for ever. */
+    @Test
+    public void offlineMallShowsTheError() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        MallActivity mall = Robolectric.buildActivity(MallActivity.class).setup().get();
+        await(() -> mall.findViewById(R.id.loadingProgress).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, mall.findViewById(R.id.emptyImage).getVisibility());
     }
 
     /** F4: from the account's mall button, the first item (200 points) is exchanged; the balance drops by its price and the result page opens. */
