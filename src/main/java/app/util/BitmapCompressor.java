@@ -29,7 +29,13 @@ public class BitmapCompressor {
         } else if (file.getPath().endsWith(".webp")) {
             format = Bitmap.CompressFormat.WEBP;
         }
+        if (format == null) {
+            return false;
+        }
         Bitmap srcBmp = BitmapFactory.decodeFile(file.getAbsolutePath());
+        if (srcBmp == null) {
+            return false;
+        }
         // Out-of-range quality falls back to 30. PNG output ignores quality because PNG is
         // lossless.
         quality = (quality > 100 || quality <= 0) ? 30 : quality;
