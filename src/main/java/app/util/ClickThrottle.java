@@ -7,13 +7,13 @@ public class ClickThrottle {
     static long lastCallTime = 0;
 
     /**
-     * 记录本次调用时间；距上次调用的时间大于 0 毫秒时返回 true
+     * 记录本次调用时间；距上次调用的时间大于 interval 毫秒时返回 true
      *
-     * @param interval 间隔 (单位 毫秒)，未参与判断
+     * @param interval 间隔 (单位 毫秒)
      * @return true 触发（不拦截） false 拦截
      */
     public static boolean isIntervalPassed(long interval) {
-        if (System.currentTimeMillis() - ClickThrottle.lastCallTime > 0) {
+        if (System.currentTimeMillis() - ClickThrottle.lastCallTime > interval) {
             lastCallTime = System.currentTimeMillis();
             return true;
         }

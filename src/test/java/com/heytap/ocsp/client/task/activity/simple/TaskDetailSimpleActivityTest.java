@@ -94,6 +94,7 @@ public class TaskDetailSimpleActivityTest {
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.demo")));
         Screens.await(() -> adapter.getData().get(0).getState() == InstallStatus.OPEN.value);
 
+        Thread.sleep(600); // the user's next tap, not a repeat of the download's (the install button throttles taps 500 ms apart)
         Screens.tap(row.install);
         assertEquals("com.example.demo", Shadows.shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
     }
