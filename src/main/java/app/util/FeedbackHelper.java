@@ -224,7 +224,7 @@ public class FeedbackHelper {
 
     sb.append(String.format("dn:%s;", basicInfo.getDeviceName()));
 
-    AppLogger.debug("kkua: " + sb);
+    AppLogger.debug("kkua: " + sb.length());
     return CardDataUtils.encode(sb.toString());
   }
 
