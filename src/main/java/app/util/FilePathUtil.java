@@ -42,7 +42,10 @@ public class FilePathUtil {
         } catch (RuntimeException e) {
             name = null;
         }
-        if (TextUtils.isEmpty(name)) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) {
             name = uri.getLastPathSegment() == null ? String.valueOf(System.currentTimeMillis()) : new File(uri.getLastPathSegment()).getName();
         }
         File dir = new File(context.getCacheDir(), "uri");
