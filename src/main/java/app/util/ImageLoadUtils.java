@@ -31,8 +31,8 @@ public class ImageLoadUtils {
 
     /**
      * Returns without touching requests when the activity fails ActivityUtils.isContextValid. On
-     * the main thread the pause is handed to the shared executor while the resume runs here at
-     * once. On any other thread the pause runs here and the resume is posted to the UI thread.
+     * the main thread the pause and then the resume run here at once. On any other thread both
+     * are posted to the UI thread, pause first.
      */
     public static void manageRequests(@NonNull Activity activity) {
         if (!ActivityUtils.isContextValid(activity)) {
@@ -40,11 +40,13 @@ public class ImageLoadUtils {
         }
 
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ExecutorHolder.getInstance().getExecutor().execute(() -> pauseRequests(activity));
+            pauseRequests(activity);
             GlideRequests.withActivity(activity).resumeRequests();
         } else {
-            GlideRequests.withActivity(activity).pauseRequests();
-            activity.runOnUiThread(() -> resumeRequests(activity));
+            activity.runOnUiThread(() -> {
+                pauseRequests(activity);
+                resumeRequests(activity);
+            });
         }
     }
 
@@ -163,10 +165,10 @@ public class ImageLoadUtils {
     public static void loadUrlCached(String imageUrl, ImageView imageView, boolean skipCache) {
         Context context;
         if (ActivityUtils.isContextValid(context = imageView.getContext())) {
-            // With skipCache true, the decoded result is cached on disk and in memory. With false,
+            // With skipCache false, the decoded result is cached on disk and in memory. With true,
             // neither cache is read or written, so every call fetches the URL again. The
             // placeholder and error image are the same in both branches.
-            if (skipCache) {
+            if (!skipCache) {
                 GlideRequests.with(context)
                         .load(imageUrl)
                         .placeholder(R.drawable.icon_goods_bg_default)
