@@ -85,7 +85,12 @@ public class ImageSaver {
         ExecutorHolder.getInstance().getExecutor().execute(new Runnable() {
             public void run() {
                 String path = System.currentTimeMillis() + ".jpg";
-                File file = new File(createFilePath(path));
+                String filePath = createFilePath(path);
+                if (filePath == null) {
+                    ToastUtil.showShortToast(context.getString(R.string.demo_screen_shot_save_failed));
+                    return;
+                }
+                File file = new File(filePath);
 
                 try {
                     FileOutputStream fos = new FileOutputStream(file);
@@ -115,7 +120,13 @@ public class ImageSaver {
         ExecutorHolder.getInstance().getExecutor().execute(new Runnable() {
             public void run() {
                 String path = System.currentTimeMillis() + ".jpg";
-                File file = new File(createFilePath(path));
+                String filePath = createFilePath(path);
+                if (filePath == null) {
+                    ToastUtil.showShortToast(context.getString(R.string.demo_screen_shot_save_failed));
+                    callback.onResult(false);
+                    return;
+                }
+                File file = new File(filePath);
 
                 try {
                     FileOutputStream fos = new FileOutputStream(file);

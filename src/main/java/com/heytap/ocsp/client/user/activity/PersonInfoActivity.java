@@ -463,7 +463,13 @@ public class PersonInfoActivity extends BaseActivity {
 
     private void compressAndUploadAvatar() {
         String fileName = System.currentTimeMillis() + ".jpg";
-        final File compressedFile = new File(ImageSaver.createFilePath(fileName));
+        String filePath = ImageSaver.createFilePath(fileName);
+        if (filePath == null) {
+            ToastUtil.showShortToast(getString(R.string.loading_error));
+            workHandler.sendEmptyMessage(MSG_RELOAD_ERROR);
+            return;
+        }
+        final File compressedFile = new File(filePath);
         BitmapCompressor.compressImageFile(cropFile, 100, compressedFile);
         if (compressedFile.exists()) {
             long imgSize = compressedFile.length();
