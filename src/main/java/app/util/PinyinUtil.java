@@ -62,8 +62,9 @@ public class PinyinUtil {
                 } else if (curchar > 'A' && curchar < 'Z') {
                     output.append(curchar);
                     output = new StringBuilder(output.toString().toLowerCase());
+                    continue;
                 }
-                // Runs for every character, so each Chinese one follows its temp[0] text;
+                // Runs for every other character, so each Chinese one follows its temp[0] text;
                 // normalizeCityName matches against this mixed form.
                 output.append(curchar);
             }
