@@ -73,6 +73,11 @@ public class TextCollapser {
      */
     public static void setCollapsibleText(final Context context, TextView textView,  final String text, final AppCompatImageView ivArrow, boolean isExpand) {
         textView.setText(text);
-        textView.post(() -> collapseTextView(textView, text, ivArrow, isExpand, context));
+        final CharSequence shown = textView.getText();
+        textView.post(() -> {
+            if (textView.getText() == shown) {
+                collapseTextView(textView, text, ivArrow, isExpand, context);
+            }
+        });
     }
 }
