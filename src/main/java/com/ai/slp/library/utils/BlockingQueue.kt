@@ -29,7 +29,7 @@ open class BlockingQueue<T>(val maxSize: Int) {
     }
 
     open fun clear() {
-        clearQueue(false)
+        clearQueue(true)
     }
 
     fun clearQueue(lockClear: Boolean) {
