@@ -157,6 +157,11 @@ class VadComponent(componentContext: ComponentContext) :
             }
         }
         if (retVals.isEmpty()) {
+            if (voiceQueue.size >= 500) {
+                voiceQueue.removeAt(0)
+            }
+            voiceQueue.add(VadChunk(sampleOffset, byte))
+            sampleOffset += byte.size
             return
         }
         val outData = VadResult()
