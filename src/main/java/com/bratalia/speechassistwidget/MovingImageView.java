@@ -85,7 +85,7 @@ public class MovingImageView extends View{
         Rect cliprect = new Rect(0, 0, mViewWidth, bottom);
         // The paint still carries SRC_IN from the last frame; clear it so the mask draws normally.
         mPaint.setXfermode(null);
-        canvas.save();
+        int saveCount = canvas.saveLayer(0, 0, mViewWidth, mViewHeight, null);
         canvas.clipRect(cliprect);
         canvas.drawBitmap(mViewBmp, 0, 0, mPaint);
 
@@ -93,5 +93,6 @@ public class MovingImageView extends View{
         // mask's shape.
         mPaint.setXfermode(mPDXferMode);
         canvas.drawBitmap(mMaskBmp, 0, mTranslationY, mPaint);
+        canvas.restoreToCount(saveCount);
     }
 }
