@@ -286,6 +286,8 @@ public class RecordRadarView extends FrameLayout {
         // Centre and radius exclude padding: 200 by 120 content gives centre (100, 60) and radius
         // 60.
         mRadius = Math.min(width, height) * HALF;
+        mLinearGradient = new LinearGradient(0, 0, 0, mRadius * 2,
+                new int[]{DEFAULT_START_COLOR, DEFAULT_END_COLOR}, null, Shader.TileMode.REPEAT);
     }
 
     /**
@@ -358,8 +360,8 @@ public class RecordRadarView extends FrameLayout {
         mAnimatorSet.playTogether(animatorList);
         mAnimatorSet.addListener(mAnimatorListener);
 
-        // The gradient spans 0 to twice mRadius as of this call; a later onMeasure does not
-        // rebuild it.
+        // The gradient spans 0 to twice mRadius as of this call; a later onMeasure rebuilds it
+        // with the measured radius.
         mLinearGradient = new LinearGradient(0, 0, 0, mRadius * 2,
                 new int[]{DEFAULT_START_COLOR, DEFAULT_END_COLOR}, null, Shader.TileMode.REPEAT);
     }
@@ -369,6 +371,7 @@ public class RecordRadarView extends FrameLayout {
         // set restarts only if the old one was running.
         boolean started = isStarted();
         clear();
+        mPaint = null;
         build();
         if (started) {
             start();
@@ -392,8 +395,8 @@ public class RecordRadarView extends FrameLayout {
          */
         @Override
         protected void onDraw(Canvas canvas) {
-            // One paint is shared by every ring and built once, so its color, style and stroke
-            // width come from the values at first draw.
+            // One paint is shared by every ring and built at the first draw after each rebuild, so
+            // its color, style and stroke width come from the values at that draw.
             if (mPaint == null) {
                 mPaint = new Paint();
                 mPaint.setColor(mColor);
