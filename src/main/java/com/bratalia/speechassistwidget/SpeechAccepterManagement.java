@@ -239,7 +239,7 @@ public class SpeechAccepterManagement implements ISpeechServiceListener, ISpeech
             LogUtils.w(TAG, "engine msg handler is null.");
             return;
         }
-        mIdle = false;
+        mIdle = state == SpeechAccepter.STATE_IDLE;
         mEngineMsgHandler.sendMessage(Message.obtain(mEngineMsgHandler,
                 MSG_REC_STATE_CHANGE, state, 0));
     }

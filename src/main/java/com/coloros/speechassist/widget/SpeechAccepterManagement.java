@@ -297,7 +297,7 @@ public class SpeechAccepterManagement implements ISpeechServiceListener,
             return;
         }
 
-        mIdle = false;
+        mIdle = state == SpeechAccepter.STATE_IDLE;
         mEngineMsgHandler.sendMessage(Message.obtain(mEngineMsgHandler, MSG_REC_STATE_CHANGE,
                 state, 0));
     }
