@@ -134,7 +134,7 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
         LogUtils.d(TAG, "startRecognize, language = " + language + ", type = " + type);
         // Starting is deferred by START_RECOGNIZE_DELAY_TIME (300 ms). Several calls within that
         // window collapse into the last one, with its type and language. A stop or cancel sent in
-        // the meantime does not remove the pending start, so it runs before the start does.
+        // the meantime removes the pending start, so it does not run.
         mWorkHandler.removeMessages(MSG_START_RECOGNIZE);
         mWorkHandler.sendMessageDelayed(mWorkHandler.obtainMessage(MSG_START_RECOGNIZE,
                 type, 0, bundle), START_RECOGNIZE_DELAY_TIME);
@@ -156,6 +156,7 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
         // Removing a still-queued request of the same kind first means at most one of each is
         // pending. Stop, cancel and cancel-now use separate codes, so they do not replace one
         // another.
+        mWorkHandler.removeMessages(MSG_START_RECOGNIZE);
         mWorkHandler.removeMessages(MSG_STOP_RECOGNIZE);
         mWorkHandler.sendMessage(mWorkHandler.obtainMessage(MSG_STOP_RECOGNIZE, type, 0, null));
     }
@@ -172,6 +173,7 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
             LogUtils.e(TAG, "cancelRecognize, engine bind handler is null.");
             return;
         }
+        mWorkHandler.removeMessages(MSG_START_RECOGNIZE);
         mWorkHandler.removeMessages(MSG_CANCEL_RECOGNIZE);
         mWorkHandler.sendMessage(mWorkHandler.obtainMessage(MSG_CANCEL_RECOGNIZE));
     }
@@ -185,6 +187,7 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
         }
         // Cancel-now and cancel both end in stopLongAsr(). They differ only in which message code
         // gets coalesced.
+        mWorkHandler.removeMessages(MSG_START_RECOGNIZE);
         mWorkHandler.removeMessages(MSG_CANCEL_RECOGNIZE_NOW);
         mWorkHandler.sendMessage(mWorkHandler.obtainMessage(MSG_CANCEL_RECOGNIZE_NOW));
     }

@@ -249,6 +249,7 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
         }
         // Each request kind keeps at most one pending message. A repeat replaces the earlier one
         // instead of queuing behind it.
+        mWorkHandler.removeMessages(MSG_START_RECOGNIZE);
         mWorkHandler.removeMessages(MSG_STOP_RECOGNIZE);
         mWorkHandler.sendMessage(mWorkHandler.obtainMessage(MSG_STOP_RECOGNIZE, type, 0, null));
     }
@@ -260,6 +261,7 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
             LogUtils.e(TAG, "cancelRecognize, engine bind handler is null.");
             return;
         }
+        mWorkHandler.removeMessages(MSG_START_RECOGNIZE);
         mWorkHandler.removeMessages(MSG_CANCEL_RECOGNIZE);
         mWorkHandler.sendMessage(mWorkHandler.obtainMessage(MSG_CANCEL_RECOGNIZE));
     }
@@ -271,6 +273,7 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
             LogUtils.e(TAG, "cancelRecognizeNow, engine bind handler is null.");
             return;
         }
+        mWorkHandler.removeMessages(MSG_START_RECOGNIZE);
         mWorkHandler.removeMessages(MSG_CANCEL_RECOGNIZE_NOW);
         mWorkHandler.sendMessage(mWorkHandler.obtainMessage(MSG_CANCEL_RECOGNIZE_NOW));
     }
