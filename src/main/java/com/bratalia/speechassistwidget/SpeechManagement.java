@@ -86,6 +86,9 @@ public class SpeechManagement {
     private void init() {
         if (mInitialized) {
             LogUtils.d(TAG, "init have init.");
+            if (mSpeechEngineHandler != null) {
+                mSpeechEngineHandler.setSpeechService(mSpeechService);
+            }
             return;
         }
         LogUtils.i(TAG, "init");
@@ -157,7 +160,6 @@ public class SpeechManagement {
             LogUtils.i(TAG, "ServiceConnectionImpl service disconnected");
             // Called when the service process goes away. The binding itself stays, and
             // BIND_AUTO_CREATE lets the system call onServiceConnected again.
-            mHasBindService = false;
             mAccepterManagement.onDisconnected(0);
         }
     }

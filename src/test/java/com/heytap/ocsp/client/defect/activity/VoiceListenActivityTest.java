@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -65,6 +66,26 @@ public class VoiceListenActivityTest {
         assertEquals("停止录音", status.getText().toString());
         assertTrue(ShadowLog.getLogsForTag("SpeechWidget").stream()
                 .anyMatch(l -> l.msg.equals("onLongAsrResult:屏幕亮度无法调节isFinal:true")));
+    }
+
+    @Test
+    public void anAssistantBroughtBackListensAgain() throws Exception {
+        SpeechAssistantService restarted = Robolectric.setupService(SpeechAssistantService.class);
+        ActivityController<VoiceListenActivity> screen = Robolectric.buildActivity(VoiceListenActivity.class).setup();
+        TextView status = screen.get().findViewById(R.id.voice_status_tv);
+        Screens.await(() -> "开始录音".equals(status.getText().toString()));
+        assertTrue(service.hear("屏幕亮度无法调节"));
+
+        // the assistant's process dies and the system starts it again: the binding stays and connects once more
+        ComponentName engine = new ComponentName(SpeechAssistantService.PACKAGE, SpeechAssistantService.class.getName());
+        ServiceConnection connection = shadowOf(app).getBoundServiceConnections().stream()
+                .filter(c -> c.getClass().getName().startsWith("com.bratalia.speechassistwidget.")).findFirst().get();
+        connection.onServiceDisconnected(engine);
+        connection.onServiceConnected(engine, restarted.onBind(new Intent(SpeechAssistantService.ACTION)));
+
+        Screens.tap(screen.get().findViewById(R.id.circle_view));
+        Screens.await(() -> "开始录音".equals(status.getText().toString()));
+        assertTrue(restarted.hear("蓝牙无法连接"));
     }
 
     @Test
