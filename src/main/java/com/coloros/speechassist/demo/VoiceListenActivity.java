@@ -128,7 +128,7 @@ public class VoiceListenActivity extends Activity implements ISpeechEngineListen
     }
 
     public void doScrollViewAnim(View view, boolean show) {
-        // Only one slide runs at a time. A show or hide request that arrives while the shared set
+        // Only one slide runs at a time. A show or hide request that arrives while the current set
         // is running is dropped.
         if (mHintViewAnimatorStart) {
             return;
@@ -144,6 +144,11 @@ public class VoiceListenActivity extends Activity implements ISpeechEngineListen
             // Only the hide direction carries the finish() listener.
             animator.addListener(mHideHintRightViewListener);
         }
+        AnimatorSet hintViewAnimator = new AnimatorSet();
+        for (Animator.AnimatorListener listener : mHintViewAnimator.getListeners()) {
+            hintViewAnimator.addListener(listener);
+        }
+        mHintViewAnimator = hintViewAnimator;
         mHintViewAnimator.play(animator);
         mHintViewAnimator.setInterpolator(new DecelerateInterpolator(1.5f));
         mHintViewAnimator.setDuration(HINT_VIEW_AMIN_TIME);
