@@ -260,6 +260,7 @@ public class BreenoLoadingView extends View {
         mCurrentAngle = LOADING_PROCESS_ONE_CIRCLE_START_DEGREE;
         mCurrentCircleRound = 0;
         mCurrentRotation = 0;
+        mPenddingToShowResult = false;
         // cancel() also delivers onAnimationEnd, so the end listener still runs after these
         // resets.
         if (mInnerLoadingAnim.isRunning()){

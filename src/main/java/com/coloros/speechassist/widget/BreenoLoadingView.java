@@ -239,6 +239,7 @@ public class BreenoLoadingView extends View {
         mCurrentAngle = LOADING_PROCESS_ONE_CIRCLE_START_DEGREE;
         mCurrentCircleRound = 0;
         mCurrentRotation = 0f;
+        mPenddingToShowResult = false;
         // cancel() also fires onAnimationEnd, so the end listener runs after these resets and
         // advances mCurrentCircleRound again.
         if (mInnerLoadingAnim.isRunning()) {
