@@ -96,11 +96,12 @@ public class MovingImageView extends View {
         Rect clipBounds = new Rect(0, 0, mViewWidth, (int) bottom);
         // Clears the SRC_IN left by the previous frame so the view bitmap draws normally.
         mPaint.setXfermode(null);
-        canvas.save();
+        int saveCount = canvas.saveLayer(0, 0, mViewWidth, bottom, null);
         canvas.clipRect(clipBounds);
         canvas.drawBitmap(mViewBmp, 0, 0, mPaint);
         // The mask then shows only over pixels already drawn.
         mPaint.setXfermode(mPDXferMode);
         canvas.drawBitmap(mMaskBmp, 0, mTranslationY, mPaint);
+        canvas.restoreToCount(saveCount);
     }
 }
