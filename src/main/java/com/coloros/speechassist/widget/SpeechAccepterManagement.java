@@ -223,6 +223,12 @@ public class SpeechAccepterManagement implements ISpeechServiceListener,
 
                 break;
 
+            case SpeechAccepter.STATE_RECOGNIZE:
+                LogUtils.d(TAG, "onStateChanged, state = STATE_RECOGNIZE");
+                mState = SpeechAccepter.STATE_RECOGNIZE;
+                sendRecStateChangedMsg(mState);
+                break;
+
             default:
                 break;
         }
