@@ -458,9 +458,9 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
 
         @Override
         public boolean onNLPResults(String skill, String intent, String results) throws RemoteException {
-            // Forwarded only when skill is non-empty and results is empty. Any other combination
-            // is dropped, and no state change is sent.
-            if (!TextUtils.isEmpty(skill) && TextUtils.isEmpty(results)) {
+            // Forwarded only when skill is non-empty. Otherwise the callback is dropped, and no
+            // state change is sent.
+            if (!TextUtils.isEmpty(skill)) {
                 LogUtils.d(TAG, "onNLPResults, skill : " + skill
                         + ",intent:" + intent + ",results:" + results);
                 if (mSpeechRecognizeListener != null) {

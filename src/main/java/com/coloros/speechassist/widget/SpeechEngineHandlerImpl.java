@@ -466,9 +466,9 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
 
         @Override
         public boolean onNLPResults(String nlpSkill, String nlpIntent, String nlpResult) throws RemoteException {
-            // Forwarded only when the skill is non-empty and the result is empty. Every other
-            // combination is dropped without notifying anyone.
-            if (!TextUtils.isEmpty(nlpSkill) && TextUtils.isEmpty(nlpResult)) {
+            // Forwarded only when the skill is non-empty. Otherwise the callback is dropped
+            // without notifying anyone.
+            if (!TextUtils.isEmpty(nlpSkill)) {
                 LogUtils.d(TAG, "onNLPResults, skill : " + nlpSkill + ",intent:" + nlpIntent + ",results:" + nlpResult);
                 if (mSpeechRecognizeListener != null) {
                     for (ISpeechEngineListener engineListener : mSpeechRecognizeListener) {
