@@ -72,16 +72,16 @@ public class SpeechManagement {
      * it. The service proxy must reach the engine handler before startRecognize runs.
      */
     private void init() {
+        if (mSpeechEngineHandler != null) {
+            mSpeechEngineHandler.setSpeechService(mSpeechService);
+        }
+
         if (mInitialized) {
             LogUtils.d(TAG, "init have init.");
             return;
         }
 
         LogUtils.i(TAG, "init");
-
-        if (mSpeechEngineHandler != null) {
-            mSpeechEngineHandler.setSpeechService(mSpeechService);
-        }
 
         // The flag is set before the listeners are registered, so a second call cannot register
         // them twice.
@@ -143,7 +143,6 @@ public class SpeechManagement {
         @Override
         public void onServiceDisconnected(ComponentName name) {
             LogUtils.i(TAG, "ServiceConnectionImpl service disconnected");
-            mHasBindService = false;
             mAccepterManagement.onDisconnected(0);
         }
 
