@@ -347,6 +347,7 @@ class TangramConfigCtrl private constructor(
                 // full check runs only when the retry helper is enabled.
                 if (checkOnInit && dirConfig.getGatewayState() != 0) {
                     logger.debug("InitCheckUpdate", "本地存在配置并且已有网关，初始化不进行请求更新")
+                    initialized.compareAndSet(false, true)
                     if (retryHelper.isEnabled()) {
                         checkUpdateAll(false)
                     }
@@ -532,7 +533,7 @@ class TangramConfigCtrl private constructor(
         moduleId: String, type: Int, forceRefresh: Boolean = false
     ): EntityProvider<*> {
         if (!forceRefresh) {
-            moduleProviders.containsKey(moduleId)
+            moduleProviders[moduleId]?.let { return it }
         }
         val configTrace = getConfigTrace(moduleId)
         if (configTrace.getConfigType() == 0) {
