@@ -96,7 +96,7 @@ class CheckUpdateRequester(
                 "batchResponse productList : ${batchResponse.product}".logInfo()
                 // Only the first product result is returned, which matches the single product that
                 // checkUpdateConfig puts in the batch.
-                return@run batchResponse.product[0]
+                return@run batchResponse.product.firstOrNull()
             } else {
                 "url: ${httpRequest.url} , request: $request \n error response: code[${httpResponse.code}], reason: ${httpResponse.message}, \n header[${httpResponse.header}],\n body:[${httpResponse.body?.let { String(it) }}] "
                     .logDebug()
