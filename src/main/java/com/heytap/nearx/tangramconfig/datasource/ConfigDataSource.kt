@@ -296,6 +296,7 @@ internal class ConfigDataSource(private val request: CheckUpdateRequester,
                                 reportInvalidConfig(it.config_code, it.type)
                             }
                         } else {
+                            networkRetryTypes.clear()
                             val loadSuccessful = loadConfigs(
                                 context, response.item_list,
                                 productId
