@@ -78,7 +78,7 @@ internal class LocalSourceCloudTask(
                 cloudConfig.setType(suffixType)
                 cloudConfig.setVersion(oldVersion)
                 cloudConfig.setPath(newPath)
-                return null
+                return cloudConfig
             }
             // Nothing is written and no version is stored unless the signature verifies.
             if(SignatureVerifier.verify(signLength, bodyBytes, publicKey)) {
