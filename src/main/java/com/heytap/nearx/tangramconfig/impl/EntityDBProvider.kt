@@ -165,18 +165,21 @@ class EntityDBProvider(private val context: Context, private val configTrace: Cl
             return emptyList()
         }
         try {
-            activeQueries.incrementAndGet()
-            ensureDatabase()
+            synchronized(this) {
+                activeQueries.incrementAndGet()
+                ensureDatabase()
+            }
             return queryByParams(queryParams).takeIf { it.isNotEmpty() } ?: emptyList()
         } catch (e: Exception) {
             CloudLogger.e(tag, "queryEntities error ,message : ${e.message}")
             return emptyList()
         } finally {
-            activeQueries.decrementAndGet()
-            // The last query to finish closes the database, and the next query reopens it through
-            // ensureDatabase.
-            if (activeQueries.get() <= 0) {
-                closeDatabase()
+            synchronized(this) {
+                // The last query to finish closes the database, and the next query reopens it through
+                // ensureDatabase.
+                if (activeQueries.decrementAndGet() <= 0) {
+                    closeDatabase()
+                }
             }
         }
     }
