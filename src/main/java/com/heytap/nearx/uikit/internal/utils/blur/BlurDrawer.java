@@ -112,6 +112,7 @@ public class BlurDrawer {
                 contentView.getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
             }
         }
+        contentView = target;
         // The pre-draw listener lets changes in the target trigger a redraw of the host.
         if (contentView.getViewTreeObserver().isAlive()) {
             contentView.getViewTreeObserver().addOnPreDrawListener(preDrawListener);
@@ -190,8 +191,8 @@ public class BlurDrawer {
             invalidateHost();
             contentView = null;
         } else {
-            contentView = target;
             attachTarget(target);
+            contentView = target;
         }
     }
 
