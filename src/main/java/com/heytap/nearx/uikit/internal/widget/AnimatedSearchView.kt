@@ -228,7 +228,6 @@ internal class AnimatedSearchView : SearchStateController() {
         } else {
             fadeIconIn()
         }
-        fadeIconIn()
         showHint()
         fadeSearchViewOut()
         hideCancel()
