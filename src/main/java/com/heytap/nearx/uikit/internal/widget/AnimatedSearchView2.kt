@@ -186,6 +186,7 @@ internal class AnimatedSearchView2 : SearchStateController() {
         } else {
             searchView.alpha = 1f
             searchIcon.rotationY = 0f
+            searchIcon.alpha = 1f
             hintTextView.alpha = 1f
 
             // Clears the text without submitting it, so the next expand starts empty.
@@ -481,7 +482,6 @@ internal class AnimatedSearchView2 : SearchStateController() {
         } else {
             fadeInSearchIcon()
         }
-        fadeInSearchIcon()
         fadeInHint()
         fadeOutSearchView()
         hideCancelButton()
