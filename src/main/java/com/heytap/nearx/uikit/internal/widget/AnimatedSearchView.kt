@@ -255,6 +255,7 @@ internal class AnimatedSearchView : SearchStateController() {
         } else { // Static closed state
             mSearchView.alpha = 1f
             searchIcon.rotationY = 0f
+            searchIcon.alpha = 1f
             hintTextView.alpha = 1f
             // The query is cleared with submit = false, so no search is triggered.
             mSearchView.setQuery("", false)

@@ -428,6 +428,7 @@ internal class AnimatedSearchView3 : SearchStateController() {
             // Resets the rotation and alpha that the animated path changes, so the collapsed views
             // appear at full strength.
             searchIcon.rotationY = 0f
+            searchIcon.alpha = 1f
             hintTextView.alpha = 1f
             // Collapsing always clears the query text.
             mSearchView.setQuery("", false)

@@ -246,6 +246,7 @@ internal class AnimatedSearchView4 : SearchStateController() {
         } else {
             mSearchView.alpha = 1f
             searchIcon.rotationY = 0f
+            searchIcon.alpha = 1f
             hintTextView.alpha = 1f
             // The query is cleared without submitting, so the collapsed state never keeps stale
             // text.

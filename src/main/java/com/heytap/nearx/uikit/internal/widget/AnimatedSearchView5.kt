@@ -278,6 +278,7 @@ internal class AnimatedSearchView5 : SearchStateController() {
         } else {
             searchView.alpha = 1f
             searchIcon.rotationY = 0f
+            searchIcon.alpha = 1f
             hintTextView.alpha = 1f
             // Collapsing instantly also clears any typed query without submitting it.
             searchView.setQuery("", false)
