@@ -239,7 +239,6 @@ internal class AnimatedSearchView5 : SearchStateController() {
         } else {
             fadeInSearchIcon()
         }
-        fadeInSearchIcon()
         fadeInHint()
         fadeOutSearchView()
         hideCancelButton()
