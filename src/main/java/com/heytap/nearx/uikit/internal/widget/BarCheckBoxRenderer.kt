@@ -291,7 +291,7 @@ internal open class BarCheckBoxRenderer : CheckBoxAnimation {
             ObjectAnimator.ofInt(
                 target,
                 "circleTranslation",
-                bean.startTranslation,
+                bean.translation,
                 translationEnd
             ).apply { this.duration = translationDuration }
 
