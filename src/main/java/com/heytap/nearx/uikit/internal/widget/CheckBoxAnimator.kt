@@ -159,7 +159,7 @@ open class CheckBoxAnimator : CheckBoxAnimation {
             if (isRtl) {
                 right =
                         bean.width - bean.barMargin - (bean.translationEnd - bean.translationStart) + bean.padding
-                left = right - bean.barWidth * bean.barRatio + bean.padding
+                left = right - bean.barWidth * bean.barRatio
             } else {
                 left = bean.barMargin + bean.translationStart + bean.padding
                 right = left + bean.barWidth * bean.barRatio
