@@ -163,8 +163,7 @@ class DefaultCheckBoxDrawer : CheckBoxAnimation {
                                 (bean.circleTranslationDistance -
                                         bean.circleStartTranslation) +
                                 bean.offset)
-                        left = right - bean.outerStrokeWidth * bean.outerCircleWidthRatio +
-                                bean.offset
+                        left = right - bean.outerStrokeWidth * bean.outerCircleWidthRatio
                     }
                     else -> {
                         left = bean.innerPadding + bean.circleStartTranslation + bean.offset
