@@ -370,7 +370,7 @@ internal class SwitchAnimationHelper : CheckBoxAnimation {
                     right =
                         bean.barWidth - bean.trackInset - (bean.maxTranslation - bean.circleTranslation) + bean.padding
                     left =
-                        (right - bean.innerCircleSize * bean.travelRatio) + bean.padding
+                        right - bean.innerCircleSize * bean.travelRatio
                 }
             }
         }
