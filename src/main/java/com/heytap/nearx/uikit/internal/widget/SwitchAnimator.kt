@@ -84,7 +84,7 @@ internal open class SwitchAnimator : CheckBoxAnimation {
       bean.scale,
       barRect.centerX(),
       barRect.centerY())
-    barPaint.color = if (isChecked) bean.checkedCircleColor else bean.uncheckedCircleColor
+    barPaint.color = bean.barColor
     if (!isEnabled) {
       barPaint.color = if (isChecked) bean.checkedBarHighlightColor else bean.uncheckedBarHighlightColor
     }
@@ -128,7 +128,7 @@ internal open class SwitchAnimator : CheckBoxAnimation {
       if (isRtl) {
         r = bean.trackWidth - bean.trackEndPadding -
           (bean.translationEnd - bean.translationStart) + bean.padding
-        l = r - bean.barHeight * bean.barWidthRatio + bean.padding
+        l = r - bean.barHeight * bean.barWidthRatio
       } else {
         l = bean.trackEndPadding + bean.translationStart + bean.padding
         r = l + bean.barHeight * bean.barWidthRatio
@@ -201,8 +201,9 @@ internal open class SwitchAnimator : CheckBoxAnimation {
   }
 
   override fun <T : View> startAnimation(target: T, isChecked: Boolean, isEnabled: Boolean, bean: CheckBoxParams) {
-    // When enabled, the target is translationEnd for unchecked and 0 for checked. When disabled,
-    // that mapping is reversed.
+    // The flag after isChecked is the layout direction, as in the other painters' startAnimation:
+    // when set (right-to-left), the target is translationEnd for unchecked and 0 for checked.
+    // Otherwise that mapping is reversed.
     val circleValueTo = if (isEnabled) {
       if (!isChecked) bean.translationEnd else 0
     } else {
