@@ -147,9 +147,11 @@ internal class DefaultRedDotAdapter(
 
     private fun setRedDot(redDot: NearHintRedDot, popupListItem: PopupListItem) {
         val redDotItem = popupListItem.redDotItem
-        // With no red-dot item, or with mode 0, this returns without changing the dot view's mode,
-        // text or visibility.
+        // With no red-dot item, or with mode 0, the dot view is reset to mode 0 and hidden, so a
+        // recycled row does not keep an earlier dot.
         if (redDotItem == null || redDotItem.dotMode == 0) {
+            redDot.pointMode = 0
+            redDot.visibility = View.INVISIBLE
             return
         }
         // Modes 1 to 3 show the dot. Modes 2 and 3 also take text, and a null text leaves the
