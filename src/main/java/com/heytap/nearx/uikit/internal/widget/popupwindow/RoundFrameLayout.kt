@@ -41,9 +41,9 @@ class RoundFrameLayout @JvmOverloads constructor(
     private val bounds: RectF = RectF()
 
     init {
-        // DST_IN keeps existing pixels only where the mask is drawn, so painting the round rect
-        // over the children removes everything outside it.
-        paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
+        // DST_OUT clears existing pixels where the mask is drawn, so painting the area outside
+        // the round rect over the children removes everything outside it.
+        paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
 
 
         val ta = context.obtainStyledAttributes(
@@ -58,12 +58,13 @@ class RoundFrameLayout @JvmOverloads constructor(
     private fun drawMaskedLayer(
         canvas: Canvas
     ) {
-        // The offscreen layer limits DST_IN to the children, so content already on the canvas
+        // The offscreen layer limits DST_OUT to the children, so content already on the canvas
         // below this view is left untouched.
         canvas.saveLayer(bounds, null, Canvas.ALL_SAVE_FLAG)
         super.dispatchDraw(canvas)
         val clipPath = buildClipPath()
-        // The mask must come after the children. Drawn first, it would have nothing to keep.
+        clipPath.fillType = Path.FillType.INVERSE_WINDING
+        // The mask must come after the children. Drawn first, it would have nothing to clear.
         canvas.drawPath(clipPath, paint)
         canvas.restore()
     }
@@ -82,6 +83,7 @@ class RoundFrameLayout @JvmOverloads constructor(
     private fun buildClipPath(): Path {
         // The path is shared between frames, so it is reset to avoid stacking round rects.
         path.reset()
+        path.fillType = Path.FillType.WINDING
         path.addRoundRect(bounds, radius, radius, Path.Direction.CW)
         return path
     }
