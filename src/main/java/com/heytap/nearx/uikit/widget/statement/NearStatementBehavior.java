@@ -153,6 +153,9 @@ public class NearStatementBehavior extends CoordinatorLayout.Behavior {
             dividerLine = child.findViewById(R.id.divider_line);
             dividerWidth = dividerLine.getWidth();
             layoutParams = dividerLine.getLayoutParams();
+            if (resources == null) {
+                initDimens(child.getContext());
+            }
 
             alphaStartY = startY - alphaRangeOffset;
             // The width band ends start_count_offset px above startY and spans widthChangeOffset
