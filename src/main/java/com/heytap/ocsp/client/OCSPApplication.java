@@ -102,7 +102,7 @@ public class OCSPApplication extends Application {
             Log.e("OlcCatchActivity", "bindService start");
             // A true result only means the connection was requested. logCoreService stays unset
             // until onServiceConnected runs later on the main thread.
-            serviceBound = bindService(intent, serviceConnection,Context.BIND_AUTO_CREATE);
+            bindService(intent, serviceConnection,Context.BIND_AUTO_CREATE);
             Log.e("OlcCatchActivity", "bindService end" );
         }catch (Exception e){
             Log.e("OlcCatchActivity", "bindService Exception=" + e);
@@ -425,7 +425,7 @@ public class OCSPApplication extends Application {
     }
 
     /**
-     * The in-memory value wins. Otherwise this falls back to the per-uid contact-phone preference,
+     * The in-memory value wins. Otherwise this falls back to the per-uid bug-template preference,
      * or null when there is no user.
      */
     public String getPhoneId() {
@@ -433,7 +433,7 @@ public class OCSPApplication extends Application {
             return phoneId;
         }
         if (authToken!=null){
-            return PreferenceStore.getContactPhone(this,authToken.getUid());
+            return SecretStore.decrypt(PreferenceStore.getBugTemplate(this,authToken.getUid()));
         }
         return null;
     }
@@ -454,7 +454,7 @@ public class OCSPApplication extends Application {
 
     public String getUidString(){
         if (authToken!=null){
-            return SecretStore.decrypt(PreferenceStore.getBugTemplate(this,authToken.getUid()));
+            return SecretStore.decrypt(PreferenceStore.getContactPhone(this,authToken.getUid()));
         }
         return null;
     }

@@ -102,4 +102,19 @@ public class SubmitActivityTest {
         assertTrue(new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().isSuccessful());
         assertNull(DBManager.getDaoSession().getBugInfoDao().load(BugReportManager.getInstance().getCurrentBugInfo().getId()));
     }
+
+    /** D3: a new report offers the contact saved with the last one; its description starts empty. */
+    @Test
+    public void newReportOffersTheSavedContact() throws Exception {
+        OCSPApplication app = Backend.login();
+        OCSPApplication.unsetValue = 1;
+        app.saveEncryptedToken("13800000000"); // what submitting a report with that contact keeps
+        StubServer.store().add("joins", JsonParser.parseString("{\"uid\":1,\"taskId\":1,\"finished\":false}").getAsJsonObject());
+        BugReportManager.getInstance().startCollecting(app, null, demoApp(app), "1", null, null, 0, 0);
+        ActivityNavigator.startSubmitBug(app, BugReportManager.getInstance().getCurrentBugInfo().getId(), false);
+        SubmitActivity activity = Robolectric.buildActivity(SubmitActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        EditText contact = await(() -> activity.findViewById(R.id.edit_contact));
+        assertEquals("13800000000", contact.getText().toString());
+        assertEquals("", ((EditText) activity.findViewById(R.id.edit_bug_desc)).getText().toString());
+    }
 }
