@@ -57,10 +57,10 @@ public class ImageDetailActivity extends BaseActivity {
         // The "images" extra must be present and non-empty. Both the counter and the first file
         // name read from this list.
         List<String> imageList = getIntent().getStringArrayListExtra("images");
-        // Defaults to 1 when no "index" extra is given. The value is used as-is for the counter
-        // text and for the starting page.
-        int currentIndex = getIntent().getIntExtra("index", 1);
-        this.textView.setText(currentIndex + " / " + imageList.size());
+        // Defaults to 0 when no "index" extra is given. The value is the 0-based starting page,
+        // and the counter adds 1 to it.
+        int currentIndex = getIntent().getIntExtra("index", 0);
+        this.textView.setText((currentIndex + 1) + " / " + imageList.size());
         this.sourceName.setText(getFileName(imageList.get(0)));
         this.imageAdapter = new ImageAdapter(this);
         this.viewPager2.setAdapter(this.imageAdapter);
@@ -75,13 +75,13 @@ public class ImageDetailActivity extends BaseActivity {
                 ImageDetailActivity.this.sourceName.setText(ImageDetailActivity.this.getFileName(imageList.get(position)));
             }
         });
-        this.viewPager2.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        ((RecyclerView) this.viewPager2.getChildAt(0)).addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void onViewAttachedToWindow(View v) {
+            public void onChildViewAttachedToWindow(View v) {
             }
 
             @Override
-            public void onViewDetachedFromWindow(View v) {
+            public void onChildViewDetachedFromWindow(View v) {
                 // release the playing video when its page leaves the window
                 Jzvd jzvd = (Jzvd) v.findViewById(2131297331);
                 if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl()) && Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
