@@ -432,8 +432,8 @@ public class BaseActivity extends ResultBaseActivity {
      * 展示列表加载结果
      */
     protected <T> void showListResult(boolean result, boolean showEmpty, List<T> data, int code, String msg, Throwable throwable) {
-        // When result is false, nothing is shown or hidden. Only the non-empty branch checks
-        // emptyLayout for null, so the empty branch needs bindViews first.
+        // When result is false, nothing is shown or hidden. With showEmpty, both branches do
+        // nothing when emptyLayout is null.
         if (result) {
             if (showEmpty) {
                 // 如果有数据无需展示
@@ -445,6 +445,9 @@ public class BaseActivity extends ResultBaseActivity {
                 }
                 // 显示空状态
                 else {
+                    if (emptyLayout == null) {
+                        return;
+                    }
                     emptyLayout.setVisibility(View.VISIBLE);
                     loadingProgress.setVisibility(View.GONE);
                     // 显示状态图片
