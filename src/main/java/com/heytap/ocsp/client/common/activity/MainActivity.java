@@ -563,7 +563,7 @@ public class MainActivity extends BaseActivity {
                     addFragmentForTab(tab);
                     // 设置checkItem
                     if (defaultTab == tab.menuIid) {
-                        checkItem = i;
+                        checkItem = menu.size() - 1;
                     }
                     break;
                 }
@@ -716,6 +716,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private void refreshAntiStatus() {
+        if (GlobalVariable.getUserRole() == null) {
+            return;
+        }
         ApiFactory.createAccountPointsApi()
                 .getAccountStatus(GlobalVariable.getUserRole().getMenu(), GlobalVariable.getUserRole().getUserBiz()).enqueue(new ResponseCallback<AntiBean>(MainActivity.this) {
                     @Override

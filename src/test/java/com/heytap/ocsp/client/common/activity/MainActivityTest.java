@@ -70,6 +70,22 @@ public class MainActivityTest {
     }
 
     @Test
+    public void defaultTabIsSelectedWhenTheRoleAlsoNamesATabTheAppLacks() throws Exception {
+        JsonObject other = new JsonObject();
+        other.addProperty("id", 9);
+        other.addProperty("name", "Other");
+        StubServer.store().t("roles").get(0).getAsJsonArray("userMenu").set(0, other);
+        SpUtil.putValues(app, new SpUtil.KeyValue("main_default_tab", MainTabEnum.MAIN_TAB_MINE.menuIid));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View loading = main.findViewById(R.id.ll_load_user_role);
+        await(() -> loading.getVisibility() == View.GONE);
+
+        NearBottomNavigationView bar = main.findViewById(R.id.main_bottom_navigation);
+        assertEquals(4, bar.getMenu().size());
+        assertEquals(MainTabEnum.MAIN_TAB_MINE.menuIid, bar.getSelectedItemId());
+    }
+
+    @Test
     public void changedPrivacyPolicyAfterAnUpdateIsAskedAndTheConsentLogged() throws Exception {
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.lastUpdateTime = info.firstInstallTime + 1;
