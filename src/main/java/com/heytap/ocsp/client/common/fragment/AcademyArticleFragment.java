@@ -145,6 +145,7 @@ public class AcademyArticleFragment extends BasicListFragment {
                         rvList.setStatus(EmptyRecyclerView.RecyclerViewStatusEnum.EMPTY_DATA);
                     } else {
                         rvList.setStatus(EmptyRecyclerView.RecyclerViewStatusEnum.HAVE_DATA);
+                        pageNum--;
                     }
                 } else {
                     if (isRefresh) {
@@ -170,6 +171,8 @@ public class AcademyArticleFragment extends BasicListFragment {
                 // A failed load-more keeps the current rows; only a refresh shows the error state.
                 if (isRefresh) {
                     rvList.setStatus(EmptyRecyclerView.RecyclerViewStatusEnum.EMPTY_DATA_AND_ERROR);
+                } else {
+                    pageNum--;
                 }
             }
         });
