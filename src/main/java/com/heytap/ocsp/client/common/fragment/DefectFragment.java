@@ -77,9 +77,9 @@ public class DefectFragment extends Fragment {
         defectViewPager2.setOffscreenPageLimit(fragments.size() + 1);
         // The tab layout is styled before the adapter and mediator are attached.
         updateTabs(0);
-        // The activity is the host here, so these pages belong to the activity's fragment manager
-        // rather than this fragment's. createFragment hands back the instances built above.
-        defectViewPager2.setAdapter(new FragmentStateAdapter(getActivity()) {
+        // This fragment is the host here, so these pages belong to its child fragment manager
+        // rather than the activity's. createFragment hands back the instances built above.
+        defectViewPager2.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
