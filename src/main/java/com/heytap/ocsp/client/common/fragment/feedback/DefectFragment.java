@@ -177,6 +177,9 @@ public class DefectFragment extends Fragment {
         if (TextUtils.isEmpty(selectedAccount)) {
             selectedAccount = accountOptions.get(0);
         }
+        pendingTaskIndex = selectedTaskIndex;
+        pendingCloud = selectedCloud;
+        pendingAccount = selectedAccount;
 
         // Beans are rebuilt so checked flags follow the applied selections, not earlier
         // unconfirmed picks.
