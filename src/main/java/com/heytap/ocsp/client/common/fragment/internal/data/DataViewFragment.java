@@ -187,7 +187,7 @@ public class DataViewFragment extends Fragment {
                                         new ArchitectureSelectBean.SelectBean();
                                 selectBean.setBusinessName(data.get(i).getName());
                                 selectBean.setBusinessId(data.get(i).getId());
-                                selectBean.setChecked(i == 0);
+                                selectBean.setChecked(data.get(i).isDefaultValue());
                                 select.add(selectBean);
                                 // 查找后台给定的默认选中的值
                                 if (data.get(i).isDefaultValue()) {
@@ -197,6 +197,7 @@ public class DataViewFragment extends Fragment {
                             }
                             // 如果没给定默认值，则取第一个
                             if (businessId == 0) {
+                                select.get(0).setChecked(true);
                                 businessId = data.get(0).getId();
                                 viewHolder.appName.setText(data.get(0).getName());
                             }
@@ -703,7 +704,9 @@ public class DataViewFragment extends Fragment {
                     public void onSuccess(Response<ResponseMsg<SummaryDataResp>> response,
                             ResponseMsg<SummaryDataResp> body,
                             SummaryDataResp data) {
-                        fillSummary(data);
+                        if (data != null) {
+                            fillSummary(data);
+                        }
                     }
 
                     @Override
@@ -728,6 +731,9 @@ public class DataViewFragment extends Fragment {
                             List<GoodUserResp> data) {
                         // The list is cleared before new data is set; the empty hint is shown only
                         // for an empty result.
+                        if (data == null) {
+                            data = new ArrayList<>();
+                        }
                         userAdapter.clearData();
                         userAdapter.setData(data);
                         if (data.size() == 0) {
