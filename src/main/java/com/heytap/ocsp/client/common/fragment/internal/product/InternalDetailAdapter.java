@@ -230,7 +230,7 @@ public class InternalDetailAdapter
       super.onBindViewHolder(holder, position, payloads);
     } else {
       if (holder instanceof ContentViewHolder) {
-        bindInstallButton((ContentViewHolder) holder, getData().get(position - 1));
+        bindInstallButton((ContentViewHolder) holder, getData().get(headerView != null ? position - 1 : position));
       }
     }
   }
