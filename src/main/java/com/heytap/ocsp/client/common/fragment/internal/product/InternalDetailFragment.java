@@ -98,7 +98,7 @@ public class InternalDetailFragment extends BaseListFragment {
             int position = -1;
             //刷新进度
             for (int i = 0; i < versionBean.getArtiList().size(); i++) {
-                if (versionBean.getArtiList().get(i).getOcsDownloadUrl().equals(url)) {
+                if (url != null && url.equals(versionBean.getArtiList().get(i).getOcsDownloadUrl())) {
                     //如果不是0，100和前进度没变化跳过刷新
                     if (progress < versionBean.getArtiList().get(i).getProgress() + 1 && progress != 0 && progress != 100 && state == 1) {
                         // Reached when state is 1 and progress did not rise past the stored value.
