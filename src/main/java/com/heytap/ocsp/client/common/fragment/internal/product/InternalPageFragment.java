@@ -298,6 +298,10 @@ public class InternalPageFragment extends BaseListFragment {
 
             @Override
             public void onSuccess(Response<ResponseMsg<HotRecommendResp>> response, ResponseMsg<HotRecommendResp> body, HotRecommendResp data) {
+                if (data == null) {
+                    headHolder.hotRecommendLayout.setVisibility(View.GONE);
+                    return;
+                }
                 hotRecommends.clear();
                 hotRecommends.addAll(data.getHotRecommend());
                 if (!hotRecommends.isEmpty()) {
@@ -539,6 +543,7 @@ public class InternalPageFragment extends BaseListFragment {
             // Dropping all pending messages ends the carousel loop, so no step runs after the
             // fragment is destroyed.
             workerHandler.removeCallbacksAndMessages(null);
+            workerHandler.getLooper().quit();
         }
         super.onDestroy();
     }
