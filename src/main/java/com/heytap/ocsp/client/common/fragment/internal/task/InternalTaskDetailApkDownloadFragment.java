@@ -105,7 +105,7 @@ public class InternalTaskDetailApkDownloadFragment extends Fragment {
 
     private void loadApkList() {
         apkList.clear();
-        apkList = businessTypeResp.getApkList();
+        apkList.addAll(businessTypeResp.getApkList());
         // Sorting must come before setData so that click positions read from apkList line up with
         // the rows.
         sortApkList();
@@ -152,6 +152,10 @@ public class InternalTaskDetailApkDownloadFragment extends Fragment {
                     tipsDialog.setExtra(position);
                     tipsDialog.setTitle(getString(R.string.upgrade_tip1));
                     tipsDialog.showSafely();
+                } else if (bean.getState() == InstallStatus.URL_NULL.value || bean.getState() == InstallStatus.LIMIT.value
+                        || bean.getState() == InstallStatus.NOT_SUIT_PHONE.value) {
+                    // Blocked items do not download.
+                    return;
                 } else {
                     // Only a fresh DOWNLOAD is reported. RETRY, CONTINUE and the other states
                     // restart without a report.
@@ -193,7 +197,7 @@ public class InternalTaskDetailApkDownloadFragment extends Fragment {
             // 100 or at least one point above the stored progress: with 41 stored, 41 is dropped
             // and 42 is taken. Other states always apply.
             for (int i = 0; i < apkList.size(); i++) {
-                if (apkList.get(i).getApkUrl().equals(url)) {
+                if (apkList.get(i).getApkUrl() != null && apkList.get(i).getApkUrl().equals(url)) {
                     if (progress >= apkList.get(i).getProgress() + 1 || progress == 0 || progress == 100
                             || state != InstallStatus.DOWNLOADING.value) {// 调整广播接收频率，1%刷新一次
                         position = i;
@@ -337,7 +341,7 @@ public class InternalTaskDetailApkDownloadFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DownloadEvent event) {
-        // Every installable item is recomputed. The event URL only gates the refresh and does not
+        // Every installable item with a URL is recomputed while the task is running. The event URL only gates the refresh and does not
         // select the item.
         if (!ActivityUtils.isAvailable(context)) return;
         String url = event.getUrl();
@@ -346,7 +350,7 @@ public class InternalTaskDetailApkDownloadFragment extends Fragment {
             return;
         }
         for (int i = 0; i < apkList.size(); i++) {
-            if (apkList.get(i).isCanInstall()) {
+            if (apkList.get(i).isCanInstall() && !TextUtils.isEmpty(apkList.get(i).getApkUrl()) && !businessTypeResp.isEnd()) {
                 refreshItemState(i, apkList.get(i));
             }
         }
