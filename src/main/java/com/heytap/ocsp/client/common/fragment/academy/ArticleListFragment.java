@@ -109,16 +109,19 @@ public class ArticleListFragment extends BaseListFragment {
         ApiFactory.createArticleApi().getArticleList(page, pageSize, articleType.getId(), 1).enqueue(new ResponseCallback<ArticleListRespVo>(getContext()) {
             @Override
             public void onHttpError(int errorCode) {
+                if (!refresh) page--;
                 onLoadResult(refresh, null, articles);
             }
 
             @Override
             public void onNetworkError(Throwable t) {
+                if (!refresh) page--;
                 onLoadFailed(refresh, articles, t);
             }
 
             @Override
             public void onServerError(int errorCode, String error) {
+                if (!refresh) page--;
                 onLoadResult(refresh, null, articles);
             }
 

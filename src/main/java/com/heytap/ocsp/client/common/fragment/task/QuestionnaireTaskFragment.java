@@ -137,16 +137,19 @@ public class QuestionnaireTaskFragment extends BaseListFragment {
         ApiFactory.createTaskApi().listTasks(req).enqueue(new ResponseCallback<TaskListResp>(getContext()) {
             @Override
             public void onHttpError(int httpCode) {
+                if (!refresh) page--;
                 onLoadResult(refresh, null, taskList);
             }
 
             @Override
             public void onNetworkError(Throwable throwable) {
+                if (!refresh) page--;
                 onLoadFailed(refresh, taskList, throwable);
             }
 
             @Override
             public void onServerError(int errCode, String msg) {
+                if (!refresh) page--;
                 onLoadResult(refresh, null, taskList);
             }
 

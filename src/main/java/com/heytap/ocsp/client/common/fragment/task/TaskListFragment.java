@@ -125,17 +125,20 @@ public class TaskListFragment extends BaseListFragment {
 
             @Override
             public void onNetworkError(Throwable e) {
+                if (!resetAppList) page--;
                 onLoadFailed(resetAppList, taskList, e);
             }
 
             @Override
             public void onHttpError(int code) {
                 // HTTP and server errors both report with a null response.
+                if (!resetAppList) page--;
                 onLoadResult(resetAppList, null, taskList);
             }
 
             @Override
             public void onServerError(int code, String msg) {
+                if (!resetAppList) page--;
                 onLoadResult(resetAppList, null, taskList);
             }
         });

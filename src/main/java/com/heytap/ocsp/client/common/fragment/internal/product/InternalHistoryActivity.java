@@ -381,16 +381,19 @@ public class InternalHistoryActivity extends BaseActivity {
 
                 @Override
                 public void onHttpError(int code) {
+                    if (!refresh) pageNum--;
                     showListResult(refresh, false, historyList, code, null, null);
                 }
 
                 @Override
                 public void onNetworkError(Throwable e) {
+                    if (!refresh) pageNum--;
                     showListResult(refresh, false, historyList, 0, null, e);
                 }
 
                 @Override
                 public void onServerError(int code, String message) {
+                    if (!refresh) pageNum--;
                     showListResult(refresh, false, historyList, 0, message, null);
                 }
             });

@@ -97,6 +97,9 @@ public class InternalTaskHistoryActivity extends BaseActivity {
 
             @Override
             public void onHttpError(int status) {
+                if (!refresh) {
+                    pageIndex--;
+                }
                 // On failure the current list stays as it is. Only the result state shows the
                 // error.
                 showListResult(refresh, false, taskList, status, null, null);
@@ -104,11 +107,17 @@ public class InternalTaskHistoryActivity extends BaseActivity {
 
             @Override
             public void onServerError(int code, String msg) {
+                if (!refresh) {
+                    pageIndex--;
+                }
                 showListResult(refresh, false, taskList, 0, msg, null);
             }
 
             @Override
             public void onNetworkError(Throwable throwable) {
+                if (!refresh) {
+                    pageIndex--;
+                }
                 showListResult(refresh, false, taskList, 0, null, throwable);
             }
         });
