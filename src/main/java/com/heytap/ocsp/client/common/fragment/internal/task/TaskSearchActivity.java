@@ -217,6 +217,7 @@ public class TaskSearchActivity extends BaseActivity {
         if (isRefresh) {
             smartRefreshLayout.setNoMoreData(false);
             pageNum = 1;
+            hasMore = true;
         }
         if (!hasMore) {
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
