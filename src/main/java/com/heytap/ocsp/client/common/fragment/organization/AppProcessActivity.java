@@ -113,6 +113,7 @@ public class AppProcessActivity extends BaseActivity {
         // A new intent switches the business. The list is cleared and the adapter is notified
         // right away, so rows from the previous business are not shown while the first page loads.
         businessId = intent.getIntExtra("businessId", 0);
+        smartRefreshLayout.setNoMoreData(false);
         versionList.clear();
         adapter.notifyDataSetChanged();
         showLoading();
@@ -129,7 +130,7 @@ public class AppProcessActivity extends BaseActivity {
 
     /**
      * pageNum is set before the request is sent: refresh resets it to 1, and load-more advances it
-     * by one. Callbacks do not change it, so it also stays advanced after a failed load.
+     * by one. A failed load-more steps it back by one, so the same page is requested again.
      */
     private void loadData(boolean refresh) {
         if (refresh) {
@@ -173,18 +174,21 @@ public class AppProcessActivity extends BaseActivity {
 
                     @Override
                     public void onNetworkError(Throwable throwable) {
+                        if (!refresh) pageNum -= 1;
                         showListResult(refresh, false,
                                 versionList, 0, null, throwable);
                     }
 
                     @Override
                     public void onServerError(int errorCode, String errorMsg) {
+                        if (!refresh) pageNum -= 1;
                         showListResult(refresh, false,
                                 versionList, 0, errorMsg, null);
                     }
 
                     @Override
                     public void onHttpError(int httpCode) {
+                        if (!refresh) pageNum -= 1;
                         showListResult(refresh, false,
                                 versionList, httpCode, null, null);
                     }
