@@ -46,8 +46,8 @@ public class AppProcessAdapter extends BaseRecyclerAdapter<BizVersionListResp, A
 
     OnItemActionListener listener;
     /**
-     * Becomes true after the first posted measurement; later binds then read the description's
-     * line count directly instead of posting.
+     * Becomes true after a posted measurement; each bind clears it so the new item's description
+     * is measured again after layout.
      */
     boolean measured;
 
@@ -159,6 +159,7 @@ public class AppProcessAdapter extends BaseRecyclerAdapter<BizVersionListResp, A
         HtmlImageLoader.loadHtmlImages(context, holder.description, getItems().get(i).getDescription(), this::openImageDetail);
 
         // the line count is only known once the description has been laid out
+        measured = false;
         if (!measured) {
             holder.description.post(() -> updateExpandState(holder, i));
         } else if (holder.description.getLineCount() > 2) {
@@ -228,6 +229,7 @@ public class AppProcessAdapter extends BaseRecyclerAdapter<BizVersionListResp, A
                 appIcon.setOnClickListener(view -> onApkIconClick(i, finalJ, view));
             }
         } else {
+            holder.apkLayout.removeAllViews();
             holder.apkLayout.setVisibility(View.INVISIBLE);
         }
 
