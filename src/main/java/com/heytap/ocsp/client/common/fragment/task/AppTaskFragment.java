@@ -234,7 +234,7 @@ public class AppTaskFragment extends Fragment {
   @SuppressLint("NotifyDataSetChanged")
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMainEventBus(MainTabEvent event) {
-    if (views == null) {
+    if (views == null || adapter == null) {
       return;
     }
     if (event.getTabValue() == MainTabEnum.MAIN_TAB_TASK.menuIid) {
