@@ -844,7 +844,11 @@ public class MainActivity extends BaseActivity {
         packageInstallReceiver = new PackageInstallReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.heytap.ocsp.client.utils.download.Downloaded");
-        registerReceiver(packageInstallReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            registerReceiver(packageInstallReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(packageInstallReceiver, filter);
+        }
         packageInstallResultReceiver = new PackageInstallResultReceiver();
         IntentFilter filter2 = new IntentFilter();
         filter2.addAction(Intent.ACTION_PACKAGE_ADDED);

@@ -184,7 +184,11 @@ public class FloatingBugCollectingService extends Service {
         IntentFilter intentFilter = new IntentFilter(FloatMenuReceiver.FLOAT_MENU_SWITCH);//注册
         intentFilter.addAction(FloatMenuReceiver.FLOAT_MENU_SWITCH_CLOSE);
         intentFilter.addAction(FloatMenuReceiver.ACTION_CONFIGURATION_CHANGED);
-        registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, intentFilter);
+        }
     }
 
 

@@ -134,7 +134,11 @@ public class ScreenRecordService extends Service {
         stopRecordReceiver = new StopRecordReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.heytap.ocsp.client.FLOAT_MENU_STOP_RECORD");
-        registerReceiver(stopRecordReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            registerReceiver(stopRecordReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(stopRecordReceiver, filter);
+        }
     }
 
     /**

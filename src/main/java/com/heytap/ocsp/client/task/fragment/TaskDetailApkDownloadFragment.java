@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -129,9 +130,14 @@ public class TaskDetailApkDownloadFragment extends TaskBaseFragment {
 
         // Not exported, so only broadcasts from inside the app arrive. It is unregistered in
         // onDestroy.
-        context.registerReceiver(downloadReceiver,
-                new IntentFilter("com.heytap.ocsp.client.utils.download.DownRunnable"),
-                Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.registerReceiver(downloadReceiver,
+                    new IntentFilter("com.heytap.ocsp.client.utils.download.DownRunnable"),
+                    Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(downloadReceiver,
+                    new IntentFilter("com.heytap.ocsp.client.utils.download.DownRunnable"));
+        }
         // taskInfo stays null when the fragment has no arguments.
         Bundle bundle = getArguments();
         if (bundle != null) {

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -167,7 +168,11 @@ public class InternalDetailFragment extends BaseListFragment {
         //更新安装状态
         updateItemStates();
         //注册下载进度广播
-        context.registerReceiver(downloadReceiver, new IntentFilter("com.heytap.ocsp.client.utils.download.DownRunnable"), Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.registerReceiver(downloadReceiver, new IntentFilter("com.heytap.ocsp.client.utils.download.DownRunnable"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(downloadReceiver, new IntentFilter("com.heytap.ocsp.client.utils.download.DownRunnable"));
+        }
 
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -313,7 +314,11 @@ public class InternalTaskDetailApkDownloadFragment extends Fragment {
         EventBus.getDefault().register(this);
         IntentFilter filter = new IntentFilter("com.heytap.ocsp.client.utils.download.DownRunnable");
         // Not exported, so only this app's own broadcasts reach stateReceiver.
-        context.registerReceiver(stateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.registerReceiver(stateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(stateReceiver, filter);
+        }
         tipsDialog = new CommonTipsDialog2(context);
         Bundle bundle = getArguments();
         // Without arguments businessTypeResp stays null; newInstance always sets them.
