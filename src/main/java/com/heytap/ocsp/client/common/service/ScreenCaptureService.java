@@ -119,6 +119,9 @@ public class ScreenCaptureService extends Service {
             }
             // The reader size matches the virtual display size, so frames are not scaled. Two
             // buffers let acquireLatestImage drop an older frame while keeping the newest.
+            if (imageReader != null) {
+                imageReader.close();
+            }
             imageReader = ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 2);
             if (mediaProjection == null) {
                 Log.e("ScreenCaptureService=", "mStartVirtual1");
