@@ -279,6 +279,15 @@ public class ScreenRecordService extends Service {
 
     @Override
     public void onDestroy() {
+        if (mediaRecorder != null) {
+            try {
+                mediaRecorder.stop();
+            } catch (Exception e) {
+                Log.e("ScreenRecordService=", "onDestroy mediaRecorder.stop() Exception is " + e);
+            }
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
         // The app-wide display is released and cleared before the projection stops, so the next
         // capture or recording creates a new display.
         if (OCSPApplication.getInstance().getVirtualDisplay() != null) {

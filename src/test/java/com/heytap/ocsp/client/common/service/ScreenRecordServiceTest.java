@@ -145,4 +145,23 @@ public class ScreenRecordServiceTest {
         assertEquals(play.toString(), Intent.ACTION_VIEW, play.getAction()); // not the picture viewer
         assertEquals("video/*", play.getType());
     }
+
+    @Test
+    public void recordingIsFinishedWhenTheServiceStops() throws Exception {
+        OCSPApplication app = Backend.login();
+        Activity screen = ScreenCaptureServiceTest.screen(app);
+        View menu = ScreenCaptureServiceTest.collect(app, screen);
+        Screens.tap(menu.findViewById(R.id.statusLayout));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, consent());
+        ShadowLooper.idleMainLooper();
+
+        Screens.tap(menu.findViewById(R.id.statusLayout));
+        ScreenRecordService recording = started(app, ScreenRecordService.class);
+        MediaRecorder recorder = await(() -> {
+            MediaRecorder r = ReflectionHelpers.getField(recording, "mediaRecorder");
+            return r != null && shadowOf(r).getState() == ShadowMediaRecorder.STATE_RECORDING ? r : null;
+        });
+        recording.onDestroy(); // the collection ends while recording: the system destroys the service
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState()); // the MP4 is finished
+    }
 }
