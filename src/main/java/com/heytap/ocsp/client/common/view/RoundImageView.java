@@ -29,6 +29,7 @@ public class RoundImageView extends AppCompatImageView {
     public static final int SERVER_ERROR = 3;
 
     float width, height;
+    private int requestId;
 
     public RoundImageView(Context context) {
         this(context, null);
@@ -85,6 +86,7 @@ public class RoundImageView extends AppCompatImageView {
      * handler, so setImageBitmap runs on the thread that created the view.
      */
     public void setImageUrl(final String url) {
+        final int id = ++requestId;
         new Thread() {
             @Override
             public void run() {
@@ -102,6 +104,7 @@ public class RoundImageView extends AppCompatImageView {
                         Message message = Message.obtain();
                         message.obj = bitmap;
                         message.what = GET_DATA_SUCCESS;
+                        message.arg1 = id;
                         handler.sendMessage(message);
                         inputStream.close();
                     } else {
@@ -126,7 +129,9 @@ public class RoundImageView extends AppCompatImageView {
             switch (msg.what) {
                 case GET_DATA_SUCCESS:
                     Bitmap bitmap = (Bitmap) msg.obj;
-                    setImageBitmap(bitmap);
+                    if (msg.arg1 == requestId) {
+                        setImageBitmap(bitmap);
+                    }
                     break;
                 case NETWORK_ERROR:
                     Toast.makeText(getContext(), "网络连接失败", Toast.LENGTH_SHORT).show();

@@ -27,6 +27,7 @@ public class RoundImageView extends AppCompatImageView {
 
     float viewWidth;
     float viewHeight;
+    private int requestId;
 
     public RoundImageView(Context context) {
         this(context, null);
@@ -92,8 +93,10 @@ public class RoundImageView extends AppCompatImageView {
                 case 1: {
                     Bitmap b = (Bitmap) msg.obj;
                     // A body that cannot be decoded arrives as a null bitmap, which clears the
-                    // image.
-                    setImageBitmap(b);
+                    // image. Only the latest request's bitmap is shown.
+                    if (msg.arg1 == requestId) {
+                        setImageBitmap(b);
+                    }
                 }
                 break;
 
@@ -113,10 +116,11 @@ public class RoundImageView extends AppCompatImageView {
     };
 
     /**
-     * Every call starts its own thread and none is cancelled. With overlapping calls, the last
-     * download to finish is shown.
+     * Every call starts its own thread and none is cancelled. With overlapping calls, only the
+     * last call's download is shown.
      */
     public void setImageUrl(final String url) {
+        final int id = ++requestId;
         new Thread() {
 
             @Override
@@ -136,6 +140,7 @@ public class RoundImageView extends AppCompatImageView {
                         Message message = Message.obtain();
                         message.obj = bitmap;
                         message.what = 1;
+                        message.arg1 = id;
                         messageHandler.sendMessage(message);
                         inputStream.close();
                     } else {
