@@ -422,6 +422,7 @@ public class FloatCaptureView extends ShapeLinearLayout {
     public void rebuildWindow() {
         if (attached) {
             windowManager.removeViewImmediate(this);
+            attached = false;
         }
         refreshLayout();
     }
@@ -429,6 +430,7 @@ public class FloatCaptureView extends ShapeLinearLayout {
     public void recreateWindow() {
         if (attached) {
             windowManager.removeViewImmediate(this);
+            attached = false;
         }
         refreshLayout();
     }
