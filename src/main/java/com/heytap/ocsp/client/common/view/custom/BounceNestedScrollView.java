@@ -66,8 +66,8 @@ public class BounceNestedScrollView extends NestedScrollView {
             case MotionEvent.ACTION_UP:
                 if (this.hasPulledContent()) {
                     animateBack();
-                    dragging = false;
                 }
+                dragging = false;
                 break;
         }
     }
@@ -81,7 +81,7 @@ public class BounceNestedScrollView extends NestedScrollView {
     }
 
     public void animateBack() {
-        TranslateAnimation translateAnimation = new TranslateAnimation(0f, 0f, contentView.getTop(), originalBounds.top);
+        TranslateAnimation translateAnimation = new TranslateAnimation(0f, 0f, contentView.getTop() - originalBounds.top, 0f);
         translateAnimation.setDuration(200);
         translateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
         translateAnimation.setFillAfter(true);
@@ -106,6 +106,9 @@ public class BounceNestedScrollView extends NestedScrollView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         final int viewportWidth = MeasureSpec.getSize(widthMeasureSpec);
         viewportHeight = MeasureSpec.getSize(heightMeasureSpec);
+        if (contentView == null) {
+            return;
+        }
         final MarginLayoutParams layoutParams = (MarginLayoutParams) contentView.getLayoutParams();
         // This is the scroll range. A 1500 px child with no margins in a 1000 px viewport gives
         // 500. A scrollY at or past it counts as the bottom edge.
