@@ -30,7 +30,7 @@ public class CornerView extends View {
 
     public CornerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray ta = context.getResources().obtainAttributes(attrs, R.styleable.CornerView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CornerView);
         color = ta.getColor(0, context.getColor(2131103093));
         // Only values 1 to 4 build a shape. Any other value leaves the path empty, so nothing is
         // drawn.
