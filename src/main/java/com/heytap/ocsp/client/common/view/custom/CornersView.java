@@ -80,6 +80,6 @@ public class CornersView extends AppCompatRadioButton {
         // Measured sizes are stored after super.onMeasure. Building the path reads these fields.
         width = getMeasuredWidth();
         height = getMeasuredHeight();
-
+        initShape();
     }
 }
