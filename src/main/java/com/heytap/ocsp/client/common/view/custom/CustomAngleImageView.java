@@ -54,6 +54,7 @@ public class CustomAngleImageView extends AppCompatImageView {
 
   public CustomAngleImageView(Context context) {
     super(context);
+    type = 1;
     initPaint();
   }
 
