@@ -21,6 +21,8 @@ public class EmotionFilterEditText extends AppCompatEditText {
 
     public EmotionFilterEditText(Context context) {
         super(context);
+        maxLength = 200;
+        setFilters(new InputFilter[0]);
     }
 
     public EmotionFilterEditText(Context context, AttributeSet attrs) {
