@@ -90,9 +90,14 @@ public class ImageRecyclerView extends RecyclerView {
          * because clearing images first would empty it too.
          */
         public void removeImage(List<String> data, int position) {
+            int oldCount = adapter.getItemCount();
             images.clear();
             images.addAll(data);
             adapter.notifyItemRemoved(position);
+            if (adapter.getItemCount() == oldCount) {
+                // The add cell comes back at the end once the list drops below maxCount.
+                adapter.notifyItemInserted(oldCount - 1);
+            }
             // Click listeners keep the position they were bound with, so every item from position
             // on is rebound to refresh those positions.
             adapter.notifyItemRangeChanged(position,adapter.getItemCount()-position);
