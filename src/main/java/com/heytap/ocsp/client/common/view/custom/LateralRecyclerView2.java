@@ -153,6 +153,7 @@ public class LateralRecyclerView2 extends EmptyRecyclerView {
             case MotionEvent.ACTION_DOWN:
                 downX = lastTouchX = x;
                 downY = y;
+                isDragging = false;
                 // 获取点击的位置
                 activePosition = pointToPosition(x, y);
                 if (activePosition == -1) {
@@ -228,6 +229,7 @@ public class LateralRecyclerView2 extends EmptyRecyclerView {
                     }
                     lastTouchX = x;
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     if (maxScroll == -1) {
                         isDragging = false;
