@@ -46,9 +46,9 @@ public class MaxHeightScrollView extends ScrollView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (maxHeight > 0) {
             int hSize = MeasureSpec.getSize(heightMeasureSpec);
-            // Only an incoming size above the cap is replaced, and then with AT_MOST, so the view
-            // may be shorter than maxHeight but never taller.
-            if (hSize > maxHeight) {
+            // An incoming size above the cap, or an unspecified one, is replaced with AT_MOST, so
+            // the view may be shorter than maxHeight but never taller.
+            if (hSize > maxHeight || MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
                 heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
             }
         }
