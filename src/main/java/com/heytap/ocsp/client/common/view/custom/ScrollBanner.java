@@ -102,6 +102,9 @@ public class ScrollBanner extends LinearLayout {
         this.list = list;
         list.add(0, "");
         list.add("");
+        currentIndex = 0;
+        handler.removeCallbacks(scrollRunnable);
+        handler.post(scrollRunnable);
     }
 
 }
