@@ -64,7 +64,7 @@ public class SideBarView extends View {
     public SideBarView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
         Resources resources = context.getResources();
-        TypedArray a = resources.obtainAttributes(attrs, R.styleable.ABarView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ABarView);
         itemPadding = (int) a.getDimension(0, 40);
         minItemPadding = itemPadding;
         a.recycle();
@@ -171,7 +171,7 @@ public class SideBarView extends View {
             //计算offset以保证文字居中
             //取文本的长度的一半，将文本长度一般与宽度的一半对齐
             textX = (viewWidth / 2) - textWidth / 2;
-            textY = itemPadding + fontHeight + ((itemHeight - 1) * i);
+            textY = itemPadding + fontHeight + (itemHeight * i);
             canvas.drawText(currentText, textX, textY, paint);
         }
     }
