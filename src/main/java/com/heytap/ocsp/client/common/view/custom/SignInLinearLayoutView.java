@@ -106,7 +106,7 @@ public class SignInLinearLayoutView extends LinearLayout{
      */
     public SignInLinearLayoutView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray ta = context.getResources().obtainAttributes(attrs, R.styleable.SignInLinearLayoutView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SignInLinearLayoutView);
         int n= ta.getInt(0,7);
         List<SignInItem> items=new ArrayList<>();
         for(int i=0;i<n;i++){
