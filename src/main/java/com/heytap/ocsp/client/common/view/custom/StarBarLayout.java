@@ -122,7 +122,7 @@ public class StarBarLayout  extends LinearLayout {
 
     public StarBarLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray ta = context.getResources().obtainAttributes(attrs, R.styleable.StarBarLayout);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.StarBarLayout);
         maxStar = ta.getInt(1,10);
         // getWidth() is still 0 during construction, so without the attribute the spacing defaults
         // to 0.
