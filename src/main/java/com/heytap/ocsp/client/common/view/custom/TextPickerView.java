@@ -123,10 +123,12 @@ public class TextPickerView extends RecyclerView {
     }
 
     /**
-     * Only the new position is rebound here, and the listener is not called.
+     * The old and new positions are rebound here, and the listener is not called.
      */
     public void setCurrentSelectIndex(int currentSelectIndex){
+        previousSelectIndex = this.currentSelectIndex;
         this.currentSelectIndex=currentSelectIndex;
+        adapter.notifyItemChanged(previousSelectIndex);
         adapter.notifyItemChanged(currentSelectIndex);
     }
 
