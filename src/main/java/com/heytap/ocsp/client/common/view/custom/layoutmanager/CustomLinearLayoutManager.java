@@ -39,6 +39,9 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
         protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
             // Milliseconds per pixel, so a larger scrollSpeed scrolls more slowly. scrollSpeed 25
             // at 480 dpi gives about 0.052 ms per pixel.
+            if (scrollSpeed <= 0) {
+                return super.calculateSpeedPerPixel(displayMetrics);
+            }
             return scrollSpeed / displayMetrics.densityDpi;
         }
 
