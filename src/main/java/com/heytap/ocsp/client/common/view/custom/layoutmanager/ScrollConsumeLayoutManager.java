@@ -20,7 +20,7 @@ public class ScrollConsumeLayoutManager extends LinearLayoutManager {
     @Override
     public boolean canScrollHorizontally() {
         if (scrollable) {
-            return super.canScrollVertically();
+            return super.canScrollHorizontally();
         } else {
             return false;
         }
