@@ -42,9 +42,9 @@ public class StartGridLayoutManager extends GridLayoutManager {
                 return 0;
             }
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-            // The 200 px added to the top carries the scroll 200 px past start. With padding 0 and
-            // an item at 900, the list scrolls by 1100 and the item's top ends at -200.
-            final int top = layoutManager.getDecoratedTop(view) - params.topMargin + 200;
+            // The top edge, margin included, is brought to start. With padding 0 and
+            // an item at 900, the list scrolls by 900 and the item's top ends at 0.
+            final int top = layoutManager.getDecoratedTop(view) - params.topMargin;
             final int bottom = layoutManager.getDecoratedBottom(view) + params.bottomMargin;
             final int start = layoutManager.getPaddingTop();
             final int end = layoutManager.getHeight() - layoutManager.getPaddingBottom();
