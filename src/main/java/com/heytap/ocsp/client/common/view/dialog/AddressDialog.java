@@ -419,14 +419,12 @@ public class AddressDialog extends BaseDialog {
     }
 
     private void loadCities(String provinceCode) {
-        // Filtering uses streams, so it runs only on API 24 and above. Sorting runs on all levels.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            visibleCities.clear();
-            visibleCities.addAll(
-                    cities.stream()
-                            .filter(cityInfo -> matchesProvince(provinceCode, cityInfo))
-                            .collect(Collectors.toList())
-            );
+        // Filtering and sorting both run on all API levels.
+        visibleCities.clear();
+        for (Administration cityInfo : cities) {
+            if (matchesProvince(provinceCode, cityInfo)) {
+                visibleCities.add(cityInfo);
+            }
         }
 
         Collections.sort(visibleCities, new Comparator<Administration>() {
@@ -440,13 +438,11 @@ public class AddressDialog extends BaseDialog {
     }
 
     private void loadAreas(String cityCode) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            visibleAreas.clear();
-            visibleAreas.addAll(
-                    areas.stream()
-                            .filter(streetInfo -> matchesCity(cityCode, streetInfo))
-                            .collect(Collectors.toList())
-            );
+        visibleAreas.clear();
+        for (Administration streetInfo : areas) {
+            if (matchesCity(cityCode, streetInfo)) {
+                visibleAreas.add(streetInfo);
+            }
         }
         Collections.sort(visibleAreas, new Comparator<Administration>() {
             @Override
