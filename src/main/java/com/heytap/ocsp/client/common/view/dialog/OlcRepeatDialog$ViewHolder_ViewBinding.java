@@ -12,9 +12,9 @@ public class OlcRepeatDialog$ViewHolder_ViewBinding
 {
   public OlcRepeatDialog$ViewHolder_ViewBinding(OlcRepeatDialog$ViewHolder holder, View view)
   {
-    // Same id as OlcDownTimeImageDialog's radioGroup; the result stays local.
+    // Same id as OlcDownTimeImageDialog's radioGroup; the result is bound to the holder.
     RadioGroup group = Utils.findRequiredViewAsType(view, 2131297919, "field 'radioGroup'", RadioGroup.class);
-    throw null;
+    holder.radioGroup = group;
   }
 
   @Override
