@@ -265,6 +265,9 @@ public class SubscriptionDialog extends BaseDialog implements CompoundButton.OnC
      */
     public void checkVersionBoxes(final ArtifactVersion... versions) {
         for (final ArtifactVersion version : versions) {
+            if (version == null) {
+                continue;
+            }
             if (ArtifactVersion.ALPHA.getVersion().equals(version.getVersion())) {
                 this.viewHolder.alphaBox.setChecked(true);
             } else if (ArtifactVersion.BETA.getVersion().equals(version.getVersion())) {
@@ -318,6 +321,9 @@ public class SubscriptionDialog extends BaseDialog implements CompoundButton.OnC
         this.viewHolder.rcLayout.setVisibility(View.GONE);
         this.viewHolder.rlsLayout.setVisibility(View.GONE);
         for (final ArtifactVersion version : versions) {
+            if (version == null) {
+                continue;
+            }
             if (ArtifactVersion.ALPHA.getVersion().equals(version.getVersion())) {
                 this.viewHolder.alphaLayout.setVisibility(View.VISIBLE);
             } else if (ArtifactVersion.BETA.getVersion().equals(version.getVersion())) {
