@@ -227,16 +227,14 @@ public class ShapeTextView extends AppCompatTextView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // This is the spec's size, so it equals the real height only under an EXACTLY spec. Under
-        // AT_MOST it is the limit.
-        measuredHeight = View.MeasureSpec.getSize(heightMeasureSpec);
+        // The height actually measured by super, whatever the spec mode.
+        measuredHeight = getMeasuredHeight();
         // 根据测量的View的高度来自动设置圆角
         // 当autoHeight为true时有效
         // 只适用于radius为测量高度一半的情况
         if (autoHeight) {
-            // Half the height goes through dpToPx like any dp value. For example, a height of 48
-            // at density 3 gives 24, which becomes 72.
-            setBottomLeftRadius(measuredHeight / 2f);
+            // Half the height is already in pixels, so it goes to the helper without dpToPx.
+            shapeBuilder.setBottomLeftRadius(measuredHeight / 2f);
             // Runs applyTo and invalidate on every measure pass while autoHeight is set.
             refreshShape();
         }
