@@ -148,7 +148,7 @@ public class OkeyUtil {
         return encryptedTextBytes;
     }
 
-    public static String getOkeyPack(String originalData) {
+    public static synchronized String getOkeyPack(String originalData) {
         try {
             byte[] dekPlain = OkeyUtil.getAesKey();
 
