@@ -25,7 +25,8 @@ public class ScreencapInfo implements Serializable {
   /**
    * 文件地址
    */
-  private Uri uri;
+  private transient Uri uri;
+  private String uriString;
   /**
    * 视频时长
    */
@@ -82,11 +83,15 @@ public class ScreencapInfo implements Serializable {
   }
 
   public Uri getUri() {
+    if (uri == null && uriString != null) {
+      uri = Uri.parse(uriString);
+    }
     return uri;
   }
 
   public void setUri(Uri uri) {
     this.uri = uri;
+    this.uriString = uri == null ? null : uri.toString();
   }
 
   public long getDuration() {
