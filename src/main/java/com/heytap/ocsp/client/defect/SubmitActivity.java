@@ -608,9 +608,9 @@ public class SubmitActivity extends BaseActivity implements UploadCallback {
 
     private void showExitConfirmDialog() {
         new AlertDialog.Builder(this)
-                .f(R.string.leavecurrenteditinterface)
-                .k(R.string.sure, this::onExitConfirmed)
-                .h(R.string.cancel, SubmitActivity::onExitDismissed)
+                .setMessage(R.string.leavecurrenteditinterface)
+                .setPositiveButton(R.string.sure, this::onExitConfirmed)
+                .setNegativeButton(R.string.cancel, SubmitActivity::onExitDismissed)
                 .create().show();
     }
 
@@ -1063,7 +1063,7 @@ public class SubmitActivity extends BaseActivity implements UploadCallback {
 
     private void onChooseFileClick(View view) {
         Intent intent = new Intent(this, ChooseFileActivity.class);
-        startActivity(intent);
+        startActivityForResult(intent, 103);
     }
 
     /**
@@ -1375,7 +1375,7 @@ public class SubmitActivity extends BaseActivity implements UploadCallback {
     private void selectLevelOneById(long feedBackType) {
         for (int i = 0; i < feedbackTypes.size(); i++) {
             FeedbackType f = feedbackTypes.get(i);
-            if (f.getTaskTypeId().intValue() == feedBackType) {
+            if (f.getId() == feedBackType) {
                 spinnerLevel1.setSelection(i);
                 refreshLevelTwoOptions();
                 break;
