@@ -202,6 +202,9 @@ public class UpLoadFileActivity extends BaseActivity {
 
     private boolean validateInput() {
         String msg = null;
+        if (uploadBean == null) {
+            return true;
+        }
         // Checks run in this order and stop at the first gap, so only one message is shown per
         // tap. Any must-flag above zero makes that field required, and a null list counts as
         // empty. Returns true only when every required field is filled.
@@ -266,6 +269,8 @@ public class UpLoadFileActivity extends BaseActivity {
                 //失败
                 if (!isUrlSuccess) {
                     LogUtils.info("获取文件上传地址失败");
+                    progressDialog.dismiss();
+                    showToast("获取文件上传地址失败");
                     return;
                 }
                 //开始执行上传文件流程
@@ -641,11 +646,14 @@ public class UpLoadFileActivity extends BaseActivity {
         ButterKnife.bind(this);
         titleBar = findViewById(R.id.titleBar);
         uploadBean = (UploadFileBean) getIntent().getSerializableExtra("upLoadFileBean");
-        // Returns before initViews and bindListeners when no bean is passed. fileData and the
-        // adapters then stay null, which is why refreshImageList checks fileData first.
+        // When no bean is passed, the views are set up and the method returns before the
+        // title selection below.
         if (uploadBean == null) {
             // File submission.
             initTitle("文件提交", TitleBarStyle.NORMAL);
+            updateMustLabels();
+            initViews();
+            bindListeners();
             return;
         }
         // Any must-ID flag above zero selects the reward title.
