@@ -558,6 +558,11 @@ public class BugDetailActivity extends BaseActivity implements View.OnClickListe
         // 屏幕录制
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rvScreencapFileList.setLayoutManager(linearLayoutManager);
+        if (bugInfo.getScreencapUris() != null) {
+            for (String screencapUri : bugInfo.getScreencapUris()) {
+                screencapFileList.add(Uri.parse(screencapUri));
+            }
+        }
         screencapAdapter = new ScreencapAdapter(screencapFileList, getContentResolver(),
                 DensityUtils.dip2px(this, 2.1311658E09F), DensityUtils.dip2px(this, 2.1311658E09F));
         rvScreencapFileList.setAdapter(screencapAdapter);
@@ -936,7 +941,9 @@ public class BugDetailActivity extends BaseActivity implements View.OnClickListe
                 FeedbackType feedbackType = DBManager.getDaoSession().getFeedbackTypeDao().queryBuilder()
                         .where(FeedbackTypeDao.Properties.TaskTypeId.eq(runningTaskInfoVo.getType()))
                         .limit(1).unique();
-                updateFeedbackCategorySpinners(feedbackType.getId());
+                if (feedbackType != null) {
+                    updateFeedbackCategorySpinners(feedbackType.getId());
+                }
                 dismissDialog();
             }
         });
@@ -1104,14 +1111,16 @@ public class BugDetailActivity extends BaseActivity implements View.OnClickListe
                         if (response1 != null && response1.getStatus() != null && response1.getStatus().getCode() == 10000) {
                             allFeedbackCategoryVoList = response1.getData();
 
-                            FeedbackType feedbackType = feedbackTypeList.get(spinnerFeedbackType.getSelectedIndex());
-                            setFirstLevelFeedbackCategorySpinner(feedbackType.getId());
+                            if (!feedbackTypeList.isEmpty()) {
+                                FeedbackType feedbackType = feedbackTypeList.get(spinnerFeedbackType.getSelectedIndex());
+                                setFirstLevelFeedbackCategorySpinner(feedbackType.getId());
+                            }
                             //只有调用成功才加载监听选去下拉选项
                             spinnerFeedbackType.setOnSpinnerItemSelectedListener((parent, view, position, id) -> {
                                 FeedbackType feedbackTypeItem = feedbackTypeList.get(position);
                                 setFirstLevelFeedbackCategorySpinner(feedbackTypeItem.getId());
                             });
-                        } else {
+                        } else if (!feedbackTypeList.isEmpty()) {
                             FeedbackType feedbackType = feedbackTypeList.get(spinnerFeedbackType.getSelectedIndex());
                             setFirstLevelFeedbackCategorySpinner(feedbackType.getId());
                         }
@@ -1119,8 +1128,10 @@ public class BugDetailActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onFailure(Call<ResponseMsg<List<FeedbackCategoryVo>>> call, Throwable t) {
-                        FeedbackType feedbackType = feedbackTypeList.get(spinnerFeedbackType.getSelectedIndex());
-                        setFirstLevelFeedbackCategorySpinner(feedbackType.getId());
+                        if (!feedbackTypeList.isEmpty()) {
+                            FeedbackType feedbackType = feedbackTypeList.get(spinnerFeedbackType.getSelectedIndex());
+                            setFirstLevelFeedbackCategorySpinner(feedbackType.getId());
+                        }
                     }
                 });
     }
@@ -1220,7 +1231,7 @@ public class BugDetailActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onResponse(Call<ResponseMsg<List<FeedbackTypeVo>>> call, Response<ResponseMsg<List<FeedbackTypeVo>>> response) {
                     ResponseMsg<List<FeedbackTypeVo>> response1 = response.body();
-                    if (10000 == response1.getStatus().getCode()) {
+                    if (response1 != null && response1.getStatus() != null && 10000 == response1.getStatus().getCode()) {
                         List<FeedbackTypeVo> feedbackTypeVoList = response1.getData();
                         try {
                             DBManager.getDaoSession().callInTx(new Callable<Boolean>() {
