@@ -255,6 +255,7 @@ public class BugDetailActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handlerThread.quit();
     }
 
     /**

@@ -288,6 +288,9 @@ public class SubmittedBugDetailActivity extends BaseActivity implements View.OnC
     }
 
     private void initAttach() {
+        if (feedbackDetailVo == null) {
+            return;
+        }
         Call<ResponseMsg<List<AttachmentInfoVo>>> call = HttpClientHelper.getDefectService()
                 .getAttachment(feedbackDetailVo.getId());
         call.enqueue(new Callback<ResponseMsg<List<AttachmentInfoVo>>>() {
@@ -371,6 +374,7 @@ public class SubmittedBugDetailActivity extends BaseActivity implements View.OnC
         super.onDestroy();
         // Pairs with addActivity in onCreate.
         ActivityStack.getInstance().removeActivity(this);
+        handlerThread.quit();
     }
 
     @Override
