@@ -228,8 +228,9 @@ public class SubmittedMachineFileDetailActivity extends BaseActivity {
         }
     }
 
-    // Flattens images, videos and log/zip files into SourceBeans in that order, typed 1, 2 and 3
-    // to match addAttachments. A null list contributes nothing. answerDetail must already be set.
+    // Flattens images, videos, log/zip files and audio into SourceBeans in that order, typed 1, 2,
+    // 3 and 3 to match addAttachments. A null list contributes nothing. answerDetail must already
+    // be set.
     private List<SourceBean> buildSourceBeans() {
         List<SourceBean> sourceBeans = new ArrayList<>();
         for (int i = 0; this.answerDetail.getImgList() != null && i < this.answerDetail.getImgList().size(); i++) {
@@ -258,6 +259,15 @@ public class SubmittedMachineFileDetailActivity extends BaseActivity {
             sourceBean3.setName(this.answerDetail.getLogorzipList().get(i3).getFileName());
             sourceBean3.setType(3);
             sourceBeans.add(sourceBean3);
+        }
+        for (int i4 = 0; this.answerDetail.getAudioList() != null && i4 < this.answerDetail.getAudioList().size(); i4++) {
+            SourceBean sourceBean4 = new SourceBean();
+            sourceBean4.setUrl(this.answerDetail.getAudioList().get(i4).getUrl());
+            sourceBean4.setMd5(this.answerDetail.getAudioList().get(i4).getMd5());
+            sourceBean4.setKey(this.answerDetail.getAudioList().get(i4).getKey());
+            sourceBean4.setName(this.answerDetail.getAudioList().get(i4).getFileName());
+            sourceBean4.setType(3);
+            sourceBeans.add(sourceBean4);
         }
         return sourceBeans;
     }
