@@ -160,7 +160,7 @@ public class SubmittedNetworkDefaultBugDetailActivity extends BaseActivity {
     private void showOlcInfo() {
         // Shows the formatted OLC duration and the first attachment's file name, separated by two
         // spaces. Further attachments are not listed.
-        if (!feedbackDetail.getOlcLogAttachmentList().isEmpty()) {
+        if (feedbackDetail.getOlcLogAttachmentList() != null && !feedbackDetail.getOlcLogAttachmentList().isEmpty()) {
             olcLayout.setVisibility(View.VISIBLE);
             olcText.setVisibility(View.VISIBLE);
             olcText.setText(DateUtil.formatClockTime(feedbackDetail.getOlcDuration()) + "  " + feedbackDetail.getOlcLogAttachmentList().get(0).getFileName());

@@ -359,8 +359,8 @@ public class SubmittedNetworkSimpleBugDetailActivity extends BaseActivity {
     // OLC 日志
     @SuppressLint("SetTextI18n")
     private void bindOlcLog() {
-        // The size is read directly, so the attachment list must be non-null here.
-        if (detail.getOlcLogAttachmentList().size() > 0) {
+        // A null attachment list counts as empty.
+        if (detail.getOlcLogAttachmentList() != null && detail.getOlcLogAttachmentList().size() > 0) {
             olcLayout.setVisibility(View.VISIBLE);
             olcText.setVisibility(View.VISIBLE);
             // The formatted duration, two spaces, then the first file name.
