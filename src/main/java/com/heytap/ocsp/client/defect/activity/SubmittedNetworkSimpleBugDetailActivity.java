@@ -624,6 +624,9 @@ public class SubmittedNetworkSimpleBugDetailActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<ResponseMsg<DetailLiteResp>> response, ResponseMsg<DetailLiteResp> responseMsg, DetailLiteResp bugDetails) {
+                if (bugDetails == null) {
+                    return;
+                }
                 detail = bugDetails;
                 refreshFlow();
             }
