@@ -13,6 +13,8 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import com.heytap.ocsp.client.R;
 import com.bratalia.speechassistwidget.ISpeechEngineHandler;
 import com.bratalia.speechassistwidget.ISpeechEngineListener;
@@ -40,7 +42,7 @@ public class VoiceListenActivity extends Activity implements ISpeechEngineListen
     private SpeechManagement mSpeechManagement;
     private ISpeechEngineHandler mSpeechEngineHandler;
     /**
-     * A single set is reused for both slide-in and slide-out.
+     * The set that runs the current slide-in or slide-out.
      */
     private AnimatorSet mHintViewAnimator = new AnimatorSet();
     private TextView mVoiceStatus;
@@ -141,6 +143,13 @@ public class VoiceListenActivity extends Activity implements ISpeechEngineListen
         } else {
             translationY = ObjectAnimator.ofFloat(scrollView, View.TRANSLATION_Y, 0, scrollView.getHeight());
             translationY.addListener(mHideHintRightViewListener);
+        }
+        ArrayList<Animator.AnimatorListener> listeners = mHintViewAnimator.getListeners();
+        mHintViewAnimator = new AnimatorSet();
+        if (listeners != null) {
+            for (Animator.AnimatorListener listener : listeners) {
+                mHintViewAnimator.addListener(listener);
+            }
         }
         mHintViewAnimator.play(translationY);
         mHintViewAnimator.setInterpolator(new DecelerateInterpolator(1.5f));
