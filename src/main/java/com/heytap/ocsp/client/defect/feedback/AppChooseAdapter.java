@@ -139,15 +139,19 @@ public class AppChooseAdapter extends BaseRecyclerAdapter<BusinessPackageInfo, R
                         }
                     }
                 }
-                // The result is written straight into displayList. The returned FilterResults
-                // stays empty, and publishResults only refreshes.
-                AppChooseAdapter.this.sortAndFill(resultList);
+                // The result is handed to publishResults, which fills displayList and refreshes.
+                result.values = resultList;
+                result.count = resultList.size();
                 return result;
             }
 
             @Override
             @SuppressLint({"NotifyDataSetChanged"})
             protected void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
+                if (filterResults.values != null) {
+                    AppChooseAdapter.this.filtering = !TextUtils.isEmpty(charSequence.toString().trim());
+                    AppChooseAdapter.this.sortAndFill((List<BusinessPackageInfo>) filterResults.values);
+                }
                 AppChooseAdapter.this.notifyDataSetChanged();
             }
         };
