@@ -38,6 +38,9 @@ public class PhoneInfoHardwareFragment extends Fragment {
     private FeedbackDetailVo feedbackDetailVo;
     private View rootView;
 
+    public PhoneInfoHardwareFragment(){
+    }
+
     private PhoneInfoHardwareFragment(FeedbackDetailVo feedbackDetailVo){
         this.feedbackDetailVo = feedbackDetailVo;
     }
@@ -45,6 +48,9 @@ public class PhoneInfoHardwareFragment extends Fragment {
     public static PhoneInfoHardwareFragment newInstance(FeedbackDetailVo feedbackDetailVo) {
 
         PhoneInfoHardwareFragment phoneInfoHardwareFragment = new PhoneInfoHardwareFragment(feedbackDetailVo);
+        Bundle args = new Bundle();
+        args.putSerializable("feedbackDetailVo", feedbackDetailVo);
+        phoneInfoHardwareFragment.setArguments(args);
         return phoneInfoHardwareFragment;
     }
 
@@ -64,6 +70,9 @@ public class PhoneInfoHardwareFragment extends Fragment {
         // Binding runs every time, including for the reused view, and then the fields are
         // refilled.
         ButterKnife.bind(this,rootView);
+        if (feedbackDetailVo == null && getArguments() != null) {
+            feedbackDetailVo = (FeedbackDetailVo) getArguments().getSerializable("feedbackDetailVo");
+        }
         initComponent();
         return rootView;
     }

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import java.io.Serializable;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -33,8 +35,12 @@ public class PhoneInfoNetworkFragment extends Fragment {
     TextView tvIp;
     @BindView(R.id.tv_mac)
     TextView tvMac;
+    private static final String ARG_FEEDBACK_DETAIL = "feedbackDetailVo";
     private FeedbackDetailVo feedbackDetailVo;
     private View rootView;
+
+    public PhoneInfoNetworkFragment(){
+    }
 
     private PhoneInfoNetworkFragment(FeedbackDetailVo feedbackDetailVo){
         this.feedbackDetailVo = feedbackDetailVo;
@@ -43,6 +49,11 @@ public class PhoneInfoNetworkFragment extends Fragment {
     public static PhoneInfoNetworkFragment newInstance(FeedbackDetailVo feedbackDetailVo) {
 
         PhoneInfoNetworkFragment phoneInfoNetworkFragment = new PhoneInfoNetworkFragment(feedbackDetailVo);
+        if (feedbackDetailVo instanceof Serializable) {
+            Bundle args = new Bundle();
+            args.putSerializable(ARG_FEEDBACK_DETAIL, (Serializable) feedbackDetailVo);
+            phoneInfoNetworkFragment.setArguments(args);
+        }
         return phoneInfoNetworkFragment;
     }
 
@@ -60,7 +71,12 @@ public class PhoneInfoNetworkFragment extends Fragment {
             rootView = inflater.inflate(R.layout.defect_detail_phone_info_network_fragment,container,false);
         }
         ButterKnife.bind(this,rootView);
-        initComponent();
+        if (feedbackDetailVo == null && getArguments() != null) {
+            feedbackDetailVo = (FeedbackDetailVo) getArguments().getSerializable(ARG_FEEDBACK_DETAIL);
+        }
+        if (feedbackDetailVo != null) {
+            initComponent();
+        }
         return rootView;
     }
 

@@ -32,6 +32,9 @@ public class PhoneInfoSystemFragment extends Fragment {
     @BindView(R.id.tv_root_privilege)
     TextView tvRootPrivilege;
 
+    public PhoneInfoSystemFragment() {
+    }
+
     private PhoneInfoSystemFragment(FeedbackDetailVo feedbackDetailVo) {
         this.feedbackDetailVo = feedbackDetailVo;
     }
@@ -52,6 +55,9 @@ public class PhoneInfoSystemFragment extends Fragment {
         // Binding runs on every call, not just the first, so the fields point at rootView
         // whichever branch ran.
         ButterKnife.bind(this, rootView);
+        if (feedbackDetailVo == null && getArguments() != null) {
+            feedbackDetailVo = (FeedbackDetailVo) getArguments().getSerializable("feedbackDetailVo");
+        }
         initComponent();
         return rootView;
     }
@@ -67,10 +73,13 @@ public class PhoneInfoSystemFragment extends Fragment {
     }
 
     /**
-     * The only way to build this fragment, since the constructor is private.
+     * Also keeps the data in the arguments, from which a re-created fragment reads it.
      */
     public static PhoneInfoSystemFragment newInstance(FeedbackDetailVo feedbackDetailVo) {
         PhoneInfoSystemFragment fragment = new PhoneInfoSystemFragment(feedbackDetailVo);
+        Bundle args = new Bundle();
+        args.putSerializable("feedbackDetailVo", feedbackDetailVo);
+        fragment.setArguments(args);
         return fragment;
     }
 }

@@ -30,6 +30,9 @@ public class PhoneInfoTelephoneFragment extends Fragment {
     @BindView(R.id.tv_oaid)
     TextView tvOaid;
 
+    public PhoneInfoTelephoneFragment() {
+    }
+
     private PhoneInfoTelephoneFragment(FeedbackDetailVo feedbackDetailVo) {
         this.feedbackDetailVo = feedbackDetailVo;
     }
@@ -48,6 +51,9 @@ public class PhoneInfoTelephoneFragment extends Fragment {
         }
 
         ButterKnife.bind(this, rootView);
+        if (feedbackDetailVo == null && getArguments() != null) {
+            feedbackDetailVo = (FeedbackDetailVo) getArguments().getSerializable("feedbackDetailVo");
+        }
         initComponent();
         return rootView;
     }
@@ -64,10 +70,13 @@ public class PhoneInfoTelephoneFragment extends Fragment {
     }
 
     /**
-     * Sole factory; the constructor is private.
+     * Also keeps the data in the arguments, from which a re-created fragment reads it.
      */
     public static PhoneInfoTelephoneFragment newInstance(FeedbackDetailVo feedbackDetailVo) {
         PhoneInfoTelephoneFragment fragment = new PhoneInfoTelephoneFragment(feedbackDetailVo);
+        Bundle args = new Bundle();
+        args.putSerializable("feedbackDetailVo", feedbackDetailVo);
+        fragment.setArguments(args);
         return fragment;
     }
 }
