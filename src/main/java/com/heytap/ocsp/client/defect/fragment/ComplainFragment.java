@@ -131,6 +131,7 @@ public class ComplainFragment extends BaseListFragment {
 
             @Override
             public void onNetworkError(Throwable t) {
+                if (!isRefresh) page--;
                 onLoadFailed(isRefresh, complainList, t);
             }
 
@@ -138,11 +139,13 @@ public class ComplainFragment extends BaseListFragment {
             public void onServerError(int code, String msg) {
                 // Server and HTTP errors pass a null response and leave the current list
                 // unchanged.
+                if (!isRefresh) page--;
                 onLoadResult(isRefresh, null, complainList);
             }
 
             @Override
             public void onHttpError(int code) {
+                if (!isRefresh) page--;
                 onLoadResult(isRefresh, null, complainList);
             }
         });

@@ -40,6 +40,9 @@ public class SubmittedDefectFragment extends BasicListFragment {
     // 数据
     private ArrayList<FeedbackVo> feedbackList = new ArrayList<>();
 
+    // 是否有加载更多的请求正在进行
+    private boolean loadingMore = false;
+
     public SubmittedDefectFragment() {
     }
 
@@ -118,6 +121,7 @@ public class SubmittedDefectFragment extends BasicListFragment {
             pageNum = 1;
         }
         MyLog.addLoge("feedbackListVo：0");
+        final int requestedPage = pageNum;
 
         Call<ResponseMsg<FeedbackListVo>> call =
                 HttpClientHelper.getDefectService().feedbackList(pageNum, pageSize, status);
@@ -128,6 +132,9 @@ public class SubmittedDefectFragment extends BasicListFragment {
             public void onResponse(Call<ResponseMsg<FeedbackListVo>> call, final Response<ResponseMsg<FeedbackListVo>> response) {
                 // The callback can arrive after the fragment is detached, so all UI work is
                 // skipped then.
+                if (!isRefresh) {
+                    loadingMore = false;
+                }
                 if (!JudgeContext.isExisted(getContext())) {
                     return;
                 }
@@ -139,6 +146,9 @@ public class SubmittedDefectFragment extends BasicListFragment {
                         rvList.setStatus(EmptyRecyclerView.RecyclerViewStatusEnum.EMPTY_DATA);
                     } else {
                         rvList.setStatus(EmptyRecyclerView.RecyclerViewStatusEnum.HAVE_DATA);
+                        if (pageNum == requestedPage) {
+                            pageNum--;
+                        }
                     }
                     return;
                 }
@@ -156,6 +166,9 @@ public class SubmittedDefectFragment extends BasicListFragment {
 
             @Override
             public void onFailure(Call<ResponseMsg<FeedbackListVo>> call, Throwable t) {
+                if (!isRefresh) {
+                    loadingMore = false;
+                }
                 if (!JudgeContext.isExisted(getContext())) {
                     return;
                 }
@@ -164,6 +177,8 @@ public class SubmittedDefectFragment extends BasicListFragment {
                 // unchanged.
                 if (isRefresh) {
                     rvList.setStatus(EmptyRecyclerView.RecyclerViewStatusEnum.EMPTY_DATA_AND_ERROR);
+                } else if (pageNum == requestedPage) {
+                    pageNum--;
                 }
             }
         });
@@ -172,7 +187,8 @@ public class SubmittedDefectFragment extends BasicListFragment {
 
     @Override
     protected void loadMoreData() {
-        if (hasMore) {
+        if (hasMore && !loadingMore) {
+            loadingMore = true;
             pageNum++;
             refreshData(false);
         }

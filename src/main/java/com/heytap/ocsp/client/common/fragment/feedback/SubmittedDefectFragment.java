@@ -171,17 +171,20 @@ public class SubmittedDefectFragment extends BaseListFragment {
                 ToastUtil.showShortToast(message);
                 // Errors still report the current list, so the refresh layout finishes and the
                 // rows already shown stay.
+                if (!isRefresh) page--;
                 onLoadResult(isRefresh, null, feedbackList);
             }
 
             @Override
             public void onHttpError(int httpCode) {
                 super.onHttpError(httpCode);
+                if (!isRefresh) page--;
                 onLoadResult(isRefresh, null, feedbackList);
             }
 
             @Override
             public void onNetworkError(Throwable t) {
+                if (!isRefresh) page--;
                 onLoadFailed(isRefresh, feedbackList, t);
             }
 
