@@ -213,9 +213,9 @@ public class UpLoading implements IBasicListener<BasicInfo> {
                             .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT); //高
                     String bitrate = mediaMetadataRetriever
                             .extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE); //比特率
-                    // release() is used before Android P, and close() from P on.
+                    // release() is used before Android Q, and close() from Q on.
                     try {
-                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             mediaMetadataRetriever.release();
                         } else {
                             mediaMetadataRetriever.close();
@@ -224,12 +224,16 @@ public class UpLoading implements IBasicListener<BasicInfo> {
                         e.printStackTrace();
                     }
 
-                    // All four metadata values must be present and numeric, since parseLong throws
-                    // otherwise. These calls are outside any try.
-                    screencapInfo.setDuration(Long.parseLong(duration));
-                    screencapInfo.setOriginalWidth(Long.parseLong(width));
-                    screencapInfo.setOriginalHeight(Long.parseLong(height));
-                    screencapInfo.setOriginalBitrate(Long.parseLong(bitrate));
+                    // parseLong throws for a missing or non-numeric value; that value and the ones
+                    // after it then stay 0, and the video is still uploaded.
+                    try {
+                        screencapInfo.setDuration(Long.parseLong(duration));
+                        screencapInfo.setOriginalWidth(Long.parseLong(width));
+                        screencapInfo.setOriginalHeight(Long.parseLong(height));
+                        screencapInfo.setOriginalBitrate(Long.parseLong(bitrate));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                     screencapInfo.setHasCompressed(false);
 
                     // Videos are keyed by display name, which is also the name sent for an upload
@@ -245,6 +249,9 @@ public class UpLoading implements IBasicListener<BasicInfo> {
                 fileNames.addAll(videoMap.keySet());
                 getUploadUrlReqVo.setArgs(fileNames);
                 ResponseMsg<List<UploadUrlVo>> responseMsg = fileTransferService.getUploadUrl(getUploadUrlReqVo).execute().body();
+                if (responseMsg == null) {
+                    return null;
+                }
 
                 List<UploadUrlVo> uploadUrlList = responseMsg.getData();
                 if (videoMap.size() > 0) {

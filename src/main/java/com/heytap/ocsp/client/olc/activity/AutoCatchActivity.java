@@ -1847,7 +1847,12 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(this, videoUri);
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            retriever.close();
+            // release() is used before Android Q, and close() from Q on.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                retriever.release();
+            } else {
+                retriever.close();
+            }
             videoDuration = Long.parseLong(duration);
         } catch (Exception e) {
             OlcLogger.logOlc("file not exist " + e.getMessage());

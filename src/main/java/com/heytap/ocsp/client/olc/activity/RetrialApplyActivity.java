@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -788,7 +789,12 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(this, result);
             String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            retriever.close();
+            // release() is used before Android Q, and close() from Q on.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                retriever.release();
+            } else {
+                retriever.close();
+            }
             return Long.parseLong(time);
         } catch (Exception e) {
             OlcLogger.logOlc("file not exist " + e.getMessage());

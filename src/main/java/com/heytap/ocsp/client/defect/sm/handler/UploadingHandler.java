@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.util.Log;
 
@@ -185,8 +186,13 @@ public class UploadingHandler extends BaseEventHandler<UploadEvent> implements I
                     screencapInfo.setOriginalHeight(Long.parseLong(height));
                     screencapInfo.setOriginalBitrate(Long.parseLong(bitrate));
                     screencapInfo.setHasCompressed(false);
+                    // release() is used before Android Q, and close() from Q on.
                     try {
-                        retriever.close();
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                            retriever.release();
+                        } else {
+                            retriever.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
