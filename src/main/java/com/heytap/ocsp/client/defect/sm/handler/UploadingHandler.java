@@ -181,10 +181,18 @@ public class UploadingHandler extends BaseEventHandler<UploadEvent> implements I
                             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                     String bitrate =
                             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
-                    screencapInfo.setDuration(Long.parseLong(time));
-                    screencapInfo.setOriginalWidth(Long.parseLong(width));
-                    screencapInfo.setOriginalHeight(Long.parseLong(height));
-                    screencapInfo.setOriginalBitrate(Long.parseLong(bitrate));
+                    if (time != null) {
+                        screencapInfo.setDuration(Long.parseLong(time));
+                    }
+                    if (width != null) {
+                        screencapInfo.setOriginalWidth(Long.parseLong(width));
+                    }
+                    if (height != null) {
+                        screencapInfo.setOriginalHeight(Long.parseLong(height));
+                    }
+                    if (bitrate != null) {
+                        screencapInfo.setOriginalBitrate(Long.parseLong(bitrate));
+                    }
                     screencapInfo.setHasCompressed(false);
                     // release() is used before Android Q, and close() from Q on.
                     try {
@@ -211,9 +219,12 @@ public class UploadingHandler extends BaseEventHandler<UploadEvent> implements I
                 List<String> fileNameList = new ArrayList(fileMap.keySet());
                 fileNameList.addAll(videoMap.keySet());
                 getUploadUrlReqVo.setArgs(fileNameList);
+                Response<?> uploadUrlResponse = fileTransferService.getUploadUrl(getUploadUrlReqVo).execute();
+                if (uploadUrlResponse.body() == null) {
+                    throw new IOException("getUploadUrl failed, code: " + uploadUrlResponse.code());
+                }
                 List<UploadUrlVo> uploadUrlList =
-                        (List<UploadUrlVo>) fileTransferService.getUploadUrl(getUploadUrlReqVo).execute()
-                                .body()
+                        (List<UploadUrlVo>) ((ResponseMsg<?>) uploadUrlResponse.body())
                                 .getData();
                 // Compression takes the first 10% of the progress bar
                 if (videoMap.size() > 0) {
