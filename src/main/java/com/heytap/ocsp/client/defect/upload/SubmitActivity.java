@@ -732,6 +732,7 @@ public class SubmitActivity extends BaseActivity {
                     if (!success) {
                         // Without upload URLs the chain stops here, and no files are sent.
                         ToastUtil.show(SubmitActivity.this.getString(2131821396));
+                        SubmitActivity.this.runOnUiThread(() -> SubmitActivity.this.uploadProgressDialog.dismiss());
                         return;
                     }
                     // Files start 200 ms after the URLs arrive, just as the URL request starts 200

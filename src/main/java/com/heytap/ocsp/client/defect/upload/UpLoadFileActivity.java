@@ -1479,13 +1479,14 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
             @Override
             public void onUrlsReady(boolean success, List<UploadUrlResp> urls) {
                 // The result can arrive after the screen has finished, so views are left alone
-                // then. On failure only a toast is shown. The dialog stays open, and dismissing it
-                // cancels the manager.
+                // then. On failure a toast is shown and the dialog is dismissed, which cancels the
+                // manager.
                 if (!ActivityUtils.isActivityAlive(UpLoadFileActivity.this)) {
                     return;
                 }
                 if (!success) {
                     ToastUtil.showShortToast(getString(R.string.get_urls_fail));
+                    progressDialog.dismissSafely();
                     return;
                 }
 

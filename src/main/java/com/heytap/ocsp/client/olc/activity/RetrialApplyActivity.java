@@ -861,9 +861,10 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
                    return;
                }
                // When the returned upload URLs do not all match, the flow stops here. The progress
-               // dialog stays open and nothing is submitted.
+               // dialog closes and nothing is submitted.
                if (!allMatch) {
                    ToastUtil.showShortToast(getString(2131821396));
+                   uploadProgressDialog.dismiss();
                    return;
                }
                android.os.Handler handler = new android.os.Handler();
