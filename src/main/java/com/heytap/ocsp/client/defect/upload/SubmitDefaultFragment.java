@@ -823,6 +823,9 @@ public class SubmitDefaultFragment extends Fragment {
             }
 
             Bitmap bitmap = BitmapFactory.decodeStream(resolver.openInputStream(uri));
+            if (bitmap == null) {
+                return;
+            }
             String targetPath;
             if (sourceName == null) {
                 targetPath = ImageSaver.createImageFilePath();
