@@ -101,6 +101,8 @@ import logkit.LogKitLauncher;
 import permission.PermissionGroups;
 import executor.RequestQueueHolder;
 
+import java.io.InputStream;
+import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -472,7 +474,7 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
             bean.setName(fileName);
             bean.setFileSize(size);
             try {
-                String md5 = UriFileUtils.readUriAsString(resolver, uri);
+                String md5 = md5OfUri(resolver, uri);
                 bean.setMd5(md5);
             } catch (Exception e) {
                 bean.setMd5("");
@@ -529,9 +531,25 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
 
     }
 
+    private static String md5OfUri(ContentResolver resolver, Uri uri) throws Exception {
+        MessageDigest digest = MessageDigest.getInstance("MD5");
+        try (InputStream in = resolver.openInputStream(uri)) {
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                digest.update(buf, 0, n);
+            }
+        }
+        StringBuilder sb = new StringBuilder();
+        for (byte b : digest.digest()) {
+            sb.append(String.format("%02x", b));
+        }
+        return sb.toString();
+    }
+
     /**
-     * The limit of 3 is checked before hashing starts. The loading dialog shown here is closed in
-     * addVideoWithMd5 on both the duplicate and the add path.
+     * The limit of 3 is checked before hashing starts, and again in addVideoWithMd5 when the hash
+     * arrives. The loading dialog shown here is closed in addVideoWithMd5 on every path.
      */
     private synchronized void addVideoFromUri(ContentResolver resolver, Uri uri) {
         if (videoList.size() >= 3) {
@@ -548,6 +566,9 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
             return;
         }
         for (int i = 0; i < uploadData.getImages().size(); i++) {
+            if (uploadData.getImages().get(i).getSource() == 0) {
+                continue;
+            }
             FileHelper.deleteFile(uploadData.getImages().get(i).getUrl());
         }
     }
@@ -916,6 +937,10 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
                 CancelableLoadingDialog.dismissLoading();
                 return;
             }
+        }
+        if (videoList.size() >= 3) {
+            CancelableLoadingDialog.dismissLoading();
+            return;
         }
         VideoBean bean = new VideoBean();
         bean.setUri(uri);
@@ -1993,7 +2018,7 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
     // =========================================================
     // ButterKnife click
     // =========================================================
-    @OnClick
+    @OnClick({R.id.btn_upload, R.id.layout_video, R.id.select_file_layout, R.id.rband_kit})
     public void onClick(View view) {
         // Routes ButterKnife clicks; rband_kit launches the xlog action stored in xlogActivity.
         switch (view.getId()) {

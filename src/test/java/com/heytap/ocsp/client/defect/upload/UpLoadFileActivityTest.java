@@ -4,6 +4,7 @@ import com.heytap.ocsp.client.testing.Screens;
 
 import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
@@ -106,6 +108,36 @@ public class UpLoadFileActivityTest {
         assertEquals(List.of("crash.log"), names(feedback.getAsJsonArray("attachmentLogList")));
         assertEquals("It also crashes after an update.", feedback.getAsJsonArray("supplements").get(0).getAsJsonObject().get("des").getAsString());
         assertEquals("Crash on start", feedback.get("des").getAsString()); // the feedback keeps its own text
+    }
+
+    @Test
+    public void leavingKeepsThePickedPicture() throws Exception {
+        OCSPApplication app = Backend.login();
+        OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        JsonObject feedback = DefectFragmentTest.seedFeedback("Crash on start", 1);
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        JumpRouter.routeByType(list, 1, false, 1, feedback.get("id").getAsString(), feedback.get("id").getAsString());
+        SubmittedNetworkSimpleBugDetailActivity detail = Robolectric.buildActivity(SubmittedNetworkSimpleBugDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        await(() -> detail.findViewById(R.id.go_supplement).isShown());
+        Screens.tap(detail.findViewById(R.id.go_supplement));
+        ActivityController<UpLoadFileActivity> screen = Robolectric.buildActivity(UpLoadFileActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup();
+        UpLoadFileActivity upload = screen.get();
+        // a picture of the user's gallery is picked, then the user leaves without submitting
+        File picture = new File(app.getFilesDir(), "holiday.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(app).grantPermissions(PermissionGroups.getMediaPermissions());
+        Screens.tap(upload.findViewById(R.id.image_layout));
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(PickedDocument.serve(picture, "image/png")));
+        RecyclerView images = upload.findViewById(R.id.image_rv);
+        await(() -> images.getAdapter().getItemCount() == 1);
+        screen.pause().stop().destroy();
+        assertTrue(picture.exists());
     }
 
     private static List<String> names(JsonArray stored) {
