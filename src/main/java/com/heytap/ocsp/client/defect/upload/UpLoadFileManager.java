@@ -42,6 +42,7 @@ import executor.RequestQueueHolder;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -67,7 +68,7 @@ public class UpLoadFileManager {
     private long uploadedSize;
     private final List<UploadUrlResp> uploadUrls = new ArrayList<>();
     Map<String, VideoInfo> videoInfos = new HashMap<>();
-    private final List<UploadStatusBean> fileStatuses = new ArrayList<>();
+    private final List<UploadStatusBean> fileStatuses = Collections.synchronizedList(new ArrayList<>());
     private final List<VideoStatusBean> videoStatuses = new ArrayList<>();
     private final List<File> compressedFiles = new ArrayList<>();
 
@@ -88,15 +89,11 @@ public class UpLoadFileManager {
     /**
      * videoInfos is filled only by collectVideoInfos, and uploadUrls only by requestUploadUrls.
      * requestUploadUrls must therefore have finished before this runs, or nothing is compressed or
-     * uploaded. videoCount counts only source-0 videos.
+     * uploaded. videoCount counts the entries in videoInfos.
      */
     public void prepareCompression() {
         int netState = NetworkUtils.getNetworkType(context);
-        for (int i = 0; i < uploadBean.getVideoUris().size(); i++) {
-            if (uploadBean.getVideoUris().get(i).getSource() == 0) {
-                videoCount++;
-            }
-        }
+        videoCount = videoInfos.size();
         // Network types 5 and 1 skip compression and go straight to upload. Types 2 to 4 compress
         // all videos in parallel, and any other type compresses them one at a time.
         if (netState == 5 || netState == 1) {
@@ -429,8 +426,8 @@ public class UpLoadFileManager {
             videoInfo.setCompressedBitrate(videoInfo.getOriginalWidth() * videoInfo.getOriginalHeight() * 3 / 2);
             videoInfo.setCompressedWidth(videoInfo.getOriginalWidth());
             videoInfo.setCompressedHeight(videoInfo.getOriginalHeight());
-            // Output names come from the current time in milliseconds.
-            final String compressFileName = System.currentTimeMillis() + ".mp4";
+            // Output names come from the current time in milliseconds and the video index.
+            final String compressFileName = System.currentTimeMillis() + "_" + compressIndex + ".mp4";
             final String compressedFilePath = VideoFiles.getVideoDirPath() + File.separator + compressFileName;
             // The index is copied into a final local so each task keeps its own value after
             // compressIndex moves on.
@@ -469,15 +466,19 @@ public class UpLoadFileManager {
             videoInfo.setCompressedSize(new File(compressedFilePath).length());
             videoInfo.setHasCompressed(true);
             videoInfos.put(key, videoInfo);
-            compressedCount++;
-            checkUploadState(true);
+            synchronized (this) {
+                compressedCount++;
+                checkUploadState(true);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             OcspLog.logDebug("第" + currentIndex + "个视频文件压缩异常" + e.getMessage());
             // A failed compression still counts, so checkUploadState can reach videoCount. The
             // video then goes up uncompressed because hasCompressed stays false.
-            compressedCount++;
-            checkUploadState(true);
+            synchronized (this) {
+                compressedCount++;
+                checkUploadState(true);
+            }
         }
     }
 
@@ -692,6 +693,7 @@ public class UpLoadFileManager {
                 VideoInfo videoInfo = videoInfos.get(resp.getFileName());
                 if (videoInfo == null) return;
                 File compressedFile;
+                boolean copied = true;
                 if (videoInfo.isHasCompressed()) {
                     // Uncompressed videos are copied to a new local file first. Both kinds are
                     // recorded in compressedFiles so deleteCompressedFiles removes them after
@@ -706,9 +708,10 @@ public class UpLoadFileManager {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.e("uploadFile", "video file copy error " + e);
+                        copied = false;
                     }
                 }
-                if (UploadHttpUtil.uploadFileWithProgressResult(resp.getUrl(), compressedFile, progressListener)) {
+                if (copied && UploadHttpUtil.uploadFileWithProgressResult(resp.getUrl(), compressedFile, progressListener)) {
                     Log.e("UpLoadFileUtil ", resp.getFileName() + "   upload success!");
                     uploadStatusBean.setStatus(UploadStatus.SUCCESS);
                     Log.e("generateMD5-video", "" + MD5Util.generateMD5(FilePathUtil.getPathFromUri(context, videoInfo.getUri())));
@@ -807,12 +810,12 @@ public class UpLoadFileManager {
                     listener.onUploadSuccess(FileType.VIDEO, j, uploadBean.getVideoUris().get(j).getName(), uploadBean.getVideoUris().get(j).getKey(), uploadBean.getVideoUris().get(j).getMd5());
                 }
             }
-            for (int j = 0; j < uploadBean.getImages().size(); j++) {
+            for (int j = 0; uploadBean.getImages() != null && j < uploadBean.getImages().size(); j++) {
                 if (uploadBean.getImages().get(j).getSource() > 0) {
                     listener.onUploadSuccess(FileType.IMAGE, j, uploadBean.getImages().get(j).getName(), uploadBean.getImages().get(j).getKey(), uploadBean.getImages().get(j).getMd5());
                 }
             }
-            for (int j = 0; j < uploadBean.getLogList().size(); j++) {
+            for (int j = 0; uploadBean.getLogList() != null && j < uploadBean.getLogList().size(); j++) {
                 if (uploadBean.getLogList().get(j).getSource() > 0) {
                     listener.onUploadSuccess(FileType.FILE, j, uploadBean.getLogList().get(j).getName(), uploadBean.getLogList().get(j).getKey(), uploadBean.getLogList().get(j).getMd5());
                 }
