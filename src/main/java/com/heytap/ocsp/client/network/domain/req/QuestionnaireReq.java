@@ -84,7 +84,7 @@ public class QuestionnaireReq implements Serializable {
     /**
      * Carries its own blankStr next to a list of choices. Each choice has its own id and blankStr.
      */
-    public static class SubjectListBean {
+    public static class SubjectListBean implements Serializable {
 
         private String blankStr;
         private List<ChoicesBean> choices;
@@ -117,7 +117,7 @@ public class QuestionnaireReq implements Serializable {
         /**
          * Same id and blankStr pair as its parent, without the choice list.
          */
-        public static class ChoicesBean {
+        public static class ChoicesBean implements Serializable {
 
             private String blankStr;
             private long id;
