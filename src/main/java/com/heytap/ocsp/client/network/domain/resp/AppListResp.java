@@ -88,4 +88,9 @@ public class AppListResp implements Serializable {
         // whatever its class.
         return toString().equals(obj.toString());
     }
+
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
 }
