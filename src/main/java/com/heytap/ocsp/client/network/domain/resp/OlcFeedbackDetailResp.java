@@ -332,7 +332,7 @@ public class OlcFeedbackDetailResp implements Serializable {
     /**
      * Every field here is an object type, so each can be null independently.
      */
-    public static class RecaptureInfoBean {
+    public static class RecaptureInfoBean implements Serializable {
         /**
          * An Integer rather than int, so a missing status stays null instead of becoming 0.
          */
