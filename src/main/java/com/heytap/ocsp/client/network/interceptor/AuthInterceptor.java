@@ -2,6 +2,7 @@ package com.heytap.ocsp.client.network.interceptor;
 
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.bean.other.UserLoginAccount;
 import com.heytap.ocsp.client.component.okey.OkeyUtil;
@@ -64,10 +65,15 @@ public class AuthInterceptor implements Interceptor {
         }
         String json = buffer.clone().readString(charset);
         MyLog.addLoge("json==" + json);
-        ResponseMsg responseMsg = new Gson().fromJson(json, ResponseMsg.class);
+        ResponseMsg responseMsg;
+        try {
+            responseMsg = new Gson().fromJson(json, ResponseMsg.class);
+        } catch (JsonParseException e) {
+            return response;
+        }
 
         //如果responseMsg为null，直接返回服务器返回的值
-        if (responseMsg == null) {
+        if (responseMsg == null || responseMsg.getStatus() == null) {
             return response;
         }
 
@@ -75,7 +81,8 @@ public class AuthInterceptor implements Interceptor {
         //AuthExpiredException(50004),  //鉴权过期
 
         //如果与服务器约定好的没有通过
-        if (responseMsg.getStatus().getCode() == 10003 || responseMsg.getStatus().getCode() == 50004) {
+        if (application.getAuthToken() != null
+                && (responseMsg.getStatus().getCode() == 10003 || responseMsg.getStatus().getCode() == 50004)) {
             //如果Token过期,则网络请求同步刷新，换取新的Token
             RefreshTokenReqVo refreshTokenReqVo = new RefreshTokenReqVo();
             refreshTokenReqVo.setRefreshToken(application.getAuthToken().getRefreshToken());
