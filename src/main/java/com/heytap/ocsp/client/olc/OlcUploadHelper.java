@@ -334,7 +334,14 @@ public class OlcUploadHelper {
     }
 
     private static void handleProcessTaskResult(OlcDraft olcDraft, DraftCallback callback, int code, String taskUuid, String result) {
-        ProcessTask processTask = JSON.parseObject(result, ProcessTask.class);
+        ProcessTask processTask = code != OlcResultCode.SUCCESS.value || TextUtils.isEmpty(result) ? null : JSON.parseObject(result, ProcessTask.class);
+        if (processTask == null) {
+            OlcLogger.logOlc("addProcessTask failed, code is " + code);
+            if (callback != null) {
+                callback.onDraftResult(false, "addProcessTask failed,code is " + code, olcDraft);
+            }
+            return;
+        }
         // The UUID returned by the process replaces the draft's task UUID. Later provider lookups
         // use it.
         olcDraft.setTaskUUid(processTask.getTaskUUID());
@@ -346,7 +353,14 @@ public class OlcUploadHelper {
     }
 
     private static void handleAddTaskResult(OlcDraft olcDraft, DraftCallback callback, int code, String taskUuid, String result) {
-        ProcessTask processTask = JSON.parseObject(result, ProcessTask.class);
+        ProcessTask processTask = code != OlcResultCode.SUCCESS.value || TextUtils.isEmpty(result) ? null : JSON.parseObject(result, ProcessTask.class);
+        if (processTask == null) {
+            OlcLogger.logOlc("addTask failed, code is " + code);
+            if (callback != null) {
+                callback.onDraftResult(false, "addTask failed,code is " + code, olcDraft);
+            }
+            return;
+        }
         // The UUID returned by the process replaces the draft's task UUID. Later provider lookups
         // use it.
         olcDraft.setTaskUUid(processTask.getTaskUUID());
@@ -358,8 +372,8 @@ public class OlcUploadHelper {
     }
 
     private static void handleLogStateResult(OlcDraft olcDraft, DraftCallback callback, int code, int resultCode, String result) {
-        // Only a successful state leads to the upload. For any other result code the callback is
-        // not called.
+        // Only a successful state leads to the upload. For any other result code the callback
+        // reports failure.
         if (resultCode == OlcResultCode.SUCCESS.value) {
             GetLogState state = JSON.parseObject(result, GetLogState.class);
             olcDraft.setLocalPath(state.getLogFilePath());
@@ -370,6 +384,9 @@ public class OlcUploadHelper {
                 olcDraft.setTaskUUid(state.getTaskUUID());
             }
             uploadLog(callback, olcDraft);
+        } else if (callback != null) {
+            OlcLogger.logOlc("getLogState result failed");
+            callback.onDraftResult(false, "get_log_state failed,resultCode is " + resultCode, olcDraft);
         }
     }
 
