@@ -15,10 +15,15 @@ public class OlcModuleViewActivity extends BaseActivity {
         setContentView(2131492952);
         // If the extra is absent, getStringExtra returns null and that null is passed on to
         // newInstance unchanged.
-        moduleViewFragment = OlcModuleViewFragment.newInstance(getIntent().getStringExtra("recaptureMasterId"));
-        getSupportFragmentManager().beginTransaction()
-                .add(2131297714, moduleViewFragment)
-                .commitAllowingStateLoss();
+        if (savedInstanceState != null) {
+            moduleViewFragment = (OlcModuleViewFragment) getSupportFragmentManager().findFragmentById(2131297714);
+        }
+        if (moduleViewFragment == null) {
+            moduleViewFragment = OlcModuleViewFragment.newInstance(getIntent().getStringExtra("recaptureMasterId"));
+            getSupportFragmentManager().beginTransaction()
+                    .add(2131297714, moduleViewFragment)
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
