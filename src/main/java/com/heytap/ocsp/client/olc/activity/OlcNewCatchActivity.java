@@ -930,4 +930,11 @@ public class OlcNewCatchActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        catchCountdown.cancel();
+        logStateCountdown.cancel();
+        super.onDestroy();
+    }
+
 }
