@@ -772,6 +772,7 @@ public class OlcOldCatchActivity extends BaseActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        cancelCountDown();
         super.onDestroy();
     }
 
