@@ -904,9 +904,10 @@ public class OlcSubmittingDetailActivity extends BaseActivity {
      * empty string.
      */
     String getTaskFailReason(String uuid) {
+        Cursor cursor = null;
         try {
             Uri uri = Uri.parse("content://" + "com.oplus.olc.TaskInfoProvider" + "/task_info");
-            Cursor cursor = getContentResolver().query(uri, null, null, null, null);
+            cursor = getContentResolver().query(uri, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     String content = cursor.getString(cursor.getColumnIndexOrThrow("content"));
@@ -918,12 +919,15 @@ public class OlcSubmittingDetailActivity extends BaseActivity {
                         }
                     }
                 } while (cursor.moveToNext());
-                cursor.close();
             } else {
                 OlcLogger.logOlc("getProviderInfo  task_info cursor=" + false);
             }
         } catch (Exception e) {
             OlcLogger.logOlc("getProviderInfo task_info Exception=" + e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return "";
     }
