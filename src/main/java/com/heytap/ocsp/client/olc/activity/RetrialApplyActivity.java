@@ -117,7 +117,7 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
     PermissionSettingDialog permissionDialog;
     /**
      * The adapter is given this same list. Click positions index into it, and entries are appended
-     * from executor tasks and removed on the UI thread.
+     * and removed on the UI thread.
      */
     List<SelectFile> selectFiles = new ArrayList<>();
     private UploadProgressDialog uploadProgressDialog;//添加文件时，弹窗，显示上传文件进度
@@ -348,7 +348,9 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
 
             @Override
             public void onDeleteClick(View view, int position) {
-                selectFiles.remove(position);
+                synchronized (selectFiles) {
+                    selectFiles.remove(position);
+                }
                 refreshAttachments();
                 postUpdateButtons();
             }
@@ -535,8 +537,7 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
         f.setType(SelectFileType.FILE.value);
         f.setUri(selectedUri.toString());
         fillFileInfo(selectedUri, f);
-        selectFiles.add(f);
-        if (refresh) refreshAttachments();
+        appendSelection(f, refresh);
     }
 
     private void addImageSelection(Uri selectedUri, boolean refresh) {
@@ -544,8 +545,7 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
         f.setType(SelectFileType.IMAGE.value);
         f.setUri(selectedUri.toString());
         fillImageInfo(selectedUri, f);
-        selectFiles.add(f);
-        if (refresh) refreshAttachments();
+        appendSelection(f, refresh);
     }
 
     private void addVideoSelection(Uri selectedUri, boolean refresh) {
@@ -553,8 +553,16 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
         f.setType(SelectFileType.VIDEO.value);
         f.setUri(selectedUri.toString());
         fillVideoInfo(selectedUri, f);
-        selectFiles.add(f);
-        if (refresh) refreshAttachments();
+        appendSelection(f, refresh);
+    }
+
+    private void appendSelection(SelectFile f, boolean refresh) {
+        runOnUiThread(() -> {
+            synchronized (selectFiles) {
+                selectFiles.add(f);
+            }
+            if (refresh) refreshAdapter();
+        });
     }
 
     /**
@@ -654,14 +662,16 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
 
     /**
      * Runs on the executor thread, one task per URI. The duplicate check compares URI strings
-     * against whatever is in selectFiles when this task runs, so it also catches repeats queued
-     * earlier in the same batch.
+     * against whatever is in selectFiles when this task runs, so it catches repeats already
+     * added to the list.
      */
     private void handleSelectedUri(Uri selectedFile) {
-        for (int i = 0; i < selectFiles.size(); i++) {
-            if (selectFiles.get(i).getUri().equals(selectedFile.toString())) {
-                ToastUtil.showShortToast(getString(2131821388));
-                return;
+        synchronized (selectFiles) {
+            for (int i = 0; i < selectFiles.size(); i++) {
+                if (selectFiles.get(i).getUri().equals(selectedFile.toString())) {
+                    ToastUtil.showShortToast(getString(2131821388));
+                    return;
+                }
             }
         }
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, selectedFile));
