@@ -21,6 +21,8 @@ import app.util.ImageLoadUtils;
 
 import app.adapter.BaseRecyclerAdapter;
 
+import java.util.Objects;
+
 /**
  * Lists the attachments of a complaint with a name, an icon and a size fetched for each row.
  */
@@ -42,9 +44,23 @@ public class AttachAdapter extends BaseRecyclerAdapter<UserFdComplaintResp.Compl
             ImageLoadUtils.loadResource(holder.fileImage, 2131233657);
         }
         // The size is set from a callback, not returned here.
-        NetworkFileUtil.getFileSize(getData().get(position).getUrl(), fileLength -> {
-            setFileSizeSafely(holder, fileLength);
+        String url = getData().get(position).getUrl();
+        holder.fileSize.setText("");
+        holder.fileSize.setTag(url);
+        NetworkFileUtil.getFileSize(url, fileLength -> {
+            setFileSizeIfCurrent(holder, url, fileLength);
         });
+    }
+
+    private static void setFileSizeIfCurrent(ContentViewHolder holder, String url, String fileLength) {
+        // Only applied while the holder is still bound to the same attachment.
+        if (ActivityUtils.isContextValid(holder.fileSize.getContext())) {
+            holder.fileSize.post(() -> {
+                if (Objects.equals(url, holder.fileSize.getTag())) {
+                    setFileSize(holder, fileLength);
+                }
+            });
+        }
     }
 
     private static void setFileSizeSafely(ContentViewHolder holder, String fileLength) {
