@@ -73,7 +73,7 @@ public class OlcAppAdapter extends BaseRecyclerAdapter<AppBean, OlcAppAdapter.Vi
                 OlcLogger.logOlc("performFiltering=" + query);
                 OlcAppAdapter.this.filterText = query;
                 if (!TextUtils.isEmpty(query)) {
-                    OlcAppAdapter.this.filteredApps.clear();
+                    OlcAppAdapter.this.filteredApps = new ArrayList();
                     for (AppBean appBean : OlcAppAdapter.this.allApps) {
                         // Items marked clear are dropped only while a query is set. An empty query
                         // keeps them.
@@ -101,7 +101,7 @@ public class OlcAppAdapter extends BaseRecyclerAdapter<AppBean, OlcAppAdapter.Vi
     }
 
     /**
-     * Returns the live list, not a copy. The next non-empty filter clears and refills it.
+     * Returns the live list, not a copy. The next filter replaces it with a new list.
      */
     public List<AppBean> getFilteredApps() {
         return this.filteredApps;
