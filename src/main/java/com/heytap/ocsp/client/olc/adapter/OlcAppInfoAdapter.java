@@ -166,12 +166,13 @@ public class OlcAppInfoAdapter extends BaseRecyclerAdapter<AppInfoResp, OlcAppIn
     }
 
     /**
-     * Clears both image links but leaves the source type unchanged. It switches this row's views
+     * Clears both image links and resets the source type to none. It switches this row's views
      * directly instead of rebinding.
      */
     private void onDeleteImageClick(AppInfoResp appInfoResp, ItemViewHolder viewHolder, int i, View view) {
         appInfoResp.setRemoteLink("");
         appInfoResp.setSourceUri("");
+        appInfoResp.setSourceType(OlcAccountSourceType.TYPE_NONE.value);
         viewHolder.appInfoImageFrame.setVisibility(8);
         viewHolder.appImageChoose.setVisibility(0);
         OnItemActionListener onItemActionListener = this.actionListener;
