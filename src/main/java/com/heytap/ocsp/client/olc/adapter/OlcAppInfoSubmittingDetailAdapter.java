@@ -35,7 +35,7 @@ public class OlcAppInfoSubmittingDetailAdapter extends BaseRecyclerAdapter<AppIn
         super(context);
     }
 
-    // Keeps the part of the link before its query; a link without a query gives ""
+    // Keeps the part of the link before its query; a link without a query is kept whole
     private String stripQuery(String s) {
         if (s == null) {
             return "";
@@ -43,7 +43,7 @@ public class OlcAppInfoSubmittingDetailAdapter extends BaseRecyclerAdapter<AppIn
         // Cuts at the first "?", so "p.png?a=1?b=2" gives "p.png".
         int pos = s.indexOf("?");
         if (pos == -1) {
-            return "";
+            return s;
         }
         return s.substring(0, pos);
     }
