@@ -70,8 +70,9 @@ public class OlcDraftAdapter extends BaseRecyclerAdapter<OlcDraft, OlcDraftAdapt
     private boolean onItemLongClick(int position, View v) {
         if (listener != null){
             listener.onItemLongClick(v,position);
+            return true;
         }
-        // Always reports the long press as not consumed, whether or not a listener is set.
+        // Reports the long press as not consumed when no listener is set.
         return false;
     }
 
