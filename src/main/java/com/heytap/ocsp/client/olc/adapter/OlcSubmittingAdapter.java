@@ -51,12 +51,12 @@ public class OlcSubmittingAdapter extends BaseRecyclerAdapter<OlcDraft, OlcSubmi
     }
 
     /**
-     * Always returns false, so the long click counts as not consumed even after the listener has
-     * run.
+     * Returns true once the listener has run, so the long click counts as consumed.
      */
     private boolean dispatchLongClick(int position, View view) {
         if (listener != null) {
             listener.onItemLongClick(view, position);
+            return true;
         }
         return false;
     }
