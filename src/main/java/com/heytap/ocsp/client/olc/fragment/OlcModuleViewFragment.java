@@ -593,8 +593,12 @@ public class OlcModuleViewFragment extends Fragment {
          initManualModules(resp.getHandModels());
       } else {
          List<ModelsBean> models = new ArrayList<>();
-         models.addAll(resp.getAutoModels());
-         models.addAll(resp.getHandModels());
+         if (resp.getAutoModels() != null) {
+            models.addAll(resp.getAutoModels());
+         }
+         if (resp.getHandModels() != null) {
+            models.addAll(resp.getHandModels());
+         }
          initManualModules(models);
       }
       doResumeCheck(false);
@@ -887,7 +891,7 @@ public class OlcModuleViewFragment extends Fragment {
                // matching children are added, and their label begins with the bare parent name. A
                // child with an empty type takes the parent's type.
                if (matchesConfig(config, keyword)) {
-                  if (config.getChildList().isEmpty()) {
+                  if (config.getChildList() == null || config.getChildList().isEmpty()) {
                      addSearchResult(model.isAuto(), moduleIndex, model.getIcon(), model.getTypeName(), model.getType(), config.getId(), configLabel(config), configType);
                   } else {
                      if (config.getChildList() == null) {
