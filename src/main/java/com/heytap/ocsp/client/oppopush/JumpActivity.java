@@ -45,8 +45,12 @@ public class JumpActivity extends ResultBaseActivity {
                 String source = data.getQueryParameter("source");
 
                 GlobalVariable.isPush = true;
-                // type is required and must be numeric, because it is parsed with no fallback.
-                GlobalVariable.pushBean.setType(Integer.parseInt(type));
+                // A missing or non-numeric type means the link is not handled as a push.
+                try {
+                    GlobalVariable.pushBean.setType(Integer.parseInt(type));
+                } catch (NumberFormatException e) {
+                    GlobalVariable.isPush = false;
+                }
                 GlobalVariable.pushBean.setId(id);
                 // For type 29 the stored id comes from acId instead of id.
                 if (GlobalVariable.pushBean.getType() == 29) {

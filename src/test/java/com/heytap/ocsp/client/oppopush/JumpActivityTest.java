@@ -47,4 +47,10 @@ public class JumpActivityTest {
         assertEquals(TaskDetailSimpleActivity.class.getName(), task.getComponent().getClassName());
         assertEquals("51", task.getStringExtra(Key.TASK_ID.name()));
     }
+
+    @Test
+    public void linkWithoutTypeStartsTheApp() {
+        String link = GlobalVariable.h5_link_app.get(0) + "?id=51";
+        assertEquals(SplashActivity.class.getName(), open(link).getComponent().getClassName());
+    }
 }
