@@ -100,9 +100,14 @@ public class AccountFragment extends Fragment {
     }
 
     private void addPointsFragment() {
+        Fragment existing = getChildFragmentManager().findFragmentById(R.id.pointsFragment);
+        if (existing instanceof PointsExchangeRecordFragment) {
+            pointsFragment = (PointsExchangeRecordFragment) existing;
+            return;
+        }
         pointsFragment = PointsExchangeRecordFragment.newInstance(index);
-        // Runs from onViewCreated, so the record fragment is added into the pointsFragment
-        // container each time the view is created.
+        // Runs from onViewCreated; the record fragment is added into the pointsFragment
+        // container only when the child fragment manager does not already hold one.
         getChildFragmentManager().beginTransaction().add(R.id.pointsFragment, pointsFragment).commitAllowingStateLoss();
     }
 
