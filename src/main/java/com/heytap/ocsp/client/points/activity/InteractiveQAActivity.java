@@ -62,6 +62,7 @@ public class InteractiveQAActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 resetPage(true);
+                refreshLayout.finishRefresh();
             }
 
             @Override
