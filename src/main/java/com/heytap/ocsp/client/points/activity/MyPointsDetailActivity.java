@@ -74,7 +74,7 @@ public class MyPointsDetailActivity extends BaseActivity {
             accountName = GlobalVariable.accountInfo.get(0).getAccountName();
         }
         contentFragment = PointsDetailFragment.newInstance(accountType, accountName);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, contentFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, contentFragment).commitAllowingStateLoss();
         initAccountPicker();
     }
 
