@@ -338,18 +338,21 @@ public class PointDetailActivity extends BaseActivity {
             public void onHttpError(int code) {
                 showSummary(isRefresh);
                 // details still holds the earlier rows here, since it is cleared only on success.
+                if (!isRefresh) --pageNum;
                 showListResult(isRefresh, false, details, code, null, null);
             }
 
             @Override
             public void onServerError(int serverCode, String hint) {
                 showSummary(isRefresh);
+                if (!isRefresh) --pageNum;
                 showListResult(isRefresh, false, details, 0, hint, null);
             }
 
             @Override
             public void onNetworkError(Throwable t) {
                 showSummary(isRefresh);
+                if (!isRefresh) --pageNum;
                 showListResult(isRefresh, false, details, 0, null, t);
             }
 

@@ -135,16 +135,19 @@ public class PointsDetailFragment extends BaseListFragment {
 
             @Override
             public void onHttpError(int i) {
+                if (!refresh) PointsDetailFragment.this.page--;
                 PointsDetailFragment.this.onLoadResult(refresh, null, PointsDetailFragment.this.details);
             }
 
             @Override
             public void onNetworkError(Throwable th) {
+                if (!refresh) PointsDetailFragment.this.page--;
                 PointsDetailFragment.this.onLoadFailed(refresh, PointsDetailFragment.this.details, th);
             }
 
             @Override
             public void onServerError(int i, String str) {
+                if (!refresh) PointsDetailFragment.this.page--;
                 PointsDetailFragment.this.onLoadResult(refresh, null, PointsDetailFragment.this.details);
             }
         });

@@ -149,16 +149,19 @@ public class PointsExchangeRecordFragment extends BaseListFragment {
             public void onHttpError(int i) {
                 // HTTP and server errors go through onLoadResult with a null response, and only
                 // network errors use onLoadFailed.
+                if (!z) PointsExchangeRecordFragment.this.page--;
                 PointsExchangeRecordFragment.this.onLoadResult(z, null, PointsExchangeRecordFragment.this.records);
             }
 
             @Override
             public void onNetworkError(Throwable th) {
+                if (!z) PointsExchangeRecordFragment.this.page--;
                 PointsExchangeRecordFragment.this.onLoadFailed(z, PointsExchangeRecordFragment.this.records, th);
             }
 
             @Override
             public void onServerError(int i, String str) {
+                if (!z) PointsExchangeRecordFragment.this.page--;
                 PointsExchangeRecordFragment.this.onLoadResult(z, null, PointsExchangeRecordFragment.this.records);
             }
         });
