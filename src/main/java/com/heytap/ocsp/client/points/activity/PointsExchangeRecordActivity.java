@@ -144,6 +144,7 @@ public class PointsExchangeRecordActivity extends BaseActivity implements View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handlerThread.quitSafely();
         ActivityStack.getInstance().removeActivity(this);
     }
 
