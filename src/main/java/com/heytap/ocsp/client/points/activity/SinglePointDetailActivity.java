@@ -180,6 +180,8 @@ public class SinglePointDetailActivity extends BaseActivity {
             } else if (BusinessTypeEnum.EAR.type == singlePointDetailResp.getBizId()) {
                 if (singlePointDetailResp.getPointSource() == PointSourceEnum.FEEDBACK.value.intValue()) {
                     ActivityNavigator.startSubmittedEarBugDetail(this, singlePointDetailResp.getFeedbackId());
+                } else if (singlePointDetailResp.getPointSource() == PointSourceEnum.QUESTIONNAIRE.value.intValue()) {
+                    ActivityNavigator.startQuestionnaireDetail(this, singlePointDetailResp.getTargetId());
                 }
             } else if (singlePointDetailResp.getPointSource() == PointSourceEnum.REWARD_COLLECTION.value.intValue()) {
                 ActivityNavigator.startSubmittedMachineFileDetail(this, null, null, singlePointDetailResp.getTargetId());
