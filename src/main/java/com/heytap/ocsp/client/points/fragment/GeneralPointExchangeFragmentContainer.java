@@ -77,8 +77,13 @@ public class GeneralPointExchangeFragmentContainer extends Fragment {
         exchangeCashDialog = new ExchangeCashDialog(getActivity());
         tipsBindCardDialog = new TipsBindCardDialog(getActivity());
         viewHolder.tips2.setText(getText(R.string.exchange_alert_content));
-        pointsExchangeFragment = PointsExchangeFragment.newInstance();
-        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.flContainer, pointsExchangeFragment).commit();
+        Fragment existing = getActivity().getSupportFragmentManager().findFragmentById(R.id.flContainer);
+        if (existing instanceof PointsExchangeFragment) {
+            pointsExchangeFragment = (PointsExchangeFragment) existing;
+        } else {
+            pointsExchangeFragment = PointsExchangeFragment.newInstance();
+            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.flContainer, pointsExchangeFragment).commit();
+        }
 
         // A username of exactly 11 characters uses a fixed 10 points per unit, so 1234 points give
         // 123.4 before formatting. Any other username uses exchangeRate per 1000 points, so 1000
