@@ -42,7 +42,10 @@ public class MachinePointExchangeFragmentContainer extends Fragment {
         if (getActivity() == null) {
             return;
         }
-        getActivity().getSupportFragmentManager().beginTransaction()
+        if (getChildFragmentManager().findFragmentById(R.id.fl_container_status) != null) {
+            return;
+        }
+        getChildFragmentManager().beginTransaction()
                 .add(R.id.fl_container_status, MachinePointListFragment.newInstance()).commit();
 
     }

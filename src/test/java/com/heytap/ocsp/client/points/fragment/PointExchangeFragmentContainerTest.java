@@ -95,13 +95,11 @@ public class PointExchangeFragmentContainerTest {
         AccountPointsVo points = new AccountPointsVo();
         points.setTotalTrailPoint("1200");
         points.setTrailPointBalance("800");
-        PointsExchangeRecordActivity host = host(() -> {
-            MachinePointExchangeFragmentContainer machine = MachinePointExchangeFragmentContainer.newInstance();
-            machine.setAccountPoints(points);
-            return machine;
-        });
+        MachinePointExchangeFragmentContainer machine = MachinePointExchangeFragmentContainer.newInstance();
+        machine.setAccountPoints(points);
+        PointsExchangeRecordActivity host = host(() -> machine);
         assertEquals("800", ((TextView) host.findViewById(R.id.tv_machine_point_balance)).getText().toString());
-        await(() -> host.getSupportFragmentManager().findFragmentById(R.id.fl_container_status) instanceof MachinePointListFragment);
+        await(() -> machine.getChildFragmentManager().findFragmentById(R.id.fl_container_status) instanceof MachinePointListFragment);
 
         Screens.tap(host.findViewById(R.id.tv_mail));
         Intent mall = shadowOf(host).getNextStartedActivity();
