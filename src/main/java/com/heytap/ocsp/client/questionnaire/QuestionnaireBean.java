@@ -117,7 +117,7 @@ public class QuestionnaireBean implements Serializable {
      * One option of a question. Its toString reports checked under the label isCheck and leaves
      * out id and text.
      */
-    public static class AnswerBean {
+    public static class AnswerBean implements Serializable {
 
         private long id;
 
