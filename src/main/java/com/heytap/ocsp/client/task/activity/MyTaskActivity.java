@@ -56,8 +56,8 @@ public class MyTaskActivity extends BaseActivity {
         // Clearing first keeps the pager at exactly two pages if this runs again, matching the two
         // entries in tabTitles.
         taskFragments.clear();
-        taskFragments.add(MyTaskListFragment.newInstance(0, accountType));
-        taskFragments.add(MyTaskListFragment.newInstance(1, accountType));
+        taskFragments.add(findOrCreateTaskFragment(0, accountType));
+        taskFragments.add(findOrCreateTaskFragment(1, accountType));
         viewPager2.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public Fragment createFragment(int position) {
@@ -76,6 +76,15 @@ public class MyTaskActivity extends BaseActivity {
         // configureTab reads tabTitles by position, so the titles must be filled before attach.
         tabViewPagerBinder = new TabLayoutMediator(nearTabLayout, viewPager2, this::configureTab);
         tabViewPagerBinder.attach();
+    }
+
+    // Reuses a page the pager restored after recreation, so the held list matches the shown pages.
+    private MyTaskListFragment findOrCreateTaskFragment(int position, int accountType) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("f" + position);
+        if (restored instanceof MyTaskListFragment) {
+            return (MyTaskListFragment) restored;
+        }
+        return MyTaskListFragment.newInstance(position, accountType);
     }
 
     // No account info cached yet: fetch it first, then build the tabs
