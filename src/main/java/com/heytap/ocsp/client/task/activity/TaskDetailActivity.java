@@ -358,6 +358,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         super.onDestroy();
         ActivityStack.getInstance().removeActivity(this);
+        handlerThread.quit();
     }
 
 

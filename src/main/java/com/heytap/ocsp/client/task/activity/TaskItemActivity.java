@@ -567,6 +567,7 @@ public class TaskItemActivity extends BaseActivity implements View.OnClickListen
         super.onDestroy();
         // Pairs with the addActivity call in onCreate.
         ActivityStack.getInstance().removeActivity(this);
+        handlerThread.quitSafely();
     }
 
 

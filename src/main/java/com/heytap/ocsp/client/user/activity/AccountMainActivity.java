@@ -69,5 +69,6 @@ public class AccountMainActivity extends BaseActivity implements View.OnClickLis
         // This pairs with addActivity in onCreate, so ActivityStack drops this activity when it is
         // destroyed.
         ActivityStack.getInstance().removeActivity(this);
+        handlerThread.quitSafely();
     }
 }
