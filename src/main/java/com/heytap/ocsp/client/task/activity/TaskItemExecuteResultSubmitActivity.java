@@ -192,6 +192,14 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
     initData();
   }
 
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (uiHandler != null) {
+      uiHandler.getLooper().quitSafely();
+    }
+  }
+
   /** 初始化任务点结果,及它的监听器 */
   private void initData() {
     Intent intent = this.getIntent();
@@ -216,12 +224,12 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
       uploadLayout.setVisibility(View.GONE);
       joinText.setVisibility(View.INVISIBLE);
       setTitleRes(2131823467, TitleBarEnum.NORMAL);
+      showLoading();
       loadTaskItemResult();
     } else {
       imageRecyclerView.setMode(0);
       imageRecyclerView.setCache(false);
       imageRecyclerView.setup();
-      showLoading();
       coverView.setVisibility(View.GONE);
       uploadLayout.setVisibility(View.VISIBLE);
       joinText.setVisibility(View.VISIBLE);
@@ -568,6 +576,7 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
 
   private void requestUploadUrls() {
     loadingDialog.show();
+    callImgFileAddUrlList.clear();
     // With no images there is nothing to upload, so the result is submitted at once with an empty
     // attachment list.
     if (imagePaths.size() == 0) {
@@ -588,7 +597,20 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
 
           @Override
           public void onServerError(int code, String message) {
+            loadingDialog.dismiss();
             ToastUtil.showShortToast(message);
+          }
+
+          @Override
+          public void onHttpError(int code) {
+            super.onHttpError(code);
+            loadingDialog.dismiss();
+          }
+
+          @Override
+          public void onNetworkError(Throwable throwable) {
+            super.onNetworkError(throwable);
+            loadingDialog.dismiss();
           }
         });
   }
@@ -676,7 +698,9 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
               new ExecuteInputReq.ImgAttachmentListBean();
           callImgFileAddUrl.setKey(addUrl.getKey());
           callImgFileAddUrl.setOrder(i);
-          callImgFileAddUrlList.add(callImgFileAddUrl);
+          if (flag) {
+            callImgFileAddUrlList.add(callImgFileAddUrl);
+          }
         }
       }
       OcspLog.logDebug("====>>上传耗时=" + ((System.currentTimeMillis() - lastTime) / 1000) + "s");
