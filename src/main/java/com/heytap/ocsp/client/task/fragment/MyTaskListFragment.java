@@ -295,16 +295,19 @@ public class MyTaskListFragment extends BaseListFragment {
 
                     @Override
                     public void onServerError(int httpCode, String msg) {
+                        if (!refresh) page--;
                         onLoadResult(refresh, null, taskList);
                     }
 
                     @Override
                     public void onHttpError(int httpCode) {
+                        if (!refresh) page--;
                         onLoadResult(refresh, null, taskList);
                     }
 
                     @Override
                     public void onNetworkError(Throwable t) {
+                        if (!refresh) page--;
                         onLoadFailed(refresh, taskList, t);
                     }
 

@@ -153,16 +153,19 @@ public class TaskFeedbackListFragment extends BaseListFragment {
 
                     @Override
                     public void onServerError(int httpCode, String msg) {
+                        if (!refresh) page--;
                         onLoadResult(refresh, null, feedbackList);
                     }
 
                     @Override
                     public void onHttpError(int httpCode) {
+                        if (!refresh) page--;
                         onLoadResult(refresh, null, feedbackList);
                     }
 
                     @Override
                     public void onNetworkError(Throwable t) {
+                        if (!refresh) page--;
                         onLoadFailed(refresh, feedbackList, t);
                     }
                 });

@@ -257,16 +257,25 @@ public class TaskEvaluationActivity extends BaseActivity {
       @Override
       public void onHttpError(int responseCode) {
         // Failures pass the current taskList, so pages already shown remain.
+        if (!refresh) {
+          pageNum--;
+        }
         showListResult(refresh, false, taskList, responseCode, null, null);
       }
 
       @Override
       public void onServerError(int code, String message) {
+        if (!refresh) {
+          pageNum--;
+        }
         showListResult(refresh, false, taskList, 0, message, null);
       }
 
       @Override
       public void onNetworkError(Throwable t) {
+        if (!refresh) {
+          pageNum--;
+        }
         showListResult(refresh, false, taskList, 0, null, t);
       }
 

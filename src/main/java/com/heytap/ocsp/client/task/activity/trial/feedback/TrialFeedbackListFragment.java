@@ -128,15 +128,18 @@ public class TrialFeedbackListFragment extends BaseListFragment {
                 .enqueue(new ResponseCallback<TrialFeedbackListResp>(getContext()) {
                     @Override
                      public void onHttpError(int code) {
+                        if (!isRefresh) page--;
                         onLoadResult(isRefresh, null, feedbackList);
                     }
 
                     @Override
                     public void onNetworkError(Throwable t) {
+                        if (!isRefresh) page--;
                         onLoadFailed(isRefresh, feedbackList, t);
                     }
                     @Override
                     public void onServerError(int code, String msg) {
+                        if (!isRefresh) page--;
                         onLoadResult(isRefresh, null, feedbackList);
                     }
                     @Override

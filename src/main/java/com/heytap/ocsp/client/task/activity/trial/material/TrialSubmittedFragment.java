@@ -144,17 +144,20 @@ public class TrialSubmittedFragment extends BaseListFragment {
 
             @Override
             public void onNetworkError(Throwable t) {
+                if (!refresh) page--;
                 onLoadFailed(refresh, rewardList, t);
             }
 
             @Override
             public void onHttpError(int code) {
                 // HTTP and server errors pass the current rows, so those rows remain shown.
+                if (!refresh) page--;
                 onLoadResult(refresh, null, rewardList);
             }
 
             @Override
             public void onServerError(int code, String message) {
+                if (!refresh) page--;
                 onLoadResult(refresh, null, rewardList);
             }
         });
