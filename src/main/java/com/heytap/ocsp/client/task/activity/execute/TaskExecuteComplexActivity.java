@@ -373,6 +373,9 @@ public class TaskExecuteComplexActivity extends BaseActivity {
      * 意见反馈
      */
     public void openFeedback() {
+        if (currentItem == null) {
+            return;
+        }
         RequireBean bean = new RequireBean();
         bean.setRequireHlink(taskInfo.getRequireHlink());
         bean.setRequireDesc(taskInfo.getRequireDesc());
