@@ -567,8 +567,9 @@ public class TaskDetailSimpleActivity extends BaseActivity {
 
     @Override
     protected void onRightIconClick(View rightView) {
-        // Without a loaded task, the base class handles the icon.
-        if(taskInfo == null) {
+        // Without a loaded task and its bug reward, the base class handles the icon.
+        if(taskInfo == null || taskInfo.getTaskScenario() == null
+                || taskInfo.getTaskScenario().getBugReward() == null) {
             super.onRightIconClick(rightView);
             return;
         }
