@@ -417,7 +417,7 @@ public class TaskDetailTrialChildQuestionnaireActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 200 for request 100 marks the survey as done. Executed and audit status
         // 1 are then set locally, without a new request.
-        if (requestCode == 100 && resultCode == 200) {
+        if (requestCode == 100 && resultCode == 200 && taskInfo != null) {
             taskInfo.setExecuteStatus(1);
             taskInfo.setSurveyAuditStatus(1);
             refreshFinishStatus();
