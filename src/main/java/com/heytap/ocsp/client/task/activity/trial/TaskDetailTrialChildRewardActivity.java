@@ -152,6 +152,8 @@ public class TaskDetailTrialChildRewardActivity extends BaseActivity {
      * 填充APK列表
      */
     private void fillApkList() {
+        // Cleared first, because every reload calls this method again.
+        taskApkLayout.removeAllViews();
         List<TaskApk> apkList = taskInfo.getApkList();
         if (apkList != null && apkList.size() > 0) {
             llApk.setVisibility(View.VISIBLE);
