@@ -429,7 +429,7 @@ public class TaskTrialExecuteComplexActivity extends BaseActivity {
      */
     private void initCurrentIndex() {
         if (taskInfo.getStatus() != 4) {
-            for (int i = 0; i < taskItems.size(); i++) {
+            for (int i = 0; taskItems != null && i < taskItems.size(); i++) {
                 //  任务未完成执行
                 if (taskItems.get(i).getExecuteStatus() == 0) {
                     currentIndex = i;
