@@ -42,7 +42,7 @@ public class MyTaskFragmentContainer
 
     public void initData()
     {
-        TabFragmentAdapter adapter = new TabFragmentAdapter(getParentFragmentManager());
+        TabFragmentAdapter adapter = new TabFragmentAdapter(getChildFragmentManager());
         List<Fragment> list = new ArrayList<Fragment>();
         // The first tab asks for status 0 and the second for status 1. This is the same order as
         // the titles set below.
