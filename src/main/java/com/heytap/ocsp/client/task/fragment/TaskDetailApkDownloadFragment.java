@@ -88,7 +88,7 @@ public class TaskDetailApkDownloadFragment extends TaskBaseFragment {
             String msg = intent.getStringExtra("info");
             int position = -1;
             for (int i = 0; i < apkList.size(); i++) {
-                if (apkList.get(i).getApkUrl().equals(url)) {
+                if (url != null && url.equals(apkList.get(i).getApkUrl())) {
                     // Drops a DOWNLOADING update whose progress is not past the stored value. For
                     // example, with 40 stored, 38 and 40 are dropped and 41 is applied. Progress 0
                     // and 100 always pass. Returning here skips the rest of onReceive.
