@@ -75,18 +75,8 @@ public class ScreenRecordServiceTest {
         View menu = ScreenCaptureServiceTest.collect(app, screen);
         long draft = BugReportManager.getInstance().getCurrentBugInfo().getId();
 
-        Screens.tap(menu.findViewById(R.id.statusLayout)); // no consent yet: the system asks for the screen
-        ShadowActivity.IntentForResult ask = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(1, ask.requestCode);
-        shadowOf(screen).receiveResult(ask.intent, Activity.RESULT_OK, consent());
-        ShadowLooper.idleMainLooper();
-
-        Screens.tap(menu.findViewById(R.id.statusLayout));
-        ScreenRecordService recording = started(app, ScreenRecordService.class);
-        MediaRecorder recorder = await(() -> {
-            MediaRecorder r = ReflectionHelpers.getField(recording, "mediaRecorder");
-            return r != null && shadowOf(r).getState() == ShadowMediaRecorder.STATE_RECORDING ? r : null;
-        });
+        ScreenRecordService recording = startRecording(app, screen, menu);
+        MediaRecorder recorder = recorder(recording);
         File video = recording.outputFile;
         assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Screenshots"), video.getParentFile());
         assertTrue(video.getName(), video.getName().matches("Record-\\d{4}(-\\d\\d){5}\\.mp4"));
@@ -151,17 +141,27 @@ public class ScreenRecordServiceTest {
         OCSPApplication app = Backend.login();
         Activity screen = ScreenCaptureServiceTest.screen(app);
         View menu = ScreenCaptureServiceTest.collect(app, screen);
-        Screens.tap(menu.findViewById(R.id.statusLayout));
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, consent());
-        ShadowLooper.idleMainLooper();
+        ScreenRecordService recording = startRecording(app, screen, menu);
+        MediaRecorder recorder = recorder(recording);
+        recording.onDestroy(); // the collection ends while recording: the system destroys the service
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState()); // the MP4 is finished
+    }
 
+    /** The menu's record control, the system's consent asked for and given, then the control again: the recording runs. */
+    private static ScreenRecordService startRecording(OCSPApplication app, Activity screen, View menu) throws Exception {
+        Screens.tap(menu.findViewById(R.id.statusLayout)); // no consent yet: the system asks for the screen
+        ShadowActivity.IntentForResult ask = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(1, ask.requestCode);
+        shadowOf(screen).receiveResult(ask.intent, Activity.RESULT_OK, consent());
+        ShadowLooper.idleMainLooper();
         Screens.tap(menu.findViewById(R.id.statusLayout));
-        ScreenRecordService recording = started(app, ScreenRecordService.class);
-        MediaRecorder recorder = await(() -> {
+        return started(app, ScreenRecordService.class);
+    }
+
+    private static MediaRecorder recorder(ScreenRecordService recording) throws Exception {
+        return await(() -> {
             MediaRecorder r = ReflectionHelpers.getField(recording, "mediaRecorder");
             return r != null && shadowOf(r).getState() == ShadowMediaRecorder.STATE_RECORDING ? r : null;
         });
-        recording.onDestroy(); // the collection ends while recording: the system destroys the service
-        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState()); // the MP4 is finished
     }
 }

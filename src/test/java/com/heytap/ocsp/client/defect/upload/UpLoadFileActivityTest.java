@@ -64,25 +64,9 @@ public class UpLoadFileActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         JsonObject feedback = DefectFragmentTest.seedFeedback("Crash on start", 1);
         feedback.add("attachmentImgList", JsonParser.parseString("[{\"key\":\"old.png\",\"ocsKey\":\"old.png\",\"fileName\":\"old.png\"}]"));
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        JumpRouter.routeByType(list, 1, false, 1, feedback.get("id").getAsString(), feedback.get("id").getAsString());
-        SubmittedNetworkSimpleBugDetailActivity detail = Robolectric.buildActivity(SubmittedNetworkSimpleBugDetailActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
-        await(() -> detail.findViewById(R.id.go_supplement).isShown());
-        Screens.tap(detail.findViewById(R.id.go_supplement));
-        Intent intent = shadowOf(detail).getNextStartedActivity();
-
-        UpLoadFileActivity upload = Robolectric.buildActivity(UpLoadFileActivity.class, intent).setup().get();
+        UpLoadFileActivity upload = openSupplement(feedback).get();
         ((EditText) upload.findViewById(R.id.content_des)).setText("It also crashes after an update.");
-        // a new picture, picked from the gallery
-        File picture = new File(app.getFilesDir(), "new.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Uri pictureDoc = PickedDocument.serve(picture, "image/png");
-        shadowOf(app).grantPermissions(PermissionGroups.getMediaPermissions());
-        Screens.tap(upload.findViewById(R.id.image_layout));
-        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(pictureDoc));
+        pickPicture(app, upload, "new.png"); // a new picture, picked from the gallery
         // a video and a log file, each through the control under its section
         File video = new File(app.getFilesDir(), "crash.mp4");
         Files.write(video.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
@@ -116,17 +100,30 @@ public class UpLoadFileActivityTest {
         OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         JsonObject feedback = DefectFragmentTest.seedFeedback("Crash on start", 1);
+        ActivityController<UpLoadFileActivity> screen = openSupplement(feedback);
+        UpLoadFileActivity upload = screen.get();
+        // a picture of the user's gallery is picked, then the user leaves without submitting
+        File picture = pickPicture(app, upload, "holiday.png");
+        RecyclerView images = upload.findViewById(R.id.image_rv);
+        await(() -> images.getAdapter().getItemCount() == 1);
+        screen.pause().stop().destroy();
+        assertTrue(picture.exists());
+    }
+
+    /** The feedback's detail, as its row in the Feedback tab opens it, and the supplement screen its button opens. */
+    private static ActivityController<UpLoadFileActivity> openSupplement(JsonObject feedback) throws Exception {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         JumpRouter.routeByType(list, 1, false, 1, feedback.get("id").getAsString(), feedback.get("id").getAsString());
         SubmittedNetworkSimpleBugDetailActivity detail = Robolectric.buildActivity(SubmittedNetworkSimpleBugDetailActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         await(() -> detail.findViewById(R.id.go_supplement).isShown());
         Screens.tap(detail.findViewById(R.id.go_supplement));
-        ActivityController<UpLoadFileActivity> screen = Robolectric.buildActivity(UpLoadFileActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup();
-        UpLoadFileActivity upload = screen.get();
-        // a picture of the user's gallery is picked, then the user leaves without submitting
-        File picture = new File(app.getFilesDir(), "holiday.png");
+        return Robolectric.buildActivity(UpLoadFileActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+    }
+
+    /** A picture of the gallery, picked through the screen's picture control. */
+    private static File pickPicture(OCSPApplication app, UpLoadFileActivity upload, String name) throws Exception {
+        File picture = new File(app.getFilesDir(), name);
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -134,10 +131,7 @@ public class UpLoadFileActivityTest {
         Screens.tap(upload.findViewById(R.id.image_layout));
         shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(PickedDocument.serve(picture, "image/png")));
-        RecyclerView images = upload.findViewById(R.id.image_rv);
-        await(() -> images.getAdapter().getItemCount() == 1);
-        screen.pause().stop().destroy();
-        assertTrue(picture.exists());
+        return picture;
     }
 
     private static List<String> names(JsonArray stored) {
