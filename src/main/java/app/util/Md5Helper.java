@@ -29,11 +29,6 @@ public class Md5Helper {
 
     private static void computeMd5(String data, Activity context, StringCallback<String> callback) {
         final String result = MD5Util.generateMD5(data);
-        // The callback fires on the UI thread whether or not NetworkUtil reports a network.
-        if (NetworkUtil.isAvailable(context)) {
-            context.runOnUiThread(() -> deliverResult(callback, result));
-        } else {
-            context.runOnUiThread(() -> deliverResult(callback, result));
-        }
+        context.runOnUiThread(() -> deliverResult(callback, result));
     }
 }

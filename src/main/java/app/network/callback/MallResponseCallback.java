@@ -58,12 +58,7 @@ public abstract class MallResponseCallback<T> implements Callback<ResponseMallMs
 	@Override
 	public void onFailure(Call<ResponseMallMsg<T>> call, Throwable t) {
 		AppLogger.log("OkHttp onFailure " + t);
-		// Here onFinish and the error hook run whether or not the device is offline.
 		onFinish();
-		if (!ActivityUtils.isNetworkAvailable(context)){
-			onNetworkError(t);
-			return;
-		}
 		onNetworkError(t);
 	}
 
