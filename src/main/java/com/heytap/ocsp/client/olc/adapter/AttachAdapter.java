@@ -48,27 +48,19 @@ public class AttachAdapter extends BaseRecyclerAdapter<UserFdComplaintResp.Compl
         holder.fileSize.setText("");
         holder.fileSize.setTag(url);
         NetworkFileUtil.getFileSize(url, fileLength -> {
-            setFileSizeIfCurrent(holder, url, fileLength);
+            setFileSizeSafely(holder, url, fileLength);
         });
     }
 
-    private static void setFileSizeIfCurrent(ContentViewHolder holder, String url, String fileLength) {
-        // Only applied while the holder is still bound to the same attachment.
+    private static void setFileSizeSafely(ContentViewHolder holder, String url, String fileLength) {
+        // The update is skipped when the view's context is no longer valid. Otherwise it is
+        // posted, so the text is set on the UI thread, only while the holder is still bound to
+        // the same attachment.
         if (ActivityUtils.isContextValid(holder.fileSize.getContext())) {
             holder.fileSize.post(() -> {
                 if (Objects.equals(url, holder.fileSize.getTag())) {
                     setFileSize(holder, fileLength);
                 }
-            });
-        }
-    }
-
-    private static void setFileSizeSafely(ContentViewHolder holder, String fileLength) {
-        // The update is skipped when the view's context is no longer valid. Otherwise it is
-        // posted, so the text is set on the UI thread.
-        if (ActivityUtils.isContextValid(holder.fileSize.getContext())) {
-            holder.fileSize.post(() -> {
-                setFileSize(holder, fileLength);
             });
         }
     }
