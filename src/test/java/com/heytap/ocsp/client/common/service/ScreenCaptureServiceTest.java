@@ -84,6 +84,17 @@ public class ScreenCaptureServiceTest {
     }
 
     /** The floating menu of a collection started over screen, as picking an app in the chooser starts it (AppChooseActivity.uploadPackage). */
+    /** The menu's control, the system's consent asked for and given, then the control again: the service runs. */
+    static <T extends Service> T startWithConsent(OCSPApplication app, Activity screen, View menu, int control, Class<T> type) {
+        Screens.tap(menu.findViewById(control)); // no consent yet: the system asks for the screen
+        ShadowActivity.IntentForResult ask = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(1, ask.requestCode);
+        shadowOf(screen).receiveResult(ask.intent, Activity.RESULT_OK, consent());
+        ShadowLooper.idleMainLooper();
+        Screens.tap(menu.findViewById(control));
+        return started(app, type);
+    }
+
     static View collect(OCSPApplication app, Activity screen) throws Exception {
         ActivityNavigator.startFloatingBugCollecting(screen);
         BugReportManager.getInstance().startCollecting(app, null, SubmitActivityTest.demoApp(app), null, null, "", 0, 0);
@@ -104,14 +115,7 @@ public class ScreenCaptureServiceTest {
         View menu = collect(app, screen);
         long draft = BugReportManager.getInstance().getCurrentBugInfo().getId();
 
-        Screens.tap(menu.findViewById(R.id.captuerLayout)); // no consent yet: the system asks for the screen
-        ShadowActivity.IntentForResult ask = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(1, ask.requestCode);
-        shadowOf(screen).receiveResult(ask.intent, Activity.RESULT_OK, consent());
-        ShadowLooper.idleMainLooper();
-
-        Screens.tap(menu.findViewById(R.id.captuerLayout));
-        started(app, ScreenCaptureService.class);
+        startWithConsent(app, screen, menu, R.id.captuerLayout, ScreenCaptureService.class);
         VirtualDisplay display = await(app::getVirtualDisplay);
         // the system draws the screen into the capture display
         Bitmap shown = Bitmap.createBitmap(display.getDisplay().getWidth(), display.getDisplay().getHeight(), Bitmap.Config.ARGB_8888);

@@ -2,8 +2,6 @@ package com.heytap.ocsp.client.common.service;
 
 import com.heytap.ocsp.client.testing.Screens;
 
-import static com.heytap.ocsp.client.common.service.ScreenCaptureServiceTest.consent;
-import static com.heytap.ocsp.client.common.service.ScreenCaptureServiceTest.started;
 import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
@@ -75,7 +72,7 @@ public class ScreenRecordServiceTest {
         View menu = ScreenCaptureServiceTest.collect(app, screen);
         long draft = BugReportManager.getInstance().getCurrentBugInfo().getId();
 
-        ScreenRecordService recording = startRecording(app, screen, menu);
+        ScreenRecordService recording = ScreenCaptureServiceTest.startWithConsent(app, screen, menu, R.id.statusLayout, ScreenRecordService.class);
         MediaRecorder recorder = recorder(recording);
         File video = recording.outputFile;
         assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Screenshots"), video.getParentFile());
@@ -141,21 +138,10 @@ public class ScreenRecordServiceTest {
         OCSPApplication app = Backend.login();
         Activity screen = ScreenCaptureServiceTest.screen(app);
         View menu = ScreenCaptureServiceTest.collect(app, screen);
-        ScreenRecordService recording = startRecording(app, screen, menu);
+        ScreenRecordService recording = ScreenCaptureServiceTest.startWithConsent(app, screen, menu, R.id.statusLayout, ScreenRecordService.class);
         MediaRecorder recorder = recorder(recording);
         recording.onDestroy(); // the collection ends while recording: the system destroys the service
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState()); // the MP4 is finished
-    }
-
-    /** The menu's record control, the system's consent asked for and given, then the control again: the recording runs. */
-    private static ScreenRecordService startRecording(OCSPApplication app, Activity screen, View menu) throws Exception {
-        Screens.tap(menu.findViewById(R.id.statusLayout)); // no consent yet: the system asks for the screen
-        ShadowActivity.IntentForResult ask = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(1, ask.requestCode);
-        shadowOf(screen).receiveResult(ask.intent, Activity.RESULT_OK, consent());
-        ShadowLooper.idleMainLooper();
-        Screens.tap(menu.findViewById(R.id.statusLayout));
-        return started(app, ScreenRecordService.class);
     }
 
     private static MediaRecorder recorder(ScreenRecordService recording) throws Exception {
