@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Shows the task description as an HTML header above an otherwise empty list. The task is read
- * once from the "taskInfo" argument.
+ * from the "taskInfo" argument and replaced by the one updateTaskInfo passes.
  */
 public class TaskDetailExecuteFragment extends TaskBaseFragment {
 
@@ -88,9 +88,10 @@ public class TaskDetailExecuteFragment extends TaskBaseFragment {
     @Override
     public void updateTaskInfo(TaskInfo taskInfo) {
         super.updateTaskInfo(taskInfo);
-        // Only taskDetail from the arguments is checked and displayed. The new task is kept by the
-        // base class alone. initData needs viewHolder, which exists only after onCreateView.
-        if (taskDetail == null) {
+        // The new task replaces taskDetail and is displayed. initData needs viewHolder, which
+        // exists only after onCreateView.
+        taskDetail = taskInfo;
+        if (taskDetail == null || viewHolder == null) {
             return;
         }
         initData();
