@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Shows the task description as an HTML header above an otherwise empty list. The task is read
- * once from the "taskInfo" argument.
+ * from the "taskInfo" argument and replaced by the one updateTaskInfo passes.
  */
 public class TaskDetailSimpleFragment extends TaskBaseFragment {
 
@@ -88,9 +88,10 @@ public class TaskDetailSimpleFragment extends TaskBaseFragment {
     @Override
     public void updateTaskInfo(TaskInfo taskInfo) {
         super.updateTaskInfo(taskInfo);
-        // Redraws from the argument task, not the new one, and only when that exists. viewHolder
-        // must already be set by onCreateView.
-        if (taskDetail == null) {
+        // Redraws from the new task, and only when that exists. initData needs viewHolder, which
+        // exists only after onCreateView.
+        taskDetail = taskInfo;
+        if (taskDetail == null || viewHolder == null) {
             return;
         }
         initData();

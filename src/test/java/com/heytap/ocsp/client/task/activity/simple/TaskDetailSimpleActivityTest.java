@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,9 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.MainActivity;
 import com.heytap.ocsp.client.constants.InstallStatus;
 import com.heytap.ocsp.client.fenum.Key;
+import com.heytap.ocsp.client.network.domain.resp.TaskInfo;
 import com.heytap.ocsp.client.task.fragment.TaskDetailApkDownloadFragment;
+import com.heytap.ocsp.client.task.fragment.TaskDetailSimpleFragment;
 import com.heytap.ocsp.client.testing.Backend;
 
 import org.junit.After;
@@ -97,5 +100,23 @@ public class TaskDetailSimpleActivityTest {
         Thread.sleep(600); // the user's next tap, not a repeat of the download's (the install button throttles taps 500 ms apart)
         Screens.tap(row.install);
         assertEquals("com.example.demo", Shadows.shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+    }
+
+    /** A task pushed to the synopsis page, as a join pushes it, is the one whose description the page shows. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // phone size: the synopsis page has room under the task's head
+    public void synopsisShowsThePushedTask() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1; // launched through SplashActivity
+        TaskDetailSimpleActivity activity = Robolectric.buildActivity(TaskDetailSimpleActivity.class, new Intent(RuntimeEnvironment.getApplication(), TaskDetailSimpleActivity.class)
+                .putExtra(Key.TASK_ID.name(), "1").putExtra("scroll", false)).setup().get();
+        TaskDetailSimpleFragment synopsis = Screens.await(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TaskDetailSimpleFragment && f.getView() != null).map(f -> (TaskDetailSimpleFragment) f).findFirst().orElse(null));
+        TaskInfo task = new TaskInfo();
+        task.setDescription("Install the new build and rate it.");
+        synopsis.updateTaskInfo(task);
+        RecyclerView list = synopsis.getView().findViewById(2131298216);
+        Screens.await(() -> list.getChildCount() > 0
+                && ((TextView) list.getChildAt(0).findViewById(2131298106)).getText().toString().startsWith("Install the new build"));
     }
 }
