@@ -47,7 +47,8 @@ public class TaskItemAnswerFragmentContainer extends Fragment {
     }
 
     public void initData(){
-        TabFragmentAdapter adapter = new TabFragmentAdapter(getParentFragmentManager());
+        TabFragmentAdapter adapter = new TabFragmentAdapter(getChildFragmentManager());
+        fragments.clear();
         fragments.add(MyRunningTaskFragment.newInstance(1));
 
         String[] titlesArr = new String[]{"执行结果", "缺陷列表"};
