@@ -81,6 +81,7 @@ public class ConfirmActivity extends Activity {
                     AppLogger.log("ConfirmationBridgeActivity sendErrorBroadcast exception " + broadcastError);
                     return;
                 } finally {
+                    this.resultOk = true;
                     finish();
                 }
             }

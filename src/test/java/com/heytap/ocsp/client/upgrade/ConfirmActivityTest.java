@@ -1,6 +1,7 @@
 package com.heytap.ocsp.client.upgrade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -49,5 +50,13 @@ public class ConfirmActivityTest {
         assertEquals(-322, failure.getIntExtra("android.content.pm.extra.STATUS", 0));
         assertEquals(7, failure.getIntExtra("android.content.pm.extra.SESSION_ID", 0));
         assertEquals("pkg.apk", failure.getStringExtra("EventResultDispatcher.EXTRA_PATH"));
+    }
+
+    /** A confirmation that cannot be shown is reported once: closing the bridge does not start it again. */
+    @Test
+    public void launchFailureDoesNotRelaunch() {
+        ActivityController<ConfirmActivity> c = start(null);
+        c.pause().stop().destroy();
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
