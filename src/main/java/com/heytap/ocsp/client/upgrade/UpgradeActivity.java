@@ -185,6 +185,11 @@ public class UpgradeActivity extends Activity implements IUpgradeDownloadListene
 		// showDialog if the dialog must be rebuilt with fresh data.
 		switch (id) {
 		case DIALOG_UPGRADE:
+			// Without upgrade info there is nothing to offer, so the activity closes.
+			if (mUpgradeInfo == null) {
+				closeActivity();
+				return null;
+			}
 			Dialog dialog = DialogHelper.createUpgradeInfoSAUDialog(this,
 					mUpgradeInfo, new DialogInterface.OnClickListener() {
 
@@ -206,7 +211,7 @@ public class UpgradeActivity extends Activity implements IUpgradeDownloadListene
 									getApplicationContext()).doUpgradeStatEvent(
 											"u10005");
 							manager.cancelUpgrade();
-							if (mUpgradeInfo.upgradeFlag == 2) {
+							if (mUpgradeInfo != null && mUpgradeInfo.upgradeFlag == 2) {
 								mIsClose = true;
 							}
 							closeActivity();
@@ -219,7 +224,7 @@ public class UpgradeActivity extends Activity implements IUpgradeDownloadListene
 									getApplicationContext()).doUpgradeStatEvent(
 											"u10005");
 							manager.cancelUpgrade();
-							if (mUpgradeInfo.upgradeFlag == 2) {
+							if (mUpgradeInfo != null && mUpgradeInfo.upgradeFlag == 2) {
 								mIsClose = true;
 							}
 							closeActivity();
@@ -242,7 +247,7 @@ public class UpgradeActivity extends Activity implements IUpgradeDownloadListene
 								if (mgr.isDownloading()) {
 									mgr.cancelUpgrade();
 								}
-								if (mUpgradeInfo.upgradeFlag == 2) {
+								if (mUpgradeInfo != null && mUpgradeInfo.upgradeFlag == 2) {
 									mIsClose = true;
 								}
 								closeActivity();
@@ -299,7 +304,7 @@ public class UpgradeActivity extends Activity implements IUpgradeDownloadListene
 				
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					if (mUpgradeInfo.upgradeFlag == 2) {
+					if (mUpgradeInfo != null && mUpgradeInfo.upgradeFlag == 2) {
 						mIsClose = true;
 					}
 					closeActivity();

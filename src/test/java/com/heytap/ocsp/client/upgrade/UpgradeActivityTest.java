@@ -5,6 +5,7 @@ import static com.heytap.ocsp.client.testing.Screens.await;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 
@@ -17,6 +18,7 @@ import com.heytap.ocsp.client.testing.Backend;
 import com.heytap.ocsp.client.testing.MineTab;
 import com.heytap.ocsp.client.testing.ShadowManagedDialogActivity;
 import com.heytap.ocsp.client.user.setting.SettingActivity;
+import com.heytap.upgrade.UpgradeManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 
@@ -70,5 +74,22 @@ public class UpgradeActivityTest {
         try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(install.getData())) {
             assertEquals(v.get("fileSize").getAsLong(), in.readAllBytes().length);
         }
+    }
+
+    /** The show-dialog command while no upgrade info is kept (a fresh process): the prompt closes, a failed download's Cancel closes. */
+    @Test
+    public void showDialogWithoutUpgradeInfoCloses() {
+        ReflectionHelpers.setStaticField(UpgradeManager.class, "instance", null);
+        Intent prompt = new Intent(RuntimeEnvironment.getApplication(), UpgradeActivity.class)
+                .putExtra(UpgradeActivity.EXTRA_CMD, UpgradeActivity.CMD_SHOW_DIALOG).putExtra(UpgradeActivity.EXTRA_DIALOG, UpgradeActivity.DIALOG_UPGRADE);
+        UpgradeActivity upgrade = Robolectric.buildActivity(UpgradeActivity.class, prompt).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(upgrade.isFinishing());
+
+        Intent failed = new Intent(prompt).putExtra(UpgradeActivity.EXTRA_DIALOG, UpgradeActivity.DIALOG_DOWNLOAD_FAIL);
+        UpgradeActivity failure = Robolectric.buildActivity(UpgradeActivity.class, failed).setup().get();
+        Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        ShadowLooper.idleMainLooper();
+        assertTrue(failure.isFinishing());
     }
 }
