@@ -149,8 +149,13 @@ public class MyRunningTaskFragment
                 try
                 {
                     // A failed call, a null body or any other thrown error lands in the catch
-                    // below and leaves the list unchanged.
+                    // below and leaves the list unchanged. A failed load-more, like one with null
+                    // data, takes pageNum back so the next load-more asks for that page again.
                     final MyTaskListDO myTaskListDO = myTaskList.execute().body().getData();
+                    if (null == myTaskListDO && !isRefresh)
+                    {
+                        pageNum--;
+                    }
                     // The list and the adapter are only touched on the main thread.
                     new Handler(Looper.getMainLooper()).post(new Runnable()
                     {
@@ -183,6 +188,10 @@ public class MyRunningTaskFragment
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    if (!isRefresh)
+                    {
+                        pageNum--;
+                    }
                 }
             }
         });

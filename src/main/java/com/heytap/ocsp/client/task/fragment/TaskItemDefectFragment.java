@@ -162,9 +162,10 @@ public class TaskItemDefectFragment extends BasicListFragment implements TaskIte
         taskService.getTaskItemDefectList(taskItemDefectListDO).enqueue(new Callback<ResponseMsg<TaskItemDefectListDO>>() {
             @Override
             public void onResponse(Call<ResponseMsg<TaskItemDefectListDO>> call, Response<ResponseMsg<TaskItemDefectListDO>> response) {
-                // An empty body or null data leaves the list and hasMore untouched. Failures are
-                // ignored.
+                // An empty body or null data leaves the list and hasMore untouched, and a failed
+                // load-more takes pageNum back so the next load-more asks for that page again.
                 if (response.body() == null) {
+                    if (!isRefresh) pageNum--;
                     return;
                 }
                 TaskItemDefectListDO data = response.body().getData();
@@ -178,12 +179,14 @@ public class TaskItemDefectFragment extends BasicListFragment implements TaskIte
                     // addAll throws if getList() returns null.
                     TaskItemDefectFragment.this.feedbackList.addAll(data.getList());
                     TaskItemDefectFragment.this.taskItemDefectAdapter.setData(TaskItemDefectFragment.this.feedbackList);
+                } else if (!isRefresh) {
+                    pageNum--;
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseMsg<TaskItemDefectListDO>> call, Throwable t) {
-
+                if (!isRefresh) pageNum--;
             }
         });
     }

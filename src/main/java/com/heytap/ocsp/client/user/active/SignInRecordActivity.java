@@ -76,16 +76,25 @@ public class SignInRecordActivity extends BaseActivity {
 
             @Override
             public void onHttpError(int statusCode) {
+                if (!refresh) {
+                    pageNum--;
+                }
                 showListResult(refresh, false, records, statusCode, null, null);
             }
 
             @Override
             public void onNetworkError(Throwable t) {
+                if (!refresh) {
+                    pageNum--;
+                }
                 showListResult(refresh, false, records, 0, null, t);
             }
 
             @Override
             public void onServerError(int code, String message) {
+                if (!refresh) {
+                    pageNum--;
+                }
                 showListResult(refresh, false, records, 0, message, null);
             }
 

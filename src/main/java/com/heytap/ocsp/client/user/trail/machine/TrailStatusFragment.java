@@ -330,18 +330,21 @@ public class TrailStatusFragment extends BaseListFragment {
 
             @Override
             public void onServerError(int code, String message) {
+                if (!needRefresh) page--;
                 onLoadResult(needRefresh, null, trailList);
             }
 
             @Override
             public void onNetworkError(Throwable t) {
                 super.onNetworkError(t);
+                if (!needRefresh) page--;
                 onLoadFailed(needRefresh, trailList, t);
             }
 
             @Override
             public void onHttpError(int errorCode) {
                 super.onHttpError(errorCode);
+                if (!needRefresh) page--;
                 onLoadResult(needRefresh, null, trailList);
             }
         };

@@ -350,7 +350,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
 
     /**
      * The page number is advanced before the request, so the next page of the same query is
-     * fetched and appended.
+     * fetched and appended. A failed request takes it back, so the next load-more asks again.
      */
     private void onLoadMore(RefreshLayout refreshLayout) {
         pageNum++;
@@ -899,7 +899,20 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
 
             @Override
             public void onServerError(int responseCode, String exceptionMessage) {
+                if (!refresh) pageNum--;
                 ToastUtil.showShortToast(exceptionMessage);
+            }
+
+            @Override
+            public void onHttpError(int code) {
+                if (!refresh) pageNum--;
+                super.onHttpError(code);
+            }
+
+            @Override
+            public void onNetworkError(Throwable t) {
+                if (!refresh) pageNum--;
+                super.onNetworkError(t);
             }
 
             @Override

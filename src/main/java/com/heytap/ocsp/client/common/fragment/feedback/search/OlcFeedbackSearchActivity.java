@@ -375,8 +375,8 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
      * @param refreshLayout 刷新布局.
      */
     private void onLoadMore(RefreshLayout refreshLayout) {
-        // The page number goes up before the request is sent. A refresh search sets it back to 1
-        // in doSearch.
+        // The page number goes up before the request is sent, and a failed request takes it back.
+        // A refresh search sets it back to 1 in doSearch.
         pageNum = pageNum + 1;
         performSearch(false);
     }
@@ -772,8 +772,21 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
 
                     @Override
                     public void onServerError(int err, String msg) {
+                        if (!refresh) pageNum--;
                         // 服务端返回错误信息提示
                         ToastUtil.showShortToast(msg);
+                    }
+
+                    @Override
+                    public void onHttpError(int code) {
+                        if (!refresh) pageNum--;
+                        super.onHttpError(code);
+                    }
+
+                    @Override
+                    public void onNetworkError(Throwable t) {
+                        if (!refresh) pageNum--;
+                        super.onNetworkError(t);
                     }
 
                     @Override
