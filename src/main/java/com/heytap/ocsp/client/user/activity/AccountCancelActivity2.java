@@ -344,6 +344,9 @@ public class AccountCancelActivity2 extends BaseActivity {
                 }
                 com.heytap.ocsp.client.common.view.dialog.LoadingDialogUtils.dismiss();
                 ResponseMsg responseMsg = response.body();
+                if(responseMsg == null || responseMsg.getStatus() == null) {
+                    return;
+                }
                 // Status 10000 means success. Any other code shows the server's description as an
                 // error tip.
                 if(responseMsg.getStatus().getCode() == 10000) {
