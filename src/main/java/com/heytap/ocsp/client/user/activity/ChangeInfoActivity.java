@@ -174,6 +174,8 @@ public class ChangeInfoActivity extends BaseActivity  {
             LogUtils.log("ChangeInfoActivity  Uri: " + file2.length());
             HttpUtils.upload(Constants.getBaseUrl() + "api/app/user/account/avatar", file2,
                     (upSuccess, upResponse) -> onAvatarUploaded(file, upSuccess, upResponse));
+        } else {
+            handler.sendEmptyMessage(2);
         }
     }
 

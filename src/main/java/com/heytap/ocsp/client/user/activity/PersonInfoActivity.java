@@ -512,6 +512,8 @@ public class PersonInfoActivity extends BaseActivity {
                     compressedFile.delete();
                 }
             });
+        } else {
+            workHandler.sendEmptyMessage(MSG_RELOAD_ERROR);
         }
     }
 
