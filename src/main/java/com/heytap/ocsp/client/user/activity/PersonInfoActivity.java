@@ -539,6 +539,7 @@ public class PersonInfoActivity extends BaseActivity {
         super.onDestroy();
         if (workHandler != null) {
             workHandler.removeCallbacksAndMessages(null);
+            workHandler.getLooper().quit();
         }
     }
 
@@ -603,7 +604,7 @@ public class PersonInfoActivity extends BaseActivity {
 
     public void initHandlerThread() {
         // The looper only forwards results to the UI thread. onDestroy clears the pending
-        // messages.
+        // messages and quits the looper.
         final HandlerThread thread = new HandlerThread("ChangeInfoActivityThread");
         thread.start();
         workHandler = new Handler(thread.getLooper(), callback);
