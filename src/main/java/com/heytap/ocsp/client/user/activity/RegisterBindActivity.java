@@ -62,8 +62,8 @@ public class RegisterBindActivity extends BaseActivity implements View.OnClickLi
     // Created in setupCodeWatcher. It must exist before a captcha request can succeed, because
     // only that success callback starts it.
     private RegisterCaptchaTimer captchaTimer;
-    // Holds the phoneNumber extra. bindAccount sends this value, not the current text of
-    // accountEditText.
+    // Holds the phoneNumber extra, then the number of the last accepted captcha request.
+    // bindAccount sends this value, not the current text of accountEditText.
     private String phoneNumber;
 
     // Creates the 60 s captcha countdown, which ticks once per second. It also shows codeDelete
@@ -134,6 +134,7 @@ public class RegisterBindActivity extends BaseActivity implements View.OnClickLi
                     final ResponseMsg<Object> responseMsg, final Object object) {
                     // The countdown starts only after the server accepts the request, so on any
                     // error the button stays clickable.
+                    RegisterBindActivity.this.phoneNumber = phoneNumber;
                     captchaTimer.start();
                 }
 
@@ -157,8 +158,8 @@ public class RegisterBindActivity extends BaseActivity implements View.OnClickLi
         }
         String username;
         try {
-            // phoneNumber comes from the intent extra. If that extra was absent, the exception is
-            // caught below and the loading_failed toast shows.
+            // phoneNumber comes from the intent extra or the last accepted captcha request. If
+            // neither set it, the exception is caught below and the loading_failed toast shows.
             username = Base64Util.encode(phoneNumber.getBytes());
         } catch (Exception e) {
             e.printStackTrace();

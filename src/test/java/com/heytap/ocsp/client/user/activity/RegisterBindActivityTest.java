@@ -8,6 +8,7 @@ import static com.heytap.ocsp.client.common.activity.LoginActivityTest.type;
 import static com.heytap.ocsp.client.common.activity.LoginActivityTest.vendorLogin;
 import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,5 +79,22 @@ public class RegisterBindActivityTest {
         Intent main = chooseChannel(app);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(PHONE, app.getAuthToken().getUsername());
+    }
+
+    /** A number changed on the form before its code is asked for is the one bound. */
+    @Test
+    public void bindsTheNumberTheCodeWasSentTo() throws Exception {
+        OCSPApplication app = Backend.start();
+        OCSPApplication.unsetValue = 1; // started past SplashActivity
+        // as LoginActivity opens it, with the number first typed there
+        RegisterBindActivity b = Robolectric.buildActivity(RegisterBindActivity.class, new Intent(app, RegisterBindActivity.class)
+                .putExtra("accountName", "").putExtra("phoneNumber", "13900139999")).setup().get();
+        ((EditText) b.findViewById(R.id.accountEditText)).setText(PHONE);
+        click(b, R.id.btnCaptcha);
+        await(() -> !b.findViewById(R.id.btnCaptcha).isClickable()); // the code was accepted
+        ((EditText) b.findViewById(R.id.codeEditText)).setText(StubServer.store().codeSentTo(PHONE));
+        click(b, R.id.bindRegister);
+        await(b::isFinishing);
+        assertNotNull(StubServer.store().userByName(PHONE));
     }
 }
