@@ -114,10 +114,11 @@ public class PointsExchangeRecordAdapter extends BaseRecyclerAdapter<PointsExcha
             holder.crashIcon.setVisibility(View.GONE);
             holder.goodsIcon.setVisibility(View.VISIBLE);
             holder.personalIncomeTax.setVisibility(View.GONE);
-            ImageLoadUtils.loadRoundedUrl(item.getItems().get(0).getIcon(), holder.goodsIcon, DensityUtils.dp2px(context, 12.0F));
-            holder.title.setText(item.getItems().get(0).getName());
+            holder.personalIncomeReal.setVisibility(View.GONE);
             holder.totalPoint.setText(String.valueOf(item.getExchangePoints()));
             if (item.getItems() != null && !item.getItems().isEmpty()) {
+                ImageLoadUtils.loadRoundedUrl(item.getItems().get(0).getIcon(), holder.goodsIcon, DensityUtils.dp2px(context, 12.0F));
+                holder.title.setText(item.getItems().get(0).getName());
                 if (item.getItems().get(0) != null && item.getItems().get(0).getExchangeNum() > 0) {
                     // Unit points are the total divided by the count, e.g. 600 / 3 = 200. The
                     // count > 0 check avoids dividing by zero.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,5 +81,24 @@ public class MallRecordActivityTest {
         Screens.await(() -> detail.findViewById(R.id.cancel_text).getVisibility() == android.view.View.GONE);
         assertEquals(7, StubServer.store().find("exchanges", "uid", 1).get("status").getAsInt());
         assertEquals(1000, MallActivityTest.balance());
+    }
+
+    /** A goods record the server sends without items is listed with its points instead of crashing the list. */
+    @Test
+    public void aGoodsRecordWithoutItemsIsListed() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1;
+        StubServer.store().add("exchanges", JsonParser.parseString("{\"uid\":1,\"status\":1,\"exchangeType\":2,\"exchangePoints\":500,"
+                + "\"applyTime\":\"2026-12-01 10:00:00\",\"items\":[]}").getAsJsonObject());
+        GlobalVariable.accountInfo.clear();
+        Robolectric.buildActivity(AccountActivity.class).setup();
+        Screens.await(() -> !GlobalVariable.accountInfo.isEmpty());
+        MallRecordActivity records = Robolectric.buildActivity(MallRecordActivity.class).setup().get();
+        PointsExchangeRecordFragment list = (PointsExchangeRecordFragment) records.getSupportFragmentManager().findFragmentById(2131297495);
+        RecyclerView recycler = list.getView().findViewById(R.id.recyclerView);
+        Screens.await(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 1);
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1000, 2000);
+        assertEquals("500", ((TextView) recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(2131298519)).getText().toString());
     }
 }
