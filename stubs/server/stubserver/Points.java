@@ -96,9 +96,9 @@ final class Points {
         for (JsonObject[] p : picked) {
             p[0].addProperty("stock", l(p[0], "stock") - l(p[1], "num"));
             for (int i = 0; l(p[0], "type") == 3 && i < l(p[1], "num"); i++) {
-                // a virtual card is handed out at once: its number (cardKey) and code (cardNumber) travel encrypted, and a message (push 34) leads to it
+                // a virtual card is handed out at once: its number (cardNumber) and code (cardKey) travel encrypted, and a message (push 34) leads to it
                 String number = "GC" + l(rec, "id") + "-" + (i + 1), code = Long.toString(Double.doubleToLongBits(Math.random()) & 0xffffffffL, 36).toUpperCase();
-                JsonObject card = db.add("cardRewards", o("uid", uid, "exchangeId", l(rec, "id"), "cardKey", Crypto.seal(number), "cardNumber", Crypto.seal(code),
+                JsonObject card = db.add("cardRewards", o("uid", uid, "exchangeId", l(rec, "id"), "cardNumber", Crypto.seal(number), "cardKey", Crypto.seal(code),
                         "auditTime", Store.now(), "appShowWord", s(p[0], "name")));
                 cards.add(o("cardId", Crypto.seal(number), "password", Crypto.seal(code)));
                 db.add("messages", o("uid", uid, "classification", 2, "kindName", "Points", "title", "Your card is ready", "message", s(p[0], "name") + ": your card is ready.",

@@ -89,9 +89,9 @@ public class VirtualCardHandoutActivity extends BaseActivity {
         tipsTime.setText(result.getAuditTime());
 
         // 卡号
-        String cardNum = CardDataUtils.decrypt(result.getCardKey());
+        String cardNum = CardDataUtils.decrypt(result.getCardNumber());
         // 卡密
-        String copyPassword = CardDataUtils.decrypt(result.getCardNumber());
+        String copyPassword = CardDataUtils.decrypt(result.getCardKey());
 
         setMaskedText(cardNumber, cardNum);
         setMaskedText(passwordNumber, copyPassword);
