@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.bean.other.ParamJson;
@@ -212,8 +213,13 @@ public class MessageListActivity extends BaseActivity {
         String paramJson = messageResp.getParamJson();
         Map<String, String> objectMap;
         // Gson returns null for null or empty input; that case shows a toast and nothing opens.
-        ParamJson json = new Gson().fromJson(paramJson, new TypeToken<ParamJson>() {
-        }.getType());
+        ParamJson json;
+        try {
+            json = new Gson().fromJson(paramJson, new TypeToken<ParamJson>() {
+            }.getType());
+        } catch (JsonParseException e) {
+            json = null;
+        }
         if (json == null) {
             ToastUtil.showShortToastRes(R.string.error_message);
             return;

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -89,5 +90,18 @@ public class MessageCenterActivityTest {
         MineTab.main.pause().stop().restart().start().resume();
         await(() -> dot.getVisibility() != View.VISIBLE);
         assertFalse(dot.getVisibility() == View.VISIBLE);
+    }
+
+    /** A message whose parameters are not valid JSON shows "cannot be opened" when tapped, and the list stays. */
+    @Test
+    public void aMessageWithBadParametersShowsTheError() throws Exception {
+        Backend.login();
+        message(StubServer.store().userByName(Backend.USER).get("uid").getAsLong(), "Broken", "{not json");
+        MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class, new Intent()
+                .putExtra("kindName", "Tasks").putExtra("classification", 2)).setup().get();
+        RecyclerView messages = list.findViewById(R.id.message_rv);
+        await(() -> messages.getAdapter().getItemCount() == 1);
+        Screens.tap(messages.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(list.getString(R.string.error_message), ShadowToast.getTextOfLatestToast());
     }
 }
