@@ -151,6 +151,7 @@ public class AddressEditActivity extends BaseActivity {
         // The detail text is checked in the edit field, and the region in the rough text view. A
         // region picked from the dialog or filled by the "use" button passes this check.
         return !TextUtils.isEmpty(nameEdit.getText()) && !TextUtils.isEmpty(phoneEdit.getText())
+                && phoneEdit.getText().length() == 11
                 && !TextUtils.isEmpty(manualLocationRough.getText())
                 && !TextUtils.isEmpty(manualLocationAccurateEdit.getText());
     }
@@ -179,6 +180,10 @@ public class AddressEditActivity extends BaseActivity {
                 // formatted strings.
                 manualLocationAccurateEdit.setText((String) autoLocationAccurate.getTag());
                 manualLocationRough.setText((String) autoLocationRough.getTag());
+                Address located = (Address) autoLocationTips.getTag();
+                address.setProvince(located.getAdminArea());
+                address.setCity(located.getLocality());
+                address.setDistrict(located.getThoroughfare());
                 autoLocationTips.setVisibility(View.GONE);
                 break;
             case R.id.save:   //保存
@@ -298,6 +303,7 @@ public class AddressEditActivity extends BaseActivity {
         autoLocationRough.setText(buildAddressText(addr));
         // The tag stores the same text shown, for the "use" button to copy.
         autoLocationRough.setTag(buildAddressText(addr));
+        autoLocationTips.setTag(addr);
         autoLocationTips.setVisibility(View.VISIBLE);
     }
 
@@ -307,11 +313,8 @@ public class AddressEditActivity extends BaseActivity {
         if (addr == null) return;
 
         {
-            // The model's region changes as soon as a location arrives, before "use" is tapped.
-            // The district is taken from the thoroughfare.
-            address.setProvince(addr.getAdminArea());
-            address.setCity(addr.getLocality());
-            address.setDistrict(addr.getThoroughfare());
+            // The model's region changes only when "use" is tapped. The district is taken from
+            // the thoroughfare.
             OlcLogger.logOlc("LocationManager  address:" + address);
             // showLocation touches views, so it is posted to the UI thread.
             runOnUiThread(() -> showLocation(addr));
@@ -408,10 +411,11 @@ public class AddressEditActivity extends BaseActivity {
 
     private void onRegionSelected(Administration p, Administration c, Administration d) {
         // For these city-level names the city is left out of the shown text, and the model's city
-        // is not written.
+        // is cleared.
         if ("县".equals(c.getName()) || "市辖区".equals(c.getName())) {
             manualLocationRough.setText(p.getName() + d.getName());
             address.setProvince(p.getName());
+            address.setCity("");
             address.setDistrict(d.getName());
         } else {
             manualLocationRough.setText(p.getName() + c.getName() + d.getName());

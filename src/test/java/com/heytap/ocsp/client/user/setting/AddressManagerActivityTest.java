@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.network.domain.resp.AddressResp;
 import com.heytap.ocsp.client.testing.Backend;
 
 import org.junit.After;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -108,5 +110,22 @@ public class AddressManagerActivityTest {
 
         assertEquals(1, saved().size());
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** A complete address with a 10-digit phone is not sent: save shows the 11-digit message. */
+    @Test
+    public void aShortPhoneIsRefused() throws Exception {
+        OCSPApplication app = Backend.login();
+        AddressResp a = new AddressResp();
+        a.setRecipientName("Home");
+        a.setProvince("北京市");
+        a.setCity("北京市");
+        a.setDistrict("东城区");
+        a.setDetailedAddress("1 Main Street");
+        a.setPhoneNumber("1370000123");
+        AddressEditActivity e = Robolectric.buildActivity(AddressEditActivity.class,
+                new Intent(app, AddressEditActivity.class).putExtra("addressResp", a)).setup().get();
+        click(e, R.id.save);
+        assertEquals(e.getString(R.string.message_info_phone_not_match), ShadowToast.getTextOfLatestToast());
     }
 }
