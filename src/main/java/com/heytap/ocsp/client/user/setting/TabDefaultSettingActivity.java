@@ -64,7 +64,9 @@ public class TabDefaultSettingActivity extends BaseActivity {
         feedbackViewHolder = new FeedbackViewHolder(subViewLayout);
         // -1 when nothing has been saved yet.
         int defaultTab = SpUtil.getInt2(this, "feedback_default_tab", -1);
-        if (defaultTab == FeedbackTabEnum.FEEDBACK_STATUS_SUBMITTING.statusId) {
+        if (defaultTab == FeedbackTabEnum.FEEDBACK_STATUS_DRAFT.statusId) {
+            feedbackViewHolder.feedbackTabDraft.setChecked(true);
+        } else if (defaultTab == FeedbackTabEnum.FEEDBACK_STATUS_SUBMITTING.statusId) {
             feedbackViewHolder.feedbackTabSubmitting.setChecked(true);
         } else if (defaultTab == FeedbackTabEnum.FEEDBACK_STATUS_DEALING.statusId) {
             feedbackViewHolder.feedbackTabDealing.setChecked(true);
@@ -73,8 +75,7 @@ public class TabDefaultSettingActivity extends BaseActivity {
         } else if (defaultTab == FeedbackTabEnum.FEEDBACK_STATUS_INVALID.statusId) {
             feedbackViewHolder.feedbackTabInvalid.setChecked(true);
         } else {
-            // Every value not matched above, including -1, checks the audit button. Draft has no
-            // branch here, so it is only ever checked by the user.
+            // Every value not matched above, including -1, checks the audit button.
             feedbackViewHolder.feedbackTabAudit.setChecked(true);
         }
 
