@@ -25,6 +25,8 @@ public class TrailStatusActivity extends BaseActivity {
         toolbar = findViewById(2131297443);
         initTitleBar("\u6574\u673a\u8bd5\u7528\u72b6\u6001\u5217\u8868", TitleBarStyle.NORMAL);
         // Comes after setContentView so the fragment container id exists in the layout.
-        setupFragment();
+        if (savedInstanceState == null) {
+            setupFragment();
+        }
     }
 }
