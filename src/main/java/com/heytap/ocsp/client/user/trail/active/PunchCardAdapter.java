@@ -93,8 +93,8 @@ public class PunchCardAdapter extends BaseRecyclerAdapter<UserSignResp.SignInfoL
     }
 
     /**
-     * Holders are recycled, so visibility and alpha are reset before a branch sets the state for
-     * this day.
+     * Holders are recycled, so visibility, alpha and the click listener are reset before a branch
+     * sets the state for this day.
      */
     @SuppressLint("DefaultLocale")
     @Override
@@ -108,6 +108,7 @@ public class PunchCardAdapter extends BaseRecyclerAdapter<UserSignResp.SignInfoL
         holder.stageLayout.setVisibility(View.INVISIBLE);
 
         holder.itemView.setAlpha(1f);
+        holder.itemView.setOnClickListener(null);
 
         // Only an isLadder value of exactly 1 uses the stage layout. Any other value uses the
         // normal layout.
