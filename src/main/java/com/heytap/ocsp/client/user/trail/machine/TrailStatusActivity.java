@@ -25,7 +25,9 @@ public class TrailStatusActivity extends BaseActivity {
         setTitleRes(2131822137, TitleBarEnum.NORMAL);
         // Runs after setContentView so fl_content is already in the layout when the fragment
         // transaction uses it.
-        showTrailFragment();
+        if (savedInstanceState == null) {
+            showTrailFragment();
+        }
     }
 
 }

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +81,16 @@ public class TrailStatusActivityTest {
 
         LogisticsInformationActivity again = openLogistics();
         assertNotNull(awaitText(again.getWindow().getDecorView(), again.getString(R.string.confirmed_have)));
+    }
+
+    /** Recreated (a rotation), the screen keeps one status list: the restored one. */
+    @Test
+    public void recreatedScreenHoldsOneList() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1;
+        ActivityController<TrailStatusActivity> c = Robolectric.buildActivity(TrailStatusActivity.class).setup();
+        c.recreate();
+        assertEquals(1, c.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TrailStatusFragment).count());
     }
 
     /** The lent phone's logistics, opened from its row of the trial devices. */
