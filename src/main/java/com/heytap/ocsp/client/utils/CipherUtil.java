@@ -94,6 +94,7 @@ public class CipherUtil {
             //执行加密
             encryptedData = cipher.doFinal(strBytes);
         } catch (Exception e) {
+            encryptedData = null;
         }
         return encryptedData;
     }
