@@ -15,6 +15,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Static helpers that PUT a file or a byte array as application/octet-stream through one shared
@@ -51,8 +52,8 @@ public class FileUploadUtil {
     public static Boolean upload(String url, File file) {
         RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         Request request = new Request.Builder().url(url).put(requestFile).build();
-        try {
-            if (FileUploadUtil.getInstance().newCall(request).execute().isSuccessful()) {
+        try (Response response = FileUploadUtil.getInstance().newCall(request).execute()) {
+            if (response.isSuccessful()) {
                 return true;
             } else {
                 return false;
@@ -65,8 +66,8 @@ public class FileUploadUtil {
     public static Boolean upload(String url, byte[] data) {
         final RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), data);
         Request request = new Request.Builder().url(url).put(requestBody).build();
-        try {
-            if (FileUploadUtil.getInstance().newCall(request).execute().isSuccessful()) {
+        try (Response response = FileUploadUtil.getInstance().newCall(request).execute()) {
+            if (response.isSuccessful()) {
                 return true;
             } else {
                 return false;
@@ -86,8 +87,8 @@ public class FileUploadUtil {
         // The PUT sends the body returned by ProgressHelper, which carries the listener, instead
         // of the plain file body.
         Request request = new Request.Builder().url(url).put(ProgressHelper.addProgressRequestListener(requestFile, listener)).build();
-        try {
-            if (FileUploadUtil.getInstance().newCall(request).execute().isSuccessful()) {
+        try (Response response = FileUploadUtil.getInstance().newCall(request).execute()) {
+            if (response.isSuccessful()) {
                 return true;
             } else {
                 return false;
@@ -100,8 +101,8 @@ public class FileUploadUtil {
     public static Boolean uploadWithProgress(String url, byte[] data, UploadProgressListener listener) {
         final RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), data);
         Request request = new Request.Builder().url(url).put(ProgressHelper.addProgressRequestListener(requestBody, listener)).build();
-        try {
-            if (FileUploadUtil.getInstance().newCall(request).execute().isSuccessful()) {
+        try (Response response = FileUploadUtil.getInstance().newCall(request).execute()) {
+            if (response.isSuccessful()) {
                 return true;
             } else {
                 return false;
@@ -132,17 +133,16 @@ public class FileUploadUtil {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    break;
+                    throw ex;
                 }
             }
         } catch (Throwable t) {
-            // non-exception failures close both handles before propagating
+            // failures close both handles before propagating
             in.close();
             pfd.close();
             throw t;
         }
-        // Reached after both a full read and a logged failure; after a full read the stream was
-        // already closed inside the loop.
+        // Reached only after a full read; the stream was already closed inside the loop.
         in.close();
         pfd.close();
         return buf;
