@@ -25,10 +25,14 @@ public class ImageSaver {
 
     /**
      * The name is the local time in the pattern above followed directly by the milliseconds, then
-     * ".jpg". Unlike the two builders below, this one has no null return for a missing directory.
+     * ".jpg". Like the two builders below, it returns null when the top activity has no external
+     * pictures directory.
      */
     public static String createImageFilePath() {
         File dir = ActivityStack.getInstance().getTopActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (dir == null) {
+            return null;
+        }
         if (dir != null && !dir.exists()) {
             dir.mkdirs();
         }

@@ -19,12 +19,16 @@ public class ImageUtil {
 
     /**
      * Returns a path, without creating the file, in the top activity's app-specific Pictures
-     * directory. The name is the local time as yyyy-MM-dd-HH-mm-ss.jpg, so two calls in the same
+     * directory, or null if that directory is unavailable. The name is the local time as
+     * yyyy-MM-dd-HH-mm-ss.jpg, so two calls in the same
      * second get the same path.
      */
     public static String generateImageFile() {
         Activity activity = ActivityStack.getInstance().getTopActivity();
         File imageStorageDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (imageStorageDir == null) {
+            return null;
+        }
         if (imageStorageDir != null && !imageStorageDir.exists()) {
             imageStorageDir.mkdirs();
         }

@@ -169,6 +169,10 @@ public class ScreenCaptureService extends Service {
         Log.e("ScreenCaptureService=", "start mCapture savePath is " + savePath);
         FileOutputStream outputStream = null;
         try {
+            if (savePath == null) {
+                ToastUtil.showShortToast(getString(R.string.screenshot_failure));
+                return;
+            }
             File imageFile = new File(savePath);
             outputStream = new FileOutputStream(imageFile);
             // Quality 100 is the highest JPEG setting. The file is shared and attached only after

@@ -783,6 +783,9 @@ public class BugDetailActivity extends BaseActivity implements View.OnClickListe
                         try {
                             Bitmap bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri));
                             String imageFileName = ImageUtil.generateImageFile();
+                            if (imageFileName == null) {
+                                throw new IOException("pictures directory unavailable");
+                            }
                             File imageFile = new File(imageFileName);
                             if (!imageFile.exists()) {
                                 imageFile.createNewFile();

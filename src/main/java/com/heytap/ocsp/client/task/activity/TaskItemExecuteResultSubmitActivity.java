@@ -398,6 +398,9 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
             Bitmap bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
 
             String targetIoFilepath = ImageSaver.createImageFilePath();
+            if (targetIoFilepath == null) {
+              throw new IOException("pictures directory unavailable");
+            }
             File targetFile = new File(targetIoFilepath);
             if (!targetFile.exists()) {
               targetFile.createNewFile();
