@@ -224,8 +224,7 @@ public class InitDbUtil {
 
     /**
      * commonCallBack must be non-null because it is dereferenced without a check. It gets false
-     * for a rejected response or a transaction error. A network failure (onFailure) calls nothing,
-     * so the caller is never notified in that case.
+     * for a rejected response, a transaction error or a network failure (onFailure).
      */
     private static void getBusinessPackages(CommonCallBack commonCallBack){
         HttpClientHelper.getDefectService().packages().enqueue(new Callback<ResponseMsg<List<BusinessPackageVo>>>() {
@@ -265,7 +264,7 @@ public class InitDbUtil {
 
             @Override
             public void onFailure(Call<ResponseMsg<List<BusinessPackageVo>>> call, Throwable t) {
-
+                commonCallBack.onCallBack(false);
             }
         });
     }
