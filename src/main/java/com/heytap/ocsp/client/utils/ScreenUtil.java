@@ -87,7 +87,7 @@ public class ScreenUtil {
         if (isNavigationShow(windowManager,context)) {
             Resources rs = context.getResources();
             int id = rs.getIdentifier("navigation_bar_height", "dimen", "android");
-            MyLog.addLoge("getNavigationHeight:" + rs.getDimensionPixelSize(id) + "   " + isNavigationExist(context));
+            MyLog.addLoge("getNavigationHeight:" + (id > 0 ? rs.getDimensionPixelSize(id) : 0) + "   " + isNavigationExist(context));
             if (id > 0) {
                 result = rs.getDimensionPixelSize(id);
             }
@@ -103,7 +103,7 @@ public class ScreenUtil {
         int result = 0;
         Resources rs = context.getResources();
         int id = rs.getIdentifier("navigation_bar_height", "dimen", "android");
-        MyLog.addLoge("getNavigationHeight:" + rs.getDimensionPixelSize(id) + "   " + isNavigationExist(context));
+        MyLog.addLoge("getNavigationHeight:" + (id > 0 ? rs.getDimensionPixelSize(id) : 0) + "   " + isNavigationExist(context));
         if (id > 0) {
             result = rs.getDimensionPixelSize(id);
         }
