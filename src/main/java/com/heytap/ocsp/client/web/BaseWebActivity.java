@@ -60,6 +60,8 @@ public abstract class BaseWebActivity extends BaseActivity {
 
     WebSettings webSettings;
 
+    private String trustedHost;
+
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,6 +98,28 @@ public abstract class BaseWebActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);//js交互
         webView.addJavascriptInterface(new JsBridge(), "android");
         webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                if (trustedHost == null && url != null) {
+                    trustedHost = Uri.parse(url).getHost();
+                }
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                if (trustedHost != null && request.isForMainFrame()
+                        && !trustedHost.equalsIgnoreCase(request.getUrl().getHost())) {
+                    try {
+                        openInBrowser(request.getUrl().toString());
+                    } catch (Exception e) {
+                        Log.e("BaseWebActivity", "Exception e " + e);
+                    }
+                    return true;
+                }
+                return super.shouldOverrideUrlLoading(view, request);
+            }
+
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);

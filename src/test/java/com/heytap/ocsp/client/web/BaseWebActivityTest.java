@@ -1,6 +1,7 @@
 package com.heytap.ocsp.client.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Environment;
 import android.util.Base64;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 import app.util.ActivityNavigator;
 
@@ -66,6 +72,33 @@ public class BaseWebActivityTest {
 
         AgreementActivity other = agreement("https://example.com/agreement");
         assertNull(shadowOf(other.webView).getJavascriptInterface("android"));
+    }
+
+    /** K3: a link on an app page to another site opens in the browser, not in the web view that carries the bridge; a link to the app's own pages stays. */
+    @Test
+    public void outsideLinkOpensInTheBrowser() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1;
+        AgreementActivity own = agreement(Constants.getBaseUrlH5() + "bank_agreement");
+        WebViewClient client = shadowOf(own.webView).getWebViewClient();
+        client.onPageStarted(own.webView, shadowOf(own.webView).getLastLoadedUrl(), null); // the WebView reports the page
+        assertFalse(client.shouldOverrideUrlLoading(own.webView, link(Constants.getBaseUrlH5() + "activity_list")));
+        assertTrue(client.shouldOverrideUrlLoading(own.webView, link("https://example.com/news")));
+        Intent browser = shadowOf(own).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(Uri.parse("https://example.com/news"), browser.getData());
+    }
+
+    /** A link the user taps in the page. */
+    static WebResourceRequest link(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
     }
 
     /** F10: the growth level screen opens the level page of the H5 base. */
