@@ -38,6 +38,8 @@ public class BasicInfoProvider {
 
     private static long networkSpeed = 0;
 
+    private static TrafficSpeedMonitor trafficSpeedMonitor;
+
     /**
      * The no-argument Handler binds to the Looper of the thread that first loads this class, and
      * networkSpeed is written on that thread.
@@ -71,9 +73,12 @@ public class BasicInfoProvider {
             // appContext must be set here before getBasicInfo, since collectInfo passes it to
             // DeviceUtils.
             appContext = context;
-            // Each call starts another monitor and timer. A failure is only logged and leaves
-            // networkSpeed at 0.
-            TrafficSpeedMonitor trafficSpeedMonitor = new TrafficSpeedMonitor(context, speedHandler);
+            // Each call stops the previous monitor's timer and starts a new one. A failure is only
+            // logged and leaves networkSpeed at 0.
+            if (trafficSpeedMonitor != null) {
+                trafficSpeedMonitor.stop();
+            }
+            trafficSpeedMonitor = new TrafficSpeedMonitor(context, speedHandler);
             trafficSpeedMonitor.start();
         } catch (Exception e) {
             Log.e("BasicSDK", "init: ", e);

@@ -21,6 +21,8 @@ public class TrafficSpeedMonitor {
 
     private Handler handler;
 
+    private Timer timer;
+
 
     public TrafficSpeedMonitor(Context context, Handler handler) {
         this.context = context;
@@ -69,6 +71,21 @@ public class TrafficSpeedMonitor {
         this.rxBytesLast = rxBytesCurrent == TrafficStats.UNSUPPORTED ? 0 : TrafficStats.getTotalRxBytes();
 
         // The first sample comes after 1000 ms, then one every 2000 ms, on the Timer's own thread.
-        new Timer().schedule(timerTask, 1000, 2000);
+        stop();
+        timerTask = new TimerTask() {
+            @Override
+            public void run() {
+                sampleSpeed();
+            }
+        };
+        timer = new Timer();
+        timer.schedule(timerTask, 1000, 2000);
+    }
+
+    public void stop() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 }
