@@ -131,9 +131,10 @@ public class PushNavigator {
                     // 内部测试
                     intent.setClass(activity, InternalDetailActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    // Unlike type -1, this has no empty check, so Integer.parseInt throws on a
-                    // null, empty or non-numeric id.
-                    intent.putExtra("businessId", Integer.parseInt(GlobalVariable.pushBean.getId()));
+                    // As with type -1, an empty id becomes 0. A non-numeric id still makes
+                    // Integer.parseInt throw.
+                    String internalId = GlobalVariable.pushBean.getId();
+                    intent.putExtra("businessId", Integer.parseInt(TextUtils.isEmpty(internalId) ? "0" : internalId));
                     intent.putExtra("shareStatus", GlobalVariable.pushBean.getStatus());
                     intent.putExtra("isShare", true);
                     activity.startActivity(intent);

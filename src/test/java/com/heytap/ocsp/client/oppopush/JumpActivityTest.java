@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.common.activity.SplashActivity;
+import com.heytap.ocsp.client.common.fragment.internal.product.InternalDetailActivity;
 import com.heytap.ocsp.client.constants.GlobalVariable;
 import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.task.activity.simple.TaskDetailSimpleActivity;
@@ -46,6 +47,15 @@ public class JumpActivityTest {
         Intent task = open(link);
         assertEquals(TaskDetailSimpleActivity.class.getName(), task.getComponent().getClassName());
         assertEquals("51", task.getStringExtra(Key.TASK_ID.name()));
+    }
+
+    @Test
+    public void internalTestLinkWithoutIdOpensDetail() throws Exception {
+        Backend.login();
+        MineTab.startMain();
+        Intent detail = open(GlobalVariable.h5_link_app.get(0) + "?type=26");
+        assertEquals(InternalDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(0, detail.getIntExtra("businessId", -1));
     }
 
     @Test
