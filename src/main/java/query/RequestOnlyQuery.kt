@@ -19,6 +19,7 @@ class RequestOnlyQuery<T>(
     override fun load(
         key: String
     ): List<T> {
+        if (key.isNotEmpty()) this.key = key
         // On a cache hit the stored list is returned without calling requestAction.
         if (hasKey() && cacheCore.contains(this.key)) {
             return cacheCore.load(this.key)
