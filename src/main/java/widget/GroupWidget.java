@@ -23,6 +23,7 @@ public class GroupWidget extends ConstraintWidget implements ChildHolder {
 
     @Override
     public void reset(){
+        super.reset();
         // Slots are nulled so that removed children are no longer referenced. The array keeps
         // whatever length it has grown to.
         this.childCount = 0;
