@@ -64,15 +64,8 @@ public class MallRecordActivityTest {
         // the seeded user holds the seed's 1000 points
         MallActivityTest.exchange(100, 1, 3);
         assertEquals(900, MallActivityTest.balance());
-        GlobalVariable.accountInfo.clear();
-        Robolectric.buildActivity(AccountActivity.class).setup();
-        Screens.await(() -> !GlobalVariable.accountInfo.isEmpty());
-        MallRecordActivity records = Robolectric.buildActivity(MallRecordActivity.class).setup().get();
-        PointsExchangeRecordFragment list = (PointsExchangeRecordFragment) records.getSupportFragmentManager().findFragmentById(2131297495);
-        RecyclerView recycler = list.getView().findViewById(R.id.recyclerView);
-        Screens.await(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 1);
-        recycler.measure(0, 0);
-        recycler.layout(0, 0, 1000, 2000);
+        MallRecordActivity records = openRecords();
+        RecyclerView recycler = records.findViewById(R.id.recyclerView);
         Screens.tap(recycler.findViewHolderForAdapterPosition(0).itemView);
         MallExchangeResultActivity detail = Robolectric.buildActivity(MallExchangeResultActivity.class, shadowOf(records).getNextStartedActivity()).setup().get();
         Screens.tap(detail.findViewById(R.id.cancel_text));
@@ -90,6 +83,13 @@ public class MallRecordActivityTest {
         OCSPApplication.unsetValue = 1;
         StubServer.store().add("exchanges", JsonParser.parseString("{\"uid\":1,\"status\":1,\"exchangeType\":2,\"exchangePoints\":500,"
                 + "\"applyTime\":\"2026-12-01 10:00:00\",\"items\":[]}").getAsJsonObject());
+        MallRecordActivity records = openRecords();
+        RecyclerView recycler = records.findViewById(R.id.recyclerView);
+        assertEquals("500", ((TextView) recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(2131298519)).getText().toString());
+    }
+
+    /** Opens the record screen as the account page leads to it, once its list shows one laid-out row. */
+    private static MallRecordActivity openRecords() throws Exception {
         GlobalVariable.accountInfo.clear();
         Robolectric.buildActivity(AccountActivity.class).setup();
         Screens.await(() -> !GlobalVariable.accountInfo.isEmpty());
@@ -99,6 +99,6 @@ public class MallRecordActivityTest {
         Screens.await(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 1);
         recycler.measure(0, 0);
         recycler.layout(0, 0, 1000, 2000);
-        assertEquals("500", ((TextView) recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(2131298519)).getText().toString());
+        return records;
     }
 }
