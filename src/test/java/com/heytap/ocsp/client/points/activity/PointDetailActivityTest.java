@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +19,8 @@ import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.testing.Backend;
 import com.heytap.ocsp.client.testing.Screens;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
 
@@ -70,6 +75,40 @@ public class PointDetailActivityTest {
         TextView points = one.findViewById(2131298547);
         com.heytap.ocsp.client.testing.Screens.await(() -> "-100".contentEquals(points.getText()));
         assertEquals("Exchange: Phone case", ((TextView) one.findViewById(2131297847)).getText().toString());
+    }
+
+    /** F3: a month of three pages loads each in turn as the finger pushes up at the end of the list. */
+    @Test
+    public void loadsEveryPage() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1;
+        for (int i = 0; i < 31; i++) {
+            entry(10, 2, "Task " + i);
+        }
+        PointDetailActivity list = Robolectric.buildActivity(PointDetailActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh = list.findViewById(R.id.smart_refresh_layout);
+        for (int count : new int[] {15, 30, 31}) {
+            if (count > 15) {
+                Screens.await(() -> refresh.getState() == RefreshState.None); // the last load has ended
+                pushUp(refresh, rows);
+            }
+            Screens.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == count);
+        }
+    }
+
+    /** A finger drags the list, scrolled to its end, up from its bottom and lets go. */
+    private static void pushUp(View list, RecyclerView rows) {
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper();
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        int y = list.getHeight() - 10;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (; y >= 10; y -= 20) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t += 16, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** F3: the entry a questionnaire paid for leads back to it: its button opens the questionnaire's task. */
