@@ -33,7 +33,7 @@ public class ImageSaver {
         if (dir == null) {
             return null;
         }
-        if (dir != null && !dir.exists()) {
+        if (!dir.exists()) {
             dir.mkdirs();
         }
         return dir.getAbsolutePath() + File.separator + timestampFormat.format(new Date()) + System.currentTimeMillis() + ".jpg";

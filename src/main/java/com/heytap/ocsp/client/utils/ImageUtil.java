@@ -20,8 +20,7 @@ public class ImageUtil {
     /**
      * Returns a path, without creating the file, in the top activity's app-specific Pictures
      * directory, or null if that directory is unavailable. The name is the local time as
-     * yyyy-MM-dd-HH-mm-ss.jpg, so two calls in the same
-     * second get the same path.
+     * yyyy-MM-dd-HH-mm-ss.jpg, so two calls in the same second get the same path.
      */
     public static String generateImageFile() {
         Activity activity = ActivityStack.getInstance().getTopActivity();
@@ -29,7 +28,7 @@ public class ImageUtil {
         if (imageStorageDir == null) {
             return null;
         }
-        if (imageStorageDir != null && !imageStorageDir.exists()) {
+        if (!imageStorageDir.exists()) {
             imageStorageDir.mkdirs();
         }
         String fileName = simpleDateFormat.format(new Date()) + ".jpg";
