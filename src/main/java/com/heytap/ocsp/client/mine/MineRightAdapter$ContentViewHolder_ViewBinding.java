@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.heytap.ocsp.client.R;
 
@@ -17,10 +17,10 @@ import com.heytap.ocsp.client.R;
  */
 public class MineRightAdapter$ContentViewHolder_ViewBinding implements Unbinder {
 	public MineRightAdapter$ContentViewHolder_ViewBinding(MineRightAdapter.ContentViewHolder target, View source) {
-		target.rankImage = ViewFinder.findRequiredViewAsType(source, R.id.rank_image, "field 'rankImage'", AppCompatImageView.class);
-		target.rankingText1 = ViewFinder.findRequiredViewAsType(source, R.id.ranking_text1, "field 'rankingText1'", AppCompatTextView.class);
-		target.rankingText2 = ViewFinder.findRequiredViewAsType(source, R.id.ranking_text2, "field 'rankingText2'", AppCompatTextView.class);
-		target.rankingText3 = ViewFinder.findRequiredViewAsType(source, R.id.ranking_text3, "field 'rankingText3'", AppCompatTextView.class);
+		target.rankImage = Utils.findRequiredViewAsType(source, R.id.rank_image, "field 'rankImage'", AppCompatImageView.class);
+		target.rankingText1 = Utils.findRequiredViewAsType(source, R.id.ranking_text1, "field 'rankingText1'", AppCompatTextView.class);
+		target.rankingText2 = Utils.findRequiredViewAsType(source, R.id.ranking_text2, "field 'rankingText2'", AppCompatTextView.class);
+		target.rankingText3 = Utils.findRequiredViewAsType(source, R.id.ranking_text3, "field 'rankingText3'", AppCompatTextView.class);
 	}
 
 	/**

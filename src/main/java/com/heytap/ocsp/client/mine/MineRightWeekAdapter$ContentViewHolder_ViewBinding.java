@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.heytap.ocsp.client.R;
 
@@ -17,9 +17,9 @@ import com.heytap.ocsp.client.R;
  */
 public class MineRightWeekAdapter$ContentViewHolder_ViewBinding implements Unbinder {
 	public MineRightWeekAdapter$ContentViewHolder_ViewBinding(MineRightWeekAdapter.ContentViewHolder target, View source) {
-		target.weekPackage = ViewFinder.findRequiredViewAsType(source, R.id.week_package, "field 'weekPackage'", AppCompatImageView.class);
-		target.leftView = ViewFinder.findRequiredViewAsType(source, R.id.left_view, "field 'leftView'", AppCompatTextView.class);
-		target.rightView = ViewFinder.findRequiredViewAsType(source, R.id.right_view, "field 'rightView'", AppCompatTextView.class);
+		target.weekPackage = Utils.findRequiredViewAsType(source, R.id.week_package, "field 'weekPackage'", AppCompatImageView.class);
+		target.leftView = Utils.findRequiredViewAsType(source, R.id.left_view, "field 'leftView'", AppCompatTextView.class);
+		target.rightView = Utils.findRequiredViewAsType(source, R.id.right_view, "field 'rightView'", AppCompatTextView.class);
 	}
 
 	@Override

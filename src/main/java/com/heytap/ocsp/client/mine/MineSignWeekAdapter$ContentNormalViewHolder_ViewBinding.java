@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
+import butterknife.internal.Utils;
 import app.binding.ViewFinder;
 
 import com.heytap.ocsp.client.R;
@@ -17,11 +18,11 @@ import com.heytap.ocsp.client.R;
  */
 public class MineSignWeekAdapter$ContentNormalViewHolder_ViewBinding implements Unbinder {
 	public MineSignWeekAdapter$ContentNormalViewHolder_ViewBinding(MineSignWeekAdapter.ContentNormalViewHolder target, View source) {
-		target.signGrowthImage = ViewFinder.findRequiredViewAsType(source, R.id.sign_growth_image, "field 'signGrowthImage'", AppCompatImageView.class);
-		target.signGrowthTopImage = ViewFinder.findRequiredViewAsType(source, R.id.sign_growth_top_image, "field 'signGrowthTopImage'", AppCompatImageView.class);
-		target.signGrowthValue = ViewFinder.findRequiredViewAsType(source, R.id.sign_growth_value, "field 'signGrowthValue'", AppCompatTextView.class);
-		target.signGrowthTopValue = ViewFinder.findRequiredViewAsType(source, R.id.sign_growth_top_value, "field 'signGrowthTopValue'", AppCompatTextView.class);
-		target.signDay = ViewFinder.findRequiredViewAsType(source, R.id.sign_day, "field 'signDay'", AppCompatTextView.class);
+		target.signGrowthImage = Utils.findRequiredViewAsType(source, R.id.sign_growth_image, "field 'signGrowthImage'", AppCompatImageView.class);
+		target.signGrowthTopImage = Utils.findRequiredViewAsType(source, R.id.sign_growth_top_image, "field 'signGrowthTopImage'", AppCompatImageView.class);
+		target.signGrowthValue = Utils.findRequiredViewAsType(source, R.id.sign_growth_value, "field 'signGrowthValue'", AppCompatTextView.class);
+		target.signGrowthTopValue = Utils.findRequiredViewAsType(source, R.id.sign_growth_top_value, "field 'signGrowthTopValue'", AppCompatTextView.class);
+		target.signDay = Utils.findRequiredViewAsType(source, R.id.sign_day, "field 'signDay'", AppCompatTextView.class);
 		// No type is checked for place, because the adapter only changes its visibility.
 		target.place = ViewFinder.findRequiredView(source, R.id.place, "field 'place'");
 	}

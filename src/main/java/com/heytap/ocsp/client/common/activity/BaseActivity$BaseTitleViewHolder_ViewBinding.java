@@ -13,6 +13,7 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.custom.StatusBarView;
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 
+import butterknife.internal.Utils;
 import app.binding.ViewFinder;
 
 /**
@@ -26,23 +27,23 @@ public class BaseActivity$BaseTitleViewHolder_ViewBinding implements Unbinder {
    */
   public BaseActivity$BaseTitleViewHolder_ViewBinding(
       final BaseActivity.BaseTitleViewHolder target, View source) {
-    target.statusBarView = ViewFinder.findRequiredViewAsType(source, R.id.status_bar_view, "field 'statusBarView'", StatusBarView.class);
-    target.mainNormalLayout = ViewFinder.findRequiredViewAsType(source, R.id.main_normal_layout, "field 'mainNormalLayout'", LinearLayout.class);
-    target.mainAppIcon = ViewFinder.findRequiredViewAsType(source, R.id.main_app_icon, "field 'mainAppIcon'", AppCompatImageView.class);
-    target.mainNormalBack = ViewFinder.findRequiredViewAsType(source, R.id.main_normal_back, "field 'mainNormalBack'", AppCompatImageView.class);
-    target.mainNormalTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_normal_title, "field 'mainNormalTitle'", AppCompatTextView.class);
-    target.mainRightTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_right_title, "field 'mainRightTitle'", AppCompatTextView.class);
-    target.mainNormalRightIcon = ViewFinder.findRequiredViewAsType(source, R.id.main_normal_right_icon, "field 'mainNormalRightIcon'", AppCompatImageView.class);
-    target.mainAccountLayout = ViewFinder.findRequiredViewAsType(source, R.id.main_account_layout, "field 'mainAccountLayout'", ShapeLinearLayout.class);
-    target.mainAccountText = ViewFinder.findRequiredViewAsType(source, R.id.main_account_text, "field 'mainAccountText'", AppCompatTextView.class);
-    target.mainAccountImage = ViewFinder.findRequiredViewAsType(source, R.id.main_account_image, "field 'mainAccountImage'", AppCompatImageView.class);
-    target.mainSearchLayout = ViewFinder.findRequiredViewAsType(source, R.id.main_search_layout, "field 'mainSearchLayout'", LinearLayout.class);
-    target.mainSearchBack = ViewFinder.findRequiredViewAsType(source, R.id.main_search_back, "field 'mainSearchBack'", AppCompatImageView.class);
-    target.mainSearch = ViewFinder.findRequiredViewAsType(source, R.id.main_search, "field 'mainSearch'", AppCompatEditText.class);
-    target.mainSearchDelete = ViewFinder.findRequiredViewAsType(source, R.id.main_search_delete, "field 'mainSearchDelete'", AppCompatImageView.class);
-    target.mainSearchBtn = ViewFinder.findRequiredViewAsType(source, R.id.main_search_btn, "field 'mainSearchBtn'", AppCompatTextView.class);
-    target.mainOnlySearchLayout = ViewFinder.findRequiredViewAsType(source, R.id.main_only_search_layout, "field 'mainOnlySearchLayout'", LinearLayout.class);
-    target.mainOnlySearch = ViewFinder.findRequiredViewAsType(source, R.id.main_only_search, "field 'mainOnlySearch'", AppCompatTextView.class);
+    target.statusBarView = Utils.findRequiredViewAsType(source, R.id.status_bar_view, "field 'statusBarView'", StatusBarView.class);
+    target.mainNormalLayout = Utils.findRequiredViewAsType(source, R.id.main_normal_layout, "field 'mainNormalLayout'", LinearLayout.class);
+    target.mainAppIcon = Utils.findRequiredViewAsType(source, R.id.main_app_icon, "field 'mainAppIcon'", AppCompatImageView.class);
+    target.mainNormalBack = Utils.findRequiredViewAsType(source, R.id.main_normal_back, "field 'mainNormalBack'", AppCompatImageView.class);
+    target.mainNormalTitle = Utils.findRequiredViewAsType(source, R.id.main_normal_title, "field 'mainNormalTitle'", AppCompatTextView.class);
+    target.mainRightTitle = Utils.findRequiredViewAsType(source, R.id.main_right_title, "field 'mainRightTitle'", AppCompatTextView.class);
+    target.mainNormalRightIcon = Utils.findRequiredViewAsType(source, R.id.main_normal_right_icon, "field 'mainNormalRightIcon'", AppCompatImageView.class);
+    target.mainAccountLayout = Utils.findRequiredViewAsType(source, R.id.main_account_layout, "field 'mainAccountLayout'", ShapeLinearLayout.class);
+    target.mainAccountText = Utils.findRequiredViewAsType(source, R.id.main_account_text, "field 'mainAccountText'", AppCompatTextView.class);
+    target.mainAccountImage = Utils.findRequiredViewAsType(source, R.id.main_account_image, "field 'mainAccountImage'", AppCompatImageView.class);
+    target.mainSearchLayout = Utils.findRequiredViewAsType(source, R.id.main_search_layout, "field 'mainSearchLayout'", LinearLayout.class);
+    target.mainSearchBack = Utils.findRequiredViewAsType(source, R.id.main_search_back, "field 'mainSearchBack'", AppCompatImageView.class);
+    target.mainSearch = Utils.findRequiredViewAsType(source, R.id.main_search, "field 'mainSearch'", AppCompatEditText.class);
+    target.mainSearchDelete = Utils.findRequiredViewAsType(source, R.id.main_search_delete, "field 'mainSearchDelete'", AppCompatImageView.class);
+    target.mainSearchBtn = Utils.findRequiredViewAsType(source, R.id.main_search_btn, "field 'mainSearchBtn'", AppCompatTextView.class);
+    target.mainOnlySearchLayout = Utils.findRequiredViewAsType(source, R.id.main_only_search_layout, "field 'mainOnlySearchLayout'", LinearLayout.class);
+    target.mainOnlySearch = Utils.findRequiredViewAsType(source, R.id.main_only_search, "field 'mainOnlySearch'", AppCompatTextView.class);
     // Looked up without a type, matching the plain View field.
     target.mainTopLine = ViewFinder.findRequiredView(source, R.id.main_top_line, "field 'mainTopLine'");
   }

@@ -14,6 +14,7 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import binding.ViewClickListener;
+import butterknife.internal.Utils;
 import app.binding.ViewFinder;
 
 /**
@@ -22,9 +23,9 @@ import app.binding.ViewFinder;
  */
 public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(final LoginActivity target, View source) {
-    target.environment = ViewFinder.findRequiredViewAsType(source, R.id.environment, "field 'environment'", AppCompatTextView.class);
-    target.accountEditText = ViewFinder.findRequiredViewAsType(source, R.id.account_edit_text, "field 'accountEditText'", AppCompatEditText.class);
-    target.passwordEditText = ViewFinder.findRequiredViewAsType(source, R.id.password_edit_text, "field 'passwordEditText'", AppCompatEditText.class);
+    target.environment = Utils.findRequiredViewAsType(source, R.id.environment, "field 'environment'", AppCompatTextView.class);
+    target.accountEditText = Utils.findRequiredViewAsType(source, R.id.account_edit_text, "field 'accountEditText'", AppCompatEditText.class);
+    target.passwordEditText = Utils.findRequiredViewAsType(source, R.id.password_edit_text, "field 'passwordEditText'", AppCompatEditText.class);
     // One local is reused for each clickable view. It is found, cast into its field, and then the
     // listener is attached to that same view.
     View view;
@@ -45,9 +46,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     // The checkbox is bound as a field only; no click listener is attached here.
-    target.cbAutoLogin = ViewFinder.findRequiredViewAsType(source, R.id.checkB_auto_login, "field 'cbAutoLogin'", CheckBox.class);
-    target.accountTitle = ViewFinder.findRequiredViewAsType(source, R.id.account_title, "field 'accountTitle'", AppCompatTextView.class);
-    target.passwordTitle = ViewFinder.findRequiredViewAsType(source, R.id.password_title, "field 'passwordTitle'", AppCompatTextView.class);
+    target.cbAutoLogin = Utils.findRequiredViewAsType(source, R.id.checkB_auto_login, "field 'cbAutoLogin'", CheckBox.class);
+    target.accountTitle = Utils.findRequiredViewAsType(source, R.id.account_title, "field 'accountTitle'", AppCompatTextView.class);
+    target.passwordTitle = Utils.findRequiredViewAsType(source, R.id.password_title, "field 'passwordTitle'", AppCompatTextView.class);
     view = ViewFinder.findRequiredView(source, R.id.phone_login, "field 'phoneLogin' and method 'onClick'");
     target.phoneLogin = ViewFinder.castView(view, R.id.phone_login, "field 'phoneLogin'", AppCompatTextView.class);
     view.setOnClickListener(new ViewClickListener() {
@@ -57,7 +58,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     // Only bound here. Clicks on the text beside it go through agreeCheckBoxText instead.
-    target.agreeCheckBox = ViewFinder.findRequiredViewAsType(source, R.id.agree_check_box, "field 'agreeCheckBox'", CheckBox.class);
+    target.agreeCheckBox = Utils.findRequiredViewAsType(source, R.id.agree_check_box, "field 'agreeCheckBox'", CheckBox.class);
     view = ViewFinder.findRequiredView(source, R.id.account_delete, "field 'accountDelete' and method 'onClick'");
     target.accountDelete = ViewFinder.castView(view, R.id.account_delete, "field 'accountDelete'", ImageView.class);
     view.setOnClickListener(new ViewClickListener() {
@@ -67,7 +68,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     // Bound without a listener in this binding, unlike the two delete icons around it.
-    target.passwordVisible = ViewFinder.findRequiredViewAsType(source, R.id.password_visible, "field 'passwordVisible'", ImageView.class);
+    target.passwordVisible = Utils.findRequiredViewAsType(source, R.id.password_visible, "field 'passwordVisible'", ImageView.class);
     view = ViewFinder.findRequiredView(source, R.id.password_delete, "field 'passwordDelete' and method 'onClick'");
     target.passwordDelete = ViewFinder.castView(view, R.id.password_delete, "field 'passwordDelete'", ImageView.class);
     view.setOnClickListener(new ViewClickListener() {
@@ -109,8 +110,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    target.loginTitle = ViewFinder.findRequiredViewAsType(source, R.id.login_title, "field 'loginTitle'", AppCompatTextView.class);
-    target.accountEditLayout = ViewFinder.findRequiredViewAsType(source, R.id.account_edit_layout, "field 'accountEditLayout'", LinearLayout.class);
+    target.loginTitle = Utils.findRequiredViewAsType(source, R.id.login_title, "field 'loginTitle'", AppCompatTextView.class);
+    target.accountEditLayout = Utils.findRequiredViewAsType(source, R.id.account_edit_layout, "field 'accountEditLayout'", LinearLayout.class);
     // Looked up untyped because the field is a plain View.
     target.loginTips = ViewFinder.findRequiredView(source, R.id.login_tips, "field 'loginTips'");
   }

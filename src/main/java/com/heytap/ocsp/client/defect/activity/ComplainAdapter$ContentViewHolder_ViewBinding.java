@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.heytap.ocsp.client.R;
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ComplainAdapter$ContentViewHolder_ViewBinding implements Unbinder {
   /**
@@ -15,12 +15,12 @@ public class ComplainAdapter$ContentViewHolder_ViewBinding implements Unbinder {
    */
   public ComplainAdapter$ContentViewHolder_ViewBinding(ComplainAdapter.ContentViewHolder target,
       View source) {
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.time = ViewFinder.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
-    target.outId = ViewFinder.findRequiredViewAsType(source, R.id.outId, "field 'outId'", TextView.class);
-    target.complainStatus = ViewFinder.findRequiredViewAsType(source, R.id.complainStatus, "field 'complainStatus'", TextView.class);
-    target.auditOpinion = ViewFinder.findRequiredViewAsType(source, R.id.auditOpinion, "field 'auditOpinion'", TextView.class);
-    target.invalidReason = ViewFinder.findRequiredViewAsType(source, R.id.invalidReason, "field 'invalidReason'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.outId = Utils.findRequiredViewAsType(source, R.id.outId, "field 'outId'", TextView.class);
+    target.complainStatus = Utils.findRequiredViewAsType(source, R.id.complainStatus, "field 'complainStatus'", TextView.class);
+    target.auditOpinion = Utils.findRequiredViewAsType(source, R.id.auditOpinion, "field 'auditOpinion'", TextView.class);
+    target.invalidReason = Utils.findRequiredViewAsType(source, R.id.invalidReason, "field 'invalidReason'", TextView.class);
   }
 
   /**

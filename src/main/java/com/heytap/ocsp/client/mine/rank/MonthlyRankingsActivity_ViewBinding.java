@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.heytap.nearx.uikit.widget.NearTabLayout;
 import com.platform.oms.oauth.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views that MonthlyRankingsActivity reads. Each string names the target field, so
@@ -21,9 +21,9 @@ public class MonthlyRankingsActivity_ViewBinding implements Unbinder {
 
   public MonthlyRankingsActivity_ViewBinding(MonthlyRankingsActivity target, View source) {
       this.target = target;
-    target.rankingRv = ViewFinder.findRequiredViewAsType(source, 2131297942, "field 'rankingRv'", RecyclerView.class);
-    target.viewPager2 = ViewFinder.findRequiredViewAsType(source, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
-    target.nearTabLayout = ViewFinder.findRequiredViewAsType(source, 2131297632, "field 'nearTabLayout'", NearTabLayout.class);
+    target.rankingRv = Utils.findRequiredViewAsType(source, 2131297942, "field 'rankingRv'", RecyclerView.class);
+    target.viewPager2 = Utils.findRequiredViewAsType(source, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
+    target.nearTabLayout = Utils.findRequiredViewAsType(source, 2131297632, "field 'nearTabLayout'", NearTabLayout.class);
   }
 
   @Override

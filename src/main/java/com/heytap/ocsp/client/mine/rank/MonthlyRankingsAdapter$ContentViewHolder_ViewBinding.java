@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
+import butterknife.internal.Utils;
 import app.binding.ViewFinder;
 
 /**
@@ -21,15 +22,15 @@ public class MonthlyRankingsAdapter$ContentViewHolder_ViewBinding implements Unb
     // Both spacers are bound as plain views because the adapter only toggles their visibility.
     target.spacingTop = ViewFinder.findRequiredView(source, 2131298253, "field 'spacingTop'");
     target.spacingBottom = ViewFinder.findRequiredView(source, 2131298252, "field 'spacingBottom'");
-    target.rankIcon = ViewFinder.findRequiredViewAsType(source, 2131297930, "field 'rankIcon'", AppCompatImageView.class);
-    target.rank = ViewFinder.findRequiredViewAsType(source, 2131297925, "field 'rank'", AppCompatTextView.class);
-    target.rankingHead = ViewFinder.findRequiredViewAsType(source, 2131297939, "field 'rankingHead'", ShapeableImageView.class);
-    target.name = ViewFinder.findRequiredViewAsType(source, 2131297613, "field 'name'", AppCompatTextView.class);
+    target.rankIcon = Utils.findRequiredViewAsType(source, 2131297930, "field 'rankIcon'", AppCompatImageView.class);
+    target.rank = Utils.findRequiredViewAsType(source, 2131297925, "field 'rank'", AppCompatTextView.class);
+    target.rankingHead = Utils.findRequiredViewAsType(source, 2131297939, "field 'rankingHead'", ShapeableImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, 2131297613, "field 'name'", AppCompatTextView.class);
     // labelName is a ShapeTextView and typeName an AppCompatTextView. The class passed to each
     // lookup must match the field type.
-    target.labelName = ViewFinder.findRequiredViewAsType(source, 2131297338, "field 'labelName'", ShapeTextView.class);
-    target.typeName = ViewFinder.findRequiredViewAsType(source, 2131298639, "field 'typeName'", AppCompatTextView.class);
-    target.typeNum = ViewFinder.findRequiredViewAsType(source, 2131298641, "field 'typeNum'", AppCompatTextView.class);
+    target.labelName = Utils.findRequiredViewAsType(source, 2131297338, "field 'labelName'", ShapeTextView.class);
+    target.typeName = Utils.findRequiredViewAsType(source, 2131298639, "field 'typeName'", AppCompatTextView.class);
+    target.typeNum = Utils.findRequiredViewAsType(source, 2131298641, "field 'typeNum'", AppCompatTextView.class);
   }
 
     @Override

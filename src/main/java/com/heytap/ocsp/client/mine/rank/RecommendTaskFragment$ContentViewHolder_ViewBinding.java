@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single list view that RecommendTaskFragment fills.
@@ -17,7 +17,7 @@ public class RecommendTaskFragment$ContentViewHolder_ViewBinding implements Unbi
   public RecommendTaskFragment$ContentViewHolder_ViewBinding(RecommendTaskFragment.ContentViewHolder target,
       View source) {
       this.target = target;
-    target.simpleRv = ViewFinder.findRequiredViewAsType(source, 2131298216, "field 'simpleRv'", RecyclerView.class);
+    target.simpleRv = Utils.findRequiredViewAsType(source, 2131298216, "field 'simpleRv'", RecyclerView.class);
   }
 
   @Override

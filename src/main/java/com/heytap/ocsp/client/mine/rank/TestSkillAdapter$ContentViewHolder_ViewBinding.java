@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four article-row views. title uses R.id.title from butterknife.R, while the other
@@ -20,10 +20,10 @@ public class TestSkillAdapter$ContentViewHolder_ViewBinding implements Unbinder 
 
   public TestSkillAdapter$ContentViewHolder_ViewBinding(TestSkillAdapter.ContentViewHolder target, View source) {
       this.target = target;
-    target.headIcon = ViewFinder.findRequiredViewAsType(source, 2131297188, "field 'headIcon'", ShapeableImageView.class);
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
-    target.introduce = ViewFinder.findRequiredViewAsType(source, 2131297289, "field 'introduce'", AppCompatTextView.class);
-    target.readingNumber = ViewFinder.findRequiredViewAsType(source, 2131297975, "field 'readingNumber'", AppCompatTextView.class);
+    target.headIcon = Utils.findRequiredViewAsType(source, 2131297188, "field 'headIcon'", ShapeableImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
+    target.introduce = Utils.findRequiredViewAsType(source, 2131297289, "field 'introduce'", AppCompatTextView.class);
+    target.readingNumber = Utils.findRequiredViewAsType(source, 2131297975, "field 'readingNumber'", AppCompatTextView.class);
   }
 
   @Override

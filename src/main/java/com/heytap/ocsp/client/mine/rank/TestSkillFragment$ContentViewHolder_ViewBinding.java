@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single list view that TestSkillFragment fills.
@@ -16,7 +16,7 @@ public class TestSkillFragment$ContentViewHolder_ViewBinding implements Unbinder
 
   public TestSkillFragment$ContentViewHolder_ViewBinding(TestSkillFragment.ContentViewHolder target, View source) {
       this.target = target;
-    target.simpleRv = ViewFinder.findRequiredViewAsType(source, 2131298216, "field 'simpleRv'", RecyclerView.class);
+    target.simpleRv = Utils.findRequiredViewAsType(source, 2131298216, "field 'simpleRv'", RecyclerView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns both views of RecaptureExplainActivity from source. unbind is empty, so the fields keep
@@ -18,7 +18,7 @@ public class RecaptureExplainActivity_ViewBinding implements Unbinder {
 	@Override
 	public void unbind() {}
 	public RecaptureExplainActivity_ViewBinding(RecaptureExplainActivity target, View source) {
-		target.recaptureInfo = ViewFinder.findRequiredViewAsType(source, 2131297985, "field 'recaptureInfo'", AppCompatTextView.class);
-		target.recapture = ViewFinder.findRequiredViewAsType(source, 2131297982, "field 'recapture'", ShapeTextView.class);
+		target.recaptureInfo = Utils.findRequiredViewAsType(source, 2131297985, "field 'recaptureInfo'", AppCompatTextView.class);
+		target.recapture = Utils.findRequiredViewAsType(source, 2131297982, "field 'recapture'", ShapeTextView.class);
 	}
 }

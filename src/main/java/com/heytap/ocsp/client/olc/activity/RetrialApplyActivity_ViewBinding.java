@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import com.platform.oms.oauth.R;
 
 import binding.ViewClickListener;
+import butterknife.internal.Utils;
 import app.binding.ViewFinder;
 
 /**
@@ -23,11 +24,11 @@ public class RetrialApplyActivity_ViewBinding implements Unbinder {
 	@Override
 	public void unbind() {}
 	public RetrialApplyActivity_ViewBinding(RetrialApplyActivity target, View source) {
-		target.tips = ViewFinder.findRequiredViewAsType(source, R.id.tips, "field 'tips'", AppCompatTextView.class);
-		target.applyTypeSpinner = ViewFinder.findRequiredViewAsType(source, 2131296498, "field 'applyTypeSpinner'", Spinner.class);
-		target.contentDes = ViewFinder.findRequiredViewAsType(source, 2131296764, "field 'contentDes'", AppCompatEditText.class);
-		target.textLimit = ViewFinder.findRequiredViewAsType(source, 2131298420, "field 'textLimit'", AppCompatTextView.class);
-		target.sourceRv = ViewFinder.findRequiredViewAsType(source, 2131298246, "field 'sourceRv'", RecyclerView.class);
+		target.tips = Utils.findRequiredViewAsType(source, R.id.tips, "field 'tips'", AppCompatTextView.class);
+		target.applyTypeSpinner = Utils.findRequiredViewAsType(source, 2131296498, "field 'applyTypeSpinner'", Spinner.class);
+		target.contentDes = Utils.findRequiredViewAsType(source, 2131296764, "field 'contentDes'", AppCompatEditText.class);
+		target.textLimit = Utils.findRequiredViewAsType(source, 2131298420, "field 'textLimit'", AppCompatTextView.class);
+		target.sourceRv = Utils.findRequiredViewAsType(source, 2131298246, "field 'sourceRv'", RecyclerView.class);
 		// One local is reused for each clickable view, so each listener is attached right after
 		// its own lookup.
 		View view;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.platform.oms.oauth.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills recyclerView and applyAgain from source. unbind is empty, so both fields keep their views
@@ -19,7 +19,7 @@ public class RetrialApplyDetailActivity_ViewBinding implements Unbinder {
 	@Override
 	public void unbind() {}
 	public RetrialApplyDetailActivity_ViewBinding(RetrialApplyDetailActivity target, View source) {
-		target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-		target.applyAgain = ViewFinder.findRequiredViewAsType(source, 2131296491, "field 'applyAgain'", ShapeTextView.class);
+		target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+		target.applyAgain = Utils.findRequiredViewAsType(source, 2131296491, "field 'applyAgain'", ShapeTextView.class);
 	}
 }

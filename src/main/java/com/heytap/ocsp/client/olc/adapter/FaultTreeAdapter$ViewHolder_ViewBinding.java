@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 
+import butterknife.internal.Utils;
 import app.binding.ViewFinder;
 
 /**
@@ -19,9 +20,9 @@ public class FaultTreeAdapter$ViewHolder_ViewBinding implements Unbinder {
 	public void unbind() {}
 	public FaultTreeAdapter$ViewHolder_ViewBinding(FaultTreeAdapter.ViewHolder target, View source) {
 		target.paddingView = ViewFinder.findRequiredView(source, 2131297762, "field 'paddingView'");
-		target.shapeLinearLayout = ViewFinder.findRequiredViewAsType(source, 2131298193, "field 'shapeLinearLayout'", ShapeLinearLayout.class);
-		target.faultTreeTitle = ViewFinder.findRequiredViewAsType(source, 2131297059, "field 'faultTreeTitle'", AppCompatTextView.class);
-		target.faultTreeChild = ViewFinder.findRequiredViewAsType(source, 2131297057, "field 'faultTreeChild'", AppCompatTextView.class);
+		target.shapeLinearLayout = Utils.findRequiredViewAsType(source, 2131298193, "field 'shapeLinearLayout'", ShapeLinearLayout.class);
+		target.faultTreeTitle = Utils.findRequiredViewAsType(source, 2131297059, "field 'faultTreeTitle'", AppCompatTextView.class);
+		target.faultTreeChild = Utils.findRequiredViewAsType(source, 2131297057, "field 'faultTreeChild'", AppCompatTextView.class);
 		target.faultTreeLine = ViewFinder.findRequiredView(source, 2131297058, "field 'faultTreeLine'");
 	}
 }

@@ -6,14 +6,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class LabelChooseAdapter$ViewHolder_ViewBinding implements Unbinder {
 	@Override
 	public void unbind() {}
 	public LabelChooseAdapter$ViewHolder_ViewBinding(LabelChooseAdapter$ViewHolder target, View source) {
 		// Looks up the labelName view in source as an AppCompatTextView.
-		AppCompatTextView labelName = ViewFinder.findRequiredViewAsType(source, 2131297338, "field 'labelName'", AppCompatTextView.class);
+		AppCompatTextView labelName = Utils.findRequiredViewAsType(source, 2131297338, "field 'labelName'", AppCompatTextView.class);
 		throw null;
 	}
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binding for the module tree row holder. It looks up the row's icon_img view as an
@@ -16,7 +16,7 @@ import app.binding.ViewFinder;
  */
 public class ModuleTreeAdapter$ViewHolder_ViewBinding implements Unbinder {
     public ModuleTreeAdapter$ViewHolder_ViewBinding(ModuleTreeAdapter$ViewHolder viewHolder, View view) {
-        AppCompatImageView iconImg = ViewFinder.findRequiredViewAsType(view, R.id.icon_img, "field 'iconImg'", AppCompatImageView.class);
+        AppCompatImageView iconImg = Utils.findRequiredViewAsType(view, R.id.icon_img, "field 'iconImg'", AppCompatImageView.class);
         throw null;
     }
 

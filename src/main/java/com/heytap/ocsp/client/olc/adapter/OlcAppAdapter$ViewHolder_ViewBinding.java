@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.heytap.ocsp.client.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the row's image and name views onto the holder by id. unbind() clears nothing, so the
@@ -17,8 +17,8 @@ import app.binding.ViewFinder;
  */
 public class OlcAppAdapter$ViewHolder_ViewBinding implements Unbinder {
     public OlcAppAdapter$ViewHolder_ViewBinding(OlcAppAdapter.ViewHolder viewHolder, View view) {
-        viewHolder.appImage = ViewFinder.findRequiredViewAsType(view, R.id.app_image, "field 'appImage'", ShapeableImageView.class);
-        viewHolder.appName = ViewFinder.findRequiredViewAsType(view, R.id.app_name, "field 'appName'", AppCompatTextView.class);
+        viewHolder.appImage = Utils.findRequiredViewAsType(view, R.id.app_image, "field 'appImage'", ShapeableImageView.class);
+        viewHolder.appName = Utils.findRequiredViewAsType(view, R.id.app_name, "field 'appName'", AppCompatTextView.class);
     }
 
     @Override // butterknife.Unbinder

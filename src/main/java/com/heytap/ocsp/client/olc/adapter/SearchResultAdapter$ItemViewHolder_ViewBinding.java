@@ -8,12 +8,12 @@ import butterknife.Unbinder;
 
 import com.platform.oms.oauth.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SearchResultAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   public SearchResultAdapter$ItemViewHolder_ViewBinding(SearchResultAdapter$ItemViewHolder target, View source) {
     // Looks up the label_key text view, so the row layout must contain that id.
-    AppCompatTextView labelKey = ViewFinder.findRequiredViewAsType(source, R.id.label_key, "field 'labelKey'", AppCompatTextView.class);
+    AppCompatTextView labelKey = Utils.findRequiredViewAsType(source, R.id.label_key, "field 'labelKey'", AppCompatTextView.class);
     throw null;
   }
 

@@ -17,6 +17,7 @@ import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 import com.platform.oms.oauth.R;
 
 import binding.ViewClickListener;
+import butterknife.internal.Utils;
 import app.binding.ViewFinder;
 
 /**
@@ -27,10 +28,10 @@ import app.binding.ViewFinder;
 public class OlcModuleViewFragment_ViewBinding implements Unbinder {
   public OlcModuleViewFragment_ViewBinding(OlcModuleViewFragment target, View source) {
     // Views without a listener are only stored in their fields.
-    target.fBack = ViewFinder.findRequiredViewAsType(source, R.id.f_back, "field 'fBack'", AppCompatImageView.class);
-    target.titleTop = ViewFinder.findRequiredViewAsType(source, R.id.title_top, "field 'titleTop'", AppCompatTextView.class);
-    target.nestedScrollView = ViewFinder.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-    target.titleLayout = ViewFinder.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", LinearLayout.class);
+    target.fBack = Utils.findRequiredViewAsType(source, R.id.f_back, "field 'fBack'", AppCompatImageView.class);
+    target.titleTop = Utils.findRequiredViewAsType(source, R.id.title_top, "field 'titleTop'", AppCompatTextView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", LinearLayout.class);
     // A clickable view is fetched once, cast to the field's type and then given its listener, so
     // the field and the listener always refer to the same view.
     View view;
@@ -54,7 +55,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
     });
     // The outer search frame is only stored. The search layout inside it and the edit text each
     // forward clicks.
-    target.olcSearchFrameLayout = ViewFinder.findRequiredViewAsType(source, R.id.olc_search_frame_layout, "field 'olcSearchFrameLayout'", FrameLayout.class);
+    target.olcSearchFrameLayout = Utils.findRequiredViewAsType(source, R.id.olc_search_frame_layout, "field 'olcSearchFrameLayout'", FrameLayout.class);
     view = ViewFinder.findRequiredView(source, R.id.olc_search, "field 'olcSearch' and method 'onClick'");
     target.olcSearch = ViewFinder.castView(view, R.id.olc_search, "field 'olcSearch'", AutoAppCompatEditText.class);
     view.setOnClickListener(new ViewClickListener() {
@@ -88,7 +89,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.loadingView = ViewFinder.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", NearCircleProgressBar.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", NearCircleProgressBar.class);
     view = ViewFinder.findRequiredView(source, R.id.empty, "field 'empty' and method 'onClick'");
     target.empty = ViewFinder.castView(view, R.id.empty, "field 'empty'", AppCompatTextView.class);
     view.setOnClickListener(new ViewClickListener() {
@@ -115,12 +116,12 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
     });
     // The auto, manual and experience lists and their labels are stored with no listener attached
     // here.
-    target.autoText = ViewFinder.findRequiredViewAsType(source, R.id.auto_text, "field 'autoText'", AppCompatTextView.class);
-    target.autoLayout = ViewFinder.findRequiredViewAsType(source, R.id.auto_layout, "field 'autoLayout'", ShapeLinearLayout.class);
-    target.manualText = ViewFinder.findRequiredViewAsType(source, R.id.manual_text, "field 'manualText'", AppCompatTextView.class);
-    target.autoRv = ViewFinder.findRequiredViewAsType(source, R.id.auto_rv, "field 'autoRv'", RecyclerView.class);
-    target.manualRv = ViewFinder.findRequiredViewAsType(source, R.id.manual_rv, "field 'manualRv'", RecyclerView.class);
-    target.experienceRv = ViewFinder.findRequiredViewAsType(source, R.id.experience_rv, "field 'experienceRv'", RecyclerView.class);
+    target.autoText = Utils.findRequiredViewAsType(source, R.id.auto_text, "field 'autoText'", AppCompatTextView.class);
+    target.autoLayout = Utils.findRequiredViewAsType(source, R.id.auto_layout, "field 'autoLayout'", ShapeLinearLayout.class);
+    target.manualText = Utils.findRequiredViewAsType(source, R.id.manual_text, "field 'manualText'", AppCompatTextView.class);
+    target.autoRv = Utils.findRequiredViewAsType(source, R.id.auto_rv, "field 'autoRv'", RecyclerView.class);
+    target.manualRv = Utils.findRequiredViewAsType(source, R.id.manual_rv, "field 'manualRv'", RecyclerView.class);
+    target.experienceRv = Utils.findRequiredViewAsType(source, R.id.experience_rv, "field 'experienceRv'", RecyclerView.class);
     // The result layout forwards clicks, while the result list and the empty view below it are
     // only stored.
     view = ViewFinder.findRequiredView(source, R.id.search_result_layout, "field 'searchResultLayout' and method 'onClick'");
@@ -131,8 +132,8 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.searchResultRv = ViewFinder.findRequiredViewAsType(source, R.id.search_result_rv, "field 'searchResultRv'", RecyclerView.class);
-    target.searchResultEmpty = ViewFinder.findRequiredViewAsType(source, R.id.search_result_empty, "field 'searchResultEmpty'", LinearLayout.class);
+    target.searchResultRv = Utils.findRequiredViewAsType(source, R.id.search_result_rv, "field 'searchResultRv'", RecyclerView.class);
+    target.searchResultEmpty = Utils.findRequiredViewAsType(source, R.id.search_result_empty, "field 'searchResultEmpty'", LinearLayout.class);
   }
 
   @Override

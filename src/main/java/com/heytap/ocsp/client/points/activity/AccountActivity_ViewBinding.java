@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.heytap.nearx.uikit.widget.NearTabLayout;
 import com.platform.oms.oauth.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AccountActivity_ViewBinding implements Unbinder {
     private AccountActivity target;
@@ -18,9 +18,9 @@ public class AccountActivity_ViewBinding implements Unbinder {
         this.target = target;
         // The tab layout field is bound to the view with id bottomNavigationView; the field name
         // and the id differ.
-        target.nearTabLayout = ViewFinder.findRequiredViewAsType(source,
+        target.nearTabLayout = Utils.findRequiredViewAsType(source,
                 R.id.bottomNavigationView, "field 'nearTabLayout'", NearTabLayout.class);
-        target.viewPager2 = ViewFinder.findRequiredViewAsType(source,
+        target.viewPager2 = Utils.findRequiredViewAsType(source,
                 R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
     }
 

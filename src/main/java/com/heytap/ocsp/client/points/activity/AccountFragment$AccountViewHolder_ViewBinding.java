@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.platform.oms.oauth.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AccountFragment$AccountViewHolder_ViewBinding implements Unbinder {
     private AccountFragment.AccountViewHolder target;
@@ -21,21 +21,21 @@ public class AccountFragment$AccountViewHolder_ViewBinding implements Unbinder {
      */
     public AccountFragment$AccountViewHolder_ViewBinding(AccountFragment.AccountViewHolder target, View source) {
         this.target = target;
-        target.totalPoints = ViewFinder.findRequiredViewAsType(source,
+        target.totalPoints = Utils.findRequiredViewAsType(source,
                 R.id.totalPoints, "field 'totalPoints'", TextView.class);
-        target.balancePoints = ViewFinder.findRequiredViewAsType(source,
+        target.balancePoints = Utils.findRequiredViewAsType(source,
                 R.id.balancePoints, "field 'balancePoints'", TextView.class);
-        target.frozenPoints = ViewFinder.findRequiredViewAsType(source,
+        target.frozenPoints = Utils.findRequiredViewAsType(source,
                 R.id.frozenPoints, "field 'frozenPoints'", TextView.class);
-        target.balanceMoney = ViewFinder.findRequiredViewAsType(source,
+        target.balanceMoney = Utils.findRequiredViewAsType(source,
                 R.id.balanceMoney, "field 'balanceMoney'", TextView.class);
-        target.balanceMoneyLayout = ViewFinder.findRequiredViewAsType(source,
+        target.balanceMoneyLayout = Utils.findRequiredViewAsType(source,
                 R.id.balanceMoneyLayout, "field 'balanceMoneyLayout'", LinearLayout.class);
-        target.exchangeMoney = ViewFinder.findRequiredViewAsType(source,
+        target.exchangeMoney = Utils.findRequiredViewAsType(source,
                 R.id.exchangeMoney, "field 'exchangeMoney'", ShapeTextView.class);
-        target.mail = ViewFinder.findRequiredViewAsType(source,
+        target.mail = Utils.findRequiredViewAsType(source,
                 R.id.mail, "field 'mail'", ShapeTextView.class);
-        target.tips = ViewFinder.findRequiredViewAsType(source,
+        target.tips = Utils.findRequiredViewAsType(source,
                 R.id.tips, "field 'tips'", TextView.class);
     }
 

@@ -11,19 +11,19 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.platform.oms.oauth.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each bound view by id in the given source view and stores it on the activity's fields.
  */
 public class ExchangeCrashActivity_ViewBinding implements Unbinder {
     public ExchangeCrashActivity_ViewBinding(ExchangeCrashActivity target, View source) {
-        target.etApplyExchangePoints = ViewFinder.findRequiredViewAsType(source, R.id.et_apply_exchange_points, "field 'etApplyExchangePoints'", EditText.class);
-        target.clear = ViewFinder.findRequiredViewAsType(source, R.id.clear, "field 'clear'", AppCompatImageView.class);
-        target.tvPointsInputError = ViewFinder.findRequiredViewAsType(source, R.id.tv_points_input_error, "field 'tvPointsInputError'", AppCompatTextView.class);
-        target.personalIncomeTax = ViewFinder.findRequiredViewAsType(source, R.id.personal_income_tax, "field 'personalIncomeTax'", AppCompatTextView.class);
-        target.surplusExchange = ViewFinder.findRequiredViewAsType(source, R.id.surplus_exchange, "field 'surplusExchange'", AppCompatTextView.class);
-        target.apply = ViewFinder.findRequiredViewAsType(source, R.id.apply, "field 'apply'", ShapeTextView.class);
+        target.etApplyExchangePoints = Utils.findRequiredViewAsType(source, R.id.et_apply_exchange_points, "field 'etApplyExchangePoints'", EditText.class);
+        target.clear = Utils.findRequiredViewAsType(source, R.id.clear, "field 'clear'", AppCompatImageView.class);
+        target.tvPointsInputError = Utils.findRequiredViewAsType(source, R.id.tv_points_input_error, "field 'tvPointsInputError'", AppCompatTextView.class);
+        target.personalIncomeTax = Utils.findRequiredViewAsType(source, R.id.personal_income_tax, "field 'personalIncomeTax'", AppCompatTextView.class);
+        target.surplusExchange = Utils.findRequiredViewAsType(source, R.id.surplus_exchange, "field 'surplusExchange'", AppCompatTextView.class);
+        target.apply = Utils.findRequiredViewAsType(source, R.id.apply, "field 'apply'", ShapeTextView.class);
     }
 
     /**

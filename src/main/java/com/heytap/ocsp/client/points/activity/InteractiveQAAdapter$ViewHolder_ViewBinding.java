@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.platform.oms.oauth.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the question, answer and favourite views by id inside one row view and stores them on
@@ -18,11 +18,11 @@ import app.binding.ViewFinder;
  */
 public class InteractiveQAAdapter$ViewHolder_ViewBinding implements Unbinder {
     public InteractiveQAAdapter$ViewHolder_ViewBinding(InteractiveQAAdapter.ViewHolder target, View source) {
-        target.question = ViewFinder.findRequiredViewAsType(source, R.id.question, "field 'question'", TextView.class);
-        target.answer = ViewFinder.findRequiredViewAsType(source, R.id.answer, "field 'answer'", TextView.class);
-        target.favoriteImage = ViewFinder.findRequiredViewAsType(source, R.id.favorite_image, "field 'favoriteImage'", AppCompatImageView.class);
-        target.favoriteNumber = ViewFinder.findRequiredViewAsType(source, R.id.favorite_number, "field 'favoriteNumber'", TextView.class);
-        target.favoriteLayout = ViewFinder.findRequiredViewAsType(source, R.id.favorite_layout, "field 'favoriteLayout'", LinearLayout.class);
+        target.question = Utils.findRequiredViewAsType(source, R.id.question, "field 'question'", TextView.class);
+        target.answer = Utils.findRequiredViewAsType(source, R.id.answer, "field 'answer'", TextView.class);
+        target.favoriteImage = Utils.findRequiredViewAsType(source, R.id.favorite_image, "field 'favoriteImage'", AppCompatImageView.class);
+        target.favoriteNumber = Utils.findRequiredViewAsType(source, R.id.favorite_number, "field 'favoriteNumber'", TextView.class);
+        target.favoriteLayout = Utils.findRequiredViewAsType(source, R.id.favorite_layout, "field 'favoriteLayout'", LinearLayout.class);
     }
 
     /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.heytap.nearx.uikit.widget.NearTabLayout;
 import com.platform.oms.oauth.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MyTaskActivity_ViewBinding implements Unbinder {
 
@@ -20,9 +20,9 @@ public class MyTaskActivity_ViewBinding implements Unbinder {
      * here.
      */
     public MyTaskActivity_ViewBinding(MyTaskActivity target, View source) {
-        target.nearTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.near_tab_layout, "field 'nearTabLayout'", NearTabLayout.class);
-        target.viewPager2 = ViewFinder.findRequiredViewAsType(source, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
-        target.loadLayout = ViewFinder.findRequiredViewAsType(source, R.id.load_layout, "field 'loadLayout'", LinearLayout.class);
+        target.nearTabLayout = Utils.findRequiredViewAsType(source, R.id.near_tab_layout, "field 'nearTabLayout'", NearTabLayout.class);
+        target.viewPager2 = Utils.findRequiredViewAsType(source, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
+        target.loadLayout = Utils.findRequiredViewAsType(source, R.id.load_layout, "field 'loadLayout'", LinearLayout.class);
     }
 
     /**

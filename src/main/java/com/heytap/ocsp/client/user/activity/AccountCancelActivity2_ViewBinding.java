@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the unregistration views by id. captcha and unRegister are ShapeTextView so that their
@@ -18,18 +18,18 @@ import app.binding.ViewFinder;
  */
 public class AccountCancelActivity2_ViewBinding implements Unbinder {
     public AccountCancelActivity2_ViewBinding(AccountCancelActivity2 activity, View view) {
-        activity.radioGroup = ViewFinder.findRequiredViewAsType(view, 2131297141, "field 'radioGroup'", RadioGroup.class);
-        activity.otherText = ViewFinder.findRequiredViewAsType(view, 2131297068, "field 'otherText'", EditText.class);
-        activity.reason = ViewFinder.findRequiredViewAsType(view, 2131297184, "field 'reason'", EditText.class);
-        activity.nickName = ViewFinder.findRequiredViewAsType(view, 2131297015, "field 'nickName'", TextView.class);
-        activity.phoneNumber = ViewFinder.findRequiredViewAsType(view, 2131297099, "field 'phoneNumber'", TextView.class);
+        activity.radioGroup = Utils.findRequiredViewAsType(view, 2131297141, "field 'radioGroup'", RadioGroup.class);
+        activity.otherText = Utils.findRequiredViewAsType(view, 2131297068, "field 'otherText'", EditText.class);
+        activity.reason = Utils.findRequiredViewAsType(view, 2131297184, "field 'reason'", EditText.class);
+        activity.nickName = Utils.findRequiredViewAsType(view, 2131297015, "field 'nickName'", TextView.class);
+        activity.phoneNumber = Utils.findRequiredViewAsType(view, 2131297099, "field 'phoneNumber'", TextView.class);
         // codeEditText and codeDelete work as a pair: typing in the code field shows or hides the
         // delete icon.
-        activity.codeEditText = ViewFinder.findRequiredViewAsType(view, 2131296531, "field \'codeEditText\'", EditText.class);
-        activity.codeDelete = ViewFinder.findRequiredViewAsType(view, 2131296529, "field \'codeDelete\'", ImageView.class);
+        activity.codeEditText = Utils.findRequiredViewAsType(view, 2131296531, "field \'codeEditText\'", EditText.class);
+        activity.codeDelete = Utils.findRequiredViewAsType(view, 2131296529, "field \'codeDelete\'", ImageView.class);
         // The countdown timer holds this view and toggles its clickable and activated states.
-        activity.captcha = ViewFinder.findRequiredViewAsType(view, 2131296496, "field 'captcha'", ShapeTextView.class);
-        activity.unRegister = ViewFinder.findRequiredViewAsType(view, 2131297581, "field 'unRegister'", ShapeTextView.class);
+        activity.captcha = Utils.findRequiredViewAsType(view, 2131296496, "field 'captcha'", ShapeTextView.class);
+        activity.unRegister = Utils.findRequiredViewAsType(view, 2131297581, "field 'unRegister'", ShapeTextView.class);
     }
 
     /**

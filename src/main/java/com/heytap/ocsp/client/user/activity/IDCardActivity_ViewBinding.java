@@ -15,6 +15,7 @@ import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import binding.ViewClickListener;
+import butterknife.internal.Utils;
 import app.binding.ViewFinder;
 
 /**
@@ -23,7 +24,7 @@ import app.binding.ViewFinder;
  */
 public class IDCardActivity_ViewBinding implements Unbinder {
     public IDCardActivity_ViewBinding(IDCardActivity target, View source) {
-        target.facadeImage = ViewFinder.findRequiredViewAsType(source, R.id.facade_image, "field 'facadeImage'", CustomAngleImageView.class);
+        target.facadeImage = Utils.findRequiredViewAsType(source, R.id.facade_image, "field 'facadeImage'", CustomAngleImageView.class);
         // The description string names the field and method, so it identifies which binding failed
         // if the view lookup reports an error.
         View view1 = ViewFinder.findRequiredView(source, R.id.facade_tips_text, "field 'facadeTipsText' and method 'onClick'");
@@ -50,7 +51,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.reverseImage = ViewFinder.findRequiredViewAsType(source, R.id.reverse_image, "field 'reverseImage'", CustomAngleImageView.class);
+        target.reverseImage = Utils.findRequiredViewAsType(source, R.id.reverse_image, "field 'reverseImage'", CustomAngleImageView.class);
         View view4 = ViewFinder.findRequiredView(source, R.id.reverse_tips_text, "field 'reverseTipsText' and method 'onClick'");
         target.reverseTipsText = ViewFinder.castView(view4, R.id.reverse_tips_text, "field 'reverseTipsText'", AppCompatTextView.class);
         view4.setOnClickListener(new ViewClickListener() {
@@ -83,7 +84,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.agreeCheckBox = ViewFinder.findRequiredViewAsType(source, R.id.agree_checkBox, "field 'agreeCheckBox'", CheckBox.class);
+        target.agreeCheckBox = Utils.findRequiredViewAsType(source, R.id.agree_checkBox, "field 'agreeCheckBox'", CheckBox.class);
         View view8 = ViewFinder.findRequiredView(source, R.id.agree_checkBox_text, "field 'agreeCheckBoxText' and method 'onClick'");
         target.agreeCheckBoxText = ViewFinder.castView(view8, R.id.agree_checkBox_text, "field 'agreeCheckBoxText'", AppCompatTextView.class);
         view8.setOnClickListener(new ViewClickListener() {
@@ -101,7 +102,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
             }
         });
         // photoLayout gets no listener; it is hidden through the photo_view tap or back press.
-        target.photoLayout = ViewFinder.findRequiredViewAsType(source, R.id.photo_layout, "field 'photoLayout'", FrameLayout.class);
+        target.photoLayout = Utils.findRequiredViewAsType(source, R.id.photo_layout, "field 'photoLayout'", FrameLayout.class);
         View view10 = ViewFinder.findRequiredView(source, R.id.photo_view, "field 'photoView' and method 'onClick'");
         target.photoView = ViewFinder.castView(view10, R.id.photo_view, "field 'photoView'", PhotoView.class);
         view10.setOnClickListener(new ViewClickListener() {

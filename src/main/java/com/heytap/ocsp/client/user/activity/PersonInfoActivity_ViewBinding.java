@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.heytap.ocsp.client.R;
 
@@ -13,7 +13,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
     public PersonInfoActivity_ViewBinding(PersonInfoActivity target, View source) {
         // Runs through ButterKnife.bind in onCreate and fills the list that renderUserInfo
         // rebuilds.
-        target.userInfoLayout = ViewFinder.findRequiredViewAsType(source, R.id.ll_layout, "field 'userInfoLayout'", LinearLayout.class);
+        target.userInfoLayout = Utils.findRequiredViewAsType(source, R.id.ll_layout, "field 'userInfoLayout'", LinearLayout.class);
     }
 
     @Override

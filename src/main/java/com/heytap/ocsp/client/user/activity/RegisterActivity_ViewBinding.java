@@ -14,6 +14,7 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import binding.ViewClickListener;
+import butterknife.internal.Utils;
 import app.binding.ViewFinder;
 
 /**
@@ -25,12 +26,12 @@ public class RegisterActivity_ViewBinding implements Unbinder {
    * clickable receive their listener straight after their field is set.
    */
   public RegisterActivity_ViewBinding(RegisterActivity target, View view) {
-    target.codeEditText = ViewFinder.findRequiredViewAsType(view, R.id.code_et, "field 'codeEditText'", AppCompatEditText.class);
-    target.accountEditText = ViewFinder.findRequiredViewAsType(view, R.id.account_et, "field 'accountEditText'", AppCompatEditText.class);
-    target.passwordEditText = ViewFinder.findRequiredViewAsType(view, R.id.password_et, "field 'passwordEditText'", AppCompatEditText.class);
-    target.reconfirmPasswordEditText = ViewFinder.findRequiredViewAsType(view, R.id.reconfirm_password_et, "field 'reconfirmPasswordEditText'", AppCompatEditText.class);
-    target.nickNameEditText = ViewFinder.findRequiredViewAsType(view, R.id.nick_name_et, "field 'nickNameEditText'", AppCompatEditText.class);
-    target.invitationEditText = ViewFinder.findRequiredViewAsType(view, R.id.invitation_et, "field 'invitationEditText'", AppCompatEditText.class);
+    target.codeEditText = Utils.findRequiredViewAsType(view, R.id.code_et, "field 'codeEditText'", AppCompatEditText.class);
+    target.accountEditText = Utils.findRequiredViewAsType(view, R.id.account_et, "field 'accountEditText'", AppCompatEditText.class);
+    target.passwordEditText = Utils.findRequiredViewAsType(view, R.id.password_et, "field 'passwordEditText'", AppCompatEditText.class);
+    target.reconfirmPasswordEditText = Utils.findRequiredViewAsType(view, R.id.reconfirm_password_et, "field 'reconfirmPasswordEditText'", AppCompatEditText.class);
+    target.nickNameEditText = Utils.findRequiredViewAsType(view, R.id.nick_name_et, "field 'nickNameEditText'", AppCompatEditText.class);
+    target.invitationEditText = Utils.findRequiredViewAsType(view, R.id.invitation_et, "field 'invitationEditText'", AppCompatEditText.class);
     View view1;
     // The variable view1 is reused for every clickable view. Each listener is attached to the view
     // just looked up, before view1 is reassigned.
@@ -70,7 +71,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     // The edit texts, the layouts and the checkbox get no click listener here, so tapping them
     // never reaches onClick.
-    target.invitationLayout = ViewFinder.findRequiredViewAsType(view, R.id.invitation_layout, "field 'invitationLayout'", LinearLayout.class);
+    target.invitationLayout = Utils.findRequiredViewAsType(view, R.id.invitation_layout, "field 'invitationLayout'", LinearLayout.class);
     view1 = ViewFinder.findRequiredView(view, R.id.invitation_delete, "field 'invitationDelete' and method 'onClick'");
     target.invitationDelete = ViewFinder.castView(view1, R.id.invitation_delete, "field 'invitationDelete'", AppCompatImageView.class);
     view1.setOnClickListener(new ViewClickListener() {
@@ -113,8 +114,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     // The checkbox has no listener of its own. Its state changes by direct taps or through the
     // toggle in onClick for agreement_and_policy.
-    target.agreement = ViewFinder.findRequiredViewAsType(view, R.id.agreement, "field 'agreement'", CheckBox.class);
-    target.policyLayout = ViewFinder.findRequiredViewAsType(view, R.id.policy_layout, "field 'policyLayout'", LinearLayout.class);
+    target.agreement = Utils.findRequiredViewAsType(view, R.id.agreement, "field 'agreement'", CheckBox.class);
+    target.policyLayout = Utils.findRequiredViewAsType(view, R.id.policy_layout, "field 'policyLayout'", LinearLayout.class);
     view1 = ViewFinder.findRequiredView(view, R.id.channel_select, "field 'channelSelect' and method 'onClick'");
     target.channelSelect = ViewFinder.castView(view1, R.id.channel_select, "field 'channelSelect'", AppCompatTextView.class);
     view1.setOnClickListener(new ViewClickListener() {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each activity field from the inflated view by its id. The fields must stay non-private
@@ -20,11 +20,11 @@ public class VirtualCardHandoutActivity_ViewBinding implements Unbinder {
 
     public VirtualCardHandoutActivity_ViewBinding(VirtualCardHandoutActivity target, View view) {
         this.target = target;
-        target.tipsText = ViewFinder.findRequiredViewAsType(view, R.id.tips_text, "field 'tipsText'", AppCompatTextView.class);
-        target.eye = ViewFinder.findRequiredViewAsType(view, R.id.eye, "field 'eye'", AppCompatImageView.class);
-        target.cardNumber = ViewFinder.findRequiredViewAsType(view, R.id.card_number, "field 'cardNumber'", AppCompatTextView.class);
-        target.passwordNumber = ViewFinder.findRequiredViewAsType(view, R.id.password_number, "field 'passwordNumber'", AppCompatTextView.class);
-        target.tipsTime = ViewFinder.findRequiredViewAsType(view, R.id.tips_time, "field 'tipsTime'", AppCompatTextView.class);
+        target.tipsText = Utils.findRequiredViewAsType(view, R.id.tips_text, "field 'tipsText'", AppCompatTextView.class);
+        target.eye = Utils.findRequiredViewAsType(view, R.id.eye, "field 'eye'", AppCompatImageView.class);
+        target.cardNumber = Utils.findRequiredViewAsType(view, R.id.card_number, "field 'cardNumber'", AppCompatTextView.class);
+        target.passwordNumber = Utils.findRequiredViewAsType(view, R.id.password_number, "field 'passwordNumber'", AppCompatTextView.class);
+        target.tipsTime = Utils.findRequiredViewAsType(view, R.id.tips_time, "field 'tipsTime'", AppCompatTextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds messageCenterRv by id; the field stays package-private so this class can assign it.
@@ -18,7 +18,7 @@ public class MessageCenterActivity_ViewBinding implements Unbinder {
 
     public MessageCenterActivity_ViewBinding(MessageCenterActivity target, View view) {
         this.target = target;
-        target.messageCenterRv = ViewFinder.findRequiredViewAsType(view, R.id.message_center_rv, "field 'messageCenterRv'", RecyclerView.class);
+        target.messageCenterRv = Utils.findRequiredViewAsType(view, R.id.message_center_rv, "field 'messageCenterRv'", RecyclerView.class);
     }
 
     @Override

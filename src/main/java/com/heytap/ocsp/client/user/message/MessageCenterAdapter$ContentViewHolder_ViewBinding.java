@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder fields from the inflated item view. Here time is a ShapeTextView, so the item
@@ -21,11 +21,11 @@ public class MessageCenterAdapter$ContentViewHolder_ViewBinding implements Unbin
 
     public MessageCenterAdapter$ContentViewHolder_ViewBinding(MessageCenterAdapter.ContentViewHolder target, View view) {
         this.target = target;
-        target.messageImg = ViewFinder.findRequiredViewAsType(view, com.heytap.ocsp.client.R.id.message_img, "field 'messageImg'", AppCompatImageView.class);
-        target.messageDot = ViewFinder.findRequiredViewAsType(view, com.heytap.ocsp.client.R.id.message_dot, "field 'messageDot'", ShapeTextView.class);
-        target.title = ViewFinder.findRequiredViewAsType(view, R.id.title, "field 'title'", AppCompatTextView.class);
-        target.time = ViewFinder.findRequiredViewAsType(view, R.id.time, "field 'time'", ShapeTextView.class);
-        target.message = ViewFinder.findRequiredViewAsType(view, com.platform.oms.oauth.R.id.message, "field 'message'", AppCompatTextView.class);
+        target.messageImg = Utils.findRequiredViewAsType(view, com.heytap.ocsp.client.R.id.message_img, "field 'messageImg'", AppCompatImageView.class);
+        target.messageDot = Utils.findRequiredViewAsType(view, com.heytap.ocsp.client.R.id.message_dot, "field 'messageDot'", ShapeTextView.class);
+        target.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", AppCompatTextView.class);
+        target.time = Utils.findRequiredViewAsType(view, R.id.time, "field 'time'", ShapeTextView.class);
+        target.message = Utils.findRequiredViewAsType(view, com.platform.oms.oauth.R.id.message, "field 'message'", AppCompatTextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds messageRv by id; the field stays package-private so this class can assign it.
@@ -18,7 +18,7 @@ public class MessageListActivity_ViewBinding implements Unbinder {
 
     public MessageListActivity_ViewBinding(MessageListActivity target, View view) {
         this.target = target;
-        target.messageRv = ViewFinder.findRequiredViewAsType(view, R.id.message_rv, "field 'messageRv'", RecyclerView.class);
+        target.messageRv = Utils.findRequiredViewAsType(view, R.id.message_rv, "field 'messageRv'", RecyclerView.class);
     }
 
     @Override

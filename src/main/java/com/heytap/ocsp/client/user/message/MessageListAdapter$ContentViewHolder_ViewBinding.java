@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder fields from the inflated item view. Here time is a plain AppCompatTextView, and
@@ -20,10 +20,10 @@ public class MessageListAdapter$ContentViewHolder_ViewBinding implements Unbinde
 
     public MessageListAdapter$ContentViewHolder_ViewBinding(MessageListAdapter.ContentViewHolder target, View view) {
         this.target = target;
-        target.messageDot = ViewFinder.findRequiredViewAsType(view, com.heytap.ocsp.client.R.id.message_dot, "field 'messageDot'", ShapeTextView.class);
-        target.title = ViewFinder.findRequiredViewAsType(view, R.id.title, "field 'title'", AppCompatTextView.class);
-        target.time = ViewFinder.findRequiredViewAsType(view, R.id.time, "field 'time'", AppCompatTextView.class);
-        target.message = ViewFinder.findRequiredViewAsType(view, com.platform.oms.oauth.R.id.message, "field 'message'", AppCompatTextView.class);
+        target.messageDot = Utils.findRequiredViewAsType(view, com.heytap.ocsp.client.R.id.message_dot, "field 'messageDot'", ShapeTextView.class);
+        target.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", AppCompatTextView.class);
+        target.time = Utils.findRequiredViewAsType(view, R.id.time, "field 'time'", AppCompatTextView.class);
+        target.message = Utils.findRequiredViewAsType(view, com.platform.oms.oauth.R.id.message, "field 'message'", AppCompatTextView.class);
     }
 
     @Override

@@ -8,12 +8,12 @@ import butterknife.Unbinder;
 
 import com.platform.oms.oauth.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CollectionListActivity_ViewBinding implements Unbinder {
     public CollectionListActivity_ViewBinding(CollectionListActivity target, View source) {
         // Uses the same R.id.recyclerView as the field's @BindView. The two must stay identical.
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

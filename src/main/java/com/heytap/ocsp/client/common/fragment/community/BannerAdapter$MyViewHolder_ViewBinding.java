@@ -6,13 +6,13 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BannerAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public BannerAdapter$MyViewHolder_ViewBinding(BannerAdapter.MyViewHolder myViewHolder, View view) {
         // Fills adIcon once per holder from its own inflated item view. The view must carry this
         // id and type.
-        myViewHolder.adIcon = ViewFinder.findRequiredViewAsType(view, 2131296407, "field 'adIcon'", CustomAngleImageView.class);
+        myViewHolder.adIcon = Utils.findRequiredViewAsType(view, 2131296407, "field 'adIcon'", CustomAngleImageView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CommunityArticleAdapter$MyViewHolder_ViewBinding implements Unbinder {
     /**
@@ -18,11 +18,11 @@ public class CommunityArticleAdapter$MyViewHolder_ViewBinding implements Unbinde
      * use numeric ids; title and top use ids from R classes.
      */
     public CommunityArticleAdapter$MyViewHolder_ViewBinding(CommunityArticleAdapter.MyViewHolder myViewHolder, View view) {
-        myViewHolder.headIcon = ViewFinder.findRequiredViewAsType(view, 2131297188, "field 'headIcon'", ShapeableImageView.class);
-        myViewHolder.title = ViewFinder.findRequiredViewAsType(view, R.id.title, "field 'title'", AppCompatTextView.class);
-        myViewHolder.introduce = ViewFinder.findRequiredViewAsType(view, 2131297289, "field 'introduce'", AppCompatTextView.class);
-        myViewHolder.readingNumber = ViewFinder.findRequiredViewAsType(view, 2131297975, "field 'readingNumber'", AppCompatTextView.class);
-        myViewHolder.top = ViewFinder.findRequiredViewAsType(view, com.platform.oms.oauth.R.id.top, "field 'top'", AppCompatTextView.class);
+        myViewHolder.headIcon = Utils.findRequiredViewAsType(view, 2131297188, "field 'headIcon'", ShapeableImageView.class);
+        myViewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", AppCompatTextView.class);
+        myViewHolder.introduce = Utils.findRequiredViewAsType(view, 2131297289, "field 'introduce'", AppCompatTextView.class);
+        myViewHolder.readingNumber = Utils.findRequiredViewAsType(view, 2131297975, "field 'readingNumber'", AppCompatTextView.class);
+        myViewHolder.top = Utils.findRequiredViewAsType(view, com.platform.oms.oauth.R.id.top, "field 'top'", AppCompatTextView.class);
     }
 
     @Override

@@ -10,16 +10,16 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CommunityFunctionAdapter$ViewHolder_ViewBinding implements Unbinder {
     public CommunityFunctionAdapter$ViewHolder_ViewBinding(CommunityFunctionAdapter.ViewHolder viewHolder, View view) {
         // Fills all three holder fields from one item view. icon and title come from R ids, redDot
         // from a numeric id. Each must exist in the function item layout with the declared view
         // class.
-        viewHolder.icon = ViewFinder.findRequiredViewAsType(view, R.id.icon, "field 'icon'", AppCompatImageView.class);
-        viewHolder.redDot = ViewFinder.findRequiredViewAsType(view, 2131298012, "field 'redDot'", ShapeTextView.class);
-        viewHolder.title = ViewFinder.findRequiredViewAsType(view, R.id.title, "field 'title'", AppCompatTextView.class);
+        viewHolder.icon = Utils.findRequiredViewAsType(view, R.id.icon, "field 'icon'", AppCompatImageView.class);
+        viewHolder.redDot = Utils.findRequiredViewAsType(view, 2131298012, "field 'redDot'", ShapeTextView.class);
+        viewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", AppCompatTextView.class);
     }
 
     @Override

@@ -9,15 +9,15 @@ import butterknife.Unbinder;
 import com.heytap.nearx.uikit.widget.NearTabLayout;
 import com.platform.oms.oauth.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills both holder fields from the view by id. The quoted text names the field each lookup fills.
  */
 public class AllDraftFragment$ContentViewHolder_ViewBinding implements Unbinder {
     public AllDraftFragment$ContentViewHolder_ViewBinding(AllDraftFragment.ContentViewHolder contentViewHolder, View view) {
-        contentViewHolder.nearTabLayout = ViewFinder.findRequiredViewAsType(view, R.id.near_tab_layout, "field 'nearTabLayout'", NearTabLayout.class);
-        contentViewHolder.viewPager2 = ViewFinder.findRequiredViewAsType(view, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
+        contentViewHolder.nearTabLayout = Utils.findRequiredViewAsType(view, R.id.near_tab_layout, "field 'nearTabLayout'", NearTabLayout.class);
+        contentViewHolder.viewPager2 = Utils.findRequiredViewAsType(view, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
     }
 
     @Override

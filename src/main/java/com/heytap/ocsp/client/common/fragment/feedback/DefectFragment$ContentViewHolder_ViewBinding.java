@@ -15,26 +15,26 @@ import com.heytap.nearx.uikit.widget.NearTabLayout;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DefectFragment$ContentViewHolder_ViewBinding implements Unbinder {
     public DefectFragment$ContentViewHolder_ViewBinding(DefectFragment.ContentViewHolder contentViewHolder, View view) {
-        contentViewHolder.nearTabLayout = ViewFinder.findRequiredViewAsType(view, R.id.near_tab_layout, "field 'nearTabLayout'", NearTabLayout.class);
-        contentViewHolder.filterImage = ViewFinder.findRequiredViewAsType(view, R.id.filterImage, "field 'filterImage'", AppCompatImageView.class);
-        contentViewHolder.viewPager2 = ViewFinder.findRequiredViewAsType(view, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
-        contentViewHolder.drawerLayout = ViewFinder.findRequiredViewAsType(view, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
-        contentViewHolder.drawerContent = ViewFinder.findRequiredViewAsType(view, R.id.drawer_content, "field 'drawerContent'", LinearLayout.class);
-        contentViewHolder.taskRv = ViewFinder.findRequiredViewAsType(view, R.id.task_rv, "field 'taskRv'", RecyclerView.class);
-        contentViewHolder.cloudText = ViewFinder.findRequiredViewAsType(view, R.id.cloud_text, "field 'cloudText'", AppCompatTextView.class);
-        contentViewHolder.cloudRv = ViewFinder.findRequiredViewAsType(view, R.id.cloud_rv, "field 'cloudRv'", RecyclerView.class);
-        contentViewHolder.accountRv = ViewFinder.findRequiredViewAsType(view, R.id.account_rv, "field 'accountRv'", RecyclerView.class);
-        contentViewHolder.accountFilterLayout = ViewFinder.findRequiredViewAsType(view, R.id.account_filter_layout, "field 'accountFilterLayout'", LinearLayout.class);
-        contentViewHolder.taskFilterLayout = ViewFinder.findRequiredViewAsType(view, R.id.task_filter_layout, "field 'taskFilterLayout'", LinearLayout.class);
-        contentViewHolder.cloudFilterLayout = ViewFinder.findRequiredViewAsType(view, R.id.cloud_filter_layout, "field 'cloudFilterLayout'", LinearLayout.class);
+        contentViewHolder.nearTabLayout = Utils.findRequiredViewAsType(view, R.id.near_tab_layout, "field 'nearTabLayout'", NearTabLayout.class);
+        contentViewHolder.filterImage = Utils.findRequiredViewAsType(view, R.id.filterImage, "field 'filterImage'", AppCompatImageView.class);
+        contentViewHolder.viewPager2 = Utils.findRequiredViewAsType(view, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
+        contentViewHolder.drawerLayout = Utils.findRequiredViewAsType(view, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
+        contentViewHolder.drawerContent = Utils.findRequiredViewAsType(view, R.id.drawer_content, "field 'drawerContent'", LinearLayout.class);
+        contentViewHolder.taskRv = Utils.findRequiredViewAsType(view, R.id.task_rv, "field 'taskRv'", RecyclerView.class);
+        contentViewHolder.cloudText = Utils.findRequiredViewAsType(view, R.id.cloud_text, "field 'cloudText'", AppCompatTextView.class);
+        contentViewHolder.cloudRv = Utils.findRequiredViewAsType(view, R.id.cloud_rv, "field 'cloudRv'", RecyclerView.class);
+        contentViewHolder.accountRv = Utils.findRequiredViewAsType(view, R.id.account_rv, "field 'accountRv'", RecyclerView.class);
+        contentViewHolder.accountFilterLayout = Utils.findRequiredViewAsType(view, R.id.account_filter_layout, "field 'accountFilterLayout'", LinearLayout.class);
+        contentViewHolder.taskFilterLayout = Utils.findRequiredViewAsType(view, R.id.task_filter_layout, "field 'taskFilterLayout'", LinearLayout.class);
+        contentViewHolder.cloudFilterLayout = Utils.findRequiredViewAsType(view, R.id.cloud_filter_layout, "field 'cloudFilterLayout'", LinearLayout.class);
         // sure and goLogin come last. Each lookup stands alone, so their order has no effect on
         // the result.
-        contentViewHolder.sure = ViewFinder.findRequiredViewAsType(view, R.id.sure, "field 'sure'", ShapeTextView.class);
-        contentViewHolder.goLogin = ViewFinder.findRequiredViewAsType(view, R.id.goLogin, "field 'goLogin'", AppCompatTextView.class);
+        contentViewHolder.sure = Utils.findRequiredViewAsType(view, R.id.sure, "field 'sure'", ShapeTextView.class);
+        contentViewHolder.goLogin = Utils.findRequiredViewAsType(view, R.id.goLogin, "field 'goLogin'", AppCompatTextView.class);
     }
 
     @Override

@@ -11,20 +11,20 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.platform.oms.oauth.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AppProcessAdapter$ContentViewHolder_ViewBinding implements Unbinder {
     public AppProcessAdapter$ContentViewHolder_ViewBinding(AppProcessAdapter.ContentViewHolder holder, View source) {
-        holder.appIcon = ViewFinder.findRequiredViewAsType(source, 2131296457, "field 'appIcon'", AppCompatImageView.class);
-        holder.name = ViewFinder.findRequiredViewAsType(source, 2131297613, "field 'name'", TextView.class);
-        holder.updateTime = ViewFinder.findRequiredViewAsType(source, 2131298658, "field 'updateTime'", TextView.class);
-        holder.qrCodeList = ViewFinder.findRequiredViewAsType(source, 2131297899, "field 'qrCodeList'", TextView.class);
-        holder.expand = ViewFinder.findRequiredViewAsType(source, R.id.expand, "field 'expand'", TextView.class);
-        holder.stableCheckStatus = ViewFinder.findRequiredViewAsType(source, 2131298274, "field 'stableCheckStatus'", ShapeTextView.class);
-        holder.newVersion = ViewFinder.findRequiredViewAsType(source, 2131297639, "field 'newVersion'", ShapeTextView.class);
-        holder.topLayout = ViewFinder.findRequiredViewAsType(source, 2131298504, "field 'topLayout'", LinearLayout.class);
-        holder.description = ViewFinder.findRequiredViewAsType(source, 2131296887, "field 'description'", TextView.class);
-        holder.apkLayout = ViewFinder.findRequiredViewAsType(source, 2131296454, "field 'apkLayout'", LinearLayout.class);
+        holder.appIcon = Utils.findRequiredViewAsType(source, 2131296457, "field 'appIcon'", AppCompatImageView.class);
+        holder.name = Utils.findRequiredViewAsType(source, 2131297613, "field 'name'", TextView.class);
+        holder.updateTime = Utils.findRequiredViewAsType(source, 2131298658, "field 'updateTime'", TextView.class);
+        holder.qrCodeList = Utils.findRequiredViewAsType(source, 2131297899, "field 'qrCodeList'", TextView.class);
+        holder.expand = Utils.findRequiredViewAsType(source, R.id.expand, "field 'expand'", TextView.class);
+        holder.stableCheckStatus = Utils.findRequiredViewAsType(source, 2131298274, "field 'stableCheckStatus'", ShapeTextView.class);
+        holder.newVersion = Utils.findRequiredViewAsType(source, 2131297639, "field 'newVersion'", ShapeTextView.class);
+        holder.topLayout = Utils.findRequiredViewAsType(source, 2131298504, "field 'topLayout'", LinearLayout.class);
+        holder.description = Utils.findRequiredViewAsType(source, 2131296887, "field 'description'", TextView.class);
+        holder.apkLayout = Utils.findRequiredViewAsType(source, 2131296454, "field 'apkLayout'", LinearLayout.class);
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,13 +21,13 @@ import com.platform.oms.oauth.R;
 public class AllTaskFragment$ContentViewHolder_ViewBinding implements Unbinder {
 
     public AllTaskFragment$ContentViewHolder_ViewBinding(AllTaskFragment.ContentViewHolder contentViewHolder, View view) {
-        contentViewHolder.filterLayout = ViewFinder.findRequiredViewAsType(view, 2131297101, "field 'filterLayout'", LinearLayout.class);
-        contentViewHolder.orderText = ViewFinder.findRequiredViewAsType(view, 2131297738, "field 'orderText'", AppCompatTextView.class);
-        contentViewHolder.searchImage = ViewFinder.findRequiredViewAsType(view, 2131298144, "field 'searchImage'", AppCompatImageView.class);
-        contentViewHolder.viewPager2 = ViewFinder.findRequiredViewAsType(view, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
-        contentViewHolder.nearTabLayout = ViewFinder.findRequiredViewAsType(view, 2131297632, "field 'nearTabLayout'", NearTabLayout.class);
-        contentViewHolder.loadingLayout = ViewFinder.findRequiredViewAsType(view, 2131297434, "field 'loadingLayout'", LinearLayout.class);
-        contentViewHolder.goLogin = ViewFinder.findRequiredViewAsType(view, 2131297154, "field 'goLogin'", AppCompatTextView.class);
+        contentViewHolder.filterLayout = Utils.findRequiredViewAsType(view, 2131297101, "field 'filterLayout'", LinearLayout.class);
+        contentViewHolder.orderText = Utils.findRequiredViewAsType(view, 2131297738, "field 'orderText'", AppCompatTextView.class);
+        contentViewHolder.searchImage = Utils.findRequiredViewAsType(view, 2131298144, "field 'searchImage'", AppCompatImageView.class);
+        contentViewHolder.viewPager2 = Utils.findRequiredViewAsType(view, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
+        contentViewHolder.nearTabLayout = Utils.findRequiredViewAsType(view, 2131297632, "field 'nearTabLayout'", NearTabLayout.class);
+        contentViewHolder.loadingLayout = Utils.findRequiredViewAsType(view, 2131297434, "field 'loadingLayout'", LinearLayout.class);
+        contentViewHolder.goLogin = Utils.findRequiredViewAsType(view, 2131297154, "field 'goLogin'", AppCompatTextView.class);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.heytap.ocsp.client.common.fragment.task;
 
 import android.view.View;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -14,7 +14,7 @@ import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 public class AppTaskAdapter$ContentViewHolder_ViewBinding implements Unbinder {
 
     public AppTaskAdapter$ContentViewHolder_ViewBinding(AppTaskAdapter.ContentViewHolder contentViewHolder, View view) {
-        contentViewHolder.tabName = ViewFinder.findRequiredViewAsType(view, 2131298371, "field 'tabName'", ShapeTextView.class);
+        contentViewHolder.tabName = Utils.findRequiredViewAsType(view, 2131298371, "field 'tabName'", ShapeTextView.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,8 +17,8 @@ import com.platform.oms.oauth.R;
 public class AppTaskFragment$ContentViewHolder_ViewBinding implements Unbinder {
 
     public AppTaskFragment$ContentViewHolder_ViewBinding(AppTaskFragment.ContentViewHolder contentViewHolder, View view) {
-        contentViewHolder.taskTypeRv = ViewFinder.findRequiredViewAsType(view, 2131298412, "field 'taskTypeRv'", RecyclerView.class);
-        contentViewHolder.viewPager2 = ViewFinder.findRequiredViewAsType(view, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
+        contentViewHolder.taskTypeRv = Utils.findRequiredViewAsType(view, 2131298412, "field 'taskTypeRv'", RecyclerView.class);
+        contentViewHolder.viewPager2 = Utils.findRequiredViewAsType(view, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
     }
 
     @Override

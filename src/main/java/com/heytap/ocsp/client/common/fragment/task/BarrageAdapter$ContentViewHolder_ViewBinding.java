@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,7 +15,7 @@ public class BarrageAdapter$ContentViewHolder_ViewBinding implements Unbinder {
      */
     public BarrageAdapter$ContentViewHolder_ViewBinding(BarrageAdapter$ContentViewHolder contentViewHolder, View view) {
         AppCompatImageView barrageImage;
-        barrageImage = ViewFinder.findRequiredViewAsType(view, 2131296559, "field 'barrageImage'", AppCompatImageView.class);
+        barrageImage = Utils.findRequiredViewAsType(view, 2131296559, "field 'barrageImage'", AppCompatImageView.class);
         throw null;
     }
 

@@ -10,20 +10,20 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class WholeAdapter$InnerTestViewHolder_ViewBinding implements Unbinder {
   public WholeAdapter$InnerTestViewHolder_ViewBinding(WholeAdapter.InnerTestViewHolder target,
       View source) {
-    target.appImage = ViewFinder.findRequiredViewAsType(source, R.id.app_image, "field 'appImage'", AppCompatImageView.class);
-    target.tvTaskScenario = ViewFinder.findRequiredViewAsType(source, R.id.tv_task_scenario, "field 'tvTaskScenario'", AppCompatTextView.class);
-    target.collectImage = ViewFinder.findRequiredViewAsType(source, R.id.collect_image, "field 'collectImage'", AppCompatImageView.class);
-    target.appName = ViewFinder.findRequiredViewAsType(source, R.id.app_name, "field 'appName'", AppCompatTextView.class);
-    target.labelTime = ViewFinder.findRequiredViewAsType(source, R.id.label_time, "field 'labelTime'", ShapeTextView.class);
-    target.downloadNum = ViewFinder.findRequiredViewAsType(source, R.id.download_num, "field 'downloadNum'", AppCompatTextView.class);
-    target.version = ViewFinder.findRequiredViewAsType(source, R.id.version, "field 'version'", AppCompatTextView.class);
-    target.time = ViewFinder.findRequiredViewAsType(source, R.id.time, "field 'time'", AppCompatTextView.class);
-    target.install = ViewFinder.findRequiredViewAsType(source, R.id.install, "field 'install'", ShapeTextView.class);
+    target.appImage = Utils.findRequiredViewAsType(source, R.id.app_image, "field 'appImage'", AppCompatImageView.class);
+    target.tvTaskScenario = Utils.findRequiredViewAsType(source, R.id.tv_task_scenario, "field 'tvTaskScenario'", AppCompatTextView.class);
+    target.collectImage = Utils.findRequiredViewAsType(source, R.id.collect_image, "field 'collectImage'", AppCompatImageView.class);
+    target.appName = Utils.findRequiredViewAsType(source, R.id.app_name, "field 'appName'", AppCompatTextView.class);
+    target.labelTime = Utils.findRequiredViewAsType(source, R.id.label_time, "field 'labelTime'", ShapeTextView.class);
+    target.downloadNum = Utils.findRequiredViewAsType(source, R.id.download_num, "field 'downloadNum'", AppCompatTextView.class);
+    target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", AppCompatTextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", AppCompatTextView.class);
+    target.install = Utils.findRequiredViewAsType(source, R.id.install, "field 'install'", ShapeTextView.class);
   }
 
   /**

@@ -11,29 +11,30 @@ import butterknife.Unbinder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
+import butterknife.internal.Utils;
 import app.binding.ViewFinder;
 
 public class WholeAdapter$QuestionViewHolder_ViewBinding implements Unbinder {
   public WholeAdapter$QuestionViewHolder_ViewBinding(WholeAdapter.QuestionViewHolder target,
       View source) {
-    target.imgTask = ViewFinder.findRequiredViewAsType(source, R.id.img_task, "field 'imgTask'", ShapeableImageView.class);
-    target.tvTaskStatus = ViewFinder.findRequiredViewAsType(source, R.id.tv_task_status, "field 'tvTaskStatus'", TextView.class);
-    target.tvTaskScenario = ViewFinder.findRequiredViewAsType(source, R.id.tv_task_scenario, "field 'tvTaskScenario'", TextView.class);
-    target.llTaskLogo = ViewFinder.findRequiredViewAsType(source, R.id.ll_task_logo, "field 'llTaskLogo'", FrameLayout.class);
-    target.tvTaskName = ViewFinder.findRequiredViewAsType(source, R.id.tv_task_name, "field 'tvTaskName'", TextView.class);
-    target.labelTime = ViewFinder.findRequiredViewAsType(source, R.id.label_time, "field 'labelTime'", ShapeTextView.class);
-    target.itemNumber = ViewFinder.findRequiredViewAsType(source, R.id.item_number, "field 'itemNumber'", TextView.class);
-    target.rankIcon = ViewFinder.findRequiredViewAsType(source, R.id.rank_icon, "field 'rankIcon'", ImageView.class);
-    target.rankText = ViewFinder.findRequiredViewAsType(source, R.id.rank_text, "field 'rankText'", TextView.class);
-    target.tvTaskPoints = ViewFinder.findRequiredViewAsType(source, R.id.tv_task_points, "field 'tvTaskPoints'", TextView.class);
-    target.personNumber = ViewFinder.findRequiredViewAsType(source, R.id.personNumber, "field 'personNumber'", TextView.class);
-    target.tvPhoneBrandOppo = ViewFinder.findRequiredViewAsType(source, R.id.tv_phone_brand_oppo, "field 'tvPhoneBrandOppo'", TextView.class);
-    target.tvPhoneBrandRealme = ViewFinder.findRequiredViewAsType(source, R.id.tv_phone_brand_realme, "field 'tvPhoneBrandRealme'", TextView.class);
-    target.tvPhoneBrandOnePlus = ViewFinder.findRequiredViewAsType(source, R.id.tv_phone_brand_oneplus, "field 'tvPhoneBrandOnePlus'", TextView.class);
+    target.imgTask = Utils.findRequiredViewAsType(source, R.id.img_task, "field 'imgTask'", ShapeableImageView.class);
+    target.tvTaskStatus = Utils.findRequiredViewAsType(source, R.id.tv_task_status, "field 'tvTaskStatus'", TextView.class);
+    target.tvTaskScenario = Utils.findRequiredViewAsType(source, R.id.tv_task_scenario, "field 'tvTaskScenario'", TextView.class);
+    target.llTaskLogo = Utils.findRequiredViewAsType(source, R.id.ll_task_logo, "field 'llTaskLogo'", FrameLayout.class);
+    target.tvTaskName = Utils.findRequiredViewAsType(source, R.id.tv_task_name, "field 'tvTaskName'", TextView.class);
+    target.labelTime = Utils.findRequiredViewAsType(source, R.id.label_time, "field 'labelTime'", ShapeTextView.class);
+    target.itemNumber = Utils.findRequiredViewAsType(source, R.id.item_number, "field 'itemNumber'", TextView.class);
+    target.rankIcon = Utils.findRequiredViewAsType(source, R.id.rank_icon, "field 'rankIcon'", ImageView.class);
+    target.rankText = Utils.findRequiredViewAsType(source, R.id.rank_text, "field 'rankText'", TextView.class);
+    target.tvTaskPoints = Utils.findRequiredViewAsType(source, R.id.tv_task_points, "field 'tvTaskPoints'", TextView.class);
+    target.personNumber = Utils.findRequiredViewAsType(source, R.id.personNumber, "field 'personNumber'", TextView.class);
+    target.tvPhoneBrandOppo = Utils.findRequiredViewAsType(source, R.id.tv_phone_brand_oppo, "field 'tvPhoneBrandOppo'", TextView.class);
+    target.tvPhoneBrandRealme = Utils.findRequiredViewAsType(source, R.id.tv_phone_brand_realme, "field 'tvPhoneBrandRealme'", TextView.class);
+    target.tvPhoneBrandOnePlus = Utils.findRequiredViewAsType(source, R.id.tv_phone_brand_oneplus, "field 'tvPhoneBrandOnePlus'", TextView.class);
     // Separators are plain View fields and need no cast.
     target.line1 = ViewFinder.findRequiredView(source, R.id.line1, "field 'line1'");
     target.line2 = ViewFinder.findRequiredView(source, R.id.line2, "field 'line2'");
-    target.limitExplain = ViewFinder.findRequiredViewAsType(source, R.id.limit_explain, "field 'limitExplain'", TextView.class);
+    target.limitExplain = Utils.findRequiredViewAsType(source, R.id.limit_explain, "field 'limitExplain'", TextView.class);
   }
 
   /**

@@ -3,7 +3,7 @@ package com.heytap.ocsp.client.common.view.custom;
 import android.view.View;
 import android.widget.TextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,7 +18,7 @@ public class CalendarCheckInView$CalendarCheckInViewAdapter$DayViewHolder_ViewBi
     public CalendarCheckInView$CalendarCheckInViewAdapter$DayViewHolder_ViewBinding(
                     CalendarCheckInView.CalendarCheckInViewAdapter.DayViewHolder target,
                     View source) {
-        target.day = ViewFinder.findRequiredViewAsType(source, R.id.day, "field 'day'", TextView.class);
+        target.day = Utils.findRequiredViewAsType(source, R.id.day, "field 'day'", TextView.class);
     }
 
     @Override

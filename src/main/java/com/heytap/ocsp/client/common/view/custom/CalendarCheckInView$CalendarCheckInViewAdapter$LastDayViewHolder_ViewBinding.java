@@ -2,7 +2,7 @@ package com.heytap.ocsp.client.common.view.custom;
 
 import android.view.View;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,7 +15,7 @@ public class CalendarCheckInView$CalendarCheckInViewAdapter$LastDayViewHolder_Vi
                     View source) {
         // Assigns the view found under this id to the holder's lastDay field as a ShapeTextView.
         // The string names the field.
-        target.lastDay = ViewFinder.findRequiredViewAsType(source, 2131297356, "field 'lastDay'", ShapeTextView.class);
+        target.lastDay = Utils.findRequiredViewAsType(source, 2131297356, "field 'lastDay'", ShapeTextView.class);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.heytap.ocsp.client.common.view.custom;
 
 import android.view.View;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,7 +15,7 @@ public class CalendarCheckInView$CalendarCheckInViewAdapter$NextDayViewHolder_Vi
                     View source) {
         // Assigns the view found under this id to the holder's nextDay field as a ShapeTextView.
         // The string names the field.
-        target.nextDay = ViewFinder.findRequiredViewAsType(source, 2131297643, "field 'nextDay'", ShapeTextView.class);
+        target.nextDay = Utils.findRequiredViewAsType(source, 2131297643, "field 'nextDay'", ShapeTextView.class);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.heytap.ocsp.client.common.view.custom;
 
 import android.view.View;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,7 +15,7 @@ public class CalendarCheckInView$CalendarCheckInViewAdapter$WeekViewHolder_ViewB
                     View source) {
         // Assigns the view found under this id to the holder's week field as a ShapeTextView. The
         // string names the field.
-        target.week = ViewFinder.findRequiredViewAsType(source, 2131298738, "field 'week'", ShapeTextView.class);
+        target.week = Utils.findRequiredViewAsType(source, 2131298738, "field 'week'", ShapeTextView.class);
     }
 
     @Override

@@ -12,20 +12,20 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.platform.oms.oauth.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AddressDialog$ContentViewHolder_ViewBinding implements Unbinder {
   public AddressDialog$ContentViewHolder_ViewBinding(AddressDialog.ContentViewHolder target,
       View source) {
     // Every id here must exist in the inflated dialog layout with the listed view type.
-    target.close = ViewFinder.findRequiredViewAsType(source, R.id.close, "field 'close'", AppCompatImageView.class);
-    target.selectAddressLayout = ViewFinder.findRequiredViewAsType(source, 2131298170, "field 'selectAddressLayout'", LinearLayout.class);
-    target.provinceText = ViewFinder.findRequiredViewAsType(source, 2131297893, "field 'provinceText'", AppCompatTextView.class);
-    target.cityText = ViewFinder.findRequiredViewAsType(source, 2131296699, "field 'cityText'", AppCompatTextView.class);
-    target.areaText = ViewFinder.findRequiredViewAsType(source, 2131296501, "field 'areaText'", AppCompatTextView.class);
-    target.addressRv = ViewFinder.findRequiredViewAsType(source, 2131296418, "field 'addressRv'", RecyclerView.class);
-    target.letterRv = ViewFinder.findRequiredViewAsType(source, 2131297389, "field 'letterRv'", RecyclerView.class);
-    target.slidSelectText = ViewFinder.findRequiredViewAsType(source, 2131298226, "field 'slidSelectText'", ShapeTextView.class);
+    target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", AppCompatImageView.class);
+    target.selectAddressLayout = Utils.findRequiredViewAsType(source, 2131298170, "field 'selectAddressLayout'", LinearLayout.class);
+    target.provinceText = Utils.findRequiredViewAsType(source, 2131297893, "field 'provinceText'", AppCompatTextView.class);
+    target.cityText = Utils.findRequiredViewAsType(source, 2131296699, "field 'cityText'", AppCompatTextView.class);
+    target.areaText = Utils.findRequiredViewAsType(source, 2131296501, "field 'areaText'", AppCompatTextView.class);
+    target.addressRv = Utils.findRequiredViewAsType(source, 2131296418, "field 'addressRv'", RecyclerView.class);
+    target.letterRv = Utils.findRequiredViewAsType(source, 2131297389, "field 'letterRv'", RecyclerView.class);
+    target.slidSelectText = Utils.findRequiredViewAsType(source, 2131298226, "field 'slidSelectText'", ShapeTextView.class);
   }
 
   @Override

@@ -9,15 +9,15 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class UnBindDialog$ViewHolder_ViewBinding implements Unbinder {
     public UnBindDialog$ViewHolder_ViewBinding(UnBindDialog.ViewHolder target, View source) {
-        target.cancel = ViewFinder.findRequiredViewAsType(source, 2131296628, "field 'cancel'", TextView.class);
-        target.sure = ViewFinder.findRequiredViewAsType(source, 2131298340, "field 'sure'", TextView.class);
-        target.captchaText = ViewFinder.findRequiredViewAsType(source, 2131296635, "field 'captchaText'", AppCompatEditText.class);
-        target.captcha = ViewFinder.findRequiredViewAsType(source, 2131296634, "field 'captcha'", ShapeTextView.class);
-        target.unBindText = ViewFinder.findRequiredViewAsType(source, 2131298643, "field 'unBindText'", TextView.class);
+        target.cancel = Utils.findRequiredViewAsType(source, 2131296628, "field 'cancel'", TextView.class);
+        target.sure = Utils.findRequiredViewAsType(source, 2131298340, "field 'sure'", TextView.class);
+        target.captchaText = Utils.findRequiredViewAsType(source, 2131296635, "field 'captchaText'", AppCompatEditText.class);
+        target.captcha = Utils.findRequiredViewAsType(source, 2131296634, "field 'captcha'", ShapeTextView.class);
+        target.unBindText = Utils.findRequiredViewAsType(source, 2131298643, "field 'unBindText'", TextView.class);
     }
 
     /**

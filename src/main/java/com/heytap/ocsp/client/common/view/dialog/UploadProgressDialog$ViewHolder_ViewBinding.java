@@ -10,17 +10,17 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 import com.platform.oms.oauth.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class UploadProgressDialog$ViewHolder_ViewBinding implements Unbinder {
     public UploadProgressDialog$ViewHolder_ViewBinding(UploadProgressDialog.ViewHolder target, View source) {
-        target.progressTitle = ViewFinder.findRequiredViewAsType(source, 2131297892, "field 'progressTitle'", TextView.class);
-        target.progressDesc = ViewFinder.findRequiredViewAsType(source, 2131297889, "field 'progressDesc'", TextView.class);
-        target.progressBar = ViewFinder.findRequiredViewAsType(source, 2131297884, "field 'progressBar'", ProgressBar.class);
-        target.progressText = ViewFinder.findRequiredViewAsType(source, 2131297887, "field 'progressText'", TextView.class);
-        target.progress = ViewFinder.findRequiredViewAsType(source, 2131297883, "field 'progress'", TextView.class);
-        target.full = ViewFinder.findRequiredViewAsType(source, 2131297139, "field 'full'", ShapeLinearLayout.class);
-        target.scrollView = ViewFinder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.progressTitle = Utils.findRequiredViewAsType(source, 2131297892, "field 'progressTitle'", TextView.class);
+        target.progressDesc = Utils.findRequiredViewAsType(source, 2131297889, "field 'progressDesc'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, 2131297884, "field 'progressBar'", ProgressBar.class);
+        target.progressText = Utils.findRequiredViewAsType(source, 2131297887, "field 'progressText'", TextView.class);
+        target.progress = Utils.findRequiredViewAsType(source, 2131297883, "field 'progress'", TextView.class);
+        target.full = Utils.findRequiredViewAsType(source, 2131297139, "field 'full'", ShapeLinearLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     }
 
     /**

@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 
 import com.heytap.nearx.uikit.widget.NearTabLayout;
 
+import butterknife.internal.Utils;
 import app.binding.ViewFinder;
 
 /**
@@ -17,8 +18,8 @@ import app.binding.ViewFinder;
 public class TrialSubmittedActivity_ViewBinding implements Unbinder {
     public TrialSubmittedActivity_ViewBinding(TrialSubmittedActivity activity, View view) {
         activity.topLine = ViewFinder.findRequiredView(view, 2131297452, "field \'topLine\'");
-        activity.nearTabLayout = ViewFinder.findRequiredViewAsType(view, 2131297009, "field \'nearTabLayout\'", NearTabLayout.class);
-        activity.viewPager2 = ViewFinder.findRequiredViewAsType(view, 2131297602, "field \'viewPager2\'", ViewPager2.class);
+        activity.nearTabLayout = Utils.findRequiredViewAsType(view, 2131297009, "field \'nearTabLayout\'", NearTabLayout.class);
+        activity.viewPager2 = Utils.findRequiredViewAsType(view, 2131297602, "field \'viewPager2\'", ViewPager2.class);
     }
 
     /**

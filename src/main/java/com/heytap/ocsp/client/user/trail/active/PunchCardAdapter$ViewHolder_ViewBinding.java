@@ -13,21 +13,21 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.custom.CornerView;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PunchCardAdapter$ViewHolder_ViewBinding implements Unbinder {
     private PunchCardAdapter.ViewHolder target;
 
     public PunchCardAdapter$ViewHolder_ViewBinding(PunchCardAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.image = ViewFinder.findRequiredViewAsType(view, com.platform.oms.oauth.R.id.image, "field 'image'", AppCompatImageView.class);
-        viewHolder.point = ViewFinder.findRequiredViewAsType(view, R.id.point, "field 'point'", AppCompatTextView.class);
-        viewHolder.pointLadder = ViewFinder.findRequiredViewAsType(view, R.id.point_ladder, "field 'pointLadder'", ShapeTextView.class);
-        viewHolder.cornerView = ViewFinder.findRequiredViewAsType(view, R.id.corner_view, "field 'cornerView'", CornerView.class);
-        viewHolder.imageLadder = ViewFinder.findRequiredViewAsType(view, R.id.image_ladder, "field 'imageLadder'", AppCompatImageView.class);
-        viewHolder.time = ViewFinder.findRequiredViewAsType(view, butterknife.R.id.time, "field 'time'", AppCompatTextView.class);
-        viewHolder.normalLayout = ViewFinder.findRequiredViewAsType(view, R.id.normal_layout, "field 'normalLayout'", FrameLayout.class);
-        viewHolder.stageLayout = ViewFinder.findRequiredViewAsType(view, R.id.stage_layout, "field 'stageLayout'", LinearLayout.class);
+        viewHolder.image = Utils.findRequiredViewAsType(view, com.platform.oms.oauth.R.id.image, "field 'image'", AppCompatImageView.class);
+        viewHolder.point = Utils.findRequiredViewAsType(view, R.id.point, "field 'point'", AppCompatTextView.class);
+        viewHolder.pointLadder = Utils.findRequiredViewAsType(view, R.id.point_ladder, "field 'pointLadder'", ShapeTextView.class);
+        viewHolder.cornerView = Utils.findRequiredViewAsType(view, R.id.corner_view, "field 'cornerView'", CornerView.class);
+        viewHolder.imageLadder = Utils.findRequiredViewAsType(view, R.id.image_ladder, "field 'imageLadder'", AppCompatImageView.class);
+        viewHolder.time = Utils.findRequiredViewAsType(view, butterknife.R.id.time, "field 'time'", AppCompatTextView.class);
+        viewHolder.normalLayout = Utils.findRequiredViewAsType(view, R.id.normal_layout, "field 'normalLayout'", FrameLayout.class);
+        viewHolder.stageLayout = Utils.findRequiredViewAsType(view, R.id.stage_layout, "field 'stageLayout'", LinearLayout.class);
     }
 
     @Override

@@ -9,19 +9,19 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class LogisticsExpandableAdapter$GroupViewHolder_ViewBinding implements Unbinder {
     private LogisticsExpandableAdapter.GroupViewHolder target;
 
     public LogisticsExpandableAdapter$GroupViewHolder_ViewBinding(LogisticsExpandableAdapter.GroupViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.direction = ViewFinder.findRequiredViewAsType(view, R.id.direction, "field 'direction'", ShapeTextView.class);
-        viewHolder.address = ViewFinder.findRequiredViewAsType(view, R.id.address, "field 'address'", AppCompatTextView.class);
-        viewHolder.handWay = ViewFinder.findRequiredViewAsType(view, R.id.hand_way, "field 'handWay'", AppCompatTextView.class);
-        viewHolder.mailId = ViewFinder.findRequiredViewAsType(view, R.id.mail_id, "field 'mailId'", AppCompatTextView.class);
-        viewHolder.detail = ViewFinder.findRequiredViewAsType(view, R.id.detail, "field 'detail'", AppCompatTextView.class);
-        viewHolder.confirm = ViewFinder.findRequiredViewAsType(view, R.id.confirm, "field 'confirm'", ShapeTextView.class);
+        viewHolder.direction = Utils.findRequiredViewAsType(view, R.id.direction, "field 'direction'", ShapeTextView.class);
+        viewHolder.address = Utils.findRequiredViewAsType(view, R.id.address, "field 'address'", AppCompatTextView.class);
+        viewHolder.handWay = Utils.findRequiredViewAsType(view, R.id.hand_way, "field 'handWay'", AppCompatTextView.class);
+        viewHolder.mailId = Utils.findRequiredViewAsType(view, R.id.mail_id, "field 'mailId'", AppCompatTextView.class);
+        viewHolder.detail = Utils.findRequiredViewAsType(view, R.id.detail, "field 'detail'", AppCompatTextView.class);
+        viewHolder.confirm = Utils.findRequiredViewAsType(view, R.id.confirm, "field 'confirm'", ShapeTextView.class);
     }
 
     @Override

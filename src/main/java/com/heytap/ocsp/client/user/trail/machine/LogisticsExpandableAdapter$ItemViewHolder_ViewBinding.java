@@ -10,6 +10,7 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.custom.CircleView;
 import com.heytap.ocsp.client.common.view.custom.DividerLinearLayout;
 
+import butterknife.internal.Utils;
 import app.binding.ViewFinder;
 
 public class LogisticsExpandableAdapter$ItemViewHolder_ViewBinding implements Unbinder {
@@ -17,12 +18,12 @@ public class LogisticsExpandableAdapter$ItemViewHolder_ViewBinding implements Un
 
     public LogisticsExpandableAdapter$ItemViewHolder_ViewBinding(LogisticsExpandableAdapter.ItemViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.dividerLinearLayout = ViewFinder.findRequiredViewAsType(view, R.id.dividerLinearLayout, "field 'dividerLinearLayout'", DividerLinearLayout.class);
-        viewHolder.circleView = ViewFinder.findRequiredViewAsType(view, R.id.circleView, "field 'circleView'", CircleView.class);
-        viewHolder.timeInfo = ViewFinder.findRequiredViewAsType(view, R.id.time_info, "field 'timeInfo'", AppCompatTextView.class);
-        viewHolder.node = ViewFinder.findRequiredViewAsType(view, R.id.node, "field 'node'", AppCompatTextView.class);
-        viewHolder.address = ViewFinder.findRequiredViewAsType(view, R.id.address, "field 'address'", AppCompatTextView.class);
-        viewHolder.markInfo = ViewFinder.findRequiredViewAsType(view, R.id.mark_info, "field 'markInfo'", AppCompatTextView.class);
+        viewHolder.dividerLinearLayout = Utils.findRequiredViewAsType(view, R.id.dividerLinearLayout, "field 'dividerLinearLayout'", DividerLinearLayout.class);
+        viewHolder.circleView = Utils.findRequiredViewAsType(view, R.id.circleView, "field 'circleView'", CircleView.class);
+        viewHolder.timeInfo = Utils.findRequiredViewAsType(view, R.id.time_info, "field 'timeInfo'", AppCompatTextView.class);
+        viewHolder.node = Utils.findRequiredViewAsType(view, R.id.node, "field 'node'", AppCompatTextView.class);
+        viewHolder.address = Utils.findRequiredViewAsType(view, R.id.address, "field 'address'", AppCompatTextView.class);
+        viewHolder.markInfo = Utils.findRequiredViewAsType(view, R.id.mark_info, "field 'markInfo'", AppCompatTextView.class);
         viewHolder.coverView = ViewFinder.findRequiredView(view, R.id.cover_view, "field 'coverView'");
         viewHolder.coverView2 = ViewFinder.findRequiredView(view, R.id.cover_view2, "field 'coverView2'");
     }

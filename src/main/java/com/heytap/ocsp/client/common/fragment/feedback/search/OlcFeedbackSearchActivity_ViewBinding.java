@@ -17,6 +17,7 @@ import com.platform.oms.oauth.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import binding.ViewClickListener;
+import butterknife.internal.Utils;
 import app.binding.ViewFinder;
 
 /**
@@ -36,22 +37,22 @@ public class OlcFeedbackSearchActivity_ViewBinding implements Unbinder {
     public OlcFeedbackSearchActivity_ViewBinding(OlcFeedbackSearchActivity target, View source) {
         this.target = target;
 
-        target.historyRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.historyRecyclerView, "field 'historyRecyclerView'", RecyclerView.class);
-        target.totalCount = ViewFinder.findRequiredViewAsType(source, R.id.totalCount, "field 'totalCount'", AppCompatTextView.class);
-        target.smartRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.nearDatePicker = ViewFinder.findRequiredViewAsType(source, R.id.nearDatePicker, "field 'nearDatePicker'", NearDatePicker.class);
-        target.searchHistoryTitleLayout = ViewFinder.findRequiredViewAsType(source, R.id.searchHistoryTitleLayout, "field 'searchHistoryTitleLayout'", LinearLayout.class);
-        target.searchHistoryLayout = ViewFinder.findRequiredViewAsType(source, R.id.searchHistoryLayout, "field 'searchHistoryLayout'", FrameLayout.class);
-        target.clearHistory = ViewFinder.findRequiredViewAsType(source, R.id.clearHistory, "field 'clearHistory'", AppCompatTextView.class);
-        target.historyDisplay = ViewFinder.findRequiredViewAsType(source, R.id.historyDisplay, "field 'historyDisplay'", AppCompatTextView.class);
-        target.historyHitText = ViewFinder.findRequiredViewAsType(source, R.id.historyHitText, "field 'historyHitText'", AppCompatTextView.class);
-        target.emptyBusiness = ViewFinder.findRequiredViewAsType(source, R.id.emptyBusiness, "field 'emptyBusiness'", AppCompatTextView.class);
-        target.dataLayout = ViewFinder.findRequiredViewAsType(source, R.id.dataLayout, "field 'dataLayout'", FrameLayout.class);
-        target.filterTypeRv = ViewFinder.findRequiredViewAsType(source, R.id.filterTypeRv, "field 'filterTypeRv'", RecyclerView.class);
-        target.filterLayout = ViewFinder.findRequiredViewAsType(source, R.id.filterLayout, "field 'filterLayout'", LinearLayout.class);
-        target.filterDisplayLayout = ViewFinder.findRequiredViewAsType(source, R.id.filterDisplayLayout, "field 'filterDisplayLayout'", FrameLayout.class);
-        target.filterRv = ViewFinder.findRequiredViewAsType(source, R.id.filterRv, "field 'filterRv'", RecyclerView.class);
+        target.historyRecyclerView = Utils.findRequiredViewAsType(source, R.id.historyRecyclerView, "field 'historyRecyclerView'", RecyclerView.class);
+        target.totalCount = Utils.findRequiredViewAsType(source, R.id.totalCount, "field 'totalCount'", AppCompatTextView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.nearDatePicker = Utils.findRequiredViewAsType(source, R.id.nearDatePicker, "field 'nearDatePicker'", NearDatePicker.class);
+        target.searchHistoryTitleLayout = Utils.findRequiredViewAsType(source, R.id.searchHistoryTitleLayout, "field 'searchHistoryTitleLayout'", LinearLayout.class);
+        target.searchHistoryLayout = Utils.findRequiredViewAsType(source, R.id.searchHistoryLayout, "field 'searchHistoryLayout'", FrameLayout.class);
+        target.clearHistory = Utils.findRequiredViewAsType(source, R.id.clearHistory, "field 'clearHistory'", AppCompatTextView.class);
+        target.historyDisplay = Utils.findRequiredViewAsType(source, R.id.historyDisplay, "field 'historyDisplay'", AppCompatTextView.class);
+        target.historyHitText = Utils.findRequiredViewAsType(source, R.id.historyHitText, "field 'historyHitText'", AppCompatTextView.class);
+        target.emptyBusiness = Utils.findRequiredViewAsType(source, R.id.emptyBusiness, "field 'emptyBusiness'", AppCompatTextView.class);
+        target.dataLayout = Utils.findRequiredViewAsType(source, R.id.dataLayout, "field 'dataLayout'", FrameLayout.class);
+        target.filterTypeRv = Utils.findRequiredViewAsType(source, R.id.filterTypeRv, "field 'filterTypeRv'", RecyclerView.class);
+        target.filterLayout = Utils.findRequiredViewAsType(source, R.id.filterLayout, "field 'filterLayout'", LinearLayout.class);
+        target.filterDisplayLayout = Utils.findRequiredViewAsType(source, R.id.filterDisplayLayout, "field 'filterDisplayLayout'", FrameLayout.class);
+        target.filterRv = Utils.findRequiredViewAsType(source, R.id.filterRv, "field 'filterRv'", RecyclerView.class);
         // emptyFilter is both a field and a click target, so the raw view is also kept in
         // emptyFilterView for unbind to detach its listener later.
         View view = ViewFinder.findRequiredView(source, R.id.emptyFilter, "field 'emptyFilter' and method 'onClick'");
@@ -67,9 +68,9 @@ public class OlcFeedbackSearchActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.searchTypeGroup = ViewFinder.findRequiredViewAsType(source, R.id.searchTypeGroup, "field 'searchTypeGroup'", RadioGroup.class);
-        target.searchTypeDes = ViewFinder.findRequiredViewAsType(source, R.id.searchTypeDes, "field 'searchTypeDes'", RadioButton.class);
-        target.searchTypeNumber = ViewFinder.findRequiredViewAsType(source, R.id.searchTypeNumber, "field 'searchTypeNumber'", RadioButton.class);
+        target.searchTypeGroup = Utils.findRequiredViewAsType(source, R.id.searchTypeGroup, "field 'searchTypeGroup'", RadioGroup.class);
+        target.searchTypeDes = Utils.findRequiredViewAsType(source, R.id.searchTypeDes, "field 'searchTypeDes'", RadioButton.class);
+        target.searchTypeNumber = Utils.findRequiredViewAsType(source, R.id.searchTypeNumber, "field 'searchTypeNumber'", RadioButton.class);
         // The local view is reused for each clickable lookup; its earlier value is already stored
         // in emptyFilterView.
         view = ViewFinder.findRequiredView(source, R.id.filterReset, "field 'filterReset' and method 'onClick'");

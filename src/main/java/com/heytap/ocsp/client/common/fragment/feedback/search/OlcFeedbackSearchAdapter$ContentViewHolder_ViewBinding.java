@@ -9,7 +9,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.platform.oms.oauth.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the row views of one holder; every lookup is required, so an item layout lacking any of
@@ -21,20 +21,20 @@ public class OlcFeedbackSearchAdapter$ContentViewHolder_ViewBinding implements U
     public OlcFeedbackSearchAdapter$ContentViewHolder_ViewBinding(OlcFeedbackSearchAdapter.ContentViewHolder target, View source) {
         this.target = target;
 
-        target.head = ViewFinder.findRequiredViewAsType(source, R.id.head, "field 'head'", ShapeableImageView.class);
-        target.nameId = ViewFinder.findRequiredViewAsType(source, R.id.nameId, "field 'nameId'", TextView.class);
+        target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", ShapeableImageView.class);
+        target.nameId = Utils.findRequiredViewAsType(source, R.id.nameId, "field 'nameId'", TextView.class);
         // This id is taken from butterknife's R rather than the app's R, the same as the holder's
         // annotation, and the item layout must use that id.
-        target.time = ViewFinder.findRequiredViewAsType(source, butterknife.R.id.time, "field 'time'", TextView.class);
-        target.module = ViewFinder.findRequiredViewAsType(source, R.id.module, "field 'module'", TextView.class);
-        target.jiFen = ViewFinder.findRequiredViewAsType(source, R.id.jiFen, "field 'jiFen'", TextView.class);
-        target.labelJiFen = ViewFinder.findRequiredViewAsType(source, R.id.labelJiFen, "field 'labelJiFen'", TextView.class);
-        target.description = ViewFinder.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
-        target.invalidReason = ViewFinder.findRequiredViewAsType(source, R.id.invalidReason, "field 'invalidReason'", TextView.class);
-        target.goSupplement = ViewFinder.findRequiredViewAsType(source, R.id.goSupplement, "field 'goSupplement'", ShapeTextView.class);
-        target.appeal = ViewFinder.findRequiredViewAsType(source, R.id.appeal, "field 'appeal'", ShapeTextView.class);
-        target.recaptureStatus = ViewFinder.findRequiredViewAsType(source, R.id.recaptureStatus, "field 'recaptureStatus'", ShapeTextView.class);
-        target.taskType = ViewFinder.findRequiredViewAsType(source, R.id.taskType, "field 'taskType'", ShapeTextView.class);
+        target.time = Utils.findRequiredViewAsType(source, butterknife.R.id.time, "field 'time'", TextView.class);
+        target.module = Utils.findRequiredViewAsType(source, R.id.module, "field 'module'", TextView.class);
+        target.jiFen = Utils.findRequiredViewAsType(source, R.id.jiFen, "field 'jiFen'", TextView.class);
+        target.labelJiFen = Utils.findRequiredViewAsType(source, R.id.labelJiFen, "field 'labelJiFen'", TextView.class);
+        target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+        target.invalidReason = Utils.findRequiredViewAsType(source, R.id.invalidReason, "field 'invalidReason'", TextView.class);
+        target.goSupplement = Utils.findRequiredViewAsType(source, R.id.goSupplement, "field 'goSupplement'", ShapeTextView.class);
+        target.appeal = Utils.findRequiredViewAsType(source, R.id.appeal, "field 'appeal'", ShapeTextView.class);
+        target.recaptureStatus = Utils.findRequiredViewAsType(source, R.id.recaptureStatus, "field 'recaptureStatus'", ShapeTextView.class);
+        target.taskType = Utils.findRequiredViewAsType(source, R.id.taskType, "field 'taskType'", ShapeTextView.class);
     }
 
     /**

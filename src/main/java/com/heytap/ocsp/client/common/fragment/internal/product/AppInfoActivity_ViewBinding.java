@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.platform.oms.oauth.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's recyclerView from the given view. unbind() does nothing, so the reference
@@ -21,6 +21,6 @@ public class AppInfoActivity_ViewBinding implements Unbinder {
     }
 
     public AppInfoActivity_ViewBinding(AppInfoActivity target, View view) {
-        target.recyclerView = ViewFinder.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 }

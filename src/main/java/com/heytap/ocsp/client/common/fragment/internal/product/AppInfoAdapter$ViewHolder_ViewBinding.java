@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.heytap.ocsp.client.R;
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AppInfoAdapter$ViewHolder_ViewBinding implements Unbinder {
 
@@ -20,7 +20,7 @@ public class AppInfoAdapter$ViewHolder_ViewBinding implements Unbinder {
      * them set.
      */
     public AppInfoAdapter$ViewHolder_ViewBinding(AppInfoAdapter.ViewHolder target, View view) {
-        target.title = ViewFinder.findRequiredViewAsType(view, R.id.title, "field 'title'", AppCompatTextView.class);
-        target.content = ViewFinder.findRequiredViewAsType(view, com.platform.oms.oauth.R.id.content, "field 'content'", AppCompatTextView.class);
+        target.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", AppCompatTextView.class);
+        target.content = Utils.findRequiredViewAsType(view, com.platform.oms.oauth.R.id.content, "field 'content'", AppCompatTextView.class);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.platform.oms.oauth.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class HotRecommendAdapter$ContentViewHolder_ViewBinding implements Unbinder {
 
@@ -23,8 +23,8 @@ public class HotRecommendAdapter$ContentViewHolder_ViewBinding implements Unbind
      * a ShapeTextView.
      */
     public HotRecommendAdapter$ContentViewHolder_ViewBinding(HotRecommendAdapter.ContentViewHolder target, View view) {
-        target.appImage = ViewFinder.findRequiredViewAsType(view, R.id.app_image, "field 'appImage'", AppCompatImageView.class);
-        target.appName = ViewFinder.findRequiredViewAsType(view, R.id.app_name, "field 'appName'", AppCompatTextView.class);
-        target.install = ViewFinder.findRequiredViewAsType(view, R.id.install, "field 'install'", ShapeTextView.class);
+        target.appImage = Utils.findRequiredViewAsType(view, R.id.app_image, "field 'appImage'", AppCompatImageView.class);
+        target.appName = Utils.findRequiredViewAsType(view, R.id.app_name, "field 'appName'", AppCompatTextView.class);
+        target.install = Utils.findRequiredViewAsType(view, R.id.install, "field 'install'", ShapeTextView.class);
     }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 import com.platform.oms.oauth.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class InternalBannerAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
@@ -19,6 +19,6 @@ public class InternalBannerAdapter$MyViewHolder_ViewBinding implements Unbinder 
      * Takes the ad_icon view, which must be a CustomAngleImageView in item_banner_layout.
      */
     public InternalBannerAdapter$MyViewHolder_ViewBinding(InternalBannerAdapter.MyViewHolder target, View view) {
-        target.adIcon = ViewFinder.findRequiredViewAsType(view, R.id.ad_icon, "field 'adIcon'", CustomAngleImageView.class);
+        target.adIcon = Utils.findRequiredViewAsType(view, R.id.ad_icon, "field 'adIcon'", CustomAngleImageView.class);
     }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.heytap.nearx.uikit.widget.NearTabLayout;
 import com.heytap.ocsp.client.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class InternalDetailActivity_ViewBinding implements Unbinder {
 
@@ -20,10 +20,10 @@ public class InternalDetailActivity_ViewBinding implements Unbinder {
    * layout before tab setup or listener binding touches them.
    */
   public InternalDetailActivity_ViewBinding(InternalDetailActivity target, View source) {
-    target.tabTopLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabTopLayout, "field 'tabTopLayout'", FrameLayout.class);
-    target.nearTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.nearTabLayout, "field 'nearTabLayout'", NearTabLayout.class);
-    target.question = ViewFinder.findRequiredViewAsType(source, R.id.question, "field 'question'", AppCompatImageView.class);
-    target.viewPager2 = ViewFinder.findRequiredViewAsType(source, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
+    target.tabTopLayout = Utils.findRequiredViewAsType(source, R.id.tabTopLayout, "field 'tabTopLayout'", FrameLayout.class);
+    target.nearTabLayout = Utils.findRequiredViewAsType(source, R.id.nearTabLayout, "field 'nearTabLayout'", NearTabLayout.class);
+    target.question = Utils.findRequiredViewAsType(source, R.id.question, "field 'question'", AppCompatImageView.class);
+    target.viewPager2 = Utils.findRequiredViewAsType(source, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
   }
 
     @Override

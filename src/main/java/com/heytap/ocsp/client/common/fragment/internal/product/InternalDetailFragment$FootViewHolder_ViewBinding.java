@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills FootViewHolder fields from the footer view. Each view is required and must have the
@@ -19,9 +19,9 @@ import app.binding.ViewFinder;
 public class InternalDetailFragment$FootViewHolder_ViewBinding implements Unbinder {
   public InternalDetailFragment$FootViewHolder_ViewBinding(InternalDetailFragment.FootViewHolder target,
       View source) {
-    target.expandPackageLayout = ViewFinder.findRequiredViewAsType(source, R.id.expand_package_layout, "field 'expandPackageLayout'", LinearLayout.class);
-    target.expandPackageImage = ViewFinder.findRequiredViewAsType(source, R.id.expand_package_image, "field 'expandPackageImage'", AppCompatImageView.class);
-    target.expandPackageText = ViewFinder.findRequiredViewAsType(source, R.id.expand_package_text, "field 'expandPackageText'", AppCompatTextView.class);
+    target.expandPackageLayout = Utils.findRequiredViewAsType(source, R.id.expand_package_layout, "field 'expandPackageLayout'", LinearLayout.class);
+    target.expandPackageImage = Utils.findRequiredViewAsType(source, R.id.expand_package_image, "field 'expandPackageImage'", AppCompatImageView.class);
+    target.expandPackageText = Utils.findRequiredViewAsType(source, R.id.expand_package_text, "field 'expandPackageText'", AppCompatTextView.class);
   }
 
   /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns every ContentViewHolder field from the inflated row. install uses the same id as the
@@ -18,11 +18,11 @@ import app.binding.ViewFinder;
  */
 public class InternalOtherAdapter$ContentViewHolder_ViewBinding implements Unbinder {
     public InternalOtherAdapter$ContentViewHolder_ViewBinding(InternalOtherAdapter.ContentViewHolder target, View source) {
-        target.appImage = ViewFinder.findRequiredViewAsType(source, 2131296459, "field 'appImage'", AppCompatImageView.class);
-        target.appName = ViewFinder.findRequiredViewAsType(source, 2131296474, "field 'appName'", AppCompatTextView.class);
-        target.downloadNum = ViewFinder.findRequiredViewAsType(source, 2131296932, "field 'downloadNum'", AppCompatTextView.class);
-        target.time = ViewFinder.findRequiredViewAsType(source, R.id.time, "field 'time'", AppCompatTextView.class);
-        target.install = ViewFinder.findRequiredViewAsType(source, 2131297287, "field 'install'", ShapeTextView.class);
+        target.appImage = Utils.findRequiredViewAsType(source, 2131296459, "field 'appImage'", AppCompatImageView.class);
+        target.appName = Utils.findRequiredViewAsType(source, 2131296474, "field 'appName'", AppCompatTextView.class);
+        target.downloadNum = Utils.findRequiredViewAsType(source, 2131296932, "field 'downloadNum'", AppCompatTextView.class);
+        target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", AppCompatTextView.class);
+        target.install = Utils.findRequiredViewAsType(source, 2131297287, "field 'install'", ShapeTextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AppSearchHistoryAdapter$ViewHolder_ViewBinding implements Unbinder {
   private AppSearchHistoryAdapter.ViewHolder target;
@@ -17,7 +17,7 @@ public class AppSearchHistoryAdapter$ViewHolder_ViewBinding implements Unbinder 
       this.target = target;
     // Fills holder.name from R.id.name, so the row layout must contain a ShapeTextView with that
     // id.
-    target.name = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'name'", ShapeTextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", ShapeTextView.class);
   }
 
   @Override

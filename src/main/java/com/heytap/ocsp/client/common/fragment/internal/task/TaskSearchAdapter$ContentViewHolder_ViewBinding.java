@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each field of a content holder from the given view tree. Every id is required, and each
@@ -21,13 +21,13 @@ public class TaskSearchAdapter$ContentViewHolder_ViewBinding implements Unbinder
   public TaskSearchAdapter$ContentViewHolder_ViewBinding(TaskSearchAdapter.ContentViewHolder target,
       View source) {
     // The quoted field name goes with the id so a failed lookup can name the field it was filling.
-    target.appImage = ViewFinder.findRequiredViewAsType(source, R.id.app_image, "field 'appImage'", ImageView.class);
-    target.tvTaskScenario = ViewFinder.findRequiredViewAsType(source, R.id.tv_task_scenario, "field 'tvTaskScenario'", TextView.class);
-    target.appName = ViewFinder.findRequiredViewAsType(source, R.id.app_name, "field 'appName'", AppCompatTextView.class);
-    target.downloadNum = ViewFinder.findRequiredViewAsType(source, R.id.download_num, "field 'downloadNum'", AppCompatTextView.class);
-    target.version = ViewFinder.findRequiredViewAsType(source, R.id.version, "field 'version'", AppCompatTextView.class);
-    target.time = ViewFinder.findRequiredViewAsType(source, R.id.time, "field 'time'", AppCompatTextView.class);
-    target.install = ViewFinder.findRequiredViewAsType(source, R.id.install, "field 'install'", ShapeTextView.class);
+    target.appImage = Utils.findRequiredViewAsType(source, R.id.app_image, "field 'appImage'", ImageView.class);
+    target.tvTaskScenario = Utils.findRequiredViewAsType(source, R.id.tv_task_scenario, "field 'tvTaskScenario'", TextView.class);
+    target.appName = Utils.findRequiredViewAsType(source, R.id.app_name, "field 'appName'", AppCompatTextView.class);
+    target.downloadNum = Utils.findRequiredViewAsType(source, R.id.download_num, "field 'downloadNum'", AppCompatTextView.class);
+    target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", AppCompatTextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", AppCompatTextView.class);
+    target.install = Utils.findRequiredViewAsType(source, R.id.install, "field 'install'", ShapeTextView.class);
   }
 
   // nothing is held that needs releasing
