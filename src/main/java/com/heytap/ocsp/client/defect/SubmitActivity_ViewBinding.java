@@ -19,6 +19,7 @@ import com.heytap.ocsp.client.common.view.custom.ImageRecyclerView;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import binding.ViewClickListener;
+import butterknife.internal.Utils;
 import app.binding.ViewFinder;
 
 /**
@@ -31,12 +32,12 @@ public class SubmitActivity_ViewBinding implements Unbinder {
    * the anonymous click listeners below can capture it.
    */
   public SubmitActivity_ViewBinding(final SubmitActivity target, View source) {
-    target.imageRecyclerView = ViewFinder.findViewAsType(source, R.id.imageRecyclerView, "field 'imageRecyclerView'", ImageRecyclerView.class);
-    target.tvProductInfo = ViewFinder.findViewAsType(source, R.id.tv_product_info, "field 'tvProductInfo'", TextView.class);
-    target.imgProductIcon = ViewFinder.findViewAsType(source, R.id.img_product_icon, "field 'imgProductIcon'", ImageView.class);
-    target.tvProductName = ViewFinder.findViewAsType(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
-    target.t1 = ViewFinder.findViewAsType(source, R.id.t1, "field 't1'", TextView.class);
-    target.tvTask = ViewFinder.findViewAsType(source, R.id.tv_task, "field 'tvTask'", TextView.class);
+    target.imageRecyclerView = Utils.findRequiredViewAsType(source, R.id.imageRecyclerView, "field 'imageRecyclerView'", ImageRecyclerView.class);
+    target.tvProductInfo = Utils.findRequiredViewAsType(source, R.id.tv_product_info, "field 'tvProductInfo'", TextView.class);
+    target.imgProductIcon = Utils.findRequiredViewAsType(source, R.id.img_product_icon, "field 'imgProductIcon'", ImageView.class);
+    target.tvProductName = Utils.findRequiredViewAsType(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
+    target.t1 = Utils.findRequiredViewAsType(source, R.id.t1, "field 't1'", TextView.class);
+    target.tvTask = Utils.findRequiredViewAsType(source, R.id.tv_task, "field 'tvTask'", TextView.class);
     // Clickable views are fetched once as a plain View, so the same instance both fills the field
     // and gets the listener. Every listener in this constructor forwards to the single
     // target.onClick, which can tell the views apart only through v.
@@ -48,7 +49,7 @@ public class SubmitActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvRelatedTaskName = ViewFinder.findViewAsType(source, R.id.tv_related_task_name, "field 'tvRelatedTaskName'", TextView.class);
+    target.tvRelatedTaskName = Utils.findRequiredViewAsType(source, R.id.tv_related_task_name, "field 'tvRelatedTaskName'", TextView.class);
     View view1 = ViewFinder.findView(source, R.id.img_relate_task, "field 'imgRelateTask' and method 'onClick'");
     target.imgRelateTask = ViewFinder.castView(view1, R.id.img_relate_task, "field 'imgRelateTask'", ImageView.class);
     view1.setOnClickListener(new ViewClickListener() {
@@ -57,54 +58,54 @@ public class SubmitActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.t2 = ViewFinder.findViewAsType(source, R.id.t2, "field 't2'", TextView.class);
-    target.tvOccurProbability = ViewFinder.findViewAsType(source, R.id.tv_occur_probability, "field 'tvOccurProbability'", TextView.class);
-    target.rbBugProbabilityInevitable = ViewFinder.findViewAsType(source, R.id.rb_bug_probability_inevitable, "field 'rbBugProbabilityInevitable'", RadioButton.class);
-    target.rbBugProbabilityFortuitous = ViewFinder.findViewAsType(source, R.id.rb_bug_probability_fortuitous, "field 'rbBugProbabilityFortuitous'", RadioButton.class);
+    target.t2 = Utils.findRequiredViewAsType(source, R.id.t2, "field 't2'", TextView.class);
+    target.tvOccurProbability = Utils.findRequiredViewAsType(source, R.id.tv_occur_probability, "field 'tvOccurProbability'", TextView.class);
+    target.rbBugProbabilityInevitable = Utils.findRequiredViewAsType(source, R.id.rb_bug_probability_inevitable, "field 'rbBugProbabilityInevitable'", RadioButton.class);
+    target.rbBugProbabilityFortuitous = Utils.findRequiredViewAsType(source, R.id.rb_bug_probability_fortuitous, "field 'rbBugProbabilityFortuitous'", RadioButton.class);
     // The field and id names differ here (rbg versus rgb), so renaming either one means editing
     // this line by hand.
-    target.rbgBugProbability = ViewFinder.findViewAsType(source, R.id.rgb_bug_probability, "field 'rbgBugProbability'", RadioGroup.class);
-    target.t3 = ViewFinder.findViewAsType(source, R.id.t3, "field 't3'", TextView.class);
-    target.tvBugType = ViewFinder.findViewAsType(source, R.id.tv_bug_type, "field 'tvBugType'", TextView.class);
-    target.rbBugTypeBug = ViewFinder.findViewAsType(source, R.id.rb_bug_type_bug, "field 'rbBugTypeBug'", RadioButton.class);
-    target.rbBugTypeRequirement = ViewFinder.findViewAsType(source, R.id.rb_bug_type_requirement, "field 'rbBugTypeRequirement'", RadioButton.class);
-    target.rbgBugType = ViewFinder.findViewAsType(source, R.id.rgb_bug_type, "field 'rbgBugType'", RadioGroup.class);
-    target.t4 = ViewFinder.findViewAsType(source, R.id.t4, "field 't4'", TextView.class);
-    target.tvBugSeverity = ViewFinder.findViewAsType(source, R.id.tv_bug_severity, "field 'tvBugSeverity'", TextView.class);
-    target.rbBugSeverityBlock = ViewFinder.findViewAsType(source, R.id.rb_bug_severity_block, "field 'rbBugSeverityBlock'", RadioButton.class);
-    target.rbBugSeverityCritical = ViewFinder.findViewAsType(source, R.id.rb_bug_severity_critical, "field 'rbBugSeverityCritical'", RadioButton.class);
-    target.rbBugSeverityOrdinary = ViewFinder.findViewAsType(source, R.id.rb_bug_severity_ordinary, "field 'rbBugSeverityOrdinary'", RadioButton.class);
-    target.rbBugSeverityMinor = ViewFinder.findViewAsType(source, R.id.rb_bug_severity_minor, "field 'rbBugSeverityMinor'", RadioButton.class);
-    target.rbgBugSeverity = ViewFinder.findViewAsType(source, R.id.rgb_bug_severity, "field 'rbgBugSeverity'", RadioGroup.class);
-    target.llBugSeverity = ViewFinder.findViewAsType(source, R.id.ll_bug_severity, "field 'llBugSeverity'", LinearLayout.class);
-    target.t5 = ViewFinder.findViewAsType(source, R.id.t5, "field 't5'", TextView.class);
-    target.tvFeedbackCategory = ViewFinder.findViewAsType(source, R.id.tv_feedback_category, "field 'tvFeedbackCategory'", TextView.class);
+    target.rbgBugProbability = Utils.findRequiredViewAsType(source, R.id.rgb_bug_probability, "field 'rbgBugProbability'", RadioGroup.class);
+    target.t3 = Utils.findRequiredViewAsType(source, R.id.t3, "field 't3'", TextView.class);
+    target.tvBugType = Utils.findRequiredViewAsType(source, R.id.tv_bug_type, "field 'tvBugType'", TextView.class);
+    target.rbBugTypeBug = Utils.findRequiredViewAsType(source, R.id.rb_bug_type_bug, "field 'rbBugTypeBug'", RadioButton.class);
+    target.rbBugTypeRequirement = Utils.findRequiredViewAsType(source, R.id.rb_bug_type_requirement, "field 'rbBugTypeRequirement'", RadioButton.class);
+    target.rbgBugType = Utils.findRequiredViewAsType(source, R.id.rgb_bug_type, "field 'rbgBugType'", RadioGroup.class);
+    target.t4 = Utils.findRequiredViewAsType(source, R.id.t4, "field 't4'", TextView.class);
+    target.tvBugSeverity = Utils.findRequiredViewAsType(source, R.id.tv_bug_severity, "field 'tvBugSeverity'", TextView.class);
+    target.rbBugSeverityBlock = Utils.findRequiredViewAsType(source, R.id.rb_bug_severity_block, "field 'rbBugSeverityBlock'", RadioButton.class);
+    target.rbBugSeverityCritical = Utils.findRequiredViewAsType(source, R.id.rb_bug_severity_critical, "field 'rbBugSeverityCritical'", RadioButton.class);
+    target.rbBugSeverityOrdinary = Utils.findRequiredViewAsType(source, R.id.rb_bug_severity_ordinary, "field 'rbBugSeverityOrdinary'", RadioButton.class);
+    target.rbBugSeverityMinor = Utils.findRequiredViewAsType(source, R.id.rb_bug_severity_minor, "field 'rbBugSeverityMinor'", RadioButton.class);
+    target.rbgBugSeverity = Utils.findRequiredViewAsType(source, R.id.rgb_bug_severity, "field 'rbgBugSeverity'", RadioGroup.class);
+    target.llBugSeverity = Utils.findRequiredViewAsType(source, R.id.ll_bug_severity, "field 'llBugSeverity'", LinearLayout.class);
+    target.t5 = Utils.findRequiredViewAsType(source, R.id.t5, "field 't5'", TextView.class);
+    target.tvFeedbackCategory = Utils.findRequiredViewAsType(source, R.id.tv_feedback_category, "field 'tvFeedbackCategory'", TextView.class);
     // The two spinners are bound independently. Nothing here links level 1 to level 2.
-    target.spinnerLevel1 = ViewFinder.findViewAsType(source, R.id.spinner_level_1, "field 'spinnerLevel1'", Spinner.class);
+    target.spinnerLevel1 = Utils.findRequiredViewAsType(source, R.id.spinner_level_1, "field 'spinnerLevel1'", Spinner.class);
     // Bound as RelativeLayout despite the ll prefix. The class must match the layout's element
     // type, not the field name.
-    target.llFeedbackType = ViewFinder.findViewAsType(source, R.id.ll_feedback_type, "field 'llFeedbackType'", RelativeLayout.class);
-    target.spinnerLevel2 = ViewFinder.findViewAsType(source, R.id.spinner_level_2, "field 'spinnerLevel2'", Spinner.class);
+    target.llFeedbackType = Utils.findRequiredViewAsType(source, R.id.ll_feedback_type, "field 'llFeedbackType'", RelativeLayout.class);
+    target.spinnerLevel2 = Utils.findRequiredViewAsType(source, R.id.spinner_level_2, "field 'spinnerLevel2'", Spinner.class);
     // Also a RelativeLayout under an ll name.
-    target.llFeedbackCategoryFirstLevel = ViewFinder.findViewAsType(source, R.id.ll_feedback_category_first_level, "field 'llFeedbackCategoryFirstLevel'", RelativeLayout.class);
-    target.t6 = ViewFinder.findViewAsType(source, R.id.t6, "field 't6'", TextView.class);
-    target.tvLabelBugTitle = ViewFinder.findViewAsType(source, R.id.tv_label_bug_title, "field 'tvLabelBugTitle'", TextView.class);
-    target.imgSpeechassist = ViewFinder.findViewAsType(source, R.id.img_speechassist, "field 'imgSpeechassist'", ImageView.class);
-    target.editBugTitle = ViewFinder.findViewAsType(source, R.id.edit_bug_title, "field 'editBugTitle'", EditText.class);
-    target.tvLabelBugDesc = ViewFinder.findViewAsType(source, R.id.tv_label_bug_desc, "field 'tvLabelBugDesc'", TextView.class);
-    target.editBugDesc = ViewFinder.findViewAsType(source, R.id.edit_bug_desc, "field 'editBugDesc'", EditText.class);
-    target.bugDetailLayout = ViewFinder.findViewAsType(source, R.id.bug_detail_layout, "field 'bugDetailLayout'", LinearLayout.class);
-    target.t7 = ViewFinder.findViewAsType(source, R.id.t7, "field 't7'", TextView.class);
-    target.editBadcaseQuery = ViewFinder.findViewAsType(source, R.id.edit_badcase_query, "field 'editBadcaseQuery'", EditText.class);
-    target.t8 = ViewFinder.findViewAsType(source, R.id.t8, "field 't8'", TextView.class);
-    target.editBadcaseExpectedResult = ViewFinder.findViewAsType(source, R.id.edit_badcase_expected_result, "field 'editBadcaseExpectedResult'", EditText.class);
-    target.t9 = ViewFinder.findViewAsType(source, R.id.t9, "field 't9'", TextView.class);
-    target.editBadcaseActualResult = ViewFinder.findViewAsType(source, R.id.edit_badcase_actual_result, "field 'editBadcaseActualResult'", EditText.class);
-    target.editBadcasePrecondition = ViewFinder.findViewAsType(source, R.id.edit_badcase_precondition, "field 'editBadcasePrecondition'", EditText.class);
-    target.bugDetailBadCaseLayoutRoot = ViewFinder.findViewAsType(source, R.id.bug_detail_badCase_layout_root, "field 'bugDetailBadCaseLayoutRoot'", LinearLayout.class);
+    target.llFeedbackCategoryFirstLevel = Utils.findRequiredViewAsType(source, R.id.ll_feedback_category_first_level, "field 'llFeedbackCategoryFirstLevel'", RelativeLayout.class);
+    target.t6 = Utils.findRequiredViewAsType(source, R.id.t6, "field 't6'", TextView.class);
+    target.tvLabelBugTitle = Utils.findRequiredViewAsType(source, R.id.tv_label_bug_title, "field 'tvLabelBugTitle'", TextView.class);
+    target.imgSpeechassist = Utils.findRequiredViewAsType(source, R.id.img_speechassist, "field 'imgSpeechassist'", ImageView.class);
+    target.editBugTitle = Utils.findRequiredViewAsType(source, R.id.edit_bug_title, "field 'editBugTitle'", EditText.class);
+    target.tvLabelBugDesc = Utils.findRequiredViewAsType(source, R.id.tv_label_bug_desc, "field 'tvLabelBugDesc'", TextView.class);
+    target.editBugDesc = Utils.findRequiredViewAsType(source, R.id.edit_bug_desc, "field 'editBugDesc'", EditText.class);
+    target.bugDetailLayout = Utils.findRequiredViewAsType(source, R.id.bug_detail_layout, "field 'bugDetailLayout'", LinearLayout.class);
+    target.t7 = Utils.findRequiredViewAsType(source, R.id.t7, "field 't7'", TextView.class);
+    target.editBadcaseQuery = Utils.findRequiredViewAsType(source, R.id.edit_badcase_query, "field 'editBadcaseQuery'", EditText.class);
+    target.t8 = Utils.findRequiredViewAsType(source, R.id.t8, "field 't8'", TextView.class);
+    target.editBadcaseExpectedResult = Utils.findRequiredViewAsType(source, R.id.edit_badcase_expected_result, "field 'editBadcaseExpectedResult'", EditText.class);
+    target.t9 = Utils.findRequiredViewAsType(source, R.id.t9, "field 't9'", TextView.class);
+    target.editBadcaseActualResult = Utils.findRequiredViewAsType(source, R.id.edit_badcase_actual_result, "field 'editBadcaseActualResult'", EditText.class);
+    target.editBadcasePrecondition = Utils.findRequiredViewAsType(source, R.id.edit_badcase_precondition, "field 'editBadcasePrecondition'", EditText.class);
+    target.bugDetailBadCaseLayoutRoot = Utils.findRequiredViewAsType(source, R.id.bug_detail_badCase_layout_root, "field 'bugDetailBadCaseLayoutRoot'", LinearLayout.class);
     // The field name does not follow the id here, and the same holds for uploadLogLayout, logText
     // and addLog below. Renaming either side means updating these lines.
-    target.logArticle = ViewFinder.findViewAsType(source, R.id.tv_log_article, "field 'logArticle'", TextView.class);
+    target.logArticle = Utils.findRequiredViewAsType(source, R.id.tv_log_article, "field 'logArticle'", TextView.class);
     View view2 = ViewFinder.findView(source, R.id.img_log_file, "field 'imgLogFile' and method 'onClick'");
     target.imgLogFile = ViewFinder.castView(view2, R.id.img_log_file, "field 'imgLogFile'", ImageView.class);
     view2.setOnClickListener(new ViewClickListener() {
@@ -113,10 +114,10 @@ public class SubmitActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.uploadLogLayout = ViewFinder.findViewAsType(source, R.id.upload_log_package_layout, "field 'uploadLogLayout'", LinearLayout.class);
+    target.uploadLogLayout = Utils.findRequiredViewAsType(source, R.id.upload_log_package_layout, "field 'uploadLogLayout'", LinearLayout.class);
     // Both file lists use EmptyRecyclerView, so the layout must declare that custom class at
     // log_list and video_list.
-    target.logList = ViewFinder.findViewAsType(source, R.id.log_list, "field 'logList'", EmptyRecyclerView.class);
+    target.logList = Utils.findRequiredViewAsType(source, R.id.log_list, "field 'logList'", EmptyRecyclerView.class);
     View view3 = ViewFinder.findView(source, R.id.img_video_file, "field 'imgVideoFile' and method 'onClick'");
     target.imgVideoFile = ViewFinder.castView(view3, R.id.img_video_file, "field 'imgVideoFile'", ImageView.class);
     view3.setOnClickListener(new ViewClickListener() {
@@ -125,14 +126,14 @@ public class SubmitActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.uploadVideoLayout = ViewFinder.findViewAsType(source, R.id.upload_video_layout, "field 'uploadVideoLayout'", LinearLayout.class);
-    target.videoList = ViewFinder.findViewAsType(source, R.id.video_list, "field 'videoList'", EmptyRecyclerView.class);
-    target.logText = ViewFinder.findViewAsType(source, R.id.tv_log_text, "field 'logText'", TextView.class);
-    target.addLog = ViewFinder.findViewAsType(source, R.id.tv_add_log, "field 'addLog'", TextView.class);
-    target.tvContactType = ViewFinder.findViewAsType(source, R.id.tv_contact_type, "field 'tvContactType'", TextView.class);
-    target.editContact = ViewFinder.findViewAsType(source, R.id.edit_contact, "field 'editContact'", EditText.class);
-    target.upLayout = ViewFinder.findViewAsType(source, R.id.up_layout, "field 'upLayout'", LinearLayout.class);
-    target.contentView = ViewFinder.findViewAsType(source, R.id.content_view, "field 'contentView'", LinearLayout.class);
+    target.uploadVideoLayout = Utils.findRequiredViewAsType(source, R.id.upload_video_layout, "field 'uploadVideoLayout'", LinearLayout.class);
+    target.videoList = Utils.findRequiredViewAsType(source, R.id.video_list, "field 'videoList'", EmptyRecyclerView.class);
+    target.logText = Utils.findRequiredViewAsType(source, R.id.tv_log_text, "field 'logText'", TextView.class);
+    target.addLog = Utils.findRequiredViewAsType(source, R.id.tv_add_log, "field 'addLog'", TextView.class);
+    target.tvContactType = Utils.findRequiredViewAsType(source, R.id.tv_contact_type, "field 'tvContactType'", TextView.class);
+    target.editContact = Utils.findRequiredViewAsType(source, R.id.edit_contact, "field 'editContact'", EditText.class);
+    target.upLayout = Utils.findRequiredViewAsType(source, R.id.up_layout, "field 'upLayout'", LinearLayout.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'contentView'", LinearLayout.class);
     View view4 = ViewFinder.findView(source, R.id.btn_delete, "field 'btnDelete' and method 'onClick'");
     // Both buttons are ShapeTextView, so changing their element type in the layout requires
     // changing the class here too.
@@ -151,8 +152,8 @@ public class SubmitActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.layoutBugInfo = ViewFinder.findViewAsType(source, R.id.layout_bug_info, "field 'layoutBugInfo'", LinearLayout.class);
-    target.scrollView = ViewFinder.findViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+    target.layoutBugInfo = Utils.findRequiredViewAsType(source, R.id.layout_bug_info, "field 'layoutBugInfo'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
   }
 
   /**

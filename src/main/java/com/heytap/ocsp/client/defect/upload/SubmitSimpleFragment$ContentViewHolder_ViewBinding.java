@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each holder field from the inflated view. The class argument makes a view of the wrong
@@ -27,18 +27,18 @@ public class SubmitSimpleFragment$ContentViewHolder_ViewBinding implements Unbin
    */
   public SubmitSimpleFragment$ContentViewHolder_ViewBinding(SubmitSimpleFragment.ContentViewHolder target,
       View source) {
-    target.useTemplate = ViewFinder.findViewAsType(source, 2131298675, "field 'useTemplate'", AppCompatTextView.class);
-    target.titleLayout = ViewFinder.findViewAsType(source, 2131298475, "field 'titleLayout'", FrameLayout.class);
-    target.title = ViewFinder.findViewAsType(source, R.id.title, "field 'title'", AppCompatEditText.class);
-    target.description = ViewFinder.findViewAsType(source, 2131296887, "field 'description'", AppCompatEditText.class);
-    target.titleVoiceImg = ViewFinder.findViewAsType(source, 2131298483, "field 'titleVoiceImg'", AppCompatImageView.class);
-    target.descriptionVoiceImg = ViewFinder.findViewAsType(source, 2131296891, "field 'descriptionVoiceImg'", AppCompatImageView.class);
-    target.attachmentLayout = ViewFinder.findViewAsType(source, 2131296516, "field 'attachmentLayout'", LinearLayout.class);
-    target.simpleFileRv = ViewFinder.findViewAsType(source, 2131298215, "field 'simpleFileRv'", RecyclerView.class);
-    target.appLogTitleLayout = ViewFinder.findViewAsType(source, 2131296473, "field 'appLogTitleLayout'", LinearLayout.class);
-    target.appLogLayout = ViewFinder.findViewAsType(source, 2131296471, "field 'appLogLayout'", LinearLayout.class);
-    target.logTimeLayout = ViewFinder.findViewAsType(source, 2131297457, "field 'logTimeLayout'", ShapeLinearLayout.class);
-    target.logTime = ViewFinder.findViewAsType(source, 2131297456, "field 'logTime'", AppCompatTextView.class);
+    target.useTemplate = Utils.findRequiredViewAsType(source, 2131298675, "field 'useTemplate'", AppCompatTextView.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, 2131298475, "field 'titleLayout'", FrameLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatEditText.class);
+    target.description = Utils.findRequiredViewAsType(source, 2131296887, "field 'description'", AppCompatEditText.class);
+    target.titleVoiceImg = Utils.findRequiredViewAsType(source, 2131298483, "field 'titleVoiceImg'", AppCompatImageView.class);
+    target.descriptionVoiceImg = Utils.findRequiredViewAsType(source, 2131296891, "field 'descriptionVoiceImg'", AppCompatImageView.class);
+    target.attachmentLayout = Utils.findRequiredViewAsType(source, 2131296516, "field 'attachmentLayout'", LinearLayout.class);
+    target.simpleFileRv = Utils.findRequiredViewAsType(source, 2131298215, "field 'simpleFileRv'", RecyclerView.class);
+    target.appLogTitleLayout = Utils.findRequiredViewAsType(source, 2131296473, "field 'appLogTitleLayout'", LinearLayout.class);
+    target.appLogLayout = Utils.findRequiredViewAsType(source, 2131296471, "field 'appLogLayout'", LinearLayout.class);
+    target.logTimeLayout = Utils.findRequiredViewAsType(source, 2131297457, "field 'logTimeLayout'", ShapeLinearLayout.class);
+    target.logTime = Utils.findRequiredViewAsType(source, 2131297456, "field 'logTime'", AppCompatTextView.class);
   }
 
   @Override

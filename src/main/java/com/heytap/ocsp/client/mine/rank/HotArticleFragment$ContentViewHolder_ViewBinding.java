@@ -8,12 +8,12 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class HotArticleFragment$ContentViewHolder_ViewBinding implements Unbinder {
     public HotArticleFragment$ContentViewHolder_ViewBinding(HotArticleFragment.ContentViewHolder target, View source) {
         // Fills the holder's simpleRv from the view under R.id.simple_rv in source.
-        target.simpleRv = ViewFinder.findViewAsType(source, R.id.simple_rv, "field 'simpleRv'", RecyclerView.class);
+        target.simpleRv = Utils.findRequiredViewAsType(source, R.id.simple_rv, "field 'simpleRv'", RecyclerView.class);
     }
 
     /**

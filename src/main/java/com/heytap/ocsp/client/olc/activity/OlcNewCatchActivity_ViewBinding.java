@@ -14,6 +14,7 @@ import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import binding.ViewClickListener;
+import butterknife.internal.Utils;
 import app.binding.ViewFinder;
 
 /**
@@ -25,13 +26,13 @@ public class OlcNewCatchActivity_ViewBinding implements Unbinder {
    * The quoted text names the field, and the method where one is bound, that depends on that id.
    */
   public OlcNewCatchActivity_ViewBinding(final OlcNewCatchActivity target, View source) {
-    target.logTypeIcon = ViewFinder.findViewAsType(source, R.id.logTypeIcon, "field 'logTypeIcon'", AppCompatImageView.class);
-    target.logTypeName = ViewFinder.findViewAsType(source, R.id.logTypeName, "field 'logTypeName'", AppCompatTextView.class);
-    target.olcCatchStep = ViewFinder.findViewAsType(source, R.id.olcCatchStep, "field 'olcCatchStep'", AppCompatTextView.class);
-    target.packRunningTips = ViewFinder.findViewAsType(source, R.id.packRunningTips, "field 'packRunningTips'", AppCompatTextView.class);
-    target.catchText = ViewFinder.findViewAsType(source, R.id.catchText, "field 'catchText'", AppCompatTextView.class);
-    target.catchTime = ViewFinder.findViewAsType(source, R.id.catchTime, "field 'catchTime'", AppCompatTextView.class);
-    target.screenRecordDes = ViewFinder.findViewAsType(source, R.id.screenRecordDes, "field 'screenRecordDes'", AppCompatTextView.class);
+    target.logTypeIcon = Utils.findRequiredViewAsType(source, R.id.logTypeIcon, "field 'logTypeIcon'", AppCompatImageView.class);
+    target.logTypeName = Utils.findRequiredViewAsType(source, R.id.logTypeName, "field 'logTypeName'", AppCompatTextView.class);
+    target.olcCatchStep = Utils.findRequiredViewAsType(source, R.id.olcCatchStep, "field 'olcCatchStep'", AppCompatTextView.class);
+    target.packRunningTips = Utils.findRequiredViewAsType(source, R.id.packRunningTips, "field 'packRunningTips'", AppCompatTextView.class);
+    target.catchText = Utils.findRequiredViewAsType(source, R.id.catchText, "field 'catchText'", AppCompatTextView.class);
+    target.catchTime = Utils.findRequiredViewAsType(source, R.id.catchTime, "field 'catchTime'", AppCompatTextView.class);
+    target.screenRecordDes = Utils.findRequiredViewAsType(source, R.id.screenRecordDes, "field 'screenRecordDes'", AppCompatTextView.class);
     View view;
     // Views that also get a click listener are looked up once as a plain View. The listener is
     // then attached to the same instance that castView stores in the field.
@@ -56,10 +57,10 @@ public class OlcNewCatchActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.scenesTitle = ViewFinder.findViewAsType(source, R.id.scenesTitle, "field 'scenesTitle'", AppCompatTextView.class);
-    target.nearSwitch = ViewFinder.findViewAsType(source, R.id.nearSwitch, "field 'nearSwitch'", NearSwitch.class);
-    target.screenRecordLayout = ViewFinder.findViewAsType(source, R.id.screenRecordLayout, "field 'screenRecordLayout'", LinearLayout.class);
-    target.endCatchLayout = ViewFinder.findViewAsType(source, R.id.endCatchLayout, "field 'endCatchLayout'", LinearLayout.class);
+    target.scenesTitle = Utils.findRequiredViewAsType(source, R.id.scenesTitle, "field 'scenesTitle'", AppCompatTextView.class);
+    target.nearSwitch = Utils.findRequiredViewAsType(source, R.id.nearSwitch, "field 'nearSwitch'", NearSwitch.class);
+    target.screenRecordLayout = Utils.findRequiredViewAsType(source, R.id.screenRecordLayout, "field 'screenRecordLayout'", LinearLayout.class);
+    target.endCatchLayout = Utils.findRequiredViewAsType(source, R.id.endCatchLayout, "field 'endCatchLayout'", LinearLayout.class);
     view = ViewFinder.findView(source, R.id.cancelCatch, "field 'cancelCatch' and method 'onClick'");
     target.cancelCatch = ViewFinder.castView(view, R.id.cancelCatch, "field 'cancelCatch'", ShapeTextView.class);
     view.setOnClickListener(new binding.ViewClickListener() {
@@ -76,7 +77,7 @@ public class OlcNewCatchActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.reCatchLayout = ViewFinder.findViewAsType(source, R.id.reCatchLayout, "field 'reCatchLayout'", LinearLayout.class);
+    target.reCatchLayout = Utils.findRequiredViewAsType(source, R.id.reCatchLayout, "field 'reCatchLayout'", LinearLayout.class);
     view = ViewFinder.findView(source, R.id.reCatch, "field 'reCatch' and method 'onClick'");
     target.reCatch = ViewFinder.castView(view, R.id.reCatch, "field 'reCatch'", ShapeTextView.class);
     view.setOnClickListener(new binding.ViewClickListener() {
@@ -101,7 +102,7 @@ public class OlcNewCatchActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.reTryLayout = ViewFinder.findViewAsType(source, R.id.reTryLayout, "field 'reTryLayout'", LinearLayout.class);
+    target.reTryLayout = Utils.findRequiredViewAsType(source, R.id.reTryLayout, "field 'reTryLayout'", LinearLayout.class);
     // reTryText is typed as a text view but is clickable and routed to onClick like the buttons.
     view = ViewFinder.findView(source, R.id.reTryText, "field 'reTryText' and method 'onClick'");
     target.reTryText = ViewFinder.castView(view, R.id.reTryText, "field 'reTryText'", AppCompatTextView.class);

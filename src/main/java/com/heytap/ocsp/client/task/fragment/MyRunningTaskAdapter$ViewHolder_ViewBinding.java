@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each ViewHolder field by looking up its id in the inflated item view, checked against the
@@ -20,20 +20,20 @@ import app.binding.ViewFinder;
  */
 public class MyRunningTaskAdapter$ViewHolder_ViewBinding implements Unbinder {
     public MyRunningTaskAdapter$ViewHolder_ViewBinding(MyRunningTaskAdapter.ViewHolder viewHolder, View view) {
-        viewHolder.headIcon = ViewFinder.findViewAsType(view, com.heytap.ocsp.client.R.id.headIcon, "field 'headIcon'", ShapeableImageView.class);
-        viewHolder.title = ViewFinder.findViewAsType(view, R.id.title, "field 'title'", AppCompatTextView.class);
-        viewHolder.time = ViewFinder.findViewAsType(view, R.id.time, "field 'time'", AppCompatTextView.class);
-        viewHolder.iconLayout = ViewFinder.findViewAsType(view, com.heytap.ocsp.client.R.id.layout_state, "field 'iconLayout'", LinearLayout.class);
-        viewHolder.rightIcon = ViewFinder.findViewAsType(view, com.heytap.ocsp.client.R.id.rightIcon, "field 'rightIcon'", AppCompatImageView.class);
+        viewHolder.headIcon = Utils.findRequiredViewAsType(view, com.heytap.ocsp.client.R.id.headIcon, "field 'headIcon'", ShapeableImageView.class);
+        viewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", AppCompatTextView.class);
+        viewHolder.time = Utils.findRequiredViewAsType(view, R.id.time, "field 'time'", AppCompatTextView.class);
+        viewHolder.iconLayout = Utils.findRequiredViewAsType(view, com.heytap.ocsp.client.R.id.layout_state, "field 'iconLayout'", LinearLayout.class);
+        viewHolder.rightIcon = Utils.findRequiredViewAsType(view, com.heytap.ocsp.client.R.id.rightIcon, "field 'rightIcon'", AppCompatImageView.class);
         // This id is taken from a different R class than most of the fields, so the item layout
         // has to use that same id.
-        viewHolder.scrollView = ViewFinder.findViewAsType(view, com.platform.oms.oauth.R.id.scrollView, "field 'scrollView'", HorizontalScrollView.class);
-        viewHolder.auditNumber = ViewFinder.findViewAsType(view, com.heytap.ocsp.client.R.id.auditNumber, "field 'auditNumber'", AppCompatTextView.class);
-        viewHolder.feedbackProcessingLayout = ViewFinder.findViewAsType(view, com.heytap.ocsp.client.R.id.feedbackProcessingLayout, "field 'feedbackProcessingLayout'", LinearLayout.class);
-        viewHolder.feedbackProcessingNumber = ViewFinder.findViewAsType(view, com.heytap.ocsp.client.R.id.feedbackProcessingNumber, "field 'feedbackProcessingNumber'", AppCompatTextView.class);
-        viewHolder.validNumber = ViewFinder.findViewAsType(view, com.heytap.ocsp.client.R.id.validNumber, "field 'validNumber'", AppCompatTextView.class);
-        viewHolder.invalidNumber = ViewFinder.findViewAsType(view, com.heytap.ocsp.client.R.id.invalidNumber, "field 'invalidNumber'", AppCompatTextView.class);
-        viewHolder.rewardedNumber = ViewFinder.findViewAsType(view, com.heytap.ocsp.client.R.id.rewardedNumber, "field 'rewardedNumber'", AppCompatTextView.class);
+        viewHolder.scrollView = Utils.findRequiredViewAsType(view, com.platform.oms.oauth.R.id.scrollView, "field 'scrollView'", HorizontalScrollView.class);
+        viewHolder.auditNumber = Utils.findRequiredViewAsType(view, com.heytap.ocsp.client.R.id.auditNumber, "field 'auditNumber'", AppCompatTextView.class);
+        viewHolder.feedbackProcessingLayout = Utils.findRequiredViewAsType(view, com.heytap.ocsp.client.R.id.feedbackProcessingLayout, "field 'feedbackProcessingLayout'", LinearLayout.class);
+        viewHolder.feedbackProcessingNumber = Utils.findRequiredViewAsType(view, com.heytap.ocsp.client.R.id.feedbackProcessingNumber, "field 'feedbackProcessingNumber'", AppCompatTextView.class);
+        viewHolder.validNumber = Utils.findRequiredViewAsType(view, com.heytap.ocsp.client.R.id.validNumber, "field 'validNumber'", AppCompatTextView.class);
+        viewHolder.invalidNumber = Utils.findRequiredViewAsType(view, com.heytap.ocsp.client.R.id.invalidNumber, "field 'invalidNumber'", AppCompatTextView.class);
+        viewHolder.rewardedNumber = Utils.findRequiredViewAsType(view, com.heytap.ocsp.client.R.id.rewardedNumber, "field 'rewardedNumber'", AppCompatTextView.class);
     }
 
     /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.platform.oms.oauth.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and the empty-state text. The list's id comes from a different R class than the
@@ -17,8 +17,8 @@ import app.binding.ViewFinder;
  */
 public class TaskDetailApkDownloadFragment$ContentViewHolder_ViewBinding implements Unbinder {
     public TaskDetailApkDownloadFragment$ContentViewHolder_ViewBinding(TaskDetailApkDownloadFragment.ContentViewHolder contentViewHolder, View view) {
-        contentViewHolder.recyclerView = ViewFinder.findViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        contentViewHolder.emptyApkText = ViewFinder.findViewAsType(view, com.heytap.ocsp.client.R.id.emptyApkText, "field 'emptyApkText'", AppCompatTextView.class);
+        contentViewHolder.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        contentViewHolder.emptyApkText = Utils.findRequiredViewAsType(view, com.heytap.ocsp.client.R.id.emptyApkText, "field 'emptyApkText'", AppCompatTextView.class);
     }
 
     @Override // butterknife.Unbinder

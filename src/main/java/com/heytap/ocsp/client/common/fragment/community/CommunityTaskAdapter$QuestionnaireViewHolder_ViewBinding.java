@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
+import butterknife.internal.Utils;
 import app.binding.ViewFinder;
 
 public class CommunityTaskAdapter$QuestionnaireViewHolder_ViewBinding implements Unbinder {
@@ -20,20 +21,20 @@ public class CommunityTaskAdapter$QuestionnaireViewHolder_ViewBinding implements
    */
   public CommunityTaskAdapter$QuestionnaireViewHolder_ViewBinding(
       CommunityTaskAdapter.QuestionnaireViewHolder target, View source) {
-    target.imgTask = ViewFinder.findViewOfType(source, 2131297263, "field 'imgTask'", ShapeableImageView.class);
-    target.tvTaskStatus = ViewFinder.findViewOfType(source, 2131298623, "field 'tvTaskStatus'", TextView.class);
-    target.tvTaskScenario = ViewFinder.findViewOfType(source, 2131298622, "field 'tvTaskScenario'", TextView.class);
-    target.llTaskLogo = ViewFinder.findViewOfType(source, 2131297425, "field 'llTaskLogo'", FrameLayout.class);
-    target.tvTaskName = ViewFinder.findViewOfType(source, 2131298620, "field 'tvTaskName'", TextView.class);
-    target.itemNumber = ViewFinder.findViewOfType(source, 2131297301, "field 'itemNumber'", TextView.class);
-    target.rankIcon = ViewFinder.findViewOfType(source, 2131297930, "field 'rankIcon'", ImageView.class);
-    target.rankText = ViewFinder.findViewOfType(source, 2131297937, "field 'rankText'", TextView.class);
-    target.tvTaskPoints = ViewFinder.findViewOfType(source, 2131298621, "field 'tvTaskPoints'", TextView.class);
-    target.personNumber = ViewFinder.findViewOfType(source, 2131297804, "field 'personNumber'", TextView.class);
-    target.tvPhoneBrandOppo = ViewFinder.findViewOfType(source, 2131298545, "field 'tvPhoneBrandOppo'", TextView.class);
-    target.tvPhoneBrandRealme = ViewFinder.findViewOfType(source, 2131298546, "field 'tvPhoneBrandRealme'", TextView.class);
-    target.tvPhoneBrandOnePlus = ViewFinder.findViewOfType(source, 2131298544, "field 'tvPhoneBrandOnePlus'", TextView.class);
-    target.phoneLayout = ViewFinder.findViewOfType(source, 2131297813, "field 'phoneLayout'", LinearLayout.class);
+    target.imgTask = Utils.findRequiredViewAsType(source, 2131297263, "field 'imgTask'", ShapeableImageView.class);
+    target.tvTaskStatus = Utils.findRequiredViewAsType(source, 2131298623, "field 'tvTaskStatus'", TextView.class);
+    target.tvTaskScenario = Utils.findRequiredViewAsType(source, 2131298622, "field 'tvTaskScenario'", TextView.class);
+    target.llTaskLogo = Utils.findRequiredViewAsType(source, 2131297425, "field 'llTaskLogo'", FrameLayout.class);
+    target.tvTaskName = Utils.findRequiredViewAsType(source, 2131298620, "field 'tvTaskName'", TextView.class);
+    target.itemNumber = Utils.findRequiredViewAsType(source, 2131297301, "field 'itemNumber'", TextView.class);
+    target.rankIcon = Utils.findRequiredViewAsType(source, 2131297930, "field 'rankIcon'", ImageView.class);
+    target.rankText = Utils.findRequiredViewAsType(source, 2131297937, "field 'rankText'", TextView.class);
+    target.tvTaskPoints = Utils.findRequiredViewAsType(source, 2131298621, "field 'tvTaskPoints'", TextView.class);
+    target.personNumber = Utils.findRequiredViewAsType(source, 2131297804, "field 'personNumber'", TextView.class);
+    target.tvPhoneBrandOppo = Utils.findRequiredViewAsType(source, 2131298545, "field 'tvPhoneBrandOppo'", TextView.class);
+    target.tvPhoneBrandRealme = Utils.findRequiredViewAsType(source, 2131298546, "field 'tvPhoneBrandRealme'", TextView.class);
+    target.tvPhoneBrandOnePlus = Utils.findRequiredViewAsType(source, 2131298544, "field 'tvPhoneBrandOnePlus'", TextView.class);
+    target.phoneLayout = Utils.findRequiredViewAsType(source, 2131297813, "field 'phoneLayout'", LinearLayout.class);
     // line1 and line2 are untyped View lookups; line1 takes its id from the R class rather than a
     // literal.
     target.line1 = ViewFinder.findView(source, R.id.line1, "field 'line1'");

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Sets the four view fields of ImageRecyclerView.ViewHolder from source; the description string in
@@ -16,10 +16,10 @@ import app.binding.ViewFinder;
  */
 public class ImageRecyclerView$ViewHolder_ViewBinding implements Unbinder{
     public ImageRecyclerView$ViewHolder_ViewBinding(ImageRecyclerView.ViewHolder target, View source) {
-        target.imageAdd = ViewFinder.findViewAsType(source, 2131297241, "field 'imageAdd'", AppCompatImageView.class);
-        target.addLayout = ViewFinder.findViewAsType(source, 2131296411, "field 'addLayout'", ShapeLinearLayout.class);
-        target.imageItem = ViewFinder.findViewAsType(source, 2131297243, "field 'imageItem'", CustomAngleImageView.class);
-        target.deleteIcon = ViewFinder.findViewAsType(source, 2131296875, "field 'deleteIcon'", AppCompatImageView.class);
+        target.imageAdd = Utils.findRequiredViewAsType(source, 2131297241, "field 'imageAdd'", AppCompatImageView.class);
+        target.addLayout = Utils.findRequiredViewAsType(source, 2131296411, "field 'addLayout'", ShapeLinearLayout.class);
+        target.imageItem = Utils.findRequiredViewAsType(source, 2131297243, "field 'imageItem'", CustomAngleImageView.class);
+        target.deleteIcon = Utils.findRequiredViewAsType(source, 2131296875, "field 'deleteIcon'", AppCompatImageView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AppQrcodeDialog$ViewHolder_ViewBinding implements Unbinder {
     /**
@@ -16,9 +16,9 @@ public class AppQrcodeDialog$ViewHolder_ViewBinding implements Unbinder {
      * passed must match this layout.
      */
     public AppQrcodeDialog$ViewHolder_ViewBinding(AppQrcodeDialog.ViewHolder viewHolder, View view) {
-        viewHolder.qrImage = ViewFinder.findViewAsType(view, 2131297900, "field 'qrImage'", AppCompatImageView.class);
-        viewHolder.sure = ViewFinder.findViewAsType(view, 2131298340, "field 'sure'", ShapeTextView.class);
-        viewHolder.cancel = ViewFinder.findViewAsType(view, 2131296628, "field 'cancel'", AppCompatImageView.class);
+        viewHolder.qrImage = Utils.findRequiredViewAsType(view, 2131297900, "field 'qrImage'", AppCompatImageView.class);
+        viewHolder.sure = Utils.findRequiredViewAsType(view, 2131298340, "field 'sure'", ShapeTextView.class);
+        viewHolder.cancel = Utils.findRequiredViewAsType(view, 2131296628, "field 'cancel'", AppCompatImageView.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BindBankCardDialog$ViewHolder_ViewBinding implements Unbinder {
     /**
@@ -13,12 +13,12 @@ public class BindBankCardDialog$ViewHolder_ViewBinding implements Unbinder {
      * must be text views in this layout.
      */
     public BindBankCardDialog$ViewHolder_ViewBinding(BindBankCardDialog.ViewHolder viewHolder, View view) {
-        viewHolder.nameText = ViewFinder.findViewAsType(view, 2131297617, "field 'nameText'", TextView.class);
-        viewHolder.idCardNumberText = ViewFinder.findViewAsType(view, 2131297225, "field 'idCardNumberText'", TextView.class);
-        viewHolder.bankCardNumberText = ViewFinder.findViewAsType(view, 2131296557, "field 'bankCardNumberText'", TextView.class);
-        viewHolder.phoneText = ViewFinder.findViewAsType(view, 2131297820, "field 'phoneText'", TextView.class);
-        viewHolder.cancel = ViewFinder.findViewAsType(view, 2131296628, "field 'cancel'", TextView.class);
-        viewHolder.sure = ViewFinder.findViewAsType(view, 2131298340, "field 'sure'", TextView.class);
+        viewHolder.nameText = Utils.findRequiredViewAsType(view, 2131297617, "field 'nameText'", TextView.class);
+        viewHolder.idCardNumberText = Utils.findRequiredViewAsType(view, 2131297225, "field 'idCardNumberText'", TextView.class);
+        viewHolder.bankCardNumberText = Utils.findRequiredViewAsType(view, 2131296557, "field 'bankCardNumberText'", TextView.class);
+        viewHolder.phoneText = Utils.findRequiredViewAsType(view, 2131297820, "field 'phoneText'", TextView.class);
+        viewHolder.cancel = Utils.findRequiredViewAsType(view, 2131296628, "field 'cancel'", TextView.class);
+        viewHolder.sure = Utils.findRequiredViewAsType(view, 2131298340, "field 'sure'", TextView.class);
     }
 
     @Override

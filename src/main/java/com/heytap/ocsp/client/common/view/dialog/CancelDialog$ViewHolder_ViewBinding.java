@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CancelDialog$ViewHolder_ViewBinding implements Unbinder {
     /**
@@ -13,8 +13,8 @@ public class CancelDialog$ViewHolder_ViewBinding implements Unbinder {
      * layout.
      */
     public CancelDialog$ViewHolder_ViewBinding(CancelDialog.ViewHolder viewHolder, View view) {
-        viewHolder.cancel = ViewFinder.findViewAsType(view, 2131296628, "field 'cancel'", TextView.class);
-        viewHolder.sure = ViewFinder.findViewAsType(view, 2131298340, "field 'sure'", TextView.class);
+        viewHolder.cancel = Utils.findRequiredViewAsType(view, 2131296628, "field 'cancel'", TextView.class);
+        viewHolder.sure = Utils.findRequiredViewAsType(view, 2131298340, "field 'sure'", TextView.class);
     }
 
     @Override

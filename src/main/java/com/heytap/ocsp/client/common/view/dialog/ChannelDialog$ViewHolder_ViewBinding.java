@@ -7,16 +7,16 @@ import android.widget.TextView;
 import com.heytap.ocsp.client.R;
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ChannelDialog$ViewHolder_ViewBinding implements Unbinder {
     public ChannelDialog$ViewHolder_ViewBinding(ChannelDialog.ViewHolder viewHolder, View view) {
         // title is resolved through R.id.title. The other views use fixed numeric ids, and cancel
         // and sure share theirs with the other dialog layouts.
-        viewHolder.title = ViewFinder.findViewAsType(view, R.id.title, "field 'title'", TextView.class);
-        viewHolder.channelRadioGroup = ViewFinder.findViewAsType(view, 2131296659, "field 'channelRadioGroup'", RadioGroup.class);
-        viewHolder.cancel = ViewFinder.findViewAsType(view, 2131296628, "field 'cancel'", TextView.class);
-        viewHolder.sure = ViewFinder.findViewAsType(view, 2131298340, "field 'sure'", TextView.class);
+        viewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        viewHolder.channelRadioGroup = Utils.findRequiredViewAsType(view, 2131296659, "field 'channelRadioGroup'", RadioGroup.class);
+        viewHolder.cancel = Utils.findRequiredViewAsType(view, 2131296628, "field 'cancel'", TextView.class);
+        viewHolder.sure = Utils.findRequiredViewAsType(view, 2131298340, "field 'sure'", TextView.class);
     }
 
     @Override

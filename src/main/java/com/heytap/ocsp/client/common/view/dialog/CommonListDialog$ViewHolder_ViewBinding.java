@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.heytap.ocsp.client.R;
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CommonListDialog$ViewHolder_ViewBinding implements Unbinder {
     public CommonListDialog$ViewHolder_ViewBinding(CommonListDialog.ViewHolder viewHolder, View view) {
         // title uses R.id.title. The list and cancel use fixed ids, and cancel's id is shared with
         // the other dialogs.
-        viewHolder.title = ViewFinder.findViewAsType(view, R.id.title, "field 'title'", TextView.class);
-        viewHolder.listRv = ViewFinder.findViewAsType(view, 2131297411, "field 'listRv'", RecyclerView.class);
-        viewHolder.cancel = ViewFinder.findViewAsType(view, 2131296628, "field 'cancel'", TextView.class);
+        viewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        viewHolder.listRv = Utils.findRequiredViewAsType(view, 2131297411, "field 'listRv'", RecyclerView.class);
+        viewHolder.cancel = Utils.findRequiredViewAsType(view, 2131296628, "field 'cancel'", TextView.class);
     }
 
     @Override

@@ -11,18 +11,18 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ImageGenerationDialog$ViewHolderActive_ViewBinding  implements Unbinder
 {
     public ImageGenerationDialog$ViewHolderActive_ViewBinding(ImageGenerationDialog.ViewHolderActive holder, View view) {
-        holder.closeImage = ViewFinder.findViewAsType(view, 2131296711, "field \'closeImage\'", AppCompatImageView.class);
-        holder.poster = ViewFinder.findViewAsType(view, 2131297864, "field \'poster\'", AppCompatImageView.class);
-        holder.rQ = ViewFinder.findViewAsType(view, 2131297909, "field \'rQ\'", AppCompatImageView.class);
-        holder.title = ViewFinder.findViewAsType(view, R.id.title, "field \'title\'", AppCompatTextView.class);
-        holder.description = ViewFinder.findViewAsType(view, 2131296887, "field \'description\'", AppCompatTextView.class);
-        holder.captureLayout = ViewFinder.findViewAsType(view, 2131296636, "field \'captureLayout\'", FrameLayout.class);
-        holder.saveImage = ViewFinder.findViewAsType(view, 2131298110, "field \'saveImage\'", ShapeTextView.class);
+        holder.closeImage = Utils.findRequiredViewAsType(view, 2131296711, "field \'closeImage\'", AppCompatImageView.class);
+        holder.poster = Utils.findRequiredViewAsType(view, 2131297864, "field \'poster\'", AppCompatImageView.class);
+        holder.rQ = Utils.findRequiredViewAsType(view, 2131297909, "field \'rQ\'", AppCompatImageView.class);
+        holder.title = Utils.findRequiredViewAsType(view, R.id.title, "field \'title\'", AppCompatTextView.class);
+        holder.description = Utils.findRequiredViewAsType(view, 2131296887, "field \'description\'", AppCompatTextView.class);
+        holder.captureLayout = Utils.findRequiredViewAsType(view, 2131296636, "field \'captureLayout\'", FrameLayout.class);
+        holder.saveImage = Utils.findRequiredViewAsType(view, 2131298110, "field \'saveImage\'", ShapeTextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TemplateModifyDialog$ViewHolder_ViewBinding implements Unbinder {
   /**
@@ -15,8 +15,8 @@ public class TemplateModifyDialog$ViewHolder_ViewBinding implements Unbinder {
    * the holder's fields.
    */
   public TemplateModifyDialog$ViewHolder_ViewBinding(TemplateModifyDialog.ViewHolder target, View source) {
-    target.notModify = ViewFinder.findViewAsType(source, R.id.not_modify, "field 'notModify'", TextView.class);
-    target.modify = ViewFinder.findViewAsType(source, R.id.modify, "field 'modify'", TextView.class);
+    target.notModify = Utils.findRequiredViewAsType(source, R.id.not_modify, "field 'notModify'", TextView.class);
+    target.modify = Utils.findRequiredViewAsType(source, R.id.modify, "field 'modify'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TemplateSaveDialog$ViewHolder_ViewBinding implements Unbinder {
   /**
@@ -15,8 +15,8 @@ public class TemplateSaveDialog$ViewHolder_ViewBinding implements Unbinder {
    * the holder fields.
    */
   public TemplateSaveDialog$ViewHolder_ViewBinding(TemplateSaveDialog.ViewHolder target, View source) {
-    target.notSave = ViewFinder.findViewAsType(source, R.id.not_save, "field 'notSave'", TextView.class);
-    target.save = ViewFinder.findViewAsType(source, R.id.save, "field 'save'", TextView.class);
+    target.notSave = Utils.findRequiredViewAsType(source, R.id.not_save, "field 'notSave'", TextView.class);
+    target.save = Utils.findRequiredViewAsType(source, R.id.save, "field 'save'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TipsBindCardDialog$ViewHolder_ViewBinding implements Unbinder {
   /**
@@ -15,8 +15,8 @@ public class TipsBindCardDialog$ViewHolder_ViewBinding implements Unbinder {
    * holder's fields.
    */
   public TipsBindCardDialog$ViewHolder_ViewBinding(TipsBindCardDialog.ViewHolder target, View source) {
-    target.cancel = ViewFinder.findViewAsType(source, R.id.cancel, "field 'cancel'", TextView.class);
-    target.toBind = ViewFinder.findViewAsType(source, R.id.to_bind, "field 'toBind'", TextView.class);
+    target.cancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", TextView.class);
+    target.toBind = Utils.findRequiredViewAsType(source, R.id.to_bind, "field 'toBind'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.heytap.ocsp.client.R;
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TipsDialog$ViewHolder_ViewBinding implements Unbinder {
   /**
@@ -16,9 +16,9 @@ public class TipsDialog$ViewHolder_ViewBinding implements Unbinder {
    * changes these lookups.
    */
   public TipsDialog$ViewHolder_ViewBinding(TipsDialog.ViewHolder target, View source) {
-    target.title = ViewFinder.findViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
-    target.tipsText = ViewFinder.findViewAsType(source, com.heytap.ocsp.client.R.id.tipsText, "field 'tipsText'", AppCompatTextView.class);
-    target.close = ViewFinder.findViewAsType(source, com.platform.oms.oauth.R.id.close, "field 'close'", AppCompatImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
+    target.tipsText = Utils.findRequiredViewAsType(source, com.heytap.ocsp.client.R.id.tipsText, "field 'tipsText'", AppCompatTextView.class);
+    target.close = Utils.findRequiredViewAsType(source, com.platform.oms.oauth.R.id.close, "field 'close'", AppCompatImageView.class);
   }
 
   @Override

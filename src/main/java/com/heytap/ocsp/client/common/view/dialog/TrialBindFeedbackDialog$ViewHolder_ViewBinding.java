@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.platform.oms.oauth.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the feedback list's RecyclerView by ID from com.platform.oms.oauth.R in the inflated
@@ -16,7 +16,7 @@ import app.binding.ViewFinder;
  */
 public class TrialBindFeedbackDialog$ViewHolder_ViewBinding implements Unbinder {
   public TrialBindFeedbackDialog$ViewHolder_ViewBinding(TrialBindFeedbackDialog$ViewHolder target, View source) {
-    RecyclerView recyclerView = ViewFinder.findViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    RecyclerView recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // the holder declares no field to receive the view
     throw null;
   }

@@ -9,25 +9,25 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TaskVersionAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public TaskVersionAdapter$ViewHolder_ViewBinding(final TaskVersionAdapter.ViewHolder target,
                                                      final View source) {
-        target.downloadText = ViewFinder.findViewAsType(source,
+        target.downloadText = Utils.findRequiredViewAsType(source,
                 R.id.tv_download_text,
                 "field 'downloadText'",
                 AppCompatTextView.class);
-        target.downloadAttachText = ViewFinder.findViewAsType(source,
+        target.downloadAttachText = Utils.findRequiredViewAsType(source,
                 R.id.tv_download_attach_text,
                 "field 'downloadAttachText'",
                 AppCompatTextView.class);
-        target.versionInfo = ViewFinder.findViewAsType(source,
+        target.versionInfo = Utils.findRequiredViewAsType(source,
                 R.id.tv_version_info,
                 "field 'versionInfo'",
                 AppCompatTextView.class);
-        target.install = ViewFinder.findViewAsType(source,
+        target.install = Utils.findRequiredViewAsType(source,
                 R.id.bt_install,
                 "field 'install'",
                 ShapeTextView.class);

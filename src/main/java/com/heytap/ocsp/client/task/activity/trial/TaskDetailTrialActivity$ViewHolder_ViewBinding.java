@@ -8,13 +8,13 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TaskDetailTrialActivity$ViewHolder_ViewBinding implements Unbinder {
 
     public TaskDetailTrialActivity$ViewHolder_ViewBinding(final TaskDetailTrialActivity.ViewHolder target,
                                                           final View source) {
-        target.ruleText = ViewFinder.findViewAsType(source, R.id.tv_rule_text, "field 'ruleText'", AppCompatTextView.class);
+        target.ruleText = Utils.findRequiredViewAsType(source, R.id.tv_rule_text, "field 'ruleText'", AppCompatTextView.class);
     }
 
     /**

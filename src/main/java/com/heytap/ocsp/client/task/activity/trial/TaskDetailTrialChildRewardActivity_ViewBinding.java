@@ -12,7 +12,7 @@ import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.platform.oms.oauth.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the reward detail activity's view fields from the given root view. Each lookup passes the
@@ -25,24 +25,24 @@ public class TaskDetailTrialChildRewardActivity_ViewBinding implements Unbinder 
      * layout, the class argument here must change with it.
      */
     public TaskDetailTrialChildRewardActivity_ViewBinding(TaskDetailTrialChildRewardActivity target, View source) {
-        target.head = ViewFinder.findViewAsType(source,R.id.head,"field 'head'", CustomAngleImageView.class);
-        target.appTitle = ViewFinder.findViewAsType(source,R.id.app_title,"field 'appTitle'", TextView.class);
-        target.itemPoint = ViewFinder.findViewAsType(source,R.id.item_point,"field 'itemPoint'", TextView.class);
-        target.endTime = ViewFinder.findViewAsType(source,R.id.end_time,"field 'endTime'", TextView.class);
-        target.finishStatus = ViewFinder.findViewAsType(source,R.id.finish_status,"field 'finishStatus'", TextView.class);
-        target.finishStatus2 = ViewFinder.findViewAsType(source,R.id.finish_status2,"field 'finishStatus2'", TextView.class);
-        target.commonRewardsParentLayout = ViewFinder.findViewAsType(source,R.id.commonRewards_parent_layout,"field 'commonRewardsParentLayout'", LinearLayout.class);
-        target.ladderRewardsParentLayout = ViewFinder.findViewAsType(source,R.id.ladderRewards_parent_layout,"field 'ladderRewardsParentLayout'", LinearLayout.class);
-        target.ladderRewardsLayout = ViewFinder.findViewAsType(source,R.id.ladderRewards_layout,"field 'ladderRewardsLayout'", LinearLayout.class);
-        target.ruleText = ViewFinder.findViewAsType(source,R.id.rule_text,"field 'ruleText'", TextView.class);
-        target.taskApkLayout = ViewFinder.findViewAsType(source,R.id.task_apk_layout,"field 'taskApkLayout'", LinearLayout.class);
-        target.llApk = ViewFinder.findViewAsType(source,R.id.ll_apk,"field 'llApk'", LinearLayout.class);
-        target.viewTask = ViewFinder.findViewAsType(source,R.id.view_task,"field 'viewTask'", ShapeTextView.class);
-        target.loadImage = ViewFinder.findViewAsType(source,R.id.load_image,"field 'loadImage'", ImageView.class);
-        target.loadingView = ViewFinder.findViewAsType(source,R.id.loading_view,"field 'loadingView'", NearCircleProgressBar.class);
-        target.loadText = ViewFinder.findViewAsType(source,R.id.load_text,"field 'loadText'", TextView.class);
-        target.loadingLayout = ViewFinder.findViewAsType(source,R.id.loading_layout,"field 'loadingLayout'", LinearLayout.class);
-        target.taskIcon = ViewFinder.findViewAsType(source,R.id.task_icon,"field 'taskIcon'", ImageView.class);
+        target.head = Utils.findRequiredViewAsType(source,R.id.head,"field 'head'", CustomAngleImageView.class);
+        target.appTitle = Utils.findRequiredViewAsType(source,R.id.app_title,"field 'appTitle'", TextView.class);
+        target.itemPoint = Utils.findRequiredViewAsType(source,R.id.item_point,"field 'itemPoint'", TextView.class);
+        target.endTime = Utils.findRequiredViewAsType(source,R.id.end_time,"field 'endTime'", TextView.class);
+        target.finishStatus = Utils.findRequiredViewAsType(source,R.id.finish_status,"field 'finishStatus'", TextView.class);
+        target.finishStatus2 = Utils.findRequiredViewAsType(source,R.id.finish_status2,"field 'finishStatus2'", TextView.class);
+        target.commonRewardsParentLayout = Utils.findRequiredViewAsType(source,R.id.commonRewards_parent_layout,"field 'commonRewardsParentLayout'", LinearLayout.class);
+        target.ladderRewardsParentLayout = Utils.findRequiredViewAsType(source,R.id.ladderRewards_parent_layout,"field 'ladderRewardsParentLayout'", LinearLayout.class);
+        target.ladderRewardsLayout = Utils.findRequiredViewAsType(source,R.id.ladderRewards_layout,"field 'ladderRewardsLayout'", LinearLayout.class);
+        target.ruleText = Utils.findRequiredViewAsType(source,R.id.rule_text,"field 'ruleText'", TextView.class);
+        target.taskApkLayout = Utils.findRequiredViewAsType(source,R.id.task_apk_layout,"field 'taskApkLayout'", LinearLayout.class);
+        target.llApk = Utils.findRequiredViewAsType(source,R.id.ll_apk,"field 'llApk'", LinearLayout.class);
+        target.viewTask = Utils.findRequiredViewAsType(source,R.id.view_task,"field 'viewTask'", ShapeTextView.class);
+        target.loadImage = Utils.findRequiredViewAsType(source,R.id.load_image,"field 'loadImage'", ImageView.class);
+        target.loadingView = Utils.findRequiredViewAsType(source,R.id.loading_view,"field 'loadingView'", NearCircleProgressBar.class);
+        target.loadText = Utils.findRequiredViewAsType(source,R.id.load_text,"field 'loadText'", TextView.class);
+        target.loadingLayout = Utils.findRequiredViewAsType(source,R.id.loading_layout,"field 'loadingLayout'", LinearLayout.class);
+        target.taskIcon = Utils.findRequiredViewAsType(source,R.id.task_icon,"field 'taskIcon'", ImageView.class);
     }
 
     /**

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.platform.oms.oauth.R;
 
+import butterknife.internal.Utils;
 import app.binding.ViewFinder;
 
 /**
@@ -19,11 +20,11 @@ import app.binding.ViewFinder;
 public class TaskTrialChildAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     public TaskTrialChildAdapter$MyViewHolder_ViewBinding(TaskTrialChildAdapter.MyViewHolder target, View source) {
-        target.taskIcon = ViewFinder.findViewAsType(source,R.id.task_icon,"field 'taskIcon'", AppCompatImageView.class);
-        target.taskTitle = ViewFinder.findViewAsType(source,R.id.task_title,"field 'taskTitle'", AppCompatTextView.class);
-        target.finish = ViewFinder.findViewAsType(source,R.id.finish,"field 'finish'", ShapeTextView.class);
-        target.point = ViewFinder.findViewAsType(source,R.id.point,"field 'point'", AppCompatTextView.class);
-        target.endTime = ViewFinder.findViewAsType(source,R.id.end_time,"field 'endTime'", AppCompatTextView.class);
+        target.taskIcon = Utils.findRequiredViewAsType(source,R.id.task_icon,"field 'taskIcon'", AppCompatImageView.class);
+        target.taskTitle = Utils.findRequiredViewAsType(source,R.id.task_title,"field 'taskTitle'", AppCompatTextView.class);
+        target.finish = Utils.findRequiredViewAsType(source,R.id.finish,"field 'finish'", ShapeTextView.class);
+        target.point = Utils.findRequiredViewAsType(source,R.id.point,"field 'point'", AppCompatTextView.class);
+        target.endTime = Utils.findRequiredViewAsType(source,R.id.end_time,"field 'endTime'", AppCompatTextView.class);
         target.lastView = ViewFinder.findView(source,R.id.last_view,"field 'lastView'");
     }
 

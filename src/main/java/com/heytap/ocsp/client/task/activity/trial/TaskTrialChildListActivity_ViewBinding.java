@@ -12,7 +12,7 @@ import com.heytap.ocsp.client.common.view.custom.EmptyRecyclerView;
 import com.platform.oms.oauth.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the list activity's view fields from source. Every id here must exist under that view with
@@ -24,16 +24,16 @@ public class TaskTrialChildListActivity_ViewBinding implements Unbinder {
      * The loading views bound here are also passed to bindViews in onCreate.
      */
     public TaskTrialChildListActivity_ViewBinding(TaskTrialChildListActivity target, View source) {
-        target.tipsText = ViewFinder.findViewAsType(source,R.id.tips_text,"field 'tipsText'", TextView.class);
-        target.taskNumber = ViewFinder.findViewAsType(source,R.id.task_number,"field 'taskNumber'", TextView.class);
-        target.progress = ViewFinder.findViewAsType(source,R.id.progress,"field 'progress'", TextView.class);
-        target.reward = ViewFinder.findViewAsType(source,R.id.reward,"field 'reward'", TextView.class);
-        target.childTaskRecyclerView = ViewFinder.findViewAsType(source,R.id.child_task_recyclerView,"field 'childTaskRecyclerView'", EmptyRecyclerView.class);
-        target.swipeRefreshLayout = ViewFinder.findViewAsType(source,R.id.swipeRefreshLayout,"field 'swipeRefreshLayout'", SmartRefreshLayout.class);
-        target.loadImage = ViewFinder.findViewAsType(source,R.id.load_image,"field 'loadImage'", ImageView.class);
-        target.loadingView = ViewFinder.findViewAsType(source,R.id.loading_view,"field 'loadingView'", NearCircleProgressBar.class);
-        target.loadText = ViewFinder.findViewAsType(source,R.id.load_text,"field 'loadText'", TextView.class);
-        target.loadingLayout = ViewFinder.findViewAsType(source,R.id.loading_layout,"field 'loadingLayout'", LinearLayout.class);
+        target.tipsText = Utils.findRequiredViewAsType(source,R.id.tips_text,"field 'tipsText'", TextView.class);
+        target.taskNumber = Utils.findRequiredViewAsType(source,R.id.task_number,"field 'taskNumber'", TextView.class);
+        target.progress = Utils.findRequiredViewAsType(source,R.id.progress,"field 'progress'", TextView.class);
+        target.reward = Utils.findRequiredViewAsType(source,R.id.reward,"field 'reward'", TextView.class);
+        target.childTaskRecyclerView = Utils.findRequiredViewAsType(source,R.id.child_task_recyclerView,"field 'childTaskRecyclerView'", EmptyRecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source,R.id.swipeRefreshLayout,"field 'swipeRefreshLayout'", SmartRefreshLayout.class);
+        target.loadImage = Utils.findRequiredViewAsType(source,R.id.load_image,"field 'loadImage'", ImageView.class);
+        target.loadingView = Utils.findRequiredViewAsType(source,R.id.loading_view,"field 'loadingView'", NearCircleProgressBar.class);
+        target.loadText = Utils.findRequiredViewAsType(source,R.id.load_text,"field 'loadText'", TextView.class);
+        target.loadingLayout = Utils.findRequiredViewAsType(source,R.id.loading_layout,"field 'loadingLayout'", LinearLayout.class);
     }
 
     /**

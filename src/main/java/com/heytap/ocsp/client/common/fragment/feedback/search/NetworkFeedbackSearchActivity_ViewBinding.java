@@ -17,6 +17,7 @@ import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import binding.ViewClickListener;
+import butterknife.internal.Utils;
 import app.binding.ViewFinder;
 
 /**
@@ -26,22 +27,22 @@ import app.binding.ViewFinder;
  */
 public class NetworkFeedbackSearchActivity_ViewBinding implements Unbinder {
     public NetworkFeedbackSearchActivity_ViewBinding(NetworkFeedbackSearchActivity target, View source) {
-        target.historyRecyclerView = ViewFinder.findViewAsType(source, R.id.historyRecyclerView, "field 'historyRecyclerView'", RecyclerView.class);
-        target.totalCount = ViewFinder.findViewAsType(source, R.id.totalCount, "field 'totalCount'", AppCompatTextView.class);
-        target.smartRefreshLayout = ViewFinder.findViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.recyclerView = ViewFinder.findViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.nearDatePicker = ViewFinder.findViewAsType(source, R.id.nearDatePicker, "field 'nearDatePicker'", NearDatePicker.class);
-        target.searchHistoryTitleLayout = ViewFinder.findViewAsType(source, R.id.searchHistoryTitleLayout, "field 'searchHistoryTitleLayout'", LinearLayout.class);
-        target.searchHistoryLayout = ViewFinder.findViewAsType(source, R.id.searchHistoryLayout, "field 'searchHistoryLayout'", FrameLayout.class);
-        target.clearHistory = ViewFinder.findViewAsType(source, R.id.clearHistory, "field 'clearHistory'", AppCompatTextView.class);
-        target.historyDisplay = ViewFinder.findViewAsType(source, R.id.historyDisplay, "field 'historyDisplay'", AppCompatTextView.class);
-        target.historyHitText = ViewFinder.findViewAsType(source, R.id.historyHitText, "field 'historyHitText'", AppCompatTextView.class);
-        target.emptyBusiness = ViewFinder.findViewAsType(source, R.id.emptyBusiness, "field 'emptyBusiness'", AppCompatTextView.class);
-        target.dataLayout = ViewFinder.findViewAsType(source, R.id.dataLayout, "field 'dataLayout'", FrameLayout.class);
-        target.filterTypeRv = ViewFinder.findViewAsType(source, R.id.filterTypeRv, "field 'filterTypeRv'", RecyclerView.class);
-        target.filterLayout = ViewFinder.findViewAsType(source, R.id.filterLayout, "field 'filterLayout'", LinearLayout.class);
-        target.filterDisplayLayout = ViewFinder.findViewAsType(source, R.id.filterDisplayLayout, "field 'filterDisplayLayout'", FrameLayout.class);
-        target.filterRv = ViewFinder.findViewAsType(source, R.id.filterRv, "field 'filterRv'", RecyclerView.class);
+        target.historyRecyclerView = Utils.findRequiredViewAsType(source, R.id.historyRecyclerView, "field 'historyRecyclerView'", RecyclerView.class);
+        target.totalCount = Utils.findRequiredViewAsType(source, R.id.totalCount, "field 'totalCount'", AppCompatTextView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.nearDatePicker = Utils.findRequiredViewAsType(source, R.id.nearDatePicker, "field 'nearDatePicker'", NearDatePicker.class);
+        target.searchHistoryTitleLayout = Utils.findRequiredViewAsType(source, R.id.searchHistoryTitleLayout, "field 'searchHistoryTitleLayout'", LinearLayout.class);
+        target.searchHistoryLayout = Utils.findRequiredViewAsType(source, R.id.searchHistoryLayout, "field 'searchHistoryLayout'", FrameLayout.class);
+        target.clearHistory = Utils.findRequiredViewAsType(source, R.id.clearHistory, "field 'clearHistory'", AppCompatTextView.class);
+        target.historyDisplay = Utils.findRequiredViewAsType(source, R.id.historyDisplay, "field 'historyDisplay'", AppCompatTextView.class);
+        target.historyHitText = Utils.findRequiredViewAsType(source, R.id.historyHitText, "field 'historyHitText'", AppCompatTextView.class);
+        target.emptyBusiness = Utils.findRequiredViewAsType(source, R.id.emptyBusiness, "field 'emptyBusiness'", AppCompatTextView.class);
+        target.dataLayout = Utils.findRequiredViewAsType(source, R.id.dataLayout, "field 'dataLayout'", FrameLayout.class);
+        target.filterTypeRv = Utils.findRequiredViewAsType(source, R.id.filterTypeRv, "field 'filterTypeRv'", RecyclerView.class);
+        target.filterLayout = Utils.findRequiredViewAsType(source, R.id.filterLayout, "field 'filterLayout'", LinearLayout.class);
+        target.filterDisplayLayout = Utils.findRequiredViewAsType(source, R.id.filterDisplayLayout, "field 'filterDisplayLayout'", FrameLayout.class);
+        target.filterRv = Utils.findRequiredViewAsType(source, R.id.filterRv, "field 'filterRv'", RecyclerView.class);
         // emptyFilter, filterReset and filterSure are first fetched as plain Views so that the
         // same instance can be cast into the field and also receive the click listener.
         View emptyFilterView = ViewFinder.findView(source, R.id.emptyFilter, "field 'emptyFilter' and method 'onClick'");
@@ -54,9 +55,9 @@ public class NetworkFeedbackSearchActivity_ViewBinding implements Unbinder {
                 target.onClick(source);
             }
         });
-        target.searchTypeGroup = ViewFinder.findViewAsType(source, R.id.searchTypeGroup, "field 'searchTypeGroup'", RadioGroup.class);
-        target.searchTypeDes = ViewFinder.findViewAsType(source, R.id.searchTypeDes, "field 'searchTypeDes'", RadioButton.class);
-        target.searchTypeNumber = ViewFinder.findViewAsType(source, R.id.searchTypeNumber, "field 'searchTypeNumber'", RadioButton.class);
+        target.searchTypeGroup = Utils.findRequiredViewAsType(source, R.id.searchTypeGroup, "field 'searchTypeGroup'", RadioGroup.class);
+        target.searchTypeDes = Utils.findRequiredViewAsType(source, R.id.searchTypeDes, "field 'searchTypeDes'", RadioButton.class);
+        target.searchTypeNumber = Utils.findRequiredViewAsType(source, R.id.searchTypeNumber, "field 'searchTypeNumber'", RadioButton.class);
         View filterResetView = ViewFinder.findView(source, R.id.filterReset, "field 'filterReset' and method 'onClick'");
         target.filterReset = ViewFinder.castView(filterResetView, R.id.filterReset, "field 'filterReset'", ShapeTextView.class);
         filterResetView.setOnClickListener(new ViewClickListener() {

@@ -9,20 +9,20 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class NetworkFeedbackSearchAdapter$NetWorkViewHolder_ViewBinding implements Unbinder {
     public NetworkFeedbackSearchAdapter$NetWorkViewHolder_ViewBinding(NetworkFeedbackSearchAdapter.NetWorkViewHolder target, View source) {
-        target.head = ViewFinder.findViewAsType(source, R.id.head, "field 'head'", ShapeableImageView.class);
-        target.title = ViewFinder.findViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.name = ViewFinder.findViewAsType(source, R.id.name, "field 'name'", TextView.class);
-        target.version = ViewFinder.findViewAsType(source, R.id.version, "field 'version'", TextView.class);
-        target.nameId = ViewFinder.findViewAsType(source, R.id.nameId, "field 'nameId'", TextView.class);
-        target.time = ViewFinder.findViewAsType(source, R.id.time, "field 'time'", TextView.class);
-        target.jiFen = ViewFinder.findViewAsType(source, R.id.jiFen, "field 'jiFen'", TextView.class);
-        target.taskStatus = ViewFinder.findViewAsType(source, R.id.taskStatus, "field 'taskStatus'", ShapeTextView.class);
-        target.invalidReason = ViewFinder.findViewAsType(source, R.id.invalidReason, "field 'invalidReason'", TextView.class);
-        target.goSupplement = ViewFinder.findViewAsType(source, R.id.goSupplement, "field 'goSupplement'", ShapeTextView.class);
+        target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", ShapeableImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
+        target.nameId = Utils.findRequiredViewAsType(source, R.id.nameId, "field 'nameId'", TextView.class);
+        target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+        target.jiFen = Utils.findRequiredViewAsType(source, R.id.jiFen, "field 'jiFen'", TextView.class);
+        target.taskStatus = Utils.findRequiredViewAsType(source, R.id.taskStatus, "field 'taskStatus'", ShapeTextView.class);
+        target.invalidReason = Utils.findRequiredViewAsType(source, R.id.invalidReason, "field 'invalidReason'", TextView.class);
+        target.goSupplement = Utils.findRequiredViewAsType(source, R.id.goSupplement, "field 'goSupplement'", ShapeTextView.class);
     }
 
     @Override

@@ -9,12 +9,12 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class OlcFeedbackFilterContentAdapter$ContentViewHolder_ViewBinding implements Unbinder {
     public OlcFeedbackFilterContentAdapter$ContentViewHolder_ViewBinding(OlcFeedbackFilterContentAdapter.ContentViewHolder target, View source) {
-        target.chooseImage = ViewFinder.findViewAsType(source, R.id.chooseImage, "field 'chooseImage'", AppCompatImageView.class);
-        target.content = ViewFinder.findViewAsType(source, R.id.content, "field 'content'", AppCompatTextView.class);
+        target.chooseImage = Utils.findRequiredViewAsType(source, R.id.chooseImage, "field 'chooseImage'", AppCompatImageView.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", AppCompatTextView.class);
     }
 
     @Override

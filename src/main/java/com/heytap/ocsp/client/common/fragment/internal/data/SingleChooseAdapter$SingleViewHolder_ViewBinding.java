@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 
 import com.platform.oms.oauth.R;
 
+import butterknife.internal.Utils;
 import app.binding.ViewFinder;
 
 public class SingleChooseAdapter$SingleViewHolder_ViewBinding implements Unbinder {
@@ -21,8 +22,8 @@ public class SingleChooseAdapter$SingleViewHolder_ViewBinding implements Unbinde
   public SingleChooseAdapter$SingleViewHolder_ViewBinding(
       SingleChooseAdapter.SingleViewHolder holder, View target) {
       this.target = holder;
-    holder.itemText = ViewFinder.findViewAsType(target, 2131297304, "field 'itemText'", AppCompatTextView.class);
-    holder.checkbox = ViewFinder.findViewAsType(target, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    holder.itemText = Utils.findRequiredViewAsType(target, 2131297304, "field 'itemText'", AppCompatTextView.class);
+    holder.checkbox = Utils.findRequiredViewAsType(target, R.id.checkbox, "field 'checkbox'", CheckBox.class);
     holder.coverView = ViewFinder.findView(target, 2131296817, "field 'coverView'");
   }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class UserListAdapter$UserListViewHolder_ViewBinding implements Unbinder {
   private UserListAdapter.UserListViewHolder target;
@@ -18,12 +18,12 @@ public class UserListAdapter$UserListViewHolder_ViewBinding implements Unbinder 
    */
   public UserListAdapter$UserListViewHolder_ViewBinding(UserListAdapter.UserListViewHolder holder, View target) {
       this.target = holder;
-    holder.rankIcon = ViewFinder.findViewAsType(target, 2131297930, "field 'rankIcon'", AppCompatImageView.class);
-    holder.rankNum = ViewFinder.findViewAsType(target, 2131297935, "field 'rankNum'", AppCompatTextView.class);
-    holder.name = ViewFinder.findViewAsType(target, 2131297613, "field 'name'", AppCompatTextView.class);
-    holder.screenings = ViewFinder.findViewAsType(target, 2131298125, "field 'screenings'", AppCompatTextView.class);
-    holder.strip1 = ViewFinder.findViewAsType(target, 2131298312, "field 'strip1'", AppCompatTextView.class);
-    holder.strip2 = ViewFinder.findViewAsType(target, 2131298313, "field 'strip2'", AppCompatTextView.class);
+    holder.rankIcon = Utils.findRequiredViewAsType(target, 2131297930, "field 'rankIcon'", AppCompatImageView.class);
+    holder.rankNum = Utils.findRequiredViewAsType(target, 2131297935, "field 'rankNum'", AppCompatTextView.class);
+    holder.name = Utils.findRequiredViewAsType(target, 2131297613, "field 'name'", AppCompatTextView.class);
+    holder.screenings = Utils.findRequiredViewAsType(target, 2131298125, "field 'screenings'", AppCompatTextView.class);
+    holder.strip1 = Utils.findRequiredViewAsType(target, 2131298312, "field 'strip1'", AppCompatTextView.class);
+    holder.strip2 = Utils.findRequiredViewAsType(target, 2131298313, "field 'strip2'", AppCompatTextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.heytap.nearx.uikit.widget.progress.NearCircleProgressBar;
 import com.heytap.ocsp.client.common.view.custom.EmptyRecyclerView;
 import com.platform.oms.oauth.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class UserListFragment$ViewHolder_ViewBinding implements Unbinder {
   private UserListFragment.ViewHolder target;
@@ -23,12 +23,12 @@ public class UserListFragment$ViewHolder_ViewBinding implements Unbinder {
    */
   public UserListFragment$ViewHolder_ViewBinding(UserListFragment.ViewHolder holder, View target) {
       this.target = holder;
-    holder.recyclerView = ViewFinder.findViewAsType(target, R.id.recyclerView, "field \'recyclerView\'", EmptyRecyclerView.class);
-    holder.loadFrameLayout = ViewFinder.findViewAsType(target, 2131297426, "field \'loadFrameLayout\'", FrameLayout.class);
-    holder.loadingLayout = ViewFinder.findViewAsType(target, 2131297434, "field \'loadingLayout\'", LinearLayout.class);
-    holder.loadingView = ViewFinder.findViewAsType(target, 2131297435, "field \'loadingView\'", NearCircleProgressBar.class);
-    holder.emptyLayout = ViewFinder.findViewAsType(target, 2131296995, "field \'emptyLayout\'", LinearLayout.class);
-    holder.emptyText = ViewFinder.findViewAsType(target, 2131296998, "field \'emptyText\'", TextView.class);
+    holder.recyclerView = Utils.findRequiredViewAsType(target, R.id.recyclerView, "field \'recyclerView\'", EmptyRecyclerView.class);
+    holder.loadFrameLayout = Utils.findRequiredViewAsType(target, 2131297426, "field \'loadFrameLayout\'", FrameLayout.class);
+    holder.loadingLayout = Utils.findRequiredViewAsType(target, 2131297434, "field \'loadingLayout\'", LinearLayout.class);
+    holder.loadingView = Utils.findRequiredViewAsType(target, 2131297435, "field \'loadingView\'", NearCircleProgressBar.class);
+    holder.emptyLayout = Utils.findRequiredViewAsType(target, 2131296995, "field \'emptyLayout\'", LinearLayout.class);
+    holder.emptyText = Utils.findRequiredViewAsType(target, 2131296998, "field \'emptyText\'", TextView.class);
   }
 
   @Override

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.heytap.ocsp.client.R;
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class RecentUpdateAdapter$ContentViewHolder_ViewBinding implements Unbinder {
     public RecentUpdateAdapter$ContentViewHolder_ViewBinding(RecentUpdateAdapter.ContentViewHolder contentViewHolder, View view) {
-        contentViewHolder.appImage = ViewFinder.findViewAsType(view, 2131296459, "field 'appImage'", AppCompatImageView.class);
-        contentViewHolder.appName = ViewFinder.findViewAsType(view, 2131296474, "field 'appName'", AppCompatTextView.class);
-        contentViewHolder.time = ViewFinder.findViewAsType(view, R.id.time, "field 'time'", AppCompatTextView.class);
+        contentViewHolder.appImage = Utils.findRequiredViewAsType(view, 2131296459, "field 'appImage'", AppCompatImageView.class);
+        contentViewHolder.appName = Utils.findRequiredViewAsType(view, 2131296474, "field 'appName'", AppCompatTextView.class);
+        contentViewHolder.time = Utils.findRequiredViewAsType(view, R.id.time, "field 'time'", AppCompatTextView.class);
     }
 
     @Override

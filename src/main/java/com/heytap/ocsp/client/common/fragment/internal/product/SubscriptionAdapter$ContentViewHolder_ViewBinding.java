@@ -10,15 +10,15 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SubscriptionAdapter$ContentViewHolder_ViewBinding implements Unbinder {
     public SubscriptionAdapter$ContentViewHolder_ViewBinding(SubscriptionAdapter.ContentViewHolder contentViewHolder, View view) {
-        contentViewHolder.appImage = ViewFinder.findViewAsType(view, 2131296459, "field 'appImage'", AppCompatImageView.class);
-        contentViewHolder.appName = ViewFinder.findViewAsType(view, 2131296474, "field 'appName'", AppCompatTextView.class);
-        contentViewHolder.downloadNum = ViewFinder.findViewAsType(view, 2131296932, "field 'downloadNum'", AppCompatTextView.class);
-        contentViewHolder.time = ViewFinder.findViewAsType(view, R.id.time, "field 'time'", AppCompatTextView.class);
-        contentViewHolder.install = ViewFinder.findViewAsType(view, 2131297287, "field 'install'", ShapeTextView.class);
+        contentViewHolder.appImage = Utils.findRequiredViewAsType(view, 2131296459, "field 'appImage'", AppCompatImageView.class);
+        contentViewHolder.appName = Utils.findRequiredViewAsType(view, 2131296474, "field 'appName'", AppCompatTextView.class);
+        contentViewHolder.downloadNum = Utils.findRequiredViewAsType(view, 2131296932, "field 'downloadNum'", AppCompatTextView.class);
+        contentViewHolder.time = Utils.findRequiredViewAsType(view, R.id.time, "field 'time'", AppCompatTextView.class);
+        contentViewHolder.install = Utils.findRequiredViewAsType(view, 2131297287, "field 'install'", ShapeTextView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.heytap.nearx.uikit.widget.NearTabLayout;
 import com.heytap.ocsp.client.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TrialFeedbackSubmittedActivity_ViewBinding implements Unbinder {
     private TrialFeedbackSubmittedActivity target;
@@ -20,8 +20,8 @@ public class TrialFeedbackSubmittedActivity_ViewBinding implements Unbinder {
      */
     public TrialFeedbackSubmittedActivity_ViewBinding(TrialFeedbackSubmittedActivity trialFeedbackSubmittedActivity, View view) {
         this.target = trialFeedbackSubmittedActivity;
-        trialFeedbackSubmittedActivity.nearTabLayout = ViewFinder.findViewAsType(view, R.id.nearTabLayout, "field 'nearTabLayout'", NearTabLayout.class);
-        trialFeedbackSubmittedActivity.viewPager2 = ViewFinder.findViewAsType(view, com.platform.oms.oauth.R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
+        trialFeedbackSubmittedActivity.nearTabLayout = Utils.findRequiredViewAsType(view, R.id.nearTabLayout, "field 'nearTabLayout'", NearTabLayout.class);
+        trialFeedbackSubmittedActivity.viewPager2 = Utils.findRequiredViewAsType(view, com.platform.oms.oauth.R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
     }
 
     @Override

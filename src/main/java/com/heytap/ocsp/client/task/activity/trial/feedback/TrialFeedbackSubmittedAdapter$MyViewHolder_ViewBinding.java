@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TrialFeedbackSubmittedAdapter$MyViewHolder_ViewBinding implements Unbinder {
     private TrialFeedbackSubmittedAdapter.MyViewHolder target;
@@ -21,18 +21,18 @@ public class TrialFeedbackSubmittedAdapter$MyViewHolder_ViewBinding implements U
      */
     public TrialFeedbackSubmittedAdapter$MyViewHolder_ViewBinding(TrialFeedbackSubmittedAdapter.MyViewHolder myViewHolder, View view) {
         this.target = myViewHolder;
-        myViewHolder.head = ViewFinder.findViewAsType(view, com.platform.oms.oauth.R.id.head, "field 'head'", ImageView.class);
-        myViewHolder.nameId = ViewFinder.findViewAsType(view, R.id.nameId, "field 'nameId'", TextView.class);
-        myViewHolder.time = ViewFinder.findViewAsType(view, butterknife.R.id.time, "field 'time'", TextView.class);
-        myViewHolder.module = ViewFinder.findViewAsType(view, R.id.module, "field 'module'", TextView.class);
-        myViewHolder.jiFen = ViewFinder.findViewAsType(view, R.id.jiFen, "field 'jiFen'", TextView.class);
-        myViewHolder.labelJiFen = ViewFinder.findViewAsType(view, R.id.labelJiFen, "field 'labelJiFen'", TextView.class);
-        myViewHolder.description = ViewFinder.findViewAsType(view, R.id.description, "field 'description'", TextView.class);
-        myViewHolder.invalidReason = ViewFinder.findViewAsType(view, R.id.invalidReason, "field 'invalidReason'", TextView.class);
-        myViewHolder.goSupplement = ViewFinder.findViewAsType(view, R.id.goSupplement, "field 'goSupplement'", ShapeTextView.class);
-        myViewHolder.appeal = ViewFinder.findViewAsType(view, R.id.appeal, "field 'appeal'", ShapeTextView.class);
-        myViewHolder.recaptureStatus = ViewFinder.findViewAsType(view, R.id.recaptureStatus, "field 'recaptureStatus'", ShapeTextView.class);
-        myViewHolder.taskType = ViewFinder.findViewAsType(view, R.id.taskType, "field 'taskType'", ShapeTextView.class);
+        myViewHolder.head = Utils.findRequiredViewAsType(view, com.platform.oms.oauth.R.id.head, "field 'head'", ImageView.class);
+        myViewHolder.nameId = Utils.findRequiredViewAsType(view, R.id.nameId, "field 'nameId'", TextView.class);
+        myViewHolder.time = Utils.findRequiredViewAsType(view, butterknife.R.id.time, "field 'time'", TextView.class);
+        myViewHolder.module = Utils.findRequiredViewAsType(view, R.id.module, "field 'module'", TextView.class);
+        myViewHolder.jiFen = Utils.findRequiredViewAsType(view, R.id.jiFen, "field 'jiFen'", TextView.class);
+        myViewHolder.labelJiFen = Utils.findRequiredViewAsType(view, R.id.labelJiFen, "field 'labelJiFen'", TextView.class);
+        myViewHolder.description = Utils.findRequiredViewAsType(view, R.id.description, "field 'description'", TextView.class);
+        myViewHolder.invalidReason = Utils.findRequiredViewAsType(view, R.id.invalidReason, "field 'invalidReason'", TextView.class);
+        myViewHolder.goSupplement = Utils.findRequiredViewAsType(view, R.id.goSupplement, "field 'goSupplement'", ShapeTextView.class);
+        myViewHolder.appeal = Utils.findRequiredViewAsType(view, R.id.appeal, "field 'appeal'", ShapeTextView.class);
+        myViewHolder.recaptureStatus = Utils.findRequiredViewAsType(view, R.id.recaptureStatus, "field 'recaptureStatus'", ShapeTextView.class);
+        myViewHolder.taskType = Utils.findRequiredViewAsType(view, R.id.taskType, "field 'taskType'", ShapeTextView.class);
     }
 
     @Override
