@@ -41,7 +41,7 @@ public class SubmitActivity_ViewBinding implements Unbinder {
     // Clickable views are fetched once as a plain View, so the same instance both fills the field
     // and gets the listener. Every listener in this constructor forwards to the single
     // target.onClick, which can tell the views apart only through v.
-    View view = ViewFinder.findView(source, R.id.img_relate_task_remove, "field 'imgRelateTaskRemove' and method 'onClick'");
+    View view = Utils.findRequiredView(source, R.id.img_relate_task_remove, "field 'imgRelateTaskRemove' and method 'onClick'");
     target.imgRelateTaskRemove = ViewFinder.castView(view, R.id.img_relate_task_remove, "field 'imgRelateTaskRemove'", ImageView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class SubmitActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvRelatedTaskName = Utils.findRequiredViewAsType(source, R.id.tv_related_task_name, "field 'tvRelatedTaskName'", TextView.class);
-    View view1 = ViewFinder.findView(source, R.id.img_relate_task, "field 'imgRelateTask' and method 'onClick'");
+    View view1 = Utils.findRequiredView(source, R.id.img_relate_task, "field 'imgRelateTask' and method 'onClick'");
     target.imgRelateTask = ViewFinder.castView(view1, R.id.img_relate_task, "field 'imgRelateTask'", ImageView.class);
     view1.setOnClickListener(new ViewClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class SubmitActivity_ViewBinding implements Unbinder {
     // The field name does not follow the id here, and the same holds for uploadLogLayout, logText
     // and addLog below. Renaming either side means updating these lines.
     target.logArticle = Utils.findRequiredViewAsType(source, R.id.tv_log_article, "field 'logArticle'", TextView.class);
-    View view2 = ViewFinder.findView(source, R.id.img_log_file, "field 'imgLogFile' and method 'onClick'");
+    View view2 = Utils.findRequiredView(source, R.id.img_log_file, "field 'imgLogFile' and method 'onClick'");
     target.imgLogFile = ViewFinder.castView(view2, R.id.img_log_file, "field 'imgLogFile'", ImageView.class);
     view2.setOnClickListener(new ViewClickListener() {
       @Override
@@ -118,7 +118,7 @@ public class SubmitActivity_ViewBinding implements Unbinder {
     // Both file lists use EmptyRecyclerView, so the layout must declare that custom class at
     // log_list and video_list.
     target.logList = Utils.findRequiredViewAsType(source, R.id.log_list, "field 'logList'", EmptyRecyclerView.class);
-    View view3 = ViewFinder.findView(source, R.id.img_video_file, "field 'imgVideoFile' and method 'onClick'");
+    View view3 = Utils.findRequiredView(source, R.id.img_video_file, "field 'imgVideoFile' and method 'onClick'");
     target.imgVideoFile = ViewFinder.castView(view3, R.id.img_video_file, "field 'imgVideoFile'", ImageView.class);
     view3.setOnClickListener(new ViewClickListener() {
       @Override
@@ -134,7 +134,7 @@ public class SubmitActivity_ViewBinding implements Unbinder {
     target.editContact = Utils.findRequiredViewAsType(source, R.id.edit_contact, "field 'editContact'", EditText.class);
     target.upLayout = Utils.findRequiredViewAsType(source, R.id.up_layout, "field 'upLayout'", LinearLayout.class);
     target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'contentView'", LinearLayout.class);
-    View view4 = ViewFinder.findView(source, R.id.btn_delete, "field 'btnDelete' and method 'onClick'");
+    View view4 = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'onClick'");
     // Both buttons are ShapeTextView, so changing their element type in the layout requires
     // changing the class here too.
     target.btnDelete = ViewFinder.castView(view4, R.id.btn_delete, "field 'btnDelete'", ShapeTextView.class);
@@ -144,7 +144,7 @@ public class SubmitActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    View view5 = ViewFinder.findView(source, R.id.btn_upload, "field 'btnUpload' and method 'onClick'");
+    View view5 = Utils.findRequiredView(source, R.id.btn_upload, "field 'btnUpload' and method 'onClick'");
     target.btnUpload = ViewFinder.castView(view5, R.id.btn_upload, "field 'btnUpload'", ShapeTextView.class);
     view5.setOnClickListener(new ViewClickListener() {
       @Override

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
-import app.binding.ViewFinder;
 
 import com.heytap.ocsp.client.R;
 
@@ -24,7 +23,7 @@ public class MineSignWeekAdapter$ContentNormalViewHolder_ViewBinding implements 
 		target.signGrowthTopValue = Utils.findRequiredViewAsType(source, R.id.sign_growth_top_value, "field 'signGrowthTopValue'", AppCompatTextView.class);
 		target.signDay = Utils.findRequiredViewAsType(source, R.id.sign_day, "field 'signDay'", AppCompatTextView.class);
 		// No type is checked for place, because the adapter only changes its visibility.
-		target.place = ViewFinder.findRequiredView(source, R.id.place, "field 'place'");
+		target.place = Utils.findRequiredView(source, R.id.place, "field 'place'");
 	}
 
 	/**

@@ -14,7 +14,6 @@ import com.heytap.ocsp.client.common.view.custom.StatusBarView;
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 
 import butterknife.internal.Utils;
-import app.binding.ViewFinder;
 
 /**
  * Every lookup uses the required variant, so the source must supply each id with the listed type.
@@ -45,7 +44,7 @@ public class BaseActivity$BaseTitleViewHolder_ViewBinding implements Unbinder {
     target.mainOnlySearchLayout = Utils.findRequiredViewAsType(source, R.id.main_only_search_layout, "field 'mainOnlySearchLayout'", LinearLayout.class);
     target.mainOnlySearch = Utils.findRequiredViewAsType(source, R.id.main_only_search, "field 'mainOnlySearch'", AppCompatTextView.class);
     // Looked up without a type, matching the plain View field.
-    target.mainTopLine = ViewFinder.findRequiredView(source, R.id.main_top_line, "field 'mainTopLine'");
+    target.mainTopLine = Utils.findRequiredView(source, R.id.main_top_line, "field 'mainTopLine'");
   }
 
   @Override

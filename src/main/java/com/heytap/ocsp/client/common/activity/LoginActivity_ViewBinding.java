@@ -29,7 +29,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // One local is reused for each clickable view. It is found, cast into its field, and then the
     // listener is attached to that same view.
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.login_bt_submit, "field 'mBtLoginSubmit' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.login_bt_submit, "field 'mBtLoginSubmit' and method 'onClick'");
     target.mBtLoginSubmit = ViewFinder.castView(view, R.id.login_bt_submit, "field 'mBtLoginSubmit'", ShapeTextView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.get_token_ok, "field 'mBtGetToken' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.get_token_ok, "field 'mBtGetToken' and method 'onClick'");
     target.mBtGetToken = ViewFinder.castView(view, R.id.get_token_ok, "field 'mBtGetToken'", ShapeTextView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.cbAutoLogin = Utils.findRequiredViewAsType(source, R.id.checkB_auto_login, "field 'cbAutoLogin'", CheckBox.class);
     target.accountTitle = Utils.findRequiredViewAsType(source, R.id.account_title, "field 'accountTitle'", AppCompatTextView.class);
     target.passwordTitle = Utils.findRequiredViewAsType(source, R.id.password_title, "field 'passwordTitle'", AppCompatTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.phone_login, "field 'phoneLogin' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.phone_login, "field 'phoneLogin' and method 'onClick'");
     target.phoneLogin = ViewFinder.castView(view, R.id.phone_login, "field 'phoneLogin'", AppCompatTextView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     // Only bound here. Clicks on the text beside it go through agreeCheckBoxText instead.
     target.agreeCheckBox = Utils.findRequiredViewAsType(source, R.id.agree_check_box, "field 'agreeCheckBox'", CheckBox.class);
-    view = ViewFinder.findRequiredView(source, R.id.account_delete, "field 'accountDelete' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.account_delete, "field 'accountDelete' and method 'onClick'");
     target.accountDelete = ViewFinder.castView(view, R.id.account_delete, "field 'accountDelete'", ImageView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     // Bound without a listener in this binding, unlike the two delete icons around it.
     target.passwordVisible = Utils.findRequiredViewAsType(source, R.id.password_visible, "field 'passwordVisible'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.password_delete, "field 'passwordDelete' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.password_delete, "field 'passwordDelete' and method 'onClick'");
     target.passwordDelete = ViewFinder.castView(view, R.id.password_delete, "field 'passwordDelete'", ImageView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.register, "field 'register' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.register, "field 'register' and method 'onClick'");
     target.register = ViewFinder.castView(view, R.id.register, "field 'register'", AppCompatTextView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.forget_passwords, "field 'forgetPasswords' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.forget_passwords, "field 'forgetPasswords' and method 'onClick'");
     target.forgetPasswords = ViewFinder.castView(view, R.id.forget_passwords, "field 'forgetPasswords'", AppCompatTextView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     // The agreement text is clickable and shares the common onClick.
-    view = ViewFinder.findRequiredView(source, R.id.agree_check_box_text, "field 'agreeCheckBoxText' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.agree_check_box_text, "field 'agreeCheckBoxText' and method 'onClick'");
     target.agreeCheckBoxText = ViewFinder.castView(view, R.id.agree_check_box_text, "field 'agreeCheckBoxText'", AppCompatTextView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.opp_account_login, "field 'oppAccountLogin' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.opp_account_login, "field 'oppAccountLogin' and method 'onClick'");
     target.oppAccountLogin = ViewFinder.castView(view, R.id.opp_account_login, "field 'oppAccountLogin'", LinearLayout.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.loginTitle = Utils.findRequiredViewAsType(source, R.id.login_title, "field 'loginTitle'", AppCompatTextView.class);
     target.accountEditLayout = Utils.findRequiredViewAsType(source, R.id.account_edit_layout, "field 'accountEditLayout'", LinearLayout.class);
     // Looked up untyped because the field is a plain View.
-    target.loginTips = ViewFinder.findRequiredView(source, R.id.login_tips, "field 'loginTips'");
+    target.loginTips = Utils.findRequiredView(source, R.id.login_tips, "field 'loginTips'");
   }
 
   @Override

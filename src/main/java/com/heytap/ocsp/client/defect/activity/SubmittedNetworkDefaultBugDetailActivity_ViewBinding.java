@@ -57,7 +57,7 @@ public class SubmittedNetworkDefaultBugDetailActivity_ViewBinding implements Unb
         target.viewPager2 = Utils.findRequiredViewAsType(source, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
         target.nearTabLayout = Utils.findRequiredViewAsType(source, com.heytap.ocsp.client.defect.R.id.nearTabLayout, "field 'nearTabLayout'", NearTabLayout.class);
         // tabLine is fetched with no type, so the layout may use any View subclass for it.
-        target.tabLine = app.binding.ViewFinder.findRequiredView(source, com.heytap.ocsp.client.defect.R.id.tabLine, "field 'tabLine'");
+        target.tabLine = Utils.findRequiredView(source, com.heytap.ocsp.client.defect.R.id.tabLine, "field 'tabLine'");
         target.tvBugSeverity = Utils.findRequiredViewAsType(source, com.heytap.ocsp.client.defect.R.id.tv_bug_severity, "field 'tvBugSeverity'", AppCompatTextView.class);
         target.llBugSeverity = Utils.findRequiredViewAsType(source, com.heytap.ocsp.client.defect.R.id.ll_bug_severity, "field 'llBugSeverity'", LinearLayout.class);
         target.bugDetailLayout = Utils.findRequiredViewAsType(source, com.heytap.ocsp.client.defect.R.id.bug_detail_layout, "field 'bugDetailLayout'", LinearLayout.class);

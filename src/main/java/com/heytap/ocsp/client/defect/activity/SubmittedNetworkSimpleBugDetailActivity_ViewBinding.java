@@ -45,12 +45,12 @@ public class SubmittedNetworkSimpleBugDetailActivity_ViewBinding implements Unbi
         target.descSubmit = Utils.findRequiredViewAsType(source, com.heytap.ocsp.client.defect.R.id.desc_submit, "field 'descSubmit'", AppCompatTextView.class);
         // lineSubmit, lineReview and lineDeal are untyped lookups, so any View class works for
         // them. The neighbouring lineImage fields are requested as AppCompatImageView.
-        target.lineSubmit = app.binding.ViewFinder.findRequiredView(source, com.heytap.ocsp.client.defect.R.id.line_submit, "field 'lineSubmit'");
+        target.lineSubmit = Utils.findRequiredView(source, com.heytap.ocsp.client.defect.R.id.line_submit, "field 'lineSubmit'");
         target.titleReview = Utils.findRequiredViewAsType(source, com.heytap.ocsp.client.defect.R.id.title_review, "field 'titleReview'", AppCompatTextView.class);
         target.lineImageReview = Utils.findRequiredViewAsType(source, com.heytap.ocsp.client.defect.R.id.line_image_review, "field 'lineImageReview'", AppCompatImageView.class);
         target.personReview = Utils.findRequiredViewAsType(source, com.heytap.ocsp.client.defect.R.id.person_review, "field 'personReview'", AppCompatTextView.class);
         target.descReview = Utils.findRequiredViewAsType(source, com.heytap.ocsp.client.defect.R.id.desc_review, "field 'descReview'", AppCompatTextView.class);
-        target.lineReview = app.binding.ViewFinder.findRequiredView(source, com.heytap.ocsp.client.defect.R.id.line_review, "field 'lineReview'");
+        target.lineReview = Utils.findRequiredView(source, com.heytap.ocsp.client.defect.R.id.line_review, "field 'lineReview'");
         // appealReview and closeDeal are requested as ShapeTextView. Changing their class in the
         // layout means changing the class argument and the field type too.
         target.appealReview = Utils.findRequiredViewAsType(source, com.heytap.ocsp.client.defect.R.id.appeal_review, "field 'appealReview'", ShapeTextView.class);
@@ -64,7 +64,7 @@ public class SubmittedNetworkSimpleBugDetailActivity_ViewBinding implements Unbi
         target.lineImageDeal = Utils.findRequiredViewAsType(source, com.heytap.ocsp.client.defect.R.id.line_image_deal, "field 'lineImageDeal'", AppCompatImageView.class);
         target.personDeal = Utils.findRequiredViewAsType(source, com.heytap.ocsp.client.defect.R.id.person_deal, "field 'personDeal'", AppCompatTextView.class);
         target.descDeal = Utils.findRequiredViewAsType(source, com.heytap.ocsp.client.defect.R.id.desc_deal, "field 'descDeal'", AppCompatTextView.class);
-        target.lineDeal = app.binding.ViewFinder.findRequiredView(source, com.heytap.ocsp.client.defect.R.id.line_deal, "field 'lineDeal'");
+        target.lineDeal = Utils.findRequiredView(source, com.heytap.ocsp.client.defect.R.id.line_deal, "field 'lineDeal'");
         target.closeDeal = Utils.findRequiredViewAsType(source, com.heytap.ocsp.client.defect.R.id.close_deal, "field 'closeDeal'", ShapeTextView.class);
         target.xLogLayout = Utils.findRequiredViewAsType(source, com.heytap.ocsp.client.defect.R.id.xlog_layout, "field 'xLogLayout'", LinearLayout.class);
         target.xLogContainer = Utils.findRequiredViewAsType(source, com.heytap.ocsp.client.defect.R.id.xlog_container, "field 'xLogContainer'", LinearLayout.class);
@@ -83,7 +83,7 @@ public class SubmittedNetworkSimpleBugDetailActivity_ViewBinding implements Unbi
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
         target.viewPager2 = Utils.findRequiredViewAsType(source, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
         target.nearTabLayout = Utils.findRequiredViewAsType(source, com.heytap.ocsp.client.defect.R.id.nearTabLayout, "field 'nearTabLayout'", NearTabLayout.class);
-        target.tabLine = app.binding.ViewFinder.findRequiredView(source, com.heytap.ocsp.client.defect.R.id.tabLine, "field 'tabLine'");
+        target.tabLine = Utils.findRequiredView(source, com.heytap.ocsp.client.defect.R.id.tabLine, "field 'tabLine'");
         target.expandMore = Utils.findRequiredViewAsType(source, com.heytap.ocsp.client.defect.R.id.expand_more, "field 'expandMore'", AppCompatTextView.class);
     }
 

@@ -11,7 +11,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import butterknife.internal.Utils;
-import app.binding.ViewFinder;
 
 /**
  * Binds the nine content-row views. The row is only usable once every lookup has succeeded.
@@ -20,8 +19,8 @@ public class MonthlyRankingsAdapter$ContentViewHolder_ViewBinding implements Unb
   public MonthlyRankingsAdapter$ContentViewHolder_ViewBinding(MonthlyRankingsAdapter.ContentViewHolder target,
       View source) {
     // Both spacers are bound as plain views because the adapter only toggles their visibility.
-    target.spacingTop = ViewFinder.findRequiredView(source, 2131298253, "field 'spacingTop'");
-    target.spacingBottom = ViewFinder.findRequiredView(source, 2131298252, "field 'spacingBottom'");
+    target.spacingTop = Utils.findRequiredView(source, 2131298253, "field 'spacingTop'");
+    target.spacingBottom = Utils.findRequiredView(source, 2131298252, "field 'spacingBottom'");
     target.rankIcon = Utils.findRequiredViewAsType(source, 2131297930, "field 'rankIcon'", AppCompatImageView.class);
     target.rank = Utils.findRequiredViewAsType(source, 2131297925, "field 'rank'", AppCompatTextView.class);
     target.rankingHead = Utils.findRequiredViewAsType(source, 2131297939, "field 'rankingHead'", ShapeableImageView.class);

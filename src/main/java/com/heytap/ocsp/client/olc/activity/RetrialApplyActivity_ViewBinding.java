@@ -32,7 +32,7 @@ public class RetrialApplyActivity_ViewBinding implements Unbinder {
 		// One local is reused for each clickable view, so each listener is attached right after
 		// its own lookup.
 		View view;
-		view = ViewFinder.findRequiredView(source, R.id.image, "field 'image' and method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.image, "field 'image' and method 'onClick'");
 		target.image = ViewFinder.castView(view, R.id.image, "field 'image'", AppCompatImageView.class);
 		view.setOnClickListener(new ViewClickListener() {
 
@@ -41,7 +41,7 @@ public class RetrialApplyActivity_ViewBinding implements Unbinder {
 				target.onClick(view);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, 2131297081, "field 'file' and method 'onClick'");
+		view = Utils.findRequiredView(source, 2131297081, "field 'file' and method 'onClick'");
 		target.file = ViewFinder.castView(view, 2131297081, "field 'file'", AppCompatImageView.class);
 		view.setOnClickListener(new ViewClickListener() {
 
@@ -51,7 +51,7 @@ public class RetrialApplyActivity_ViewBinding implements Unbinder {
 			}
 		});
 		// This view only gets a click listener; no field on target holds it.
-		view = ViewFinder.findRequiredView(source, 2131297155, "method 'onClick'");
+		view = Utils.findRequiredView(source, 2131297155, "method 'onClick'");
 		view.setOnClickListener(new ViewClickListener() {
 
 			@Override

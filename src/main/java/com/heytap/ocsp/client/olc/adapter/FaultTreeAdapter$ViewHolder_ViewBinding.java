@@ -9,7 +9,6 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 
 import butterknife.internal.Utils;
-import app.binding.ViewFinder;
 
 /**
  * Binds the five row views. paddingView and faultTreeLine are plain Views because the adapter only
@@ -19,10 +18,10 @@ public class FaultTreeAdapter$ViewHolder_ViewBinding implements Unbinder {
 	@Override
 	public void unbind() {}
 	public FaultTreeAdapter$ViewHolder_ViewBinding(FaultTreeAdapter.ViewHolder target, View source) {
-		target.paddingView = ViewFinder.findRequiredView(source, 2131297762, "field 'paddingView'");
+		target.paddingView = Utils.findRequiredView(source, 2131297762, "field 'paddingView'");
 		target.shapeLinearLayout = Utils.findRequiredViewAsType(source, 2131298193, "field 'shapeLinearLayout'", ShapeLinearLayout.class);
 		target.faultTreeTitle = Utils.findRequiredViewAsType(source, 2131297059, "field 'faultTreeTitle'", AppCompatTextView.class);
 		target.faultTreeChild = Utils.findRequiredViewAsType(source, 2131297057, "field 'faultTreeChild'", AppCompatTextView.class);
-		target.faultTreeLine = ViewFinder.findRequiredView(source, 2131297058, "field 'faultTreeLine'");
+		target.faultTreeLine = Utils.findRequiredView(source, 2131297058, "field 'faultTreeLine'");
 	}
 }

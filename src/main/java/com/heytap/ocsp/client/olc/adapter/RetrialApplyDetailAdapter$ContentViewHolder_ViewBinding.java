@@ -12,7 +12,6 @@ import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.platform.oms.oauth.R;
 
 import butterknife.internal.Utils;
-import app.binding.ViewFinder;
 
 /**
  * Fills the holder's fields from the inflated row by id. The row layout must contain every id
@@ -37,7 +36,7 @@ public class RetrialApplyDetailAdapter$ContentViewHolder_ViewBinding implements 
     target.dealTimeText = Utils.findRequiredViewAsType(source, R.id.deal_time_text, "field 'dealTimeText'", AppCompatTextView.class);
     target.dealOpinion = Utils.findRequiredViewAsType(source, R.id.deal_opinion, "field 'dealOpinion'", AppCompatTextView.class);
     // placeView is fetched as a plain View with no cast, which matches its declared type.
-    target.placeView = ViewFinder.findRequiredView(source, R.id.placeView, "field 'placeView'");
+    target.placeView = Utils.findRequiredView(source, R.id.placeView, "field 'placeView'");
   }
 
   @Override

@@ -35,7 +35,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
     // A clickable view is fetched once, cast to the field's type and then given its listener, so
     // the field and the listener always refer to the same view.
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.search_result_top_layout, "field 'searchResultTopLayout' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.search_result_top_layout, "field 'searchResultTopLayout' and method 'onClick'");
     target.searchResultTopLayout = ViewFinder.castView(view, R.id.search_result_top_layout, "field 'searchResultTopLayout'", FrameLayout.class);
     // Each listener passes the clicked view itself, so onClick gets the view carrying the id used
     // in the lookup above.
@@ -45,7 +45,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.olc_search_layout, "field 'olcSearchLayout' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.olc_search_layout, "field 'olcSearchLayout' and method 'onClick'");
     target.olcSearchLayout = ViewFinder.castView(view, R.id.olc_search_layout, "field 'olcSearchLayout'", FrameLayout.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
     // The outer search frame is only stored. The search layout inside it and the edit text each
     // forward clicks.
     target.olcSearchFrameLayout = Utils.findRequiredViewAsType(source, R.id.olc_search_frame_layout, "field 'olcSearchFrameLayout'", FrameLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.olc_search, "field 'olcSearch' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.olc_search, "field 'olcSearch' and method 'onClick'");
     target.olcSearch = ViewFinder.castView(view, R.id.olc_search, "field 'olcSearch'", AutoAppCompatEditText.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.olc_search_delete, "field 'olcSearchDelete' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.olc_search_delete, "field 'olcSearchDelete' and method 'onClick'");
     target.olcSearchDelete = ViewFinder.castView(view, R.id.olc_search_delete, "field 'olcSearchDelete'", AppCompatImageView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.olc_search_cancel, "field 'olcSearchCancel' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.olc_search_cancel, "field 'olcSearchCancel' and method 'onClick'");
     target.olcSearchCancel = ViewFinder.castView(view, R.id.olc_search_cancel, "field 'olcSearchCancel'", AppCompatTextView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
       }
     });
     // The loading layout forwards clicks too, so a tap on it also reaches onClick.
-    view = ViewFinder.findRequiredView(source, R.id.loading_layout, "field 'loadingLayout' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.loading_layout, "field 'loadingLayout' and method 'onClick'");
     target.loadingLayout = ViewFinder.castView(view, R.id.loading_layout, "field 'loadingLayout'", LinearLayout.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
       }
     });
     target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", NearCircleProgressBar.class);
-    view = ViewFinder.findRequiredView(source, R.id.empty, "field 'empty' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.empty, "field 'empty' and method 'onClick'");
     target.empty = ViewFinder.castView(view, R.id.empty, "field 'empty'", AppCompatTextView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.olc_setting_icon, "field 'olcSettingIcon' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.olc_setting_icon, "field 'olcSettingIcon' and method 'onClick'");
     target.olcSettingIcon = ViewFinder.castView(view, R.id.olc_setting_icon, "field 'olcSettingIcon'", AppCompatImageView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.draft, "field 'draft' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.draft, "field 'draft' and method 'onClick'");
     target.draft = ViewFinder.castView(view, R.id.draft, "field 'draft'", AppCompatTextView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
     target.experienceRv = Utils.findRequiredViewAsType(source, R.id.experience_rv, "field 'experienceRv'", RecyclerView.class);
     // The result layout forwards clicks, while the result list and the empty view below it are
     // only stored.
-    view = ViewFinder.findRequiredView(source, R.id.search_result_layout, "field 'searchResultLayout' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.search_result_layout, "field 'searchResultLayout' and method 'onClick'");
     target.searchResultLayout = ViewFinder.castView(view, R.id.search_result_layout, "field 'searchResultLayout'", FrameLayout.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override

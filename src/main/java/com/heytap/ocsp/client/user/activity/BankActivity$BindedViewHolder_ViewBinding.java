@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.platform.oms.oauth.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Each field is looked up by the id of the same name in the bound-card layout. Renaming an id
@@ -19,14 +19,14 @@ public class BankActivity$BindedViewHolder_ViewBinding implements Unbinder {
     public BankActivity$BindedViewHolder_ViewBinding(BankActivity.BindedViewHolder target, View source) {
         // The quoted text names the field being bound, to identify which one a lookup failure
         // concerns.
-        target.authenticationLayout = ViewFinder.findRequiredView(source, R.id.authenticationLayout, "field 'authenticationLayout'", LinearLayout.class);
-        target.authentication = ViewFinder.findRequiredView(source, R.id.authentication, "field 'authentication'", AppCompatTextView.class);
-        target.authText = ViewFinder.findRequiredView(source, R.id.authText, "field 'authText'", AppCompatTextView.class);
-        target.signText = ViewFinder.findRequiredView(source, R.id.signText, "field 'signText'", AppCompatTextView.class);
-        target.unBindCard = ViewFinder.findRequiredView(source, R.id.unBindCard, "field 'unBindCard'", AppCompatTextView.class);
-        target.cardNumber = ViewFinder.findRequiredView(source, R.id.cardNumber, "field 'cardNumber'", AppCompatTextView.class);
-        target.name = ViewFinder.findRequiredView(source, R.id.name, "field 'name'", AppCompatTextView.class);
-        target.idCardNumber = ViewFinder.findRequiredView(source, R.id.idCardNumber, "field 'idCardNumber'", AppCompatTextView.class);
+        target.authenticationLayout = Utils.findRequiredViewAsType(source, R.id.authenticationLayout, "field 'authenticationLayout'", LinearLayout.class);
+        target.authentication = Utils.findRequiredViewAsType(source, R.id.authentication, "field 'authentication'", AppCompatTextView.class);
+        target.authText = Utils.findRequiredViewAsType(source, R.id.authText, "field 'authText'", AppCompatTextView.class);
+        target.signText = Utils.findRequiredViewAsType(source, R.id.signText, "field 'signText'", AppCompatTextView.class);
+        target.unBindCard = Utils.findRequiredViewAsType(source, R.id.unBindCard, "field 'unBindCard'", AppCompatTextView.class);
+        target.cardNumber = Utils.findRequiredViewAsType(source, R.id.cardNumber, "field 'cardNumber'", AppCompatTextView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", AppCompatTextView.class);
+        target.idCardNumber = Utils.findRequiredViewAsType(source, R.id.idCardNumber, "field 'idCardNumber'", AppCompatTextView.class);
     }
 
     @Override

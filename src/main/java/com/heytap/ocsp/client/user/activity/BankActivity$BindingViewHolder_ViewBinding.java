@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.platform.oms.oauth.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns every field BindingViewHolder declares from the layout inflated for the BINDING state. A
@@ -25,22 +25,22 @@ public class BankActivity$BindingViewHolder_ViewBinding implements Unbinder {
     public BankActivity$BindingViewHolder_ViewBinding(BankActivity.BindingViewHolder target, View source) {
         // Ids and field names match one-to-one. Renaming either side means changing the matching
         // line here.
-        target.scrollView = ViewFinder.findRequiredView(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-        target.nameEdit = ViewFinder.findRequiredView(source, R.id.nameEdit, "field 'nameEdit'", AppCompatEditText.class);
-        target.nameClear = ViewFinder.findRequiredView(source, R.id.nameClear, "field 'nameClear'", AppCompatImageView.class);
-        target.idCardNumberEdit = ViewFinder.findRequiredView(source, R.id.idCardNumberEdit, "field 'idCardNumberEdit'", AppCompatEditText.class);
-        target.idCardNumberClear = ViewFinder.findRequiredView(source, R.id.idCardNumberClear, "field 'idCardNumberClear'", AppCompatImageView.class);
-        target.bankCardNumberEdit = ViewFinder.findRequiredView(source, R.id.bankCardNumberEdit, "field 'bankCardNumberEdit'", AppCompatEditText.class);
-        target.bankCardNumberClear = ViewFinder.findRequiredView(source, R.id.bankCardNumberClear, "field 'bankCardNumberClear'", AppCompatImageView.class);
-        target.phoneLayout = ViewFinder.findRequiredView(source, R.id.phoneLayout, "field 'phoneLayout'", LinearLayout.class);
-        target.phoneEdit = ViewFinder.findRequiredView(source, R.id.phoneEdit, "field 'phoneEdit'", AppCompatEditText.class);
-        target.phoneClear = ViewFinder.findRequiredView(source, R.id.phoneClear, "field 'phoneClear'", AppCompatImageView.class);
-        target.codeEdit = ViewFinder.findRequiredView(source, R.id.codeEdit, "field 'codeEdit'", AppCompatEditText.class);
-        target.codeClear = ViewFinder.findRequiredView(source, R.id.codeClear, "field 'codeClear'", AppCompatImageView.class);
-        target.captcha = ViewFinder.findRequiredView(source, R.id.captcha, "field 'captcha'", ShapeTextView.class);
-        target.agreementCheckBox = ViewFinder.findRequiredView(source, R.id.agreementCheckBox, "field 'agreementCheckBox'", CheckBox.class);
-        target.agreement = ViewFinder.findRequiredView(source, R.id.agreement, "field 'agreement'", AppCompatTextView.class);
-        target.sureBind = ViewFinder.findRequiredView(source, R.id.sureBind, "field 'sureBind'", ShapeTextView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.nameEdit = Utils.findRequiredViewAsType(source, R.id.nameEdit, "field 'nameEdit'", AppCompatEditText.class);
+        target.nameClear = Utils.findRequiredViewAsType(source, R.id.nameClear, "field 'nameClear'", AppCompatImageView.class);
+        target.idCardNumberEdit = Utils.findRequiredViewAsType(source, R.id.idCardNumberEdit, "field 'idCardNumberEdit'", AppCompatEditText.class);
+        target.idCardNumberClear = Utils.findRequiredViewAsType(source, R.id.idCardNumberClear, "field 'idCardNumberClear'", AppCompatImageView.class);
+        target.bankCardNumberEdit = Utils.findRequiredViewAsType(source, R.id.bankCardNumberEdit, "field 'bankCardNumberEdit'", AppCompatEditText.class);
+        target.bankCardNumberClear = Utils.findRequiredViewAsType(source, R.id.bankCardNumberClear, "field 'bankCardNumberClear'", AppCompatImageView.class);
+        target.phoneLayout = Utils.findRequiredViewAsType(source, R.id.phoneLayout, "field 'phoneLayout'", LinearLayout.class);
+        target.phoneEdit = Utils.findRequiredViewAsType(source, R.id.phoneEdit, "field 'phoneEdit'", AppCompatEditText.class);
+        target.phoneClear = Utils.findRequiredViewAsType(source, R.id.phoneClear, "field 'phoneClear'", AppCompatImageView.class);
+        target.codeEdit = Utils.findRequiredViewAsType(source, R.id.codeEdit, "field 'codeEdit'", AppCompatEditText.class);
+        target.codeClear = Utils.findRequiredViewAsType(source, R.id.codeClear, "field 'codeClear'", AppCompatImageView.class);
+        target.captcha = Utils.findRequiredViewAsType(source, R.id.captcha, "field 'captcha'", ShapeTextView.class);
+        target.agreementCheckBox = Utils.findRequiredViewAsType(source, R.id.agreementCheckBox, "field 'agreementCheckBox'", CheckBox.class);
+        target.agreement = Utils.findRequiredViewAsType(source, R.id.agreement, "field 'agreement'", AppCompatTextView.class);
+        target.sureBind = Utils.findRequiredViewAsType(source, R.id.sureBind, "field 'sureBind'", ShapeTextView.class);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
         target.facadeImage = Utils.findRequiredViewAsType(source, R.id.facade_image, "field 'facadeImage'", CustomAngleImageView.class);
         // The description string names the field and method, so it identifies which binding failed
         // if the view lookup reports an error.
-        View view1 = ViewFinder.findRequiredView(source, R.id.facade_tips_text, "field 'facadeTipsText' and method 'onClick'");
+        View view1 = Utils.findRequiredView(source, R.id.facade_tips_text, "field 'facadeTipsText' and method 'onClick'");
         target.facadeTipsText = ViewFinder.castView(view1, R.id.facade_tips_text, "field 'facadeTipsText'", AppCompatTextView.class);
         view1.setOnClickListener(new ViewClickListener() {
             @Override
@@ -35,7 +35,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view2 = ViewFinder.findRequiredView(source, R.id.facade_again, "field 'facadeAgain' and method 'onClick'");
+        View view2 = Utils.findRequiredView(source, R.id.facade_again, "field 'facadeAgain' and method 'onClick'");
         target.facadeAgain = ViewFinder.castView(view2, R.id.facade_again, "field 'facadeAgain'", AppCompatTextView.class);
         view2.setOnClickListener(new ViewClickListener() {
             @Override
@@ -43,7 +43,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view3 = ViewFinder.findRequiredView(source, R.id.facade_result, "field 'facadeResult' and method 'onClick'");
+        View view3 = Utils.findRequiredView(source, R.id.facade_result, "field 'facadeResult' and method 'onClick'");
         target.facadeResult = ViewFinder.castView(view3, R.id.facade_result, "field 'facadeResult'", AppCompatTextView.class);
         view3.setOnClickListener(new ViewClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
             }
         });
         target.reverseImage = Utils.findRequiredViewAsType(source, R.id.reverse_image, "field 'reverseImage'", CustomAngleImageView.class);
-        View view4 = ViewFinder.findRequiredView(source, R.id.reverse_tips_text, "field 'reverseTipsText' and method 'onClick'");
+        View view4 = Utils.findRequiredView(source, R.id.reverse_tips_text, "field 'reverseTipsText' and method 'onClick'");
         target.reverseTipsText = ViewFinder.castView(view4, R.id.reverse_tips_text, "field 'reverseTipsText'", AppCompatTextView.class);
         view4.setOnClickListener(new ViewClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view5 = ViewFinder.findRequiredView(source, R.id.reverse_again, "field 'reverseAgain' and method 'onClick'");
+        View view5 = Utils.findRequiredView(source, R.id.reverse_again, "field 'reverseAgain' and method 'onClick'");
         target.reverseAgain = ViewFinder.castView(view5, R.id.reverse_again, "field 'reverseAgain'", AppCompatTextView.class);
         view5.setOnClickListener(new ViewClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view6 = ViewFinder.findRequiredView(source, R.id.reverse_result, "field 'reverseResult' and method 'onClick'");
+        View view6 = Utils.findRequiredView(source, R.id.reverse_result, "field 'reverseResult' and method 'onClick'");
         target.reverseResult = ViewFinder.castView(view6, R.id.reverse_result, "field 'reverseResult'", AppCompatTextView.class);
         view6.setOnClickListener(new ViewClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view7 = ViewFinder.findRequiredView(source, R.id.authentication, "field 'authentication' and method 'onClick'");
+        View view7 = Utils.findRequiredView(source, R.id.authentication, "field 'authentication' and method 'onClick'");
         target.authentication = ViewFinder.castView(view7, R.id.authentication, "field 'authentication'", ShapeTextView.class);
         view7.setOnClickListener(new ViewClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
             }
         });
         target.agreeCheckBox = Utils.findRequiredViewAsType(source, R.id.agree_checkBox, "field 'agreeCheckBox'", CheckBox.class);
-        View view8 = ViewFinder.findRequiredView(source, R.id.agree_checkBox_text, "field 'agreeCheckBoxText' and method 'onClick'");
+        View view8 = Utils.findRequiredView(source, R.id.agree_checkBox_text, "field 'agreeCheckBoxText' and method 'onClick'");
         target.agreeCheckBoxText = ViewFinder.castView(view8, R.id.agree_checkBox_text, "field 'agreeCheckBoxText'", AppCompatTextView.class);
         view8.setOnClickListener(new ViewClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view9 = ViewFinder.findRequiredView(source, R.id.example_image, "field 'exampleImage' and method 'onClick'");
+        View view9 = Utils.findRequiredView(source, R.id.example_image, "field 'exampleImage' and method 'onClick'");
         target.exampleImage = ViewFinder.castView(view9, R.id.example_image, "field 'exampleImage'", AppCompatImageView.class);
         view9.setOnClickListener(new ViewClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
         });
         // photoLayout gets no listener; it is hidden through the photo_view tap or back press.
         target.photoLayout = Utils.findRequiredViewAsType(source, R.id.photo_layout, "field 'photoLayout'", FrameLayout.class);
-        View view10 = ViewFinder.findRequiredView(source, R.id.photo_view, "field 'photoView' and method 'onClick'");
+        View view10 = Utils.findRequiredView(source, R.id.photo_view, "field 'photoView' and method 'onClick'");
         target.photoView = ViewFinder.castView(view10, R.id.photo_view, "field 'photoView'", PhotoView.class);
         view10.setOnClickListener(new ViewClickListener() {
             @Override

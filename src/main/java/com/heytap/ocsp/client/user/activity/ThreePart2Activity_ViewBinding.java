@@ -5,14 +5,14 @@ import android.webkit.WebView;
 
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Same WebView id as ThreePart1Activity, because both use the same layout.
  */
 public class ThreePart2Activity_ViewBinding implements Unbinder {
     public ThreePart2Activity_ViewBinding(ThreePart2Activity threePart2Activity, View view) {
-        threePart2Activity.wv = ViewFinder.findRequiredView(view, 2131297624, "field 'wv'", WebView.class);
+        threePart2Activity.wv = Utils.findRequiredViewAsType(view, 2131297624, "field 'wv'", WebView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.custom.EmptyRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Both views are required, so the id of each must exist in MallRecordActivity's layout.
@@ -17,8 +17,8 @@ public class MallRecordActivity_ViewBinding implements Unbinder {
 
     public MallRecordActivity_ViewBinding(MallRecordActivity mallRecordActivity, View view) {
         this.target = mallRecordActivity;
-        mallRecordActivity.recyclerView = ViewFinder.findRequiredView(view, 2131297194, "field 'recyclerView'", EmptyRecyclerView.class);
-        mallRecordActivity.smartRefreshLayout = ViewFinder.findRequiredView(view, 2131297283, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        mallRecordActivity.recyclerView = Utils.findRequiredViewAsType(view, 2131297194, "field 'recyclerView'", EmptyRecyclerView.class);
+        mallRecordActivity.smartRefreshLayout = Utils.findRequiredViewAsType(view, 2131297283, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * title is looked up through butterknife.R rather than a numeric id like the other fields. That id
@@ -19,10 +19,10 @@ public class MallRecordAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     public MallRecordAdapter$MyViewHolder_ViewBinding(MallRecordAdapter.MyViewHolder myViewHolder, View view) {
         this.target = myViewHolder;
-        myViewHolder.goodsIcon = ViewFinder.findRequiredView(view, 2131296703, "field 'goodsIcon'", CustomAngleImageView.class);
-        myViewHolder.title = ViewFinder.findRequiredView(view, R.id.title, "field 'title'", TextView.class);
-        myViewHolder.point = ViewFinder.findRequiredView(view, 2131297108, "field 'point'", TextView.class);
-        myViewHolder.status = ViewFinder.findRequiredView(view, 2131297318, "field 'status'", TextView.class);
+        myViewHolder.goodsIcon = Utils.findRequiredViewAsType(view, 2131296703, "field 'goodsIcon'", CustomAngleImageView.class);
+        myViewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        myViewHolder.point = Utils.findRequiredViewAsType(view, 2131297108, "field 'point'", TextView.class);
+        myViewHolder.status = Utils.findRequiredViewAsType(view, 2131297318, "field 'status'", TextView.class);
     }
 
     @Override

@@ -11,13 +11,12 @@ import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import butterknife.internal.Utils;
-import app.binding.ViewFinder;
 
 public class AddressManagerAdapter$ContentViewHolder_ViewBinding implements Unbinder {
     public AddressManagerAdapter$ContentViewHolder_ViewBinding(AddressManagerAdapter.ContentViewHolder target, View source) {
         // topView and bottomView are declared as plain View, so they are looked up without a type.
-        target.topView = ViewFinder.findRequiredView(source, 2131298507, "field 'topView'");
-        target.bottomView = ViewFinder.findRequiredView(source, 2131296581, "field 'bottomView'");
+        target.topView = Utils.findRequiredView(source, 2131298507, "field 'topView'");
+        target.bottomView = Utils.findRequiredView(source, 2131296581, "field 'bottomView'");
         target.addressParentLayout = Utils.findRequiredViewAsType(source, 2131296417, "field 'addressParentLayout'", ShapeLinearLayout.class);
         target.receiptAddress = Utils.findRequiredViewAsType(source, 2131297987, "field 'receiptAddress'", AppCompatTextView.class);
         target.receiptAddressDetail = Utils.findRequiredViewAsType(source, 2131297988, "field 'receiptAddressDetail'", AppCompatTextView.class);

@@ -12,7 +12,6 @@ import butterknife.Unbinder;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import butterknife.internal.Utils;
-import app.binding.ViewFinder;
 
 public class CommunityTaskAdapter$QuestionnaireViewHolder_ViewBinding implements Unbinder {
   /**
@@ -37,8 +36,8 @@ public class CommunityTaskAdapter$QuestionnaireViewHolder_ViewBinding implements
     target.phoneLayout = Utils.findRequiredViewAsType(source, 2131297813, "field 'phoneLayout'", LinearLayout.class);
     // line1 and line2 are untyped View lookups; line1 takes its id from the R class rather than a
     // literal.
-    target.line1 = ViewFinder.findView(source, R.id.line1, "field 'line1'");
-    target.line2 = ViewFinder.findView(source, 2131297394, "field 'line2'");
+    target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
+    target.line2 = Utils.findRequiredView(source, 2131297394, "field 'line2'");
   }
 
   @Override

@@ -13,7 +13,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import butterknife.internal.Utils;
-import app.binding.ViewFinder;
 
 public class CommunityTaskAdapter$TaskViewHolder_ViewBinding implements Unbinder {
   /**
@@ -49,8 +48,8 @@ public class CommunityTaskAdapter$TaskViewHolder_ViewBinding implements Unbinder
     target.phoneLayout = Utils.findRequiredViewAsType(source, 2131297813, "field 'phoneLayout'", LinearLayout.class);
     // Typed as ShapeTextView because the adapter calls setSolidColor and refreshShape on it.
     target.joinStatus = Utils.findRequiredViewAsType(source, 2131297325, "field 'joinStatus'", ShapeTextView.class);
-    target.line1 = ViewFinder.findView(source, R.id.line1, "field 'line1'");
-    target.line2 = ViewFinder.findView(source, 2131297394, "field 'line2'");
+    target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
+    target.line2 = Utils.findRequiredView(source, 2131297394, "field 'line2'");
   }
 
   /**

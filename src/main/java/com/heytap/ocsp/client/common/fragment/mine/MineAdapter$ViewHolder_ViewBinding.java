@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.platform.oms.oauth.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies the views of the item_mine layout into the ViewHolder fields by id. Each string names the
@@ -18,10 +18,10 @@ import app.binding.ViewFinder;
  */
 public class MineAdapter$ViewHolder_ViewBinding implements Unbinder {
   public MineAdapter$ViewHolder_ViewBinding(final MineAdapter.ViewHolder target, View view) {
-    target.tabImage = ViewFinder.findRequiredView(view, R.id.tab_image, "field 'tabImage'", AppCompatImageView.class);
-    target.redDot = ViewFinder.findRequiredView(view, R.id.reddot, "field 'redDot'", ShapeTextView.class);
-    target.tabName = ViewFinder.findRequiredView(view, R.id.tab_name, "field 'tabName'", AppCompatTextView.class);
-    target.tabTips = ViewFinder.findRequiredView(view, R.id.tab_tips, "field 'tabTips'", AppCompatTextView.class);
+    target.tabImage = Utils.findRequiredViewAsType(view, R.id.tab_image, "field 'tabImage'", AppCompatImageView.class);
+    target.redDot = Utils.findRequiredViewAsType(view, R.id.reddot, "field 'redDot'", ShapeTextView.class);
+    target.tabName = Utils.findRequiredViewAsType(view, R.id.tab_name, "field 'tabName'", AppCompatTextView.class);
+    target.tabTips = Utils.findRequiredViewAsType(view, R.id.tab_tips, "field 'tabTips'", AppCompatTextView.class);
   }
 
   /**

@@ -13,7 +13,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import butterknife.internal.Utils;
-import app.binding.ViewFinder;
 
 public class WholeAdapter$NormalViewHolder_ViewBinding implements Unbinder {
   public WholeAdapter$NormalViewHolder_ViewBinding(WholeAdapter.NormalViewHolder target,
@@ -44,8 +43,8 @@ public class WholeAdapter$NormalViewHolder_ViewBinding implements Unbinder {
     target.tvBugRepeat = Utils.findRequiredViewAsType(source, R.id.tv_bug_repeat, "field 'tvBugRepeat'", TextView.class);
     target.joinStatus = Utils.findRequiredViewAsType(source, R.id.join_status, "field 'joinStatus'", ShapeTextView.class);
     // line1 and line2 are declared as plain View, so they are looked up without a type argument.
-    target.line1 = ViewFinder.findRequiredView(source, R.id.line1, "field 'line1'");
-    target.line2 = ViewFinder.findRequiredView(source, R.id.line2, "field 'line2'");
+    target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
+    target.line2 = Utils.findRequiredView(source, R.id.line2, "field 'line2'");
     target.limitExplain = Utils.findRequiredViewAsType(source, R.id.limit_explain, "field 'limitExplain'", TextView.class);
   }
 

@@ -12,7 +12,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import butterknife.internal.Utils;
-import app.binding.ViewFinder;
 
 public class WholeAdapter$QuestionViewHolder_ViewBinding implements Unbinder {
   public WholeAdapter$QuestionViewHolder_ViewBinding(WholeAdapter.QuestionViewHolder target,
@@ -32,8 +31,8 @@ public class WholeAdapter$QuestionViewHolder_ViewBinding implements Unbinder {
     target.tvPhoneBrandRealme = Utils.findRequiredViewAsType(source, R.id.tv_phone_brand_realme, "field 'tvPhoneBrandRealme'", TextView.class);
     target.tvPhoneBrandOnePlus = Utils.findRequiredViewAsType(source, R.id.tv_phone_brand_oneplus, "field 'tvPhoneBrandOnePlus'", TextView.class);
     // Separators are plain View fields and need no cast.
-    target.line1 = ViewFinder.findRequiredView(source, R.id.line1, "field 'line1'");
-    target.line2 = ViewFinder.findRequiredView(source, R.id.line2, "field 'line2'");
+    target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
+    target.line2 = Utils.findRequiredView(source, R.id.line2, "field 'line2'");
     target.limitExplain = Utils.findRequiredViewAsType(source, R.id.limit_explain, "field 'limitExplain'", TextView.class);
   }
 

@@ -11,7 +11,6 @@ import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.platform.oms.oauth.R;
 
 import butterknife.internal.Utils;
-import app.binding.ViewFinder;
 
 /**
  * Fills holder fields from the row view. lastView is looked up as a plain View, so any view type
@@ -25,7 +24,7 @@ public class TaskTrialChildAdapter$MyViewHolder_ViewBinding implements Unbinder 
         target.finish = Utils.findRequiredViewAsType(source,R.id.finish,"field 'finish'", ShapeTextView.class);
         target.point = Utils.findRequiredViewAsType(source,R.id.point,"field 'point'", AppCompatTextView.class);
         target.endTime = Utils.findRequiredViewAsType(source,R.id.end_time,"field 'endTime'", AppCompatTextView.class);
-        target.lastView = ViewFinder.findView(source,R.id.last_view,"field 'lastView'");
+        target.lastView = Utils.findRequiredView(source,R.id.last_view,"field 'lastView'");
     }
 
     /**

@@ -9,7 +9,6 @@ import butterknife.Unbinder;
 import com.heytap.nearx.uikit.widget.NearTabLayout;
 
 import butterknife.internal.Utils;
-import app.binding.ViewFinder;
 
 /**
  * topLine is bound as a plain View because only its visibility is changed. The other two fields
@@ -17,7 +16,7 @@ import app.binding.ViewFinder;
  */
 public class TrialSubmittedActivity_ViewBinding implements Unbinder {
     public TrialSubmittedActivity_ViewBinding(TrialSubmittedActivity activity, View view) {
-        activity.topLine = ViewFinder.findRequiredView(view, 2131297452, "field \'topLine\'");
+        activity.topLine = Utils.findRequiredView(view, 2131297452, "field \'topLine\'");
         activity.nearTabLayout = Utils.findRequiredViewAsType(view, 2131297009, "field \'nearTabLayout\'", NearTabLayout.class);
         activity.viewPager2 = Utils.findRequiredViewAsType(view, 2131297602, "field \'viewPager2\'", ViewPager2.class);
     }

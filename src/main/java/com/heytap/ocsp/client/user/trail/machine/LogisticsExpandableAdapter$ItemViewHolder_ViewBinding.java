@@ -11,7 +11,6 @@ import com.heytap.ocsp.client.common.view.custom.CircleView;
 import com.heytap.ocsp.client.common.view.custom.DividerLinearLayout;
 
 import butterknife.internal.Utils;
-import app.binding.ViewFinder;
 
 public class LogisticsExpandableAdapter$ItemViewHolder_ViewBinding implements Unbinder {
     private LogisticsExpandableAdapter.ItemViewHolder target;
@@ -24,8 +23,8 @@ public class LogisticsExpandableAdapter$ItemViewHolder_ViewBinding implements Un
         viewHolder.node = Utils.findRequiredViewAsType(view, R.id.node, "field 'node'", AppCompatTextView.class);
         viewHolder.address = Utils.findRequiredViewAsType(view, R.id.address, "field 'address'", AppCompatTextView.class);
         viewHolder.markInfo = Utils.findRequiredViewAsType(view, R.id.mark_info, "field 'markInfo'", AppCompatTextView.class);
-        viewHolder.coverView = ViewFinder.findRequiredView(view, R.id.cover_view, "field 'coverView'");
-        viewHolder.coverView2 = ViewFinder.findRequiredView(view, R.id.cover_view2, "field 'coverView2'");
+        viewHolder.coverView = Utils.findRequiredView(view, R.id.cover_view, "field 'coverView'");
+        viewHolder.coverView2 = Utils.findRequiredView(view, R.id.cover_view2, "field 'coverView2'");
     }
 
     @Override

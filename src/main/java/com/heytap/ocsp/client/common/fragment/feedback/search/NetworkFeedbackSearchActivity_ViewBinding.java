@@ -45,7 +45,7 @@ public class NetworkFeedbackSearchActivity_ViewBinding implements Unbinder {
         target.filterRv = Utils.findRequiredViewAsType(source, R.id.filterRv, "field 'filterRv'", RecyclerView.class);
         // emptyFilter, filterReset and filterSure are first fetched as plain Views so that the
         // same instance can be cast into the field and also receive the click listener.
-        View emptyFilterView = ViewFinder.findView(source, R.id.emptyFilter, "field 'emptyFilter' and method 'onClick'");
+        View emptyFilterView = Utils.findRequiredView(source, R.id.emptyFilter, "field 'emptyFilter' and method 'onClick'");
         target.emptyFilter = ViewFinder.castView(emptyFilterView, R.id.emptyFilter, "field 'emptyFilter'", AppCompatTextView.class);
         // All three handlers call the same target.onClick, so the activity must tell them apart by
         // the clicked view, not by the listener.
@@ -58,7 +58,7 @@ public class NetworkFeedbackSearchActivity_ViewBinding implements Unbinder {
         target.searchTypeGroup = Utils.findRequiredViewAsType(source, R.id.searchTypeGroup, "field 'searchTypeGroup'", RadioGroup.class);
         target.searchTypeDes = Utils.findRequiredViewAsType(source, R.id.searchTypeDes, "field 'searchTypeDes'", RadioButton.class);
         target.searchTypeNumber = Utils.findRequiredViewAsType(source, R.id.searchTypeNumber, "field 'searchTypeNumber'", RadioButton.class);
-        View filterResetView = ViewFinder.findView(source, R.id.filterReset, "field 'filterReset' and method 'onClick'");
+        View filterResetView = Utils.findRequiredView(source, R.id.filterReset, "field 'filterReset' and method 'onClick'");
         target.filterReset = ViewFinder.castView(filterResetView, R.id.filterReset, "field 'filterReset'", ShapeTextView.class);
         filterResetView.setOnClickListener(new ViewClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class NetworkFeedbackSearchActivity_ViewBinding implements Unbinder {
         });
         // The confirm button follows the same pattern. A new clickable field needs both the cast
         // and its own listener here.
-        View filterSureView = ViewFinder.findView(source, R.id.filterSure, "field 'filterSure' and method 'onClick'");
+        View filterSureView = Utils.findRequiredView(source, R.id.filterSure, "field 'filterSure' and method 'onClick'");
         target.filterSure = ViewFinder.castView(filterSureView, R.id.filterSure, "field 'filterSure'", ShapeTextView.class);
         filterSureView.setOnClickListener(new ViewClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class NetworkFeedbackSearchActivity_ViewBinding implements Unbinder {
         });
         // backgroundView is stored as a plain View with no type check. Any view type in the layout
         // is accepted for this id.
-        target.backgroundView = ViewFinder.findView(source, R.id.backgroundView, "field 'backgroundView'");
+        target.backgroundView = Utils.findRequiredView(source, R.id.backgroundView, "field 'backgroundView'");
     }
 
     @Override

@@ -55,7 +55,7 @@ public class OlcFeedbackSearchActivity_ViewBinding implements Unbinder {
         target.filterRv = Utils.findRequiredViewAsType(source, R.id.filterRv, "field 'filterRv'", RecyclerView.class);
         // emptyFilter is both a field and a click target, so the raw view is also kept in
         // emptyFilterView for unbind to detach its listener later.
-        View view = ViewFinder.findRequiredView(source, R.id.emptyFilter, "field 'emptyFilter' and method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.emptyFilter, "field 'emptyFilter' and method 'onClick'");
         target.emptyFilter = ViewFinder.castView(view, R.id.emptyFilter, "field 'emptyFilter'", AppCompatTextView.class);
         emptyFilterView = view;
         // The listener captures the constructor's target, not this.target, so it keeps the
@@ -73,7 +73,7 @@ public class OlcFeedbackSearchActivity_ViewBinding implements Unbinder {
         target.searchTypeNumber = Utils.findRequiredViewAsType(source, R.id.searchTypeNumber, "field 'searchTypeNumber'", RadioButton.class);
         // The local view is reused for each clickable lookup; its earlier value is already stored
         // in emptyFilterView.
-        view = ViewFinder.findRequiredView(source, R.id.filterReset, "field 'filterReset' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.filterReset, "field 'filterReset' and method 'onClick'");
         target.filterReset = ViewFinder.castView(view, R.id.filterReset, "field 'filterReset'", ShapeTextView.class);
         filterResetView = view;
         view.setOnClickListener(new ViewClickListener() {
@@ -82,7 +82,7 @@ public class OlcFeedbackSearchActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.filterSure, "field 'filterSure' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.filterSure, "field 'filterSure' and method 'onClick'");
         target.filterSure = ViewFinder.castView(view, R.id.filterSure, "field 'filterSure'", ShapeTextView.class);
         filterSureView = view;
         view.setOnClickListener(new ViewClickListener() {
@@ -93,7 +93,7 @@ public class OlcFeedbackSearchActivity_ViewBinding implements Unbinder {
         });
         // backgroundView is bound as a plain View with no cast, so any view type under this id is
         // accepted.
-        target.backgroundView = ViewFinder.findRequiredView(source, R.id.backgroundView, "field 'backgroundView'");
+        target.backgroundView = Utils.findRequiredView(source, R.id.backgroundView, "field 'backgroundView'");
     }
 
     /**

@@ -10,7 +10,6 @@ import butterknife.Unbinder;
 import com.platform.oms.oauth.R;
 
 import butterknife.internal.Utils;
-import app.binding.ViewFinder;
 
 public class SingleChooseAdapter$SingleViewHolder_ViewBinding implements Unbinder {
   private SingleChooseAdapter.SingleViewHolder target;
@@ -24,7 +23,7 @@ public class SingleChooseAdapter$SingleViewHolder_ViewBinding implements Unbinde
       this.target = holder;
     holder.itemText = Utils.findRequiredViewAsType(target, 2131297304, "field 'itemText'", AppCompatTextView.class);
     holder.checkbox = Utils.findRequiredViewAsType(target, R.id.checkbox, "field 'checkbox'", CheckBox.class);
-    holder.coverView = ViewFinder.findView(target, 2131296817, "field 'coverView'");
+    holder.coverView = Utils.findRequiredView(target, 2131296817, "field 'coverView'");
   }
 
   @Override

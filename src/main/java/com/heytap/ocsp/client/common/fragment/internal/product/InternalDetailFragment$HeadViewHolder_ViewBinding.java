@@ -12,7 +12,6 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import butterknife.internal.Utils;
-import app.binding.ViewFinder;
 
 /**
  * Fills HeadViewHolder fields from the header view. Each view is required and must have the
@@ -34,7 +33,7 @@ public class InternalDetailFragment$HeadViewHolder_ViewBinding implements Unbind
     target.expandImage = Utils.findRequiredViewAsType(source, R.id.expand_image, "field 'expandImage'", AppCompatImageView.class);
     target.emptyPackageLayout = Utils.findRequiredViewAsType(source, R.id.empty_package_layout, "field 'emptyPackageLayout'", LinearLayout.class);
     // Fetched as a plain View, matching the declared field type.
-    target.emptyPackageLine = ViewFinder.findRequiredView(source, R.id.empty_package_line, "field 'emptyPackageLine'");
+    target.emptyPackageLine = Utils.findRequiredView(source, R.id.empty_package_line, "field 'emptyPackageLine'");
   }
 
   /**

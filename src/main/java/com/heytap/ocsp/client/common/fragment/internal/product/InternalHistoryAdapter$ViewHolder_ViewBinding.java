@@ -11,7 +11,6 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import butterknife.internal.Utils;
-import app.binding.ViewFinder;
 
 /**
  * Gives every ViewHolder field its view from the inflated row, so each id must exist in that
@@ -36,7 +35,7 @@ public class InternalHistoryAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.install = Utils.findRequiredViewAsType(source, 2131297287, "field 'install'", ShapeTextView.class);
         // line is looked up as a plain View with no type check, since only its visibility is
         // changed.
-        target.line = ViewFinder.findRequiredView(source, com.platform.oms.oauth.R.id.line, "field 'line'");
+        target.line = Utils.findRequiredView(source, com.platform.oms.oauth.R.id.line, "field 'line'");
     }
 
     @Override

@@ -9,15 +9,15 @@ import butterknife.Unbinder;
 import com.platform.oms.oauth.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's two bound fields from its content view.
  */
 public class InternalRecentUpdateActivity_ViewBinding implements Unbinder {
 	public InternalRecentUpdateActivity_ViewBinding(InternalRecentUpdateActivity activity, View view) {
-		activity.smartRefreshLayout = ViewFinder.findRequiredView(view, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-		activity.recyclerView = ViewFinder.findRequiredView(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+		activity.smartRefreshLayout = Utils.findRequiredViewAsType(view, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+		activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
 	}
 
 	/**

@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class InternalTaskDetailDesFragment$ContentViewHolder_ViewBinding implements Unbinder {
   public InternalTaskDetailDesFragment$ContentViewHolder_ViewBinding(
       InternalTaskDetailDesFragment.ContentViewHolder target, View source) {
     // simpleRv is a required view, so the fragment layout must contain this id. unbind() leaves
     // the field set.
-    target.simpleRv = ViewFinder.findRequiredView(source, 2131298216, "field 'simpleRv'", RecyclerView.class);
+    target.simpleRv = Utils.findRequiredViewAsType(source, 2131298216, "field 'simpleRv'", RecyclerView.class);
   }
 
   @Override

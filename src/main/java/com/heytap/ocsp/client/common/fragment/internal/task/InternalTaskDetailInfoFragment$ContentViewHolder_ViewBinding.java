@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class InternalTaskDetailInfoFragment$ContentViewHolder_ViewBinding implements Unbinder {
   public InternalTaskDetailInfoFragment$ContentViewHolder_ViewBinding(
       InternalTaskDetailInfoFragment.ContentViewHolder target, View source) {
     // simpleRv is required, so the layout must contain this id. unbind() clears nothing.
-    target.simpleRv = ViewFinder.findRequiredView(source, 2131298216, "field 'simpleRv'", RecyclerView.class);
+    target.simpleRv = Utils.findRequiredViewAsType(source, 2131298216, "field 'simpleRv'", RecyclerView.class);
   }
 
   @Override

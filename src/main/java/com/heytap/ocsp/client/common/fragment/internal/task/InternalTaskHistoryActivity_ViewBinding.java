@@ -9,14 +9,14 @@ import butterknife.Unbinder;
 import com.platform.oms.oauth.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class InternalTaskHistoryActivity_ViewBinding implements Unbinder {
   public InternalTaskHistoryActivity_ViewBinding(InternalTaskHistoryActivity target, View source) {
     // Both fields are required. The list id comes from another module's R class, so the layout
     // must use that same id.
-    target.smartRefreshLayout = ViewFinder.findRequiredView(source, 2131298233, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = ViewFinder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131298233, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -9,15 +9,16 @@ import butterknife.Unbinder;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
+import butterknife.internal.Utils;
 import app.binding.ViewFinder;
 
 public class InternalTaskHistoryAdapter$ContentViewHolder_ViewBinding implements Unbinder {
   public InternalTaskHistoryAdapter$ContentViewHolder_ViewBinding(
       InternalTaskHistoryAdapter.ContentViewHolder target, View source) {
-    target.appName = ViewFinder.findRequiredView(source, 2131296474, "field 'appName'", AppCompatTextView.class);
-    target.time = ViewFinder.findRequiredView(source, R.id.time, "field 'time'", AppCompatTextView.class);
-    target.status = ViewFinder.findRequiredView(source, 2131298296, "field 'status'", ShapeTextView.class);
-    target.install = ViewFinder.findRequiredView(source, 2131297287, "field 'install'", ShapeTextView.class);
+    target.appName = Utils.findRequiredViewAsType(source, 2131296474, "field 'appName'", AppCompatTextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", AppCompatTextView.class);
+    target.status = Utils.findRequiredViewAsType(source, 2131298296, "field 'status'", ShapeTextView.class);
+    target.install = Utils.findRequiredViewAsType(source, 2131297287, "field 'install'", ShapeTextView.class);
     // line is the only field looked up as optional. The other four ids must exist in the row
     // layout.
     target.line = ViewFinder.findOptionalView(source, com.platform.oms.oauth.R.id.line, "field 'line'");

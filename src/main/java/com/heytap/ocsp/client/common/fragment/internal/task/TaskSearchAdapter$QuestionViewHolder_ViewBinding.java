@@ -10,7 +10,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import butterknife.internal.Utils;
-import app.binding.ViewFinder;
 
 /**
  * Fills a question holder's fields from its row view. Each lookup pairs an id with the field name
@@ -31,8 +30,8 @@ public class TaskSearchAdapter$QuestionViewHolder_ViewBinding implements Unbinde
     target.tvPhoneBrandOnePlus = Utils.findRequiredViewAsType(source, R.id.tv_phone_brand_one_plus, "field 'tvPhoneBrandOnePlus'", TextView.class);
     // The separators are only shown or hidden, never cast, so they are looked up as plain View
     // with no type given.
-    target.line1 = ViewFinder.findRequiredView(source, R.id.line1, "field 'line1'");
-    target.line2 = ViewFinder.findRequiredView(source, R.id.line2, "field 'line2'");
+    target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
+    target.line2 = Utils.findRequiredView(source, R.id.line2, "field 'line2'");
     // The install button is requested as ShapeTextView, so the layout must use that class or a
     // subclass of it for this id.
     target.install = Utils.findRequiredViewAsType(source, R.id.install, "field 'install'", ShapeTextView.class);

@@ -12,7 +12,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import butterknife.internal.Utils;
-import app.binding.ViewFinder;
 
 /**
  * Fills a task holder's fields. All ids are required, so the task layout must define every bug
@@ -42,8 +41,8 @@ public class TaskSearchAdapter$TaskViewHolder_ViewBinding implements Unbinder {
     target.iconRepeat = Utils.findRequiredViewAsType(source, R.id.icon_repeat, "field 'iconRepeat'", ImageView.class);
     target.tvBugRepeat = Utils.findRequiredViewAsType(source, R.id.tv_bug_repeat, "field 'tvBugRepeat'", TextView.class);
     // line1 and line2 are plain View lookups, since only their visibility is ever changed.
-    target.line1 = ViewFinder.findRequiredView(source, R.id.line1, "field 'line1'");
-    target.line2 = ViewFinder.findRequiredView(source, R.id.line2, "field 'line2'");
+    target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
+    target.line2 = Utils.findRequiredView(source, R.id.line2, "field 'line2'");
     target.install = Utils.findRequiredViewAsType(source, R.id.install, "field 'install'", ShapeTextView.class);
   }
 
