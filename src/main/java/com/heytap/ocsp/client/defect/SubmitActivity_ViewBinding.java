@@ -20,7 +20,6 @@ import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import binding.ViewClickListener;
 import butterknife.internal.Utils;
-import app.binding.ViewFinder;
 
 /**
  * Binds SubmitActivity's view fields to views found under source by resource id. Each id must
@@ -42,7 +41,7 @@ public class SubmitActivity_ViewBinding implements Unbinder {
     // and gets the listener. Every listener in this constructor forwards to the single
     // target.onClick, which can tell the views apart only through v.
     View view = Utils.findRequiredView(source, R.id.img_relate_task_remove, "field 'imgRelateTaskRemove' and method 'onClick'");
-    target.imgRelateTaskRemove = ViewFinder.castView(view, R.id.img_relate_task_remove, "field 'imgRelateTaskRemove'", ImageView.class);
+    target.imgRelateTaskRemove = Utils.castView(view, R.id.img_relate_task_remove, "field 'imgRelateTaskRemove'", ImageView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void onViewClick(View v) {
@@ -51,7 +50,7 @@ public class SubmitActivity_ViewBinding implements Unbinder {
     });
     target.tvRelatedTaskName = Utils.findRequiredViewAsType(source, R.id.tv_related_task_name, "field 'tvRelatedTaskName'", TextView.class);
     View view1 = Utils.findRequiredView(source, R.id.img_relate_task, "field 'imgRelateTask' and method 'onClick'");
-    target.imgRelateTask = ViewFinder.castView(view1, R.id.img_relate_task, "field 'imgRelateTask'", ImageView.class);
+    target.imgRelateTask = Utils.castView(view1, R.id.img_relate_task, "field 'imgRelateTask'", ImageView.class);
     view1.setOnClickListener(new ViewClickListener() {
       @Override
       public void onViewClick(View v) {
@@ -107,7 +106,7 @@ public class SubmitActivity_ViewBinding implements Unbinder {
     // and addLog below. Renaming either side means updating these lines.
     target.logArticle = Utils.findRequiredViewAsType(source, R.id.tv_log_article, "field 'logArticle'", TextView.class);
     View view2 = Utils.findRequiredView(source, R.id.img_log_file, "field 'imgLogFile' and method 'onClick'");
-    target.imgLogFile = ViewFinder.castView(view2, R.id.img_log_file, "field 'imgLogFile'", ImageView.class);
+    target.imgLogFile = Utils.castView(view2, R.id.img_log_file, "field 'imgLogFile'", ImageView.class);
     view2.setOnClickListener(new ViewClickListener() {
       @Override
       public void onViewClick(View v) {
@@ -119,7 +118,7 @@ public class SubmitActivity_ViewBinding implements Unbinder {
     // log_list and video_list.
     target.logList = Utils.findRequiredViewAsType(source, R.id.log_list, "field 'logList'", EmptyRecyclerView.class);
     View view3 = Utils.findRequiredView(source, R.id.img_video_file, "field 'imgVideoFile' and method 'onClick'");
-    target.imgVideoFile = ViewFinder.castView(view3, R.id.img_video_file, "field 'imgVideoFile'", ImageView.class);
+    target.imgVideoFile = Utils.castView(view3, R.id.img_video_file, "field 'imgVideoFile'", ImageView.class);
     view3.setOnClickListener(new ViewClickListener() {
       @Override
       public void onViewClick(View v) {
@@ -137,7 +136,7 @@ public class SubmitActivity_ViewBinding implements Unbinder {
     View view4 = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'onClick'");
     // Both buttons are ShapeTextView, so changing their element type in the layout requires
     // changing the class here too.
-    target.btnDelete = ViewFinder.castView(view4, R.id.btn_delete, "field 'btnDelete'", ShapeTextView.class);
+    target.btnDelete = Utils.castView(view4, R.id.btn_delete, "field 'btnDelete'", ShapeTextView.class);
     view4.setOnClickListener(new ViewClickListener() {
       @Override
       public void onViewClick(View v) {
@@ -145,7 +144,7 @@ public class SubmitActivity_ViewBinding implements Unbinder {
       }
     });
     View view5 = Utils.findRequiredView(source, R.id.btn_upload, "field 'btnUpload' and method 'onClick'");
-    target.btnUpload = ViewFinder.castView(view5, R.id.btn_upload, "field 'btnUpload'", ShapeTextView.class);
+    target.btnUpload = Utils.castView(view5, R.id.btn_upload, "field 'btnUpload'", ShapeTextView.class);
     view5.setOnClickListener(new ViewClickListener() {
       @Override
       public void onViewClick(View v) {

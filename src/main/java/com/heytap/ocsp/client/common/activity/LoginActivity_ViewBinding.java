@@ -15,7 +15,6 @@ import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import binding.ViewClickListener;
 import butterknife.internal.Utils;
-import app.binding.ViewFinder;
 
 /**
  * Every clickable view is routed to the single target.onClick(View), which must tell the views
@@ -30,7 +29,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // listener is attached to that same view.
     View view;
     view = Utils.findRequiredView(source, R.id.login_bt_submit, "field 'mBtLoginSubmit' and method 'onClick'");
-    target.mBtLoginSubmit = ViewFinder.castView(view, R.id.login_bt_submit, "field 'mBtLoginSubmit'", ShapeTextView.class);
+    target.mBtLoginSubmit = Utils.castView(view, R.id.login_bt_submit, "field 'mBtLoginSubmit'", ShapeTextView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View view) {
@@ -38,7 +37,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.get_token_ok, "field 'mBtGetToken' and method 'onClick'");
-    target.mBtGetToken = ViewFinder.castView(view, R.id.get_token_ok, "field 'mBtGetToken'", ShapeTextView.class);
+    target.mBtGetToken = Utils.castView(view, R.id.get_token_ok, "field 'mBtGetToken'", ShapeTextView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View view) {
@@ -50,7 +49,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.accountTitle = Utils.findRequiredViewAsType(source, R.id.account_title, "field 'accountTitle'", AppCompatTextView.class);
     target.passwordTitle = Utils.findRequiredViewAsType(source, R.id.password_title, "field 'passwordTitle'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.phone_login, "field 'phoneLogin' and method 'onClick'");
-    target.phoneLogin = ViewFinder.castView(view, R.id.phone_login, "field 'phoneLogin'", AppCompatTextView.class);
+    target.phoneLogin = Utils.castView(view, R.id.phone_login, "field 'phoneLogin'", AppCompatTextView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View view) {
@@ -60,7 +59,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // Only bound here. Clicks on the text beside it go through agreeCheckBoxText instead.
     target.agreeCheckBox = Utils.findRequiredViewAsType(source, R.id.agree_check_box, "field 'agreeCheckBox'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.account_delete, "field 'accountDelete' and method 'onClick'");
-    target.accountDelete = ViewFinder.castView(view, R.id.account_delete, "field 'accountDelete'", ImageView.class);
+    target.accountDelete = Utils.castView(view, R.id.account_delete, "field 'accountDelete'", ImageView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View view) {
@@ -70,7 +69,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // Bound without a listener in this binding, unlike the two delete icons around it.
     target.passwordVisible = Utils.findRequiredViewAsType(source, R.id.password_visible, "field 'passwordVisible'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.password_delete, "field 'passwordDelete' and method 'onClick'");
-    target.passwordDelete = ViewFinder.castView(view, R.id.password_delete, "field 'passwordDelete'", ImageView.class);
+    target.passwordDelete = Utils.castView(view, R.id.password_delete, "field 'passwordDelete'", ImageView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View view) {
@@ -78,7 +77,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.register, "field 'register' and method 'onClick'");
-    target.register = ViewFinder.castView(view, R.id.register, "field 'register'", AppCompatTextView.class);
+    target.register = Utils.castView(view, R.id.register, "field 'register'", AppCompatTextView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View view) {
@@ -86,7 +85,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.forget_passwords, "field 'forgetPasswords' and method 'onClick'");
-    target.forgetPasswords = ViewFinder.castView(view, R.id.forget_passwords, "field 'forgetPasswords'", AppCompatTextView.class);
+    target.forgetPasswords = Utils.castView(view, R.id.forget_passwords, "field 'forgetPasswords'", AppCompatTextView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View view) {
@@ -95,7 +94,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     // The agreement text is clickable and shares the common onClick.
     view = Utils.findRequiredView(source, R.id.agree_check_box_text, "field 'agreeCheckBoxText' and method 'onClick'");
-    target.agreeCheckBoxText = ViewFinder.castView(view, R.id.agree_check_box_text, "field 'agreeCheckBoxText'", AppCompatTextView.class);
+    target.agreeCheckBoxText = Utils.castView(view, R.id.agree_check_box_text, "field 'agreeCheckBoxText'", AppCompatTextView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View view) {
@@ -103,7 +102,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.opp_account_login, "field 'oppAccountLogin' and method 'onClick'");
-    target.oppAccountLogin = ViewFinder.castView(view, R.id.opp_account_login, "field 'oppAccountLogin'", LinearLayout.class);
+    target.oppAccountLogin = Utils.castView(view, R.id.opp_account_login, "field 'oppAccountLogin'", LinearLayout.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View view) {

@@ -15,7 +15,6 @@ import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import binding.ViewClickListener;
 import butterknife.internal.Utils;
-import app.binding.ViewFinder;
 
 /**
  * Binds the views of {@link OlcNewCatchActivity} and routes their clicks to its onClick.
@@ -37,7 +36,7 @@ public class OlcNewCatchActivity_ViewBinding implements Unbinder {
     // Views that also get a click listener are looked up once as a plain View. The listener is
     // then attached to the same instance that castView stores in the field.
     view = Utils.findRequiredView(source, R.id.scenesLayout, "field 'scenesLayout' and method 'onClick'");
-    target.scenesLayout = ViewFinder.castView(view, R.id.scenesLayout, "field 'scenesLayout'", ShapeLinearLayout.class);
+    target.scenesLayout = Utils.castView(view, R.id.scenesLayout, "field 'scenesLayout'", ShapeLinearLayout.class);
     // Every listener in this constructor forwards to the same target.onClick, so onClick has to
     // tell the views apart by v, for example by its id. The anonymous listener holds target, which
     // stays reachable for as long as the view keeps this listener.
@@ -50,7 +49,7 @@ public class OlcNewCatchActivity_ViewBinding implements Unbinder {
     // The scenes view and the scenesLayout container each get their own listener, so onClick can
     // receive either of them as v.
     view = Utils.findRequiredView(source, R.id.scenes, "field 'scenes' and method 'onClick'");
-    target.scenes = ViewFinder.castView(view, R.id.scenes, "field 'scenes'", AppCompatTextView.class);
+    target.scenes = Utils.castView(view, R.id.scenes, "field 'scenes'", AppCompatTextView.class);
     view.setOnClickListener(new binding.ViewClickListener() {
       @Override
       public void doClick(View v) {
@@ -62,7 +61,7 @@ public class OlcNewCatchActivity_ViewBinding implements Unbinder {
     target.screenRecordLayout = Utils.findRequiredViewAsType(source, R.id.screenRecordLayout, "field 'screenRecordLayout'", LinearLayout.class);
     target.endCatchLayout = Utils.findRequiredViewAsType(source, R.id.endCatchLayout, "field 'endCatchLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.cancelCatch, "field 'cancelCatch' and method 'onClick'");
-    target.cancelCatch = ViewFinder.castView(view, R.id.cancelCatch, "field 'cancelCatch'", ShapeTextView.class);
+    target.cancelCatch = Utils.castView(view, R.id.cancelCatch, "field 'cancelCatch'", ShapeTextView.class);
     view.setOnClickListener(new binding.ViewClickListener() {
       @Override
       public void doClick(View v) {
@@ -70,7 +69,7 @@ public class OlcNewCatchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.endCatch, "field 'endCatch' and method 'onClick'");
-    target.endCatch = ViewFinder.castView(view, R.id.endCatch, "field 'endCatch'", ShapeTextView.class);
+    target.endCatch = Utils.castView(view, R.id.endCatch, "field 'endCatch'", ShapeTextView.class);
     view.setOnClickListener(new binding.ViewClickListener() {
       @Override
       public void doClick(View v) {
@@ -79,7 +78,7 @@ public class OlcNewCatchActivity_ViewBinding implements Unbinder {
     });
     target.reCatchLayout = Utils.findRequiredViewAsType(source, R.id.reCatchLayout, "field 'reCatchLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.reCatch, "field 'reCatch' and method 'onClick'");
-    target.reCatch = ViewFinder.castView(view, R.id.reCatch, "field 'reCatch'", ShapeTextView.class);
+    target.reCatch = Utils.castView(view, R.id.reCatch, "field 'reCatch'", ShapeTextView.class);
     view.setOnClickListener(new binding.ViewClickListener() {
       @Override
       public void doClick(View v) {
@@ -87,7 +86,7 @@ public class OlcNewCatchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.goBack, "field 'goBack' and method 'onClick'");
-    target.goBack = ViewFinder.castView(view, R.id.goBack, "field 'goBack'", ShapeTextView.class);
+    target.goBack = Utils.castView(view, R.id.goBack, "field 'goBack'", ShapeTextView.class);
     view.setOnClickListener(new binding.ViewClickListener() {
       @Override
       public void doClick(View v) {
@@ -95,7 +94,7 @@ public class OlcNewCatchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.startBtn, "field 'startBtn' and method 'onClick'");
-    target.startBtn = ViewFinder.castView(view, R.id.startBtn, "field 'startBtn'", ShapeTextView.class);
+    target.startBtn = Utils.castView(view, R.id.startBtn, "field 'startBtn'", ShapeTextView.class);
     view.setOnClickListener(new binding.ViewClickListener() {
       @Override
       public void doClick(View v) {
@@ -105,7 +104,7 @@ public class OlcNewCatchActivity_ViewBinding implements Unbinder {
     target.reTryLayout = Utils.findRequiredViewAsType(source, R.id.reTryLayout, "field 'reTryLayout'", LinearLayout.class);
     // reTryText is typed as a text view but is clickable and routed to onClick like the buttons.
     view = Utils.findRequiredView(source, R.id.reTryText, "field 'reTryText' and method 'onClick'");
-    target.reTryText = ViewFinder.castView(view, R.id.reTryText, "field 'reTryText'", AppCompatTextView.class);
+    target.reTryText = Utils.castView(view, R.id.reTryText, "field 'reTryText'", AppCompatTextView.class);
     view.setOnClickListener(new binding.ViewClickListener() {
       @Override
       public void doClick(View v) {

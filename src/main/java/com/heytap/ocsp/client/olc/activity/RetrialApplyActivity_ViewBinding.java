@@ -14,7 +14,6 @@ import com.platform.oms.oauth.R;
 
 import binding.ViewClickListener;
 import butterknife.internal.Utils;
-import app.binding.ViewFinder;
 
 /**
  * Binds the form views of RetrialApplyActivity and routes three clicks to its single onClick,
@@ -33,7 +32,7 @@ public class RetrialApplyActivity_ViewBinding implements Unbinder {
 		// its own lookup.
 		View view;
 		view = Utils.findRequiredView(source, R.id.image, "field 'image' and method 'onClick'");
-		target.image = ViewFinder.castView(view, R.id.image, "field 'image'", AppCompatImageView.class);
+		target.image = Utils.castView(view, R.id.image, "field 'image'", AppCompatImageView.class);
 		view.setOnClickListener(new ViewClickListener() {
 
 			@Override
@@ -42,7 +41,7 @@ public class RetrialApplyActivity_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, 2131297081, "field 'file' and method 'onClick'");
-		target.file = ViewFinder.castView(view, 2131297081, "field 'file'", AppCompatImageView.class);
+		target.file = Utils.castView(view, 2131297081, "field 'file'", AppCompatImageView.class);
 		view.setOnClickListener(new ViewClickListener() {
 
 			@Override

@@ -18,7 +18,6 @@ import com.platform.oms.oauth.R;
 
 import binding.ViewClickListener;
 import butterknife.internal.Utils;
-import app.binding.ViewFinder;
 
 /**
  * Binds the fragment's views by id. Clicks on the search views, the loading and empty views, the
@@ -36,7 +35,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
     // the field and the listener always refer to the same view.
     View view;
     view = Utils.findRequiredView(source, R.id.search_result_top_layout, "field 'searchResultTopLayout' and method 'onClick'");
-    target.searchResultTopLayout = ViewFinder.castView(view, R.id.search_result_top_layout, "field 'searchResultTopLayout'", FrameLayout.class);
+    target.searchResultTopLayout = Utils.castView(view, R.id.search_result_top_layout, "field 'searchResultTopLayout'", FrameLayout.class);
     // Each listener passes the clicked view itself, so onClick gets the view carrying the id used
     // in the lookup above.
     view.setOnClickListener(new ViewClickListener() {
@@ -46,7 +45,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.olc_search_layout, "field 'olcSearchLayout' and method 'onClick'");
-    target.olcSearchLayout = ViewFinder.castView(view, R.id.olc_search_layout, "field 'olcSearchLayout'", FrameLayout.class);
+    target.olcSearchLayout = Utils.castView(view, R.id.olc_search_layout, "field 'olcSearchLayout'", FrameLayout.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View v) {
@@ -57,7 +56,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
     // forward clicks.
     target.olcSearchFrameLayout = Utils.findRequiredViewAsType(source, R.id.olc_search_frame_layout, "field 'olcSearchFrameLayout'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.olc_search, "field 'olcSearch' and method 'onClick'");
-    target.olcSearch = ViewFinder.castView(view, R.id.olc_search, "field 'olcSearch'", AutoAppCompatEditText.class);
+    target.olcSearch = Utils.castView(view, R.id.olc_search, "field 'olcSearch'", AutoAppCompatEditText.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View v) {
@@ -65,7 +64,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.olc_search_delete, "field 'olcSearchDelete' and method 'onClick'");
-    target.olcSearchDelete = ViewFinder.castView(view, R.id.olc_search_delete, "field 'olcSearchDelete'", AppCompatImageView.class);
+    target.olcSearchDelete = Utils.castView(view, R.id.olc_search_delete, "field 'olcSearchDelete'", AppCompatImageView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View v) {
@@ -73,7 +72,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.olc_search_cancel, "field 'olcSearchCancel' and method 'onClick'");
-    target.olcSearchCancel = ViewFinder.castView(view, R.id.olc_search_cancel, "field 'olcSearchCancel'", AppCompatTextView.class);
+    target.olcSearchCancel = Utils.castView(view, R.id.olc_search_cancel, "field 'olcSearchCancel'", AppCompatTextView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View v) {
@@ -82,7 +81,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
     });
     // The loading layout forwards clicks too, so a tap on it also reaches onClick.
     view = Utils.findRequiredView(source, R.id.loading_layout, "field 'loadingLayout' and method 'onClick'");
-    target.loadingLayout = ViewFinder.castView(view, R.id.loading_layout, "field 'loadingLayout'", LinearLayout.class);
+    target.loadingLayout = Utils.castView(view, R.id.loading_layout, "field 'loadingLayout'", LinearLayout.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View v) {
@@ -91,7 +90,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
     });
     target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", NearCircleProgressBar.class);
     view = Utils.findRequiredView(source, R.id.empty, "field 'empty' and method 'onClick'");
-    target.empty = ViewFinder.castView(view, R.id.empty, "field 'empty'", AppCompatTextView.class);
+    target.empty = Utils.castView(view, R.id.empty, "field 'empty'", AppCompatTextView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View v) {
@@ -99,7 +98,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.olc_setting_icon, "field 'olcSettingIcon' and method 'onClick'");
-    target.olcSettingIcon = ViewFinder.castView(view, R.id.olc_setting_icon, "field 'olcSettingIcon'", AppCompatImageView.class);
+    target.olcSettingIcon = Utils.castView(view, R.id.olc_setting_icon, "field 'olcSettingIcon'", AppCompatImageView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View v) {
@@ -107,7 +106,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.draft, "field 'draft' and method 'onClick'");
-    target.draft = ViewFinder.castView(view, R.id.draft, "field 'draft'", AppCompatTextView.class);
+    target.draft = Utils.castView(view, R.id.draft, "field 'draft'", AppCompatTextView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View v) {
@@ -125,7 +124,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
     // The result layout forwards clicks, while the result list and the empty view below it are
     // only stored.
     view = Utils.findRequiredView(source, R.id.search_result_layout, "field 'searchResultLayout' and method 'onClick'");
-    target.searchResultLayout = ViewFinder.castView(view, R.id.search_result_layout, "field 'searchResultLayout'", FrameLayout.class);
+    target.searchResultLayout = Utils.castView(view, R.id.search_result_layout, "field 'searchResultLayout'", FrameLayout.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View v) {

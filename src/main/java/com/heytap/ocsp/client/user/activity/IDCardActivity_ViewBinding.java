@@ -16,7 +16,6 @@ import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import binding.ViewClickListener;
 import butterknife.internal.Utils;
-import app.binding.ViewFinder;
 
 /**
  * Assigns each annotated field by id. Every clickable view forwards to target.onClick, so that
@@ -28,7 +27,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
         // The description string names the field and method, so it identifies which binding failed
         // if the view lookup reports an error.
         View view1 = Utils.findRequiredView(source, R.id.facade_tips_text, "field 'facadeTipsText' and method 'onClick'");
-        target.facadeTipsText = ViewFinder.castView(view1, R.id.facade_tips_text, "field 'facadeTipsText'", AppCompatTextView.class);
+        target.facadeTipsText = Utils.castView(view1, R.id.facade_tips_text, "field 'facadeTipsText'", AppCompatTextView.class);
         view1.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {
@@ -36,7 +35,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
             }
         });
         View view2 = Utils.findRequiredView(source, R.id.facade_again, "field 'facadeAgain' and method 'onClick'");
-        target.facadeAgain = ViewFinder.castView(view2, R.id.facade_again, "field 'facadeAgain'", AppCompatTextView.class);
+        target.facadeAgain = Utils.castView(view2, R.id.facade_again, "field 'facadeAgain'", AppCompatTextView.class);
         view2.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {
@@ -44,7 +43,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
             }
         });
         View view3 = Utils.findRequiredView(source, R.id.facade_result, "field 'facadeResult' and method 'onClick'");
-        target.facadeResult = ViewFinder.castView(view3, R.id.facade_result, "field 'facadeResult'", AppCompatTextView.class);
+        target.facadeResult = Utils.castView(view3, R.id.facade_result, "field 'facadeResult'", AppCompatTextView.class);
         view3.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {
@@ -53,7 +52,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
         });
         target.reverseImage = Utils.findRequiredViewAsType(source, R.id.reverse_image, "field 'reverseImage'", CustomAngleImageView.class);
         View view4 = Utils.findRequiredView(source, R.id.reverse_tips_text, "field 'reverseTipsText' and method 'onClick'");
-        target.reverseTipsText = ViewFinder.castView(view4, R.id.reverse_tips_text, "field 'reverseTipsText'", AppCompatTextView.class);
+        target.reverseTipsText = Utils.castView(view4, R.id.reverse_tips_text, "field 'reverseTipsText'", AppCompatTextView.class);
         view4.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {
@@ -61,7 +60,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
             }
         });
         View view5 = Utils.findRequiredView(source, R.id.reverse_again, "field 'reverseAgain' and method 'onClick'");
-        target.reverseAgain = ViewFinder.castView(view5, R.id.reverse_again, "field 'reverseAgain'", AppCompatTextView.class);
+        target.reverseAgain = Utils.castView(view5, R.id.reverse_again, "field 'reverseAgain'", AppCompatTextView.class);
         view5.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {
@@ -69,7 +68,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
             }
         });
         View view6 = Utils.findRequiredView(source, R.id.reverse_result, "field 'reverseResult' and method 'onClick'");
-        target.reverseResult = ViewFinder.castView(view6, R.id.reverse_result, "field 'reverseResult'", AppCompatTextView.class);
+        target.reverseResult = Utils.castView(view6, R.id.reverse_result, "field 'reverseResult'", AppCompatTextView.class);
         view6.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {
@@ -77,7 +76,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
             }
         });
         View view7 = Utils.findRequiredView(source, R.id.authentication, "field 'authentication' and method 'onClick'");
-        target.authentication = ViewFinder.castView(view7, R.id.authentication, "field 'authentication'", ShapeTextView.class);
+        target.authentication = Utils.castView(view7, R.id.authentication, "field 'authentication'", ShapeTextView.class);
         view7.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {
@@ -86,7 +85,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
         });
         target.agreeCheckBox = Utils.findRequiredViewAsType(source, R.id.agree_checkBox, "field 'agreeCheckBox'", CheckBox.class);
         View view8 = Utils.findRequiredView(source, R.id.agree_checkBox_text, "field 'agreeCheckBoxText' and method 'onClick'");
-        target.agreeCheckBoxText = ViewFinder.castView(view8, R.id.agree_checkBox_text, "field 'agreeCheckBoxText'", AppCompatTextView.class);
+        target.agreeCheckBoxText = Utils.castView(view8, R.id.agree_checkBox_text, "field 'agreeCheckBoxText'", AppCompatTextView.class);
         view8.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {
@@ -94,7 +93,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
             }
         });
         View view9 = Utils.findRequiredView(source, R.id.example_image, "field 'exampleImage' and method 'onClick'");
-        target.exampleImage = ViewFinder.castView(view9, R.id.example_image, "field 'exampleImage'", AppCompatImageView.class);
+        target.exampleImage = Utils.castView(view9, R.id.example_image, "field 'exampleImage'", AppCompatImageView.class);
         view9.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {
@@ -104,7 +103,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
         // photoLayout gets no listener; it is hidden through the photo_view tap or back press.
         target.photoLayout = Utils.findRequiredViewAsType(source, R.id.photo_layout, "field 'photoLayout'", FrameLayout.class);
         View view10 = Utils.findRequiredView(source, R.id.photo_view, "field 'photoView' and method 'onClick'");
-        target.photoView = ViewFinder.castView(view10, R.id.photo_view, "field 'photoView'", PhotoView.class);
+        target.photoView = Utils.castView(view10, R.id.photo_view, "field 'photoView'", PhotoView.class);
         view10.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {

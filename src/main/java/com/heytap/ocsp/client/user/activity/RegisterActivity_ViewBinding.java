@@ -15,7 +15,6 @@ import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import binding.ViewClickListener;
 import butterknife.internal.Utils;
-import app.binding.ViewFinder;
 
 /**
  * Wires the views of RegisterActivity into its fields and routes their clicks to its onClick.
@@ -36,7 +35,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     // The variable view1 is reused for every clickable view. Each listener is attached to the view
     // just looked up, before view1 is reassigned.
     view1 = Utils.findRequiredView(view, R.id.account_delete, "field 'accountDelete' and method 'onClick'");
-    target.accountDelete = ViewFinder.castView(view1, R.id.account_delete, "field 'accountDelete'", AppCompatImageView.class);
+    target.accountDelete = Utils.castView(view1, R.id.account_delete, "field 'accountDelete'", AppCompatImageView.class);
     // Every listener forwards to the same target.onClick, which then chooses the action by view
     // id.
     view1.setOnClickListener(new ViewClickListener() {
@@ -46,7 +45,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view1 = Utils.findRequiredView(view, R.id.password_delete, "field 'passwordDelete' and method 'onClick'");
-    target.passwordDelete = ViewFinder.castView(view1, R.id.password_delete, "field 'passwordDelete'", AppCompatImageView.class);
+    target.passwordDelete = Utils.castView(view1, R.id.password_delete, "field 'passwordDelete'", AppCompatImageView.class);
     view1.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View v) {
@@ -54,7 +53,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view1 = Utils.findRequiredView(view, R.id.reconfirm_password_delete, "field 'reconfirmPasswordDelete' and method 'onClick'");
-    target.reconfirmPasswordDelete = ViewFinder.castView(view1, R.id.reconfirm_password_delete, "field 'reconfirmPasswordDelete'", AppCompatImageView.class);
+    target.reconfirmPasswordDelete = Utils.castView(view1, R.id.reconfirm_password_delete, "field 'reconfirmPasswordDelete'", AppCompatImageView.class);
     view1.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View v) {
@@ -62,7 +61,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view1 = Utils.findRequiredView(view, R.id.nick_name_delete, "field 'nickNameDelete' and method 'onClick'");
-    target.nickNameDelete = ViewFinder.castView(view1, R.id.nick_name_delete, "field 'nickNameDelete'", AppCompatImageView.class);
+    target.nickNameDelete = Utils.castView(view1, R.id.nick_name_delete, "field 'nickNameDelete'", AppCompatImageView.class);
     view1.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View v) {
@@ -73,7 +72,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     // never reaches onClick.
     target.invitationLayout = Utils.findRequiredViewAsType(view, R.id.invitation_layout, "field 'invitationLayout'", LinearLayout.class);
     view1 = Utils.findRequiredView(view, R.id.invitation_delete, "field 'invitationDelete' and method 'onClick'");
-    target.invitationDelete = ViewFinder.castView(view1, R.id.invitation_delete, "field 'invitationDelete'", AppCompatImageView.class);
+    target.invitationDelete = Utils.castView(view1, R.id.invitation_delete, "field 'invitationDelete'", AppCompatImageView.class);
     view1.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View v) {
@@ -81,7 +80,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view1 = Utils.findRequiredView(view, R.id.code_delete, "field 'codeDelete' and method 'onClick'");
-    target.codeDelete = ViewFinder.castView(view1, R.id.code_delete, "field 'codeDelete'", AppCompatImageView.class);
+    target.codeDelete = Utils.castView(view1, R.id.code_delete, "field 'codeDelete'", AppCompatImageView.class);
     view1.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View v) {
@@ -89,7 +88,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view1 = Utils.findRequiredView(view, R.id.agreement_and_policy, "field 'agreementAndPolicy' and method 'onClick'");
-    target.agreementAndPolicy = ViewFinder.castView(view1, R.id.agreement_and_policy, "field 'agreementAndPolicy'", AppCompatTextView.class);
+    target.agreementAndPolicy = Utils.castView(view1, R.id.agreement_and_policy, "field 'agreementAndPolicy'", AppCompatTextView.class);
     view1.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View v) {
@@ -97,7 +96,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view1 = Utils.findRequiredView(view, R.id.btn_captcha, "field 'btnCaptcha' and method 'onClick'");
-    target.btnCaptcha = ViewFinder.castView(view1, R.id.btn_captcha, "field 'btnCaptcha'", ShapeTextView.class);
+    target.btnCaptcha = Utils.castView(view1, R.id.btn_captcha, "field 'btnCaptcha'", ShapeTextView.class);
     view1.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View v) {
@@ -105,7 +104,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view1 = Utils.findRequiredView(view, R.id.btn_register, "field 'btnRegister' and method 'onClick'");
-    target.btnRegister = ViewFinder.castView(view1, R.id.btn_register, "field 'btnRegister'", ShapeTextView.class);
+    target.btnRegister = Utils.castView(view1, R.id.btn_register, "field 'btnRegister'", ShapeTextView.class);
     view1.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View v) {
@@ -117,7 +116,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.agreement = Utils.findRequiredViewAsType(view, R.id.agreement, "field 'agreement'", CheckBox.class);
     target.policyLayout = Utils.findRequiredViewAsType(view, R.id.policy_layout, "field 'policyLayout'", LinearLayout.class);
     view1 = Utils.findRequiredView(view, R.id.channel_select, "field 'channelSelect' and method 'onClick'");
-    target.channelSelect = ViewFinder.castView(view1, R.id.channel_select, "field 'channelSelect'", AppCompatTextView.class);
+    target.channelSelect = Utils.castView(view1, R.id.channel_select, "field 'channelSelect'", AppCompatTextView.class);
     view1.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View v) {

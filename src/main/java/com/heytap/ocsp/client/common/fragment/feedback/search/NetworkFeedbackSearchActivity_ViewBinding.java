@@ -18,7 +18,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import binding.ViewClickListener;
 import butterknife.internal.Utils;
-import app.binding.ViewFinder;
 
 /**
  * Binds the activity's view fields to views found under source and wires three click handlers. The
@@ -46,7 +45,7 @@ public class NetworkFeedbackSearchActivity_ViewBinding implements Unbinder {
         // emptyFilter, filterReset and filterSure are first fetched as plain Views so that the
         // same instance can be cast into the field and also receive the click listener.
         View emptyFilterView = Utils.findRequiredView(source, R.id.emptyFilter, "field 'emptyFilter' and method 'onClick'");
-        target.emptyFilter = ViewFinder.castView(emptyFilterView, R.id.emptyFilter, "field 'emptyFilter'", AppCompatTextView.class);
+        target.emptyFilter = Utils.castView(emptyFilterView, R.id.emptyFilter, "field 'emptyFilter'", AppCompatTextView.class);
         // All three handlers call the same target.onClick, so the activity must tell them apart by
         // the clicked view, not by the listener.
         emptyFilterView.setOnClickListener(new ViewClickListener() {
@@ -59,7 +58,7 @@ public class NetworkFeedbackSearchActivity_ViewBinding implements Unbinder {
         target.searchTypeDes = Utils.findRequiredViewAsType(source, R.id.searchTypeDes, "field 'searchTypeDes'", RadioButton.class);
         target.searchTypeNumber = Utils.findRequiredViewAsType(source, R.id.searchTypeNumber, "field 'searchTypeNumber'", RadioButton.class);
         View filterResetView = Utils.findRequiredView(source, R.id.filterReset, "field 'filterReset' and method 'onClick'");
-        target.filterReset = ViewFinder.castView(filterResetView, R.id.filterReset, "field 'filterReset'", ShapeTextView.class);
+        target.filterReset = Utils.castView(filterResetView, R.id.filterReset, "field 'filterReset'", ShapeTextView.class);
         filterResetView.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View source) {
@@ -69,7 +68,7 @@ public class NetworkFeedbackSearchActivity_ViewBinding implements Unbinder {
         // The confirm button follows the same pattern. A new clickable field needs both the cast
         // and its own listener here.
         View filterSureView = Utils.findRequiredView(source, R.id.filterSure, "field 'filterSure' and method 'onClick'");
-        target.filterSure = ViewFinder.castView(filterSureView, R.id.filterSure, "field 'filterSure'", ShapeTextView.class);
+        target.filterSure = Utils.castView(filterSureView, R.id.filterSure, "field 'filterSure'", ShapeTextView.class);
         filterSureView.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View source) {

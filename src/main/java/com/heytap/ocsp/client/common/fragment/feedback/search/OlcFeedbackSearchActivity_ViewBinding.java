@@ -18,7 +18,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import binding.ViewClickListener;
 import butterknife.internal.Utils;
-import app.binding.ViewFinder;
 
 /**
  * 描述：用户反馈搜索
@@ -56,7 +55,7 @@ public class OlcFeedbackSearchActivity_ViewBinding implements Unbinder {
         // emptyFilter is both a field and a click target, so the raw view is also kept in
         // emptyFilterView for unbind to detach its listener later.
         View view = Utils.findRequiredView(source, R.id.emptyFilter, "field 'emptyFilter' and method 'onClick'");
-        target.emptyFilter = ViewFinder.castView(view, R.id.emptyFilter, "field 'emptyFilter'", AppCompatTextView.class);
+        target.emptyFilter = Utils.castView(view, R.id.emptyFilter, "field 'emptyFilter'", AppCompatTextView.class);
         emptyFilterView = view;
         // The listener captures the constructor's target, not this.target, so it keeps the
         // activity reachable until unbind clears it.
@@ -74,7 +73,7 @@ public class OlcFeedbackSearchActivity_ViewBinding implements Unbinder {
         // The local view is reused for each clickable lookup; its earlier value is already stored
         // in emptyFilterView.
         view = Utils.findRequiredView(source, R.id.filterReset, "field 'filterReset' and method 'onClick'");
-        target.filterReset = ViewFinder.castView(view, R.id.filterReset, "field 'filterReset'", ShapeTextView.class);
+        target.filterReset = Utils.castView(view, R.id.filterReset, "field 'filterReset'", ShapeTextView.class);
         filterResetView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -83,7 +82,7 @@ public class OlcFeedbackSearchActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.filterSure, "field 'filterSure' and method 'onClick'");
-        target.filterSure = ViewFinder.castView(view, R.id.filterSure, "field 'filterSure'", ShapeTextView.class);
+        target.filterSure = Utils.castView(view, R.id.filterSure, "field 'filterSure'", ShapeTextView.class);
         filterSureView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

@@ -10,7 +10,6 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import butterknife.internal.Utils;
-import app.binding.ViewFinder;
 
 public class InternalTaskHistoryAdapter$ContentViewHolder_ViewBinding implements Unbinder {
   public InternalTaskHistoryAdapter$ContentViewHolder_ViewBinding(
@@ -21,7 +20,7 @@ public class InternalTaskHistoryAdapter$ContentViewHolder_ViewBinding implements
     target.install = Utils.findRequiredViewAsType(source, 2131297287, "field 'install'", ShapeTextView.class);
     // line is the only field looked up as optional. The other four ids must exist in the row
     // layout.
-    target.line = ViewFinder.findOptionalView(source, com.platform.oms.oauth.R.id.line, "field 'line'");
+    target.line = Utils.findOptionalViewAsType(source, com.platform.oms.oauth.R.id.line, "field 'line'", View.class);
   }
 
   @Override
