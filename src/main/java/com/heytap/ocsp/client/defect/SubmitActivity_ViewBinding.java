@@ -18,7 +18,7 @@ import com.heytap.ocsp.client.common.view.custom.EmptyRecyclerView;
 import com.heytap.ocsp.client.common.view.custom.ImageRecyclerView;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -42,18 +42,18 @@ public class SubmitActivity_ViewBinding implements Unbinder {
     // target.onClick, which can tell the views apart only through v.
     View view = Utils.findRequiredView(source, R.id.img_relate_task_remove, "field 'imgRelateTaskRemove' and method 'onClick'");
     target.imgRelateTaskRemove = Utils.castView(view, R.id.img_relate_task_remove, "field 'imgRelateTaskRemove'", ImageView.class);
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     target.tvRelatedTaskName = Utils.findRequiredViewAsType(source, R.id.tv_related_task_name, "field 'tvRelatedTaskName'", TextView.class);
     View view1 = Utils.findRequiredView(source, R.id.img_relate_task, "field 'imgRelateTask' and method 'onClick'");
     target.imgRelateTask = Utils.castView(view1, R.id.img_relate_task, "field 'imgRelateTask'", ImageView.class);
-    view1.setOnClickListener(new ViewClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -107,9 +107,9 @@ public class SubmitActivity_ViewBinding implements Unbinder {
     target.logArticle = Utils.findRequiredViewAsType(source, R.id.tv_log_article, "field 'logArticle'", TextView.class);
     View view2 = Utils.findRequiredView(source, R.id.img_log_file, "field 'imgLogFile' and method 'onClick'");
     target.imgLogFile = Utils.castView(view2, R.id.img_log_file, "field 'imgLogFile'", ImageView.class);
-    view2.setOnClickListener(new ViewClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -119,9 +119,9 @@ public class SubmitActivity_ViewBinding implements Unbinder {
     target.logList = Utils.findRequiredViewAsType(source, R.id.log_list, "field 'logList'", EmptyRecyclerView.class);
     View view3 = Utils.findRequiredView(source, R.id.img_video_file, "field 'imgVideoFile' and method 'onClick'");
     target.imgVideoFile = Utils.castView(view3, R.id.img_video_file, "field 'imgVideoFile'", ImageView.class);
-    view3.setOnClickListener(new ViewClickListener() {
+    view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -137,17 +137,17 @@ public class SubmitActivity_ViewBinding implements Unbinder {
     // Both buttons are ShapeTextView, so changing their element type in the layout requires
     // changing the class here too.
     target.btnDelete = Utils.castView(view4, R.id.btn_delete, "field 'btnDelete'", ShapeTextView.class);
-    view4.setOnClickListener(new ViewClickListener() {
+    view4.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     View view5 = Utils.findRequiredView(source, R.id.btn_upload, "field 'btnUpload' and method 'onClick'");
     target.btnUpload = Utils.castView(view5, R.id.btn_upload, "field 'btnUpload'", ShapeTextView.class);
-    view5.setOnClickListener(new ViewClickListener() {
+    view5.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

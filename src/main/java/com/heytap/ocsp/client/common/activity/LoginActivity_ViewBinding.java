@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -30,7 +30,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.login_bt_submit, "field 'mBtLoginSubmit' and method 'onClick'");
     target.mBtLoginSubmit = Utils.castView(view, R.id.login_bt_submit, "field 'mBtLoginSubmit'", ShapeTextView.class);
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -38,7 +38,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.get_token_ok, "field 'mBtGetToken' and method 'onClick'");
     target.mBtGetToken = Utils.castView(view, R.id.get_token_ok, "field 'mBtGetToken'", ShapeTextView.class);
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -50,7 +50,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.passwordTitle = Utils.findRequiredViewAsType(source, R.id.password_title, "field 'passwordTitle'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.phone_login, "field 'phoneLogin' and method 'onClick'");
     target.phoneLogin = Utils.castView(view, R.id.phone_login, "field 'phoneLogin'", AppCompatTextView.class);
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -60,7 +60,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.agreeCheckBox = Utils.findRequiredViewAsType(source, R.id.agree_check_box, "field 'agreeCheckBox'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.account_delete, "field 'accountDelete' and method 'onClick'");
     target.accountDelete = Utils.castView(view, R.id.account_delete, "field 'accountDelete'", ImageView.class);
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -70,7 +70,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.passwordVisible = Utils.findRequiredViewAsType(source, R.id.password_visible, "field 'passwordVisible'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.password_delete, "field 'passwordDelete' and method 'onClick'");
     target.passwordDelete = Utils.castView(view, R.id.password_delete, "field 'passwordDelete'", ImageView.class);
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -78,7 +78,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.register, "field 'register' and method 'onClick'");
     target.register = Utils.castView(view, R.id.register, "field 'register'", AppCompatTextView.class);
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -86,7 +86,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.forget_passwords, "field 'forgetPasswords' and method 'onClick'");
     target.forgetPasswords = Utils.castView(view, R.id.forget_passwords, "field 'forgetPasswords'", AppCompatTextView.class);
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -95,7 +95,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // The agreement text is clickable and shares the common onClick.
     view = Utils.findRequiredView(source, R.id.agree_check_box_text, "field 'agreeCheckBoxText' and method 'onClick'");
     target.agreeCheckBoxText = Utils.castView(view, R.id.agree_check_box_text, "field 'agreeCheckBoxText'", AppCompatTextView.class);
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -103,7 +103,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.opp_account_login, "field 'oppAccountLogin' and method 'onClick'");
     target.oppAccountLogin = Utils.castView(view, R.id.opp_account_login, "field 'oppAccountLogin'", LinearLayout.class);
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

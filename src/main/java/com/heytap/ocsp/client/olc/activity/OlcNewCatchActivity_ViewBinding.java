@@ -13,7 +13,7 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -40,7 +40,7 @@ public class OlcNewCatchActivity_ViewBinding implements Unbinder {
     // Every listener in this constructor forwards to the same target.onClick, so onClick has to
     // tell the views apart by v, for example by its id. The anonymous listener holds target, which
     // stays reachable for as long as the view keeps this listener.
-    view.setOnClickListener(new binding.ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -50,7 +50,7 @@ public class OlcNewCatchActivity_ViewBinding implements Unbinder {
     // receive either of them as v.
     view = Utils.findRequiredView(source, R.id.scenes, "field 'scenes' and method 'onClick'");
     target.scenes = Utils.castView(view, R.id.scenes, "field 'scenes'", AppCompatTextView.class);
-    view.setOnClickListener(new binding.ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -62,7 +62,7 @@ public class OlcNewCatchActivity_ViewBinding implements Unbinder {
     target.endCatchLayout = Utils.findRequiredViewAsType(source, R.id.endCatchLayout, "field 'endCatchLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.cancelCatch, "field 'cancelCatch' and method 'onClick'");
     target.cancelCatch = Utils.castView(view, R.id.cancelCatch, "field 'cancelCatch'", ShapeTextView.class);
-    view.setOnClickListener(new binding.ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -70,7 +70,7 @@ public class OlcNewCatchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.endCatch, "field 'endCatch' and method 'onClick'");
     target.endCatch = Utils.castView(view, R.id.endCatch, "field 'endCatch'", ShapeTextView.class);
-    view.setOnClickListener(new binding.ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -79,7 +79,7 @@ public class OlcNewCatchActivity_ViewBinding implements Unbinder {
     target.reCatchLayout = Utils.findRequiredViewAsType(source, R.id.reCatchLayout, "field 'reCatchLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.reCatch, "field 'reCatch' and method 'onClick'");
     target.reCatch = Utils.castView(view, R.id.reCatch, "field 'reCatch'", ShapeTextView.class);
-    view.setOnClickListener(new binding.ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -87,7 +87,7 @@ public class OlcNewCatchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.goBack, "field 'goBack' and method 'onClick'");
     target.goBack = Utils.castView(view, R.id.goBack, "field 'goBack'", ShapeTextView.class);
-    view.setOnClickListener(new binding.ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -95,7 +95,7 @@ public class OlcNewCatchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.startBtn, "field 'startBtn' and method 'onClick'");
     target.startBtn = Utils.castView(view, R.id.startBtn, "field 'startBtn'", ShapeTextView.class);
-    view.setOnClickListener(new binding.ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -105,7 +105,7 @@ public class OlcNewCatchActivity_ViewBinding implements Unbinder {
     // reTryText is typed as a text view but is clickable and routed to onClick like the buttons.
     view = Utils.findRequiredView(source, R.id.reTryText, "field 'reTryText' and method 'onClick'");
     target.reTryText = Utils.castView(view, R.id.reTryText, "field 'reTryText'", AppCompatTextView.class);
-    view.setOnClickListener(new binding.ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

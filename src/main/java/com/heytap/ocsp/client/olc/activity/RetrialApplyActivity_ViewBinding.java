@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.platform.oms.oauth.R;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -33,7 +33,7 @@ public class RetrialApplyActivity_ViewBinding implements Unbinder {
 		View view;
 		view = Utils.findRequiredView(source, R.id.image, "field 'image' and method 'onClick'");
 		target.image = Utils.castView(view, R.id.image, "field 'image'", AppCompatImageView.class);
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View view) {
@@ -42,7 +42,7 @@ public class RetrialApplyActivity_ViewBinding implements Unbinder {
 		});
 		view = Utils.findRequiredView(source, 2131297081, "field 'file' and method 'onClick'");
 		target.file = Utils.castView(view, 2131297081, "field 'file'", AppCompatImageView.class);
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View view) {
@@ -51,7 +51,7 @@ public class RetrialApplyActivity_ViewBinding implements Unbinder {
 		});
 		// This view only gets a click listener; no field on target holds it.
 		view = Utils.findRequiredView(source, 2131297155, "method 'onClick'");
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View view) {

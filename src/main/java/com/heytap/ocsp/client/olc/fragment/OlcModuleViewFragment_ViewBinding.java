@@ -16,7 +16,7 @@ import com.heytap.ocsp.client.common.view.custom.AutoAppCompatEditText;
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 import com.platform.oms.oauth.R;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -38,7 +38,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
     target.searchResultTopLayout = Utils.castView(view, R.id.search_result_top_layout, "field 'searchResultTopLayout'", FrameLayout.class);
     // Each listener passes the clicked view itself, so onClick gets the view carrying the id used
     // in the lookup above.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -46,7 +46,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.olc_search_layout, "field 'olcSearchLayout' and method 'onClick'");
     target.olcSearchLayout = Utils.castView(view, R.id.olc_search_layout, "field 'olcSearchLayout'", FrameLayout.class);
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -57,7 +57,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
     target.olcSearchFrameLayout = Utils.findRequiredViewAsType(source, R.id.olc_search_frame_layout, "field 'olcSearchFrameLayout'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.olc_search, "field 'olcSearch' and method 'onClick'");
     target.olcSearch = Utils.castView(view, R.id.olc_search, "field 'olcSearch'", AutoAppCompatEditText.class);
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -65,7 +65,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.olc_search_delete, "field 'olcSearchDelete' and method 'onClick'");
     target.olcSearchDelete = Utils.castView(view, R.id.olc_search_delete, "field 'olcSearchDelete'", AppCompatImageView.class);
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -73,7 +73,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.olc_search_cancel, "field 'olcSearchCancel' and method 'onClick'");
     target.olcSearchCancel = Utils.castView(view, R.id.olc_search_cancel, "field 'olcSearchCancel'", AppCompatTextView.class);
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -82,7 +82,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
     // The loading layout forwards clicks too, so a tap on it also reaches onClick.
     view = Utils.findRequiredView(source, R.id.loading_layout, "field 'loadingLayout' and method 'onClick'");
     target.loadingLayout = Utils.castView(view, R.id.loading_layout, "field 'loadingLayout'", LinearLayout.class);
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -91,7 +91,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
     target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", NearCircleProgressBar.class);
     view = Utils.findRequiredView(source, R.id.empty, "field 'empty' and method 'onClick'");
     target.empty = Utils.castView(view, R.id.empty, "field 'empty'", AppCompatTextView.class);
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -99,7 +99,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.olc_setting_icon, "field 'olcSettingIcon' and method 'onClick'");
     target.olcSettingIcon = Utils.castView(view, R.id.olc_setting_icon, "field 'olcSettingIcon'", AppCompatImageView.class);
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -107,7 +107,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.draft, "field 'draft' and method 'onClick'");
     target.draft = Utils.castView(view, R.id.draft, "field 'draft'", AppCompatTextView.class);
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -125,7 +125,7 @@ public class OlcModuleViewFragment_ViewBinding implements Unbinder {
     // only stored.
     view = Utils.findRequiredView(source, R.id.search_result_layout, "field 'searchResultLayout' and method 'onClick'");
     target.searchResultLayout = Utils.castView(view, R.id.search_result_layout, "field 'searchResultLayout'", FrameLayout.class);
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

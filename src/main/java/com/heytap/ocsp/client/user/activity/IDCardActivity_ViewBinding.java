@@ -14,7 +14,7 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -28,7 +28,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
         // if the view lookup reports an error.
         View view1 = Utils.findRequiredView(source, R.id.facade_tips_text, "field 'facadeTipsText' and method 'onClick'");
         target.facadeTipsText = Utils.castView(view1, R.id.facade_tips_text, "field 'facadeTipsText'", AppCompatTextView.class);
-        view1.setOnClickListener(new ViewClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -36,7 +36,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
         });
         View view2 = Utils.findRequiredView(source, R.id.facade_again, "field 'facadeAgain' and method 'onClick'");
         target.facadeAgain = Utils.castView(view2, R.id.facade_again, "field 'facadeAgain'", AppCompatTextView.class);
-        view2.setOnClickListener(new ViewClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -44,7 +44,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
         });
         View view3 = Utils.findRequiredView(source, R.id.facade_result, "field 'facadeResult' and method 'onClick'");
         target.facadeResult = Utils.castView(view3, R.id.facade_result, "field 'facadeResult'", AppCompatTextView.class);
-        view3.setOnClickListener(new ViewClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -53,7 +53,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
         target.reverseImage = Utils.findRequiredViewAsType(source, R.id.reverse_image, "field 'reverseImage'", CustomAngleImageView.class);
         View view4 = Utils.findRequiredView(source, R.id.reverse_tips_text, "field 'reverseTipsText' and method 'onClick'");
         target.reverseTipsText = Utils.castView(view4, R.id.reverse_tips_text, "field 'reverseTipsText'", AppCompatTextView.class);
-        view4.setOnClickListener(new ViewClickListener() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -61,7 +61,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
         });
         View view5 = Utils.findRequiredView(source, R.id.reverse_again, "field 'reverseAgain' and method 'onClick'");
         target.reverseAgain = Utils.castView(view5, R.id.reverse_again, "field 'reverseAgain'", AppCompatTextView.class);
-        view5.setOnClickListener(new ViewClickListener() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -69,7 +69,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
         });
         View view6 = Utils.findRequiredView(source, R.id.reverse_result, "field 'reverseResult' and method 'onClick'");
         target.reverseResult = Utils.castView(view6, R.id.reverse_result, "field 'reverseResult'", AppCompatTextView.class);
-        view6.setOnClickListener(new ViewClickListener() {
+        view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -77,7 +77,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
         });
         View view7 = Utils.findRequiredView(source, R.id.authentication, "field 'authentication' and method 'onClick'");
         target.authentication = Utils.castView(view7, R.id.authentication, "field 'authentication'", ShapeTextView.class);
-        view7.setOnClickListener(new ViewClickListener() {
+        view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -86,7 +86,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
         target.agreeCheckBox = Utils.findRequiredViewAsType(source, R.id.agree_checkBox, "field 'agreeCheckBox'", CheckBox.class);
         View view8 = Utils.findRequiredView(source, R.id.agree_checkBox_text, "field 'agreeCheckBoxText' and method 'onClick'");
         target.agreeCheckBoxText = Utils.castView(view8, R.id.agree_checkBox_text, "field 'agreeCheckBoxText'", AppCompatTextView.class);
-        view8.setOnClickListener(new ViewClickListener() {
+        view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -94,7 +94,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
         });
         View view9 = Utils.findRequiredView(source, R.id.example_image, "field 'exampleImage' and method 'onClick'");
         target.exampleImage = Utils.castView(view9, R.id.example_image, "field 'exampleImage'", AppCompatImageView.class);
-        view9.setOnClickListener(new ViewClickListener() {
+        view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -104,7 +104,7 @@ public class IDCardActivity_ViewBinding implements Unbinder {
         target.photoLayout = Utils.findRequiredViewAsType(source, R.id.photo_layout, "field 'photoLayout'", FrameLayout.class);
         View view10 = Utils.findRequiredView(source, R.id.photo_view, "field 'photoView' and method 'onClick'");
         target.photoView = Utils.castView(view10, R.id.photo_view, "field 'photoView'", PhotoView.class);
-        view10.setOnClickListener(new ViewClickListener() {
+        view10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

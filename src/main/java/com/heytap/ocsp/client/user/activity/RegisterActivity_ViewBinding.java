@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -38,7 +38,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.accountDelete = Utils.castView(view1, R.id.account_delete, "field 'accountDelete'", AppCompatImageView.class);
     // Every listener forwards to the same target.onClick, which then chooses the action by view
     // id.
-    view1.setOnClickListener(new ViewClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -46,7 +46,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view1 = Utils.findRequiredView(view, R.id.password_delete, "field 'passwordDelete' and method 'onClick'");
     target.passwordDelete = Utils.castView(view1, R.id.password_delete, "field 'passwordDelete'", AppCompatImageView.class);
-    view1.setOnClickListener(new ViewClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -54,7 +54,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view1 = Utils.findRequiredView(view, R.id.reconfirm_password_delete, "field 'reconfirmPasswordDelete' and method 'onClick'");
     target.reconfirmPasswordDelete = Utils.castView(view1, R.id.reconfirm_password_delete, "field 'reconfirmPasswordDelete'", AppCompatImageView.class);
-    view1.setOnClickListener(new ViewClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -62,7 +62,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view1 = Utils.findRequiredView(view, R.id.nick_name_delete, "field 'nickNameDelete' and method 'onClick'");
     target.nickNameDelete = Utils.castView(view1, R.id.nick_name_delete, "field 'nickNameDelete'", AppCompatImageView.class);
-    view1.setOnClickListener(new ViewClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -73,7 +73,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.invitationLayout = Utils.findRequiredViewAsType(view, R.id.invitation_layout, "field 'invitationLayout'", LinearLayout.class);
     view1 = Utils.findRequiredView(view, R.id.invitation_delete, "field 'invitationDelete' and method 'onClick'");
     target.invitationDelete = Utils.castView(view1, R.id.invitation_delete, "field 'invitationDelete'", AppCompatImageView.class);
-    view1.setOnClickListener(new ViewClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -81,7 +81,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view1 = Utils.findRequiredView(view, R.id.code_delete, "field 'codeDelete' and method 'onClick'");
     target.codeDelete = Utils.castView(view1, R.id.code_delete, "field 'codeDelete'", AppCompatImageView.class);
-    view1.setOnClickListener(new ViewClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -89,7 +89,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view1 = Utils.findRequiredView(view, R.id.agreement_and_policy, "field 'agreementAndPolicy' and method 'onClick'");
     target.agreementAndPolicy = Utils.castView(view1, R.id.agreement_and_policy, "field 'agreementAndPolicy'", AppCompatTextView.class);
-    view1.setOnClickListener(new ViewClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -97,7 +97,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view1 = Utils.findRequiredView(view, R.id.btn_captcha, "field 'btnCaptcha' and method 'onClick'");
     target.btnCaptcha = Utils.castView(view1, R.id.btn_captcha, "field 'btnCaptcha'", ShapeTextView.class);
-    view1.setOnClickListener(new ViewClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -105,7 +105,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view1 = Utils.findRequiredView(view, R.id.btn_register, "field 'btnRegister' and method 'onClick'");
     target.btnRegister = Utils.castView(view1, R.id.btn_register, "field 'btnRegister'", ShapeTextView.class);
-    view1.setOnClickListener(new ViewClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -117,7 +117,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.policyLayout = Utils.findRequiredViewAsType(view, R.id.policy_layout, "field 'policyLayout'", LinearLayout.class);
     view1 = Utils.findRequiredView(view, R.id.channel_select, "field 'channelSelect' and method 'onClick'");
     target.channelSelect = Utils.castView(view1, R.id.channel_select, "field 'channelSelect'", AppCompatTextView.class);
-    view1.setOnClickListener(new ViewClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -16,7 +16,7 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -48,7 +48,7 @@ public class NetworkFeedbackSearchActivity_ViewBinding implements Unbinder {
         target.emptyFilter = Utils.castView(emptyFilterView, R.id.emptyFilter, "field 'emptyFilter'", AppCompatTextView.class);
         // All three handlers call the same target.onClick, so the activity must tell them apart by
         // the clicked view, not by the listener.
-        emptyFilterView.setOnClickListener(new ViewClickListener() {
+        emptyFilterView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View source) {
                 target.onClick(source);
@@ -59,7 +59,7 @@ public class NetworkFeedbackSearchActivity_ViewBinding implements Unbinder {
         target.searchTypeNumber = Utils.findRequiredViewAsType(source, R.id.searchTypeNumber, "field 'searchTypeNumber'", RadioButton.class);
         View filterResetView = Utils.findRequiredView(source, R.id.filterReset, "field 'filterReset' and method 'onClick'");
         target.filterReset = Utils.castView(filterResetView, R.id.filterReset, "field 'filterReset'", ShapeTextView.class);
-        filterResetView.setOnClickListener(new ViewClickListener() {
+        filterResetView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View source) {
                 target.onClick(source);
@@ -69,7 +69,7 @@ public class NetworkFeedbackSearchActivity_ViewBinding implements Unbinder {
         // and its own listener here.
         View filterSureView = Utils.findRequiredView(source, R.id.filterSure, "field 'filterSure' and method 'onClick'");
         target.filterSure = Utils.castView(filterSureView, R.id.filterSure, "field 'filterSure'", ShapeTextView.class);
-        filterSureView.setOnClickListener(new ViewClickListener() {
+        filterSureView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View source) {
                 target.onClick(source);

@@ -16,7 +16,7 @@ import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.platform.oms.oauth.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -59,7 +59,7 @@ public class OlcFeedbackSearchActivity_ViewBinding implements Unbinder {
         emptyFilterView = view;
         // The listener captures the constructor's target, not this.target, so it keeps the
         // activity reachable until unbind clears it.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // All three clickable views call the same onClick; the activity has to tell them
@@ -75,7 +75,7 @@ public class OlcFeedbackSearchActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.filterReset, "field 'filterReset' and method 'onClick'");
         target.filterReset = Utils.castView(view, R.id.filterReset, "field 'filterReset'", ShapeTextView.class);
         filterResetView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -84,7 +84,7 @@ public class OlcFeedbackSearchActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.filterSure, "field 'filterSure' and method 'onClick'");
         target.filterSure = Utils.castView(view, R.id.filterSure, "field 'filterSure'", ShapeTextView.class);
         filterSureView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
