@@ -25,7 +25,7 @@ public class SubmittedBugDetailActivity_ViewBinding implements Unbinder {
     /**
      * Kept in a field so unbind can detach the click listener from this exact view.
      */
-    private View view7f0900b3;
+    private View btnViewAuditOpinionView;
 
     public SubmittedBugDetailActivity_ViewBinding(SubmittedBugDetailActivity target) {
         // With no source view given, lookups run against the whole window's decor view.
@@ -46,11 +46,11 @@ public class SubmittedBugDetailActivity_ViewBinding implements Unbinder {
         target.llBugSeverity = Utils.findRequiredViewAsType(source, R.id.ll_bug_severity, "field 'llBugSeverity'", LinearLayout.class);
         // Looked up as a plain View first, because the same instance both fills the field and
         // receives the listener.
-        view7f0900b3 = Utils.findRequiredView(source, R.id.btn_view_audit_opinion, "field 'btnViewAuditOpinion' and method 'onClick'");
-        target.btnViewAuditOpinion = Utils.castView(view7f0900b3, R.id.btn_view_audit_opinion, "field 'btnViewAuditOpinion'", Button.class);
+        btnViewAuditOpinionView = Utils.findRequiredView(source, R.id.btn_view_audit_opinion, "field 'btnViewAuditOpinion' and method 'onClick'");
+        target.btnViewAuditOpinion = Utils.castView(btnViewAuditOpinionView, R.id.btn_view_audit_opinion, "field 'btnViewAuditOpinion'", Button.class);
         // The debouncing listener drops a click that follows another too closely, so onClick is
         // not run twice from a double tap.
-        view7f0900b3.setOnClickListener(new DebouncingOnClickListener() {
+        btnViewAuditOpinionView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
@@ -88,7 +88,7 @@ public class SubmittedBugDetailActivity_ViewBinding implements Unbinder {
         target.badCaseLayout = null;
 
         // Removing the listener drops the anonymous class's hold on the activity.
-        view7f0900b3.setOnClickListener(null);
-        view7f0900b3 = null;
+        btnViewAuditOpinionView.setOnClickListener(null);
+        btnViewAuditOpinionView = null;
     }
 }

@@ -17,9 +17,9 @@ import com.heytap.ocsp.client.R;
 public class TaskDetailActivity_ViewBinding implements Unbinder {
    private TaskDetailActivity target;
 
-   private View view7f0900b1;
+   private View btnStartView;
 
-   private View view7f0900a8;
+   private View btnCancelView;
 
    /**
     * Activities are bound against their window's decor view.
@@ -42,7 +42,7 @@ public class TaskDetailActivity_ViewBinding implements Unbinder {
       // ignores repeated taps that come in quick succession.
       view = Utils.findRequiredView(source, R.id.btn_start, "field 'btnStart' and method 'onClick'");
       target.btnStart = Utils.castView(view, R.id.btn_start, "field 'btnStart'", Button.class);
-      view7f0900b1 = view;
+      btnStartView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
@@ -51,7 +51,7 @@ public class TaskDetailActivity_ViewBinding implements Unbinder {
       });
       view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onClick'");
       target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", Button.class);
-      view7f0900a8 = view;
+      btnCancelView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
@@ -82,9 +82,9 @@ public class TaskDetailActivity_ViewBinding implements Unbinder {
 
       // The button references are kept only so that their listeners can be removed here. After
       // that, the views no longer point back to the activity.
-      view7f0900b1.setOnClickListener(null);
-      view7f0900b1 = null;
-      view7f0900a8.setOnClickListener(null);
-      view7f0900a8 = null;
+      btnStartView.setOnClickListener(null);
+      btnStartView = null;
+      btnCancelView.setOnClickListener(null);
+      btnCancelView = null;
    }
 }

@@ -23,8 +23,8 @@ public class TaskItemActivity_ViewBinding implements Unbinder {
     /**
      * The button views are kept only so unbind can detach their click listeners.
      */
-    private View view7f0900ae;
-    private View view7f0900ad;
+    private View btnPrevView;
+    private View btnNextView;
 
     public TaskItemActivity_ViewBinding(TaskItemActivity target) {
         // Uses the window's decor view as the source, so the content view must already be set.
@@ -45,7 +45,7 @@ public class TaskItemActivity_ViewBinding implements Unbinder {
         target.tvTaskItemCurrentOrder = Utils.findRequiredViewAsType(source, R.id.tv_task_item_current_order, "field 'tvTaskItemCurrentOrder'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_prev, "field 'btnPrev' and method 'onClick'");
         target.btnPrev = Utils.castView(view, R.id.btn_prev, "field 'btnPrev'", Button.class);
-        view7f0900ae = view;
+        btnPrevView = view;
         // DebouncingOnClickListener ignores rapid repeat clicks before forwarding to onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class TaskItemActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onClick'");
         target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
-        view7f0900ad = view;
+        btnNextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -87,9 +87,9 @@ public class TaskItemActivity_ViewBinding implements Unbinder {
         target.vpTaskItemAnswer = null;
 
         // Detaching the listeners drops their references to target.
-        view7f0900ae.setOnClickListener(null);
-        view7f0900ae = null;
-        view7f0900ad.setOnClickListener(null);
-        view7f0900ad = null;
+        btnPrevView.setOnClickListener(null);
+        btnPrevView = null;
+        btnNextView.setOnClickListener(null);
+        btnNextView = null;
     }
 }

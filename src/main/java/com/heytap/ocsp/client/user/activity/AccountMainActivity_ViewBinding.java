@@ -11,7 +11,7 @@ import com.heytap.ocsp.client.R;
 public class AccountMainActivity_ViewBinding implements Unbinder {
     private AccountMainActivity target;
 
-    private View view216f;
+    private View cancelAccountView;
 
     public AccountMainActivity_ViewBinding(AccountMainActivity target) {
         // Views are looked up from the window's decor view, so the content view must already be
@@ -24,7 +24,7 @@ public class AccountMainActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.ll_cancel_account, "method 'onClick'");
-        view216f = view;
+        cancelAccountView = view;
         // The debouncing listener drops rapid repeated taps before they reach target.onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,7 +40,7 @@ public class AccountMainActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         target = null;
 
-        view216f.setOnClickListener(null);
-        view216f = null;
+        cancelAccountView.setOnClickListener(null);
+        cancelAccountView = null;
     }
 }
