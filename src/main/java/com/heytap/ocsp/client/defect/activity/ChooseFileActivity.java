@@ -9,6 +9,9 @@ import android.os.Environment;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -24,8 +27,6 @@ import titlebar.TitleBarStyle;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-
-import u.a_2;
 
 /**
  * Lets the user pick a log file from external storage and returns its absolute path under the
@@ -103,13 +104,13 @@ public class ChooseFileActivity extends BaseActivity {
             ArrayList<String> permissions = new ArrayList<>();
             // Both reads must equal 0 to open at once. Otherwise both permissions are requested
             // together under request code 3.
-            if (a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0
-                    && a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0
+                    && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
                 initFileSelector();
             } else {
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                t.a_2.k(ChooseFileActivity.this, permissions.toArray(new String[permissions.size()]), 3);
+                ActivityCompat.requestPermissions(ChooseFileActivity.this, permissions.toArray(new String[permissions.size()]), 3);
             }
         }
     }
