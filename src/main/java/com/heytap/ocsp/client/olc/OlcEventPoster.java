@@ -9,7 +9,7 @@ import com.heytap.ocsp.client.dao.entity.OlcDraft;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Every event goes through the same c_2.c().l call. postDraft wraps type and draft in an
+ * Every event goes through the same EventBus.getDefault().post call. postDraft wraps type and draft in an
  * OlcDraftEvent; the draft may be null, as notifyDraftRefresh sends.
  */
 public class OlcEventPoster
