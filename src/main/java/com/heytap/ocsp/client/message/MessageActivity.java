@@ -34,25 +34,25 @@ public class MessageActivity extends BaseActivity {
             }
 
             @Override
-            public int F1(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-                return super.F1(dx, recycler, state);
+            public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+                return super.scrollHorizontallyBy(dx, recycler, state);
             }
 
             @Override
-            public int H1(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
-                recycler.o(0);
-                G(recycler);
-                return super.H1(dy, recycler, state);
+            public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+                recycler.getViewForPosition(0);
+                detachAndScrapAttachedViews(recycler);
+                return super.scrollVerticallyBy(dy, recycler, state);
             }
 
             @Override
-            public boolean u() {
-                return super.u();
+            public boolean canScrollHorizontally() {
+                return super.canScrollHorizontally();
             }
 
             @Override
-            public boolean v() {
-                return super.v();
+            public boolean canScrollVertically() {
+                return super.canScrollVertically();
             }
         };
     }
