@@ -24,7 +24,7 @@ import com.heytap.ocsp.client.dao.entity.AppInfo;
 import com.heytap.ocsp.client.dao.entity.BugInfo;
 import com.heytap.ocsp.client.network.domain.req.RaiseFeedbackReqVo;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 import codec.Base64Util;
 import crypto.CardDataUtils;
 
@@ -224,7 +224,7 @@ public class FeedbackHelper {
 
     sb.append(String.format("dn:%s;", basicInfo.getDeviceName()));
 
-    AppLogger.debug("kkua: " + sb.length());
+    Logger.d("kkua: " + sb.length());
     return CardDataUtils.encode(sb.toString());
   }
 
@@ -294,7 +294,7 @@ public class FeedbackHelper {
         }
       }
 
-      AppLogger.debug(sb.toString());
+      Logger.d(sb.toString());
       app.setAppVersionName(sb.toString());
 
       Log.e("versionCommit", "versionCommit="+versionCommit +"  versionDate="+versionDate+"  sb.toString()="+sb.toString());
@@ -323,7 +323,7 @@ public class FeedbackHelper {
     }
     String info = "pkgVersionInfo packageName is " + context.getPackageName() + ",versionName is "
         + versionName;
-    AppLogger.debug(info);
+    Logger.d(info);
     return versionName;
   }
 
@@ -342,7 +342,7 @@ public class FeedbackHelper {
       e.printStackTrace();
     }
     String info = "pkgVersionInfo packageName is " + packageName + ",versionName is " + versionName;
-    AppLogger.debug(info);
+    Logger.d(info);
     return versionName;
   }
 
@@ -366,7 +366,7 @@ public class FeedbackHelper {
     }
     String info =
         "pkgVersionInfo packageName is " + packageName + ",versionCode is " + versionCode;
-    AppLogger.debug(info);
+    Logger.d(info);
     return versionCode;
   }
 

@@ -8,7 +8,7 @@ import com.heytap.ocsp.client.network.domain.resp.ResponseMallMsg;
 import app.util.ActivityUtils;
 import app.util.ErrorMessages;
 import app.util.ToastUtil;
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -57,7 +57,7 @@ public abstract class MallResponseCallback<T> implements Callback<ResponseMallMs
 
 	@Override
 	public void onFailure(Call<ResponseMallMsg<T>> call, Throwable t) {
-		AppLogger.log("OkHttp onFailure " + t);
+		Logger.i("OkHttp onFailure " + t);
 		onFinish();
 		onNetworkError(t);
 	}

@@ -8,7 +8,7 @@ import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 import app.util.ActivityUtils;
 import app.util.ErrorMessages;
 import app.util.ToastUtil;
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -68,7 +68,7 @@ public abstract class ResponseCallback<T> implements Callback<ResponseMsg<T>> {
 	@Override
 	public void onFailure(Call<ResponseMsg<T>> call, Throwable t) {
 		onFinish();
-		AppLogger.log("OkHttp onFailure " + t);
+		Logger.i("OkHttp onFailure " + t);
 		boolean available = ActivityUtils.isNetworkAvailable(context);
 		if (!available) {
 			return;

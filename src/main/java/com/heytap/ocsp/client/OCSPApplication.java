@@ -44,9 +44,9 @@ import com.oplus.olc.coreservice.ILogCoreService;
 
 import device.info.BasicInfoProvider;
 
-import logging.AppLogger;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
 import logger.LogConfigBuilder;
-import logger.LogFilter;
 
 import widget.group.StyleHelper;
 import crypto.SecretStore;
@@ -258,7 +258,7 @@ public class OCSPApplication extends Application {
         LogConfigBuilder config = LogConfigBuilder.newBuilder()
                 .tag(getClass().getSimpleName())
                 .build();
-        AppLogger.addLogAdapter(new LogFilter(config) {
+        Logger.addLogAdapter(new AndroidLogAdapter(config) {
             @Override
             public boolean isLoggable(int priority, String tag) {
                 // output Info and above information
@@ -266,7 +266,7 @@ public class OCSPApplication extends Application {
             }
         });
 
-        AppLogger.log("App start, db version is 239 , device current time is "+new Date());
+        Logger.i("App start, db version is 239 , device current time is "+new Date());
 
         // The language is saved at startup, so the resume check only restarts the app when the
         // locale changes while the process is alive.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Launches an install confirmation intent and waits for it to return. If the launch fails, it
@@ -71,14 +71,14 @@ public class ConfirmActivity extends Activity {
                 startActivityForResult(this.confirmationIntent, 322);
                 return;
             } catch (Exception startError) {
-                AppLogger.log("ConfirmationBridgeActivity startActivityForResult exception " + startError);
+                Logger.i("ConfirmationBridgeActivity startActivityForResult exception " + startError);
                 try {
                     // Status -322 marks a launch failure. The finally block closes the activity
                     // whether or not the broadcast succeeds.
                     sendResultBroadcast(this.sessionId, -322);
                     return;
                 } catch (Exception broadcastError) {
-                    AppLogger.log("ConfirmationBridgeActivity sendErrorBroadcast exception " + broadcastError);
+                    Logger.i("ConfirmationBridgeActivity sendErrorBroadcast exception " + broadcastError);
                     return;
                 } finally {
                     this.resultOk = true;
