@@ -46,7 +46,7 @@ import device.info.BasicInfoProvider;
 
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
-import logger.LogConfigBuilder;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 import widget.group.StyleHelper;
 import crypto.SecretStore;
@@ -255,7 +255,7 @@ public class OCSPApplication extends Application {
         DBManager.initDao(this);
         authToken = PreferenceStore.getUser(this);
 
-        LogConfigBuilder config = LogConfigBuilder.newBuilder()
+        PrettyFormatStrategy config = PrettyFormatStrategy.newBuilder()
                 .tag(getClass().getSimpleName())
                 .build();
         Logger.addLogAdapter(new AndroidLogAdapter(config) {
