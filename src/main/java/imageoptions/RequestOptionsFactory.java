@@ -1,22 +1,14 @@
 package imageoptions;
 
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.heytap.ocsp.client.R;
 
 /**
- * Shared Glide transitions.
+ * Shared Glide request options.
  */
 public final class RequestOptionsFactory {
 
     private RequestOptionsFactory() {
-    }
-
-    /**
-     * The default cross-fade from placeholder to image.
-     */
-    public static DrawableTransitionOptions crossFade() {
-        return DrawableTransitionOptions.withCrossFade();
     }
 
     /**

@@ -13,6 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.network.domain.resp.OlcFeedbackDetailResp;
@@ -21,7 +22,6 @@ import java.io.File;
 
 import app.executor.ExecutorHolder;
 import com.heytap.ocsp.client.utils.GlideRequests;
-import imageoptions.RequestOptionsFactory;
 
 /**
  * 该工具类使用的是 Glide 框架
@@ -71,7 +71,7 @@ public class ImageLoadUtils {
             // The placeholder is a color resource and the error image is a drawable, so loading
             // and failure look different.
             GlideRequests.with(context).load(url).placeholder(R.color.SRE1018).error(R.drawable.icon_default_img)
-                    .transition(RequestOptionsFactory.crossFade()).into(imageView);
+                    .transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
         }
 
     }
@@ -96,7 +96,7 @@ public class ImageLoadUtils {
         Context context;
         if (ActivityUtils.isContextValid(context = imageView.getContext())) {
             GlideRequests.with(context).load(url).placeholder(android.R.drawable.stat_notify_sync).error(R.drawable.place_holder_1)
-                    .transition(RequestOptionsFactory.crossFade()).into(imageView);
+                    .transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
         }
 
     }
@@ -106,7 +106,7 @@ public class ImageLoadUtils {
         if (ActivityUtils.isContextValid(context = imageView.getContext())) {
             // RESOURCE caches only the decoded, transformed result on disk, not the source data.
             GlideRequests.with(context).load(resId).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                    .transition(RequestOptionsFactory.crossFade()).into(imageView);
+                    .transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
         }
 
     }
@@ -116,7 +116,7 @@ public class ImageLoadUtils {
         if (ActivityUtils.isContextValid(context = imageView.getContext())) {
             GlideRequests.with(context)
                     .load(resource)
-                    .transition(RequestOptionsFactory.crossFade())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageView);
         }
 
@@ -131,7 +131,7 @@ public class ImageLoadUtils {
                     .load(file)
                     .placeholder(placeholder)
                     .error(placeholder)
-                    .transition(RequestOptionsFactory.crossFade())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageView);
         }
 
@@ -142,7 +142,7 @@ public class ImageLoadUtils {
         if (ActivityUtils.isContextValid(context = imageView.getContext())) {
             GlideRequests.with(context)
                     .load(imageUrl)
-                    .transition(RequestOptionsFactory.crossFade())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageView);
         }
 
@@ -156,7 +156,7 @@ public class ImageLoadUtils {
                     .load(imageUrl)
                     .placeholder(placeholder)
                     .error(placeholder)
-                    .transition(RequestOptionsFactory.crossFade())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageView);
         }
 
@@ -175,7 +175,7 @@ public class ImageLoadUtils {
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .skipMemoryCache(false)
                         .error(R.drawable.icon_goods_bg_default)
-                        .transition(RequestOptionsFactory.crossFade())
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(imageView);
             } else {
                 GlideRequests.with(context)
@@ -184,7 +184,7 @@ public class ImageLoadUtils {
                         .skipMemoryCache(true)
                         .placeholder(R.drawable.icon_goods_bg_default)
                         .error(R.drawable.icon_goods_bg_default)
-                        .transition(RequestOptionsFactory.crossFade())
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(imageView);
             }
         }
@@ -263,7 +263,7 @@ public class ImageLoadUtils {
         if (ActivityUtils.isContextValid(context = imageView.getContext())) {
             GlideRequests.with(context)
                     .load(id)
-                    .transition(RequestOptionsFactory.crossFade())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(cornerRadius)))
                     .override(imageView.getWidth(), imageView.getHeight())
                     .error(R.drawable.place_holder_3)
@@ -279,7 +279,7 @@ public class ImageLoadUtils {
                     .placeholder(R.drawable.icon_goods_bg_default)
                     .error(R.drawable.icon_goods_bg_default)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                    .transition(RequestOptionsFactory.crossFade())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageView);
         }
 
@@ -294,7 +294,7 @@ public class ImageLoadUtils {
                     .placeholder(R.drawable.icon_goods_bg_default)
                     .error(R.drawable.icon_goods_bg_default)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                    .transition(RequestOptionsFactory.crossFade())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageView);
         }
 
@@ -308,7 +308,7 @@ public class ImageLoadUtils {
         if (ActivityUtils.isContextValid(context = imageView.getContext())) {
             GlideRequests.with(context)
                     .load(imageUrl)
-                    .transition(RequestOptionsFactory.crossFade())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(cornerRadius)))
                     .override(imageView.getWidth(), imageView.getHeight())
                     .error(R.drawable.place_holder_3)
@@ -328,7 +328,7 @@ public class ImageLoadUtils {
                     .load(imageUrl)
                     .placeholder(R.drawable.place_holder_3)
                     .error(R.drawable.place_holder_3)
-                    .transition(RequestOptionsFactory.crossFade())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(imageView);
         }
