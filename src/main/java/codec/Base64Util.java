@@ -21,8 +21,4 @@ public final class Base64Util {
     public static String decode(String base64) {
         return new String(Base64.getDecoder().decode(base64), StandardCharsets.UTF_8);
     }
-
-    public static Base64.Encoder getEncoder() {
-        return Base64.getEncoder();
-    }
 }

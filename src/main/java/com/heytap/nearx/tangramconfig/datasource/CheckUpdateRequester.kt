@@ -18,8 +18,8 @@ import com.heytap.tangramconfig.bean.CommonSystemCondition
 import com.heytap.tangramconfig.bean.SystemCondition
 import common.CloudSettings
 import logging.Logger
-import codec.Base64Util
 import java.io.IOException
+import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.TimeoutException
 
@@ -114,7 +114,7 @@ class CheckUpdateRequester(
     private fun buildRequestUrl(request: BatchCheckUpdateConfigRequest): String {
         // The request travels in the query string: it is protobuf-encoded, then gzipped, then
         // Base64-encoded.
-        val jsonEncode = Base64Util.getEncoder().encodeToString(
+        val jsonEncode = Base64.getEncoder().encodeToString(
                 BatchCheckUpdateConfigRequest.ADAPTER.encode(request)
                         .gzip())
         // A single product uses the per-product URL with "$productId/" appended; any other count
