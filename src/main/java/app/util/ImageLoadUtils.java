@@ -21,7 +21,7 @@ import com.heytap.ocsp.client.network.domain.resp.OlcFeedbackDetailResp;
 import java.io.File;
 
 import app.executor.ExecutorHolder;
-import com.heytap.ocsp.client.utils.GlideRequests;
+import com.heytap.ocsp.client.utils.GlideApp;
 
 /**
  * 该工具类使用的是 Glide 框架
@@ -41,7 +41,7 @@ public class ImageLoadUtils {
 
         if (Looper.myLooper() == Looper.getMainLooper()) {
             pauseRequests(activity);
-            GlideRequests.withActivity(activity).resumeRequests();
+            GlideApp.with(activity).resumeRequests();
         } else {
             activity.runOnUiThread(() -> {
                 pauseRequests(activity);
@@ -51,11 +51,11 @@ public class ImageLoadUtils {
     }
 
     private static void pauseRequests(@NonNull Activity activity) {
-        GlideRequests.withActivity(activity).pauseRequests();
+        GlideApp.with(activity).pauseRequests();
     }
 
     private static void resumeRequests(@NonNull Activity activity) {
-        GlideRequests.withActivity(activity).resumeRequests();
+        GlideApp.with(activity).resumeRequests();
     }
 
 
@@ -70,7 +70,7 @@ public class ImageLoadUtils {
         if (ActivityUtils.isContextValid(context = imageView.getContext())) {
             // The placeholder is a color resource and the error image is a drawable, so loading
             // and failure look different.
-            GlideRequests.with(context).load(url).placeholder(R.color.SRE1018).error(R.drawable.icon_default_img)
+            GlideApp.with(context).load(url).placeholder(R.color.SRE1018).error(R.drawable.icon_default_img)
                     .transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
         }
 
@@ -84,7 +84,7 @@ public class ImageLoadUtils {
         if (ActivityUtils.isContextValid(context = imageView.getContext())) {
             // asBitmap decodes the resource as a single bitmap, so an animated drawable shows only
             // as a still image. ALL keeps both the source data and the decoded result on disk.
-            GlideRequests.with(context).asBitmap().load(resId).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
+            GlideApp.with(context).asBitmap().load(resId).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         }
 
     }
@@ -95,7 +95,7 @@ public class ImageLoadUtils {
     public static void loadImageWithPlaceholder(String url, ImageView imageView) {
         Context context;
         if (ActivityUtils.isContextValid(context = imageView.getContext())) {
-            GlideRequests.with(context).load(url).placeholder(android.R.drawable.stat_notify_sync).error(R.drawable.place_holder_1)
+            GlideApp.with(context).load(url).placeholder(android.R.drawable.stat_notify_sync).error(R.drawable.place_holder_1)
                     .transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
         }
 
@@ -105,7 +105,7 @@ public class ImageLoadUtils {
         Context context;
         if (ActivityUtils.isContextValid(context = imageView.getContext())) {
             // RESOURCE caches only the decoded, transformed result on disk, not the source data.
-            GlideRequests.with(context).load(resId).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            GlideApp.with(context).load(resId).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
         }
 
@@ -114,7 +114,7 @@ public class ImageLoadUtils {
     public static void loadResource(ImageView imageView, int resource) {
         Context context;
         if (ActivityUtils.isContextValid(context = imageView.getContext())) {
-            GlideRequests.with(context)
+            GlideApp.with(context)
                     .load(resource)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageView);
@@ -127,7 +127,7 @@ public class ImageLoadUtils {
         if (ActivityUtils.isContextValid(context = imageView.getContext())) {
             // The same drawable serves as placeholder and error image, so a missing or unreadable
             // file leaves the placeholder in place.
-            GlideRequests.with(context)
+            GlideApp.with(context)
                     .load(file)
                     .placeholder(placeholder)
                     .error(placeholder)
@@ -140,7 +140,7 @@ public class ImageLoadUtils {
     public static void loadUrl(String imageUrl, ImageView imageView) {
         Context context;
         if (ActivityUtils.isContextValid(context = imageView.getContext())) {
-            GlideRequests.with(context)
+            GlideApp.with(context)
                     .load(imageUrl)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageView);
@@ -152,7 +152,7 @@ public class ImageLoadUtils {
         Context context;
         if (ActivityUtils.isContextValid(context = imageView.getContext())) {
             // As in loadFile, a failed load keeps showing the placeholder.
-            GlideRequests.with(context)
+            GlideApp.with(context)
                     .load(imageUrl)
                     .placeholder(placeholder)
                     .error(placeholder)
@@ -169,7 +169,7 @@ public class ImageLoadUtils {
             // neither cache is read or written, so every call fetches the URL again. The
             // placeholder and error image are the same in both branches.
             if (!skipCache) {
-                GlideRequests.with(context)
+                GlideApp.with(context)
                         .load(imageUrl)
                         .placeholder(R.drawable.icon_goods_bg_default)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -178,7 +178,7 @@ public class ImageLoadUtils {
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(imageView);
             } else {
-                GlideRequests.with(context)
+                GlideApp.with(context)
                         .load(imageUrl)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(true)
@@ -197,14 +197,14 @@ public class ImageLoadUtils {
     public static void loadResourceSimple(int resId, ImageView imageView) {
         Context context;
         if (ActivityUtils.isContextValid(context = imageView.getContext())) {
-            GlideRequests.with(context).load(resId).into(imageView);
+            GlideApp.with(context).load(resId).into(imageView);
         }
     }
 
     public static void loadDrawable(Drawable drawable, ImageView imageView) {
         Context context;
         if (ActivityUtils.isContextValid(context = imageView.getContext())) {
-            GlideRequests.with(context).load(drawable).into(imageView);
+            GlideApp.with(context).load(drawable).into(imageView);
         }
     }
 
@@ -216,7 +216,7 @@ public class ImageLoadUtils {
         if (ActivityUtils.isContextValid(context = imageView.getContext())) {
             // No transition is applied, so the image replaces the placeholder at once. The file
             // icon covers both loading and failure.
-            GlideRequests.with(context).load(url).placeholder(R.drawable.im_icon_file).skipMemoryCache(false).error(R.drawable.im_icon_file).into(imageView);
+            GlideApp.with(context).load(url).placeholder(R.drawable.im_icon_file).skipMemoryCache(false).error(R.drawable.im_icon_file).into(imageView);
         }
     }
 
@@ -243,7 +243,7 @@ public class ImageLoadUtils {
                             .addHeader("ocloud-storage-vip-appId", headerInfos.getOcloudstoragevipappId())
                             .addHeader("ocloud-storage-vip-timestamp", headerInfos.getOcloudstorageviptimestamp())
                             .build());
-            GlideRequests.with(context).load(glideUrl)
+            GlideApp.with(context).load(glideUrl)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
                     .placeholder(placeholder)
@@ -261,7 +261,7 @@ public class ImageLoadUtils {
         // both.
         cornerRadius = cornerRadius <= 0 ? 2 : cornerRadius;
         if (ActivityUtils.isContextValid(context = imageView.getContext())) {
-            GlideRequests.with(context)
+            GlideApp.with(context)
                     .load(id)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(cornerRadius)))
@@ -274,7 +274,7 @@ public class ImageLoadUtils {
     public static void loadUri(Uri uri, ImageView imageView) {
         Context context;
         if (ActivityUtils.isContextValid(context = imageView.getContext())) {
-            GlideRequests.with(context)
+            GlideApp.with(context)
                     .load(uri)
                     .placeholder(R.drawable.icon_goods_bg_default)
                     .error(R.drawable.icon_goods_bg_default)
@@ -289,7 +289,7 @@ public class ImageLoadUtils {
     public static void loadUrlWithDefaults(String imageUrl, ImageView imageView) {
         Context context;
         if (ActivityUtils.isContextValid(context = imageView.getContext())) {
-            GlideRequests.with(context)
+            GlideApp.with(context)
                     .load(imageUrl)
                     .placeholder(R.drawable.icon_goods_bg_default)
                     .error(R.drawable.icon_goods_bg_default)
@@ -306,7 +306,7 @@ public class ImageLoadUtils {
         // comes from the view at call time.
         cornerRadius = cornerRadius <= 0 ? 2 : cornerRadius;
         if (ActivityUtils.isContextValid(context = imageView.getContext())) {
-            GlideRequests.with(context)
+            GlideApp.with(context)
                     .load(imageUrl)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(cornerRadius)))
@@ -324,7 +324,7 @@ public class ImageLoadUtils {
     public static void loadUrlWithPlaceholderOnly(String imageUrl, ImageView imageView) {
         Context context;
         if (ActivityUtils.isContextValid(context = imageView.getContext())) {
-            GlideRequests.with(context)
+            GlideApp.with(context)
                     .load(imageUrl)
                     .placeholder(R.drawable.place_holder_3)
                     .error(R.drawable.place_holder_3)

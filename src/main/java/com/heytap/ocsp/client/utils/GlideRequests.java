@@ -1,6 +1,5 @@
 package com.heytap.ocsp.client.utils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -22,17 +21,6 @@ import java.net.URL;
  * @see RequestManager
  */
 public class GlideRequests extends RequestManager  {
-  /**
-   * Same as GlideApp.with, for the callers that reach it through this class.
-   */
-  public static GlideRequests with(Context context) {
-    return GlideApp.with(context);
-  }
-
-  public static GlideRequests withActivity(Activity activity) {
-    return GlideApp.with(activity);
-  }
-
   /**
    * Request manager whose requests are created as GlideRequest.
    */

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.heytap.ocsp.client.utils.GlideRequests;
+import com.heytap.ocsp.client.utils.GlideApp;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -222,9 +222,9 @@ public class OlcAppInfoAdapter extends BaseRecyclerAdapter<AppInfoResp, OlcAppIn
                 // Remote sources load the link without its query. Any other non-none source type
                 // loads the parsed local URI.
                 if (appInfoResp.getSourceType() == OlcAccountSourceType.TYPE_REMOTE.value) {
-                    GlideRequests.with(this.context).asDrawable().load(stripQuery(appInfoResp.getRemoteLink())).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(2131233653).into(itemViewHolder.appImage);
+                    GlideApp.with(this.context).asDrawable().load(stripQuery(appInfoResp.getRemoteLink())).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(2131233653).into(itemViewHolder.appImage);
                 } else {
-                    GlideRequests.with(this.context).asDrawable().load(Uri.parse(appInfoResp.getSourceUri())).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(2131233653).into(itemViewHolder.appImage);
+                    GlideApp.with(this.context).asDrawable().load(Uri.parse(appInfoResp.getSourceUri())).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(2131233653).into(itemViewHolder.appImage);
                 }
             }
             itemViewHolder.appInfoEdit.setVisibility(8);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.heytap.ocsp.client.utils.GlideRequests;
+import com.heytap.ocsp.client.utils.GlideApp;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -82,7 +82,7 @@ public class OlcAppInfoDetailAdapter extends BaseRecyclerAdapter<AppInfoResp, Ol
         // Only the remote link is loaded here; the local source URI is never used.
         if (appInfoResp.getInputType() == OlcAccountInputType.TYPE_IMAGE.value) {
             itemViewHolder.fileImageLayout.setVisibility(0);
-            GlideRequests.with(this.context).asDrawable().load(stripQuery(appInfoResp.getRemoteLink())).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(2131233653).into(itemViewHolder.fileImage);
+            GlideApp.with(this.context).asDrawable().load(stripQuery(appInfoResp.getRemoteLink())).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(2131233653).into(itemViewHolder.fileImage);
             itemViewHolder.appInfoEdit.setVisibility(8);
         } else if (appInfoResp.getInputType() == OlcAccountInputType.TYPE_TEXT.value) {
             itemViewHolder.fileImageLayout.setVisibility(8);
