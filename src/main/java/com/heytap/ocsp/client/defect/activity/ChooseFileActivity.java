@@ -2,6 +2,7 @@ package com.heytap.ocsp.client.defect.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -102,10 +103,10 @@ public class ChooseFileActivity extends BaseActivity {
             }
         } else {
             ArrayList<String> permissions = new ArrayList<>();
-            // Both reads must equal 0 to open at once. Otherwise both permissions are requested
+            // Both must be granted to open at once. Otherwise both permissions are requested
             // together under request code 3.
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0
-                    && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 initFileSelector();
             } else {
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
