@@ -45,16 +45,16 @@ public class TestSkillAdapter extends BaseRecyclerAdapter<LeaderboardArticleResp
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(ContentViewHolder holder, int i) {
-        ImageLoadUtils.loadUrlWithDefaults(getData().get(i).getUrl(), holder.headIcon);
-        holder.title.setText(getData().get(i).getTitle());
-        holder.introduce.setText(getData().get(i).getIntroduction());
+    public void onBindViewHolder(ContentViewHolder holder, int position) {
+        ImageLoadUtils.loadUrlWithDefaults(getData().get(position).getUrl(), holder.headIcon);
+        holder.title.setText(getData().get(position).getTitle());
+        holder.introduce.setText(getData().get(position).getIntroduction());
         // readNum is turned into text before setText, so a number is not taken as a resource id.
-        holder.readingNumber.setText(getData().get(i).getReadNum() + "");
+        holder.readingNumber.setText(getData().get(position).getReadNum() + "");
         // Each bind sets a new listener on the recycled view, replacing the one from its earlier
         // position.
         holder.itemView.setOnClickListener(v -> {
-            onItemClick(i, v);
+            onItemClick(position, v);
         });
     }
 

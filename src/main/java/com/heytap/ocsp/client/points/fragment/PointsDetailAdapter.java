@@ -28,17 +28,17 @@ public class PointsDetailAdapter extends BaseRecyclerAdapter<PointsDetailDO, Poi
         super(context);
     }
 
-    private void onItemClick(int i, View view) {
+    private void onItemClick(int position, View view) {
         // Clicks are ignored until a listener is set.
         if (this.onItemClickListener != null) {
-            this.onItemClickListener.onItemClick(view, i);
+            this.onItemClickListener.onItemClick(view, position);
         }
     }
 
     @Override
     @SuppressLint("DefaultLocale")
-    public void onBindViewHolder(ViewHolder viewHolder, final int i) {
-        PointsDetailDO pointsDetailDO = getData().get(i);
+    public void onBindViewHolder(ViewHolder viewHolder, final int position) {
+        PointsDetailDO pointsDetailDO = getData().get(position);
         viewHolder.tvTask.setText(pointsDetailDO.getOptionExplain());
         if (!pointsDetailDO.isFrozen()) {
             // getType is parsed as an int on every bind, so a non-numeric type throws
@@ -60,12 +60,12 @@ public class PointsDetailAdapter extends BaseRecyclerAdapter<PointsDetailDO, Poi
         viewHolder.arrowIcon.setVisibility(pointsDetailDO.isImmediate() ? View.VISIBLE : View.INVISIBLE);
         viewHolder.tvTime.setText(pointsDetailDO.getCreateTime());
         viewHolder.itemView.setOnClickListener(view -> {
-            onItemClick(i, view);
+            onItemClick(position, view);
         });
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the row view itself.
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493375, viewGroup, false));
     }

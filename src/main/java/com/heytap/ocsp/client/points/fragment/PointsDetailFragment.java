@@ -44,18 +44,18 @@ public class PointsDetailFragment extends BaseListFragment {
     /**
      * Opens the single-record page with the tapped row's id.
      */
-    private void openDetail(int i) {
-        PointsDetailDO pointsDetailDO = this.adapter.getData().get(i);
+    private void openDetail(int position) {
+        PointsDetailDO pointsDetailDO = this.adapter.getData().get(position);
         ActivityNavigator.startSinglePointDetail(getContext(), pointsDetailDO.getId());
     }
 
     /**
      * accountType is read back in onCreate.
      */
-    public static PointsDetailFragment newInstance(int accountType2, String accountName) {
+    public static PointsDetailFragment newInstance(int accountType, String accountName) {
         PointsDetailFragment pointsDetailFragment = new PointsDetailFragment();
         Bundle extras = new Bundle();
-        extras.putInt("accountType", accountType2);
+        extras.putInt("accountType", accountType);
         extras.putString("accountName", accountName);
         pointsDetailFragment.setArguments(extras);
         return pointsDetailFragment;
@@ -134,19 +134,19 @@ public class PointsDetailFragment extends BaseListFragment {
             }
 
             @Override
-            public void onHttpError(int i) {
+            public void onHttpError(int code) {
                 if (!refresh) PointsDetailFragment.this.page--;
                 PointsDetailFragment.this.onLoadResult(refresh, null, PointsDetailFragment.this.details);
             }
 
             @Override
-            public void onNetworkError(Throwable th) {
+            public void onNetworkError(Throwable t) {
                 if (!refresh) PointsDetailFragment.this.page--;
-                PointsDetailFragment.this.onLoadFailed(refresh, PointsDetailFragment.this.details, th);
+                PointsDetailFragment.this.onLoadFailed(refresh, PointsDetailFragment.this.details, t);
             }
 
             @Override
-            public void onServerError(int i, String str) {
+            public void onServerError(int code, String detailMsg) {
                 if (!refresh) PointsDetailFragment.this.page--;
                 PointsDetailFragment.this.onLoadResult(refresh, null, PointsDetailFragment.this.details);
             }
@@ -154,8 +154,8 @@ public class PointsDetailFragment extends BaseListFragment {
     }
 
     @SuppressLint({"NotifyDataSetChanged"})
-    public void setAccount(int accountType2, String accountName) {
-        this.accountType = accountType2;
+    public void setAccount(int accountType, String accountName) {
+        this.accountType = accountType;
         if (this.context != null) {
             // The old account's rows are cleared and the adapter notified before loading, so they
             // are not shown while the new list is fetched.

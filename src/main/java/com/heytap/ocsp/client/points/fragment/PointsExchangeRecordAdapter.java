@@ -46,16 +46,16 @@ public class PointsExchangeRecordAdapter extends RecyclerView.Adapter<PointsExch
 
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         final View view = layoutInflater.inflate(R.layout.points_exchange_record_list_item, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int i) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         // The apply time is shown exactly as the server sends it, with no date formatting.
-        PointsExchangeRecordVo pointsExchangeRecordVo = pointsExchangeRecordVoList.get(i);
+        PointsExchangeRecordVo pointsExchangeRecordVo = pointsExchangeRecordVoList.get(position);
         holder.tvPointsExchangeRecordDesc.setText(pointsExchangeRecordVo.getApplyDesc());
         holder.tvPointsExchangeRecordApplyTime.setText(pointsExchangeRecordVo.getApplyTime());
 

@@ -64,11 +64,11 @@ public class PointsExchangeRecordFragment extends BaseListFragment {
         return fragment;
     }
 
-    private void openExchangeResult(View view, int i) {
+    private void openExchangeResult(View view, int position) {
         // Stored before launching because the result arrives later in a separate callback.
-        this.clickedPosition = i;
+        this.clickedPosition = position;
         Intent intent = new Intent(getContext(), MallExchangeResultActivity.class);
-        intent.putExtra("pointsExchangeRecord", this.records.get(i));
+        intent.putExtra("pointsExchangeRecord", this.records.get(position));
         intent.putExtra("isSubmitting", false);
         this.resultLauncher.launch(intent);
     }
@@ -120,10 +120,10 @@ public class PointsExchangeRecordFragment extends BaseListFragment {
         this.refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
-    protected void loadRecords(final boolean z) {
+    protected void loadRecords(final boolean refresh) {
         PointsExchangeRecordReq pointsExchangeRecordReq = new PointsExchangeRecordReq();
         // A refresh always restarts from page 1.
-        if (z) {
+        if (refresh) {
             this.page = 1;
             pointsExchangeRecordReq.setPageNum(1);
         }
@@ -134,11 +134,11 @@ public class PointsExchangeRecordFragment extends BaseListFragment {
 
             @Override
             public void onSuccess(Response<ResponseMsg<PointsExchangeRecordListVo>> response, ResponseMsg<PointsExchangeRecordListVo> responseMsg, PointsExchangeRecordListVo pointsExchangeRecordListVo) {
-                PointsExchangeRecordFragment.this.onLoadResult(z, response, PointsExchangeRecordFragment.this.records);
+                PointsExchangeRecordFragment.this.onLoadResult(refresh, response, PointsExchangeRecordFragment.this.records);
                 PointsExchangeRecordFragment.this.firstLoad = pointsExchangeRecordListVo.getHasMore();
                 // The list is cleared only after a successful response, so a failed refresh keeps
                 // the old rows.
-                if (z) {
+                if (refresh) {
                     PointsExchangeRecordFragment.this.records.clear();
                 }
                 PointsExchangeRecordFragment.this.records.addAll(pointsExchangeRecordListVo.getList());
@@ -146,23 +146,23 @@ public class PointsExchangeRecordFragment extends BaseListFragment {
             }
 
             @Override
-            public void onHttpError(int i) {
+            public void onHttpError(int code) {
                 // HTTP and server errors go through onLoadResult with a null response, and only
                 // network errors use onLoadFailed.
-                if (!z) PointsExchangeRecordFragment.this.page--;
-                PointsExchangeRecordFragment.this.onLoadResult(z, null, PointsExchangeRecordFragment.this.records);
+                if (!refresh) PointsExchangeRecordFragment.this.page--;
+                PointsExchangeRecordFragment.this.onLoadResult(refresh, null, PointsExchangeRecordFragment.this.records);
             }
 
             @Override
-            public void onNetworkError(Throwable th) {
-                if (!z) PointsExchangeRecordFragment.this.page--;
-                PointsExchangeRecordFragment.this.onLoadFailed(z, PointsExchangeRecordFragment.this.records, th);
+            public void onNetworkError(Throwable t) {
+                if (!refresh) PointsExchangeRecordFragment.this.page--;
+                PointsExchangeRecordFragment.this.onLoadFailed(refresh, PointsExchangeRecordFragment.this.records, t);
             }
 
             @Override
-            public void onServerError(int i, String str) {
-                if (!z) PointsExchangeRecordFragment.this.page--;
-                PointsExchangeRecordFragment.this.onLoadResult(z, null, PointsExchangeRecordFragment.this.records);
+            public void onServerError(int code, String detailMsg) {
+                if (!refresh) PointsExchangeRecordFragment.this.page--;
+                PointsExchangeRecordFragment.this.onLoadResult(refresh, null, PointsExchangeRecordFragment.this.records);
             }
         });
     }

@@ -45,7 +45,7 @@ public class MallRecordAdapter extends BaseRecyclerAdapter<String, MallRecordAda
     }
 
     @Override
-    public MallRecordAdapter.MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MallRecordAdapter.MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view itself.
         View view = LayoutInflater.from(context).inflate(2131493018, viewGroup,false);
         return new MallRecordAdapter.MyViewHolder(view);

@@ -52,8 +52,8 @@ public class VirtualCardHandoutActivity extends BaseActivity {
         ApiFactory.createTaskApi().getCardReward(getIntent().getStringExtra("id"))
                 .enqueue(new ResponseCallback<CardRewardResp>(this) {
                     @Override
-                    public void onNetworkError(Throwable th) {
-                        showLoadResult(false, 0, th);
+                    public void onNetworkError(Throwable t) {
+                        showLoadResult(false, 0, t);
                     }
 
                     @Override

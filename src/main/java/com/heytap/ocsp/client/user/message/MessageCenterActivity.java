@@ -92,8 +92,8 @@ public class MessageCenterActivity extends BaseActivity {
                 .getMessageCenter(null)
                 .enqueue(new ResponseCallback<List<MessageCenterResp>>(this) {
                     @Override
-                    public void onNetworkError(Throwable th) {
-                        showLoadResult(false, 0, th);
+                    public void onNetworkError(Throwable t) {
+                        showLoadResult(false, 0, t);
                     }
 
                     @Override

@@ -111,8 +111,8 @@ public class MessageListActivity extends BaseActivity {
                 .getMessages(classification)
                 .enqueue(new ResponseCallback<List<MessageResp>>(this) {
                     @Override
-                    public void onNetworkError(Throwable th) {
-                        showLoadResult(false, 0, th);
+                    public void onNetworkError(Throwable t) {
+                        showLoadResult(false, 0, t);
                     }
 
                     @Override

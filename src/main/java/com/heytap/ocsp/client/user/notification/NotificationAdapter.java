@@ -43,7 +43,7 @@ public class NotificationAdapter extends BaseRecyclerAdapter<String, Notificatio
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(2131493067, viewGroup, false);
         return new MyViewHolder(view);
     }

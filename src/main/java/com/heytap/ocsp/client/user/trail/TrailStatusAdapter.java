@@ -25,8 +25,8 @@ public class TrailStatusAdapter extends BaseRecyclerAdapter<TrailStatusResp.List
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        TrailStatusResp.ListBean bean = getData().get(i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        TrailStatusResp.ListBean bean = getData().get(position);
         viewHolder.phoneName.setText(bean.getModel());
         viewHolder.guid.setText(bean.getGuid());
         viewHolder.lendTime.setText(bean.getLendTime());
@@ -49,7 +49,7 @@ public class TrailStatusAdapter extends BaseRecyclerAdapter<TrailStatusResp.List
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(2131493305, viewGroup, false);
         return new ViewHolder(view);
     }
