@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class QuestionsScale extends BaseQuestionLayout<QuestionnaireBean>{     //单题 后面连子题
 
-    QuestionnaireBean question5;
+    QuestionnaireBean questionBean;
     private List<RadioButton> radioButtons;
     private boolean mustAnswer;
 
@@ -60,14 +60,14 @@ public class QuestionsScale extends BaseQuestionLayout<QuestionnaireBean>{     /
         linearLayout.setLayoutParams(linearLayoutParams);
 
         // The start description gets no top margin. Only the end description gets the 18dp gap.
-        addDescription(linearLayout,false,question5.getDesStart());
+        addDescription(linearLayout,false,questionBean.getDesStart());
 
         int topY = DensityUtil.dpToPx(getContext(), 18);    //radiobutton 间距
 
-        for (int i = 0; i < question5.getAnswerBeans().size(); i++) {
+        for (int i = 0; i < questionBean.getAnswerBeans().size(); i++) {
             RadioButton radioButton = new RadioButton(getContext());
 
-            radioButton.setText(question5.getAnswerBeans().get(i).getOptions());  //单选选项
+            radioButton.setText(questionBean.getAnswerBeans().get(i).getOptions());  //单选选项
             // The tag holds the option index, and onOptionClicked reads it back. Index i must name
             // the same option in radioButtons and in the answer beans.
             radioButton.setTag(i);
@@ -77,7 +77,7 @@ public class QuestionsScale extends BaseQuestionLayout<QuestionnaireBean>{     /
             radioButton.setButtonDrawable(2131233461);
 
             // Restores a choice made earlier, so rebuilding the page keeps the selection.
-            radioButton.setChecked(question5.getAnswerBeans().get(i).isChecked());
+            radioButton.setChecked(questionBean.getAnswerBeans().get(i).isChecked());
             linearLayout.addView(radioButton);
             radioButtons.add(radioButton);
 
@@ -88,7 +88,7 @@ public class QuestionsScale extends BaseQuestionLayout<QuestionnaireBean>{     /
 
         }
 
-        addDescription(linearLayout,true,question5.getDesEnd());    //添加描述文字
+        addDescription(linearLayout,true,questionBean.getDesEnd());    //添加描述文字
 
     }
 
@@ -116,13 +116,13 @@ public class QuestionsScale extends BaseQuestionLayout<QuestionnaireBean>{     /
         textView.setTextColor(getResources().getColor(2131103061, null));
         // For a required question only the leading "*" is red: the span covers [0,1). With num 3
         // this gives "*3. Title".
-        if (question5.isMust()){
-            SpannableStringBuilder spannableString = new SpannableStringBuilder("*" + num + ". " + question5.getTitle());
+        if (questionBean.isMust()){
+            SpannableStringBuilder spannableString = new SpannableStringBuilder("*" + num + ". " + questionBean.getTitle());
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FF0000"));
             spannableString.setSpan(colorSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);    //花式标题
             textView.setText(spannableString);
         }else {
-            textView.setText(num+". "+question5.getTitle());
+            textView.setText(num+". "+questionBean.getTitle());
         }
         addView(textView);
 
@@ -150,7 +150,7 @@ public class QuestionsScale extends BaseQuestionLayout<QuestionnaireBean>{     /
         for (int index = 0;index < radioButtons.size();index++) {
             RadioButton radioButton = radioButtons.get(index);
             radioButton.setChecked((selected == index));
-            question5.getAnswerBeans().get(index).setChecked(selected == index);
+            questionBean.getAnswerBeans().get(index).setChecked(selected == index);
         }
 
         notifyAnswerState();
@@ -179,17 +179,17 @@ public class QuestionsScale extends BaseQuestionLayout<QuestionnaireBean>{     /
     }
 
     /**
-     * Order matters: question5 and mustAnswer are set before addTitle and buildOptions read them,
+     * Order matters: questionBean and mustAnswer are set before addTitle and buildOptions read them,
      * and the buttons must exist before listeners are bound.
      */
     public void showScale(int PageNum){     //显示单选
 
         setOrientation(LinearLayout.VERTICAL);   //竖向排列
 
-        question5 = getQuestion();
+        questionBean = getQuestion();
         List<String> options=new ArrayList<>();
 
-        mustAnswer=question5.isMust();
+        mustAnswer=questionBean.isMust();
 
         addTitle(PageNum);
         buildOptions();

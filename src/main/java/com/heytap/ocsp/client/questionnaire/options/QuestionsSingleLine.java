@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class QuestionsSingleLine extends BaseQuestionLayout<QuestionnaireBean>{
     List<EditText> inputs;
-    QuestionnaireBean question6;
+    QuestionnaireBean questionBean;
     private boolean mustAnswer;
 
     public QuestionsSingleLine(Context context) {
@@ -48,7 +48,7 @@ public class QuestionsSingleLine extends BaseQuestionLayout<QuestionnaireBean>{
         inputs = new ArrayList<>();
 
         EditText input=new EditText(getContext());
-        input.setText(question6.getMessage());
+        input.setText(questionBean.getMessage());
         input.setTextSize(14);
         input.setTextColor(getResources().getColor(2131103061,null));
         input.setHint(2131823350);
@@ -56,10 +56,10 @@ public class QuestionsSingleLine extends BaseQuestionLayout<QuestionnaireBean>{
         input.setBackground(getResources().getDrawable(2131232399,null));
         // This overrides the hint set above. The default hint stays only when the question gives
         // no hint text.
-        if (TextUtils.isEmpty(question6.getHintMessage())){
+        if (TextUtils.isEmpty(questionBean.getHintMessage())){
             input.setHint(2131823350);
         }else {
-            input.setHint(question6.getHintMessage());
+            input.setHint(questionBean.getHintMessage());
         }
 
         // setTextCursorDrawable(int) exists only from API 29. Older devices keep the default
@@ -84,13 +84,13 @@ public class QuestionsSingleLine extends BaseQuestionLayout<QuestionnaireBean>{
         textView.setTextSize(14);
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         textView.setTextColor(getResources().getColor(2131103061, null));
-        if (question6.isMust()){
-            SpannableStringBuilder spannableString = new SpannableStringBuilder("*" + num + ". " + question6.getTitle());
+        if (questionBean.isMust()){
+            SpannableStringBuilder spannableString = new SpannableStringBuilder("*" + num + ". " + questionBean.getTitle());
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FF0000"));
             spannableString.setSpan(colorSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);    //花式标题
             textView.setText(spannableString);
         }else {
-            textView.setText(num+". "+question6.getTitle());
+            textView.setText(num+". "+questionBean.getTitle());
         }
         addView(textView);
 
@@ -112,7 +112,7 @@ public class QuestionsSingleLine extends BaseQuestionLayout<QuestionnaireBean>{
             @Override
             public void afterTextChanged(Editable s) {    //文字改变的时候设置答案 检测答题状态
                 // Stored trimmed, so input of only spaces is saved as "".
-                question6.setMessage(s.toString().trim());
+                questionBean.setMessage(s.toString().trim());
                 checkAnswerState();
             }
         });
@@ -137,8 +137,8 @@ public class QuestionsSingleLine extends BaseQuestionLayout<QuestionnaireBean>{
     public void showSingleLine(int PageNum){   //显示单行填空
 
         setOrientation(LinearLayout.VERTICAL);   //竖向排列
-        question6 = getQuestion();
-        mustAnswer=question6.isMust();
+        questionBean = getQuestion();
+        mustAnswer=questionBean.isMust();
 
         addTitle(PageNum);
         buildInput();

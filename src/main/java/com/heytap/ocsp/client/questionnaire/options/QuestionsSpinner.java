@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class QuestionsSpinner extends BaseQuestionLayout<QuestionnaireBean>{
     private List<String> options;
-    QuestionnaireBean question7;
+    QuestionnaireBean questionBean;
 
     public QuestionsSpinner(Context context) {
         this(context,null);
@@ -67,16 +67,16 @@ public class QuestionsSpinner extends BaseQuestionLayout<QuestionnaireBean>{
         spinnerView.setLayoutParams(layoutParams);
 
         //保存当前spinner的选项
-        for (int i = 0; i < question7.getAnswerBeans().size(); i++) {
+        for (int i = 0; i < questionBean.getAnswerBeans().size(); i++) {
             // The first checked bean decides the starting position.
-            if (question7.getAnswerBeans().get(i).isChecked()) {                       //选中的进行保存
+            if (questionBean.getAnswerBeans().get(i).isChecked()) {                       //选中的进行保存
                 spinner.setSelection(i);
                 break;
             } else {
                 // If the loop reaches the last option with none checked, bean 0 is marked checked
                 // to match the spinner's default position 0. An empty list marks nothing.
-                if (i == question7.getAnswerBeans().size() - 1) {                 //自动选择
-                    question7.getAnswerBeans().get(0).setChecked(true);
+                if (i == questionBean.getAnswerBeans().size() - 1) {                 //自动选择
+                    questionBean.getAnswerBeans().get(0).setChecked(true);
                 }
             }
         }
@@ -86,8 +86,8 @@ public class QuestionsSpinner extends BaseQuestionLayout<QuestionnaireBean>{
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Keeps exactly one bean checked: the selected position is set and every other
                 // bean is cleared.
-                for (int i = 0; i < question7.getAnswerBeans().size(); i++) {
-                       question7.getAnswerBeans().get(i).setChecked(i==position);
+                for (int i = 0; i < questionBean.getAnswerBeans().size(); i++) {
+                       questionBean.getAnswerBeans().get(i).setChecked(i==position);
                 }
             }
 
@@ -104,13 +104,13 @@ public class QuestionsSpinner extends BaseQuestionLayout<QuestionnaireBean>{
         textView.setTextSize(14);
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         textView.setTextColor(getResources().getColor(2131103061, null));
-        if (question7.isMust()){
-            SpannableStringBuilder spannableString = new SpannableStringBuilder("*" + num + ". " + question7.getTitle());
+        if (questionBean.isMust()){
+            SpannableStringBuilder spannableString = new SpannableStringBuilder("*" + num + ". " + questionBean.getTitle());
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FF0000"));
             spannableString.setSpan(colorSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);    //花式标题
             textView.setText(spannableString);
         }else {
-            textView.setText(String.format("%d. %s",num,question7.getTitle()));
+            textView.setText(String.format("%d. %s",num,questionBean.getTitle()));
         }
         addView(textView);
 
@@ -131,14 +131,14 @@ public class QuestionsSpinner extends BaseQuestionLayout<QuestionnaireBean>{
     public void showSpinner(int PageNum){   //显示单行多选
 
         setOrientation(LinearLayout.VERTICAL);   //竖向排列
-        question7 = getQuestion();
+        questionBean = getQuestion();
         // Built before buildSpinner, because the adapter reads options for its count and its item
         // text.
         options=new ArrayList<>();
-        for (int i = 0; i < question7.getAnswerBeans().size(); i++) {   //将选项值提取出来给spinner
-            options.add(question7.getAnswerBeans().get(i).getOptions());
+        for (int i = 0; i < questionBean.getAnswerBeans().size(); i++) {   //将选项值提取出来给spinner
+            options.add(questionBean.getAnswerBeans().get(i).getOptions());
         }
-        boolean mustAnswer = question7.isMust();
+        boolean mustAnswer = questionBean.isMust();
 
         addTitle(PageNum);
         buildSpinner();
