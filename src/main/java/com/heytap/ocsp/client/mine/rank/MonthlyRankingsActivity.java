@@ -150,7 +150,7 @@ public class MonthlyRankingsActivity extends BaseActivity {
     RankingSourceType pointSourceType = RankingSourceType.POINT_ALL;
     RankingSourceType feedbackSourceType = RankingSourceType.FEEDBACK_ALL;
 
-    CommonTipsDialog tipsDialog7;
+    CommonTipsDialog tipsDialog;
     private int showStatus;
     int monthOffset;
 
@@ -543,8 +543,8 @@ public class MonthlyRankingsActivity extends BaseActivity {
     }
 
     private void showRankingQuestionTips(View view) {
-        if (tipsDialog7 == null) {
-            tipsDialog7 = new CommonTipsDialog(this).setSureText(2131822831);
+        if (tipsDialog == null) {
+            tipsDialog = new CommonTipsDialog(this).setSureText(2131822831);
         }
 
         // The tips dialog is shared. Each source type sets its own title and text before the
@@ -552,35 +552,35 @@ public class MonthlyRankingsActivity extends BaseActivity {
         // last.
         if (rankingType == 0) {
             if (pointSourceType == RankingSourceType.POINT_ALL) {
-                tipsDialog7.setTipsTitle(2131822968).setTipsText(2131822961);
+                tipsDialog.setTipsTitle(2131822968).setTipsText(2131822961);
             } else if (pointSourceType == RankingSourceType.POINT_MY_LADDER) {
-                tipsDialog7.setTipsTitle(2131822969).setTipsText(2131822962);
+                tipsDialog.setTipsTitle(2131822969).setTipsText(2131822962);
             } else if (pointSourceType == RankingSourceType.POINT_VALID) {
-                tipsDialog7
+                tipsDialog
                         .setTipsTitle(2131822971)
                         .setTipsText(2131822964);
             } else if (pointSourceType == RankingSourceType.POINT_NOT_REPEAT) {
-                tipsDialog7
+                tipsDialog
                         .setTipsTitle(2131822970)
                         .setTipsText(2131822963);
             }
         } else if (rankingType == 1) {
             if (feedbackSourceType == RankingSourceType.FEEDBACK_ALL) {
-                tipsDialog7
+                tipsDialog
                         .setTipsTitle(2131822965)
                         .setTipsText(2131822958);
             } else if (feedbackSourceType == RankingSourceType.FEEDBACK_MY_LADDER) {
-                tipsDialog7
+                tipsDialog
                         .setTipsTitle(2131822966)
                         .setTipsText(2131822959);
             } else if (feedbackSourceType == RankingSourceType.FEEDBACK_NOT_REPEAT) {
-                tipsDialog7
+                tipsDialog
                         .setTipsTitle(2131822967)
                         .setTipsText(2131822960);
             }
         }
 
-        tipsDialog7.showSafely();
+        tipsDialog.showSafely();
     }
 
     private void bindTabTitle(NearTabLayout.Tab tab, int position) {

@@ -115,7 +115,7 @@ public class MallExchangeResultActivity extends BaseActivity {
     @BindView(R.id.success_layout)
     LinearLayout successLayout;
 
-    private CommonTipsDialog2 tipsDialog13;
+    private CommonTipsDialog2 tipsDialog;
     private PointsExchangeRecordVo exchangeRecord;
     /**
      * Points returned to the balance if the exchange is cancelled. Set only by the bind methods,
@@ -327,8 +327,8 @@ public class MallExchangeResultActivity extends BaseActivity {
      * 初始化取消兑换提示对话框
      */
     private void initTipsDialog() {
-        tipsDialog13 = new CommonTipsDialog2(this);
-        tipsDialog13.setTitle(getString(R.string.center_cancel_exchange)).setInfo(getString(R.string.center_cancel_exchange_tips));
+        tipsDialog = new CommonTipsDialog2(this);
+        tipsDialog.setTitle(getString(R.string.center_cancel_exchange)).setInfo(getString(R.string.center_cancel_exchange_tips));
     }
 
     /**
@@ -385,8 +385,8 @@ public class MallExchangeResultActivity extends BaseActivity {
      */
     private void bindClickListeners() {
         cancelText.setOnClickListener(MallExchangeResultActivity.this::dismissTipsDialog);
-        // tipsDialog13 must already exist here, so initTipsDialog has to run first in onCreate.
-        tipsDialog13.setResultListener(MallExchangeResultActivity.this::onCancelConfirmed);
+        // tipsDialog must already exist here, so initTipsDialog has to run first in onCreate.
+        tipsDialog.setResultListener(MallExchangeResultActivity.this::onCancelConfirmed);
     }
 
     /**
@@ -493,7 +493,7 @@ public class MallExchangeResultActivity extends BaseActivity {
      */
     private void dismissTipsDialog(View view) {
         // This only opens the confirmation; the cancel request is sent from onCancelConfirmed.
-        tipsDialog13.showSafely();
+        tipsDialog.showSafely();
     }
 
     /**

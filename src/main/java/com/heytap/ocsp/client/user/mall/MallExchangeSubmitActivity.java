@@ -58,7 +58,7 @@ public class MallExchangeSubmitActivity extends BaseActivity {
      * reaches STARTED. It cannot be created lazily in a click handler.
      */
     private ActivityResultLauncher<Intent> addressLauncher;
-    private CommonTipsDialog2 tipsDialog14;
+    private CommonTipsDialog2 tipsDialog;
     private ExchangeItemResp exchangeItem;
     /**
      * Stays null until an address arrives, either from the "addressResp" launch extra or from the
@@ -202,7 +202,7 @@ public class MallExchangeSubmitActivity extends BaseActivity {
         point.setText(this.getString(2131822164) + "：" + exchangeItem.getPoints());
         applyNumber.setText("× " + exchangeItem.getExchangeNum());
         totalPoint.setText("" + exchangeItem.getExchangeNum() * exchangeItem.getPoints());
-        tipsDialog14 = new CommonTipsDialog2(this);
+        tipsDialog = new CommonTipsDialog2(this);
     }
 
     private void initListeners() {
@@ -223,8 +223,8 @@ public class MallExchangeSubmitActivity extends BaseActivity {
             }
         });
         joinText.setOnClickListener(this::onJoinClick);
-        // tipsDialog14 was created in bindExchangeInfo, which runs first.
-        tipsDialog14.setResultListener(this::onTipsConfirmed);
+        // tipsDialog was created in bindExchangeInfo, which runs first.
+        tipsDialog.setResultListener(this::onTipsConfirmed);
     }
 
     private void openAddressPicker(final View view) {
@@ -240,9 +240,9 @@ public class MallExchangeSubmitActivity extends BaseActivity {
      */
     private void onJoinClick(final View view) {
         if (checkAddressRequired()) {
-            tipsDialog14.setTitle(getString(2131822144))
+            tipsDialog.setTitle(getString(2131822144))
                     .setInfo(String.format(getString(2131822145), "" + exchangeItem.getExchangeNum() * exchangeItem.getPoints()));
-            tipsDialog14.showSafely();
+            tipsDialog.showSafely();
         }
     }
 

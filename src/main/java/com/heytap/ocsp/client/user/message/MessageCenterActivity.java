@@ -38,7 +38,7 @@ public class MessageCenterActivity extends BaseActivity {
 
     MessageCenterAdapter messageAdapter;
 
-    CommonTipsDialog2 tipsDialog15;
+    CommonTipsDialog2 tipsDialog;
 
 
     /**
@@ -127,13 +127,13 @@ public class MessageCenterActivity extends BaseActivity {
      * The dialog is built once and reused, so the listener is attached only one time.
      */
     private void showMarkAllDialog(View view) {
-        if (tipsDialog15 == null) {
-            (tipsDialog15 = new CommonTipsDialog2(this))
+        if (tipsDialog == null) {
+            (tipsDialog = new CommonTipsDialog2(this))
                     .setTitleRes(R.string.read_all_message)
                     .setResultListener(this::onMarkAllConfirmed);
         }
         // showSafely is called on every tap, including reuses.
-        tipsDialog15.showSafely();
+        tipsDialog.showSafely();
     }
 
     private void onMarkAllConfirmed(boolean confirmed) {

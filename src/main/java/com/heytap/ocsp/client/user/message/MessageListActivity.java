@@ -48,7 +48,7 @@ public class MessageListActivity extends BaseActivity {
 
     MessageListAdapter messageAdapter;
 
-    CommonTipsDialog2 tipsDialog16;
+    CommonTipsDialog2 tipsDialog;
     String kindName;
     /**
      * This is boxed from getIntExtra, so it is -1, never null, when the extra is missing.
@@ -57,12 +57,12 @@ public class MessageListActivity extends BaseActivity {
 
 
     private void showMarkAllDialog(View view) {
-        if (tipsDialog16 == null) {
-            (tipsDialog16 = new CommonTipsDialog2(this))
+        if (tipsDialog == null) {
+            (tipsDialog = new CommonTipsDialog2(this))
                     .setTitleRes(R.string.read_all_message)
                     .setResultListener(this::onMarkAllConfirmed);
         }
-        tipsDialog16.showSafely();
+        tipsDialog.showSafely();
     }
 
     private void onMarkAllConfirmed(boolean confirmed) {

@@ -105,7 +105,7 @@ public class AddressEditActivity extends BaseActivity {
     int pendingAction;
     PermissionSettingDialog permissionDialog;
     AddressDialog addressDialog;
-    CommonTipsDialog2 tipsDialog17;
+    CommonTipsDialog2 tipsDialog;
 
     private void saveAddress() {
 
@@ -389,17 +389,17 @@ public class AddressEditActivity extends BaseActivity {
 
     private void showDeleteDialog(View v) {
         // Built once; later taps reshow the same dialog and its listener.
-        if (tipsDialog17 == null) {
-            tipsDialog17 = new CommonTipsDialog2(this);
-            tipsDialog17.setTitleRes(R.string.dialog_delete_address)
+        if (tipsDialog == null) {
+            tipsDialog = new CommonTipsDialog2(this);
+            tipsDialog.setTitleRes(R.string.dialog_delete_address)
                     .setSureText(R.string.dialog_delete);
-            tipsDialog17.setResultListener(result -> {
+            tipsDialog.setResultListener(result -> {
                 onDeleteConfirmed(result);
             });
 
 
         }
-        tipsDialog17.showSafely();
+        tipsDialog.showSafely();
     }
 
     private void onDeleteConfirmed(boolean result) {
