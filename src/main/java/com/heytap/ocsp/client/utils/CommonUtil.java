@@ -128,8 +128,8 @@ public class CommonUtil {
         return byteArray2Bitmap(decodeBase64(encodedString));
     }
 
-    public static String encodeBase64(byte[] str) {
-        return Base64.encodeToString(str, Base64.DEFAULT);
+    public static String encodeBase64(byte[] bytes) {
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
 
     public static byte[] decodeBase64(String str) {

@@ -88,11 +88,11 @@ public class InitDbUtil {
                                 if(appConfig.getArticleCategoryList()!=null && appConfig.getArticleCategoryList().size()>0){
                                     ArticleCategoryListBeanDao articleCategoryListBeanDao = DBManager.getDaoSession().getArticleCategoryListBeanDao();
                                     articleCategoryListBeanDao.deleteAll();
-                                    for(AppConfigVo.ArticleCategoryListBean item2: appConfig.getArticleCategoryList()){
+                                    for(AppConfigVo.ArticleCategoryListBean item: appConfig.getArticleCategoryList()){
                                         ArticleCategoryListBean articleCategoryListBean = new ArticleCategoryListBean();
-                                        articleCategoryListBean.setId(item2.getId());
-                                        articleCategoryListBean.setName(item2.getName());
-                                        articleCategoryListBean.setOrderNumber(item2.getOrderNumber());
+                                        articleCategoryListBean.setId(item.getId());
+                                        articleCategoryListBean.setName(item.getName());
+                                        articleCategoryListBean.setOrderNumber(item.getOrderNumber());
                                         articleCategoryListBeanDao.insert(articleCategoryListBean);
                                     }
                                 }
@@ -154,11 +154,11 @@ public class InitDbUtil {
                                 if(appConfig.getArticleCategoryList()!=null && appConfig.getArticleCategoryList().size()>0){
                                     ArticleCategoryListBeanDao articleCategoryListBeanDao = DBManager.getDaoSession().getArticleCategoryListBeanDao();
                                     articleCategoryListBeanDao.deleteAll();
-                                    for(AppConfigVo.ArticleCategoryListBean item2: appConfig.getArticleCategoryList()){
+                                    for(AppConfigVo.ArticleCategoryListBean item: appConfig.getArticleCategoryList()){
                                         ArticleCategoryListBean articleCategoryListBean = new ArticleCategoryListBean();
-                                        articleCategoryListBean.setId(item2.getId());
-                                        articleCategoryListBean.setName(item2.getName());
-                                        articleCategoryListBean.setOrderNumber(item2.getOrderNumber());
+                                        articleCategoryListBean.setId(item.getId());
+                                        articleCategoryListBean.setName(item.getName());
+                                        articleCategoryListBean.setOrderNumber(item.getOrderNumber());
                                         articleCategoryListBeanDao.insert(articleCategoryListBean);
                                     }
                                     if(callBack!=null){

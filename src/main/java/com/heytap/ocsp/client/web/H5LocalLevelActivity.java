@@ -40,7 +40,7 @@ public class H5LocalLevelActivity extends BaseWebActivity {
     protected void onPageLoaded(WebView view, String url) {
         super.onPageLoaded(view, url);
         if (isPush) {
-            view.postDelayed(this::showRankDialog2, 1000);
+            view.postDelayed(this::showRankDialog, 1000);
         }
     }
 
@@ -49,7 +49,7 @@ public class H5LocalLevelActivity extends BaseWebActivity {
         super.onNewIntent(intent);
         readIntentExtras(intent);
         if (isPush) {
-            webView.postDelayed(this::showRankDialog2, 1000);
+            webView.postDelayed(this::showRankDialog, 1000);
         }
     }
 
@@ -60,15 +60,15 @@ public class H5LocalLevelActivity extends BaseWebActivity {
         privilege = intent.getStringExtra("privilege");
     }
 
-    private void showRankDialog2() {
+    private void showRankDialog() {
         isPush = false;
         if (ActivityUtils.isActivityAlive(this)) {
             String messageStr = JSONObject.quote(message);
-            String icon2 = JSONObject.quote(icon);
-            String privilege2 = JSONObject.quote(privilege);
+            String iconStr = JSONObject.quote(icon);
+            String privilegeStr = JSONObject.quote(privilege);
             webView.loadUrl("javascript:showRankDialog("+messageStr+","
-                    +icon2+","
-                    +privilege2
+                    +iconStr+","
+                    +privilegeStr
                     +")");
         }
     }

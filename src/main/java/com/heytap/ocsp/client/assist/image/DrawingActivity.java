@@ -60,7 +60,7 @@ public class DrawingActivity extends ResultBaseActivity implements View.OnClickL
      * Receives whether the bitmap was compressed and written to the file.
      */
     interface ResultCallback {
-        void onResult(boolean z);
+        void onResult(boolean saved);
     }
 
     /**
@@ -114,8 +114,8 @@ public class DrawingActivity extends ResultBaseActivity implements View.OnClickL
             if (out != null) {
                 try {
                     out.close();
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }

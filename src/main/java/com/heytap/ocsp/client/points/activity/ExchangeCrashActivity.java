@@ -83,8 +83,8 @@ ExchangeCrashActivity extends BaseActivity {
                 // this state.
                 apply.setClickable(false);
                 personalIncomeTax.setVisibility(View.INVISIBLE);
-                String str = etApplyExchangePoints.getText().toString();
-                if (TextUtils.isEmpty(str)) {
+                String input = etApplyExchangePoints.getText().toString();
+                if (TextUtils.isEmpty(input)) {
                     return;
                 }
                 // 检查输入是否为不小于100且以0结尾的整数
@@ -92,20 +92,20 @@ ExchangeCrashActivity extends BaseActivity {
                 // For account type 0 only, the input must be an integer of at least 100 ending in
                 // 0. For example "120" and "1000" pass, while "95", "105" and "0100" fail. Other
                 // account types skip this format check.
-                if (!str.matches(regex) && accountType == 0) {
+                if (!input.matches(regex) && accountType == 0) {
                     tvPointsInputError.setVisibility(View.VISIBLE);
                     String content = tvPointsInputError.getContext().getString(R.string.points_input_hundredfold_error);
                     tvPointsInputError.setText(String.format(content));
                 } else {
                     // Other account types reach here unchecked, so a leading zero is rejected
                     // separately.
-                    if (str.startsWith("0")) {
+                    if (input.startsWith("0")) {
                         tvPointsInputError.setVisibility(View.VISIBLE);
                         String content = tvPointsInputError.getContext().getString(R.string.points_input_start_zero_error);
                         tvPointsInputError.setText(content);
                         return;
                     }
-                    long value = Long.parseLong(str);
+                    long value = Long.parseLong(input);
                     //检查输入积分数量是否大于可兑数量
                     if (value > availablePoints) {
                         tvPointsInputError.setVisibility(View.VISIBLE);

@@ -88,10 +88,10 @@ public class QuestionsMultiGroup extends BaseQuestionLayout<QuestionnaireBean> {
                 if (checkBox.isChecked()) {
                     editText.setVisibility(VISIBLE);
                 } else editText.setVisibility(GONE);
-                LayoutParams layoutParams2 = (LayoutParams) editText.getLayoutParams();
-                layoutParams2.topMargin = DensityUtils.dpToPx(getContext(), 16);
-                layoutParams2.leftMargin = DensityUtils.dpToPx(getContext(), 25);
-                editText.setLayoutParams(layoutParams2);
+                LayoutParams editTextParams = (LayoutParams) editText.getLayoutParams();
+                editTextParams.topMargin = DensityUtils.dpToPx(getContext(), 16);
+                editTextParams.leftMargin = DensityUtils.dpToPx(getContext(), 25);
+                editText.setLayoutParams(editTextParams);
             }
         }
     }

@@ -93,10 +93,10 @@ public class QuestionsRadioGroup extends BaseQuestionLayout<QuestionnaireBean> {
                     editText.setVisibility(VISIBLE);
                 } else editText.setVisibility(GONE);
                 // Read after addView, because the parent assigns its LinearLayout params there.
-                LayoutParams layoutParams2 = (LayoutParams) editText.getLayoutParams();
-                layoutParams2.topMargin = DensityUtils.dpToPx(getContext(), 16);
-                layoutParams2.leftMargin = DensityUtils.dpToPx(getContext(), 25);
-                editText.setLayoutParams(layoutParams2);
+                LayoutParams editTextParams = (LayoutParams) editText.getLayoutParams();
+                editTextParams.topMargin = DensityUtils.dpToPx(getContext(), 16);
+                editTextParams.leftMargin = DensityUtils.dpToPx(getContext(), 25);
+                editText.setLayoutParams(editTextParams);
             }
         }
     }

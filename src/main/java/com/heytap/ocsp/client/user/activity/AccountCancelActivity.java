@@ -245,8 +245,8 @@ public class AccountCancelActivity extends BaseActivity {
         resgisterBo.setInChannel(channelSelect.getText().toString());
         resgisterBo.setCaptcha(codeEditText.getText().toString());
         resgisterBo.setNickname(nickName.getText().toString());
-        String str = JSON.toJSONString(resgisterBo);
-        String data=CryptoHelper.encrypt(str);
+        String json = JSON.toJSONString(resgisterBo);
+        String data=CryptoHelper.encrypt(json);
         DataReq dataReq=new DataReq();
         dataReq.setData(data);
         AuthTokenDO authTokenDO = getAuthToken();

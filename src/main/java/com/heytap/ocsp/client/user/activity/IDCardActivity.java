@@ -298,7 +298,7 @@ public class IDCardActivity extends BaseActivity {
      * upload. Only status code 10000 with data stores the id, shows success and disables the tap.
      * Every other path ends in the failure text. A previously stored id is not cleared on failure.
      */
-    private void onFacadeUploadResult(boolean isSuccess, String str) {
+    private void onFacadeUploadResult(boolean isSuccess, String responseText) {
         CancelableLoadingDialog.dismissLoading();
         facadeResult.setVisibility(View.VISIBLE);
         facadeResult.setClickable(true);
@@ -306,11 +306,11 @@ public class IDCardActivity extends BaseActivity {
             Gson gson = new Gson();
             // Parsing happens only for an HTTP 200 body. Failure calls carry "" or the HTTP
             // message and skip this.
-            IdCardSubmitResp s = gson.fromJson(str, IdCardSubmitResp.class);
-            if (s.getStatus() != null) {
-                if (s.getStatus().getCode() == 10000) {
-                    if (s.getData() != null) {
-                        facadeFileId = s.getData().getFileId();
+            IdCardSubmitResp resp = gson.fromJson(responseText, IdCardSubmitResp.class);
+            if (resp.getStatus() != null) {
+                if (resp.getStatus().getCode() == 10000) {
+                    if (resp.getData() != null) {
+                        facadeFileId = resp.getData().getFileId();
                         facadeResult.setTextColor(getColor(2131103078));
                         facadeResult.setText(getString(2131821519));
                         facadeResult.setClickable(false);
@@ -318,7 +318,7 @@ public class IDCardActivity extends BaseActivity {
                     }
                     ToastUtil.showShortToast(getString(2131823090));
                 } else {
-                    ToastUtil.showShortToast(s.getStatus().getDescription());
+                    ToastUtil.showShortToast(resp.getStatus().getDescription());
                 }
             } else {
                 ToastUtil.showShortToast(getString(2131821514));
@@ -328,26 +328,26 @@ public class IDCardActivity extends BaseActivity {
         facadeResult.setText(2131823450);
     }
 
-    private void onFacadeUploadCallback(boolean isSuccess, String str) {
-        OcspLog.logDebug("IDCardActivity onCallBack  isSuccess=" + isSuccess + "  str=" + str);
+    private void onFacadeUploadCallback(boolean isSuccess, String responseText) {
+        OcspLog.logDebug("IDCardActivity onCallBack  isSuccess=" + isSuccess + "  str=" + responseText);
         // Called on OkHttp's callback thread. The UI update is posted only while the activity is
         // still alive.
         if (ActivityUtils.isActivityAlive(IDCardActivity.this)) {
-            runOnUiThread(() -> onFacadeUploadResult(isSuccess, str));
+            runOnUiThread(() -> onFacadeUploadResult(isSuccess, responseText));
         }
     }
 
-    private void onReverseUploadResult(boolean isSuccess, String str) {
+    private void onReverseUploadResult(boolean isSuccess, String responseText) {
         CancelableLoadingDialog.dismissLoading();
         reverseResult.setVisibility(View.VISIBLE);
         reverseResult.setClickable(true);
         if (isSuccess) {
             Gson gson = new Gson();
-            IdCardSubmitResp s = gson.fromJson(str, IdCardSubmitResp.class);
-            if (s.getStatus() != null) {
-                if (s.getStatus().getCode() == 10000) {
-                    if (s.getData() != null) {
-                        reverseFileId = s.getData().getFileId();
+            IdCardSubmitResp resp = gson.fromJson(responseText, IdCardSubmitResp.class);
+            if (resp.getStatus() != null) {
+                if (resp.getStatus().getCode() == 10000) {
+                    if (resp.getData() != null) {
+                        reverseFileId = resp.getData().getFileId();
                         reverseResult.setTextColor(getColor(2131103078));
                         reverseResult.setText(2131821519);
                         reverseResult.setClickable(false);
@@ -355,7 +355,7 @@ public class IDCardActivity extends BaseActivity {
                     }
                     ToastUtil.showShortToast(getString(2131823090));
                 } else {
-                    ToastUtil.showShortToast(s.getStatus().getDescription());
+                    ToastUtil.showShortToast(resp.getStatus().getDescription());
                 }
             } else {
                 ToastUtil.showShortToast(getString(2131821514));
@@ -368,9 +368,9 @@ public class IDCardActivity extends BaseActivity {
     /**
      * Called on OkHttp's callback thread; the UI update is posted to the main thread.
      */
-    private void onReverseUploadCallback(boolean isSuccess, String str) {
-        OcspLog.logDebug("IDCardActivity onCallBack  isSuccess=" + isSuccess + "  str=" + str);
-        runOnUiThread(() -> onReverseUploadResult(isSuccess, str));
+    private void onReverseUploadCallback(boolean isSuccess, String responseText) {
+        OcspLog.logDebug("IDCardActivity onCallBack  isSuccess=" + isSuccess + "  str=" + responseText);
+        runOnUiThread(() -> onReverseUploadResult(isSuccess, responseText));
     }
 
     private void chooseFacadeImage() {
@@ -530,11 +530,11 @@ public class IDCardActivity extends BaseActivity {
                     }
                     // string() reads the whole body and can be called only once, so the result is
                     // kept for both logging and the callback.
-                    String str = body.string();
-                    OcspLog.logDebug("IDCardActivity:" + response.code() + "   str=" + str);
+                    String bodyText = body.string();
+                    OcspLog.logDebug("IDCardActivity:" + response.code() + "   str=" + bodyText);
                     if (response.code() == 200) {
                         if (callback != null) {
-                            callback.onResult(true, str);
+                            callback.onResult(true, bodyText);
                         }
                     } else {
                         if (callback != null) {

@@ -264,11 +264,11 @@ public class MallExchangeResultActivity extends BaseActivity {
                         ResponseMsg<String> body,
                         String data) {
                         ToastUtil.showShortToastRes(R.string.center_closed);
-                        Intent intent2 = new Intent();
-                        intent2.putExtra("status", 7);
+                        Intent resultIntent = new Intent();
+                        resultIntent.putExtra("status", 7);
                         // Result code 201 with status 7 lets the opening screen mark this record
                         // closed without reloading.
-                        setResult(201, intent2);
+                        setResult(201, resultIntent);
 
                         // The in-memory balance of the current account grows by exchangePoints.
                         // For example, 2 items at 150 points add 300.

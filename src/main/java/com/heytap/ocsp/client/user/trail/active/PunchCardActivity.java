@@ -131,10 +131,10 @@ public class PunchCardActivity extends BaseActivity {
             notStarted.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             continuous.setVisibility(View.VISIBLE);
-            String str = String.format(getString(2131823034), signResp.getContinuitySign());
+            String streakText = String.format(getString(2131823034), signResp.getContinuitySign());
             // The streak count itself is passed as the text to color inside the formatted
             // sentence.
-            final CharSequence text = SpanStyler.colorAllTexts(str, getColor(2131103094), String.valueOf(signResp.getContinuitySign()));
+            final CharSequence text = SpanStyler.colorAllTexts(streakText, getColor(2131103094), String.valueOf(signResp.getContinuitySign()));
             continuous.setText(text);
         }
         // Points and remaining repair cards are shown in both branches.
