@@ -6,13 +6,13 @@ import butterknife.ButterKnife;
 
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
-import com.heytap.ocsp.client.points.fragment.PointsExchangeRecordFragment2;
+import com.heytap.ocsp.client.points.fragment.SplitDetailRecordFragment;
 
 /**
  * Hosts one exchange-record fragment, built for the "applyId" extra.
  */
 public class SplitDetailRecordActivity extends BaseActivity {
-    PointsExchangeRecordFragment2 fragment;
+    SplitDetailRecordFragment fragment;
     int applyId;
 
     private void addFragment() {
@@ -20,7 +20,7 @@ public class SplitDetailRecordActivity extends BaseActivity {
             // applyId stays 0 when there is no intent or the extra is absent.
             applyId = getIntent().getIntExtra("applyId", 0);
         }
-        fragment = PointsExchangeRecordFragment2.newInstance(applyId);
+        fragment = SplitDetailRecordFragment.newInstance(applyId);
         getSupportFragmentManager().beginTransaction().add(2131298264, fragment).commitAllowingStateLoss();
     }
 

@@ -23,14 +23,14 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class PointsExchangeRecordFragment2 extends BaseListFragment {
+public class SplitDetailRecordFragment extends BaseListFragment {
 
     int applyId;
     private final ArrayList<PointsExchangeRecordVo> records = new ArrayList<>();
     private PointsExchangeRecordAdapter adapter;
 
-    public static PointsExchangeRecordFragment2 newInstance(int id) {
-        PointsExchangeRecordFragment2 fragment = new PointsExchangeRecordFragment2();
+    public static SplitDetailRecordFragment newInstance(int id) {
+        SplitDetailRecordFragment fragment = new SplitDetailRecordFragment();
         Bundle args = new Bundle();
         args.putInt("applyId", id);
         fragment.setArguments(args);
@@ -47,12 +47,12 @@ public class PointsExchangeRecordFragment2 extends BaseListFragment {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                PointsExchangeRecordFragment2.this.loadRecords(true);
+                SplitDetailRecordFragment.this.loadRecords(true);
             }
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                PointsExchangeRecordFragment2.this.loadMore();
+                SplitDetailRecordFragment.this.loadMore();
             }
         });
         // The first load is started only after the adapter exists, because onSuccess passes the
