@@ -332,7 +332,7 @@ public class PushActivity extends ResultBaseActivity
 		// hasPage is true only if a MainActivity instance is in ActivityStack.
 		for (int i = 0; i < ActivityStack.getActivities().size(); i++)
 		{
-			hasPage = ((Activity) ActivityStack.getActivities().get(i)).getClass().equals(MainActivity.class);
+			hasPage = ActivityStack.getActivities().get(i).getClass().equals(MainActivity.class);
 			if (hasPage)
 			{
 				break;

@@ -83,7 +83,7 @@ public class ChooseFileActivity extends BaseActivity {
     }
 
     private void checkStoragePermission() {
-        this.fileSelectorView = (FileSelectorView) findViewById(2131297092);
+        this.fileSelectorView = findViewById(2131297092);
         if (Build.VERSION.SDK_INT >= 30) {
             // Android 11 and later need the all-files access permission
             if (Environment.isExternalStorageManager()) {

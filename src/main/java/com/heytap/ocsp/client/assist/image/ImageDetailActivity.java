@@ -175,7 +175,7 @@ public class ImageDetailActivity extends BaseActivity {
         }
 
         private void bindImageHolder(MyImageViewHolder holder, int position) {
-            ImageLoadUtils.loadImage((String) getDataList().get(position), holder.imageView);
+            ImageLoadUtils.loadImage(getDataList().get(position), holder.imageView);
             holder.imageView.setMinimumScale(1.0f);
             // Taps are forwarded to the activity, which shows or hides the top bar.
             holder.imageView.setOnClickListener(view -> handleImageClick(position, view));
@@ -188,11 +188,11 @@ public class ImageDetailActivity extends BaseActivity {
         }
 
         private void bindVideoHolder(MyVideoViewHolder holder, int position) {
-            holder.jzVideo.setUp((String) getDataList().get(position), "", 0);
+            holder.jzVideo.setUp(getDataList().get(position), "", 0);
             holder.jzVideo.startVideo();
             holder.jzVideo.loadingProgressBar.setBackgroundResource(2131233624);
             holder.jzVideo.loadingProgressBar.setOnClickListener(view -> toggleOverlayVisibility(holder, view));
-            ImageLoadUtils.loadImage((String) getDataList().get(position), holder.jzVideo.posterImageView);
+            ImageLoadUtils.loadImage(getDataList().get(position), holder.jzVideo.posterImageView);
             // Video taps are forwarded the same way as image taps.
             holder.jzVideo.bottomContainer.setOnClickListener(view -> handleVideoClick(position, view));
         }
@@ -214,7 +214,7 @@ public class ImageDetailActivity extends BaseActivity {
         @Override
         public int getItemViewType(int position) {
             // video files use the video item layout
-            if (((String) getDataList().get(position)).toLowerCase().endsWith("mp4") || ((String) getDataList().get(position)).toLowerCase().endsWith("avi") || ((String) getDataList().get(position)).toLowerCase().endsWith("3gp") || ((String) getDataList().get(position)).toLowerCase().endsWith("wmv")) {
+            if (getDataList().get(position).toLowerCase().endsWith("mp4") || getDataList().get(position).toLowerCase().endsWith("avi") || getDataList().get(position).toLowerCase().endsWith("3gp") || getDataList().get(position).toLowerCase().endsWith("wmv")) {
                 // Matching is by suffix and ignores case, so "clip.MP4" counts as video. Every
                 // other path falls back to the base adapter's type.
                 return 2;

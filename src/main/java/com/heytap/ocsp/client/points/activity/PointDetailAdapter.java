@@ -56,7 +56,7 @@ public class PointDetailAdapter extends BaseRecyclerAdapter<PointsDetailDO, Poin
     @SuppressLint("DefaultLocale,SetTextI18n")
     @Override
     public void onBindViewHolder(ContentViewHolder holder, int position) {
-        PointsDetailDO pddo = (PointsDetailDO) getItems().get(position);
+        PointsDetailDO pddo = getItems().get(position);
         String[] parts = pddo.getMonthDate().split("-");
         // Day 0 of the zero-based month index is the last day of the named month, e.g. month 3
         // gives March 31.
@@ -68,7 +68,7 @@ public class PointDetailAdapter extends BaseRecyclerAdapter<PointsDetailDO, Poin
         if (position == 0) {
             holder.pointTotalLayout.setVisibility(View.VISIBLE);
         } else {
-            if (!pddo.getMonthDate().equals(((PointsDetailDO) getItems().get(position - 1)).getMonthDate())) {
+            if (!pddo.getMonthDate().equals(getItems().get(position - 1).getMonthDate())) {
                 holder.pointTotalLayout.setVisibility(View.VISIBLE);
             } else {
                 holder.pointTotalLayout.setVisibility(View.GONE);
