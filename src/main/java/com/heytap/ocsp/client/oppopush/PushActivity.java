@@ -1,6 +1,5 @@
 package com.heytap.ocsp.client.oppopush;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
