@@ -39,8 +39,8 @@ public class ConfirmActivity extends Activity {
         starter.putExtra("session_id", session);
         starter.putExtra("install_key", key);
         starter.putExtra("commit_action", action);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed when context is not an Activity.
-        starter.addFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is needed when context is not an Activity.
+        starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(starter);
     }
 

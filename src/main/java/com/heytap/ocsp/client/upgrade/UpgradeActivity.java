@@ -351,7 +351,7 @@ public class UpgradeActivity extends Activity implements IUpgradeDownloadListene
 			if (errorCode == 11) {
 				// isDestroyed exists only from API 17, so older versions rely on isFinishing
 				// alone.
-				if (!isFinishing() && (Build.VERSION.SDK_INT < 17 || !isDestroyed())) {
+				if (!isFinishing() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !isDestroyed())) {
 					removeDialog(DIALOG_CHECKING);
 					Bundle bundle = new Bundle();
 				    bundle.putString(EXTRA_MSG, getString(R.string.upgrade_network_error));

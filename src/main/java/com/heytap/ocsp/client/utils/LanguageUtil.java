@@ -61,7 +61,7 @@ public class LanguageUtil {
             default:
                 // Any other entry follows the system. On API 24 and above that means the first
                 // locale in the user's list.
-                if (Build.VERSION.SDK_INT >= 24) locale = LocaleList.getDefault().get(0);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) locale = LocaleList.getDefault().get(0);
                 else locale = Locale.getDefault();
                 break;
         }
@@ -76,7 +76,7 @@ public class LanguageUtil {
 
         // On API 24 and above the new context is stored in the field, so later calls build on it.
         // Older versions change the shared Resources in place.
-        if (Build.VERSION.SDK_INT >= 24) context = context.createConfigurationContext(configuration);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) context = context.createConfigurationContext(configuration);
         else resources.updateConfiguration(configuration, resources.getDisplayMetrics());
 
         return context;

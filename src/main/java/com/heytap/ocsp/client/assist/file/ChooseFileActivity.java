@@ -1,6 +1,7 @@
 package com.heytap.ocsp.client.assist.file;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -75,8 +76,7 @@ public class ChooseFileActivity extends BaseActivity {
             public void onFileSelected(File file) {
                 Intent intent = new Intent();
                 intent.putExtra("logPath", file.getAbsolutePath());
-                // -1 is Activity.RESULT_OK.
-                ChooseFileActivity.this.setResult(-1, intent);
+                ChooseFileActivity.this.setResult(Activity.RESULT_OK, intent);
                 ChooseFileActivity.this.finish();
             }
         });
@@ -84,7 +84,7 @@ public class ChooseFileActivity extends BaseActivity {
 
     private void checkStoragePermission() {
         this.fileSelectorView = findViewById(2131297092);
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Android 11 and later need the all-files access permission
             if (Environment.isExternalStorageManager()) {
                 initFileSelector();
@@ -114,7 +114,7 @@ public class ChooseFileActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The outcome is decided by isExternalStorageManager(), not by resultCode.
-        if (requestCode == 22 && Build.VERSION.SDK_INT >= 30) {
+        if (requestCode == 22 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager()) {
                 UserAgreeLog.logUserAgree(this, 4, 2, 1, "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
                 initFileSelector();

@@ -81,10 +81,10 @@ public class MonthlyRankingsAdapter extends BaseRecyclerAdapter<UserMonthRanking
             }
             if (position <= 2) {
                 itemHolder.rankIcon.setVisibility(View.VISIBLE);
-                // Value 4 is INVISIBLE, so the hidden view still keeps its space in the row.
-                itemHolder.rank.setVisibility(4);
+                // INVISIBLE keeps the hidden view's space in the row.
+                itemHolder.rank.setVisibility(View.INVISIBLE);
             } else {
-                itemHolder.rankIcon.setVisibility(4);
+                itemHolder.rankIcon.setVisibility(View.INVISIBLE);
                 itemHolder.rank.setVisibility(View.VISIBLE);
             }
             // The text is set even when the rank view is hidden, so it is correct if a recycled

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.heytap.ocsp.client.common.fragment.community.CommunityTaskAdapter;
+import com.heytap.ocsp.client.fenum.TaskOrderType;
 import com.heytap.ocsp.client.network.domain.req.TaskListInputReq;
 import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 import com.heytap.ocsp.client.network.domain.resp.TaskListResp;
@@ -43,7 +44,7 @@ public class RecommendTaskFragment extends TaskBaseFragment {
         TaskListInputReq input = new TaskListInputReq();
         input.setPageNum(1);
         input.setPageSize(5);
-        input.setOrderType(0);
+        input.setOrderType(TaskOrderType.REMAINING_TIME.value);
         input.setShowInner(false);
         // The OTA version is sent encoded by CryptoHelper, not as raw text.
         input.setOtaVersion(CryptoHelper.encode(OlcInfoUtil.getOtaVersion()));

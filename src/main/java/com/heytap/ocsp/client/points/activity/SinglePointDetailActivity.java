@@ -60,7 +60,7 @@ public class SinglePointDetailActivity extends BaseActivity {
         // Nothing here makes the row visible again, so the layout's own visibility applies
         // whenever a name is present.
         if (TextUtils.isEmpty(singlePointDetailResp.getAccountName())) {
-            this.accountNameText.setVisibility(8);
+            this.accountNameText.setVisibility(View.GONE);
         }
         this.accountNameText.setText(singlePointDetailResp.getAccountName());
         if (!singlePointDetailResp.isFrozen()) {

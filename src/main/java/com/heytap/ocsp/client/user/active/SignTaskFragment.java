@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.heytap.ocsp.client.R;
+import com.heytap.ocsp.client.fenum.TaskOrderType;
 import com.heytap.ocsp.client.network.domain.req.TaskListInputReq;
 import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 import com.heytap.ocsp.client.network.domain.resp.TaskListResp;
@@ -52,7 +53,7 @@ public class SignTaskFragment extends Fragment {
         TaskListInputReq req = new TaskListInputReq();
         req.setPageNum(1);
         req.setPageSize(5);
-        req.setOrderType(0);
+        req.setOrderType(TaskOrderType.REMAINING_TIME.value);
         req.setShowInner(false);
         req.setOtaVersion(CryptoHelper.encrypt(OlcInfoUtil.getOtaVersion()));
         ApiFactory.createTaskApi().listTasks(req).enqueue(new ResponseCallback<TaskListResp>(context) {

@@ -233,7 +233,7 @@ public class AccountCancelActivity2 extends BaseActivity {
             @Override  // android.view.View$OnClickListener
             public void onClick(View view) {
                 // 4 is View.INVISIBLE, which keeps the button's layout space.
-                AccountCancelActivity2.this.codeDelete.setVisibility(4);
+                AccountCancelActivity2.this.codeDelete.setVisibility(View.INVISIBLE);
                 AccountCancelActivity2.this.codeEditText.setText("");
             }
         });
@@ -260,10 +260,10 @@ public class AccountCancelActivity2 extends BaseActivity {
                 // The clear button is visible only while the code field has text (0 is
                 // View.VISIBLE).
                 if(TextUtils.isEmpty(editable.toString())) {
-                    AccountCancelActivity2.this.codeDelete.setVisibility(4);
+                    AccountCancelActivity2.this.codeDelete.setVisibility(View.INVISIBLE);
                     return;
                 }
-                AccountCancelActivity2.this.codeDelete.setVisibility(0);
+                AccountCancelActivity2.this.codeDelete.setVisibility(View.VISIBLE);
             }
 
             @Override  // android.text.TextWatcher
