@@ -8,8 +8,7 @@ public class UpgradeUtil {
 
     public static File getProjectRootDir(){
         // Fixed "upgradeTest" folder under the external storage root; it is not created here.
-        File projectRootDir = new File(AdapterUtil.getExternalStorageDirectory() + "/upgradeTest");
-        return projectRootDir;
+        return new File(AdapterUtil.getExternalStorageDirectory() + "/upgradeTest");
     }
 
 }

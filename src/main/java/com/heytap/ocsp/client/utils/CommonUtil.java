@@ -112,8 +112,7 @@ public class CommonUtil {
     public static byte[] bitmap2ByteArray(Bitmap bm) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.PNG, 100, baos);
-        byte[] byteArray = baos.toByteArray();
-        return byteArray;
+        return baos.toByteArray();
     }
 
     public static Bitmap byteArray2Bitmap(byte[] bm) {

@@ -32,8 +32,7 @@ public class ImageUtil {
             imageStorageDir.mkdirs();
         }
         String fileName = simpleDateFormat.format(new Date()) + ".jpg";
-        String imageFilePath = imageStorageDir.getAbsolutePath() + File.separator + fileName;
-        return imageFilePath;
+        return imageStorageDir.getAbsolutePath() + File.separator + fileName;
     }
 
 }

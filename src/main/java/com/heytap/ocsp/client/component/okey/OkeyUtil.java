@@ -126,8 +126,7 @@ public class OkeyUtil {
         // Base64.DEFAULT accepts the concatenated key text, which has no line breaks.
         X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(Base64.decode(RSA_PUBLIC_KEY, Base64.DEFAULT));
         KeyFactory keyFactory = KeyFactory.getInstance(RSA);
-        PublicKey publicKey = keyFactory.generatePublic(x509EncodedKeySpec);
-        return publicKey;
+        return keyFactory.generatePublic(x509EncodedKeySpec);
     }
 
     public static byte[] encryptBusinessData(byte[] aesKey, String originalData)
@@ -144,8 +143,7 @@ public class OkeyUtil {
         // A 128-bit tag, which doFinal appends to the end of the ciphertext.
         cipher.init(Cipher.ENCRYPT_MODE, secretKey, new GCMParameterSpec(128, payload_iv));
         // getBytes() uses the platform default charset, not CHARSET_UTF8.
-        byte[] encryptedTextBytes = cipher.doFinal(originalData.getBytes());
-        return encryptedTextBytes;
+        return cipher.doFinal(originalData.getBytes());
     }
 
     public static synchronized String getOkeyPack(String originalData) {
@@ -199,8 +197,7 @@ public class OkeyUtil {
             map.put("parse_payload", "1");
             map.put("cms", cmsMap);
 
-            String json =  JSON.toJSONString(map);
-            return json;
+            return JSON.toJSONString(map);
         } catch (Exception e) {
             Log.d(TAG, e.getMessage());
         }

@@ -264,8 +264,7 @@ public class OlcLabelKeyResp implements Serializable, Cloneable{
                 return null;
             } else {
                 com.google.gson.Gson gson = new Gson();
-                String gsonText = gson.toJson(entityProperty);
-                return gsonText;
+                return gson.toJson(entityProperty);
             }
         }
 
@@ -275,8 +274,7 @@ public class OlcLabelKeyResp implements Serializable, Cloneable{
             Type type = new TypeToken<ArrayList<OlcLabelKeyResp>>(){}.getType();
             Gson gson = new Gson();
             // Gson returns null for a null input, so a null column yields null `children`.
-            List<OlcLabelKeyResp> assessTypeInfoList = gson.fromJson(databaseValue, type);
-            return assessTypeInfoList;
+            return gson.fromJson(databaseValue, type);
         }
 
 

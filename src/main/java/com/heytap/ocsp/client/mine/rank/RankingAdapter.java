@@ -39,8 +39,7 @@ public class RankingAdapter extends BaseRecyclerAdapter<String, RecyclerView.Vie
 
         // attachToRoot is false because RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_ranking_item, parent, false);
-        RecyclerView.ViewHolder viewHolder = new MyViewHolder(inflate);
-        return viewHolder;
+        return new MyViewHolder(inflate);
     }
 
     @Override

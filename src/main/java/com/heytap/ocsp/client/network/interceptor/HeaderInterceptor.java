@@ -30,8 +30,6 @@ public class HeaderInterceptor implements Interceptor {
                 .addHeader("brand",Build.BRAND)
                 .addHeader("manufacturer",Build.MANUFACTURER).build();
         //拿到响应
-        Response response = chain.proceed(newRequest);
-
-        return response;
+        return chain.proceed(newRequest);
     }
 }

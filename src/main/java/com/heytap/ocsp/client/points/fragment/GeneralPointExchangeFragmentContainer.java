@@ -51,10 +51,7 @@ public class GeneralPointExchangeFragmentContainer extends Fragment {
     PointsExchangeFragment pointsExchangeFragment;
 
     public static GeneralPointExchangeFragmentContainer newInstance() {
-        GeneralPointExchangeFragmentContainer fragment = new GeneralPointExchangeFragmentContainer();
-
-
-        return fragment;
+        return new GeneralPointExchangeFragmentContainer();
     }
 
     private ExchangeCashDialog exchangeCashDialog;

@@ -28,8 +28,7 @@ import app.util.NumberFormatUtils;
 public class MachinePointExchangeFragmentContainer extends Fragment {
 
     public static MachinePointExchangeFragmentContainer newInstance() {
-        MachinePointExchangeFragmentContainer fragment = new MachinePointExchangeFragmentContainer();
-        return fragment;
+        return new MachinePointExchangeFragmentContainer();
     }
 
     AccountPointsVo accountPoints;

@@ -95,8 +95,7 @@ public class StoreResp implements Serializable {
             long version2 = (allVersion - version1 * 1_000_000) / 10_000;
             long version3 = allVersion - version1 * 1_000_000 - version2 * 10_000;
             // The leading "" makes + build a string instead of adding the numbers.
-            String varName = "" + version1 + "." + version2 + "." + version3;
-            return varName;
+            return "" + version1 + "." + version2 + "." + version3;
         }
 
         public void setAndroidCode(String androidCode) {

@@ -97,8 +97,7 @@ public class TrailStatusAdapter extends BaseRecyclerAdapter<TrailStatusResp.List
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(2131493407,
                 parent, false);
-        ViewHolder holder = new ViewHolder(itemView);
-        return holder;
+        return new ViewHolder(itemView);
     }
 
 

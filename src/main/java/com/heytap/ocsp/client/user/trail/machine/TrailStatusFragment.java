@@ -86,8 +86,7 @@ public class TrailStatusFragment extends BaseListFragment {
 
 
     public static TrailStatusFragment newInstance() {
-        TrailStatusFragment fragment = new TrailStatusFragment();
-        return fragment;
+        return new TrailStatusFragment();
     }
 
 
