@@ -89,7 +89,7 @@ public class ImageDetailActivity extends BaseActivity {
                 }
             }
         });
-        this.imageAdapter.setOnItemClickListener((view, i) -> onItemClicked(view, i));
+        this.imageAdapter.setOnItemClickListener((view, position) -> onItemClicked(view, position));
         if (!this.viewPager2.isFakeDragging()) {
             this.viewPager2.setCurrentItem(currentIndex, false);
         }

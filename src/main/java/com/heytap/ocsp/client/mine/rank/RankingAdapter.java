@@ -38,8 +38,8 @@ public class RankingAdapter extends BaseRecyclerAdapter<String, RecyclerView.Vie
         }
 
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_ranking_item, parent, false);
-        return new MyViewHolder(inflate);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_ranking_item, parent, false);
+        return new MyViewHolder(itemView);
     }
 
     @Override

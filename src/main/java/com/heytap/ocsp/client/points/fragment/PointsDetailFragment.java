@@ -70,8 +70,8 @@ public class PointsDetailFragment extends BaseListFragment {
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         this.adapter = new PointsDetailAdapter(this.context);
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.setOnItemClickListener((view, i) -> {
-            onItemClick(view, i);
+        this.adapter.setOnItemClickListener((view, position) -> {
+            onItemClick(view, position);
         });
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 

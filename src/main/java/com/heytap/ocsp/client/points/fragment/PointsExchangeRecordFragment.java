@@ -74,11 +74,11 @@ public class PointsExchangeRecordFragment extends BaseListFragment {
     }
 
     private void onExchangeResult(ActivityResult activityResult) {
-        int intExtra;
+        int status;
         // Only result code 201 with a "status" extra updates the row. -1 is the default
         // getIntExtra returns when the extra is absent, so it means no change.
-        if (activityResult.getResultCode() == 201 && activityResult.getData() != null && (intExtra = activityResult.getData().getIntExtra("status", -1)) != -1) {
-            this.records.get(this.clickedPosition).setStatus(intExtra);
+        if (activityResult.getResultCode() == 201 && activityResult.getData() != null && (status = activityResult.getData().getIntExtra("status", -1)) != -1) {
+            this.records.get(this.clickedPosition).setStatus(status);
             // Payload 1 lets the adapter rebind just that row instead of redrawing it fully.
             this.adapter.notifyItemChanged(this.clickedPosition, 1);
         }
@@ -89,7 +89,7 @@ public class PointsExchangeRecordFragment extends BaseListFragment {
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.adapter = new PointsExchangeRecordAdapter(getContext());
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.setOnItemClickListener((view, i) -> openExchangeResult(view, i));
+        this.adapter.setOnItemClickListener((view, position) -> openExchangeResult(view, position));
         // a reloads from page one and c asks for the next page.
         this.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
