@@ -90,7 +90,7 @@ public class PointsExchangeRecordFragment extends BaseListFragment {
         this.adapter = new PointsExchangeRecordAdapter(getContext());
         this.recyclerView.setAdapter(this.adapter);
         this.adapter.setOnItemClickListener((view, position) -> openExchangeResult(view, position));
-        // a reloads from page one and c asks for the next page.
+        // onRefresh reloads from page one and onLoadMore asks for the next page.
         this.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
