@@ -44,9 +44,9 @@ public class LanguageUtil {
     }
 
     private String[] getLanguages() {
-        String[] strArr = new String[languageIds.length];
-        for (byte b = 0; b < languageIds.length; b++) strArr[b] = context.getString(languageIds[b]);
-        return strArr;
+        String[] languages = new String[languageIds.length];
+        for (byte b = 0; b < languageIds.length; b++) languages[b] = context.getString(languageIds[b]);
+        return languages;
     }
 
     private Locale getLocale(int position) {

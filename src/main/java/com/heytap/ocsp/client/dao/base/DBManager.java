@@ -14,9 +14,9 @@ public class DBManager {
      * shared session, and getDaoSession returns null until this has run.
      */
     public static synchronized void initDao(Context context) {
-        DatabaseContext helper = new DatabaseContext(context);
+        DatabaseContext databaseContext = new DatabaseContext(context);
         // database name comes from a string resource
-        MyDevOpenHelper devOpenHelper = new MyDevOpenHelper(helper, context.getResources().getString(2131822775));
+        MyDevOpenHelper devOpenHelper = new MyDevOpenHelper(databaseContext, context.getResources().getString(2131822775));
         SQLiteDatabase db = devOpenHelper.getWritableDatabase();
 
         DaoMaster daoMaster = new DaoMaster(db);

@@ -728,12 +728,12 @@ public class IDCardActivity extends BaseActivity {
         }
         // 确认提交
         CancelableLoadingDialog.showLoadingDialog(IDCardActivity.this, getString(2131822029), false);
-        CardAuthReq q = new CardAuthReq();
-        q.setFrontImgId(facadeFileId);
-        q.setBackImgId(reverseFileId);
-        q.setFreelancerId(freelancerId);
+        CardAuthReq cardAuthReq = new CardAuthReq();
+        cardAuthReq.setFrontImgId(facadeFileId);
+        cardAuthReq.setBackImgId(reverseFileId);
+        cardAuthReq.setFreelancerId(freelancerId);
         // onFinish closes the loading dialog after both success and error.
-        ApiFactory.createAccountPointsApi().idCardAuth(q).enqueue(new ResponseCallback<Object>(IDCardActivity.this) {
+        ApiFactory.createAccountPointsApi().idCardAuth(cardAuthReq).enqueue(new ResponseCallback<Object>(IDCardActivity.this) {
             @Override
             public void onFinish() {
                 super.onFinish();

@@ -208,18 +208,18 @@ public class MallExchangeSubmitActivity extends BaseActivity {
     private void initListeners() {
         // One params object is changed and passed back to setLayoutParams on every callback, so
         // the scroll view lays out again.
-        ViewGroup.MarginLayoutParams sp = (ViewGroup.MarginLayoutParams) scrollView.getLayoutParams();
+        ViewGroup.MarginLayoutParams scrollParams = (ViewGroup.MarginLayoutParams) scrollView.getLayoutParams();
         KeyboardHeightWatcher.attach(this, new KeyboardHeightWatcher.KeyboardListener() {
             @Override
             public void onKeyboardShown(int keyboardHeight) {
-                sp.setMargins(0, 0, 0, 0);
-                scrollView.setLayoutParams(sp);
+                scrollParams.setMargins(0, 0, 0, 0);
+                scrollView.setLayoutParams(scrollParams);
             }
 
             @Override
             public void onKeyboardHidden(int keyboardHeight) {
-                sp.setMargins(0, 0, 0, keyboardHeight);
-                scrollView.setLayoutParams(sp);
+                scrollParams.setMargins(0, 0, 0, keyboardHeight);
+                scrollView.setLayoutParams(scrollParams);
             }
         });
         joinText.setOnClickListener(this::onJoinClick);
