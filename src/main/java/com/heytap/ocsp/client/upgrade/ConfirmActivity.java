@@ -61,7 +61,7 @@ public class ConfirmActivity extends Activity {
         Intent intent = getIntent();
         // A missing session id becomes -1.
         this.sessionId = intent.getIntExtra("session_id", -1);
-        this.confirmationIntent = (Intent) intent.getParcelableExtra("confirmation_intent");
+        this.confirmationIntent = intent.getParcelableExtra("confirmation_intent");
         this.commitAction = intent.getStringExtra("commit_action");
         this.installKey = intent.getStringExtra("install_key");
         // Launches only on first creation. On recreation the confirmation was already started, so

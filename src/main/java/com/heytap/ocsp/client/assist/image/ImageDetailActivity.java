@@ -83,7 +83,7 @@ public class ImageDetailActivity extends BaseActivity {
             @Override
             public void onChildViewDetachedFromWindow(View v) {
                 // release the playing video when its page leaves the window
-                Jzvd jzvd = (Jzvd) v.findViewById(2131297331);
+                Jzvd jzvd = v.findViewById(2131297331);
                 if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl()) && Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
                     Jzvd.releaseAllVideos();
                 }

@@ -48,10 +48,10 @@ public class DialogHelper {
 
         LayoutInflater inflater = LayoutInflater.from(context);
         View dialogView = inflater.inflate(R.layout.nx_color_sau_alertdialog_layout,null);
-        TextView vernameTextView = (TextView) dialogView.findViewById(R.id.color_sau_dialog_vername);
-        TextView sizeTextView = (TextView) dialogView.findViewById(R.id.color_sau_dialog_size);
-        TextView networkPromptTextView = (TextView) dialogView.findViewById(R.id.color_sau_dialog_network_prompt);
-        TextView descrpitionTextView = (TextView) dialogView.findViewById(R.id.color_sau_dialog_descrpition);
+        TextView vernameTextView = dialogView.findViewById(R.id.color_sau_dialog_vername);
+        TextView sizeTextView = dialogView.findViewById(R.id.color_sau_dialog_size);
+        TextView networkPromptTextView = dialogView.findViewById(R.id.color_sau_dialog_network_prompt);
+        TextView descrpitionTextView = dialogView.findViewById(R.id.color_sau_dialog_descrpition);
 
         // An upgradeFlag of 2 marks a forced update. The negative button then reads force_exit,
         // and back press or outside touch cannot cancel the dialog, so cancelListener is reached

@@ -213,7 +213,7 @@ public class AccountCancelActivity2 extends BaseActivity {
                     AccountCancelActivity2.this.unregisterReason = AccountCancelActivity2.this.getString(2131822114) + " " + AccountCancelActivity2.this.otherText.getText().toString();
                     return;
                 }
-                RadioButton radioButton = (RadioButton)group.findViewById(checkedId);
+                RadioButton radioButton = group.findViewById(checkedId);
                 AccountCancelActivity2.this.unregisterReason = radioButton.getText().toString();
             }
         });

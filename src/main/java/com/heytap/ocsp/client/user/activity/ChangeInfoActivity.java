@@ -146,7 +146,7 @@ public class ChangeInfoActivity extends BaseActivity  {
         super.onActivityResult(requestCode, resultCode, data);
 
         if(requestCode == 21 && data != null){
-            PictureBean pictureBean = (PictureBean) data.getParcelableExtra("picture_result");
+            PictureBean pictureBean = data.getParcelableExtra("picture_result");
 
             if(pictureBean == null){
                 return;
