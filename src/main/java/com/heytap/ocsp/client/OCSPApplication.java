@@ -173,7 +173,7 @@ public class OCSPApplication extends Application {
 
     private void initCrashConfig() {
         CrashConfig.Builder.create()
-                .backgroundMode(0)
+                .backgroundMode(CrashConfig.BACKGROUND_MODE_SILENT)
                 .enabled(true)
                 .showErrorDetails(true)
                 .showRestartButton(true)
