@@ -21,7 +21,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** L4: each main tab the user opens is tracked, and stubs/server holds the uploaded events. */
+/** Each main tab the user opens is tracked, and stubs/server holds the uploaded events. */
 @RunWith(RobolectricTestRunner.class)
 public class BuryReporterTest {
 

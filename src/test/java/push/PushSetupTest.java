@@ -20,7 +20,7 @@ import org.robolectric.Shadows;
 import pushcore.PushManager;
 import stubserver.StubServer;
 
-/** H1: on a device with the push service, MainActivity registers for push and hands the register id to the backend. */
+/** On a device with the push service, MainActivity registers for push and hands the register id to the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class PushSetupTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** L2: MainActivity's start syncs business packages, feedback types and the app config from the server into the database. */
+/** MainActivity's start syncs business packages, feedback types and the app config from the server into the database. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigSyncManagerTest {
 

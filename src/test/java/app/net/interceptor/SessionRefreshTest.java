@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * B14: a call whose token the server no longer accepts is refreshed once through the refresh endpoint
+ * A call whose token the server no longer accepts is refreshed once through the refresh endpoint
  * and retried (once for calls that meet it together); a refused refresh ends the session and opens the login screen.
  */
 @RunWith(RobolectricTestRunner.class)

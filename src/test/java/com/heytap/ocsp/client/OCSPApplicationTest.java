@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** L1 (the application's start) and A6 (relaunch on a language change or a process restore). */
+/** The application's start, and its relaunch on a language change or a process restore. */
 @RunWith(RobolectricTestRunner.class)
 public class OCSPApplicationTest {
 

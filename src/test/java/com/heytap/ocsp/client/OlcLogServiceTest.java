@@ -27,7 +27,7 @@ import java.util.List;
 import app.util.SpUtil;
 import service.TaskCallback;
 
-/** E1: the app binds the OLC log service on start; its packing/upload events and its config reach the app. */
+/** The app binds the OLC log service on start; its packing/upload events and its config reach the app. */
 @RunWith(RobolectricTestRunner.class)
 public class OlcLogServiceTest {
     private final List<Integer> packing = new ArrayList<>();

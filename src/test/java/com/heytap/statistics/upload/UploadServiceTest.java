@@ -25,7 +25,7 @@ import java.util.List;
 import query.Logger2;
 import stubserver.StubServer;
 
-/** L4: two events tracked through the statistics SDK are recorded, and its upload service sends them to the upload host. */
+/** Two events tracked through the statistics SDK are recorded, and its upload service sends them to the upload host. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadServiceTest {
 

@@ -26,7 +26,7 @@ import crashcore.ContextHolder;
 import crashcore.CrashManager;
 import com.heytap.ocsp.client.testing.Screens;
 
-/** L8: an uncaught exception opens the restart screen with its details; a crash loop does not. */
+/** An uncaught exception opens the restart screen with its details; a crash loop does not. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashActivityTest {
 

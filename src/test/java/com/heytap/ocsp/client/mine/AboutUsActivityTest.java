@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** I7: the about screen shows its title and opens the user agreement and the privacy policy pages. */
+/** The about screen shows its title and opens the user agreement and the privacy policy pages. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** I8: the mine tab's contact row opens the contact page with its text. */
+/** The mine tab's contact row opens the contact page with its text. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsActivityTest {
 

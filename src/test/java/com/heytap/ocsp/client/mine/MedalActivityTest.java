@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** F13: the medal screen opens under its title. */
+/** The medal screen opens under its title. */
 @RunWith(RobolectricTestRunner.class)
 public class MedalActivityTest {
     @After

@@ -38,7 +38,7 @@ public class MineRightActivityTest {
         Backend.stop();
     }
 
-    /** F7: the daily check-in books today's growth value and turns the button off; a second check-in the same day is refused. */
+    /** The daily check-in books today's growth value and turns the button off; a second check-in the same day is refused. */
     @Test
     public void checksInOnceADay() throws Exception {
         Backend.login();
@@ -57,7 +57,7 @@ public class MineRightActivityTest {
         assertFalse(checkIn.isEnabled());
     }
 
-    /** F11: the mine tab's member-rights row opens the rights screen, which lists each member level with its growth range. */
+    /** The mine tab's member-rights row opens the rights screen, which lists each member level with its growth range. */
     @Test
     @Config(qualifiers = "w360dp-h640dp") // phone size, with rows measured as drawn: the three levels fit under the week
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -39,7 +39,7 @@ public class MineTabsTest {
         return shadowOf(host).getNextStartedActivity();
     }
 
-    /** F11: the member-rights tab opens the rights screen, which shows the level the growth value reached. */
+    /** The member-rights tab opens the rights screen, which shows the level the growth value reached. */
     @Test
     public void memberRightsShowTheLevel() throws Exception {
         Backend.login();
@@ -58,7 +58,7 @@ public class MineTabsTest {
         assertEquals("105", ((TextView) rights.findViewById(R.id.right_growth_value)).getText().toString());
     }
 
-    /** F12: the invite tab and the collect tab open the H5 activity screen on their pages. */
+    /** The invite tab and the collect tab open the H5 activity screen on their pages. */
     @Test
     public void inviteAndCollectOpenTheirPages() {
         Intent invite = open(7);

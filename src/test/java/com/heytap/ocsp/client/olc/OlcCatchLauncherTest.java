@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.util.SpUtil;
 
-/** E12: back in the app with a system capture still running, the main screen reopens the OLC module screen. */
+/** Back in the app with a system capture still running, the main screen reopens the OLC module screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OlcCatchLauncherTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.util.PreferenceStore;
 import app.util.SpUtil;
 
-/** L5: once the privacy notice is agreed, the app looks up the device id (DUID) and keeps it under phone_id. */
+/** Once the privacy notice is agreed, the app looks up the device id (DUID) and keeps it under phone_id. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenIdHelperTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** H3: an H5 task link opened from outside goes to the task while the app runs, and through the splash screen when it does not. */
+/** An H5 task link opened from outside goes to the task while the app runs, and through the splash screen when it does not. */
 @RunWith(RobolectricTestRunner.class)
 public class JumpActivityTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** H3: a shared task link opened from a browser reaches JumpActivity through the manifest and opens the task. */
+/** A shared task link opened from a browser reaches JumpActivity through the manifest and opens the task. */
 @RunWith(RobolectricTestRunner.class)
 public class JumpLinkTest {
 

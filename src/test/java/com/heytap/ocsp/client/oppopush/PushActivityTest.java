@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** H2: a tapped push opens the page of its type while the app runs; an unknown type only brings the app up. */
+/** A tapped push opens the page of its type while the app runs; an unknown type only brings the app up. */
 @RunWith(RobolectricTestRunner.class)
 public class PushActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Shadows;
 
 import app.util.ActivityNavigator;
 
-/** H4: a tap on the app's notifications starts the splash screen when the app is not running, and resumes it when it is. */
+/** A tap on the app's notifications starts the splash screen when the app is not running, and resumes it when it is. */
 @RunWith(RobolectricTestRunner.class)
 public class WakeActivityTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** C5: a questionnaire task is joined and answered; its required question holds the next step back until answered. */
+/** A questionnaire task is joined and answered; its required question holds the next step back until answered. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnaireDetailActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.List;
 
 /**
- * I6: the confirmation bridge shows the installer's confirmation and closes on its result; when the confirmation
+ * The confirmation bridge shows the installer's confirmation and closes on its result; when the confirmation
  * cannot be shown it broadcasts status -322 with the session and install key.
  */
 @RunWith(RobolectricTestRunner.class)

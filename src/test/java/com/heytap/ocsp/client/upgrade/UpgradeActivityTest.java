@@ -36,7 +36,7 @@ import java.io.InputStream;
 
 import stubserver.StubServer;
 
-/** I5: the settings version row checks stubs/server, finds a newer version, downloads it and asks the installer. */
+/** The settings version row checks stubs/server, finds a newer version, downloads it and asks the installer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowManagedDialogActivity.class)
 public class UpgradeActivityTest {

@@ -46,7 +46,7 @@ public class ArticleDetailActivityTest {
         }
     }
 
-    /** G3: startArticleDetail opens the article page in the WebView (once the user allows the network); the page the server serves there holds the article's text. */
+    /** startArticleDetail opens the article page in the WebView (once the user allows the network); the page the server serves there holds the article's text. */
     @Test
     public void opensTheArticlePage() throws Exception {
         Backend.login();
@@ -65,7 +65,7 @@ public class ArticleDetailActivityTest {
         assertTrue(fetch(url).contains("Say what you did, what you expected and what happened"));
     }
 
-    /** G4: the article's share icon opens the share dialog; "copy link" puts the title and the share page's link on the clipboard. */
+    /** The article's share icon opens the share dialog; "copy link" puts the title and the share page's link on the clipboard. */
     @Test
     public void sharesTheArticleLink() throws Exception {
         Backend.login();
@@ -87,7 +87,7 @@ public class ArticleDetailActivityTest {
         assertTrue(text, text.startsWith("Welcome" + Constants.getBaseUrlH5() + "share_article?id=1&type=999"));
     }
 
-    /** K1: startUserAgreement opens the bundled agreement page, without the app bridge for a local file. */
+    /** startUserAgreement opens the bundled agreement page, without the app bridge for a local file. */
     @Test
     public void opensTheUserAgreement() throws Exception {
         Backend.start();

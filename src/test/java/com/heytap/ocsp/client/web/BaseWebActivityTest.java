@@ -61,7 +61,7 @@ public class BaseWebActivityTest {
         return activity;
     }
 
-    /** K3: the bridge answers getToken with the saved token on a page of the app's own server, and is not there on another site's page. */
+    /** The bridge answers getToken with the saved token on a page of the app's own server, and is not there on another site's page. */
     @Test
     public void bridgeOnlyOnTheAppsOwnPages() throws Exception {
         OCSPApplication app = Backend.login();
@@ -74,7 +74,7 @@ public class BaseWebActivityTest {
         assertNull(shadowOf(other.webView).getJavascriptInterface("android"));
     }
 
-    /** K3: a link on an app page to another site opens in the browser, not in the web view that carries the bridge; a link to the app's own pages stays. */
+    /** A link on an app page to another site opens in the browser, not in the web view that carries the bridge; a link to the app's own pages stays. */
     @Test
     public void outsideLinkOpensInTheBrowser() throws Exception {
         Backend.login();
@@ -101,7 +101,7 @@ public class BaseWebActivityTest {
         };
     }
 
-    /** F10: the growth level screen opens the level page of the H5 base. */
+    /** The growth level screen opens the level page of the H5 base. */
     @Test
     public void levelPageOpens() throws Exception {
         Backend.login();
@@ -114,7 +114,7 @@ public class BaseWebActivityTest {
         assertEquals(true, ArticleDetailActivityTest.fetch(url).contains("grade main"));
     }
 
-    /** G4: the page's generatePoster opens the share dialog; TeamTalk gets a send intent with the link, "others" builds the poster and its QR code reads back as the link, and saving it writes the poster image; getQrCode answers with the same code. */
+    /** The page's generatePoster opens the share dialog; TeamTalk gets a send intent with the link, "others" builds the poster and its QR code reads back as the link, and saving it writes the poster image; getQrCode answers with the same code. */
     @Test
     public void posterQrCodeReadsBackAsTheLink() throws Exception {
         Backend.login();

@@ -34,7 +34,7 @@ public class H5LocalActiveActivityTest {
         Backend.stop();
     }
 
-    /** K2: startH5Local opens the H5 path with its parameters on the H5 base; the server serves that page. */
+    /** startH5Local opens the H5 path with its parameters on the H5 base; the server serves that page. */
     @Test
     public void opensTheH5Page() throws Exception {
         Backend.login();
@@ -50,7 +50,7 @@ public class H5LocalActiveActivityTest {
         assertTrue(page, page.contains("invite main") && page.contains("code: 7"));
     }
 
-    /** K4: openWebUrl hands the link to a browser as a new task; launchOtherApp on a package that is not installed starts nothing. */
+    /** openWebUrl hands the link to a browser as a new task; launchOtherApp on a package that is not installed starts nothing. */
     @Test
     public void opensLinksAndOtherApps() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import com.heytap.ocsp.client.testing.Screens;
 
-/** A2: the first run goes from the splash through the guide pages and the privacy consent to MainActivity. */
+/** The first run goes from the splash through the guide pages and the privacy consent to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 

@@ -49,7 +49,7 @@ import com.heytap.usercenter.accountsdk.model.BasicUserInfo;
 import com.heytap.usercenter.accountsdk.model.SignInAccount;
 import stubserver.StubServer;
 
-/** B1/B2: logging in from LoginActivity as ActivityNavigator.startLogin opens it. */
+/** Logging in from LoginActivity as ActivityNavigator.startLogin opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

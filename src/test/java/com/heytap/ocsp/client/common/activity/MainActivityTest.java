@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.heytap.ocsp.client.testing.Screens;
 
 
-/** A3, A4, A5: MainActivity for the signed-in seeded user against stubs/server. */
+/** MainActivity for the signed-in seeded user against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A2: on the first run's privacy consent the user taps the statement's "Exit": the app closes without consent. */
+/** On the first run's privacy consent the user taps the statement's "Exit": the app closes without consent. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyDeclineTest {
 

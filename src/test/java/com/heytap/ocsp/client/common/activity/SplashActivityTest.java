@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A1: the launcher's routing after the first run, with a saved session that has run out. */
+/** The launcher's routing after the first run, with a saved session that has run out. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

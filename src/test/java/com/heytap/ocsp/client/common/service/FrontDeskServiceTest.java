@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** H7: MainActivity starts the front-desk service, which holds an ongoing notification that brings the app back. */
+/** MainActivity starts the front-desk service, which holds an ongoing notification that brings the app back. */
 @RunWith(RobolectricTestRunner.class)
 public class FrontDeskServiceTest {
 

@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
 import app.util.ActivityNavigator;
 import permission.PermissionGroups;
 
-/** D2: the floating collector's capture button asks for the screen once, then a screenshot lands in the draft; a refusal is asked again. */
+/** The floating collector's capture button asks for the screen once, then a screenshot lands in the draft; a refusal is asked again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowScreenFrame.class)
 public class ScreenCaptureServiceTest {

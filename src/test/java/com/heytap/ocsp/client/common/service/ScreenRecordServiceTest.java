@@ -51,8 +51,8 @@ import java.util.List;
 import permission.PermissionGroups;
 import stubserver.StubServer;
 
-/** D2: the floating collector's record button records the screen to a file until it is tapped again; pause goes on to the report, which takes the video;
- *  D3: the report's detail lists the sent recording as a video and plays it. */
+/** The floating collector's record button records the screen to a file until it is tapped again; pause goes on to the report, which takes the video;
+ *  The report's detail lists the sent recording as a video and plays it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the detail's thumbnail takes the size of the picture it loads
 public class ScreenRecordServiceTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** L1, the database part: DBManager.initDao as the application's start calls it. */
+/** The database at the application's start: DBManager.initDao as the application's start calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class DBManagerTest {
 

@@ -37,7 +37,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** D11: the legacy edit screen of a collected defect refuses a too short title, then uploads it with its task; the server raises it and the local record goes. */
+/** The legacy edit screen of a collected defect refuses a too short title, then uploads it with its task; the server raises it and the local record goes. */
 @RunWith(RobolectricTestRunner.class)
 public class BugDetailActivityTest {
 

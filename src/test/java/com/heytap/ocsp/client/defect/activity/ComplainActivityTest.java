@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.api.ApiFactory;
 import app.util.ActivityNavigator;
 
-/** D10: the complaint list (Mine's complain row) shows the user's pending appeal. */
+/** The complaint list (Mine's complain row) shows the user's pending appeal. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplainActivityTest {
 

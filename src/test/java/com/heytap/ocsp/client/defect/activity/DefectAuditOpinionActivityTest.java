@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** D12: the audit opinion screen shows the status, option and opinion the server's auditOpinion gives for the feedback. */
+/** The audit opinion screen shows the status, option and opinion the server's auditOpinion gives for the feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class DefectAuditOpinionActivityTest {
 

@@ -23,7 +23,7 @@ import app.util.FeedbackSubmitter;
 import app.util.JumpRouter;
 import stubserver.StubServer;
 
-/** D8: the detail of an earphone feedback shows the earphone and the report the server keeps (description, contact, when). */
+/** The detail of an earphone feedback shows the earphone and the report the server keeps (description, contact, when). */
 @RunWith(RobolectricTestRunner.class)
 public class SubmittedEarBugDetailActivityTest {
 

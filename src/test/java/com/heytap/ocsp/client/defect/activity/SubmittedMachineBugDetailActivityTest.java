@@ -33,7 +33,7 @@ import app.util.ActivityNavigator;
 import app.util.JumpRouter;
 import stubserver.StubServer;
 
-/** D8: the detail of a rejected trial (machine) feedback shows the server's fields, and its retrial and recapture buttons open
+/** The detail of a rejected trial (machine) feedback shows the server's fields, and its retrial and recapture buttons open
  *  those requests. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmittedMachineBugDetailActivityTest {

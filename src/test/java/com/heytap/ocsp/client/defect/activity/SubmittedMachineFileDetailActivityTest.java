@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.ActivityNavigator;
 import stubserver.StubServer;
 
-/** D8: the detail of a submitted trial material (task answer) shows it and the audit's reason for failing it. */
+/** The detail of a submitted trial material (task answer) shows it and the audit's reason for failing it. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmittedMachineFileDetailActivityTest {
 

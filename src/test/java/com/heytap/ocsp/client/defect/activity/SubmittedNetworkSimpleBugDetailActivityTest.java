@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.util.JumpRouter;
 
-/** D7: the detail of a network feedback being dealt with shows it with its points, and the user closes it. */
+/** The detail of a network feedback being dealt with shows it with its points, and the user closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmittedNetworkSimpleBugDetailActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
-/** J2: the listening screen binds the system speech assistant, starts a recognition, and shows how it ends with what was heard. */
+/** The listening screen binds the system speech assistant, starts a recognition, and shows how it ends with what was heard. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceListenActivityTest {
     private Application app;

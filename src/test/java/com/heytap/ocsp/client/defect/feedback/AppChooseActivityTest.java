@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import stubserver.StubServer;
 
-/** D1: the main screen's feedback button opens the app chooser; picking an app starts the floating collector and a draft. */
+/** The main screen's feedback button opens the app chooser; picking an app starts the floating collector and a draft. */
 @RunWith(RobolectricTestRunner.class)
 public class AppChooseActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
-/** D12: the feedback choice screen opens the app chooser (for its channel) or, with the OLC service present, the OLC modules. */
+/** The feedback choice screen opens the app chooser (for its channel) or, with the OLC service present, the OLC modules. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackChooseWhichActivityTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** D12: the feedback submit screen opens with its title and its form list (its code loads no data and submits nothing). */
+/** The feedback submit screen opens with its title and its form list (its code loads no data and submits nothing). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackSubmitActivityTest {
 

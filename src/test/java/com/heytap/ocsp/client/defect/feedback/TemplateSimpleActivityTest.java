@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** D12: choosing the simple feedback template makes it the chosen one, and the default template then shows itself not chosen. */
+/** Choosing the simple feedback template makes it the chosen one, and the default template then shows itself not chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateSimpleActivityTest {
 

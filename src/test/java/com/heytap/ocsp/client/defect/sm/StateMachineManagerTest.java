@@ -40,7 +40,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.StubServer;
 
-/** D11: the legacy state machine collects a defect of an app, saves and uploads it to the server; the next one is deleted. */
+/** The legacy state machine collects a defect of an app, saves and uploads it to the server; the next one is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class StateMachineManagerTest {
 

@@ -65,7 +65,7 @@ public class SubmitActivityTest {
         return info;
     }
 
-    /** D3: a draft opened through startSubmitBug, given a title and a description, is raised on the server with its task. */
+    /** A draft opened through startSubmitBug, given a title and a description, is raised on the server with its task. */
     @Test
     public void submitsEditedReport() throws Exception {
         OCSPApplication app = Backend.login();
@@ -103,7 +103,7 @@ public class SubmitActivityTest {
         assertNull(DBManager.getDaoSession().getBugInfoDao().load(BugReportManager.getInstance().getCurrentBugInfo().getId()));
     }
 
-    /** D3: a new report offers the contact saved with the last one; its description starts empty. */
+    /** A new report offers the contact saved with the last one; its description starts empty. */
     @Test
     public void newReportOffersTheSavedContact() throws Exception {
         OCSPApplication app = Backend.login();

@@ -36,7 +36,7 @@ import app.util.ActivityNavigator;
 import crypto.CardDataUtils;
 import stubserver.StubServer;
 
-/** L7: a raised report carries the device's basic info and its network, as BasicInfoProvider collects them. */
+/** A raised report carries the device's basic info and its network, as BasicInfoProvider collects them. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitDeviceInfoTest {
 

@@ -35,7 +35,7 @@ import asr.AsrComponentParams;
 import stubserver.AsrSocket;
 import stubserver.StubServer;
 
-/** J1: the description's voice button, without and then with RECORD_AUDIO; the microphone streams to the recognition socket, whose answer lands in the description, and then the title's. */
+/** The description's voice button, without and then with RECORD_AUDIO; the microphone streams to the recognition socket, whose answer lands in the description, and then the title's. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitVoiceTest {
     @After

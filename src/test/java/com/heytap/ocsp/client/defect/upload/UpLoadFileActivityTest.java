@@ -46,7 +46,7 @@ import java.util.List;
 import app.util.JumpRouter;
 import permission.PermissionGroups;
 
-/** D9: from a feedback's detail the user adds a description, a picture, a video and a log file; the server keeps it as a
+/** From a feedback's detail the user adds a description, a picture, a video and a log file; the server keeps it as a
  *  supplement, beside the feedback's own text, and the feedback holds its old picture (which the app sends again) and the new
  *  one once each, and the video and the log file. */
 @RunWith(RobolectricTestRunner.class)

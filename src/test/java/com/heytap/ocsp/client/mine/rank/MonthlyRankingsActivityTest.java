@@ -41,7 +41,7 @@ public class MonthlyRankingsActivityTest {
         StubServer.store().add("pointsLog", e);
     }
 
-    /** F9: this month's ranking puts the user who earned most on top, with the points earned, in the podium and the list. */
+    /** This month's ranking puts the user who earned most on top, with the points earned, in the podium and the list. */
     @Test
     public void ranksUsersByPointsThisMonth() throws Exception {
         Backend.login();

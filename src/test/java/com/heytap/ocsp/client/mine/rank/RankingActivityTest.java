@@ -17,7 +17,7 @@ import java.time.LocalDate;
 
 import stubserver.StubServer;
 
-/** F13: the ranking screen's first tab lists the server's points ranking, best first. */
+/** The ranking screen's first tab lists the server's points ranking, best first. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingActivityTest {
     @After

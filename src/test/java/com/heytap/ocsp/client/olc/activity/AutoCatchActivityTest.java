@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.api.ApiFactory;
 import stubserver.StubServer;
 
-/** E4: an automatic capture names the app that went wrong (from the launcher's apps, its account filled in from the
+/** An automatic capture names the app that went wrong (from the launcher's apps, its account filled in from the
  *  server) and a scene whose log another device links by QR code; it packs the running log and is raised on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoCatchActivityTest {

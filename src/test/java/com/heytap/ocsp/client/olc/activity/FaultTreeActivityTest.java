@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 import java.util.ArrayList;
 import java.util.List;
 
-/** E13: the fault tree lists a module's children; a child with children opens the next level, a leaf opens none. */
+/** The fault tree lists a module's children; a child with children opens the next level, a leaf opens none. */
 @RunWith(RobolectricTestRunner.class)
 public class FaultTreeActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
 
-/** E8: the OLC feedback detail shows the server's record; "supplement" opens a supplement draft tied to it. */
+/** The OLC feedback detail shows the server's record; "supplement" opens a supplement draft tied to it. */
 @RunWith(RobolectricTestRunner.class)
 public class OlcFeedbackDetailActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** E2: the module screen MainActivity opens lists the server's fault modules; choosing one starts a manual capture. */
+/** The module screen MainActivity opens lists the server's fault modules; choosing one starts a manual capture. */
 @RunWith(RobolectricTestRunner.class)
 public class OlcModuleViewActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.api.ApiFactory;
 import stubserver.StubServer;
 
-/** E3: a manual capture of a chosen module and scene is started and ended on the log service; the draft is submitted, the
+/** A manual capture of a chosen module and scene is started and ended on the log service; the draft is submitted, the
  *  service packs and uploads the log, and the raised feedback reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class OlcNewCatchActivityTest {

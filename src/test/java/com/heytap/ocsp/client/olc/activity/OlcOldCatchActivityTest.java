@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.util.JumpRouter;
 
-/** E5: a system log captured from the supplement screen comes back to it and goes with the supplement to the server. */
+/** A system log captured from the supplement screen comes back to it and goes with the supplement to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class OlcOldCatchActivityTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** E11: when the log service brings the app back and no main screen is alive, the app starts from its splash screen. */
+/** When the log service brings the app back and no main screen is alive, the app starts from its splash screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OlcPushActivityTest {
 

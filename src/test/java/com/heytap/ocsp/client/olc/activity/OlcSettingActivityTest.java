@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.util.SpUtil;
 
-/** E10: the OLC settings show the service's mobile-data switch; turning it on persists in the service and the app; debug mode persists. */
+/** The OLC settings show the service's mobile-data switch; turning it on persists in the service and the app; debug mode persists. */
 @RunWith(RobolectricTestRunner.class)
 public class OlcSettingActivityTest {
 

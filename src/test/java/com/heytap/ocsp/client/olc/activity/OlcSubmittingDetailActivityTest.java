@@ -33,7 +33,7 @@ import java.util.List;
 
 import service.TaskCallback;
 
-/** E7: the detail of a submission in progress shows the service's packing progress, then its upload progress. */
+/** The detail of a submission in progress shows the service's packing progress, then its upload progress. */
 @RunWith(RobolectricTestRunner.class)
 public class OlcSubmittingDetailActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** E9: a re-review is applied for with a type and a reason; the server keeps it and the detail screen lists it. */
+/** A re-review is applied for with a type and a reason; the server keeps it and the detail screen lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class RetrialApplyActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** E6: the draft screen lists the saved OLC drafts (not the submitted ones) and reopens one for submission. */
+/** The draft screen lists the saved OLC drafts (not the submitted ones) and reopens one for submission. */
 @RunWith(RobolectricTestRunner.class)
 public class OlcDraftListFragmentTest {
 

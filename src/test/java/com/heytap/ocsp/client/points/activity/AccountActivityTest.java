@@ -48,7 +48,7 @@ public class AccountActivityTest {
         Backend.stop();
     }
 
-    /** F1: the overview shows the balance of the ledger the server holds. */
+    /** The overview shows the balance of the ledger the server holds. */
     @Test
     public void overviewShowsTheLedgerBalance() throws Exception {
         AccountActivity activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
@@ -56,7 +56,7 @@ public class AccountActivityTest {
         assertEquals("1000", balance.getText().toString());
     }
 
-    /** F2: an amount above the balance meets the screen's own check; a valid one is taxed and cashed out on the server. */
+    /** An amount above the balance meets the screen's own check; a valid one is taxed and cashed out on the server. */
     @Test
     public void cashOutChecksTheBalance() throws Exception {
         JsonObject card = new JsonObject();

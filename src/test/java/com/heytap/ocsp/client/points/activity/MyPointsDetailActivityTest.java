@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** F13: the other points screens nothing starts yet. */
+/** The other points screens nothing starts yet. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPointsDetailActivityTest {
     @After

@@ -55,7 +55,7 @@ public class PointDetailActivityTest {
         return StubServer.store().add("pointsLog", e);
     }
 
-    /** F3: the points detail lists the month's entries with income and spending; one entry opens with its source. */
+    /** The points detail lists the month's entries with income and spending; one entry opens with its source. */
     @Test
     public void listsEntriesAndOpensOne() throws Exception {
         Backend.login();
@@ -77,7 +77,7 @@ public class PointDetailActivityTest {
         assertEquals("Exchange: Phone case", ((TextView) one.findViewById(2131297847)).getText().toString());
     }
 
-    /** F3: a month of three pages loads each in turn as the finger pushes up at the end of the list. */
+    /** A month of three pages loads each in turn as the finger pushes up at the end of the list. */
     @Test
     public void loadsEveryPage() throws Exception {
         Backend.login();
@@ -111,7 +111,7 @@ public class PointDetailActivityTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** F3: the entry a questionnaire paid for leads back to it: its button opens the questionnaire's task. */
+    /** The entry a questionnaire paid for leads back to it: its button opens the questionnaire's task. */
     @Test
     public void anEntryOpensItsSource() throws Exception {
         Backend.login();
@@ -140,7 +140,7 @@ public class PointDetailActivityTest {
         return ((TextView) ((ViewGroup) ((ViewGroup) picker.findViewById(2131297628)).getChildAt(i)).getChildAt(0)).getText().toString();
     }
 
-    /** F3: the month picker shows the month of the list; a year picked on it loads that month and shows again. */
+    /** The month picker shows the month of the list; a year picked on it loads that month and shows again. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the wheels as they draw; the legacy mode's NumberPicker keeps displayed values aside
     public void monthPickerShowsTheMonth() throws Exception {

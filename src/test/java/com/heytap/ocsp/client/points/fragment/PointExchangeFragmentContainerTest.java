@@ -41,7 +41,7 @@ import java.util.function.Supplier;
 import app.util.AccountLoader;
 import stubserver.StubServer;
 
-/** F13: the points exchange containers inside the exchange record screen. */
+/** The points exchange containers inside the exchange record screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PointExchangeFragmentContainerTest {
     @After

@@ -30,7 +30,7 @@ public class PointsExchangeRecordFragmentTest {
         Backend.stop();
     }
 
-    /** F5: the account page's record list shows the user's exchange order from the server. */
+    /** The account page's record list shows the user's exchange order from the server. */
     @Test
     public void listsTheExchangeOrders() throws Exception {
         Backend.login();

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** C13: My tasks lists the running task the user has joined; the finished tab does not. */
+/** My tasks lists the running task the user has joined; the finished tab does not. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTaskActivityTest {
 

@@ -32,7 +32,7 @@ public class SignInActivityTest {
         Backend.stop();
     }
 
-    /** F7: a check-in from the community's entry records today with its points; a second one is refused with the server's message. */
+    /** A check-in from the community's entry records today with its points; a second one is refused with the server's message. */
     @Test
     public void checkInRecordsTheDayAndRefusesASecond() throws Exception {
         Backend.login();

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.util.ActivityNavigator;
 import stubserver.StubServer;
 
-/** B12: settings' "cancel account" deletes the account with an SMS code and returns to login. */
+/** Settings' "cancel account" deletes the account with an SMS code and returns to login. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCancelActivityTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.util.ActivityNavigator;
 import stubserver.StubServer;
 
-/** B10: binding a bank card (from the points account's "bind" entry, or the mine tab's bank row), then unbinding it. */
+/** Binding a bank card (from the points account's "bind" entry, or the mine tab's bank row), then unbinding it. */
 @RunWith(RobolectricTestRunner.class)
 public class BankActivityTest {
     static final String PHONE = "13600002222";

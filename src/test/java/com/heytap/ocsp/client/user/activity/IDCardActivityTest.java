@@ -42,7 +42,7 @@ import java.util.List;
 import permission.PermissionGroups;
 import stubserver.StubServer;
 
-/** B11: after binding a card, the ID check uploads both sides of the ID card picked from the album. */
+/** After binding a card, the ID check uploads both sides of the ID card picked from the album. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen previews the cropped JPEG
 public class IDCardActivityTest {
@@ -80,7 +80,7 @@ public class IDCardActivityTest {
         a.onActivityResult(crop.requestCode, Activity.RESULT_OK, null);
     }
 
-    /** B11: both sides submitted in the check that binding a card opens: the card holds both pictures, and back on the bank
+    /** Both sides submitted in the check that binding a card opens: the card holds both pictures, and back on the bank
      *  screen it reads verified at once. */
     @Test
     public void uploadBothSidesAndSubmit() throws Exception {
@@ -109,7 +109,7 @@ public class IDCardActivityTest {
         assertNull(Screens.findText(root, "Verify ID card"));
     }
 
-    /** B11: the agreement line the user ticks names both agreements, and a tap on each opens its page. */
+    /** The agreement line the user ticks names both agreements, and a tap on each opens its page. */
     @Test
     public void agreementLinksOpenTheirPages() throws Exception {
         Backend.login();

@@ -39,7 +39,7 @@ import crashcore.ContextHolder;
 import permission.PermissionGroups;
 import stubserver.StubServer;
 
-/** B8: the mine tab's profile screen renames the user and sets a system avatar, then an album picture as avatar. */
+/** The mine tab's profile screen renames the user and sets a system avatar, then an album picture as avatar. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the cropped JPEG is compressed before the upload
 public class PersonInfoActivityTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 
-/** B4: registering from the login screen's register link, then logging in with the new account. */
+/** Registering from the login screen's register link, then logging in with the new account. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
     private static final String PHONE = "13900001111", PASSWORD = "newpass99";

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 import com.heytap.ocsp.client.testing.Screens;
 
-/** B5: a vendor account with no user gets one through the register-bind form its phone number opens, then logs in. */
+/** A vendor account with no user gets one through the register-bind form its phone number opens, then logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterBindActivityTest {
     private static final String PHONE = "13900139000";

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** B6: "forgot password" on the login screen resets the password with an SMS code. */
+/** "forgot password" on the login screen resets the password with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordActivityTest {
 

@@ -37,7 +37,7 @@ public class SupplementInfoActivityTest {
         return activity;
     }
 
-    /** F8: the make-up screen lists the signs the push names; a value saved for one is kept by the server and shown on the next visit. */
+    /** The make-up screen lists the signs the push names; a value saved for one is kept by the server and shown on the next visit. */
     @Test
     public void savesTheMissingSignValue() throws Exception {
         Backend.login();

@@ -60,7 +60,7 @@ public class MallActivityTest {
         app.api.ApiFactory.createAccountPointsApi().applyPointsExchange(req).execute();
     }
 
-    /** F4 offline: the mall's list fails to load and the screen shows the error instead of loading for ever. */
+    /** Offline: the mall's list fails to load and the screen shows the error instead of loading for ever. */
     @Test
     public void offlineMallShowsTheError() throws Exception {
         Backend.login();
@@ -71,7 +71,7 @@ public class MallActivityTest {
         assertEquals(View.VISIBLE, mall.findViewById(R.id.emptyImage).getVisibility());
     }
 
-    /** F4: from the account's mall button, the first item (200 points) is exchanged; the balance drops by its price and the result page opens. */
+    /** From the account's mall button, the first item (200 points) is exchanged; the balance drops by its price and the result page opens. */
     @Test
     public void exchangesAnItemFromTheMall() throws Exception {
         Backend.login();

@@ -36,7 +36,7 @@ public class MallRecordActivityTest {
         Backend.stop();
     }
 
-    /** F5 (mall entry): the mall's records row opens the record screen, whose container hosts the record list with the user's order. */
+    /** The mall's records row opens the record screen, whose container hosts the record list with the user's order. */
     @Test
     public void mallRecordsListTheOrders() throws Exception {
         Backend.login();
@@ -56,7 +56,7 @@ public class MallRecordActivityTest {
         assertEquals(1, recycler.getAdapter().getItemCount());
     }
 
-    /** F5: an open order (the mall's cash item, as the mall exchanges it) is opened from the record list and cancelled: the server closes it and gives its points back. */
+    /** An open order (the mall's cash item, as the mall exchanges it) is opened from the record list and cancelled: the server closes it and gives its points back. */
     @Test
     public void anOpenOrderIsCancelledFromTheList() throws Exception {
         Backend.login();

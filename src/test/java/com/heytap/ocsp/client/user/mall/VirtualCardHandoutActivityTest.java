@@ -33,7 +33,7 @@ public class VirtualCardHandoutActivityTest {
         Backend.stop();
     }
 
-    /** F6: a gift card exchanged in the mall is handed out: the handout its message opens shows the card and reveals its code on the eye. */
+    /** A gift card exchanged in the mall is handed out: the handout its message opens shows the card and reveals its code on the eye. */
     @Test
     public void showsTheCardReward() throws Exception {
         Backend.login();

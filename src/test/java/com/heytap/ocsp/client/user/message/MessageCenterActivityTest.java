@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * H5 + H6: two unread messages light the mine tab's message dot; the message centre lists their kind, the kind's list
+ * Two unread messages light the mine tab's message dot; the message centre lists their kind, the kind's list
  * shows both and opens a message on its push page; marking all read clears the dot.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.util.List;
 import crypto.CryptoHelper;
 import stubserver.StubServer;
 
-/** B9: the address list adds, edits and deletes delivery addresses. */
+/** The address list adds, edits and deletes delivery addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressManagerActivityTest {
 

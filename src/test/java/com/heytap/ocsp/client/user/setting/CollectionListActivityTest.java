@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** B13: Settings' personal-data row lists the collected personal information, which opens the detail of one kind. */
+/** Settings' personal-data row lists the collected personal information, which opens the detail of one kind. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionListActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * I9: choosing the local environment on the environment screen makes the next call go to the
+ * Choosing the local environment on the environment screen makes the next call go to the
  * server on 127.0.0.1, and the choice is kept.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** I4: the settings hub's privacy row opens the privacy settings, whose policy row opens the bundled policy page. */
+/** The settings hub's privacy row opens the privacy settings, whose policy row opens the bundled policy page. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacySettingActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.util.AppVersionUtils;
 
-/** I1: the settings hub opened from the mine tab shows the version and opens its rows. */
+/** The settings hub opened from the mine tab shows the version and opens its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
-/** I3: the permissions screen shows each permission's state, opens the app's system settings and shows a grant on return; the manifest declares what it asks for. */
+/** The permissions screen shows each permission's state, opens the app's system settings and shows a grant on return; the manifest declares what it asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemPermissionSettingsActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * I2: the default main tab and feedback tab chosen in settings are kept; the next MainActivity opens on the main one
+ * The default main tab and feedback tab chosen in settings are kept; the next MainActivity opens on the main one
  * and its Feedback tab on the chosen page.
  */
 @RunWith(RobolectricTestRunner.class)

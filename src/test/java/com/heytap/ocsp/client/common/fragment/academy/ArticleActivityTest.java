@@ -32,7 +32,7 @@ public class ArticleActivityTest {
         Backend.stop();
     }
 
-    /** G2: the academy's article screen shows one tab per category, and the open tab lists that category's article. */
+    /** The academy's article screen shows one tab per category, and the open tab lists that category's article. */
     @Test
     public void listsTheArticlesOfACategory() throws Exception {
         Backend.login();

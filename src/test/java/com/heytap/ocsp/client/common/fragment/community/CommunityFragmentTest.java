@@ -42,7 +42,7 @@ public class CommunityFragmentTest {
         Backend.stop();
     }
 
-    /** G1: the community tab of MainActivity lists the server's articles; a tap opens the article. */
+    /** The community tab of MainActivity lists the server's articles; a tap opens the article. */
     @Test
     public void homeFeedListsTheArticles() throws Exception {
         Backend.login();

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** D5: the Feedback tab of the main screen lists the user's submitted feedback by status. */
+/** The Feedback tab of the main screen lists the user's submitted feedback by status. */
 @RunWith(RobolectricTestRunner.class)
 public class DefectFragmentTest {
 
@@ -91,7 +91,7 @@ public class DefectFragmentTest {
         assertEquals(toAudit.get("id").getAsString(), next.getStringExtra(Key.FEEDBACK_ID.name()));
     }
 
-    /** D5: an OLC feedback raised in this run without a task (the request OlcUploadHelper sends) is listed under "to be
+    /** An OLC feedback raised in this run without a task (the request OlcUploadHelper sends) is listed under "to be
      *  processed"; its row opens its detail, with the module of the OLC part and its status. */
     @Test
     public void raisedOlcFeedbackIsListed() throws Exception {
@@ -115,7 +115,7 @@ public class DefectFragmentTest {
         assertEquals(main.getString(R.string.olc_defect_list_to_be_processed), ((TextView) detail.findViewById(R.id.routeLabel)).getText().toString());
     }
 
-    /** D5/D7: a pull on Processed that brings a newly judged feedback keeps the seeded rejected one reading "Rejected" with
+    /** A pull on Processed that brings a newly judged feedback keeps the seeded rejected one reading "Rejected" with
      *  its reason, though the list hands it the holder of the accepted row, whose cloud status ("Fixed") showed; the pull
      *  ends, and a second pull brings the next one. */
     @Test

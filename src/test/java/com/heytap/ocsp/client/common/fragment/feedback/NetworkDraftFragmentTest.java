@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** D4: the Draft tab of the feedback tab lists the user's local drafts; one resumes in the submit screen, one is deleted. */
+/** The Draft tab of the feedback tab lists the user's local drafts; one resumes in the submit screen, one is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkDraftFragmentTest {
 

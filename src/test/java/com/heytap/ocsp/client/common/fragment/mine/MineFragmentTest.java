@@ -28,7 +28,7 @@ import java.time.LocalDate;
 
 import stubserver.StubServer;
 
-/** H6: the red-dot count the server holds for activities shows on the mine tab's activity tile; the trial entry leads to the lent phone's status. */
+/** The red-dot count the server holds for activities shows on the mine tab's activity tile; the trial entry leads to the lent phone's status. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
@@ -60,7 +60,7 @@ public class MineFragmentTest {
         assertEquals(1, shown);
     }
 
-    /** H1/F10: the head gets the user's avatar, and the row under the points card names the level the user's check-ins reached. */
+    /** The head gets the user's avatar, and the row under the points card names the level the user's check-ins reached. */
     @Test
     public void headShowsAvatarAndRank() throws Exception {
         Backend.login();

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.util.SpUtil;
 
-/** B7: a tourist (no account signed in) browses the mine tab; tapping the profile asks to log in. */
+/** A tourist (no account signed in) browses the mine tab; tapping the profile asks to log in. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTouristTest {
 

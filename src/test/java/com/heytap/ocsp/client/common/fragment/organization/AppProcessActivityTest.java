@@ -27,7 +27,7 @@ import app.util.SpUtil;
 import stubserver.StubServer;
 import com.heytap.ocsp.client.testing.Screens;
 
-/** C17: zhongbao://start (show_org=1) opens the business's version process list from the server; a row's QR entry shows a QR code per build. */
+/** zhongbao://start (show_org=1) opens the business's version process list from the server; a row's QR entry shows a QR code per build. */
 @RunWith(RobolectricTestRunner.class)
 public class AppProcessActivityTest {
     @After

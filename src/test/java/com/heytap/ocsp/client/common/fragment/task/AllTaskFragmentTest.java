@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 
-/** C1: the Task tab of the main screen lists the server's tasks; a card opens its task's detail screen. */
+/** The Task tab of the main screen lists the server's tasks; a card opens its task's detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AllTaskFragmentTest {
 

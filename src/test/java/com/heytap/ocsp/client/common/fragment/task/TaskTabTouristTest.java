@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C1: a tourist (no account signed in) on the Task tab taps its "Go login" line and gets the login screen. */
+/** A tourist (no account signed in) on the Task tab taps its "Go login" line and gets the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTabTouristTest {
 

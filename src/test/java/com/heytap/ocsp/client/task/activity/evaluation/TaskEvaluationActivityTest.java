@@ -27,7 +27,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** C14: a joined task is rated from the evaluation list, and the server stores the rating. */
+/** A joined task is rated from the evaluation list, and the server stores the rating. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskEvaluationActivityTest {
 

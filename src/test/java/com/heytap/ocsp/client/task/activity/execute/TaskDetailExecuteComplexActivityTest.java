@@ -31,7 +31,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** C4: a complex task is joined, its first step is opened and its result (passed) is stored. */
+/** A complex task is joined, its first step is opened and its result (passed) is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailExecuteComplexActivityTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** C3: a simple test task opened as routeByCode opens it is joined through the participate dialog; its build, once installed, opens the tested app. */
+/** A simple test task opened as routeByCode opens it is joined through the participate dialog; its build, once installed, opens the tested app. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailSimpleActivityTest {
 

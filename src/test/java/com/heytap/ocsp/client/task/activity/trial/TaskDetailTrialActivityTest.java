@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.util.JumpRouter;
 
-/** C6: a product trial lists its four child kinds, each opening its screen; its defect entry opens the OLC module page. */
+/** A product trial lists its four child kinds, each opening its screen; its defect entry opens the OLC module page. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailTrialActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** C7: the trial note is read and confirmed; the server marks the note task done. */
+/** The trial note is read and confirmed; the server marks the note task done. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailTrialChildNoteActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 
 import stubserver.StubServer;
 
-/** C9: the trial survey child opens its questionnaire; the answer is stored and the child counts as done. */
+/** The trial survey child opens its questionnaire; the answer is stored and the child counts as done. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailTrialChildQuestionnaireActivityTest {
 

@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.StubServer;
 
-/** C8: trial reward material is written on the upload screen the reward task opens; the server keeps it for audit and the task shows done. */
+/** Trial reward material is written on the upload screen the reward task opens; the server keeps it for audit and the task shows done. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailTrialChildRewardActivityTest {
 

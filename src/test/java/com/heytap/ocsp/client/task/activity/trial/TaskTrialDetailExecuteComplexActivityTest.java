@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 
 import stubserver.StubServer;
 
-/** C10: a step of the trial's complex task is answered through the upload screen; the step counts as done. */
+/** A step of the trial's complex task is answered through the upload screen; the step counts as done. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTrialDetailExecuteComplexActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** C12: the lent trial phone is listed and sent back with a courier number; the server records the return. */
+/** The lent trial phone is listed and sent back with a courier number; the server records the return. */
 @RunWith(RobolectricTestRunner.class)
 public class TrailStatusActivityTest {
 
@@ -65,7 +65,7 @@ public class TrailStatusActivityTest {
         assertEquals("SF123456", loan.getAsJsonObject("returnRequest").get("mailNo").getAsString());
     }
 
-    /** C12: the parcel that brought the phone is confirmed received from its logistics; it still reads so when opened again. */
+    /** The parcel that brought the phone is confirmed received from its logistics; it still reads so when opened again. */
     @Test
     public void confirmReceiptOfTheSentPhone() throws Exception {
         Backend.login();

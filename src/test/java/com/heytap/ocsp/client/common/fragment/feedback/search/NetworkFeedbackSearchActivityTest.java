@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** D6: the feedback tab's search bar opens the search screen, which finds the user's feedback by its description, in any case. */
+/** The feedback tab's search bar opens the search screen, which finds the user's feedback by its description, in any case. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkFeedbackSearchActivityTest {
 

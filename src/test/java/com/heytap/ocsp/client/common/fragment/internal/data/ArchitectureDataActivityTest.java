@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.MineTabs;
 import stubserver.StubServer;
 
-/** C17: the architecture data view (Mine grid tab 5) shows the day-build report the server computes from its feedback and downloads; a filter choice reloads it; the bind-task tab shows each user's numbers. */
+/** The architecture data view (Mine grid tab 5) shows the day-build report the server computes from its feedback and downloads; a filter choice reloads it; the bind-task tab shows each user's numbers. */
 @RunWith(RobolectricTestRunner.class)
 public class ArchitectureDataActivityTest {
     @After

@@ -30,7 +30,7 @@ import java.io.File;
 import app.util.ActivityNavigator;
 import stubserver.StubServer;
 
-/** L6: a build's install button downloads the APK (reported to the server), the install request goes out through the FileProvider, and PACKAGE_ADDED turns the row to "open". */
+/** A build's install button downloads the APK (reported to the server), the install request goes out through the FileProvider, and PACKAGE_ADDED turns the row to "open". */
 @RunWith(RobolectricTestRunner.class)
 public class InternalDetailFragmentTest {
     @After

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
 
-/** C16: App tab -> search -> subscribe -> subscription list. */
+/** App tab -> search -> subscribe -> subscription list. */
 @RunWith(RobolectricTestRunner.class)
 public class InternalFragmentTest {
     @After

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.JumpRouter;
 import stubserver.StubServer;
 
-/** C15: an internal-test task from its route: detail, claim (collect), history, personnel. */
+/** An internal-test task from its route: detail, claim (collect), history, personnel. */
 @RunWith(RobolectricTestRunner.class)
 public class InternalTaskDetailActivityTest {
     @After

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C2: the task search (opened from the task tab's search icon) lists the tasks, common and internal, whose name holds the key in any case. */
+/** The task search (opened from the task tab's search icon) lists the tasks, common and internal, whose name holds the key in any case. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskSearchActivityTest {
 

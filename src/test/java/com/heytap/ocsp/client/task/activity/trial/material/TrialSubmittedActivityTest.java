@@ -28,7 +28,7 @@ import org.robolectric.Shadows;
 
 import stubserver.StubServer;
 
-/** C11: the trial materials the user sent are listed under "to audit" and open their detail; audited ones under Approved or Rejected. */
+/** The trial materials the user sent are listed under "to audit" and open their detail; audited ones under Approved or Rejected. */
 @RunWith(RobolectricTestRunner.class)
 public class TrialSubmittedActivityTest {
 
