@@ -21,7 +21,7 @@ import java.util.TreeMap;
 import java.util.function.Predicate;
 
 /**
- * Stands in for the app's backend and the other hosts it calls over HTTP (shared/analysis/hosts.md): one HTTP
+ * Stands in for the app's backend and the other hosts it calls over HTTP: one HTTP
  * server on 127.0.0.1 keeping everything in memory ({@link Store}). Replies use the app's envelope
  * {@code {status:{code,description},data}}; 10000 is success, 10003 means "not logged in", 50004 "login expired".
  * Paths are matched without their leading '/', so "api/app/..." and "/api/app/..." reach the same handler.
