@@ -62,7 +62,7 @@ public class UpgradeActivityTest {
         service.onHandleIntent(MineTab.nextService(UpgradeMonitorService.class));
         Robolectric.buildActivity(UpgradeActivity.class, MineTab.next(UpgradeActivity.class)).setup();
         AlertDialog found = (AlertDialog) ShadowDialog.getLatestDialog();
-        Screens.tap(((AlertDialog) found).getButton(DialogInterface.BUTTON_POSITIVE));
+        Screens.tap(found.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent install = await(() -> {
             Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return started != null && Intent.ACTION_VIEW.equals(started.getAction()) ? started : null;
