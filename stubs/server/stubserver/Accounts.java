@@ -44,14 +44,14 @@ final class Accounts {
             JsonObject in = r.in();
             JsonObject grant = db.find("oauthCodes", "code", s(in, "oppoAccountAuthCode"));
             if (grant == null) throw fail("account authorization code is invalid");
-            db.t("oauthCodes").remove(grant);
+            db.rows("oauthCodes").remove(grant);
             String ssoid = s(in, "username");
             JsonObject u = db.find("users", "ssoid", ssoid);
             if (u == null) {
                 // not bound to a user yet: kept until its phone registers (register binds it)
                 JsonObject acct = new JsonObject();
                 try { acct = GSON.fromJson(s(in, "oppoAccountJson"), JsonObject.class); } catch (RuntimeException ignored) { }
-                db.t("vendorAccounts").removeIf(v -> eq(v, "ssoid", ssoid));
+                db.rows("vendorAccounts").removeIf(v -> eq(v, "ssoid", ssoid));
                 db.add("vendorAccounts", o("ssoid", ssoid, "boundPhone", s(acct, "boundPhone"), "accountName", s(acct, "accountName"),
                         "nickname", s(acct, "userName"), "avatar", s(acct, "avatarUrl")));
                 throw new Fail(ACCOUNT_UNBOUND, "account " + s(acct, "accountName") + " is not bound yet: log in with its phone number "
@@ -71,7 +71,7 @@ final class Accounts {
             // the register-bind form: the vendor account waiting on this phone is bound to the new user
             JsonObject vendor = db.find("vendorAccounts", "boundPhone", username);
             if (vendor != null) {
-                db.t("vendorAccounts").remove(vendor);
+                db.rows("vendorAccounts").remove(vendor);
                 u.addProperty("ssoid", s(vendor, "ssoid"));
                 if (s(u, "nickname") == null) u.addProperty("nickname", s(vendor, "nickname"));
             }
@@ -96,13 +96,13 @@ final class Accounts {
             JsonObject u = r.user();
             db.checkCode(s(u, "username"), s(r.in(), "captcha"));
             db.add("unregistered", o("uid", l(u, "uid"), "reason", s(r.in(), "unRegReason"), "channel", s(r.in(), "inChannel")));
-            db.t("users").remove(u);
+            db.rows("users").remove(u);
             db.revokeAll(l(u, "uid"));
             return null;
         });
         post("api/app/user/auth/refreshToken", r -> db.refresh(s(r.body(), "refreshToken")));
         get("api/app/user/auth/logout", r -> { r.user(); db.logout(r.header("Authorization")); return null; });
-        get("api/app/user/auth/getInChannels", r -> names(db.t("channels")));
+        get("api/app/user/auth/getInChannels", r -> names(db.rows("channels")));
         get("api/app/user/auth/setInChannel", r -> { r.user().addProperty("inChannel", r.q("chn")); return null; });
         get("api/app/user/auth/getUserAccount", r -> db.get("roles", s(r.user(), "roleId")));
         post("api/app/user/auth/userAgreeLog", r -> {
@@ -126,7 +126,7 @@ final class Accounts {
             JsonArray saved = a(r.user(), "signValues");
             String ids = r.q("signIdArr");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject f : db.t("signFields")) {
+            for (JsonObject f : db.rows("signFields")) {
                 if (ids != null && !ids.isEmpty() && !("," + ids + ",").contains("," + s(f, "id") + ",")) continue;
                 JsonObject row = f.deepCopy();
                 for (JsonElement e : saved)
@@ -138,7 +138,7 @@ final class Accounts {
 
         // account
         post("api/app/user/account/nickname", r -> { r.user().addProperty("nickname", s(r.body(), "nickname")); return null; });
-        get("api/app/user/account/getSystemAvatar", r -> { List<String> l = new ArrayList<>(); for (JsonObject a : db.t("avatars")) l.add(s(a, "url")); return l; });
+        get("api/app/user/account/getSystemAvatar", r -> { List<String> l = new ArrayList<>(); for (JsonObject a : db.rows("avatars")) l.add(s(a, "url")); return l; });
         post("api/app/user/account/setSystemAvatarUrl", r -> { r.user().addProperty("avatar", r.q("systemAvatarUrl")); return null; });
         post("api/app/user/account/avatar", r -> {
             JsonObject u = r.user();
@@ -150,7 +150,7 @@ final class Accounts {
         get("api/app/user/profile/info", r -> {
             JsonObject u = r.user();
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject f : db.t("profileFields")) {
+            for (JsonObject f : db.rows("profileFields")) {
                 String code = s(f, "code");
                 JsonObject row = f.deepCopy();
                 put(row, "value", u.has(code) ? s(u, code) : s(u.getAsJsonObject("profile"), code));
@@ -168,7 +168,7 @@ final class Accounts {
             u.getAsJsonObject("profile").addProperty(code, s(r.body(), "value"));
             return null;
         });
-        get("api/app/user/collectUserInfo/getCollectRecord", r -> db.t("collects"));
+        get("api/app/user/collectUserInfo/getCollectRecord", r -> db.rows("collects"));
         get("api/app/user/collectUserInfo/getCollectInfo", r -> {
             JsonObject c = db.get("collects", r.q("collectId")).deepCopy();
             long days = r.ql("countDays", 7);
@@ -191,7 +191,7 @@ final class Accounts {
         });
         get("api/app/user/addresses/delete", r -> {
             long uid = r.uid();
-            if (!db.t("addresses").removeIf(a -> eq(a, "id", r.q("id")) && eq(a, "uid", uid))) throw fail("no such address");
+            if (!db.rows("addresses").removeIf(a -> eq(a, "id", r.q("id")) && eq(a, "uid", uid))) throw fail("no such address");
             return null;
         });
 

@@ -29,7 +29,7 @@ final class Community {
     static JsonObject ranking(long uid, long monthOffset, boolean byFeedback) {
         String month = LocalDate.now().minusMonths(monthOffset).toString().substring(0, 7);
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject u : db.t("users")) {
+        for (JsonObject u : db.rows("users")) {
             long id = l(u, "uid"), pts = 0, fd = 0;
             for (JsonObject e : db.where("pointsLog", "uid", id)) if (eq(e, "monthDate", month) && l(e, "points") > 0) pts += l(e, "points");
             for (JsonObject f : db.where("feedbacks", "uid", id)) if (s(f, "createdAt").startsWith(month)) fd++;
@@ -52,12 +52,12 @@ final class Community {
 
     static void install() {
         get("api/app/community/communityConfig", r -> {
-            List<JsonObject> all = articles(db.t("articles")), top = filter(all, a -> l(a, "isTop") == 1);
+            List<JsonObject> all = articles(db.rows("articles")), top = filter(all, a -> l(a, "isTop") == 1);
             List<JsonObject> lamps = new ArrayList<>();
             for (JsonObject a : top) lamps.add(o("id", l(a, "id"), "hrlArticle", s(a, "title")));
             return o("id", 1, "title", "Community", "introduction", "Test, report, earn points", "taskOpen", true,
                     "hrlOpen", !lamps.isEmpty(), "horseRaceLamp", arr(lamps), "scoreDetail", o("scoreOpen", true),
-                    "functionPosition", arr(Accounts.names(db.t("functions"))), "bannerRegularCards", arr(top), "bannerFirstCards", arr(List.of()),
+                    "functionPosition", arr(Accounts.names(db.rows("functions"))), "bannerRegularCards", arr(top), "bannerFirstCards", arr(List.of()),
                     "bannerSecondCards", arr(List.of()), "bannerThirdCards", arr(List.of()), "dynamicsArticleList", arr(all),
                     "userPointsList", ranking(r.optUid(), 0, false).get("userPointsList"));
         });
@@ -68,22 +68,22 @@ final class Community {
         });
         get("api/app/community/showUserRankInfo", r -> { r.user().addProperty("showStatus", r.ql("status", 1)); return null; });
         get("api/app/community/leaderboardArticle", r -> {
-            List<JsonObject> l = articles(db.t("articles"));
+            List<JsonObject> l = articles(db.rows("articles"));
             l.sort((a, b) -> Long.compare(l(b, "readNum"), l(a, "readNum")));
             return l;
         });
         get("api/app/community/CollegeConfig", r -> {
             List<JsonObject> cards = new ArrayList<>();
             // growth cards open as articles (AcademyFragment.openGrowthArticle)
-            for (JsonObject a : db.t("articles")) cards.add(o("id", l(a, "id"), "title", s(a, "title"), "introduction", s(a, "introduction"), "collegeContent", s(a, "introduction")));
-            return o("id", 1, "title", "Academy", "introduction", "Learn how to test", "chosenArticleList", arr(articles(filter(db.t("articles"), a -> l(a, "isTop") == 1))),
-                    "functionPositionList", arr(db.t("articleCategories")), "topFirstCards", arr(cards), "topSecondCards", arr(List.of()), "topThirdCards", arr(List.of()));
+            for (JsonObject a : db.rows("articles")) cards.add(o("id", l(a, "id"), "title", s(a, "title"), "introduction", s(a, "introduction"), "collegeContent", s(a, "introduction")));
+            return o("id", 1, "title", "Academy", "introduction", "Learn how to test", "chosenArticleList", arr(articles(filter(db.rows("articles"), a -> l(a, "isTop") == 1))),
+                    "functionPositionList", arr(db.rows("articleCategories")), "topFirstCards", arr(cards), "topSecondCards", arr(List.of()), "topThirdCards", arr(List.of()));
         });
         get("api/app/academy/article/list", r -> {
             long cat = r.ql("category", 0);
-            return page(articles(filter(db.t("articles"), a -> cat == 0 || l(a, "category") == cat)), r);
+            return page(articles(filter(db.rows("articles"), a -> cat == 0 || l(a, "category") == cat)), r);
         });
-        get("api/app/academy/article/category", r -> db.t("articleCategories"));
+        get("api/app/academy/article/category", r -> db.rows("articleCategories"));
         get("api/app/academy/article/detail/", r -> {
             String id = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".html", "");
             JsonObject a = db.get("articles", id);
@@ -93,9 +93,9 @@ final class Community {
 
         // app settings the start-up sync reads, and the privacy notice
         for (String p : new String[] {"api/app/user/setting/config"})
-            get(p, r -> o("articleCategoryList", arr(db.t("articleCategories")), "taskTypeList", arr(db.t("taskTypes"))));
+            get(p, r -> o("articleCategoryList", arr(db.rows("articleCategories")), "taskTypeList", arr(db.rows("taskTypes"))));
         get("api/app/user/setting/getPrivacyPolicyNotice", r -> {
-            JsonObject p = db.t("privacy").get(db.t("privacy").size() - 1);
+            JsonObject p = db.rows("privacy").get(db.rows("privacy").size() - 1);
             long uid = r.optUid();
             List<JsonObject> logs = db.where("agreeLogs", "uid", uid);
             // changed: the user agreed before, but not since this version came out

@@ -39,7 +39,7 @@ final class Feedbacks {
     }
 
     static JsonObject fb(String id, long uid) {
-        for (JsonObject f : db.t("feedbacks"))
+        for (JsonObject f : db.rows("feedbacks"))
             if ((eq(f, "id", id) || eq(f, "feedbackId", id) || eq(f, "outId", id)) && eq(f, "uid", uid)) return f;
         throw fail("no feedback " + id);
     }
@@ -241,7 +241,7 @@ final class Feedbacks {
             put(f, "statusName", "Closed");
             return null;
         });
-        get("api/app/feedback/delFeedback", r -> { db.t("feedbacks").remove(fb(r.q("id"), r.uid())); return null; });
+        get("api/app/feedback/delFeedback", r -> { db.rows("feedbacks").remove(fb(r.q("id"), r.uid())); return null; });
         for (String p : new String[] {"api/app/feedback/feedbackSearch", "api/app/feedback/excludeTrialFeedbackSearch"}) post(p, r -> {
             List<JsonObject> l = search(r.uid(), r.body(), p.contains("excludeTrial"));
             return new StubServer.Total(page(l, r.body()).get("list"), l.size());
@@ -259,7 +259,7 @@ final class Feedbacks {
         get("api/app/feedback/getAllBusinessInfo", r -> {
             long uid = r.uid();
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject bz : db.t("businesses"))
+            for (JsonObject bz : db.rows("businesses"))
                 l.add(o("id", l(bz, "businessId"), "businessId", l(bz, "businessId"), "bizId", l(bz, "businessId"), "businessName", s(bz, "businessName"),
                         "total", filter(mine(uid), f -> eq(f, "businessId", s(bz, "businessId"))).size()));
             return l;
@@ -267,7 +267,7 @@ final class Feedbacks {
         get("api/app/feedback/getFdTaskInfo", r -> {
             long uid = r.uid();
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject t : db.t("tasks")) {
+            for (JsonObject t : db.rows("tasks")) {
                 int n = filter(mine(uid), f -> eq(f, "taskId", s(t, "id"))).size();
                 if (n > 0) l.add(o("id", l(t, "id"), "name", s(t, "name"), "total", n));
             }
@@ -325,21 +325,21 @@ final class Feedbacks {
         });
 
         // catalogue the feedback forms read
-        get("api/app/feedback/feedbackTypes", r -> db.t("feedbackTypes"));
-        get("api/app/feedback/packages", r -> db.t("packages"));
+        get("api/app/feedback/feedbackTypes", r -> db.rows("feedbackTypes"));
+        get("api/app/feedback/packages", r -> db.rows("packages"));
         get("api/app/feedback/feedbackCategories", r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject c : db.t("feedbackCategories"))
+            for (JsonObject c : db.rows("feedbackCategories"))
                 if (l(c, "parentId") == 0 && (r.ql("businessId", 0) == 0 || eq(c, "businessId", r.q("businessId")))
                         && (r.ql("feedbackTypeId", 0) == 0 || eq(c, "feedbackTypeId", r.q("feedbackTypeId"))))
                     l.add(put(c.deepCopy(), "child", arr(db.where("feedbackCategories", "parentId", s(c, "id")))));
             return l;
         });
-        get("api/app/feedback/getFeedBackRegionList", r -> db.t("regions"));
-        get("api/app/feedback/getModuleList", r -> Accounts.names(db.t("modules")));
+        get("api/app/feedback/getFeedBackRegionList", r -> db.rows("regions"));
+        get("api/app/feedback/getModuleList", r -> Accounts.names(db.rows("modules")));
         get("api/app/feedback/OLCFeedback/getModelV2", r -> {
             List<JsonObject> hand = new ArrayList<>(), auto = new ArrayList<>();
-            for (JsonObject m : db.t("olcModels")) (b(m, "auto") ? auto : hand).add(module(m));
+            for (JsonObject m : db.rows("olcModels")) (b(m, "auto") ? auto : hand).add(module(m));
             return o("id", 1, "handModels", arr(hand), "autoModels", arr(auto));
         });
         get("api/app/feedback/OLCFeedback/getApplicationConfig", r -> db.where("appConfigs", "packageName", r.q("packageName")));

@@ -74,9 +74,9 @@ final class Internal {
         }
         List<JsonObject> fb = db.where("feedbacks", "taskId", s(t, "id")), dl = db.where("downloads", "taskId", s(t, "id"));
         put(v, "defectNum", fb.size());
-        put(v, "feedbackUv", filter(db.t("users"), u -> !filter(fb, f -> eq(f, "uid", s(u, "uid"))).isEmpty()).size());
+        put(v, "feedbackUv", filter(db.rows("users"), u -> !filter(fb, f -> eq(f, "uid", s(u, "uid"))).isEmpty()).size());
         put(v, "taskDownloadNum", dl.size());
-        put(v, "taskDownloaderNum", filter(db.t("users"), u -> !filter(dl, d -> eq(d, "uid", s(u, "uid"))).isEmpty()).size());
+        put(v, "taskDownloaderNum", filter(db.rows("users"), u -> !filter(dl, d -> eq(d, "uid", s(u, "uid"))).isEmpty()).size());
         boolean collect = false;
         for (JsonObject c : db.where("collects_biz", "uid", uid)) collect |= eq(c, "businessId", s(t, "businessId"));
         put(v, "collect", collect);
@@ -87,7 +87,7 @@ final class Internal {
 
     static List<JsonObject> innerTasks(long uid) {
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject t : db.t("tasks")) if (b(t, "inner")) l.add(innerTask(t, uid));
+        for (JsonObject t : db.rows("tasks")) if (b(t, "inner")) l.add(innerTask(t, uid));
         return l;
     }
 
@@ -111,9 +111,9 @@ final class Internal {
 
     /** The day-build report of one app (0: all) over the request's period; dayBuildByDate holds the request's dataType per day. */
     static JsonObject summary(long businessId, JsonObject in) {
-        List<JsonObject> fb = filter(db.t("feedbacks"), f -> (businessId == 0 || l(f, "businessId") == businessId) && inPeriod(s(f, "createdAt"), in));
-        List<JsonObject> dl = filter(db.t("downloads"), d -> (businessId == 0 || l(d, "businessId") == businessId) && inPeriod(s(d, "createdAt"), in));
-        List<JsonObject> builds = filter(db.t("artifacts"), a -> (businessId == 0 || l(a, "businessId") == businessId) && inPeriod(s(a, "buildTime"), in));
+        List<JsonObject> fb = filter(db.rows("feedbacks"), f -> (businessId == 0 || l(f, "businessId") == businessId) && inPeriod(s(f, "createdAt"), in));
+        List<JsonObject> dl = filter(db.rows("downloads"), d -> (businessId == 0 || l(d, "businessId") == businessId) && inPeriod(s(d, "createdAt"), in));
+        List<JsonObject> builds = filter(db.rows("artifacts"), a -> (businessId == 0 || l(a, "businessId") == businessId) && inPeriod(s(a, "buildTime"), in));
         java.util.TreeSet<String> days = new java.util.TreeSet<>();
         for (List<JsonObject> l : List.of(fb, dl)) for (JsonObject x : l) days.add(day(s(x, "createdAt")));
         for (JsonObject a : builds) days.add(day(s(a, "buildTime")));
@@ -135,11 +135,11 @@ final class Internal {
     static void install() {
         get("api/app/task/app-list/home", r -> {
             List<JsonObject> banners = new ArrayList<>();
-            for (JsonObject b : db.t("businesses")) banners.add(o("itemId", s(b, "businessId"), "type", 1, "title", s(b, "businessName"), "picUrl", s(b, "businessIconUrl")));
-            return o("bannerPicList", arr(banners), "hotRecommend", arr(apps(db.t("businesses"), r.optUid())), "itemId", 1, "title", "Apps", "type", 1);
+            for (JsonObject b : db.rows("businesses")) banners.add(o("itemId", s(b, "businessId"), "type", 1, "title", s(b, "businessName"), "picUrl", s(b, "businessIconUrl")));
+            return o("bannerPicList", arr(banners), "hotRecommend", arr(apps(db.rows("businesses"), r.optUid())), "itemId", 1, "title", "Apps", "type", 1);
         });
         get("api/app/task/app-list/hotRecommend", r -> {
-            List<JsonObject> hot = apps(db.t("businesses"), r.optUid());
+            List<JsonObject> hot = apps(db.rows("businesses"), r.optUid());
             hot.sort((a, b) -> Long.compare(l(b, "downloadNum"), l(a, "downloadNum")));
             return o("hotRecommend", arr(hot), "bannerPicList", arr(List.of()));
         });
@@ -164,23 +164,23 @@ final class Internal {
         });
         get("api/app/task/app-list/business/subscribeList", r -> {
             long uid = r.uid();
-            return apps(filter(db.t("businesses"), b -> subscribed(uid, s(b, "businessId"))), uid);
+            return apps(filter(db.rows("businesses"), b -> subscribed(uid, s(b, "businessId"))), uid);
         });
         get("api/app/task/app-list/business/subscribe", r -> {
             long uid = r.uid();
             String id = s(biz(r.q("businessId")), "businessId");
-            db.t("subscriptions").removeIf(s -> eq(s, "uid", uid) && eq(s, "businessId", id));
+            db.rows("subscriptions").removeIf(s -> eq(s, "uid", uid) && eq(s, "businessId", id));
             if (r.ql("subscribeStatus", 0) == 0) db.add("subscriptions", o("uid", uid, "businessId", Long.parseLong(id), "artifactStatus", r.q("artifactStatus")));
             return null;
         });
         get("api/app/task/app-list/business/updateList", r -> {
-            List<JsonObject> l = apps(db.t("businesses"), r.optUid());
+            List<JsonObject> l = apps(db.rows("businesses"), r.optUid());
             l.sort((a, b) -> String.valueOf(s(b, "updateDate")).compareTo(String.valueOf(s(a, "updateDate"))));
             return "true".equals(r.q("isMore")) ? l : l.subList(0, Math.min(3, l.size()));
         });
         get("api/app/task/app-list/business/search", r -> {
             String q = r.q("query") == null ? "" : r.q("query").toLowerCase(Locale.ROOT);
-            return apps(filter(db.t("businesses"), b -> s(b, "businessName").toLowerCase(Locale.ROOT).contains(q)
+            return apps(filter(db.rows("businesses"), b -> s(b, "businessName").toLowerCase(Locale.ROOT).contains(q)
                     || s(b, "packageName").toLowerCase(Locale.ROOT).contains(q)), r.optUid());
         });
         post("api/app/task/app-list/business/history", r -> {
@@ -209,12 +209,12 @@ final class Internal {
         get("api/app/task/internalTestTask/collect", r -> {
             long uid = r.uid();
             String id = r.q("businessId");
-            if (!db.t("collects_biz").removeIf(c -> eq(c, "uid", uid) && eq(c, "businessId", id))) db.add("collects_biz", o("uid", uid, "businessId", r.ql("businessId", 0)));
+            if (!db.rows("collects_biz").removeIf(c -> eq(c, "uid", uid) && eq(c, "businessId", id))) db.add("collects_biz", o("uid", uid, "businessId", r.ql("businessId", 0)));
             return null;
         });
         get("api/app/task/internalTestTask/personnel", r -> {
             List<JsonObject> dl = new ArrayList<>(), fp = new ArrayList<>();
-            for (JsonObject u : db.t("users")) {
+            for (JsonObject u : db.rows("users")) {
                 JsonObject p = o("userId", l(u, "uid"), "name", s(u, "nickname"), "username", s(u, "username"), "avatar", s(u, "avatar"));
                 List<JsonObject> d = filter(db.where("downloads", "taskId", r.q("taskId")), x -> eq(x, "uid", s(u, "uid")));
                 List<JsonObject> f = filter(db.where("feedbacks", "taskId", r.q("taskId")), x -> eq(x, "uid", s(u, "uid")));
@@ -227,7 +227,7 @@ final class Internal {
             JsonObject in = r.body();
             String key = s(in, "searchKey") == null ? "" : s(in, "searchKey").toLowerCase(Locale.ROOT);
             long uid = r.optUid();
-            List<JsonObject> common = Tasks.views(filter(db.t("tasks"), t -> !b(t, "inner") && s(t, "name").toLowerCase(Locale.ROOT).contains(key)), uid);
+            List<JsonObject> common = Tasks.views(filter(db.rows("tasks"), t -> !b(t, "inner") && s(t, "name").toLowerCase(Locale.ROOT).contains(key)), uid);
             List<JsonObject> inner = filter(innerTasks(uid), t -> s(t, "name").toLowerCase(Locale.ROOT).contains(key));
             JsonObject p = page(common, in);
             return o("commonTask", p.get("list"), "internalTestTask", arr(inner), "hasMore", p.get("hasMore"));
@@ -235,7 +235,7 @@ final class Internal {
         get("api/app/task/internalTestTask/businessTaskHistory", r -> page(filter(innerTasks(r.optUid()), t -> eq(t, "businessId", r.q("businessId"))), r).get("list"));
         get("api/app/task/getNetTaskTypeList", r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject t : db.t("taskTypes"))
+            for (JsonObject t : db.rows("taskTypes"))
                 l.add(o("id", l(t, "id"), "name", s(t, "name"), "taskType", l(t, "id"), "total", db.where("tasks", "taskTypeId", s(t, "id")).size()));
             return l;
         });
@@ -264,19 +264,19 @@ final class Internal {
         post("api/app/feedback/dayBuild/report/getDateGroup", r -> summary(l(r.body(), "businessId"), r.body()));
         get("api/app/feedback/dayBuild/report/getBusinessParam", r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject b : db.t("businesses")) l.add(o("id", l(b, "businessId"), "name", s(b, "businessName"), "defaultValue", l.isEmpty()));
+            for (JsonObject b : db.rows("businesses")) l.add(o("id", l(b, "businessId"), "name", s(b, "businessName"), "defaultValue", l.isEmpty()));
             return l;
         });
         get("api/app/feedback/dayBuild/report/getGoodUsers", r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject u : db.t("users"))
-                if (!filter(db.t("feedbacks"), f -> eq(f, "uid", s(u, "uid")) && eq(f, "businessId", r.q("businessId")) && Feedbacks.valid(f)).isEmpty())
+            for (JsonObject u : db.rows("users"))
+                if (!filter(db.rows("feedbacks"), f -> eq(f, "uid", s(u, "uid")) && eq(f, "businessId", r.q("businessId")) && Feedbacks.valid(f)).isEmpty())
                     l.add(o("id", l(u, "uid"), "name", s(u, "nickname"), "defaultValue", false));
             return l;
         });
         get("api/app/feedback/dayBuild/report/getUserSort", r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject u : db.t("users")) {
+            for (JsonObject u : db.rows("users")) {
                 List<JsonObject> fb = db.where("feedbacks", "uid", s(u, "uid"));
                 l.add(o("userId", l(u, "uid"), "name", s(u, "nickname"), "avatar", s(u, "avatar"), "joinTaskNum", db.where("joins", "uid", s(u, "uid")).size(),
                         "validFd", filter(fb, Feedbacks::valid).size(), "summaryFd", fb.size()));
@@ -286,7 +286,7 @@ final class Internal {
         });
         get("api/app/feedback/dayBuild/report/getBusinessSort", r -> {
             List<JsonObject> fd = new ArrayList<>(), join = new ArrayList<>();
-            for (JsonObject b : db.t("businesses")) {
+            for (JsonObject b : db.rows("businesses")) {
                 JsonObject sm = summary(l(b, "businessId"), null);
                 fd.add(o("businessId", l(b, "businessId"), "businessName", s(b, "businessName"), "num", sm.get("summaryFd")));
                 join.add(o("businessId", l(b, "businessId"), "businessName", s(b, "businessName"), "num", sm.get("latelyMaxJoins")));
@@ -299,7 +299,7 @@ final class Internal {
 
     static List<JsonObject> classifies(StubServer.Req r, long classifyId) {
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject c : db.t("classifies")) {
+        for (JsonObject c : db.rows("classifies")) {
             if (classifyId != 0 && l(c, "classifyId") != classifyId) continue;
             JsonObject v = c.deepCopy();
             v.add("businessList", arr(apps(db.where("businesses", "classifyId", s(c, "classifyId")), r.optUid())));

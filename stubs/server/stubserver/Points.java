@@ -127,7 +127,7 @@ final class Points {
             // the rank is the highest of the levels the user's growth value has reached
             long level = growth(uid) / 100 + 1;
             JsonObject rank = null;
-            for (JsonObject v : db.t("levels")) if (l(v, "level") <= level && (rank == null || l(v, "level") > l(rank, "level"))) rank = v;
+            for (JsonObject v : db.rows("levels")) if (l(v, "level") <= level && (rank == null || l(v, "level") > l(rank, "level"))) rank = v;
             return List.of(o("accountName", "Points", "accountType", 1, "type", l(u, "userType"), "exchangeTypes", "12", "totalPoint", earned(uid),
                     "pointBalance", balance(uid), "frozenPoints", frozen, "exRt", Math.round(EX_RT * 1000), "bindCard", db.find("cards", "uid", uid) != null,
                     "avatar", s(u, "avatar"), "rank", s(rank, "name"), "icon", s(rank, "icon")));
@@ -168,7 +168,7 @@ final class Points {
         post("api/app/user/points/getExchangeItemsPlus", r -> {
             JsonObject addr = null;
             for (JsonObject a : db.where("addresses", "uid", r.uid())) if (addr == null || b(a, "isDefault")) addr = a;
-            JsonObject reply = o("status", o("code", OK, "description", "success"), "data", arr(db.t("mallItems")), "address", addr);
+            JsonObject reply = o("status", o("code", OK, "description", "success"), "data", arr(db.rows("mallItems")), "address", addr);
             return new StubServer.Raw(200, "application/json;charset=UTF-8", reply.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         });
         post("api/app/user/points/applyPointsExchange", Points::exchange);
@@ -220,7 +220,7 @@ final class Points {
         post("api/app/user/account/unbindCard", r -> {
             JsonObject u = r.user(), in = r.in();
             db.checkCode(s(u, "username"), s(in, "captcha"));
-            if (!db.t("cards").removeIf(c -> (s(in, "cardId") == null || eq(c, "id", s(in, "cardId"))) && eq(c, "uid", l(u, "uid")))) throw fail("no such card");
+            if (!db.rows("cards").removeIf(c -> (s(in, "cardId") == null || eq(c, "id", s(in, "cardId"))) && eq(c, "uid", l(u, "uid")))) throw fail("no such card");
             return null;
         });
         post("api/app/user/points/uploadFileForUp", r -> {
@@ -270,7 +270,7 @@ final class Points {
             long g = growth(r.uid()), level = g / 100 + 1;
             // the member levels, each over the growth values that give it (level n: (n-1)*100 to n*100-1)
             List<JsonObject> ranks = new ArrayList<>();
-            for (JsonObject v : db.t("levels")) ranks.add(o("name", s(v, "name"), "icon", s(v, "icon"), "privilege", s(v, "privilege"),
+            for (JsonObject v : db.rows("levels")) ranks.add(o("name", s(v, "name"), "icon", s(v, "icon"), "privilege", s(v, "privilege"),
                     "leftInterval", (l(v, "level") - 1) * 100, "rightInterval", l(v, "level") * 100 - 1));
             return o("growthValue", g, "rankLevel", level, "progressName", "Lv" + level, "progressBar", g % 100, "userLevelPercentage", (g % 100) + "%",
                     "rankList", ranks);
@@ -314,7 +314,7 @@ final class Points {
             }
             return page(l, r);
         });
-        get("api/app/user/account/returnRequestInfo", r -> o("list", arr(db.t("returnReasons")), "requestInfoStr", "1_Courier,2_In person|1_Trial finished,2_Device fault,4_Other"));
+        get("api/app/user/account/returnRequestInfo", r -> o("list", arr(db.rows("returnReasons")), "requestInfoStr", "1_Courier,2_In person|1_Trial finished,2_Device fault,4_Other"));
         post("api/app/user/account/returnPrototypePhone", r -> {
             JsonObject in = r.body(), loan = null;
             for (JsonObject x : db.where("loans", "uid", r.uid())) if (eq(x, "guid", s(in, "guid"))) loan = x;

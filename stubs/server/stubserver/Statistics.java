@@ -15,7 +15,7 @@ final class Statistics {
     private Statistics() {}
 
     static void install() {
-        post("statistics/config", r -> json(db.t("statisticsConfig").isEmpty() ? new JsonObject() : db.t("statisticsConfig").get(0)));
+        post("statistics/config", r -> json(db.rows("statisticsConfig").isEmpty() ? new JsonObject() : db.rows("statisticsConfig").get(0)));
         post("statistics/upload", r -> {
             JsonObject in = r.body();
             for (JsonElement record : in.getAsJsonArray("records")) {

@@ -25,24 +25,24 @@ public final class Store {
     private final SecureRandom random = new SecureRandom();
     private long seq = 1000;
 
-    public synchronized List<JsonObject> t(String table) { return tables.computeIfAbsent(table, k -> new ArrayList<>()); }
+    public synchronized List<JsonObject> rows(String table) { return tables.computeIfAbsent(table, k -> new ArrayList<>()); }
 
     /** Stores a row, giving it an id and a creation time when it has none. */
     public synchronized JsonObject add(String table, JsonObject row) {
         if (!row.has("id")) row.addProperty("id", ++seq);
         if (!row.has("createdAt")) row.addProperty("createdAt", now());
-        t(table).add(row);
+        rows(table).add(row);
         return row;
     }
 
     public synchronized long nextId() { return ++seq; }
 
     public JsonObject find(String table, String key, Object value) {
-        for (JsonObject r : t(table)) if (eq(r, key, value)) return r;
+        for (JsonObject r : rows(table)) if (eq(r, key, value)) return r;
         return null;
     }
 
-    public List<JsonObject> where(String table, String key, Object value) { return filter(t(table), r -> eq(r, key, value)); }
+    public List<JsonObject> where(String table, String key, Object value) { return filter(rows(table), r -> eq(r, key, value)); }
 
     /** The row with this id, or a refusal naming the table. */
     public JsonObject get(String table, Object id) {
@@ -57,7 +57,7 @@ public final class Store {
 
     public synchronized JsonObject addUser(JsonObject u) {
         u.addProperty("uid", ++seq);
-        t("users").add(u);
+        rows("users").add(u);
         return u;
     }
 

@@ -94,7 +94,7 @@ final class Tasks {
     /** Task list for the square: by type, open tasks, soonest to end (orderType 0, TaskOrderType.REMAINING_TIME) or newest first (1). */
     static JsonObject list(StubServer.Req r) {
         JsonObject in = r.body();
-        List<JsonObject> l = filter(db.t("tasks"), t -> !t.has("parentId") && (l(in, "taskTypeId") == 0 || eq(t, "taskTypeId", s(in, "taskTypeId")))
+        List<JsonObject> l = filter(db.rows("tasks"), t -> !t.has("parentId") && (l(in, "taskTypeId") == 0 || eq(t, "taskTypeId", s(in, "taskTypeId")))
                 && (b(in, "showInner") || !b(t, "inner")));
         l.sort(l(in, "orderType") == 0 ? Comparator.comparing(t -> String.valueOf(s(t, "endTime")))
                 : Comparator.comparing((JsonObject t) -> String.valueOf(s(t, "startTime"))).reversed());
@@ -153,7 +153,7 @@ final class Tasks {
     static void install() {
         post("api/app/task/list", Tasks::list);
         post("api/app/task/getAllTaskList", Tasks::list);
-        get("api/app/task/taskTypeList", r -> db.t("taskTypes"));
+        get("api/app/task/taskTypeList", r -> db.rows("taskTypes"));
         get("api/app/task/taskInfo/v2", r -> view(task(r.q("taskId")), r.optUid()));
         get("api/app/task/childrenList", r -> views(db.where("tasks", "parentId", r.q("taskId")), r.optUid()));
         get("api/app/task/taskItemList", r -> {
@@ -182,13 +182,13 @@ final class Tasks {
         post("api/app/task/participate/taskItemDefectList", r -> {
             JsonObject in = r.body();
             long uid = r.uid();
-            return page(filter(db.t("feedbacks"), f -> eq(f, "uid", uid) && eq(f, "taskId", s(in, "taskId"))
+            return page(filter(db.rows("feedbacks"), f -> eq(f, "uid", uid) && eq(f, "taskId", s(in, "taskId"))
                     && (l(in, "taskItemId") == 0 || eq(f, "taskItemId", s(in, "taskItemId")))), in);
         });
         post("api/app/task/participate/taskFeedbackList", r -> {
             JsonObject in = r.body();
             long uid = r.uid();
-            List<JsonObject> mine = filter(db.t("feedbacks"), f -> eq(f, "uid", uid) && eq(f, "taskId", s(in, "taskId"))
+            List<JsonObject> mine = filter(db.rows("feedbacks"), f -> eq(f, "uid", uid) && eq(f, "taskId", s(in, "taskId"))
                     && (l(in, "taskItemId") == 0 || eq(f, "taskItemId", s(in, "taskItemId"))));
             List<JsonObject> shown = in.has("feedbackStatus") && !in.get("feedbackStatus").isJsonNull()
                     ? filter(mine, f -> eq(f, "status", s(in, "feedbackStatus"))) : mine;
@@ -240,13 +240,13 @@ final class Tasks {
         post("api/app/task/participate/rewardList", r -> {
             JsonObject in = r.body();
             long uid = r.uid();
-            return page(filter(db.t("answers"), a -> eq(a, "uid", uid) && (l(in, "taskId") == 0 || eq(a, "taskId", s(in, "taskId")))
+            return page(filter(db.rows("answers"), a -> eq(a, "uid", uid) && (l(in, "taskId") == 0 || eq(a, "taskId", s(in, "taskId")))
                     && (!in.has("auditStatus") || eq(a, "auditStatus", s(in, "auditStatus")))
                     && (!in.has("auditResult") || b(a, "auditResult") == (l(in, "auditResult") == 1))), in);
         });
         get("api/app/task/participate/taskAnswerDetail", r -> {
             long uid = r.uid();
-            for (JsonObject a : db.t("answers"))
+            for (JsonObject a : db.rows("answers"))
                 if (eq(a, "uid", uid) && (eq(a, "id", r.q("rewardId")) || (r.q("rewardId") == null || r.q("rewardId").isEmpty()) && eq(a, "taskItemId", r.q("taskItemId"))))
                     return a;
             throw fail("no such answer");
@@ -270,7 +270,7 @@ final class Tasks {
             for (JsonObject e : db.where("evaluations", "taskId", r.q("taskId"))) if (eq(e, "uid", uid)) return e;
             return o("taskId", r.q("taskId"), "evaluation", false);
         });
-        get("api/app/task/activityTask/joinPopUps", r -> db.t("popUps"));
+        get("api/app/task/activityTask/joinPopUps", r -> db.rows("popUps"));
         get("api/app/task/redDotList", r -> db.where("redDots", "uid", r.uid()));
     }
 

@@ -35,7 +35,7 @@ public class BuryReporterTest {
         Backend.login();
         BottomNavigationView bar = MineTab.startMain().findViewById(R.id.main_bottom_navigation);
         bar.setSelectedItemId(MainTabEnum.MAIN_TAB_MINE.menuIid);
-        List<JsonObject> events = StubServer.store().t("burying");
+        List<JsonObject> events = StubServer.store().rows("burying");
         await(() -> events.size() >= 2);
         assertEquals(2, events.size());
         assertEquals("10", events.get(1).get("clickId").getAsString());

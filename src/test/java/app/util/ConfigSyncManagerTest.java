@@ -39,11 +39,11 @@ public class ConfigSyncManagerTest {
         await(() -> db.getBusinessPackageDao().count() > 0 && db.getFeedbackTypeDao().count() > 0
                 && db.getTaskTypeBeanDao().count() > 0 && db.getArticleTypeBeanDao().count() > 0);
 
-        assertEquals(StubServer.store().t("packages").size(), db.getBusinessPackageDao().count());
+        assertEquals(StubServer.store().rows("packages").size(), db.getBusinessPackageDao().count());
         BusinessPackage pkg = db.getBusinessPackageDao().loadAll().get(0);
         assertEquals("com.example.demo", pkg.getPackageName());
-        assertEquals(StubServer.store().t("feedbackTypes").size(), db.getFeedbackTypeDao().count());
-        assertEquals(StubServer.store().t("taskTypes").size(), db.getTaskTypeBeanDao().count());
-        assertEquals(StubServer.store().t("articleCategories").size(), db.getArticleTypeBeanDao().count());
+        assertEquals(StubServer.store().rows("feedbackTypes").size(), db.getFeedbackTypeDao().count());
+        assertEquals(StubServer.store().rows("taskTypes").size(), db.getTaskTypeBeanDao().count());
+        assertEquals(StubServer.store().rows("articleCategories").size(), db.getArticleTypeBeanDao().count());
     }
 }

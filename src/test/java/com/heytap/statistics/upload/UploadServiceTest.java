@@ -55,7 +55,7 @@ public class UploadServiceTest {
         Screens.await(() -> UploadManager.getCount() == 2);
         deliverCommands(app);
 
-        List<JsonObject> uploaded = Screens.await(() -> StubServer.store().t("statistics").size() == 2 ? StubServer.store().t("statistics") : null);
+        List<JsonObject> uploaded = Screens.await(() -> StubServer.store().rows("statistics").size() == 2 ? StubServer.store().rows("statistics") : null);
         assertEquals("mine", uploaded.get(1).getAsJsonObject("record").get("tab").getAsString());
         assertEquals(9, uploaded.get(0).get("dataType").getAsInt());
     }

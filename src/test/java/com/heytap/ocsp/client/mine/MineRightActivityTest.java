@@ -52,8 +52,8 @@ public class MineRightActivityTest {
         await(() -> "5".equals(growth.getText().toString()));
         await(() -> !checkIn.isEnabled());
         Screens.tap(checkIn);
-        await(() -> !checkIn.isEnabled() && StubServer.store().t("checkIns").size() == 1);
-        assertEquals(1, StubServer.store().t("checkIns").size());
+        await(() -> !checkIn.isEnabled() && StubServer.store().rows("checkIns").size() == 1);
+        assertEquals(1, StubServer.store().rows("checkIns").size());
         assertFalse(checkIn.isEnabled());
     }
 

@@ -198,8 +198,8 @@ public class LoginActivityTest {
         assertEquals(Backend.USER, app.getAuthToken().getUsername());
         assertEquals(app.getAuthToken().getToken(), PreferenceStore.getUser(app).getToken());
         // authorized through the account service, and the code was used up by the login
-        assertEquals(1, StubServer.store().t("oauthSessions").size());
-        assertTrue(StubServer.store().t("oauthCodes").isEmpty());
+        assertEquals(1, StubServer.store().rows("oauthSessions").size());
+        assertTrue(StubServer.store().rows("oauthCodes").isEmpty());
     }
 
     @Test
@@ -215,7 +215,7 @@ public class LoginActivityTest {
         ShadowBuild.setBrand("realme");
         click(a, R.id.opp_account_login);
         Screens.await(() -> "3040 no account signed in".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(StubServer.store().t("oauthSessions").isEmpty());
+        assertTrue(StubServer.store().rows("oauthSessions").isEmpty());
         assertNull(app.getAuthToken());
     }
 

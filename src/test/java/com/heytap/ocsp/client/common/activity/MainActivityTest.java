@@ -63,7 +63,7 @@ public class MainActivityTest {
         await(() -> loading.getVisibility() == View.GONE);
 
         Menu menu = ((NearBottomNavigationView) main.findViewById(R.id.main_bottom_navigation)).getMenu();
-        JsonObject role = StubServer.store().t("roles").get(0);
+        JsonObject role = StubServer.store().rows("roles").get(0);
         assertEquals(role.getAsJsonArray("userMenu").size(), menu.size());
         assertEquals(MainTabEnum.MAIN_TAB_COMMUNITY.menuIid, menu.getItem(0).getItemId());
         assertEquals(MainTabEnum.MAIN_TAB_MINE.menuIid, menu.getItem(menu.size() - 1).getItemId());
@@ -74,7 +74,7 @@ public class MainActivityTest {
         JsonObject other = new JsonObject();
         other.addProperty("id", 9);
         other.addProperty("name", "Other");
-        StubServer.store().t("roles").get(0).getAsJsonArray("userMenu").set(0, other);
+        StubServer.store().rows("roles").get(0).getAsJsonArray("userMenu").set(0, other);
         SpUtil.putValues(app, new SpUtil.KeyValue("main_default_tab", MainTabEnum.MAIN_TAB_MINE.menuIid));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View loading = main.findViewById(R.id.ll_load_user_role);
@@ -90,7 +90,7 @@ public class MainActivityTest {
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.lastUpdateTime = info.firstInstallTime + 1;
         // The user agreed once, before the policy's current version came out.
-        StubServer.store().t("privacy").get(0).addProperty("createdAt", "2099-01-01 00:00:00");
+        StubServer.store().rows("privacy").get(0).addProperty("createdAt", "2099-01-01 00:00:00");
         JsonObject agreed = new JsonObject();
         agreed.addProperty("uid", 1);
         agreed.addProperty("opType", 1);
@@ -109,7 +109,7 @@ public class MainActivityTest {
 
     @Test
     public void switchAccountAfterARoleErrorSignsOutAndOpensLogin() throws Exception {
-        StubServer.store().t("roles").clear();
+        StubServer.store().rows("roles").clear();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View switchAccount = main.findViewById(R.id.tv_switch_account);
         await(() -> switchAccount.getVisibility() == View.VISIBLE);

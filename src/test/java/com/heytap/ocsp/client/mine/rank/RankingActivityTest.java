@@ -33,7 +33,7 @@ public class RankingActivityTest {
         StubServer.store().add("pointsLog", JsonParser.parseString("{\"uid\":2,\"points\":500,\"type\":2,\"monthDate\":\""
                 + LocalDate.now().toString().substring(0, 7) + "\"}").getAsJsonObject());
         RankingActivity ranking = Robolectric.buildActivity(RankingActivity.class).setup().get();
-        int users = StubServer.store().t("users").size();
+        int users = StubServer.store().rows("users").size();
         RankingFragment page = await(() -> {
             RankingFragment f = (RankingFragment) ranking.getSupportFragmentManager().findFragmentByTag("f0");
             return f != null && f.adapter != null && f.adapter.getItemCount() == users ? f : null;

@@ -73,7 +73,7 @@ public class AccountActivityTest {
         input.setText("2000");
         assertEquals(View.VISIBLE, error.getVisibility());
         Screens.tap(activity.findViewById(R.id.apply));
-        assertTrue(StubServer.store().t("exchanges").isEmpty());
+        assertTrue(StubServer.store().rows("exchanges").isEmpty());
 
         input.setText("500");
         assertEquals(View.INVISIBLE, error.getVisibility());
@@ -81,7 +81,7 @@ public class AccountActivityTest {
         Screens.tap(activity.findViewById(R.id.apply));
         await(activity::isFinishing);
         long sum = 0;
-        for (JsonObject e : StubServer.store().t("pointsLog")) sum += e.get("points").getAsLong();
+        for (JsonObject e : StubServer.store().rows("pointsLog")) sum += e.get("points").getAsLong();
         assertEquals(500, sum);
     }
 }

@@ -84,7 +84,7 @@ public class PointExchangeFragmentContainerTest {
         amount.setText("500");
         Screens.tap(dialog.findViewById(R.id.apply));
 
-        JsonObject exchange = await(() -> StubServer.store().t("exchanges").isEmpty() ? null : StubServer.store().t("exchanges").get(0));
+        JsonObject exchange = await(() -> StubServer.store().rows("exchanges").isEmpty() ? null : StubServer.store().rows("exchanges").get(0));
         assertEquals(500, exchange.get("exchangePoints").getAsLong());
         await(() -> "1000".contentEquals(((TextView) host.findViewById(R.id.tv_points_balance)).getText()));
     }

@@ -63,7 +63,7 @@ public class AccountCancelActivityTest {
         await(a::isFinishing);
 
         assertNull(StubServer.store().userByName(Backend.USER));
-        JsonObject gone = StubServer.store().t("unregistered").get(0);
+        JsonObject gone = StubServer.store().rows("unregistered").get(0);
         assertEquals("No longer testing", gone.get("reason").getAsString());
         assertEquals("Friend", gone.get("channel").getAsString());
         assertNull(app.getAuthToken());

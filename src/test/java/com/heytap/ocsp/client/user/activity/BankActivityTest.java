@@ -67,7 +67,7 @@ public class BankActivityTest {
         tap(a.findViewById(R.id.agreementCheckBox));
         tap(a.findViewById(R.id.sureBind));
         tap(ShadowDialog.getLatestDialog().findViewById(2131298340));
-        await(() -> a.findViewById(R.id.unBindCard) != null && !StubServer.store().t("cards").isEmpty());
+        await(() -> a.findViewById(R.id.unBindCard) != null && !StubServer.store().rows("cards").isEmpty());
         return a;
     }
 
@@ -87,7 +87,7 @@ public class BankActivityTest {
         OCSPApplication app = Backend.login();
         BankActivity a = bindCard(app);
         // the card reached the server (kept masked there)
-        assertTrue(StubServer.store().t("cards").get(0).get("bankCardNo").getAsString().endsWith("7890"));
+        assertTrue(StubServer.store().rows("cards").get(0).get("bankCardNo").getAsString().endsWith("7890"));
         // no ID photo yet: the ID check opens on top
         assertEquals(IDCardActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
@@ -101,7 +101,7 @@ public class BankActivityTest {
         tap(unbind.findViewById(2131298340));
         await(() -> a.findViewById(R.id.goBinding) != null);
 
-        assertTrue(StubServer.store().t("cards").isEmpty());
+        assertTrue(StubServer.store().rows("cards").isEmpty());
         assertNotNull(a.findViewById(R.id.goBinding));
     }
 
@@ -129,7 +129,7 @@ public class BankActivityTest {
         BankActivity a = bindCard(Backend.login());
         await(() -> ReflectionHelpers.<CardBean>getField(a, "cardBean").getId() != 0);
         Screens.tapText(a.findViewById(R.id.signText), a.getString(2131821941)); // "Sign now"
-        await(() -> StubServer.store().t("cards").get(0).get("signStatus").getAsInt() == 1);
+        await(() -> StubServer.store().rows("cards").get(0).get("signStatus").getAsInt() == 1);
         BankActivity again = openFromMineTab();
         TextView signed = (TextView) Screens.awaitText(again.getWindow().getDecorView(), "Contract signed");
         View root = again.getWindow().getDecorView();

@@ -99,7 +99,7 @@ public class IDCardActivityTest {
         await(a::isFinishing);
 
         assertEquals(200100, shadowOf(a).getResultCode());
-        JsonObject card = StubServer.store().t("cards").get(0);
+        JsonObject card = StubServer.store().rows("cards").get(0);
         assertTrue(card.has("frontImgId") && card.has("backImgId"));
         // as the system does, the result goes back only to a start for a result (a request code of 0 or more)
         if (check.requestCode >= 0)

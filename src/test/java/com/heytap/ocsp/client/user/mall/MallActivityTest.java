@@ -43,7 +43,7 @@ public class MallActivityTest {
 
     static long balance() {
         long sum = 0;
-        for (JsonObject e : StubServer.store().t("pointsLog")) sum += e.get("points").getAsLong();
+        for (JsonObject e : StubServer.store().rows("pointsLog")) sum += e.get("points").getAsLong();
         return sum;
     }
 
@@ -97,7 +97,7 @@ public class MallActivityTest {
         Intent toResult = await(() -> shadowOf(submit).getNextStartedActivity());
         assertEquals(MallExchangeResultActivity.class.getName(), toResult.getComponent().getClassName());
         assertEquals(800, balance());
-        assertEquals(1, StubServer.store().t("exchanges").size());
+        assertEquals(1, StubServer.store().rows("exchanges").size());
         Robolectric.buildActivity(MallExchangeResultActivity.class, toResult).setup();
     }
 }

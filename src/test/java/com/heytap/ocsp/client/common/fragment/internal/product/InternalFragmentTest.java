@@ -77,7 +77,7 @@ public class InternalFragmentTest {
         Dialog versions = ShadowDialog.getLatestDialog();
         ((CheckBox) versions.findViewById(R.id.rlsBox)).setChecked(true);
         Screens.tap(versions.findViewById(2131298340));
-        await(() -> !StubServer.store().t("subscriptions").isEmpty());
+        await(() -> !StubServer.store().rows("subscriptions").isEmpty());
 
         InternalSubscriptionActivity subscriptions = Robolectric.buildActivity(InternalSubscriptionActivity.class).setup().get();
         await(() -> !subscriptions.subscribeList.isEmpty());
