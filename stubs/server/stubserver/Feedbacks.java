@@ -22,19 +22,19 @@ final class Feedbacks {
      *  with until it has ended or its author closed it), processed (accepted and ended, or rejected), submitted. */
     static final int TO_AUDIT = 1, DEALING = 2, DONE = 3, SUBMITTED = 4;
     static final String[] TAB_NAMES = {null, "To be processed", "Processing", "Processed", "Submitted"};
-    static final JsonArray COMPLAINT_TYPES = arr(List.of(o("desc", "The audit opinion is wrong", "value", 1), o("desc", "Other", "value", 2)));
+    static final JsonArray COMPLAINT_TYPES = arr(List.of(obj("desc", "The audit opinion is wrong", "value", 1), obj("desc", "Other", "value", 2)));
 
-    static boolean valid(JsonObject f) { return l(f, "status") == ACCEPTED; }
+    static boolean valid(JsonObject f) { return num(f, "status") == ACCEPTED; }
 
     static int tab(JsonObject f) {
-        long st = l(f, "status");
-        return st == ACCEPTED ? (b(f, "ended") || b(f, "closed") ? DONE : DEALING) : st == REJECTED ? DONE : st == AUDIT_FREE ? SUBMITTED : TO_AUDIT;
+        long st = num(f, "status");
+        return st == ACCEPTED ? (flag(f, "ended") || flag(f, "closed") ? DONE : DEALING) : st == REJECTED ? DONE : st == AUDIT_FREE ? SUBMITTED : TO_AUDIT;
     }
 
     /** A feedback as the lists and details read it: its points also as "point", its tab's name as "tabStr" (its status). */
     static JsonObject shown(JsonObject f) {
         JsonObject v = f.deepCopy();
-        put(v, "point", l(f, "points"));
+        put(v, "point", num(f, "points"));
         return put(v, "tabStr", TAB_NAMES[tab(f)]);
     }
 
@@ -46,7 +46,7 @@ final class Feedbacks {
 
     static List<JsonObject> mine(long uid) {
         List<JsonObject> l = new ArrayList<>(db.where("feedbacks", "uid", uid));
-        l.sort((a, b) -> Long.compare(l(b, "id"), l(a, "id")));
+        l.sort((a, b) -> Long.compare(num(b, "id"), num(a, "id")));
         return l;
     }
 
@@ -54,33 +54,33 @@ final class Feedbacks {
     static JsonObject raise(StubServer.Req r, JsonObject in, String kind) {
         JsonObject u = r.user(), f = in.deepCopy();
         f.remove("id");
-        put(f, "uid", l(u, "uid"));
+        put(f, "uid", num(u, "uid"));
         put(f, "kind", kind);
         put(f, "olcFd", kind.equals("olc"));
         put(f, "status", WAITING);
         put(f, "statusName", "To audit");
         put(f, "editSign", true);
         put(f, "kkua", r.header("kkua"));
-        if (!f.has("des")) put(f, "des", s(in, "desc"));
-        put(f, "desc", s(f, "des"));
-        JsonObject type = db.find("feedbackTypes", "id", s(in, "feedbackTypeId"));
-        if (type != null) put(f, "errorTypeStr", s(type, "name"));
-        else if (in.get("olcFeedbackVo") instanceof JsonObject olc) put(f, "errorTypeStr", s(olc, "errorTypeStr")); // the OLC request's module
-        else if (!f.has("errorTypeStr")) put(f, "errorTypeStr", s(in, "type"));
-        JsonObject t = l(in, "taskId") == 0 ? null : db.find("tasks", "id", s(in, "taskId"));
+        if (!f.has("des")) put(f, "des", str(in, "desc"));
+        put(f, "desc", str(f, "des"));
+        JsonObject type = db.find("feedbackTypes", "id", str(in, "feedbackTypeId"));
+        if (type != null) put(f, "errorTypeStr", str(type, "name"));
+        else if (in.get("olcFeedbackVo") instanceof JsonObject olc) put(f, "errorTypeStr", str(olc, "errorTypeStr")); // the OLC request's module
+        else if (!f.has("errorTypeStr")) put(f, "errorTypeStr", str(in, "type"));
+        JsonObject t = num(in, "taskId") == 0 ? null : db.find("tasks", "id", str(in, "taskId"));
         if (t != null) {
             for (String k : new String[] {"bizId", "businessId", "appIconUrl"}) if (!f.has(k) && t.has(k)) f.add(k, t.get(k));
-            put(f, "taskName", s(t, "name"));
-            put(f, "taskType", l(t, "type"));
+            put(f, "taskName", str(t, "name"));
+            put(f, "taskType", num(t, "type"));
         } else if (kind.equals("olc")) put(f, "taskType", 2); // as the feedback list opens an OLC feedback
-        JsonObject biz = db.find("businesses", "packageName", s(in, "packageName"));
-        if (biz != null && !f.has("businessId")) { put(f, "businessId", l(biz, "businessId")); put(f, "bizId", l(biz, "businessId")); }
+        JsonObject biz = db.find("businesses", "packageName", str(in, "packageName"));
+        if (biz != null && !f.has("businessId")) { put(f, "businessId", num(biz, "businessId")); put(f, "bizId", num(biz, "businessId")); }
         attach(f, in);
         db.add("feedbacks", f);
-        put(f, "feedbackId", s(f, "id"));
-        put(f, "outId", "FB" + s(f, "id"));
-        put(f, "updatedAt", s(f, "createdAt"));
-        return o("id", l(f, "id"), "feedbackId", s(f, "feedbackId"));
+        put(f, "feedbackId", str(f, "id"));
+        put(f, "outId", "FB" + str(f, "id"));
+        put(f, "updatedAt", str(f, "createdAt"));
+        return obj("id", num(f, "id"), "feedbackId", str(f, "feedbackId"));
     }
 
     /** Adds the files a request names (lists of {key, fileName, ...} or of keys) to the feedback, each with its URL; a file whose
@@ -97,14 +97,14 @@ final class Feedbacks {
         if (!f.has("attachList")) f.add("attachList", new JsonObject());
         for (Map.Entry<String, String> e : kinds.entrySet()) {
             for (JsonElement el : in.getAsJsonArray(e.getKey())) {
-                JsonObject file = el.isJsonObject() ? el.getAsJsonObject().deepCopy() : o("key", el.getAsString());
-                String key = s(file, "key") != null ? s(file, "key") : s(file, "ocsKey") != null ? s(file, "ocsKey") : s(file, "fileName");
+                JsonObject file = el.isJsonObject() ? el.getAsJsonObject().deepCopy() : obj("key", el.getAsString());
+                String key = str(file, "key") != null ? str(file, "key") : str(file, "ocsKey") != null ? str(file, "ocsKey") : str(file, "fileName");
                 if (key == null) continue;
                 put(file, "ocsKey", key);
                 put(file, "url", base + "files/" + key);
                 if (!file.has("fileName")) put(file, "fileName", key);
                 String list = e.getValue().equals("OlcLog") ? "olcLogAttachmentList" : "attachment" + e.getValue() + "List";
-                if (a(f, list).asList().stream().anyMatch(h -> eq(h.getAsJsonObject(), "ocsKey", key))) continue;
+                if (arrayAt(f, list).asList().stream().anyMatch(h -> eq(h.getAsJsonObject(), "ocsKey", key))) continue;
                 add(f, list, file);
                 add(f.getAsJsonObject("attachList"), e.getValue().equals("Img") ? "imgList" : e.getValue().equals("Video") ? "videoList"
                         : e.getValue().equals("Log") ? "attachList" : "logfile", file);
@@ -120,9 +120,9 @@ final class Feedbacks {
 
     /** A supplement (more text or files) to one's own feedback, named by bugId or feedbackId; its text stays the supplement's. */
     static Object supplement(StubServer.Req r, JsonObject in) {
-        String id = s(in, "bugId") != null ? s(in, "bugId") : s(in, "feedbackId");
+        String id = str(in, "bugId") != null ? str(in, "bugId") : str(in, "feedbackId");
         JsonObject f = fb(id, r.uid());
-        if (!b(f, "editSign")) throw fail("this feedback can no longer be changed");
+        if (!flag(f, "editSign")) throw fail("this feedback can no longer be changed");
         JsonObject sup = in.deepCopy();
         put(sup, "createdAt", Store.now());
         add(f, "supplements", sup);
@@ -130,28 +130,28 @@ final class Feedbacks {
             if (in.has(k)) f.add(k, in.get(k));
         attach(f, in);
         put(f, "updatedAt", Store.now());
-        return s(f, "feedbackId");
+        return str(f, "feedbackId");
     }
 
     /** One's feedback with its handling flow (1 submitted, 2 audited, 3 being dealt with, 4 ended), its app, and whether it
      *  can still be closed (while being dealt with) or appealed (once ruled invalid, until appealed). */
     static JsonObject lite(JsonObject f, JsonObject u) {
         JsonObject v = shown(f);
-        JsonArray who = arr(List.of(o("name", s(u, "name"), "username", s(u, "username"))));
+        JsonArray who = arr(List.of(obj("name", str(u, "name"), "username", str(u, "username"))));
         JsonArray flow = new JsonArray();
-        long st = l(f, "status");
+        long st = num(f, "status");
         int tab = tab(f);
-        flow.add(o("type", 1, "dateTime", s(f, "createdAt"), "des", "Submitted", "user", who));
-        if (st == ACCEPTED || st == REJECTED) flow.add(o("type", 2, "dateTime", s(f, "updatedAt"), "des", "Audited", "user", new JsonArray()));
-        if (tab == DEALING) flow.add(o("type", 3, "dateTime", s(f, "updatedAt"), "des", "Being dealt with", "user", new JsonArray()));
-        if (tab == DONE) flow.add(o("type", 4, "dateTime", s(f, "updatedAt"), "des", b(f, "closed") ? "Closed" : s(f, "statusName"), "user", new JsonArray()));
+        flow.add(obj("type", 1, "dateTime", str(f, "createdAt"), "des", "Submitted", "user", who));
+        if (st == ACCEPTED || st == REJECTED) flow.add(obj("type", 2, "dateTime", str(f, "updatedAt"), "des", "Audited", "user", new JsonArray()));
+        if (tab == DEALING) flow.add(obj("type", 3, "dateTime", str(f, "updatedAt"), "des", "Being dealt with", "user", new JsonArray()));
+        if (tab == DONE) flow.add(obj("type", 4, "dateTime", str(f, "updatedAt"), "des", flag(f, "closed") ? "Closed" : str(f, "statusName"), "user", new JsonArray()));
         v.add("flow", flow);
         for (String k : new String[] {"attachmentImgList", "attachmentLogList", "attachmentVideoList", "olcLogAttachmentList", "appxlogInfo"})
             if (!v.has(k)) v.add(k, new JsonArray());
         put(v, "off", tab == DEALING);
-        put(v, "complain", st == REJECTED && db.where("complaints", "targetId", s(f, "id")).isEmpty());
-        JsonObject biz = db.find("businesses", "businessId", s(f, "businessId"));
-        if (biz != null) v.add("cspBusinessAppInfo", o("name", s(biz, "appName"), "iconUrl", s(biz, "appIconUrl")));
+        put(v, "complain", st == REJECTED && db.where("complaints", "targetId", str(f, "id")).isEmpty());
+        JsonObject biz = db.find("businesses", "businessId", str(f, "businessId"));
+        if (biz != null) v.add("cspBusinessAppInfo", obj("name", str(biz, "appName"), "iconUrl", str(biz, "appIconUrl")));
         return v;
     }
 
@@ -159,8 +159,8 @@ final class Feedbacks {
      *  retried (retrialSign) until the retrials run out. */
     static JsonObject judged(JsonObject f) {
         JsonObject v = shown(f);
-        if (l(f, "status") == REJECTED) put(v, "opinion", s(f, "invalidReason"));
-        boolean more = a(f, "retrials").size() < 3;
+        if (num(f, "status") == REJECTED) put(v, "opinion", str(f, "invalidReason"));
+        boolean more = arrayAt(f, "retrials").size() < 3;
         put(v, "retrialSign", tab(f) == DONE && more);
         if (!more) put(v, "retrialSignMsg", "No more retrial requests");
         return v;
@@ -170,27 +170,27 @@ final class Feedbacks {
     static JsonObject module(JsonObject m) {
         JsonObject v = m.deepCopy();
         if (!v.has("bindScenesConfigList")) v.add("bindScenesConfigList", new JsonArray());
-        for (JsonElement sc : a(v, "bindScenesConfigList")) if (!sc.getAsJsonObject().has("childList")) sc.getAsJsonObject().add("childList", new JsonArray());
+        for (JsonElement sc : arrayAt(v, "bindScenesConfigList")) if (!sc.getAsJsonObject().has("childList")) sc.getAsJsonObject().add("childList", new JsonArray());
         return v;
     }
 
     /** The search filter of FeedbackSearchReq / UserFdTaskReq over one's own feedback. */
     static List<JsonObject> search(long uid, JsonObject q, boolean trial) {
         return filter(mine(uid), f -> {
-            if (trial && b(f, "olcFd")) return false;
-            if (s(q, "des") != null && !s(q, "des").isEmpty() && (s(f, "des") == null || !s(f, "des").toLowerCase(Locale.ROOT).contains(s(q, "des").toLowerCase(Locale.ROOT)))) return false;
-            if (s(q, "feedbackId") != null && !s(q, "feedbackId").isEmpty() && !eq(f, "feedbackId", s(q, "feedbackId")) && !eq(f, "outId", s(q, "feedbackId"))) return false;
-            if (l(q, "status") != 0 && !eq(f, "status", s(q, "status"))) return false;
-            String at = s(f, "createdAt");
-            if (s(q, "startTime") != null && !s(q, "startTime").isEmpty() && at.compareTo(s(q, "startTime")) < 0) return false;
-            if (s(q, "endTime") != null && !s(q, "endTime").isEmpty() && at.substring(0, 10).compareTo(s(q, "endTime").substring(0, Math.min(10, s(q, "endTime").length()))) > 0) return false;
-            return in(q, "businessIdList", s(f, "businessId")) && in(q, "taskIdList", s(f, "taskId")) && in(q, "typeList", s(f, "taskType"))
-                    && in(q, "errorTypeStrList", s(f, "errorTypeStr"));
+            if (trial && flag(f, "olcFd")) return false;
+            if (str(q, "des") != null && !str(q, "des").isEmpty() && (str(f, "des") == null || !str(f, "des").toLowerCase(Locale.ROOT).contains(str(q, "des").toLowerCase(Locale.ROOT)))) return false;
+            if (str(q, "feedbackId") != null && !str(q, "feedbackId").isEmpty() && !eq(f, "feedbackId", str(q, "feedbackId")) && !eq(f, "outId", str(q, "feedbackId"))) return false;
+            if (num(q, "status") != 0 && !eq(f, "status", str(q, "status"))) return false;
+            String at = str(f, "createdAt");
+            if (str(q, "startTime") != null && !str(q, "startTime").isEmpty() && at.compareTo(str(q, "startTime")) < 0) return false;
+            if (str(q, "endTime") != null && !str(q, "endTime").isEmpty() && at.substring(0, 10).compareTo(str(q, "endTime").substring(0, Math.min(10, str(q, "endTime").length()))) > 0) return false;
+            return in(q, "businessIdList", str(f, "businessId")) && in(q, "taskIdList", str(f, "taskId")) && in(q, "typeList", str(f, "taskType"))
+                    && in(q, "errorTypeStrList", str(f, "errorTypeStr"));
         });
     }
 
     static boolean in(JsonObject q, String list, String v) {
-        JsonArray a = a(q, list);
+        JsonArray a = arrayAt(q, list);
         if (a.size() == 0) return true;
         for (JsonElement e : a) if (!e.isJsonNull() && e.getAsString().equals(v)) return true;
         return false;
@@ -204,20 +204,20 @@ final class Feedbacks {
         post("api/app/feedback/h5/submitEditFileOrDesc", r -> supplement(r, r.body()));
         post("api/app/feedback/OLCFeedback/submitEditFileOrDesc", r -> supplement(r, r.body()));
         get("api/app/feedback/list/v2", r -> {
-            long status = r.ql("status", 0), taskType = r.ql("taskType", 0);
-            List<JsonObject> l = filter(mine(r.uid()), f -> (status == 0 || tab(f) == status) && (taskType == 0 || l(f, "taskType") == taskType)
-                    && (r.q("taskId") == null || r.q("taskId").isEmpty() || eq(f, "taskId", r.q("taskId")))
-                    && (r.q("cloudStatus") == null || r.q("cloudStatus").isEmpty() || eq(f, "cloudStatus", r.q("cloudStatus"))));
+            long status = r.queryNum("status", 0), taskType = r.queryNum("taskType", 0);
+            List<JsonObject> l = filter(mine(r.uid()), f -> (status == 0 || tab(f) == status) && (taskType == 0 || num(f, "taskType") == taskType)
+                    && (r.query("taskId") == null || r.query("taskId").isEmpty() || eq(f, "taskId", r.query("taskId")))
+                    && (r.query("cloudStatus") == null || r.query("cloudStatus").isEmpty() || eq(f, "cloudStatus", r.query("cloudStatus"))));
             JsonObject p = page(l.stream().map(Feedbacks::shown).toList(), r);
             p.add("cloudStatusList", arr(List.of()));
             p.add("userAccountList", arr(List.of()));
             return new StubServer.Total(p, l.size());
         });
-        get("api/app/feedback/detail", r -> fb(r.q("id"), r.uid()));
-        get("api/app/feedback/detail-lite", r -> lite(fb(r.q("id"), r.uid()), r.user()));
-        get("api/app/feedback/OLCFeedback/feedbackDetail", r -> judged(fb(r.q("feedbackId"), r.uid())));
+        get("api/app/feedback/detail", r -> fb(r.query("id"), r.uid()));
+        get("api/app/feedback/detail-lite", r -> lite(fb(r.query("id"), r.uid()), r.user()));
+        get("api/app/feedback/OLCFeedback/feedbackDetail", r -> judged(fb(r.query("feedbackId"), r.uid())));
         for (String p : new String[] {"api/app/feedback/h5/trialFeedbackDetail", "api/app/feedback/getFeedbackDetail"}) get(p, r -> {
-            JsonObject f = judged(fb(r.q("feedbackId"), r.uid())), info = new JsonObject();
+            JsonObject f = judged(fb(r.query("feedbackId"), r.uid())), info = new JsonObject();
             for (String k : f.keySet()) if (!f.get(k).isJsonArray() && !f.get(k).isJsonObject()) info.add(k, f.get(k));
             // the earphone form's fields under the names the detail reads
             for (String[] k : new String[][] {{"detailDes", "des"}, {"contactInfo", "contact"}, {"recentTime", "earTime"}})
@@ -225,23 +225,23 @@ final class Feedbacks {
             return put(f, "cspBugInfo", info);
         });
         get("api/app/feedback/auditOpinion", r -> {
-            JsonObject f = fb(r.q("feedbackId"), r.uid());
-            return o("auditOpinion", s(f, "auditOpinion"), "auditOptionName", s(f, "auditOptionName"), "statusName", s(f, "statusName"));
+            JsonObject f = fb(r.query("feedbackId"), r.uid());
+            return obj("auditOpinion", str(f, "auditOpinion"), "auditOptionName", str(f, "auditOptionName"), "statusName", str(f, "statusName"));
         });
         get("api/app/feedback/attachment", r -> {
-            JsonObject f = fb(r.q("id"), r.uid());
+            JsonObject f = fb(r.query("id"), r.uid());
             JsonArray all = new JsonArray();
-            for (String k : new String[] {"attachmentImgList", "attachmentVideoList", "attachmentLogList", "olcLogAttachmentList"}) all.addAll(a(f, k));
+            for (String k : new String[] {"attachmentImgList", "attachmentVideoList", "attachmentLogList", "olcLogAttachmentList"}) all.addAll(arrayAt(f, k));
             return all;
         });
         get("api/app/feedback/closeBug", r -> {
-            JsonObject f = fb(r.q("id"), r.uid());
+            JsonObject f = fb(r.query("id"), r.uid());
             put(f, "closed", true);
             put(f, "editSign", false);
             put(f, "statusName", "Closed");
             return null;
         });
-        get("api/app/feedback/delFeedback", r -> { db.rows("feedbacks").remove(fb(r.q("id"), r.uid())); return null; });
+        get("api/app/feedback/delFeedback", r -> { db.rows("feedbacks").remove(fb(r.query("id"), r.uid())); return null; });
         for (String p : new String[] {"api/app/feedback/feedbackSearch", "api/app/feedback/excludeTrialFeedbackSearch"}) post(p, r -> {
             List<JsonObject> l = search(r.uid(), r.body(), p.contains("excludeTrial"));
             return new StubServer.Total(page(l, r.body()).get("list"), l.size());
@@ -249,10 +249,10 @@ final class Feedbacks {
         post("api/app/feedback/getUserFdTask", r -> {
             Map<String, JsonObject> byTask = new LinkedHashMap<>();
             for (JsonObject f : search(r.uid(), r.body(), false)) {
-                if (l(f, "taskId") == 0) continue;
-                JsonObject g = byTask.computeIfAbsent(s(f, "taskId"), k -> o("id", l(f, "taskId"), "taskId", l(f, "taskId"), "taskName", s(f, "taskName"),
-                        "taskType", l(f, "taskType"), "businessId", l(f, "businessId"), "bizId", l(f, "bizId"), "total", 0));
-                g.addProperty("total", l(g, "total") + 1);
+                if (num(f, "taskId") == 0) continue;
+                JsonObject g = byTask.computeIfAbsent(str(f, "taskId"), k -> obj("id", num(f, "taskId"), "taskId", num(f, "taskId"), "taskName", str(f, "taskName"),
+                        "taskType", num(f, "taskType"), "businessId", num(f, "businessId"), "bizId", num(f, "bizId"), "total", 0));
+                g.addProperty("total", num(g, "total") + 1);
             }
             return new ArrayList<>(byTask.values());
         });
@@ -260,35 +260,35 @@ final class Feedbacks {
             long uid = r.uid();
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject bz : db.rows("businesses"))
-                l.add(o("id", l(bz, "businessId"), "businessId", l(bz, "businessId"), "bizId", l(bz, "businessId"), "businessName", s(bz, "businessName"),
-                        "total", filter(mine(uid), f -> eq(f, "businessId", s(bz, "businessId"))).size()));
+                l.add(obj("id", num(bz, "businessId"), "businessId", num(bz, "businessId"), "bizId", num(bz, "businessId"), "businessName", str(bz, "businessName"),
+                        "total", filter(mine(uid), f -> eq(f, "businessId", str(bz, "businessId"))).size()));
             return l;
         });
         get("api/app/feedback/getFdTaskInfo", r -> {
             long uid = r.uid();
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject t : db.rows("tasks")) {
-                int n = filter(mine(uid), f -> eq(f, "taskId", s(t, "id"))).size();
-                if (n > 0) l.add(o("id", l(t, "id"), "name", s(t, "name"), "total", n));
+                int n = filter(mine(uid), f -> eq(f, "taskId", str(t, "id"))).size();
+                if (n > 0) l.add(obj("id", num(t, "id"), "name", str(t, "name"), "total", n));
             }
             return l;
         });
         get("api/app/feedback/getTrialFeedbackList", r -> {
-            long type = r.ql("type", 0);
+            long type = r.queryNum("type", 0);
             // the trial feedback tabs ask by status: pending 1, resubmit 2, invalid 3, completed 4
-            return page(filter(mine(r.uid()), f -> (r.q("taskId") == null || r.q("taskId").isEmpty() || eq(f, "taskId", r.q("taskId")))
-                    && (type == 0 || l(f, "status") == type)).stream().map(Feedbacks::shown).toList(), r);
+            return page(filter(mine(r.uid()), f -> (r.query("taskId") == null || r.query("taskId").isEmpty() || eq(f, "taskId", r.query("taskId")))
+                    && (type == 0 || num(f, "status") == type)).stream().map(Feedbacks::shown).toList(), r);
         });
 
         // complaints about an audit and requests for a second look
         post("api/app/feedback/complain", r -> {
             JsonObject in = r.body().deepCopy();
             long uid = r.uid();
-            JsonObject f = fb(s(in, "targetId"), uid);
+            JsonObject f = fb(str(in, "targetId"), uid);
             in.addProperty("uid", uid);
             in.addProperty("status", 1);
-            put(in, "outId", s(f, "outId"));
-            put(in, "targetName", s(f, "des"));
+            put(in, "outId", str(f, "outId"));
+            put(in, "targetName", str(f, "des"));
             put(in, "createTime", Store.now());
             put(in, "taskId", f.get("taskId"));
             put(in, "taskType", f.get("taskType"));
@@ -298,29 +298,29 @@ final class Feedbacks {
         post("api/app/feedback/complainList", r -> {
             long uid = r.uid();
             JsonObject in = r.body();
-            return page(filter(db.where("complaints", "uid", uid), c -> !in.has("status") || eq(c, "status", s(in, "status"))), in);
+            return page(filter(db.where("complaints", "uid", uid), c -> !in.has("status") || eq(c, "status", str(in, "status"))), in);
         });
         post("api/app/feedback/subComplaint", r -> {
-            JsonObject in = r.body().deepCopy(), f = fb(s(in, "bugId"), r.uid());
-            if (a(f, "retrials").size() >= 3) throw fail("no more retrial requests for this feedback");
+            JsonObject in = r.body().deepCopy(), f = fb(str(in, "bugId"), r.uid());
+            if (arrayAt(f, "retrials").size() >= 3) throw fail("no more retrial requests for this feedback");
             put(in, "createdAt", Store.now());
             // the fields the retrial detail reads: the type's name, the files with their URLs, the time
-            for (JsonElement t : COMPLAINT_TYPES) if (eq(t.getAsJsonObject(), "value", s(in, "complainType"))) put(in, "typeName", s(t.getAsJsonObject(), "desc"));
+            for (JsonElement t : COMPLAINT_TYPES) if (eq(t.getAsJsonObject(), "value", str(in, "complainType"))) put(in, "typeName", str(t.getAsJsonObject(), "desc"));
             JsonArray files = new JsonArray();
-            for (JsonElement e : a(in, "fileList")) files.add(o("fileName", s(e.getAsJsonObject(), "fileName"), "type", l(e.getAsJsonObject(), "type"), "url", base + "files/" + s(e.getAsJsonObject(), "key")));
+            for (JsonElement e : arrayAt(in, "fileList")) files.add(obj("fileName", str(e.getAsJsonObject(), "fileName"), "type", num(e.getAsJsonObject(), "type"), "url", base + "files/" + str(e.getAsJsonObject(), "key")));
             in.add("bugAttachList", files);
-            put(in, "createTime", s(in, "createdAt"));
+            put(in, "createTime", str(in, "createdAt"));
             add(f, "retrials", in);
             f.addProperty("detailComplain", true);
             return null;
         });
         get("api/app/feedback/userFdComplaint", r -> {
-            JsonObject f = fb(r.q("bugId"), r.uid());
-            return o("complaintList", a(f, "retrials"), "retrialSignMsg", a(f, "retrials").size() >= 3 ? "No more retrial requests" : null);
+            JsonObject f = fb(r.query("bugId"), r.uid());
+            return obj("complaintList", arrayAt(f, "retrials"), "retrialSignMsg", arrayAt(f, "retrials").size() >= 3 ? "No more retrial requests" : null);
         });
         get("api/app/feedback/detailStaticInfo", r -> {
-            JsonObject f = fb(r.q("bugId"), r.uid());
-            return o("desc", s(f, "des"), "maxNum", 3, "num", a(f, "retrials").size(),
+            JsonObject f = fb(r.query("bugId"), r.uid());
+            return obj("desc", str(f, "des"), "maxNum", 3, "num", arrayAt(f, "retrials").size(),
                     "type", COMPLAINT_TYPES);
         });
 
@@ -330,27 +330,27 @@ final class Feedbacks {
         get("api/app/feedback/feedbackCategories", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject c : db.rows("feedbackCategories"))
-                if (l(c, "parentId") == 0 && (r.ql("businessId", 0) == 0 || eq(c, "businessId", r.q("businessId")))
-                        && (r.ql("feedbackTypeId", 0) == 0 || eq(c, "feedbackTypeId", r.q("feedbackTypeId"))))
-                    l.add(put(c.deepCopy(), "child", arr(db.where("feedbackCategories", "parentId", s(c, "id")))));
+                if (num(c, "parentId") == 0 && (r.queryNum("businessId", 0) == 0 || eq(c, "businessId", r.query("businessId")))
+                        && (r.queryNum("feedbackTypeId", 0) == 0 || eq(c, "feedbackTypeId", r.query("feedbackTypeId"))))
+                    l.add(put(c.deepCopy(), "child", arr(db.where("feedbackCategories", "parentId", str(c, "id")))));
             return l;
         });
         get("api/app/feedback/getFeedBackRegionList", r -> db.rows("regions"));
         get("api/app/feedback/getModuleList", r -> Accounts.names(db.rows("modules")));
         get("api/app/feedback/OLCFeedback/getModelV2", r -> {
             List<JsonObject> hand = new ArrayList<>(), auto = new ArrayList<>();
-            for (JsonObject m : db.rows("olcModels")) (b(m, "auto") ? auto : hand).add(module(m));
-            return o("id", 1, "handModels", arr(hand), "autoModels", arr(auto));
+            for (JsonObject m : db.rows("olcModels")) (flag(m, "auto") ? auto : hand).add(module(m));
+            return obj("id", 1, "handModels", arr(hand), "autoModels", arr(auto));
         });
-        get("api/app/feedback/OLCFeedback/getApplicationConfig", r -> db.where("appConfigs", "packageName", r.q("packageName")));
+        get("api/app/feedback/OLCFeedback/getApplicationConfig", r -> db.where("appConfigs", "packageName", r.query("packageName")));
         get("api/app/feedback/OLCFeedback/getApplicationInfo", r -> {
             // the fields (account and the like) one gave for this app in one's latest OLC feedback on it, encrypted
             for (JsonObject f : mine(r.uid()))
-                if (eq(f, "kind", "olc") && eq(f, "packageName", r.q("packageName")) && s(f, "applicationInfo") != null) return Crypto.seal(s(f, "applicationInfo"));
+                if (eq(f, "kind", "olc") && eq(f, "packageName", r.query("packageName")) && str(f, "applicationInfo") != null) return Crypto.seal(str(f, "applicationInfo"));
             return null;
         });
         post("api/app/feedback/OLCFeedback/getOlcAttachImg", r -> {
-            byte[] data = db.files.get(s(r.body(), "filename"));
+            byte[] data = db.files.get(str(r.body(), "filename"));
             if (data == null) throw fail("no such file");
             return new StubServer.Raw(200, "application/octet-stream", data);
         });

@@ -50,30 +50,30 @@ final class Misc {
     static List<JsonObject> uploadUrls(StubServer.Req r) {
         r.user();
         List<JsonObject> l = new ArrayList<>();
-        for (var e : a(r.body(), "args")) {
-            String name = e.isJsonPrimitive() ? e.getAsString() : s(e.getAsJsonObject(), "fileName");
+        for (var e : arrayAt(r.body(), "args")) {
+            String name = e.isJsonPrimitive() ? e.getAsString() : str(e.getAsJsonObject(), "fileName");
             String key = db.nextId() + "-" + String.valueOf(name).replaceAll("[^A-Za-z0-9._-]", "_");
-            db.add("uploads", o("key", key, "fileName", name, "uid", r.uid()));
-            l.add(o("id", l(db.find("uploads", "key", key), "id"), "key", key, "fileName", name, "name", name, "url", base + "upload/" + key));
+            db.add("uploads", obj("key", key, "fileName", name, "uid", r.uid()));
+            l.add(obj("id", num(db.find("uploads", "key", key), "id"), "key", key, "fileName", name, "name", name, "url", base + "upload/" + key));
         }
         return l;
     }
 
     static List<JsonObject> messages(long uid, String classification) {
         List<JsonObject> l = filter(db.where("messages", "uid", uid), m -> classification == null || classification.isEmpty() || eq(m, "classification", classification));
-        l.sort((a, b) -> Long.compare(l(b, "id"), l(a, "id")));
+        l.sort((a, b) -> Long.compare(num(b, "id"), num(a, "id")));
         return l;
     }
 
     /** A plain page for an H5 path: what the store holds for the article, task or item it names, else the page name. */
     static Object page(StubServer.Req r) {
         String name = r.path.substring(r.path.lastIndexOf('/') + 1);
-        JsonObject a = r.q("id") != null && name.endsWith("article") ? db.find("articles", "id", r.q("id")) : null;
-        if (a != null) return html(s(a, "title"), "<p><i>" + esc(s(a, "introduction")) + "</i></p><p>" + esc(s(a, "content")) + "</p>");
-        JsonObject t = r.q("id") == null ? null : db.find(name.startsWith("shop") ? "mallItems" : "tasks", "id", r.q("id"));
-        if (t != null) return html(s(t, "name"), "<p>" + esc(s(t, "description")) + "</p><p>Points: " + l(t, "points") + "</p>");
+        JsonObject a = r.query("id") != null && name.endsWith("article") ? db.find("articles", "id", r.query("id")) : null;
+        if (a != null) return html(str(a, "title"), "<p><i>" + esc(str(a, "introduction")) + "</i></p><p>" + esc(str(a, "content")) + "</p>");
+        JsonObject t = r.query("id") == null ? null : db.find(name.startsWith("shop") ? "mallItems" : "tasks", "id", r.query("id"));
+        if (t != null) return html(str(t, "name"), "<p>" + esc(str(t, "description")) + "</p><p>Points: " + num(t, "points") + "</p>");
         StringBuilder b = new StringBuilder("<ul>");
-        r.q.forEach((k, v) -> b.append("<li>").append(esc(k)).append(": ").append(esc(v)).append("</li>"));
+        r.params.forEach((k, v) -> b.append("<li>").append(esc(k)).append(": ").append(esc(v)).append("</li>"));
         return html(name.isEmpty() ? "Home" : name.replace('_', ' '), b.append("</ul>").toString());
     }
 
@@ -99,43 +99,43 @@ final class Misc {
         });
 
         // messages and push
-        post("api/app/user/push/register", r -> { r.user().addProperty("pushId", s(r.body(), "regId")); return null; });
+        post("api/app/user/push/register", r -> { r.user().addProperty("pushId", str(r.body(), "regId")); return null; });
         get("api/app/user/push/getMessageCenter", r -> {
             Map<String, JsonObject> kinds = new LinkedHashMap<>();
             for (JsonObject m : messages(r.uid(), null)) {
-                JsonObject k = kinds.computeIfAbsent(s(m, "classification"), c -> o("classification", l(m, "classification"), "kindName", s(m, "kindName"),
-                        "icon", s(m, "icon"), "message", s(m, "message"), "notifyTime", s(m, "notifyTime"), "read", true, "unreadNum", 0));
-                if (!b(m, "read")) { k.addProperty("read", false); k.addProperty("unreadNum", l(k, "unreadNum") + 1); }
+                JsonObject k = kinds.computeIfAbsent(str(m, "classification"), c -> obj("classification", num(m, "classification"), "kindName", str(m, "kindName"),
+                        "icon", str(m, "icon"), "message", str(m, "message"), "notifyTime", str(m, "notifyTime"), "read", true, "unreadNum", 0));
+                if (!flag(m, "read")) { k.addProperty("read", false); k.addProperty("unreadNum", num(k, "unreadNum") + 1); }
             }
             return new ArrayList<>(kinds.values());
         });
         get("api/app/user/push/getMessage", r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject m : messages(r.uid(), r.q("classification"))) {
+            for (JsonObject m : messages(r.uid(), r.query("classification"))) {
                 JsonObject v = m.deepCopy();
-                put(v, "pushId", s(m, "id"));
+                put(v, "pushId", str(m, "id"));
                 l.add(v);
             }
             return l;
         });
         get("api/app/user/push/read", r -> {
-            for (JsonObject m : messages(r.uid(), r.q("classification"))) m.addProperty("read", true);
+            for (JsonObject m : messages(r.uid(), r.query("classification"))) m.addProperty("read", true);
             return null;
         });
 
         // tracking the app reports
         post("api/app/user/burying/up", r -> {
             JsonObject e = r.body().deepCopy();
-            put(e, "clickId", r.q("clickId"));
-            put(e, "msg", r.q("msg"));
+            put(e, "clickId", r.query("clickId"));
+            put(e, "msg", r.query("msg"));
             put(e, "uid", r.optUid());
             return db.add("burying", e).get("id");
         });
 
         // the upgrade SDK stand-in's check (UpgradeManager.setServerUrl): the newest version record of a package, as plain JSON
         get("upgrade/check", r -> {
-            JsonObject newest = o("versionCode", 0);
-            for (JsonObject v : db.where("appVersions", "packageName", r.q("packageName"))) if (l(v, "versionCode") > l(newest, "versionCode")) newest = v;
+            JsonObject newest = obj("versionCode", 0);
+            for (JsonObject v : db.where("appVersions", "packageName", r.query("packageName"))) if (num(v, "versionCode") > num(newest, "versionCode")) newest = v;
             return new StubServer.Raw(200, "application/json;charset=UTF-8", newest.toString().getBytes(StandardCharsets.UTF_8));
         });
 

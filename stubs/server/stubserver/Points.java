@@ -26,7 +26,7 @@ final class Points {
 
     /** Books points for a user (negative = spent); extra key/value pairs go into the entry. */
     static JsonObject award(long uid, long points, int pointSource, String desc, Object... extra) {
-        JsonObject e = o(extra);
+        JsonObject e = obj(extra);
         put(e, "uid", uid);
         put(e, "points", points);
         put(e, "type", points >= 0 ? 2 : 1);
@@ -44,13 +44,13 @@ final class Points {
 
     static long balance(long uid) {
         long sum = 0;
-        for (JsonObject e : db.where("pointsLog", "uid", uid)) sum += l(e, "points");
+        for (JsonObject e : db.where("pointsLog", "uid", uid)) sum += num(e, "points");
         return sum;
     }
 
     static long earned(long uid) {
         long sum = 0;
-        for (JsonObject e : db.where("pointsLog", "uid", uid)) sum += Math.max(0, l(e, "points"));
+        for (JsonObject e : db.where("pointsLog", "uid", uid)) sum += Math.max(0, num(e, "points"));
         return sum;
     }
 
@@ -59,21 +59,21 @@ final class Points {
         JsonObject in = r.body();
         long uid = r.uid(), points = 0, count = 0;
         List<JsonObject[]> picked = new ArrayList<>();
-        for (JsonElement e : a(in, "items")) {
-            JsonObject it = e.getAsJsonObject(), item = db.find("mallItems", "id", s(it, "id"));
-            long num = Math.max(1, l(it, "exchangeNum"));
-            if (item == null) throw fail("no item " + s(it, "id"));
-            if (l(item, "stock") < num) throw fail("\"" + s(item, "name") + "\" is sold out");
-            points += l(item, "points") * num;
+        for (JsonElement e : arrayAt(in, "items")) {
+            JsonObject it = e.getAsJsonObject(), item = db.find("mallItems", "id", str(it, "id"));
+            long num = Math.max(1, num(it, "exchangeNum"));
+            if (item == null) throw fail("no item " + str(it, "id"));
+            if (num(item, "stock") < num) throw fail("\"" + str(item, "name") + "\" is sold out");
+            points += num(item, "points") * num;
             count += num;
-            picked.add(new JsonObject[] {item, o("num", num)});
+            picked.add(new JsonObject[] {item, obj("num", num)});
         }
-        if (picked.isEmpty()) { points = l(in, "points"); count = 1; }
+        if (picked.isEmpty()) { points = num(in, "points"); count = 1; }
         if (picked.isEmpty() && db.find("cards", "uid", uid) == null) throw new Fail(21037, "bind a bank card to cash out");
         if (points <= 0) throw fail("nothing to exchange");
         if (balance(uid) < points) throw fail("not enough points: " + balance(uid) + " available, " + points + " needed");
-        JsonObject addr = l(in, "addressId") == 0 ? null : db.find("addresses", "id", s(in, "addressId"));
-        for (JsonObject[] p : picked) if (l(p[0], "type") == 2 && addr == null) throw fail("\"" + s(p[0], "name") + "\" is sent to an address: choose one");
+        JsonObject addr = num(in, "addressId") == 0 ? null : db.find("addresses", "id", str(in, "addressId"));
+        for (JsonObject[] p : picked) if (num(p[0], "type") == 2 && addr == null) throw fail("\"" + str(p[0], "name") + "\" is sent to an address: choose one");
         JsonObject rec = in.deepCopy();
         put(rec, "uid", uid);
         put(rec, "status", OPEN);
@@ -82,32 +82,32 @@ final class Points {
         put(rec, "count", count);
         put(rec, "receivedAmount", String.format("%.2f", points * EX_RT - tax(points)));
         put(rec, "userTax", String.format("%.2f", tax(points)));
-        put(rec, "applyDesc", picked.isEmpty() ? "Cash out" : s(picked.get(0)[0], "name"));
+        put(rec, "applyDesc", picked.isEmpty() ? "Cash out" : str(picked.get(0)[0], "name"));
         if (picked.isEmpty() && !rec.has("exchangeType")) put(rec, "exchangeType", 1);
         if (addr != null) {
             put(rec, "cspMemberAddresses", addr);
-            put(rec, "receiveName", s(addr, "recipientName"));
-            put(rec, "receiveMobile", s(addr, "phoneNumber"));
-            put(rec, "receiveAddr", s(addr, "province") + " " + s(addr, "city") + " " + s(addr, "detailedAddress"));
+            put(rec, "receiveName", str(addr, "recipientName"));
+            put(rec, "receiveMobile", str(addr, "phoneNumber"));
+            put(rec, "receiveAddr", str(addr, "province") + " " + str(addr, "city") + " " + str(addr, "detailedAddress"));
         }
         db.add("exchanges", rec);
-        put(rec, "goodsOrderId", "EX" + l(rec, "id"));
+        put(rec, "goodsOrderId", "EX" + num(rec, "id"));
         JsonArray cards = new JsonArray();
         for (JsonObject[] p : picked) {
-            p[0].addProperty("stock", l(p[0], "stock") - l(p[1], "num"));
-            for (int i = 0; l(p[0], "type") == 3 && i < l(p[1], "num"); i++) {
+            p[0].addProperty("stock", num(p[0], "stock") - num(p[1], "num"));
+            for (int i = 0; num(p[0], "type") == 3 && i < num(p[1], "num"); i++) {
                 // a virtual card is handed out at once: its number (cardNumber) and code (cardKey) travel encrypted, and a message (push 34) leads to it
-                String number = "GC" + l(rec, "id") + "-" + (i + 1), code = Long.toString(Double.doubleToLongBits(Math.random()) & 0xffffffffL, 36).toUpperCase();
-                JsonObject card = db.add("cardRewards", o("uid", uid, "exchangeId", l(rec, "id"), "cardNumber", Crypto.seal(number), "cardKey", Crypto.seal(code),
-                        "auditTime", Store.now(), "appShowWord", s(p[0], "name")));
-                cards.add(o("cardId", Crypto.seal(number), "password", Crypto.seal(code)));
-                db.add("messages", o("uid", uid, "classification", 2, "kindName", "Points", "title", "Your card is ready", "message", s(p[0], "name") + ": your card is ready.",
-                        "notifyTime", Store.now(), "read", false, "paramJson", o("type", "34", "id", s(card, "id")).toString()));
+                String number = "GC" + num(rec, "id") + "-" + (i + 1), code = Long.toString(Double.doubleToLongBits(Math.random()) & 0xffffffffL, 36).toUpperCase();
+                JsonObject card = db.add("cardRewards", obj("uid", uid, "exchangeId", num(rec, "id"), "cardNumber", Crypto.seal(number), "cardKey", Crypto.seal(code),
+                        "auditTime", Store.now(), "appShowWord", str(p[0], "name")));
+                cards.add(obj("cardId", Crypto.seal(number), "password", Crypto.seal(code)));
+                db.add("messages", obj("uid", uid, "classification", 2, "kindName", "Points", "title", "Your card is ready", "message", str(p[0], "name") + ": your card is ready.",
+                        "notifyTime", Store.now(), "read", false, "paramJson", obj("type", "34", "id", str(card, "id")).toString()));
             }
         }
         if (cards.size() > 0) { put(rec, "virtualCardInfo", cards); put(rec, "status", DELIVERED); }
-        award(uid, -points, 9, "Exchange: " + s(rec, "applyDesc"), "targetId", s(rec, "id"));
-        return o("id", l(rec, "id"), "applyTime", s(rec, "applyTime"), "count", count, "signUrl", s(db.find("cards", "uid", uid), "signUrl"));
+        award(uid, -points, 9, "Exchange: " + str(rec, "applyDesc"), "targetId", str(rec, "id"));
+        return obj("id", num(rec, "id"), "applyTime", str(rec, "applyTime"), "count", count, "signUrl", str(db.find("cards", "uid", uid), "signUrl"));
     }
 
     /** Income tax on a cash-out: 20% of the amount above 800. */
@@ -116,37 +116,37 @@ final class Points {
     static void install() {
         get("api/app/user/points/accountPoints", r -> {
             long uid = r.uid(), frozen = 0;
-            for (JsonObject e : db.where("pointsLog", "uid", uid)) if (b(e, "frozen")) frozen += l(e, "points");
-            return o("pointBalance", balance(uid) - frozen, "totalPoint", earned(uid), "frozenPoints", frozen, "exRt", Math.round(EX_RT * 1000),
+            for (JsonObject e : db.where("pointsLog", "uid", uid)) if (flag(e, "frozen")) frozen += num(e, "points");
+            return obj("pointBalance", balance(uid) - frozen, "totalPoint", earned(uid), "frozenPoints", frozen, "exRt", Math.round(EX_RT * 1000),
                     "totalTrailPoint", 0, "trailPointBalance", 0);
         });
         get("api/app/user/account/infoPlus", r -> {
             JsonObject u = r.user();
-            long uid = l(u, "uid"), frozen = 0;
-            for (JsonObject e : db.where("pointsLog", "uid", uid)) if (b(e, "frozen")) frozen += l(e, "points");
+            long uid = num(u, "uid"), frozen = 0;
+            for (JsonObject e : db.where("pointsLog", "uid", uid)) if (flag(e, "frozen")) frozen += num(e, "points");
             // the rank is the highest of the levels the user's growth value has reached
             long level = growth(uid) / 100 + 1;
             JsonObject rank = null;
-            for (JsonObject v : db.rows("levels")) if (l(v, "level") <= level && (rank == null || l(v, "level") > l(rank, "level"))) rank = v;
-            return List.of(o("accountName", "Points", "accountType", 1, "type", l(u, "userType"), "exchangeTypes", "12", "totalPoint", earned(uid),
+            for (JsonObject v : db.rows("levels")) if (num(v, "level") <= level && (rank == null || num(v, "level") > num(rank, "level"))) rank = v;
+            return List.of(obj("accountName", "Points", "accountType", 1, "type", num(u, "userType"), "exchangeTypes", "12", "totalPoint", earned(uid),
                     "pointBalance", balance(uid), "frozenPoints", frozen, "exRt", Math.round(EX_RT * 1000), "bindCard", db.find("cards", "uid", uid) != null,
-                    "avatar", s(u, "avatar"), "rank", s(rank, "name"), "icon", s(rank, "icon")));
+                    "avatar", str(u, "avatar"), "rank", str(rank, "name"), "icon", str(rank, "icon")));
         });
         for (String p : new String[] {"api/app/user/points/pointsDetailList"}) post(p, r -> {
             JsonObject in = r.body();
             long uid = r.uid();
             List<JsonObject> all = new ArrayList<>(db.where("pointsLog", "uid", uid));
-            all.sort((x, y) -> Long.compare(l(y, "id"), l(x, "id")));
+            all.sort((x, y) -> Long.compare(num(y, "id"), num(x, "id")));
             Map<String, JsonObject> months = new LinkedHashMap<>();
             for (JsonObject e : all) {
-                JsonObject m = months.computeIfAbsent(s(e, "monthDate"), k -> o("monthDate", k, "incomePoints", 0, "expenditurePoints", 0));
-                String k = l(e, "points") >= 0 ? "incomePoints" : "expenditurePoints";
-                m.addProperty(k, l(m, k) + Math.abs(l(e, "points")));
+                JsonObject m = months.computeIfAbsent(str(e, "monthDate"), k -> obj("monthDate", k, "incomePoints", 0, "expenditurePoints", 0));
+                String k = num(e, "points") >= 0 ? "incomePoints" : "expenditurePoints";
+                m.addProperty(k, num(m, k) + Math.abs(num(e, "points")));
             }
             List<JsonObject> shown = new ArrayList<>();
-            for (JsonObject e : filter(all, e -> s(in, "monthDate") == null || s(in, "monthDate").isEmpty() || eq(e, "monthDate", s(in, "monthDate")))) {
+            for (JsonObject e : filter(all, e -> str(in, "monthDate") == null || str(in, "monthDate").isEmpty() || eq(e, "monthDate", str(in, "monthDate")))) {
                 JsonObject v = e.deepCopy();
-                put(v, "points", Math.abs(l(e, "points")));
+                put(v, "points", Math.abs(num(e, "points")));
                 shown.add(v);
             }
             JsonObject p2 = page(shown, in);
@@ -154,48 +154,48 @@ final class Points {
             return p2;
         });
         get("api/app/user/points/getPointDetail", r -> {
-            JsonObject e = db.get("pointsLog", r.q("detailId"));
+            JsonObject e = db.get("pointsLog", r.query("detailId"));
             if (!eq(e, "uid", r.uid())) throw fail("no such entry");
             JsonObject v = e.deepCopy();
-            put(v, "points", Math.abs(l(e, "points")));
+            put(v, "points", Math.abs(num(e, "points")));
             put(v, "accountName", "Points");
             // the button the app shows for a source it can open: 1 "view" for feedback and reward material, 2 "go" for tasks, questionnaires and notes
-            long src = l(e, "pointSource");
+            long src = num(e, "pointSource");
             put(v, "buttonType", src == FEEDBACK || src == REWARD ? 1 : src == QUESTIONNAIRE || src == TASK || src == NOTE ? 2 : 0);
             return v;
         });
-        get("api/app/user/points/pointPreCalculate", r -> { r.user(); return String.format("%.2f", tax(r.ql("pointPreCalculate", 0))); });
+        get("api/app/user/points/pointPreCalculate", r -> { r.user(); return String.format("%.2f", tax(r.queryNum("pointPreCalculate", 0))); });
         post("api/app/user/points/getExchangeItemsPlus", r -> {
             JsonObject addr = null;
-            for (JsonObject a : db.where("addresses", "uid", r.uid())) if (addr == null || b(a, "isDefault")) addr = a;
-            JsonObject reply = o("status", o("code", OK, "description", "success"), "data", arr(db.rows("mallItems")), "address", addr);
+            for (JsonObject a : db.where("addresses", "uid", r.uid())) if (addr == null || flag(a, "isDefault")) addr = a;
+            JsonObject reply = obj("status", obj("code", OK, "description", "success"), "data", arr(db.rows("mallItems")), "address", addr);
             return new StubServer.Raw(200, "application/json;charset=UTF-8", reply.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         });
         post("api/app/user/points/applyPointsExchange", Points::exchange);
         post("api/app/user/points/applyPointsExchangePlus", Points::exchange);
         for (String p : new String[] {"api/app/user/points/pointsExchangeRecordList", "api/app/user/points/pointsExchangeRecordListPlus"}) post(p, r -> {
             List<JsonObject> l = new ArrayList<>(db.where("exchanges", "uid", r.uid()));
-            l.sort((x, y) -> Long.compare(l(y, "id"), l(x, "id")));
+            l.sort((x, y) -> Long.compare(num(y, "id"), num(x, "id")));
             return page(l, r.body());
         });
         get("api/app/user/points/pointsExchangeDetail", r -> {
-            JsonObject e = db.get("exchanges", r.q("applyId"));
+            JsonObject e = db.get("exchanges", r.query("applyId"));
             if (!eq(e, "uid", r.uid())) throw fail("no such exchange");
-            return o("list", arr(List.of(e)), "hasMore", false);
+            return obj("list", arr(List.of(e)), "hasMore", false);
         });
         get("api/app/user/points/cancelPointsExchange", r -> {
             long uid = r.uid();
-            JsonObject e = db.get("exchanges", r.q("applyId"));
+            JsonObject e = db.get("exchanges", r.query("applyId"));
             if (!eq(e, "uid", uid)) throw fail("no such exchange");
             // the app's rule: an open order, or one still pending for cash (1) or a card (3)
-            if (l(e, "status") != OPEN && !(l(e, "status") == PENDING && (l(e, "exchangeType") == 1 || l(e, "exchangeType") == 3)))
+            if (num(e, "status") != OPEN && !(num(e, "status") == PENDING && (num(e, "exchangeType") == 1 || num(e, "exchangeType") == 3)))
                 throw fail("this exchange can no longer be cancelled");
             e.addProperty("status", CLOSED);
-            for (JsonElement it : a(e, "items")) {
-                JsonObject item = db.find("mallItems", "id", s(it.getAsJsonObject(), "id"));
-                if (item != null) item.addProperty("stock", l(item, "stock") + Math.max(1, l(it.getAsJsonObject(), "exchangeNum")));
+            for (JsonElement it : arrayAt(e, "items")) {
+                JsonObject item = db.find("mallItems", "id", str(it.getAsJsonObject(), "id"));
+                if (item != null) item.addProperty("stock", num(item, "stock") + Math.max(1, num(it.getAsJsonObject(), "exchangeNum")));
             }
-            award(uid, l(e, "exchangePoints"), 9, "Exchange cancelled: " + s(e, "applyDesc"), "targetId", s(e, "id"));
+            award(uid, num(e, "exchangePoints"), 9, "Exchange cancelled: " + str(e, "applyDesc"), "targetId", str(e, "id"));
             return "cancelled";
         });
 
@@ -203,24 +203,24 @@ final class Points {
         post("api/app/user/account/bindCard", r -> {
             JsonObject u = r.user(), in = r.in();
             String phone = Accounts.b64(in, "mobilePhone");
-            db.checkCode(phone, s(in, "captcha"));
-            if (db.find("cards", "uid", l(u, "uid")) != null) throw fail("a card is already bound, unbind it first");
-            JsonObject c = db.add("cards", o("uid", l(u, "uid"), "freelancerName", s(in, "name"), "mobilePhone", mask(phone),
+            db.checkCode(phone, str(in, "captcha"));
+            if (db.find("cards", "uid", num(u, "uid")) != null) throw fail("a card is already bound, unbind it first");
+            JsonObject c = db.add("cards", obj("uid", num(u, "uid"), "freelancerName", str(in, "name"), "mobilePhone", mask(phone),
                     "idCardNo", mask(Accounts.b64(in, "idCardNo")), "bankCardNo", mask(Accounts.b64(in, "bankCardNo")), "signStatus", 0, "idCardPhoto", false));
-            put(c, "freelancerId", l(c, "id"));
-            put(c, "signUrl", base + "h5/sign_contract?id=" + l(c, "id"));
-            return o("freelancerId", l(c, "freelancerId"), "idCardPhoto", false);
+            put(c, "freelancerId", num(c, "id"));
+            put(c, "signUrl", base + "h5/sign_contract?id=" + num(c, "id"));
+            return obj("freelancerId", num(c, "freelancerId"), "idCardPhoto", false);
         });
         get("api/app/user/account/queryCards", r -> db.where("cards", "uid", r.uid()));
         get("api/app/user/account/sendSignMsg", r -> {
             List<JsonObject> l = db.where("cards", "uid", r.uid());
-            for (JsonObject c : l) if (eq(c, "signUrl", r.q("signUrl"))) c.addProperty("signStatus", 1);
+            for (JsonObject c : l) if (eq(c, "signUrl", r.query("signUrl"))) c.addProperty("signStatus", 1);
             return l;
         });
         post("api/app/user/account/unbindCard", r -> {
             JsonObject u = r.user(), in = r.in();
-            db.checkCode(s(u, "username"), s(in, "captcha"));
-            if (!db.rows("cards").removeIf(c -> (s(in, "cardId") == null || eq(c, "id", s(in, "cardId"))) && eq(c, "uid", l(u, "uid")))) throw fail("no such card");
+            db.checkCode(str(u, "username"), str(in, "captcha"));
+            if (!db.rows("cards").removeIf(c -> (str(in, "cardId") == null || eq(c, "id", str(in, "cardId"))) && eq(c, "uid", num(u, "uid")))) throw fail("no such card");
             return null;
         });
         post("api/app/user/points/uploadFileForUp", r -> {
@@ -229,12 +229,12 @@ final class Points {
             if (f == null) throw fail("no file in the upload");
             String key = "idcard-" + db.nextId() + "-" + f.name;
             db.putFile(key, f.data);
-            return o("fileId", key);
+            return obj("fileId", key);
         });
         post("api/app/user/points/idCardAuth", r -> {
             JsonObject in = r.body(), c = db.find("cards", "uid", r.uid());
             if (c == null) throw fail("bind a card first");
-            if (!db.files.containsKey(s(in, "frontImgId")) || !db.files.containsKey(s(in, "backImgId"))) throw fail("upload both sides of the ID card");
+            if (!db.files.containsKey(str(in, "frontImgId")) || !db.files.containsKey(str(in, "backImgId"))) throw fail("upload both sides of the ID card");
             c.add("frontImgId", in.get("frontImgId"));
             c.add("backImgId", in.get("backImgId"));
             c.addProperty("idCardPhoto", true);
@@ -244,9 +244,9 @@ final class Points {
         // freeze state, read on every start
         get("api/app/user/account/status", r -> {
             JsonObject u = r.user();
-            long until = l(u, "unfreezeTime");
-            return o("unfreezeTime", until * 1000 > System.currentTimeMillis() ? until : 0, "appSuperWhite", b(db.get("roles", s(u, "roleId")), "appSuperWhite"),
-                    "reLogin", b(u, "reLogin"), "reLoginMsg", s(u, "reLoginMsg"));
+            long until = num(u, "unfreezeTime");
+            return obj("unfreezeTime", until * 1000 > System.currentTimeMillis() ? until : 0, "appSuperWhite", flag(db.get("roles", str(u, "roleId")), "appSuperWhite"),
+                    "reLogin", flag(u, "reLogin"), "reLoginMsg", str(u, "reLoginMsg"));
         });
 
         // growth value check-in
@@ -254,7 +254,7 @@ final class Points {
             long uid = r.uid();
             String day = LocalDate.now().toString();
             for (JsonObject c : db.where("checkIns", "uid", uid)) if (eq(c, "day", day)) throw fail("already checked in today");
-            db.add("checkIns", o("uid", uid, "day", day, "growthValue", 5));
+            db.add("checkIns", obj("uid", uid, "day", day, "growthValue", 5));
             return null;
         });
         get("api/app/user/growthValueCheckIn/checkList", r -> {
@@ -262,7 +262,7 @@ final class Points {
             LocalDate today = LocalDate.now(), monday = today.with(DayOfWeek.MONDAY);
             for (int i = 0; i < 7; i++) {
                 String day = monday.plusDays(i).toString();
-                week.add(o("day", day, "growthValue", 5, "today", day.equals(today.toString()), "check", !filter(mine, c -> eq(c, "day", day)).isEmpty()));
+                week.add(obj("day", day, "growthValue", 5, "today", day.equals(today.toString()), "check", !filter(mine, c -> eq(c, "day", day)).isEmpty()));
             }
             return week;
         });
@@ -270,33 +270,33 @@ final class Points {
             long g = growth(r.uid()), level = g / 100 + 1;
             // the member levels, each over the growth values that give it (level n: (n-1)*100 to n*100-1)
             List<JsonObject> ranks = new ArrayList<>();
-            for (JsonObject v : db.rows("levels")) ranks.add(o("name", s(v, "name"), "icon", s(v, "icon"), "privilege", s(v, "privilege"),
-                    "leftInterval", (l(v, "level") - 1) * 100, "rightInterval", l(v, "level") * 100 - 1));
-            return o("growthValue", g, "rankLevel", level, "progressName", "Lv" + level, "progressBar", g % 100, "userLevelPercentage", (g % 100) + "%",
+            for (JsonObject v : db.rows("levels")) ranks.add(obj("name", str(v, "name"), "icon", str(v, "icon"), "privilege", str(v, "privilege"),
+                    "leftInterval", (num(v, "level") - 1) * 100, "rightInterval", num(v, "level") * 100 - 1));
+            return obj("growthValue", g, "rankLevel", level, "progressName", "Lv" + level, "progressBar", g % 100, "userLevelPercentage", (g % 100) + "%",
                     "rankList", ranks);
         });
 
         // sign-in activity (one week of days)
-        get("api/app/user/user/info/getUserSignActivity", r -> signInfo(r.uid(), db.find("signActivities", "businessType", r.ql("businessType", 1))));
-        post("api/app/user/user/info/userSign", r -> sign(r.uid(), r.q("activityId"), r.q("signTime")));
-        post("api/app/user/user/info/userContinuitySign", r -> sign(r.uid(), r.q("activityId"), r.q("continuityTime")));
+        get("api/app/user/user/info/getUserSignActivity", r -> signInfo(r.uid(), db.find("signActivities", "businessType", r.queryNum("businessType", 1))));
+        post("api/app/user/user/info/userSign", r -> sign(r.uid(), r.query("activityId"), r.query("signTime")));
+        post("api/app/user/user/info/userContinuitySign", r -> sign(r.uid(), r.query("activityId"), r.query("continuityTime")));
 
         // activities
         post("api/app/user/active/myList", r -> {
             JsonObject in = r.body();
             long uid = r.uid();
-            return page(filter(db.where("activeJoins", "uid", uid), a -> l(in, "type") == 0 || eq(a, "type", s(in, "type"))), in);
+            return page(filter(db.where("activeJoins", "uid", uid), a -> num(in, "type") == 0 || eq(a, "type", str(in, "type"))), in);
         });
         get("api/app/user/active/join", r -> {
             long uid = r.uid();
-            for (JsonObject a : db.where("activeJoins", "uid", uid)) if (eq(a, "activeId", r.q("id"))) throw fail("already joined");
-            return db.add("activeJoins", o("uid", uid, "activeId", r.ql("id", 0), "type", 1, "joinTime", Store.now())).get("id");
+            for (JsonObject a : db.where("activeJoins", "uid", uid)) if (eq(a, "activeId", r.query("id"))) throw fail("already joined");
+            return db.add("activeJoins", obj("uid", uid, "activeId", r.queryNum("id", 0), "type", 1, "joinTime", Store.now())).get("id");
         });
         get("api/app/user/active/detail", r -> {
             long uid = r.uid(), fb = db.where("feedbacks", "uid", uid).size(), pts = earned(uid);
             List<JsonObject> joins = db.where("activeJoins", "uid", uid);
             // days: the length of a check-in round, the ladder of the sign-in activity the check-in screen shows
-            return o("days", l(db.find("signActivities", "businessType", 1), "ladderDay"), "finishNum", joins.size(), "failNum", 0, "needFeedbackNum", Math.max(0, 3 - fb),
+            return obj("days", num(db.find("signActivities", "businessType", 1), "ladderDay"), "finishNum", joins.size(), "failNum", 0, "needFeedbackNum", Math.max(0, 3 - fb),
                     "needPoints", Math.max(0, 100 - pts), "lastActiveInfo", joins.isEmpty() ? null : joins.get(joins.size() - 1));
         });
 
@@ -307,37 +307,37 @@ final class Points {
             for (JsonObject loan : db.where("loans", "uid", r.uid())) {
                 JsonObject v = loan.deepCopy();
                 JsonArray mails = new JsonArray();
-                for (JsonElement m : a(loan, "mails"))
-                    mails.add(o("sendVo", s(m.getAsJsonObject(), "send"), "returnVo", s(m.getAsJsonObject(), "return")));
+                for (JsonElement m : arrayAt(loan, "mails"))
+                    mails.add(obj("sendVo", str(m.getAsJsonObject(), "send"), "returnVo", str(m.getAsJsonObject(), "return")));
                 v.add("mails", mails);
                 l.add(v);
             }
             return page(l, r);
         });
-        get("api/app/user/account/returnRequestInfo", r -> o("list", arr(db.rows("returnReasons")), "requestInfoStr", "1_Courier,2_In person|1_Trial finished,2_Device fault,4_Other"));
+        get("api/app/user/account/returnRequestInfo", r -> obj("list", arr(db.rows("returnReasons")), "requestInfoStr", "1_Courier,2_In person|1_Trial finished,2_Device fault,4_Other"));
         post("api/app/user/account/returnPrototypePhone", r -> {
             JsonObject in = r.body(), loan = null;
-            for (JsonObject x : db.where("loans", "uid", r.uid())) if (eq(x, "guid", s(in, "guid"))) loan = x;
+            for (JsonObject x : db.where("loans", "uid", r.uid())) if (eq(x, "guid", str(in, "guid"))) loan = x;
             if (loan == null) throw fail("no such device");
             loan.add("returnRequest", in);
             loan.addProperty("modelStatus", 2);
             loan.addProperty("modelStatusName", "Returning");
             loan.addProperty("canReturn", 0);
             // the return parcel shows in the logistics beside the one that brought the phone
-            if (s(in, "mailNo") != null && !s(in, "mailNo").isEmpty()) {
+            if (str(in, "mailNo") != null && !str(in, "mailNo").isEmpty()) {
                 if (!loan.has("mails")) loan.add("mails", new JsonArray());
-                loan.getAsJsonArray("mails").add(o("return", o("id", db.nextId(), "handleType", 2, "mailNo", s(in, "mailNo"), "canConfirm", 0,
-                        "sfinfo", arr(List.of(o("acceptTime", Store.now(), "remark", "Return parcel registered", "acceptAddress", ""))))));
+                loan.getAsJsonArray("mails").add(obj("return", obj("id", db.nextId(), "handleType", 2, "mailNo", str(in, "mailNo"), "canConfirm", 0,
+                        "sfinfo", arr(List.of(obj("acceptTime", Store.now(), "remark", "Return parcel registered", "acceptAddress", ""))))));
             }
             return null;
         });
         post("api/app/user/account/confirmMail", r -> {
             JsonObject in = r.body();
             for (JsonObject loan : db.where("loans", "uid", r.uid()))
-                for (JsonElement m : a(loan, "mails"))
+                for (JsonElement m : arrayAt(loan, "mails"))
                     for (String k : new String[] {"send", "return"}) {
                         JsonObject rec = m.getAsJsonObject().getAsJsonObject(k);
-                        if (rec == null || !eq(rec, "id", s(in, "id"))) continue;
+                        if (rec == null || !eq(rec, "id", str(in, "id"))) continue;
                         rec.add("confirmMsg", in.get("confirmMsg"));
                         rec.add("confirmUserStatus", in.get("confirmUserStatus"));
                         rec.addProperty("canConfirm", 0);
@@ -350,7 +350,7 @@ final class Points {
     /** Growth value: what the user's check-ins earned. */
     static long growth(long uid) {
         long g = 0;
-        for (JsonObject c : db.where("checkIns", "uid", uid)) g += l(c, "growthValue");
+        for (JsonObject c : db.where("checkIns", "uid", uid)) g += num(c, "growthValue");
         return g;
     }
 
@@ -363,22 +363,22 @@ final class Points {
         List<String> signed = new ArrayList<>();
         int repairs = 0;
         for (JsonObject s : db.where("signs", "uid", uid))
-            if (eq(s, "activityId", s(act, "activityId"))) { signed.add(s(s, "day")); if (b(s, "repair") && s(s, "day").compareTo(monday.toString()) >= 0) repairs++; }
+            if (eq(s, "activityId", str(act, "activityId"))) { signed.add(str(s, "day")); if (flag(s, "repair") && str(s, "day").compareTo(monday.toString()) >= 0) repairs++; }
         JsonArray days = new JsonArray();
-        long ladder = l(act, "ladderDay"), point = l(act, "signPoint");
+        long ladder = num(act, "ladderDay"), point = num(act, "signPoint");
         for (int i = 0; i < 7; i++) {
             LocalDate d = monday.plusDays(i);
             boolean isSigned = signed.contains(d.toString());
-            days.add(o("signTime", d.toString(), "isSign", isSigned ? 1 : 0, "isToday", d.equals(today) ? 1 : 0, "canSign", d.equals(today) && !isSigned ? 1 : 0,
+            days.add(obj("signTime", d.toString(), "isSign", isSigned ? 1 : 0, "isToday", d.equals(today) ? 1 : 0, "canSign", d.equals(today) && !isSigned ? 1 : 0,
                     "isRepairSign", d.isBefore(today) && !isSigned ? 1 : 0, "isLadder", i + 1 == ladder ? 1 : 0, "ladderDay", i + 1, "signPoint", point));
         }
         int run = 0;
         for (LocalDate d = signed.contains(today.toString()) ? today : today.minusDays(1); signed.contains(d.toString()); d = d.minusDays(1)) run++;
         long pts = 0;
-        for (JsonObject e : db.where("pointsLog", "uid", uid)) if (l(e, "pointSource") == 7) pts += l(e, "points");
-        return o("activityId", l(act, "activityId"), "isOpen", 1, "continuitySign", run, "points", pts, "signPoint", point, "repairCard", Math.max(0, 2 - repairs),
-                "repairNum", repairs, "repairPoints", l(act, "repairPoints"), "signInfoList", days,
-                "progressBarList", arr(List.of(o("ladderDay", ladder, "signPoint", l(act, "repairPoints"), "isComplete", run >= ladder ? 1 : 0))));
+        for (JsonObject e : db.where("pointsLog", "uid", uid)) if (num(e, "pointSource") == 7) pts += num(e, "points");
+        return obj("activityId", num(act, "activityId"), "isOpen", 1, "continuitySign", run, "points", pts, "signPoint", point, "repairCard", Math.max(0, 2 - repairs),
+                "repairNum", repairs, "repairPoints", num(act, "repairPoints"), "signInfoList", days,
+                "progressBarList", arr(List.of(obj("ladderDay", ladder, "signPoint", num(act, "repairPoints"), "isComplete", run >= ladder ? 1 : 0))));
     }
 
     /** Signs in today, or, with a past day, uses a repair card for it; either pays the activity's points. */
@@ -394,9 +394,9 @@ final class Points {
         if (d.compareTo(today) > 0) throw fail("that day has not come yet");
         for (JsonObject s : db.where("signs", "uid", uid)) if (eq(s, "activityId", activityId) && eq(s, "day", d)) throw fail("already signed in on " + d);
         boolean repair = !d.equals(today);
-        if (repair && l(signInfo(uid, act), "repairCard") <= 0) throw fail("no repair cards left this week");
-        db.add("signs", o("uid", uid, "activityId", l(act, "activityId"), "day", d, "repair", repair));
-        award(uid, l(act, "signPoint"), 7, repair ? "Repaired sign-in " + d : "Daily sign-in");
+        if (repair && num(signInfo(uid, act), "repairCard") <= 0) throw fail("no repair cards left this week");
+        db.add("signs", obj("uid", uid, "activityId", num(act, "activityId"), "day", d, "repair", repair));
+        award(uid, num(act, "signPoint"), 7, repair ? "Repaired sign-in " + d : "Daily sign-in");
         return null;
     }
 }

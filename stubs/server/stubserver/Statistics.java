@@ -20,7 +20,7 @@ final class Statistics {
             JsonObject in = r.body();
             for (JsonElement record : in.getAsJsonArray("records")) {
                 String text = record.getAsString();
-                db.add("statistics", o("dataType", l(in, "dataType"), "realTime", in.get("realTime").getAsBoolean(),
+                db.add("statistics", obj("dataType", num(in, "dataType"), "realTime", in.get("realTime").getAsBoolean(),
                         "record", text.trim().startsWith("{") ? JsonParser.parseString(text) : record));
             }
             return json(new JsonObject());

@@ -64,10 +64,10 @@ public final class Store {
     /** Issues a token pair for the user and returns the session bean the app stores (AuthTokenDO). */
     public synchronized JsonObject login(JsonObject u) {
         String token = UUID.randomUUID().toString().replace("-", ""), refresh = UUID.randomUUID().toString().replace("-", "");
-        long now = System.currentTimeMillis(), uid = l(u, "uid");
+        long now = System.currentTimeMillis(), uid = num(u, "uid");
         tokens.put(token, new long[] {uid, now + tokenTtl});
         refreshTokens.put(refresh, new long[] {uid, now + refreshTtl});
-        JsonObject s = o("token", token, "refreshToken", refresh, "expire", now + tokenTtl, "userId", uid);
+        JsonObject s = obj("token", token, "refreshToken", refresh, "expire", now + tokenTtl, "userId", uid);
         for (String k : new String[] {"uid", "username", "nickname", "name", "avatar", "email", "userType", "showOrg", "inChannel", "status"})
             if (u.has(k)) s.add(k, u.get(k));
         return s;

@@ -141,7 +141,7 @@ public final class StubServer {
     }
 
     static String envelope(int code, String description, Object data) {
-        JsonObject e = o("status", o("code", code, "description", description));
+        JsonObject e = obj("status", obj("code", code, "description", description));
         if (data != null) e.add("data", GSON.toJsonTree(data));
         return e.toString();
     }
@@ -150,7 +150,7 @@ public final class StubServer {
     public static final class Req {
         final HttpExchange x;
         final String verb, path;
-        final Map<String, String> q = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         final byte[] raw;
         private JsonObject body, in;
 
@@ -163,18 +163,18 @@ public final class StubServer {
             String query = x.getRequestURI().getRawQuery();
             if (query != null) for (String kv : query.split("&")) {
                 int i = kv.indexOf('=');
-                if (i > 0) q.put(dec(kv.substring(0, i)), dec(kv.substring(i + 1)));
-                else if (!kv.isEmpty()) q.put(dec(kv), "");
+                if (i > 0) params.put(dec(kv.substring(0, i)), dec(kv.substring(i + 1)));
+                else if (!kv.isEmpty()) params.put(dec(kv), "");
             }
             raw = x.getRequestBody().readAllBytes();
         }
 
         private static String dec(String s) { return URLDecoder.decode(s, StandardCharsets.UTF_8); }
 
-        public String q(String k) { return q.get(k); }
+        public String query(String k) { return params.get(k); }
 
-        public long ql(String k, long d) {
-            String v = q.get(k);
+        public long queryNum(String k, long d) {
+            String v = params.get(k);
             try { return v == null || v.isEmpty() ? d : Long.parseLong(v.trim()); } catch (NumberFormatException e) { return d; }
         }
 
@@ -220,16 +220,16 @@ public final class StubServer {
             return t == null || t.isEmpty() ? null : db.userForToken(t);
         }
 
-        public long uid() { return l(user(), "uid"); }
+        public long uid() { return num(user(), "uid"); }
 
         /** The uid of the caller or 0 when not logged in. */
-        public long optUid() { JsonObject u = optUser(); return u == null ? 0 : l(u, "uid"); }
+        public long optUid() { JsonObject u = optUser(); return u == null ? 0 : num(u, "uid"); }
     }
 
     // ---- JSON helpers shared by the handler classes ----
 
     /** A JSON object from key/value pairs; null values are left out. */
-    static JsonObject o(Object... kv) {
+    static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i + 1 < kv.length; i += 2) put(o, (String) kv[i], kv[i + 1]);
         return o;
@@ -246,24 +246,24 @@ public final class StubServer {
         return a;
     }
 
-    static String s(JsonObject o, String k) {
+    static String str(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    static long l(JsonObject o, String k) {
-        String v = s(o, k);
+    static long num(JsonObject o, String k) {
+        String v = str(o, k);
         try { return v == null || v.isEmpty() ? 0 : (long) Double.parseDouble(v); } catch (NumberFormatException e) { return 0; }
     }
 
-    static boolean b(JsonObject o, String k) { String v = s(o, k); return "true".equals(v) || "1".equals(v); }
+    static boolean flag(JsonObject o, String k) { String v = str(o, k); return "true".equals(v) || "1".equals(v); }
 
-    static JsonArray a(JsonObject o, String k) {
+    static JsonArray arrayAt(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
     }
 
-    static boolean eq(JsonObject o, String k, Object v) { return v != null && String.valueOf(v).equals(s(o, k)); }
+    static boolean eq(JsonObject o, String k, Object v) { return v != null && String.valueOf(v).equals(str(o, k)); }
 
     static <T> List<T> filter(List<T> l, Predicate<T> p) {
         List<T> r = new ArrayList<>();
@@ -275,12 +275,12 @@ public final class StubServer {
     static JsonObject page(List<JsonObject> all, long pageNum, long pageSize) {
         int size = (int) (pageSize <= 0 ? 20 : pageSize), from = (int) Math.max(0, (pageNum <= 0 ? 0 : pageNum - 1) * size);
         List<JsonObject> part = all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()));
-        return o("list", arr(part), "hasMore", from + size < all.size(), "total", all.size());
+        return obj("list", arr(part), "hasMore", from + size < all.size(), "total", all.size());
     }
 
-    static JsonObject page(List<JsonObject> all, JsonObject req) { return page(all, l(req, "pageNum"), l(req, "pageSize")); }
+    static JsonObject page(List<JsonObject> all, JsonObject req) { return page(all, num(req, "pageNum"), num(req, "pageSize")); }
 
-    static JsonObject page(List<JsonObject> all, Req r) { return page(all, r.ql("pageNum", 1), r.ql("pageSize", 20)); }
+    static JsonObject page(List<JsonObject> all, Req r) { return page(all, r.queryNum("pageNum", 1), r.queryNum("pageSize", 20)); }
 
     static Fail fail(String message) { return new Fail(FAILED, message); }
 
