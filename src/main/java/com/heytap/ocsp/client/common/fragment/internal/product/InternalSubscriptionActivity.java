@@ -45,15 +45,15 @@ public class InternalSubscriptionActivity extends BaseActivity {
     SmartRefreshLayout smartRefreshLayout;
     List<SubscribeResp> subscribeList = new ArrayList();
 
-    private void showSubscriptionDialog(final int i) {
+    private void showSubscriptionDialog(final int position) {
         // The dialog listener holds the item read here. A choice therefore applies to that
         // businessId even if the list is replaced while the dialog is open.
-        final SubscribeResp subscribeResp = this.subscribeList.get(i);
+        final SubscribeResp subscribeResp = this.subscribeList.get(position);
         SubscriptionDialog subscriptionDialog = new SubscriptionDialog(this);
-        subscriptionDialog.setListener(str -> onArtifactSelected(subscribeResp, str));
+        subscriptionDialog.setListener(artifactStatus -> onArtifactSelected(subscribeResp, artifactStatus));
         subscriptionDialog.showSafely();
-        subscriptionDialog.setVersionsFromText(this.subscribeList.get(i).getSubscribeArtifactStatus());
-        subscriptionDialog.setLayoutsFromText(this.subscribeList.get(i).getVersionVisibility());
+        subscriptionDialog.setVersionsFromText(this.subscribeList.get(position).getSubscribeArtifactStatus());
+        subscriptionDialog.setLayoutsFromText(this.subscribeList.get(position).getVersionVisibility());
     }
 
     /**
@@ -62,18 +62,18 @@ public class InternalSubscriptionActivity extends BaseActivity {
     private void loadSubscriptions() {
         ApiFactory.createTaskApi().listSubscribes(true).enqueue(new ResponseCallback<List<SubscribeResp>>(this) {
             @Override
-            public void onHttpError(int i) {
-                InternalSubscriptionActivity.this.showLoadResult(false, i, null);
+            public void onHttpError(int code) {
+                InternalSubscriptionActivity.this.showLoadResult(false, code, null);
             }
 
             @Override
-            public void onNetworkError(Throwable th) {
-                InternalSubscriptionActivity.this.showLoadResult(false, 0, th);
+            public void onNetworkError(Throwable throwable) {
+                InternalSubscriptionActivity.this.showLoadResult(false, 0, throwable);
             }
 
             @Override
-            public void onServerError(int i, String str) {
-                InternalSubscriptionActivity.this.showResultState(false, str, null);
+            public void onServerError(int code, String msg) {
+                InternalSubscriptionActivity.this.showResultState(false, msg, null);
             }
 
             @Override
@@ -101,20 +101,20 @@ public class InternalSubscriptionActivity extends BaseActivity {
     private void setupAdapterListeners() {
         this.subscriptionAdapter.setListener(new InternalSubscriptionAdapter.OnItemActionListener() {
             @Override
-            public void onEditClick(View view, int i) {
-                InternalSubscriptionActivity.this.showSubscriptionDialog(i);
+            public void onEditClick(View view, int position) {
+                InternalSubscriptionActivity.this.showSubscriptionDialog(position);
             }
 
             @Override
-            public void onItemClick(View view, int i) {
+            public void onItemClick(View view, int position) {
                 InternalSubscriptionActivity internalSubscriptionActivity = InternalSubscriptionActivity.this;
                 // Reads from the adapter's data, which this class always sets from subscribeList.
-                ActivityNavigator.startInternalDetail(internalSubscriptionActivity, internalSubscriptionActivity.subscriptionAdapter.getData().get(i).getBusinessId());
+                ActivityNavigator.startInternalDetail(internalSubscriptionActivity, internalSubscriptionActivity.subscriptionAdapter.getData().get(position).getBusinessId());
             }
 
             @Override
-            public void onUnsubscribeClick(View view, int i) {
-                InternalSubscriptionActivity.this.unsubscribeAt(i);
+            public void onUnsubscribeClick(View view, int position) {
+                InternalSubscriptionActivity.this.unsubscribeAt(position);
             }
         });
         this.smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
@@ -126,8 +126,8 @@ public class InternalSubscriptionActivity extends BaseActivity {
         this.recyclerView.setAdapter(this.subscriptionAdapter);
     }
 
-    private void onArtifactSelected(SubscribeResp subscribeResp, String str) {
-        updateSubscribeStatus(str, subscribeResp.getBusinessId());
+    private void onArtifactSelected(SubscribeResp subscribeResp, String artifactStatus) {
+        updateSubscribeStatus(artifactStatus, subscribeResp.getBusinessId());
     }
 
     /**
@@ -139,9 +139,9 @@ public class InternalSubscriptionActivity extends BaseActivity {
     }
 
     // Last argument 0 updates the subscription status
-    private void updateSubscribeStatus(final String str, final int i) {
+    private void updateSubscribeStatus(final String artifactStatus, final int businessId) {
         CancelableLoadingDialog.showLoadingWithText(this, getString(2131823407));
-        ApiFactory.createTaskApi().subscribeBusiness(i, str, 0).enqueue(new ResponseCallback<Object>(this) {
+        ApiFactory.createTaskApi().subscribeBusiness(businessId, artifactStatus, 0).enqueue(new ResponseCallback<Object>(this) {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -149,18 +149,18 @@ public class InternalSubscriptionActivity extends BaseActivity {
             }
 
             @Override
-            public void onServerError(int i2, String str2) {
-                ToastUtil.showShortToast(str2);
+            public void onServerError(int code, String msg) {
+                ToastUtil.showShortToast(msg);
             }
 
             @Override
-            public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> responseMsg, Object obj) {
+            public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> responseMsg, Object data) {
                 ToastUtil.showShortToast(InternalSubscriptionActivity.this.getString(2131823406));
                 // Every entry with the matching businessId gets the new status, and the adapter is
                 // reset on each match.
-                for (int i2 = 0; i2 < InternalSubscriptionActivity.this.subscribeList.size(); i2++) {
-                    if (InternalSubscriptionActivity.this.subscribeList.get(i2).getBusinessId() == i) {
-                        InternalSubscriptionActivity.this.subscribeList.get(i2).setSubscribeArtifactStatus(str);
+                for (int index = 0; index < InternalSubscriptionActivity.this.subscribeList.size(); index++) {
+                    if (InternalSubscriptionActivity.this.subscribeList.get(index).getBusinessId() == businessId) {
+                        InternalSubscriptionActivity.this.subscribeList.get(index).setSubscribeArtifactStatus(artifactStatus);
                         InternalSubscriptionActivity internalSubscriptionActivity = InternalSubscriptionActivity.this;
                         internalSubscriptionActivity.subscriptionAdapter.setData(internalSubscriptionActivity.subscribeList);
                     }
@@ -172,14 +172,14 @@ public class InternalSubscriptionActivity extends BaseActivity {
     }
 
     // Last argument 1 cancels the subscription; the item is removed locally right away
-    private void unsubscribeAt(int i) {
+    private void unsubscribeAt(int position) {
         // Positions past the end of the list are ignored, and nothing is sent for them.
-        if (i >= this.subscribeList.size()) {
+        if (position >= this.subscribeList.size()) {
             return;
         }
         CancelableLoadingDialog.showLoadingWithText(this, getString(2131823440));
         // The entry is read before the removal below, so the request carries its business id.
-        SubscribeResp subscribeResp = this.subscribeList.get(i);
+        SubscribeResp subscribeResp = this.subscribeList.get(position);
         ApiFactory.createTaskApi().subscribeBusiness(subscribeResp.getBusinessId(), null, 1).enqueue(new ResponseCallback<Object>(this) {
             @Override
             public void onFinish() {
@@ -188,19 +188,19 @@ public class InternalSubscriptionActivity extends BaseActivity {
             }
 
             @Override
-            public void onServerError(int i2, String str) {
-                ToastUtil.showShortToast(str);
+            public void onServerError(int code, String msg) {
+                ToastUtil.showShortToast(msg);
             }
 
             @Override
-            public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> responseMsg, Object obj) {
+            public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> responseMsg, Object data) {
                 ToastUtil.showShortToast(InternalSubscriptionActivity.this.getString(2131823439));
                 InternalSubscriptionActivity.this.setResult(-1);
             }
         });
         // This runs right after enqueue, before any response arrives. A success response only adds
         // a toast and the result code.
-        this.subscribeList.remove(i);
+        this.subscribeList.remove(position);
         this.subscriptionAdapter.setData(this.subscribeList);
     }
 
