@@ -180,7 +180,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
 
     private final List<SearchHistory> searchHistories = new ArrayList<>();
 
-    CommonTipsDialog2 tipsDialog2;
+    CommonTipsDialog2 clearHistoryDialog;
 
     /**
      * Recomputes every chip from committed state, which also clears any STATUS_CLICK mark. List
@@ -204,7 +204,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
     }
 
     private void setupTipsDialog() {
-        tipsDialog2.setResultListener(this::onDeleteHistoryConfirmed);
+        clearHistoryDialog.setResultListener(this::onDeleteHistoryConfirmed);
     }
 
     /**
@@ -306,7 +306,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
     }
 
     private void onClearHistoryClicked(View view) {
-        tipsDialog2.showSafely();
+        clearHistoryDialog.showSafely();
     }
 
     private void onSearchDeleteClicked(View view) {
@@ -408,9 +408,9 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
         titleHolder.mainSearchBtn.setTextColor(getColor(R.color.app_464A51));
         KeyboardUtil.showKeyboard(titleHolder.mainSearch, this);
 
-        tipsDialog2 = new CommonTipsDialog2(this);
-        tipsDialog2.setTitle(getString(R.string.app_l_clear_search_history));
-        tipsDialog2.setSureText(getString(R.string.app_l_common_clear));
+        clearHistoryDialog = new CommonTipsDialog2(this);
+        clearHistoryDialog.setTitle(getString(R.string.app_l_clear_search_history));
+        clearHistoryDialog.setSureText(getString(R.string.app_l_common_clear));
 
         historyAdapter = new AppSearchHistoryAdapter(this);
 
@@ -791,12 +791,12 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
         }
     }
 
-    private void onTaskTypeListLoaded(List<NetworkTaskTypeResp> types1) {
+    private void onTaskTypeListLoaded(List<NetworkTaskTypeResp> types) {
         List<ChooseItem> chooseItems = new ArrayList<>();
-        for (int i = 0; i < types1.size(); i++) {
+        for (int i = 0; i < types.size(); i++) {
             chooseItems.add(new ChooseItem(
-                    types1.get(i).getId(),
-                    types1.get(i).getName(),
+                    types.get(i).getId(),
+                    types.get(i).getName(),
                     false,
                     false
             ));

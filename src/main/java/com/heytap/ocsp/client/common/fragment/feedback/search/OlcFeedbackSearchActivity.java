@@ -161,7 +161,7 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
     private final List<SearchHistory> searchHistories = new ArrayList<>();
 
     /** 确认删除的dialog */
-    CommonTipsDialog2 tipsDialog3;
+    CommonTipsDialog2 clearHistoryDialog;
 
     /** 当前页数 */
     int pageNum = 1;
@@ -235,7 +235,7 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
 
     /** 删除记录弹窗监听器 */
     private void setupClearDialog() {
-        tipsDialog3.setResultListener(this::onClearHistoryConfirmed);
+        clearHistoryDialog.setResultListener(this::onClearHistoryConfirmed);
     }
 
     /** 初始化筛选框 */
@@ -303,7 +303,7 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
      * @param view View.
      */
     private void onClearHistoryClick(View view) {
-        tipsDialog3.showSafely();
+        clearHistoryDialog.showSafely();
     }
 
     /**
@@ -1167,9 +1167,9 @@ public class OlcFeedbackSearchActivity extends BaseActivity {
         KeyboardUtil.showKeyboard(titleHolder.mainSearch, this);
         // The dialog must be created before initListeners, because setupClearDialog attaches the
         // result listener to it.
-        tipsDialog3 = new CommonTipsDialog2(this);
-        tipsDialog3.setTitle(getString(R.string.ol_del_history_message));
-        tipsDialog3.setSureText(getString(R.string.ol_sure_delete));
+        clearHistoryDialog = new CommonTipsDialog2(this);
+        clearHistoryDialog.setTitle(getString(R.string.ol_del_history_message));
+        clearHistoryDialog.setSureText(getString(R.string.ol_sure_delete));
 
         // The history adapter must exist before loadSearchHistory and initListeners, because both
         // use it.

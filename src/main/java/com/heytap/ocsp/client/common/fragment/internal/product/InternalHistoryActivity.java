@@ -81,7 +81,7 @@ public class InternalHistoryActivity extends BaseActivity {
     InternalHistoryAdapter adapter;
 
     int businessId;
-    private CommonTipsDialog2 tipsDialog4;
+    private CommonTipsDialog2 tipsDialog;
     NearPopupListWindow filterPopup;
     List<PopupListItem> popupItems = new ArrayList<>();
     /**
@@ -167,7 +167,7 @@ public class InternalHistoryActivity extends BaseActivity {
         adapter = new InternalHistoryAdapter(this);
         recyclerView.setAdapter(adapter);
 
-        tipsDialog4 = new CommonTipsDialog2(this);
+        tipsDialog = new CommonTipsDialog2(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             registerReceiver(downloadReceiver, new IntentFilter("com.heytap.ocsp.client.utils.download.DownRunnable"), Context.RECEIVER_NOT_EXPORTED);
         } else {
@@ -190,7 +190,7 @@ public class InternalHistoryActivity extends BaseActivity {
             }
         });
 
-        tipsDialog4.setResultListener(this::handleTipsResult);
+        tipsDialog.setResultListener(this::handleTipsResult);
 
         // The click positions index historyList directly.
         adapter.setClickListener(new InternalHistoryAdapter.HistoryClickListener() {
@@ -227,10 +227,10 @@ public class InternalHistoryActivity extends BaseActivity {
                     AppLauncher.startBusinessPackage(InternalHistoryActivity.this, data.getPackageName(), businessId, new RequireBean(), null, null, "", 1, 1);
                 } else if (data.getState() == InstallStatus.UPDATE.value) {
                     //更新，弹出提示框
-                    tipsDialog4.setData(InstallStatus.UPDATE.value);
-                    tipsDialog4.setExtra(position);
-                    tipsDialog4.setTitle(getString(2131821835));
-                    tipsDialog4.showSafely();
+                    tipsDialog.setData(InstallStatus.UPDATE.value);
+                    tipsDialog.setExtra(position);
+                    tipsDialog.setTitle(getString(2131821835));
+                    tipsDialog.showSafely();
                 } else {
                     // Only the DOWNLOAD state sends the download request first. Any other
                     // unmatched state goes straight to startDownload.
@@ -250,8 +250,8 @@ public class InternalHistoryActivity extends BaseActivity {
      */
     private void handleTipsResult(boolean result) {
         if (result) {
-            int type = (int) tipsDialog4.getData();
-            int position = (int) tipsDialog4.getExtra();
+            int type = (int) tipsDialog.getData();
+            int position = (int) tipsDialog.getExtra();
             switch (type) {
                 case 4:
                     //下载

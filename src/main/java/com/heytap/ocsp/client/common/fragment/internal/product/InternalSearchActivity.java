@@ -59,7 +59,7 @@ public class InternalSearchActivity extends BaseActivity {
     @BindView(R.id.history_recycler_view)
     RecyclerView historyRecyclerView;
     InternalSearchAdapter searchAdapter;
-    CommonTipsDialog2 tipsDialog5;
+    CommonTipsDialog2 clearHistoryDialog;
     AppSearchHistoryAdapter historyAdapter;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -74,10 +74,10 @@ public class InternalSearchActivity extends BaseActivity {
     private final List<SearchHistory> searchHistoryList = new ArrayList();
 
     private void bindListeners() {
-        this.tipsDialog5.setResultListener(z -> clearSearchHistory(z));
+        this.clearHistoryDialog.setResultListener(confirmed -> clearSearchHistory(confirmed));
         this.titleHolder.mainSearchBtn.setOnClickListener(view -> onSearchClick(view));
         this.clearHistory.setOnClickListener(view -> onClearHistoryClick(view));
-        this.historyAdapter.setOnItemClickListener((view, i) -> onHistoryItemClick(view, i));
+        this.historyAdapter.setOnItemClickListener((view, position) -> onHistoryItemClick(view, position));
         this.titleHolder.mainSearch.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -95,7 +95,7 @@ public class InternalSearchActivity extends BaseActivity {
         // A view holds only one click listener, so this replaces the one set above. Both lead to
         // performSearch.
         this.titleHolder.mainSearchBtn.setOnClickListener(view -> onSearchButtonClick(view));
-        this.titleHolder.mainSearch.setOnEditorActionListener((textView, i, keyEvent) -> onEditorAction(textView, i, keyEvent));
+        this.titleHolder.mainSearch.setOnEditorActionListener((textView, actionId, keyEvent) -> onEditorAction(textView, actionId, keyEvent));
         // This is a second watcher on the same box, and both run on every change.
         this.titleHolder.mainSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -103,11 +103,11 @@ public class InternalSearchActivity extends BaseActivity {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Clearing the box brings the history back and drops old results. Typing hides the
                 // history but keeps the results until the next search.
                 if (TextUtils.isEmpty(charSequence)) {
@@ -127,8 +127,8 @@ public class InternalSearchActivity extends BaseActivity {
      * Deletes every stored entry only on a true dialog result. It then reloads, so the list and
      * the hint match the empty table.
      */
-    private void clearSearchHistory(boolean z) {
-        if (z) {
+    private void clearSearchHistory(boolean confirmed) {
+        if (confirmed) {
             DBManager.getDaoSession().getSearchHistoryDao().deleteAll();
             loadSearchHistory();
         }
@@ -139,13 +139,13 @@ public class InternalSearchActivity extends BaseActivity {
     }
 
     private void onClearHistoryClick(View view) {
-        this.tipsDialog5.showSafely();
+        this.clearHistoryDialog.showSafely();
     }
 
-    private void onHistoryItemClick(View view, int i) {
+    private void onHistoryItemClick(View view, int position) {
         // setText fires both text watchers, hiding the history. The caret then moves to the end
         // and the search runs.
-        this.titleHolder.mainSearch.setText(this.searchHistoryList.get(i).getName());
+        this.titleHolder.mainSearch.setText(this.searchHistoryList.get(position).getName());
         if (this.titleHolder.mainSearch.getText() != null) {
             AppCompatEditText appCompatEditText = this.titleHolder.mainSearch;
             appCompatEditText.setSelection(appCompatEditText.getText().length());
@@ -161,9 +161,9 @@ public class InternalSearchActivity extends BaseActivity {
         performSearch();
     }
 
-    private boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    private boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // 3 is the IME "search" action
-        if (i != 3) {
+        if (actionId != 3) {
             return false;
         }
         performSearch();
@@ -172,23 +172,23 @@ public class InternalSearchActivity extends BaseActivity {
     }
 
     // Newest entries first
-    private static int compareBySaveTime(SearchHistory searchHistory, SearchHistory searchHistory2) {
+    private static int compareBySaveTime(SearchHistory first, SearchHistory second) {
         // Compares signs rather than casting the long difference to int, which could overflow.
         // Example: times 2000 and 1000 give 1000, so the 2000 entry sorts first.
-        long saveTime = searchHistory.getSaveTime() - searchHistory2.getSaveTime();
+        long saveTime = first.getSaveTime() - second.getSaveTime();
         if (saveTime < 0) {
             return 1;
         }
         return saveTime > 0 ? -1 : 0;
     }
 
-    private void searchApps(String str) {
+    private void searchApps(String keyword) {
         // The query is stored and the history reloaded before the request, so it appears even if
         // the request fails.
-        saveSearchHistory(str);
+        saveSearchHistory(keyword);
         loadSearchHistory();
         CancelableLoadingDialog.showLoadingWithText(this, getString(2131822992));
-        ApiFactory.createTaskApi().searchApps(str).enqueue(new ResponseCallback<List<AppSearchResp>>(this) {
+        ApiFactory.createTaskApi().searchApps(keyword).enqueue(new ResponseCallback<List<AppSearchResp>>(this) {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -196,8 +196,8 @@ public class InternalSearchActivity extends BaseActivity {
             }
 
             @Override
-            public void onServerError(int i, String str2) {
-                ToastUtil.showShortToast(str2);
+            public void onServerError(int code, String msg) {
+                ToastUtil.showShortToast(msg);
             }
 
             @Override
@@ -220,7 +220,7 @@ public class InternalSearchActivity extends BaseActivity {
         List<SearchHistory> loadAll = DBManager.getDaoSession().getSearchHistoryDao().loadAll();
         // List.sort exists from API 24. Below that, the DAO's order is kept.
         if (Build.VERSION.SDK_INT >= 24) {
-            loadAll.sort((searchHistory, searchHistory2) -> compareBySaveTime(searchHistory, searchHistory2));
+            loadAll.sort((first, second) -> compareBySaveTime(first, second));
         }
         this.searchHistoryList.clear();
         this.searchHistoryList.addAll(loadAll);
@@ -236,21 +236,21 @@ public class InternalSearchActivity extends BaseActivity {
         }
     }
 
-    private void saveSearchHistory(String str) {
+    private void saveSearchHistory(String keyword) {
         // Empty queries are never stored.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(keyword)) {
             return;
         }
         SearchHistory searchHistory = new SearchHistory();
-        searchHistory.setName(str);
+        searchHistory.setName(keyword);
         searchHistory.setSaveTime(System.currentTimeMillis());
         // Keep at most ten entries by dropping the oldest ones
         while (this.searchHistoryList.size() >= 10) {
             // Each pass deletes a stored row for the last list entry, which is the oldest where
             // the list is sorted, and drops that entry. Example: 10 entries trim to 9, and the
             // insert below brings it back to 10.
-            SearchHistory searchHistory2 = DBManager.getDaoSession().getSearchHistoryDao().queryBuilder().where(SearchHistoryDao.Properties.Name.eq(this.searchHistoryList.get(this.searchHistoryList.size() - 1).getName())).limit(1).unique();
-            DBManager.getDaoSession().getSearchHistoryDao().delete(searchHistory2);
+            SearchHistory oldestHistory = DBManager.getDaoSession().getSearchHistoryDao().queryBuilder().where(SearchHistoryDao.Properties.Name.eq(this.searchHistoryList.get(this.searchHistoryList.size() - 1).getName())).limit(1).unique();
+            DBManager.getDaoSession().getSearchHistoryDao().delete(oldestHistory);
             List<SearchHistory> list = this.searchHistoryList;
             list.remove(list.size() - 1);
         }
@@ -270,9 +270,9 @@ public class InternalSearchActivity extends BaseActivity {
         setTitleText("", TitleBarEnum.SEARCH);
         showSoftInput(this.titleHolder.mainSearch);
         CommonTipsDialog2 commonTipsDialog2 = new CommonTipsDialog2(this);
-        this.tipsDialog5 = commonTipsDialog2;
+        this.clearHistoryDialog = commonTipsDialog2;
         commonTipsDialog2.setTitle(getString(2131822984));
-        this.tipsDialog5.setSureText(getString(2131822983));
+        this.clearHistoryDialog.setSureText(getString(2131822983));
         this.historyAdapter = new AppSearchHistoryAdapter(this);
         this.historyRecyclerView.setLayoutManager(new FlowLayoutManager());
         this.historyRecyclerView.setAdapter(this.historyAdapter);

@@ -72,7 +72,7 @@ public class TaskSearchActivity extends BaseActivity {
     @BindView(R.id.emptyBusiness)
     AppCompatTextView emptyBusiness;
     AppSearchHistoryAdapter historyAdapter;
-    CommonTipsDialog2 tipsDialog6;
+    CommonTipsDialog2 clearHistoryDialog;
     TaskSearchAdapter taskAdapter;
     private final List<SearchHistory> searchHistories = new ArrayList<>();
     List<SearchTaskInfo> searchTasks = new ArrayList<>();
@@ -80,11 +80,11 @@ public class TaskSearchActivity extends BaseActivity {
     int pageNum = 1;
 
     /**
-     * Must run after onCreate has built tipsDialog6, historyAdapter and taskAdapter, which it
+     * Must run after onCreate has built clearHistoryDialog, historyAdapter and taskAdapter, which it
      * dereferences.
      */
     private void bindListeners() {
-        tipsDialog6.setResultListener(this::onClearHistoryConfirmed);
+        clearHistoryDialog.setResultListener(this::onClearHistoryConfirmed);
         titleHolder.mainSearchBtn.setOnClickListener(this::onSearchClick);
         clearHistory.setOnClickListener(this::onClearHistoryClick);
         historyAdapter.setOnItemClickListener(this::onHistoryItemClick);
@@ -150,7 +150,7 @@ public class TaskSearchActivity extends BaseActivity {
     }
 
     private void onClearHistoryClick(View view) {
-        tipsDialog6.showSafely();
+        clearHistoryDialog.showSafely();
     }
 
     /**
@@ -338,9 +338,9 @@ public class TaskSearchActivity extends BaseActivity {
 
         titleHolder.mainSearch.setHint(2131822991);
         showSoftInput(titleHolder.mainSearch);
-        tipsDialog6 = new CommonTipsDialog2(this);
-        tipsDialog6.setTitle(getString(2131822984));
-        tipsDialog6.setSureText(getString(2131822983));
+        clearHistoryDialog = new CommonTipsDialog2(this);
+        clearHistoryDialog.setTitle(getString(2131822984));
+        clearHistoryDialog.setSureText(getString(2131822983));
         historyAdapter = new AppSearchHistoryAdapter(this);
         historyRecyclerView.setLayoutManager(new FlowLayoutManager());
         historyRecyclerView.setAdapter(historyAdapter);
