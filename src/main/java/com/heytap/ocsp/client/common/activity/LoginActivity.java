@@ -292,12 +292,12 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
         });
         passwordEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -570,11 +570,11 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
         Toast.makeText(this, getString(R.string.code_action), Toast.LENGTH_SHORT).show();
     }
 
-    private void storeCaptchaToken(Consumer<String> captchaToken, String s) {
+    private void storeCaptchaToken(Consumer<String> onToken, String token) {
         // The field is set before the continuation runs, so loginByPassword reads this token when
         // it builds the request.
-        this.captchaToken = s;
-        captchaToken.accept(s);
+        this.captchaToken = token;
+        onToken.accept(token);
     }
 
     /**
@@ -747,7 +747,7 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
             return;
         }
 
-        startCaptchaVerification(s -> onCaptchaVerified(phoneNumber, s));
+        startCaptchaVerification(token -> onCaptchaVerified(phoneNumber, token));
 
     }
 
@@ -796,23 +796,23 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
      * sentence is appended only when phone login is enabled.
      */
     private void setupAgreementText() {
-        String agreeString2 = getString(R.string.agree_check_box_text);
-        String agreeString3 = getString(R.string.user_terms);
-        String agreeString4 = getString(R.string.user_terms_1);
-        String agreeString5 = getString(R.string.user_privacy_policy);
+        String agreePrefix = getString(R.string.agree_check_box_text);
+        String userTermsText = getString(R.string.user_terms);
+        String termsJoiner = getString(R.string.user_terms_1);
+        String privacyPolicyText = getString(R.string.user_privacy_policy);
 
-        String agreeString1 = agreeString2 +
-                agreeString3 +
-                agreeString4 +
-                agreeString5;
+        String agreementText = agreePrefix +
+                userTermsText +
+                termsJoiner +
+                privacyPolicyText;
 
         if (isPhoneLoginEnabled()) {
-            agreeString1 += getString(R.string.agree_check_box_text_ext);
+            agreementText += getString(R.string.agree_check_box_text_ext);
         }
 
         SpannableStringBuilder style = SpanStyler.styleThreeTexts(
-                agreeString1, getColor(R.color.nx_customer_focus_color),
-                agreeString3,
+                agreementText, getColor(R.color.nx_customer_focus_color),
+                userTermsText,
                 new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
@@ -826,7 +826,7 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
                         ds.setUnderlineText(false); // 设置取消下划线
                     }
                 },
-                agreeString5, new ClickableSpan() {
+                privacyPolicyText, new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
                         ActivityNavigator.startPrivacyPolicy(LoginActivity.this);
@@ -853,8 +853,8 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
     }
 
 
-    private void startCaptchaVerification(Consumer<String> captchaToken) {
-        NearButtonStyle.verify(this, s -> storeCaptchaToken(captchaToken, s));
+    private void startCaptchaVerification(Consumer<String> onToken) {
+        NearButtonStyle.verify(this, token -> storeCaptchaToken(onToken, token));
     }
 
 

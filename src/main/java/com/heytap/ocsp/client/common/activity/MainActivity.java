@@ -189,22 +189,22 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    NoteDialog noteDialog2;
+    NoteDialog noteDialog;
 
     public void showNoteDialog(String msg) {
         // The dialog is reused while it exists. Any result clears the field, so the next call
         // builds a new one.
-        if (noteDialog2 == null) {
-            noteDialog2 = new NoteDialog(this);
-            noteDialog2.setResultListener(this::onNoteDialogDismissed);
+        if (noteDialog == null) {
+            noteDialog = new NoteDialog(this);
+            noteDialog.setResultListener(this::onNoteDialogDismissed);
         }
 
-        noteDialog2.setMessage(msg);
-        noteDialog2.showSafely();
+        noteDialog.setMessage(msg);
+        noteDialog.showSafely();
     }
 
     private void onNoteDialogDismissed(boolean dismissed) {
-        noteDialog2 = null;
+        noteDialog = null;
     }
 
 
@@ -224,8 +224,8 @@ public class MainActivity extends BaseActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // A visible note dialog is resized to match the new configuration.
-        if (noteDialog2 != null) {
-            noteDialog2.updateWindowSize();
+        if (noteDialog != null) {
+            noteDialog.updateWindowSize();
         }
     }
 
@@ -850,11 +850,11 @@ public class MainActivity extends BaseActivity {
             registerReceiver(packageInstallReceiver, filter);
         }
         packageInstallResultReceiver = new PackageInstallResultReceiver();
-        IntentFilter filter2 = new IntentFilter();
-        filter2.addAction(Intent.ACTION_PACKAGE_ADDED);
-        filter2.addDataScheme("package");
+        IntentFilter packageAddedFilter = new IntentFilter();
+        packageAddedFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
+        packageAddedFilter.addDataScheme("package");
         // 监听应用安装状态
-        registerReceiver(packageInstallResultReceiver, filter2);
+        registerReceiver(packageInstallResultReceiver, packageAddedFilter);
 
     }
 
@@ -938,10 +938,10 @@ public class MainActivity extends BaseActivity {
                 return privacyDialog;
             }
 
-            private void onPrivacyResult(PrivacyPolicyNoticeResp resp, String userKey, boolean b) {
+            private void onPrivacyResult(PrivacyPolicyNoticeResp resp, String userKey, boolean agreed) {
                 // Declining logs action 4 and then finishes every activity. Nothing is stored, so
                 // the dialog is offered again on the next start.
-                if (!b) {
+                if (!agreed) {
                     //上传自定义操作
                     UserAgreeLog.logUserAgreeWithCallback(MainActivity.this, 1, 1, 4, resp.getVersion(), confirm -> exitApp(confirm));
                 } else {
@@ -950,9 +950,9 @@ public class MainActivity extends BaseActivity {
                     // is never null here.
                     userNameList.add(userKey);
                     Log.e("checkUserAgreement", "save   userList=" + userNameList);
-                    VersionBean versionBean2 = new VersionBean();
-                    versionBean2.setUserIdVersion(userNameList);
-                    SpUtil.putValues(MainActivity.this, new SpUtil.KeyValue("user_name_list", versionBean2));
+                    VersionBean versionBean = new VersionBean();
+                    versionBean.setUserIdVersion(userNameList);
+                    SpUtil.putValues(MainActivity.this, new SpUtil.KeyValue("user_name_list", versionBean));
                 }
             }
 

@@ -53,9 +53,9 @@ public class EditTextWithClean extends AppCompatEditText implements
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         if(textChangeListener!=null) {
-            textChangeListener.beforeTextChanged(charSequence, i, i1, i2);
+            textChangeListener.beforeTextChanged(charSequence, start, count, after);
         }
     }
 
@@ -70,13 +70,13 @@ public class EditTextWithClean extends AppCompatEditText implements
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // TextView also calls this while its constructor sets the initial text. At that point
         // cleanIcon is still null, and the null guard in setCleanIconVisible avoids touching
         // drawables.
         setCleanIconVisible(charSequence.toString().length()>0);
         if(textChangeListener!=null) {
-            textChangeListener.onTextChanged(charSequence, i, i1, i2);
+            textChangeListener.onTextChanged(charSequence, start, before, count);
         }
     }
 

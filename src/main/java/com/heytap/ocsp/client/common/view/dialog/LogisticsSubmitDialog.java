@@ -165,13 +165,13 @@ public class LogisticsSubmitDialog extends BaseDialog {
         viewHolder.returnReason.setDropDownVerticalOffset(150);
         viewHolder.returnReason.setDropDownWidth(DisplayUtils.getScreenSize(context).x - DensityUtils.dpToPx(context, 72.0F));
         viewHolder.returnReason.setPopupBackgroundResource(2131233518);
-        // Position i indexes returnReasonItems, which is the same list given to the adapter, so
+        // The selected position indexes returnReasonItems, which is the same list given to the adapter, so
         // both stay in step.
         viewHolder.returnReason.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Show the free-text reason only for return reason 4
-                if (returnReasonMap.get(returnReasonItems.get(i)) == 4) {
+                if (returnReasonMap.get(returnReasonItems.get(position)) == 4) {
                     viewHolder.reason.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.reason.setVisibility(View.GONE);

@@ -89,7 +89,7 @@ public class BusinessListFragment extends Fragment {
 
                             // On error the lists keep their previous contents, which are empty on
                             // first load, so the adapter shows no rows.
-                            @Override public void onServerError(int i, String s) {
+                            @Override public void onServerError(int code, String msg) {
 
                             }
                         });

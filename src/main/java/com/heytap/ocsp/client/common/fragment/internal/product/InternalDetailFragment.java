@@ -370,8 +370,8 @@ public class InternalDetailFragment extends BaseListFragment {
                 .subscribeBusiness(businessId, versionText, 0)
                 .enqueue(new ResponseCallback<Object>(context) {
                     @Override
-                    public void onServerError(int i, String s) {
-                        ToastUtil.showShortToast(s);
+                    public void onServerError(int code, String msg) {
+                        ToastUtil.showShortToast(msg);
                     }
 
                     @Override

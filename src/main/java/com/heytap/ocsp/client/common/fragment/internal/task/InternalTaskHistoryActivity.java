@@ -137,12 +137,12 @@ public class InternalTaskHistoryActivity extends BaseActivity {
                 loadData(false);
             }
         });
-        adapter.setOnItemClickListener((view, p) -> openTaskDetail(view, p));
+        adapter.setOnItemClickListener((view, position) -> openTaskDetail(view, position));
     }
 
-    private void openTaskDetail(View v, int p) {
+    private void openTaskDetail(View v, int position) {
         // Adapter positions match taskList indexes, because the adapter is given taskList itself.
-        ActivityNavigator.startInternalTaskDetail(this, taskList.get(p).getTaskId());
+        ActivityNavigator.startInternalTaskDetail(this, taskList.get(position).getTaskId());
     }
 
     private void onFilterSelected(DefaultAdapter item, int position) {

@@ -138,8 +138,8 @@ public class TaskSearchActivity extends BaseActivity {
      * History rows are deleted only when the dialog reports true. The reload then empties the list
      * and shows the hint.
      */
-    private void onClearHistoryConfirmed(boolean b) {
-        if (b) {
+    private void onClearHistoryConfirmed(boolean confirmed) {
+        if (confirmed) {
             DBManager.getDaoSession().getSearchHistoryDao().deleteAll();
             loadHistory();
         }
