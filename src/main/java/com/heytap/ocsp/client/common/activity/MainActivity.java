@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity {
 
     });
 
-    public void openPublicFeedback(int i) {
+    public void openPublicFeedback(int channelId) {
         BuryReporter.report(this, 3, "公共反馈", null);
         // The feedback flow needs the overlay permission. Without it the user is guided to
         // settings, and the chooser is not opened.
@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity {
                     this::onOverlayPermissionResult);
         } else {
             //跳转到应用列表选择页
-            ActivityNavigator.startAppChoose(this,i);
+            ActivityNavigator.startAppChoose(this,channelId);
         }
     }
 

@@ -59,7 +59,7 @@ public class ArticleAdapter extends BaseRecyclerAdapter<ArticleVo, ArticleAdapte
     }
 
     @Override
-    public ViewHolder onCreateItem(ViewGroup parent, int i) {
+    public ViewHolder onCreateItem(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493305, parent, false);
         return new ViewHolder(itemView);
     }

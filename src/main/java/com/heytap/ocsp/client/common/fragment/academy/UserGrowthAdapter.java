@@ -89,7 +89,7 @@ public class UserGrowthAdapter extends BaseRecyclerAdapter<AcademyResp.CardsBean
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItem(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateItem(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493410, parent, false);
         return new UserGrowthAdapter.MyViewHolder(itemView);
     }

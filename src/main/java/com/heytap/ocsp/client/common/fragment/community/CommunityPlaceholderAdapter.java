@@ -39,7 +39,7 @@ public class CommunityPlaceholderAdapter extends BaseRecyclerAdapter<String, Rec
      * Nothing is bound per position, and the String items are never read here.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     }
 
     static class EmptyViewHolder extends RecyclerView.ViewHolder {

@@ -246,7 +246,7 @@ public class SubmittedDefectFragment extends BaseListFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMainEventBus(OlcOcspSubmitSuccess obj) {
+    public void onMainEventBus(OlcOcspSubmitSuccess event) {
         // Only the list created with status 1 reloads after a submission event.
         if (status == 1) {
             loadSubmitted(true);
@@ -254,7 +254,7 @@ public class SubmittedDefectFragment extends BaseListFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMainEventBus(NetworkSubmitSuccess obj) {
+    public void onMainEventBus(NetworkSubmitSuccess event) {
         if (status == 1) {
             loadSubmitted(true);
         }

@@ -108,8 +108,8 @@ public class AppProcessAdapter extends BaseRecyclerAdapter<BizVersionListResp, A
     /**
      * The list must be an ArrayList; the cast throws ClassCastException otherwise.
      */
-    private void openImageDetail(List list, int i) {
-        ActivityNavigator.startImageDetail(context, (ArrayList) list, i);
+    private void openImageDetail(List list, int index) {
+        ActivityNavigator.startImageDetail(context, (ArrayList) list, index);
     }
 
 
@@ -118,10 +118,10 @@ public class AppProcessAdapter extends BaseRecyclerAdapter<BizVersionListResp, A
      * the toggle: a collapsed row is capped at two lines, and an expanded row gets as many lines
      * as it currently has.
      */
-    private void updateExpandState(ContentViewHolder holder, int i) {
+    private void updateExpandState(ContentViewHolder holder, int position) {
 
         if (holder.description.getLineCount() > 2) {
-            if (getItems().get(i).isExpand()) {
+            if (getItems().get(position).isExpand()) {
                 holder.expand.setText(2131823141);
                 holder.description.setMaxLines(holder.description.getLineCount());
             } else {
@@ -139,31 +139,31 @@ public class AppProcessAdapter extends BaseRecyclerAdapter<BizVersionListResp, A
      * Flips the item's flag and rebinds only this row. With the default item animator, a payload
      * lets RecyclerView rebind the same holder instead of cross-fading a new one.
      */
-    private void toggleExpand(int i, View view) {
-        getItems().get(i).setExpand(!getItems().get(i).isExpand());
-        notifyItemChanged(i, 0);
+    private void toggleExpand(int position, View view) {
+        getItems().get(position).setExpand(!getItems().get(position).isExpand());
+        notifyItemChanged(position, 0);
     }
 
     @Override
-    public void onBindViewHolder(ContentViewHolder holder, int i) {
-        ImageLoadUtils.loadImage(getItems().get(i).getIconUrl(), holder.appIcon);
-        holder.name.setText(getItems().get(i).getName());
-        holder.newVersion.setVisibility(getItems().get(i).isIsNew() ? View.VISIBLE : View.GONE);
-        holder.stableCheckStatus.setVisibility(getItems().get(i).getStableCheckStatus() == 1 ? View.VISIBLE : View.GONE);
-        holder.updateTime.setText(getItems().get(i).getCreateTime());
+    public void onBindViewHolder(ContentViewHolder holder, int position) {
+        ImageLoadUtils.loadImage(getItems().get(position).getIconUrl(), holder.appIcon);
+        holder.name.setText(getItems().get(position).getName());
+        holder.newVersion.setVisibility(getItems().get(position).isIsNew() ? View.VISIBLE : View.GONE);
+        holder.stableCheckStatus.setVisibility(getItems().get(position).getStableCheckStatus() == 1 ? View.VISIBLE : View.GONE);
+        holder.updateTime.setText(getItems().get(position).getCreateTime());
         holder.expand.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
         holder.description.setClickable(true);
         // Without a movement method, ClickableSpans in the HTML description ignore taps.
         holder.description.setMovementMethod(LinkMovementMethod.getInstance());
         // Tapping an image in the description opens the image detail screen at that image's index.
-        HtmlImageLoader.loadHtmlImages(context, holder.description, getItems().get(i).getDescription(), this::openImageDetail);
+        HtmlImageLoader.loadHtmlImages(context, holder.description, getItems().get(position).getDescription(), this::openImageDetail);
 
         // the line count is only known once the description has been laid out
         measured = false;
         if (!measured) {
-            holder.description.post(() -> updateExpandState(holder, i));
+            holder.description.post(() -> updateExpandState(holder, position));
         } else if (holder.description.getLineCount() > 2) {
-            if (getItems().get(i).isExpand()) {
+            if (getItems().get(position).isExpand()) {
                 holder.expand.setText(2131823141);
                 holder.description.setMaxLines(holder.description.getLineCount());
             } else {
@@ -176,18 +176,18 @@ public class AppProcessAdapter extends BaseRecyclerAdapter<BizVersionListResp, A
         }
 
         // Click handlers use the position captured at this bind.
-        holder.expand.setOnClickListener(view -> toggleExpand(i, view));
-        holder.qrCodeList.setOnClickListener(view -> showQrCodes(i, view));
+        holder.expand.setOnClickListener(view -> toggleExpand(position, view));
+        holder.qrCodeList.setOnClickListener(view -> showQrCodes(position, view));
 
 
         // A null list hides the area with INVISIBLE, so it keeps its space. An empty list leaves
         // the area visible with no rows.
-        if (getItems().get(i).getApkList() != null) {
+        if (getItems().get(position).getApkList() != null) {
             holder.apkLayout.setVisibility(View.VISIBLE);
             // Recycled holders still carry the previous item's APK rows; without this, rows would
             // pile up.
             holder.apkLayout.removeAllViews();
-            for (int j = 0; j < getItems().get(i).getApkList().size(); j++) {
+            for (int j = 0; j < getItems().get(position).getApkList().size(); j++) {
                 View inflate = LayoutInflater.from(context).inflate(2131493014, holder.apkLayout, false);
                 holder.apkLayout.addView(inflate);
                 TextView name = inflate.findViewById(2131296929);
@@ -197,36 +197,36 @@ public class AppProcessAdapter extends BaseRecyclerAdapter<BizVersionListResp, A
                 AppCompatImageView appIcon = inflate.findViewById(2131296931);
                 // The lambda needs an effectively final copy of the loop index.
                 int finalJ = j;
-                installBtn.setOnClickListener(view -> onTaskClick(i, finalJ, view));
+                installBtn.setOnClickListener(view -> onTaskClick(position, finalJ, view));
 
 
                 // The label is the display name followed by the version in parentheses, e.g. "Foo"
                 // and "1.0" give "Foo(1.0)".
                 SpannableStringBuilder styled = new SpannableStringBuilder();
-                styled.append(getItems().get(i).getApkList().get(j).getPackageDisplayName())
+                styled.append(getItems().get(position).getApkList().get(j).getPackageDisplayName())
                         .append("(")
-                        .append(getItems().get(i).getApkList().get(j).getApkVersion())
+                        .append(getItems().get(position).getApkList().get(j).getApkVersion())
                         .append(")");
 
                 // The span covers the whole label. Its click either opens the APK URL or shows a
                 // toast, depending on canInstall.
-                styled.setSpan(new InstallLinkSpan(context, getItems().get(i).getApkList().get(j).getApkUrl(), getItems().get(i).getApkList().get(j).isCanInstall()), 0, styled.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                styled.setSpan(new InstallLinkSpan(context, getItems().get(position).getApkList().get(j).getApkUrl(), getItems().get(position).getApkList().get(j).isCanInstall()), 0, styled.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 name.setClickable(true);
                 name.setMovementMethod(new LinkMovementMethod());
                 name.setText(styled);
                 // The link colour and install button both follow canInstall. INVISIBLE keeps the
                 // button's space so labels stay aligned.
-                if (getItems().get(i).getApkList().get(j).isCanInstall()) {
+                if (getItems().get(position).getApkList().get(j).isCanInstall()) {
                     name.setLinkTextColor(context.getColor(2131103078));
                     installBtn.setVisibility(View.VISIBLE);
                 } else {
                     name.setLinkTextColor(context.getColor(2131103075));
                     installBtn.setVisibility(View.INVISIBLE);
                 }
-                newVersionTip.setVisibility(getItems().get(i).getApkList().get(j).isNew() ? View.VISIBLE : View.GONE);
-                stableCheckStatus.setVisibility(getItems().get(i).getApkList().get(j).getStableCheckStatus() == 1 ? View.VISIBLE : View.GONE);
+                newVersionTip.setVisibility(getItems().get(position).getApkList().get(j).isNew() ? View.VISIBLE : View.GONE);
+                stableCheckStatus.setVisibility(getItems().get(position).getApkList().get(j).getStableCheckStatus() == 1 ? View.VISIBLE : View.GONE);
 
-                appIcon.setOnClickListener(view -> onApkIconClick(i, finalJ, view));
+                appIcon.setOnClickListener(view -> onApkIconClick(position, finalJ, view));
             }
         } else {
             holder.apkLayout.removeAllViews();
@@ -242,9 +242,9 @@ public class AppProcessAdapter extends BaseRecyclerAdapter<BizVersionListResp, A
     /**
      * Does nothing for a null or empty APK list, or when no listener is set.
      */
-    private void showQrCodes(int i, View view) {
-        if (getItems().get(i).getApkList() != null && getItems().get(i).getApkList().size() > 0) {
-            if (listener != null) listener.onShowApkList(getItems().get(i).getApkList(), getItems().get(i).getIconUrl());
+    private void showQrCodes(int position, View view) {
+        if (getItems().get(position).getApkList() != null && getItems().get(position).getApkList().size() > 0) {
+            if (listener != null) listener.onShowApkList(getItems().get(position).getApkList(), getItems().get(position).getIconUrl());
         }
     }
 
@@ -252,27 +252,27 @@ public class AppProcessAdapter extends BaseRecyclerAdapter<BizVersionListResp, A
      * Combines the item's requirement fields with the chosen APK's log settings. Nothing happens
      * without a listener.
      */
-    private void onTaskClick(int i, int j, View view) {
+    private void onTaskClick(int position, int apkIndex, View view) {
         if (listener != null) {
             RequireBean require = new RequireBean();
-            require.setRequireHlink(getItems().get(i).getRequireHlink());
-            require.setRequireDesc(getItems().get(i).getRequireDesc());
-            require.setRequireImg(getItems().get(i).getRequireImg());
-            require.setRequireVideo(getItems().get(i).getRequireVideo());
-            require.setRequireLogorzip(getItems().get(i).getRequireLogorzip());
-            require.setRequireLogkitLog(getItems().get(i).getRequireLogkitLog());
-            require.setXlogActivity(getItems().get(i).getApkList().get(j).getXlogActivity());
-            require.setApkLogDir(getItems().get(i).getApkList().get(j).getApkLogDir());
-            listener.onStartTask(require, getItems().get(i).getId(), getItems().get(i).getTaskItemId(), getItems().get(i).getName(), getItems().get(i).getType(), getItems().get(i).getApkList().get(j).getPackageName());
+            require.setRequireHlink(getItems().get(position).getRequireHlink());
+            require.setRequireDesc(getItems().get(position).getRequireDesc());
+            require.setRequireImg(getItems().get(position).getRequireImg());
+            require.setRequireVideo(getItems().get(position).getRequireVideo());
+            require.setRequireLogorzip(getItems().get(position).getRequireLogorzip());
+            require.setRequireLogkitLog(getItems().get(position).getRequireLogkitLog());
+            require.setXlogActivity(getItems().get(position).getApkList().get(apkIndex).getXlogActivity());
+            require.setApkLogDir(getItems().get(position).getApkList().get(apkIndex).getApkLogDir());
+            listener.onStartTask(require, getItems().get(position).getId(), getItems().get(position).getTaskItemId(), getItems().get(position).getName(), getItems().get(position).getType(), getItems().get(position).getApkList().get(apkIndex).getPackageName());
         }
     }
 
     /**
      * Forwards only when the APK URL is non-empty.
      */
-    private void onApkIconClick(int i, int j, View view) {
-        if (listener != null && !TextUtils.isEmpty(getItems().get(i).getApkList().get(j).getApkUrl())) {
-            listener.onApkSelected(getItems().get(i).getApkList().get(j).getApkUrl(), getItems().get(i).getIconUrl());
+    private void onApkIconClick(int position, int apkIndex, View view) {
+        if (listener != null && !TextUtils.isEmpty(getItems().get(position).getApkList().get(apkIndex).getApkUrl())) {
+            listener.onApkSelected(getItems().get(position).getApkList().get(apkIndex).getApkUrl(), getItems().get(position).getIconUrl());
         }
     }
 

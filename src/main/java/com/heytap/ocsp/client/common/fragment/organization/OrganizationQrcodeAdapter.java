@@ -87,48 +87,48 @@ public class OrganizationQrcodeAdapter extends BaseRecyclerAdapter<ApkListBean, 
      * Regenerates the bitmap with the same arguments as the bind, so the saved image matches the
      * one shown.
      */
-    private void saveQrCode(int i, View view) {
-        ImageSaver.saveBitmapAsJpeg(context, QrCodeGenerator.createQrCodeBitmap(getItems().get(i).getApkUrl(),
+    private void saveQrCode(int position, View view) {
+        ImageSaver.saveBitmapAsJpeg(context, QrCodeGenerator.createQrCodeBitmap(getItems().get(position).getApkUrl(),
                 qrBitmap,
                 DensityUtils.dipToPx(context, 180),
                 DensityUtils.dipToPx(context, 30)));
     }
 
-    private void openApk(int i, View view) {
-        if (getItems().get(i).isCanInstall()) {
+    private void openApk(int position, View view) {
+        if (getItems().get(position).isCanInstall()) {
             // For example, a URL ending in "?id=1" with pageSource 2 opens "?id=1&p=2".
-            ActivityNavigator.openWebUrl(context, getItems().get(i).getApkUrl() + "&p=" + pageSource);
+            ActivityNavigator.openWebUrl(context, getItems().get(position).getApkUrl() + "&p=" + pageSource);
         } else {
             ToastUtil.showShortToast(context.getString(2131823107));
         }
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int i) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         // INVISIBLE rather than GONE keeps the row layout identical in both modes.
         holder.saveSingle.setVisibility(installMode ? View.INVISIBLE : View.VISIBLE);
         holder.canInstall.setVisibility(installMode ? View.INVISIBLE : View.VISIBLE);
 
-        holder.displayName.setText(getItems().get(i).getPackageDisplayName());
-        holder.versionName.setText(getItems().get(i).getApkVersion());
-        holder.packageName.setText(getItems().get(i).getPackageName());
-        holder.time.setText(getItems().get(i).getCreateTime());
+        holder.displayName.setText(getItems().get(position).getPackageDisplayName());
+        holder.versionName.setText(getItems().get(position).getApkVersion());
+        holder.packageName.setText(getItems().get(position).getPackageName());
+        holder.time.setText(getItems().get(position).getCreateTime());
 
         // Null or empty fields collapse with GONE so no blank line remains.
-        holder.displayName.setVisibility(TextUtils.isEmpty(getItems().get(i).getPackageDisplayName()) ? View.GONE : View.VISIBLE);
-        holder.versionName.setVisibility(TextUtils.isEmpty(getItems().get(i).getApkVersion()) ? View.GONE : View.VISIBLE);
-        holder.packageName.setVisibility(TextUtils.isEmpty(getItems().get(i).getPackageName()) ? View.GONE : View.VISIBLE);
-        holder.time.setVisibility(TextUtils.isEmpty(getItems().get(i).getCreateTime()) ? View.GONE : View.VISIBLE);
+        holder.displayName.setVisibility(TextUtils.isEmpty(getItems().get(position).getPackageDisplayName()) ? View.GONE : View.VISIBLE);
+        holder.versionName.setVisibility(TextUtils.isEmpty(getItems().get(position).getApkVersion()) ? View.GONE : View.VISIBLE);
+        holder.packageName.setVisibility(TextUtils.isEmpty(getItems().get(position).getPackageName()) ? View.GONE : View.VISIBLE);
+        holder.time.setVisibility(TextUtils.isEmpty(getItems().get(position).getCreateTime()) ? View.GONE : View.VISIBLE);
 
-        holder.canInstall.setText(getItems().get(i).isCanInstall() ? "适用本机" : "不适用本机");
-        holder.canInstall.setTextColor(context.getColor(getItems().get(i).isCanInstall() ? 2131103061 : 2131103086));
+        holder.canInstall.setText(getItems().get(position).isCanInstall() ? "适用本机" : "不适用本机");
+        holder.canInstall.setTextColor(context.getColor(getItems().get(position).isCanInstall() ? 2131103061 : 2131103086));
         // The bitmap is generated anew on every bind, including for recycled rows.
-        holder.qrCode.setImageBitmap(QrCodeGenerator.createQrCodeBitmap(getItems().get(i).getApkUrl(), qrBitmap,
+        holder.qrCode.setImageBitmap(QrCodeGenerator.createQrCodeBitmap(getItems().get(position).getApkUrl(), qrBitmap,
                 DensityUtils.dipToPx(context, 180),
                 DensityUtils.dipToPx(context, 30)));
 
-        holder.saveSingle.setOnClickListener(view -> saveQrCode(i, view));
-        holder.qrCode.setOnClickListener(view -> openApk(i, view));
+        holder.saveSingle.setOnClickListener(view -> saveQrCode(position, view));
+        holder.qrCode.setOnClickListener(view -> openApk(position, view));
     }
 
     public void setQrBitmap(Bitmap qrBitmap) {

@@ -156,8 +156,8 @@ public class StarBarLayout  extends LinearLayout {
     /**
      * Changing the maximum resets the rating to 0.
      */
-    public void setMaxStar(int i){
-        maxStar=i;
+    public void setMaxStar(int maxStar){
+        this.maxStar=maxStar;
         updateStars(0);
     }
 

@@ -156,18 +156,18 @@ public class UserInfoDialog extends BaseDialog {
         int index = holder.textPicker1.getCurrentSelectIndex();
         String provinceCode = administrations.get(index).getCode();
         List<Administration> dataList = AreaDataLoader.loadAreas((Activity) context, Administration.class, 2);
-        List<TextPickerView.PickerBean> dataTest1 = new ArrayList<>();
+        List<TextPickerView.PickerBean> cityBeans = new ArrayList<>();
         for (int i = 0; i < dataList.size(); i++) {
             if (provinceCode.equals(dataList.get(i).getProvinceCode())) {
                 TextPickerView.PickerBean pickerBean = new TextPickerView.PickerBean();
                 pickerBean.setName(dataList.get(i).getName());
                 pickerBean.setCode(dataList.get(i).getCode());
                 pickerBean.setIndex(i);
-                dataTest1.add(pickerBean);
+                cityBeans.add(pickerBean);
             }
         }
-        Log.e("onValueChange", holder.textPicker1.getCurrentSelectIndex() + "  province=" + administrations.get(holder.textPicker1.getCurrentSelectIndex()).getName() + "    city=" + dataTest1);
-        setPickerData(holder.textPicker2, dataTest1);
+        Log.e("onValueChange", holder.textPicker1.getCurrentSelectIndex() + "  province=" + administrations.get(holder.textPicker1.getCurrentSelectIndex()).getName() + "    city=" + cityBeans);
+        setPickerData(holder.textPicker2, cityBeans);
     }
 
     /**
@@ -176,15 +176,15 @@ public class UserInfoDialog extends BaseDialog {
      */
     private void loadProvinces() {
         administrations = AreaDataLoader.loadAreas((Activity) context, Administration.class, 1);
-        List<TextPickerView.PickerBean> dataTest1 = new ArrayList<>();
+        List<TextPickerView.PickerBean> provinceBeans = new ArrayList<>();
         for (int i = 0; i < administrations.size(); i++) {
             TextPickerView.PickerBean pickerBean = new TextPickerView.PickerBean();
             pickerBean.setName(administrations.get(i).getName());
             pickerBean.setCode(administrations.get(i).getCode());
             pickerBean.setIndex(i);
-            dataTest1.add(pickerBean);
+            provinceBeans.add(pickerBean);
         }
-        setPickerData(holder.textPicker1, dataTest1);
+        setPickerData(holder.textPicker1, provinceBeans);
     }
 
     private void setPickerData(TextPickerView textPickerView, List<TextPickerView.PickerBean> data) {

@@ -250,9 +250,9 @@ public class InternalHistoryAdapter extends BaseRecyclerAdapter<AppHistoryResp, 
         }
     }
 
-    private void notifyItemClick(int position, View view1) {
+    private void notifyItemClick(int position, View view) {
         if (listener != null) {
-            listener.onItemClick(view1, position);
+            listener.onItemClick(view, position);
         }
     }
 
@@ -260,17 +260,17 @@ public class InternalHistoryAdapter extends BaseRecyclerAdapter<AppHistoryResp, 
      * With no listener, nothing happens, not even the toast. States -1 and -2 never reach the
      * listener and only show a toast. State 0 is throttled at 800 ms, every other state at 500 ms.
      */
-    private void notifyInstallClick(AppHistoryResp history1, int position, View view1) {
+    private void notifyInstallClick(AppHistoryResp history, int position, View view) {
         if (listener != null) {
-            if (history1.getState() == 0) {
+            if (history.getState() == 0) {
                 if (ClickThrottle.isIntervalPassed(800L)) {
-                    listener.onInstallClick(view1, position);
+                    listener.onInstallClick(view, position);
                 }
-            } else if (history1.getState() == -1 || history1.getState() == -2) {
+            } else if (history.getState() == -1 || history.getState() == -2) {
                 ToastUtil.showShortToast(context.getString(2131821842));
             } else {
                 if (ClickThrottle.isIntervalPassed(500L)) {
-                    listener.onInstallClick(view1, position);
+                    listener.onInstallClick(view, position);
                 }
             }
 

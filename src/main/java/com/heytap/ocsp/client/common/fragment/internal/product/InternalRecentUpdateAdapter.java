@@ -34,27 +34,27 @@ public class InternalRecentUpdateAdapter extends BaseRecyclerAdapter<UpdateResp,
      * The listener is copied to a local so the null check and the call use the same reference.
      * With no listener set, the click is dropped.
      */
-    private void dispatchItemClick(int i, View view) {
+    private void dispatchItemClick(int position, View view) {
         BaseRecyclerAdapter.OnItemClickListener onItemClickListener = this.onItemClickListener;
         if (onItemClickListener != null) {
-            onItemClickListener.onItemClick(view, i);
+            onItemClickListener.onItemClick(view, position);
         }
     }
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void onBindViewHolder(ContentViewHolder contentViewHolder, final int i) {
-        ImageLoadUtils.loadImage(getData().get(i).getBusinessIconUrl(), contentViewHolder.appImage);
-        contentViewHolder.appName.setText(getData().get(i).getBusinessName());
+    public void onBindViewHolder(ContentViewHolder contentViewHolder, final int position) {
+        ImageLoadUtils.loadImage(getData().get(position).getBusinessIconUrl(), contentViewHolder.appImage);
+        contentViewHolder.appName.setText(getData().get(position).getBusinessName());
         // The date line is GONE (8) when the date is empty and VISIBLE (0) otherwise.
-        contentViewHolder.time.setVisibility(TextUtils.isEmpty(getData().get(i).getUpdateDate()) ? 8 : 0);
-        contentViewHolder.time.setText(String.format(this.context.getString(2131823446), getData().get(i).getUpdateDate()));
+        contentViewHolder.time.setVisibility(TextUtils.isEmpty(getData().get(position).getUpdateDate()) ? 8 : 0);
+        contentViewHolder.time.setText(String.format(this.context.getString(2131823446), getData().get(position).getUpdateDate()));
         // The click reports the position this row had when it was bound.
-        contentViewHolder.itemView.setOnClickListener(view -> dispatchItemClick(i, view));
+        contentViewHolder.itemView.setOnClickListener(view -> dispatchItemClick(position, view));
     }
 
     @Override
-    public ContentViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ContentViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ContentViewHolder(LayoutInflater.from(this.context).inflate(2131493380, viewGroup, false));
     }
 

@@ -41,11 +41,11 @@ public class InternalSearchAdapter extends BaseRecyclerAdapter<AppSearchResp, In
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void onBindViewHolder(ContentViewHolder contentViewHolder, int i) {
+    public void onBindViewHolder(ContentViewHolder contentViewHolder, int position) {
         // The item is captured here, so both click handlers use this row's item rather than a
         // position.
-        final AppSearchResp appSearchResp = getData().get(i);
-        ImageLoadUtils.loadImage(getData().get(i).getBusinessIconUrl(), contentViewHolder.appImage);
+        final AppSearchResp appSearchResp = getData().get(position);
+        ImageLoadUtils.loadImage(getData().get(position).getBusinessIconUrl(), contentViewHolder.appImage);
         contentViewHolder.appName.setText(appSearchResp.getBusinessName());
         // Converted to a string because TextView.setText with an int argument reads it as a string
         // resource id.
@@ -56,7 +56,7 @@ public class InternalSearchAdapter extends BaseRecyclerAdapter<AppSearchResp, In
     }
 
     @Override
-    public ContentViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ContentViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ContentViewHolder(LayoutInflater.from(this.context).inflate(2131493337, viewGroup, false));
     }
 

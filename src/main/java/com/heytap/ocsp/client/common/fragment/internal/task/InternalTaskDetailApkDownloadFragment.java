@@ -251,13 +251,13 @@ public class InternalTaskDetailApkDownloadFragment extends Fragment {
         }
     }
 
-    private void refreshItemState(int i, BusinessTypeResp.ApkListBean bean) {
+    private void refreshItemState(int position, BusinessTypeResp.ApkListBean bean) {
         // 安装下载
         int upgradeStatus = InstallStatusUtil.getInstallStatus(context, bean.getApkUrl(), bean.getPackageName(),
                 bean.getApkVersionHelper(), bean.getApkVersionCode(), bean.getApkSize());
         Log.e("PackageInstall", "onMessageEvent refreshListState upgradeStatus=" + upgradeStatus);
         bean.setState(upgradeStatus);
-        adapter.notifyItemChanged(adapter.getHeaderCount() > 0 ? i + 1 : i, "item");
+        adapter.notifyItemChanged(adapter.getHeaderCount() > 0 ? position + 1 : position, "item");
     }
 
     @SuppressLint("DefaultLocale")
