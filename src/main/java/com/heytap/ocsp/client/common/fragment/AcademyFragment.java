@@ -35,8 +35,7 @@ public class AcademyFragment extends Fragment {
     private String[] tabNames;
 
     public static AcademyFragment getInstance() {
-        AcademyFragment fragment = new AcademyFragment();
-        return fragment;
+        return new AcademyFragment();
     }
 
     @Override

@@ -41,8 +41,7 @@ public class DefectFragment extends Fragment {
 
 
     public static DefectFragment getInstance() {
-        DefectFragment fragment = new DefectFragment();
-        return fragment;
+        return new DefectFragment();
     }
 
     @Override

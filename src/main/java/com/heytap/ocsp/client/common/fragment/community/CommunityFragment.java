@@ -651,8 +651,7 @@ public class CommunityFragment extends BaseListFragment {
     }
 
     public static CommunityFragment newInstance() {
-        CommunityFragment fragment = new CommunityFragment();
-        return fragment;
+        return new CommunityFragment();
     }
 
     /**

@@ -44,8 +44,7 @@ public class AllDraftFragment extends Fragment {
     }
 
     public static AllDraftFragment newInstance() {
-        AllDraftFragment fragment = new AllDraftFragment();
-        return fragment;
+        return new AllDraftFragment();
     }
 
     @Override

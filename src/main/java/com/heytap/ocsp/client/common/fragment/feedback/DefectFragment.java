@@ -457,8 +457,7 @@ public class DefectFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_defect_list, container, false);
-        return inflate;
+        return inflater.inflate(R.layout.fragment_defect_list, container, false);
     }
 
     @Override

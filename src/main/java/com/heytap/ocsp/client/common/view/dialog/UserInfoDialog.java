@@ -82,8 +82,7 @@ public class UserInfoDialog extends BaseDialog {
             if (radioId == -1) {
                 selectedBean.setUserValue("");
             } else {
-                String str = ((RadioButton) holder.selectRadioGroup.findViewById(radioId)).getText().toString();
-                selectedBean.setUserValue(str);
+                selectedBean.setUserValue(((RadioButton) holder.selectRadioGroup.findViewById(radioId)).getText().toString());
             }
         } else if (signResp.getDivSign() == UserInfoInputType.TYPE_CHECK_BOX.value) {
             StringBuilder stringBuffer = new StringBuilder();

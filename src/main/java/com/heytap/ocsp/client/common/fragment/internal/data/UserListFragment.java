@@ -47,8 +47,7 @@ public class UserListFragment extends Fragment {
     List<UserSortResp> users = new ArrayList<>();
 
     public static UserListFragment newInstance() {
-        UserListFragment fragment = new UserListFragment();
-        return fragment;
+        return new UserListFragment();
     }
 
     private void loadRankings() {

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -147,8 +146,7 @@ public class InternalSearchActivity extends BaseActivity {
         // and the search runs.
         this.titleHolder.mainSearch.setText(this.searchHistoryList.get(position).getName());
         if (this.titleHolder.mainSearch.getText() != null) {
-            AppCompatEditText appCompatEditText = this.titleHolder.mainSearch;
-            appCompatEditText.setSelection(appCompatEditText.getText().length());
+            this.titleHolder.mainSearch.setSelection(this.titleHolder.mainSearch.getText().length());
         }
         performSearch();
     }
@@ -251,8 +249,7 @@ public class InternalSearchActivity extends BaseActivity {
             // insert below brings it back to 10.
             SearchHistory oldestHistory = DBManager.getDaoSession().getSearchHistoryDao().queryBuilder().where(SearchHistoryDao.Properties.Name.eq(this.searchHistoryList.get(this.searchHistoryList.size() - 1).getName())).limit(1).unique();
             DBManager.getDaoSession().getSearchHistoryDao().delete(oldestHistory);
-            List<SearchHistory> list = this.searchHistoryList;
-            list.remove(list.size() - 1);
+            this.searchHistoryList.remove(this.searchHistoryList.size() - 1);
         }
         // Trimming runs first, so the table holds at most ten rows after the insert, as long as
         // the list matches the table.
@@ -269,9 +266,8 @@ public class InternalSearchActivity extends BaseActivity {
         this.titleView = findViewById(2131298482);
         setTitleText("", TitleBarEnum.SEARCH);
         showSoftInput(this.titleHolder.mainSearch);
-        CommonTipsDialog2 commonTipsDialog2 = new CommonTipsDialog2(this);
-        this.clearHistoryDialog = commonTipsDialog2;
-        commonTipsDialog2.setTitle(getString(2131822984));
+        this.clearHistoryDialog = new CommonTipsDialog2(this);
+        this.clearHistoryDialog.setTitle(getString(2131822984));
         this.clearHistoryDialog.setSureText(getString(2131822983));
         this.historyAdapter = new AppSearchHistoryAdapter(this);
         this.historyRecyclerView.setLayoutManager(new FlowLayoutManager());

@@ -83,8 +83,7 @@ public class InternalSubscriptionActivity extends BaseActivity {
                 if (list != null) {
                     InternalSubscriptionActivity.this.subscribeList.clear();
                     InternalSubscriptionActivity.this.subscribeList.addAll(list);
-                    InternalSubscriptionActivity internalSubscriptionActivity = InternalSubscriptionActivity.this;
-                    internalSubscriptionActivity.subscriptionAdapter.setData(internalSubscriptionActivity.subscribeList);
+                    InternalSubscriptionActivity.this.subscriptionAdapter.setData(InternalSubscriptionActivity.this.subscribeList);
                     if (InternalSubscriptionActivity.this.subscribeList.size() > 0) {
                         InternalSubscriptionActivity.this.showLoadResult(true, 0, null);
                         return;
@@ -107,9 +106,8 @@ public class InternalSubscriptionActivity extends BaseActivity {
 
             @Override
             public void onItemClick(View view, int position) {
-                InternalSubscriptionActivity internalSubscriptionActivity = InternalSubscriptionActivity.this;
                 // Reads from the adapter's data, which this class always sets from subscribeList.
-                ActivityNavigator.startInternalDetail(internalSubscriptionActivity, internalSubscriptionActivity.subscriptionAdapter.getData().get(position).getBusinessId());
+                ActivityNavigator.startInternalDetail(InternalSubscriptionActivity.this, InternalSubscriptionActivity.this.subscriptionAdapter.getData().get(position).getBusinessId());
             }
 
             @Override
@@ -161,8 +159,7 @@ public class InternalSubscriptionActivity extends BaseActivity {
                 for (int index = 0; index < InternalSubscriptionActivity.this.subscribeList.size(); index++) {
                     if (InternalSubscriptionActivity.this.subscribeList.get(index).getBusinessId() == businessId) {
                         InternalSubscriptionActivity.this.subscribeList.get(index).setSubscribeArtifactStatus(artifactStatus);
-                        InternalSubscriptionActivity internalSubscriptionActivity = InternalSubscriptionActivity.this;
-                        internalSubscriptionActivity.subscriptionAdapter.setData(internalSubscriptionActivity.subscribeList);
+                        InternalSubscriptionActivity.this.subscriptionAdapter.setData(InternalSubscriptionActivity.this.subscribeList);
                     }
                 }
                 // RESULT_OK (-1) tells the caller that subscriptions changed.
