@@ -2,6 +2,7 @@ package com.heytap.ocsp.client.common.view.dialog;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
@@ -80,10 +81,10 @@ public class LogKitDialog extends BaseDialog {
             // getPackageInfo throws when the package is absent, so reaching selectedIndex = i
             // means logKits[i] is installed.
             try {
-                if (Build.VERSION.SDK_INT >= 24) {
-                    context.getPackageManager().getPackageInfo(logKits[i], 0x00002000);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    context.getPackageManager().getPackageInfo(logKits[i], PackageManager.MATCH_UNINSTALLED_PACKAGES);
                 } else {
-                    context.getPackageManager().getPackageInfo(logKits[i], 0x00002000);
+                    context.getPackageManager().getPackageInfo(logKits[i], PackageManager.GET_UNINSTALLED_PACKAGES);
                 }
                 selectedIndex = i;
                 break;

@@ -553,7 +553,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
     private void loadSearchHistory() {
         List<SearchHistory> histories = DBManager.getDaoSession().getSearchHistoryDao().loadAll();
         // Below API 24 no sort is applied, so the list keeps the order the DAO returns.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             histories.sort((Comparator<SearchHistory>) (a, b) -> compareSaveTime(a, b));
         }
         searchHistories.clear();

@@ -47,7 +47,7 @@ public class InternalRecentUpdateAdapter extends BaseRecyclerAdapter<UpdateResp,
         ImageLoadUtils.loadImage(getData().get(position).getBusinessIconUrl(), contentViewHolder.appImage);
         contentViewHolder.appName.setText(getData().get(position).getBusinessName());
         // The date line is GONE (8) when the date is empty and VISIBLE (0) otherwise.
-        contentViewHolder.time.setVisibility(TextUtils.isEmpty(getData().get(position).getUpdateDate()) ? 8 : 0);
+        contentViewHolder.time.setVisibility(TextUtils.isEmpty(getData().get(position).getUpdateDate()) ? View.GONE : View.VISIBLE);
         contentViewHolder.time.setText(String.format(this.context.getString(2131823446), getData().get(position).getUpdateDate()));
         // The click reports the position this row had when it was bound.
         contentViewHolder.itemView.setOnClickListener(view -> dispatchItemClick(position, view));

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -83,9 +84,9 @@ public class InternalSearchActivity extends BaseActivity {
                 if (TextUtils.isEmpty(editable)) {
                     // INVISIBLE (4) keeps the icon's space, so the row does not shift when the box
                     // empties.
-                    InternalSearchActivity.this.titleHolder.mainSearchDelete.setVisibility(4);
+                    InternalSearchActivity.this.titleHolder.mainSearchDelete.setVisibility(View.INVISIBLE);
                 } else {
-                    InternalSearchActivity.this.titleHolder.mainSearchDelete.setVisibility(0);
+                    InternalSearchActivity.this.titleHolder.mainSearchDelete.setVisibility(View.VISIBLE);
                 }
                 InternalSearchActivity.this.titleHolder.mainSearchBtn.setTextColor(InternalSearchActivity.this.getColor(editable.length() > 0 ? 2131103061 : 2131103075));
             }
@@ -110,14 +111,14 @@ public class InternalSearchActivity extends BaseActivity {
                 // Clearing the box brings the history back and drops old results. Typing hides the
                 // history but keeps the results until the next search.
                 if (TextUtils.isEmpty(charSequence)) {
-                    InternalSearchActivity.this.searchHistoryLayout.setVisibility(0);
-                    InternalSearchActivity.this.searchHistoryLayout2.setVisibility(0);
-                    InternalSearchActivity.this.emptyBusiness.setVisibility(8);
+                    InternalSearchActivity.this.searchHistoryLayout.setVisibility(View.VISIBLE);
+                    InternalSearchActivity.this.searchHistoryLayout2.setVisibility(View.VISIBLE);
+                    InternalSearchActivity.this.emptyBusiness.setVisibility(View.GONE);
                     InternalSearchActivity.this.searchAdapter.setData(new ArrayList());
                     return;
                 }
-                InternalSearchActivity.this.searchHistoryLayout.setVisibility(8);
-                InternalSearchActivity.this.searchHistoryLayout2.setVisibility(8);
+                InternalSearchActivity.this.searchHistoryLayout.setVisibility(View.GONE);
+                InternalSearchActivity.this.searchHistoryLayout2.setVisibility(View.GONE);
             }
         });
     }
@@ -160,8 +161,7 @@ public class InternalSearchActivity extends BaseActivity {
     }
 
     private boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        // 3 is the IME "search" action
-        if (actionId != 3) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
         performSearch();
@@ -217,20 +217,20 @@ public class InternalSearchActivity extends BaseActivity {
     private void loadSearchHistory() {
         List<SearchHistory> loadAll = DBManager.getDaoSession().getSearchHistoryDao().loadAll();
         // List.sort exists from API 24. Below that, the DAO's order is kept.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             loadAll.sort((first, second) -> compareBySaveTime(first, second));
         }
         this.searchHistoryList.clear();
         this.searchHistoryList.addAll(loadAll);
         this.historyAdapter.setData(this.searchHistoryList);
-        this.historyHitText.setVisibility(this.searchHistoryList.size() == 0 ? 0 : 4);
+        this.historyHitText.setVisibility(this.searchHistoryList.size() == 0 ? View.VISIBLE : View.INVISIBLE);
     }
 
     private void updateEmptyView() {
         if (this.searchAdapter.getData().size() > 0) {
-            this.emptyBusiness.setVisibility(8);
+            this.emptyBusiness.setVisibility(View.GONE);
         } else {
-            this.emptyBusiness.setVisibility(0);
+            this.emptyBusiness.setVisibility(View.VISIBLE);
         }
     }
 

@@ -162,8 +162,8 @@ public class InternalSubscriptionActivity extends BaseActivity {
                         InternalSubscriptionActivity.this.subscriptionAdapter.setData(InternalSubscriptionActivity.this.subscribeList);
                     }
                 }
-                // RESULT_OK (-1) tells the caller that subscriptions changed.
-                InternalSubscriptionActivity.this.setResult(-1);
+                // RESULT_OK tells the caller that subscriptions changed.
+                InternalSubscriptionActivity.this.setResult(RESULT_OK);
             }
         });
     }
@@ -192,7 +192,7 @@ public class InternalSubscriptionActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> responseMsg, Object data) {
                 ToastUtil.showShortToast(InternalSubscriptionActivity.this.getString(2131823439));
-                InternalSubscriptionActivity.this.setResult(-1);
+                InternalSubscriptionActivity.this.setResult(RESULT_OK);
             }
         });
         // This runs right after enqueue, before any response arrives. A success response only adds
