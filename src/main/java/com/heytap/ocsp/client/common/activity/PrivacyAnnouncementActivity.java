@@ -102,7 +102,7 @@ public class PrivacyAnnouncementActivity extends BaseActivity {
         });
         // The confirm button may be absent from this widget's layout, so it is only recoloured
         // when found.
-        NearButton btn = (NearButton) fullPageStatement.findViewById(R.id.btn_confirm);
+        NearButton btn = fullPageStatement.findViewById(R.id.btn_confirm);
         if (btn != null) {
             btn.setButtonDrawableColor(getColor(2131103078));
             btn.setTextColor(getColor(2131103093));

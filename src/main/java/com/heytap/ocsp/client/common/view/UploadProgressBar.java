@@ -43,7 +43,7 @@ public class UploadProgressBar {
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setTitle(R.string.defect_file_upload);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         progressBar.setIndeterminate(false);
         // Progress is a percentage, so callers pass values from 0 to 100.
         progressBar.setMax(100);

@@ -57,10 +57,10 @@ public class UploadProgressDialog2 {
         // A touch outside does not close it, but back can still cancel it.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setTitle(R.string.common_dialog_title);
-        titleView = (TextView) view.findViewById(R.id.dialog_title);
-        progressBar = (ProgressBar) view.findViewById(R.id.num_progress_bar);
-        statusView = (TextView) view.findViewById(R.id.dialog_status);
-        percentView = (TextView) view.findViewById(R.id.dialog_progress_percent);
+        titleView = view.findViewById(R.id.dialog_title);
+        progressBar = view.findViewById(R.id.num_progress_bar);
+        statusView = view.findViewById(R.id.dialog_status);
+        percentView = view.findViewById(R.id.dialog_progress_percent);
         statusView.setText(R.string.uploading);
         percentView.setText("0%");
         progressBar.setIndeterminate(false);

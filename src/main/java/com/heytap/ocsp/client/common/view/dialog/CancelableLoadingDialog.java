@@ -26,7 +26,7 @@ public class CancelableLoadingDialog extends Dialog implements DialogInterface.O
         WeakReference<Context> ref = new WeakReference<>(null);
         ref = new WeakReference<>(context);
         View view = LayoutInflater.from(context).inflate(2131493197, null);
-        TextView tv = (TextView) view.findViewById(2131298583);
+        TextView tv = view.findViewById(2131298583);
         // A null or empty message keeps the layout's default text.
         if (!TextUtils.isEmpty(message)) {
             tv.setText(message);

@@ -24,7 +24,7 @@ public class LoadingDialog extends Dialog implements DialogInterface.OnCancelLis
         super(context, 2131886575);
         WeakReference<Context> ref = new WeakReference<>(context);
         View view = LayoutInflater.from(context).inflate(2131493196, null);
-        TextView tv = (TextView) view.findViewById(2131298583);
+        TextView tv = view.findViewById(2131298583);
         // A null or empty message keeps the layout's default text.
         if (!TextUtils.isEmpty(message)) {
             tv.setText(message);

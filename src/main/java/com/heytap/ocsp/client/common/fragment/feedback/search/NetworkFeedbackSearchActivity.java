@@ -59,7 +59,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 import retrofit2.Response;
@@ -554,7 +553,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
         List<SearchHistory> histories = DBManager.getDaoSession().getSearchHistoryDao().loadAll();
         // Below API 24 no sort is applied, so the list keeps the order the DAO returns.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            histories.sort((Comparator<SearchHistory>) (a, b) -> compareSaveTime(a, b));
+            histories.sort((a, b) -> compareSaveTime(a, b));
         }
         searchHistories.clear();
         searchHistories.addAll(histories);

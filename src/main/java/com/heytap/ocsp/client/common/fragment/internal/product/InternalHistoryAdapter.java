@@ -52,19 +52,19 @@ public class InternalHistoryAdapter extends BaseRecyclerAdapter<AppHistoryResp, 
         if (payloads.isEmpty()) {
             bindItem(holder, position);
         } else {
-            bindInstallState(holder, (AppHistoryResp) getData().get(position));
+            bindInstallState(holder, getData().get(position));
         }
     }
 
     @SuppressLint("SetTextI18n")
     @Override
     public void bindItem(ViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        AppHistoryResp history = (AppHistoryResp) getData().get(position);
+        AppHistoryResp history = getData().get(position);
         holder.buildDate.setText(context.getString(2131821841) + history.getArtifactCreateTime());
         holder.buildTime.setText(context.getString(2131821843) + history.getBuildTime());
         holder.buildVersion.setText(history.getVersionName());
         // 与上一项相同时隐藏日期和版本信息
-        if (position > 0 && history.getArtifactCreateTime().equals(((AppHistoryResp) getData().get(position - 1)).getArtifactCreateTime())) {
+        if (position > 0 && history.getArtifactCreateTime().equals(getData().get(position - 1).getArtifactCreateTime())) {
             holder.buildDate.setVisibility(View.GONE);
         } else {
             holder.buildDate.setVisibility(View.VISIBLE);
@@ -72,7 +72,7 @@ public class InternalHistoryAdapter extends BaseRecyclerAdapter<AppHistoryResp, 
         // Both comparisons call equals on this item's value, so every item after the first needs a
         // non-null create time and version id. The build time, version title and version value
         // hide and show together.
-        if (position > 0 && history.getVersionId().equals(((AppHistoryResp) getData().get(position - 1)).getVersionId())) {
+        if (position > 0 && history.getVersionId().equals(getData().get(position - 1).getVersionId())) {
             holder.buildTime.setVisibility(View.GONE);
             holder.buildVersionTitle.setVisibility(View.GONE);
             holder.buildVersion.setVisibility(View.GONE);

@@ -35,12 +35,12 @@ public class InternalOtherAdapter extends BaseRecyclerAdapter<AppListResp, Inter
     @SuppressLint("SetTextI18n")
     @Override
     public void bindItem(ContentViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        ImageLoadUtils.loadImage(((AppListResp) getData().get(position)).getAppIconUrl(), holder.appImage);
-        holder.appName.setText(((AppListResp) getData().get(position)).getName());
+        ImageLoadUtils.loadImage(getData().get(position).getAppIconUrl(), holder.appImage);
+        holder.appName.setText(getData().get(position).getName());
         // Joining with "" turns the count into text. Passing an int straight to setText would look
         // it up as a string resource id.
-        holder.downloadNum.setText("" + ((AppListResp) getData().get(position)).getDownloadNum());
-        holder.time.setText(((AppListResp) getData().get(position)).getUpdateDate());
+        holder.downloadNum.setText("" + getData().get(position).getDownloadNum());
+        holder.time.setText(getData().get(position).getUpdateDate());
 
         holder.itemView.setOnClickListener(v -> notifyItemClick(position, v));
         holder.install.setOnClickListener(v -> notifyInstallClick(position, v));
