@@ -59,9 +59,9 @@ public class AllDraftFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to container
         // itself.
-        View inflate = LayoutInflater.from(context).inflate(R.layout.fragment_all_draft, container, false);
-        holder = new ContentViewHolder(inflate);
-        return inflate;
+        View rootView = LayoutInflater.from(context).inflate(R.layout.fragment_all_draft, container, false);
+        holder = new ContentViewHolder(rootView);
+        return rootView;
     }
 
     @Override

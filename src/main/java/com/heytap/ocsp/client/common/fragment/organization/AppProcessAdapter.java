@@ -188,13 +188,13 @@ public class AppProcessAdapter extends BaseRecyclerAdapter<BizVersionListResp, A
             // pile up.
             holder.apkLayout.removeAllViews();
             for (int j = 0; j < getItems().get(position).getApkList().size(); j++) {
-                View inflate = LayoutInflater.from(context).inflate(2131493014, holder.apkLayout, false);
-                holder.apkLayout.addView(inflate);
-                TextView name = inflate.findViewById(2131296929);
-                TextView installBtn = inflate.findViewById(2131297063);
-                TextView stableCheckStatus = inflate.findViewById(2131298275);
-                TextView newVersionTip = inflate.findViewById(2131297640);
-                AppCompatImageView appIcon = inflate.findViewById(2131296931);
+                View apkView = LayoutInflater.from(context).inflate(2131493014, holder.apkLayout, false);
+                holder.apkLayout.addView(apkView);
+                TextView name = apkView.findViewById(2131296929);
+                TextView installBtn = apkView.findViewById(2131297063);
+                TextView stableCheckStatus = apkView.findViewById(2131298275);
+                TextView newVersionTip = apkView.findViewById(2131297640);
+                AppCompatImageView appIcon = apkView.findViewById(2131296931);
                 // The lambda needs an effectively final copy of the loop index.
                 int finalJ = j;
                 installBtn.setOnClickListener(view -> onTaskClick(position, finalJ, view));

@@ -79,8 +79,8 @@ public class OrganizationQrcodeAdapter extends BaseRecyclerAdapter<ApkListBean, 
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(context).inflate(2131493373, parent, false);
-        return new ViewHolder(inflate);
+        View itemView = LayoutInflater.from(context).inflate(2131493373, parent, false);
+        return new ViewHolder(itemView);
     }
 
     /**

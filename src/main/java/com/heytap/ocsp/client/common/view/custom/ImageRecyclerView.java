@@ -109,11 +109,11 @@ public class ImageRecyclerView extends RecyclerView {
             this.itemHeight = height;
         }
 
-        public void setItemMargins(int m1, int m2, int m3, int m4) {
-            this.itemMarginLeft = m1;
-            this.itemMarginRight = m2;
-            this.itemMarginTop = m3;
-            this.itemMarginBottom = m4;
+        public void setItemMargins(int left, int right, int top, int bottom) {
+            this.itemMarginLeft = left;
+            this.itemMarginRight = right;
+            this.itemMarginTop = top;
+            this.itemMarginBottom = bottom;
         }
 
         public void setCache(boolean cache) {

@@ -76,8 +76,8 @@ public class InternalTaskHistoryAdapter extends BaseRecyclerAdapter<BusinessTask
     @NonNull
     @Override
     public ContentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(context).inflate(2131493335, parent, false);
-        return new ContentViewHolder(inflate);
+        View itemView = LayoutInflater.from(context).inflate(2131493335, parent, false);
+        return new ContentViewHolder(itemView);
     }
 
     @SuppressLint("NonConstantResourceId")
