@@ -88,7 +88,7 @@ public class LotteryView extends FrameLayout {
         layouts.add(holder.layout7);
         layouts.add(holder.layout8);
 
-        holder.startLayout.setOnClickListener(v1 -> onStartClick(v1));
+        holder.startLayout.setOnClickListener(view -> onStartClick(view));
 
     }
 

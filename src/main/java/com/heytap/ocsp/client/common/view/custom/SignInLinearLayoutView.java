@@ -107,9 +107,9 @@ public class SignInLinearLayoutView extends LinearLayout{
     public SignInLinearLayoutView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SignInLinearLayoutView);
-        int n= ta.getInt(0,7);
+        int itemCount= ta.getInt(0,7);
         List<SignInItem> items=new ArrayList<>();
-        for(int i=0;i<n;i++){
+        for(int i=0;i<itemCount;i++){
             items.add(new SignInItem(0, ""));
         }
         setItems(items);
