@@ -37,12 +37,11 @@ public class NestedScrollableHost extends FrameLayout {
       // The sign is inverted: a finger moving right (positive delta) asks whether the content can
       // scroll toward its start.
       int direction = -((int)Math.signum(delta));
-      // 0 and 1 match ViewPager2.ORIENTATION_HORIZONTAL and ORIENTATION_VERTICAL.
       switch(orientation) {
-        case 0:
+        case ViewPager2.ORIENTATION_HORIZONTAL:
           View child = this.getChild();
           return child != null ? child.canScrollHorizontally(direction) : false;
-        case 1:
+        case ViewPager2.ORIENTATION_VERTICAL:
           View child2 = this.getChild();
           return child2 != null ? child2.canScrollVertically(direction) : false;
         default:
@@ -66,7 +65,7 @@ public class NestedScrollableHost extends FrameLayout {
           } else  if (ev.getAction() == MotionEvent.ACTION_MOVE) {
           float dx = ev.getX() - this.touchStartX;
           float dy = ev.getY() - this.touchStartY;
-          int canScrollHorizontally = orientation == 0 ? 1 : 0;
+          int canScrollHorizontally = orientation == ViewPager2.ORIENTATION_HORIZONTAL ? 1 : 0;
           // Movement along the pager axis counts at half weight. With a horizontal pager, dx 40
           // and dy 25 give 20 against 25, so the gesture counts as vertical and the pager may take
           // it. Below touchSlop on both, nothing changes.

@@ -34,8 +34,7 @@ public class NestedScrollableHost extends FrameLayout {
         // A finger moving right or down (positive delta) scrolls content back toward its start,
         // hence the negated sign.
         int direction = (int) -Math.signum(delta);
-        // 0 is ViewPager2.ORIENTATION_HORIZONTAL.
-        if (orientation==0){
+        if (orientation==ViewPager2.ORIENTATION_HORIZONTAL){
             return canChildScrollHorizontally(direction);
         }else {
             return canChildScrollVertically(direction);
