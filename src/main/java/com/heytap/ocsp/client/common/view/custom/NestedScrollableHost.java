@@ -65,22 +65,22 @@ public class NestedScrollableHost extends FrameLayout {
           } else  if (ev.getAction() == MotionEvent.ACTION_MOVE) {
           float dx = ev.getX() - this.touchStartX;
           float dy = ev.getY() - this.touchStartY;
-          int canScrollHorizontally = orientation == ViewPager2.ORIENTATION_HORIZONTAL ? 1 : 0;
+          int pagerHorizontal = orientation == ViewPager2.ORIENTATION_HORIZONTAL ? 1 : 0;
           // Movement along the pager axis counts at half weight. With a horizontal pager, dx 40
           // and dy 25 give 20 against 25, so the gesture counts as vertical and the pager may take
           // it. Below touchSlop on both, nothing changes.
-          float scald = Math.abs(dx) * (canScrollHorizontally != 0 ? 0.5F : 1.0F);
-          float scaledy = Math.abs(dy) * (canScrollHorizontally != 0 ? 1.0F : 0.5F);
-          if (scald > this.touchSlop || scaledy > this.touchSlop) {
-            if (canScrollHorizontally == 1) {
-              if (scaledy > scald) {
+          float scaledDx = Math.abs(dx) * (pagerHorizontal != 0 ? 0.5F : 1.0F);
+          float scaledDy = Math.abs(dy) * (pagerHorizontal != 0 ? 1.0F : 0.5F);
+          if (scaledDx > this.touchSlop || scaledDy > this.touchSlop) {
+            if (pagerHorizontal == 1) {
+              if (scaledDy > scaledDx) {
                 this.getParent().requestDisallowInterceptTouchEvent(false);
               } else if (this.canScrollInDirection(orientation, dx)) {
                 this.getParent().requestDisallowInterceptTouchEvent(true);
               } else {
               this.getParent().requestDisallowInterceptTouchEvent(false);
              }
-            } else if (scaledy > scald) {
+            } else if (scaledDy > scaledDx) {
                 if (this.canScrollInDirection(orientation, dy)) {
                   this.getParent().requestDisallowInterceptTouchEvent(true);
                 } else {
