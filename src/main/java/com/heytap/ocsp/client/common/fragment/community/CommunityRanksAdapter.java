@@ -36,10 +36,10 @@ public class CommunityRanksAdapter
 
   @SuppressLint("SetTextI18n")
   @Override
-  public void onBindItemViewHolder(RecyclerView.ViewHolder holder1, int position) {
+  public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     // The cast holds because onCreateItemViewHolder always returns MyViewHolder. Adding another
     // view type would need a check here.
-    CommunityRanksAdapter.MyViewHolder holder = (CommunityRanksAdapter.MyViewHolder) holder1;
+    CommunityRanksAdapter.MyViewHolder holder = (CommunityRanksAdapter.MyViewHolder) viewHolder;
         // The icon depends on list position, not on the rank number. Positions 0 and 1 get their
         // own images, and every position from 2 on shares the third.
         if (position==0){

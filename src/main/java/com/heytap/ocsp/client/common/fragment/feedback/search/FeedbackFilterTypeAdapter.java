@@ -84,7 +84,7 @@ public class FeedbackFilterTypeAdapter extends BaseRecyclerAdapter<ChooseTypeIte
             holder.filterType.setText(chooseTypeItem.getContent());
         }
         // Hidden rows are collapsed to zero size, not just made invisible.
-        holder.setVisible2(chooseTypeItem.isVisible());
+        holder.setVisible(chooseTypeItem.isVisible());
         // 起始时间及之后的筛选项不限制宽度，其余最宽100dp
         if (Constants.IS_TRIAL){
             // The threshold comes from OlcFilterType in trial builds and from NetworkFilterType
@@ -132,7 +132,7 @@ public class FeedbackFilterTypeAdapter extends BaseRecyclerAdapter<ChooseTypeIte
             super(v);
             ButterKnife.bind(this, v);
         }
-        public void setVisible2(boolean visible){
+        public void setVisible(boolean visible){
             // The cast holds because the row is inflated with the RecyclerView as parent. Size and
             // visibility change together so a hidden row takes no space. setLayoutParams requests
             // a new layout.

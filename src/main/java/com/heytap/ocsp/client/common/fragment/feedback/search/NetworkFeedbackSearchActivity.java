@@ -842,11 +842,11 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
     private boolean isTouchOutside(MotionEvent event, View view, View... views) {
         Rect rect = new Rect();
         view.getGlobalVisibleRect(rect);
-        boolean eventInView1 = rect.contains((int) event.getRawX(), (int) event.getRawY());
+        boolean eventInView = rect.contains((int) event.getRawX(), (int) event.getRawY());
         for (View otherView : views) {
-            Rect view2Rect = new Rect();
-            otherView.getGlobalVisibleRect(view2Rect);
-            if (!eventInView1 && !view2Rect.contains((int) event.getRawX(),
+            Rect otherRect = new Rect();
+            otherView.getGlobalVisibleRect(otherRect);
+            if (!eventInView && !otherRect.contains((int) event.getRawX(),
                     (int) event.getRawY())) {
                 return true;
             }

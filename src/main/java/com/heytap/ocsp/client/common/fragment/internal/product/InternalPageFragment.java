@@ -81,7 +81,7 @@ public class InternalPageFragment extends BaseListFragment {
     List<HotRecommendResp.HotRecommendBean> hotRecommends = new ArrayList<>();
 
 
-    private void refresh(RefreshLayout refreshLayout1) {
+    private void refresh(RefreshLayout refreshLayout) {
         loadData(true);
     }
 
@@ -503,10 +503,10 @@ public class InternalPageFragment extends BaseListFragment {
         headHolder.viewPager2.setAdapter(bannerAdapter);
 
         LinearLayoutManager defaultLinear = new LinearLayoutManager(getContext());
-        LinearLayoutManager defaultLinear1 = new LinearLayoutManager(getContext());
+        LinearLayoutManager recentUpdateLinear = new LinearLayoutManager(getContext());
         LinearLayoutManager horizontalLinear = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         headHolder.subscriptionRv.setLayoutManager(defaultLinear);
-        headHolder.recentUpdateRv.setLayoutManager(defaultLinear1);
+        headHolder.recentUpdateRv.setLayoutManager(recentUpdateLinear);
         headHolder.hotRecommendRv.setLayoutManager(horizontalLinear);
 
         subscriptionAdapter = new SubscriptionAdapter(getContext());
