@@ -19,8 +19,7 @@ public class LauncherAppUtils {
         Intent oIntent = new Intent(Intent.ACTION_MAIN);
         oIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 
-        List<ResolveInfo> oApps = oPackageManager.queryIntentActivities(oIntent, PackageManager.MATCH_ALL);
-        return oApps;
+        return oPackageManager.queryIntentActivities(oIntent, PackageManager.MATCH_ALL);
     }
 
     /**

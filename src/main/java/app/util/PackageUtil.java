@@ -8,7 +8,6 @@ import android.text.TextUtils;
 public class PackageUtil {
 
     public static boolean isPackageInstalled(Context context, String pkgName) {
-        boolean exist = false;
         if (context == null || TextUtils.isEmpty(pkgName)) {
             return false;
         }
@@ -20,8 +19,7 @@ public class PackageUtil {
             // NameNotFoundException from this call is the not-installed case and maps to false;
             // GET_ACTIVITIES only adds activity data to the result.
             PackageInfo pkgInfo = pkgManager.getPackageInfo(pkgName, PackageManager.GET_ACTIVITIES);
-            exist = pkgInfo != null;
-            return exist;
+            return pkgInfo != null;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }

@@ -69,8 +69,7 @@ public class SpUtil {
 
             String josn = sp.getString(key, "");
             Log.e("CommonSpUtil", "getObject json is " + josn);
-            T t = JSON.parseObject(josn, clazz);
-            return t;
+            return JSON.parseObject(josn, clazz);
         } catch (Exception e) {
             return null;
         }
@@ -80,8 +79,7 @@ public class SpUtil {
     public static String getString2(Context context, String key) {
         SharedPreferences sp = context.getSharedPreferences("common_message", Context.MODE_PRIVATE);
         //第二个参数为默认值，即此key不存在时返回的值
-        String str = sp.getString(key, "");
-        return str;
+        return sp.getString(key, "");
     }
 
 

@@ -150,8 +150,7 @@ final class EncodingState {
 		final int recordBitCount = mode == 2 ? 4 : 5;
 		edge = edge.appendSimple(value, recordBitCount);
 		// The byte count is reset to 0.
-		final EncodingState next = new EncodingState(edge, mode, 0, bits + recordBitCount);
-		return next;
+		return new EncodingState(edge, mode, 0, bits + recordBitCount);
 	}
 
 	/**

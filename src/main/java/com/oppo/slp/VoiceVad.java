@@ -70,8 +70,7 @@ public class VoiceVad {
         } else if (ret[0] == 4) {
             curState = 1;
         }
-        int[] rets = new int[]{curState, ret[1], ret[2]};
-        return rets;
+        return new int[]{curState, ret[1], ret[2]};
     }
 
     public native boolean init(Context ctx);
