@@ -167,13 +167,13 @@ public class PushNavigator {
                     break;
                 case 30:
                     // 缺陷详情通过消息类型跳转
-                    Object obj = GlobalVariable.pushBean.getPushObject();
+                    Object pushObject = GlobalVariable.pushBean.getPushObject();
                     // A null or differently typed push object also fails instanceof, so nothing
                     // opens.
-                    if (!(obj instanceof PushDefectDetailBean)) {
+                    if (!(pushObject instanceof PushDefectDetailBean)) {
                         return;
                     }
-                    PushDefectDetailBean bean = (PushDefectDetailBean) obj;
+                    PushDefectDetailBean bean = (PushDefectDetailBean) pushObject;
                     JumpRouter.routeByType(activity, bean.getTaskType(), bean.isOlcFd(), bean.getBizId(), bean.getBugId(), bean.getFeedbackId());
                     break;
                 case 31:

@@ -123,8 +123,8 @@ public class DownloadRunnable implements Runnable {
         if (downloadMode == 2) {
             processed = file.length();
         }
-        long tmp = processed;
-        Log.e("DownRunnable", "安装请求  已下载大小 = " + processed + "   大小 = " + tmp / 1024f / 1024f + "M");
+        long startOffset = processed;
+        Log.e("DownRunnable", "安装请求  已下载大小 = " + processed + "   大小 = " + startOffset / 1024f / 1024f + "M");
         // 创建请求
         Request request = new Request.Builder().addHeader("range", "bytes=" + processed + "-").url(url).build();
         OkHttpClient mOkHttpClient = new OkHttpClient();
@@ -159,7 +159,7 @@ public class DownloadRunnable implements Runnable {
                 // 服务器未按范围返回时从头写入
                 if (code == 200) {
                     processed = 0;
-                    tmp = 0;
+                    startOffset = 0;
                 }
                 // 截断多余内容并定位到已下载的位置
                 randomAccessFile.setLength(processed);
@@ -167,17 +167,17 @@ public class DownloadRunnable implements Runnable {
                 // 获取待下载的大小
                 long total = responseBody.contentLength();
                 Log.e("DownRunnable", "响应成功  待下载大小 = " + total + "   大小 = " + total / 1024f / 1024f);
-                sendState(InstallStatus.DOWNLOADING.value, (int) (tmp * 1.0f / (total + processed) * 100), url, "初始化进度");
+                sendState(InstallStatus.DOWNLOADING.value, (int) (startOffset * 1.0f / (total + processed) * 100), url, "初始化进度");
                 byte[] buffer = new byte[512 * 1024];
                 int len;
                 while ((len = is.read(buffer)) != -1) {
                     if (pause) {
-                        sendState(InstallStatus.CONTINUE.value, (int) (processed * 1.0f / (total + tmp) * 100), url, "暂停下载");
+                        sendState(InstallStatus.CONTINUE.value, (int) (processed * 1.0f / (total + startOffset) * 100), url, "暂停下载");
                         return;
                     }
                     randomAccessFile.write(buffer, 0, len);
                     processed += len;
-                    sendState(InstallStatus.DOWNLOADING.value, (int) (processed * 1.0f / (total + tmp) * 100), url, "下载中");
+                    sendState(InstallStatus.DOWNLOADING.value, (int) (processed * 1.0f / (total + startOffset) * 100), url, "下载中");
                 }
                 randomAccessFile.close();
                 finish = true;

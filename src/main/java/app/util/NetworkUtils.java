@@ -35,10 +35,10 @@ public class NetworkUtils {
                 encodeBuilder.append(query);
             }
             return encodeBuilder;
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             // The checked exception from URLEncoder is rethrown unchanged through rethrow, which
             // lets it escape without a throws clause.
-            throw rethrow(th);
+            throw rethrow(e);
         }
     }
 
@@ -151,7 +151,7 @@ public class NetworkUtils {
 
     /**
      * The cast to T compiles without a throws clause, so checked exceptions pass through. The
-     * RuntimeException return type only lets callers write "throw rethrow(th)".
+     * RuntimeException return type only lets callers write "throw rethrow(e)".
      */
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

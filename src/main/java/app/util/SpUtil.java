@@ -67,9 +67,9 @@ public class SpUtil {
         try {
             SharedPreferences sp = context.getSharedPreferences("common_message", Context.MODE_PRIVATE);
 
-            String josn = sp.getString(key, "");
-            Log.e("CommonSpUtil", "getObject json is " + josn);
-            return JSON.parseObject(josn, clazz);
+            String json = sp.getString(key, "");
+            Log.e("CommonSpUtil", "getObject json is " + json);
+            return JSON.parseObject(json, clazz);
         } catch (Exception e) {
             return null;
         }
@@ -83,22 +83,22 @@ public class SpUtil {
     }
 
 
-    public static int getInt2(Context context, String key, int defaulInt) {
+    public static int getInt2(Context context, String key, int defValue) {
         SharedPreferences sp = context.getSharedPreferences("common_message", Context.MODE_PRIVATE);
         //第二个参数为默认值，即此key不存在时返回的值
-        return sp.getInt(key, defaulInt);
+        return sp.getInt(key, defValue);
     }
 
-    public static boolean getBoolean2(Context context, String key, Boolean defaulInt) {
+    public static boolean getBoolean2(Context context, String key, Boolean defValue) {
         SharedPreferences sp = context.getSharedPreferences("common_message", Context.MODE_PRIVATE);
         //第二个参数为默认值，即此key不存在时返回的值
-        return sp.getBoolean(key, defaulInt);
+        return sp.getBoolean(key, defValue);
     }
 
-    public static long getLong2(Context context, String key, long defaulInt) {
+    public static long getLong2(Context context, String key, long defValue) {
         SharedPreferences sp = context.getSharedPreferences("common_message", Context.MODE_PRIVATE);
         //第二个参数为默认值，即此key不存在时返回的值
-        return sp.getLong(key, defaulInt);
+        return sp.getLong(key, defValue);
     }
 
     /**

@@ -54,16 +54,16 @@ public class BezierInterpolator implements Interpolator {
     // Newton iteration for the curve parameter whose x equals the given time
     protected float getXForTime(float time) {
         float x = time;
-        float z;
+        float offset;
         // Runs at most 13 steps and stops early once x(t) is within 0.001 of the target.
         for (int i = NUM_1; i < LOOP_TIME; i++) {
-            z = getBezierCoordinateX(x) - time;
-            if (Math.abs(z) < MIN_VALUE){
+            offset = getBezierCoordinateX(x) - time;
+            if (Math.abs(offset) < MIN_VALUE){
                 break;
             }
             // getBezierCoordinateX must run before getXDerivate, because it refreshes the x
             // coefficients the derivative reads.
-            x = x - z / getXDerivate(x);
+            x = x - offset / getXDerivate(x);
         }
         return x;
     }

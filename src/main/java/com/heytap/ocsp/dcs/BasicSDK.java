@@ -163,13 +163,13 @@ public class BasicSDK {
                 List<String> networkPreList = new ArrayList<>();
                 // Each entry lists alternatives separated by ';'. The first installed one is
                 // taken, so each entry adds at most one package.
-                for (String string : Constants.PACKAGE_LIST_NETWORK) {
-                    String[] strings = string.split(";");
-                    for (String str : strings) {
-                        PackageInfo packageInfo = getPackageInfo(str);
+                for (String entry : Constants.PACKAGE_LIST_NETWORK) {
+                    String[] alternatives = entry.split(";");
+                    for (String packageName : alternatives) {
+                        PackageInfo packageInfo = getPackageInfo(packageName);
                         if (packageInfo != null) {
                             priorityList.add(packageInfo);
-                            networkPreList.add(str);
+                            networkPreList.add(packageName);
                             break;
                         }
                     }

@@ -28,8 +28,8 @@ public class StatisticsUtil {
      * Only the class name is compared, not the package. A running service of another app with the
      * same class name also matches.
      */
-    public static boolean isServiceRunning(Context context, String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isServiceRunning(Context context, String serviceClassName) {
+        if (TextUtils.isEmpty(serviceClassName)) {
             return false;
         }
         ActivityManager activityManager = (ActivityManager) context.getSystemService(android.content.Context.ACTIVITY_SERVICE);
@@ -40,7 +40,7 @@ public class StatisticsUtil {
                 return false;
             }
             for (int i = 0; i < runningServices.size(); i++) {
-                if (TextUtils.equals(str, runningServices.get(i).service.getClassName())) {
+                if (TextUtils.equals(serviceClassName, runningServices.get(i).service.getClassName())) {
                     return true;
                 }
             }

@@ -33,7 +33,7 @@ object TrackUtils {
     fun init(ctx: Context) {
         Log.d(TAG, "Track init")
 
-        val c = TrackApi.SdkConfig.Builder(region)
+        val sdkConfig = TrackApi.SdkConfig.Builder(region)
             .enableLog(enableLog)
             .enableTrackInCurrentProcess(enableTrackInCurrentProcess)
             .enableTrackSdkCrash(enableTrackSdkCrash)
@@ -41,7 +41,7 @@ object TrackUtils {
             .build()
 
         // A context whose applicationContext is not an Application throws ClassCastException here.
-        TrackApi.staticInit(ctx.applicationContext as Application, c)
+        TrackApi.staticInit(ctx.applicationContext as Application, sdkConfig)
 
         val appKey: TrackApi.AppConfig = TrackApi.AppConfig.Builder(trackKey, trackSecret).build()
         track.init(appKey)

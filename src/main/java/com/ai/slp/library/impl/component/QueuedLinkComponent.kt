@@ -14,10 +14,10 @@ class QueuedLinkComponent<IN, OUT>(
     context: ComponentContext,
     maxSize: Int,
     dropOldest: Boolean,
-    obj: BaseLinkeComponent<IN, OUT>
+    component: BaseLinkeComponent<IN, OUT>
 ) : PausableComponent<IN, OUT>(context) {
 
-    private val component: BaseLinkeComponent<IN, OUT> = obj
+    private val component: BaseLinkeComponent<IN, OUT> = component
 
     private val dataQueue: DataQueueComponent<IN>
 
@@ -46,9 +46,9 @@ class QueuedLinkComponent<IN, OUT>(
     /**
      * Defaults: queue size 100, and a full queue does not drop its oldest item.
      */
-    constructor(context: ComponentContext, maxSize : Int, obj: BaseLinkeComponent<IN, OUT>) : this(context, maxSize, false, obj)
+    constructor(context: ComponentContext, maxSize : Int, component: BaseLinkeComponent<IN, OUT>) : this(context, maxSize, false, component)
 
-    constructor(context: ComponentContext, obj: BaseLinkeComponent<IN, OUT>) : this(context, 100, obj)
+    constructor(context: ComponentContext, component: BaseLinkeComponent<IN, OUT>) : this(context, 100, component)
 
     override fun handleInput(input: IN) {
         dataQueue.accept(input)
