@@ -54,7 +54,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import app.cloudconfig.kit.KitHelper
-import query.Logger2
+import query.Logger
 import retry.DefaultRetryPolicy
 import retry.RetryPolicy
 import utils.AppUtils
@@ -71,7 +71,7 @@ import utils.TypeUtils
 class TangramConfigCtrl private constructor(
     val context: Context,
     val env: Env,
-    val logger: Logger2,
+    val logger: Logger,
     sourceLimit: Int,
     private val dataProviderFactory: DataProviderFactory<*>,
     private val entityConverterFactory: EntityConverterFactory,
@@ -792,7 +792,7 @@ class TangramConfigCtrl private constructor(
 
         private var env: Env = Env.RELEASE
         private var logLevel: LogLevel = LogLevel.LEVEL_ERROR
-        private var logListener: Logger2.LogListener? = null
+        private var logListener: Logger.LogListener? = null
         private var areaHost: AreaHost? = null
         private var areaCode: AreaCode = AreaCode.CN
         private var productId: String = ""
@@ -986,7 +986,7 @@ class TangramConfigCtrl private constructor(
                 this.dataSourceAssets?.run {
                     dataSources += map { AssetConfigSource(appContext, it) }
                 }
-                val logger = Logger2(logLevel, "NearX.CloudConfig($productId)").apply {
+                val logger = Logger(logLevel, "NearX.CloudConfig($productId)").apply {
                     logListener?.let {
                         setLogListener(it)
                     }

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 import java.util.List;
 
-import query.Logger2;
+import query.Logger;
 import stubserver.StubServer;
 
 /** Two events tracked through the statistics SDK are recorded, and its upload service sends them to the upload host. */
@@ -49,7 +49,7 @@ public class UploadServiceTest {
         app.startService(new Intent("com.heytap.statistics.v2.upload.action").setPackage(app.getPackageName())
                 .putExtra("taskType", "taskTypeUpdateHostName").putExtra("hostName", Constants.getBaseUrl()));
         deliverCommands(app);
-        Logger2 logger = new Logger2(LogLevel.LEVEL_VERBOSE, "test");
+        Logger logger = new Logger(LogLevel.LEVEL_VERBOSE, "test");
         NearMeEventReporter.INSTANCE.report(app, logger, Collections.singletonMap("tab", "community"), "tab_open");
         NearMeEventReporter.INSTANCE.report(app, logger, Collections.singletonMap("tab", "mine"), "tab_open");
         Screens.await(() -> UploadManager.getCount() == 2);

@@ -20,7 +20,7 @@ import com.heytap.tangramconfig.bean.UpdateConfigItemV3
 import configcore.AreaHost
 import configcore.ConfigFileHelper.Paths.configFilePath
 import configcore.DataSourceStateListener
-import query.Logger2
+import query.Logger
 import kitipc.CloudConfigCallback
 import kitipc.CloudConfigStore
 import kitbean.ConfigIpcResponse
@@ -51,7 +51,7 @@ internal class ConfigDataSource(private val request: CheckUpdateRequester,
      */
     private val loadingConfigIds = CopyOnWriteArrayList<String>()
     private val lock = ByteArray(0)
-    private val logger: Logger2 = controller.logger
+    private val logger: Logger = controller.logger
     private val requestingConfigIds = CopyOnWriteArraySet<String?>()
     private val networkRetryTypes = CopyOnWriteArrayList<Int>()
 

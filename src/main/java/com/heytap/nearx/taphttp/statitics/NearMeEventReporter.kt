@@ -3,13 +3,13 @@ package com.heytap.nearx.taphttp.statitics
 import android.content.Context
 import com.heytap.statistics.NearMeStatistics
 import com.heytap.statistics.event.CustomEvent
-import query.Logger2
+import query.Logger
 
 object NearMeEventReporter {
     /**
      * Returns false only when a class of this statistics library is missing at runtime.
      */
-    fun report(context: Context, logger: Logger2, map: Map<String,String>, eventId : String): Boolean {
+    fun report(context: Context, logger: Logger, map: Map<String,String>, eventId : String): Boolean {
         try {
             NearMeStatistics.onBaseEvent(
                 context, HttpStatHelper.appId,

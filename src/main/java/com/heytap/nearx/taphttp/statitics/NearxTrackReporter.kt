@@ -3,10 +3,10 @@ package com.heytap.nearx.taphttp.statitics
 import com.heytap.nearx.track.NearxTrackHelper
 import com.heytap.nearx.track.TrackContext
 import com.heytap.nearx.track.event.TrackEvent
-import query.Logger2
+import query.Logger
 
 object NearxTrackReporter {
-    fun report(logger: Logger2, map: Map<String, String>, eventId: String): Boolean {
+    fun report(logger: Logger, map: Map<String, String>, eventId: String): Boolean {
         try {
             // Before the track helper is initialised nothing is sent, yet true is still returned.
             if (NearxTrackHelper.hasInit) {

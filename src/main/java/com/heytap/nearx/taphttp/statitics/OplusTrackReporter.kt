@@ -2,7 +2,7 @@ package com.heytap.nearx.taphttp.statitics
 
 import com.oplus.nearx.track.TrackApi
 import org.json.JSONObject
-import query.Logger2
+import query.Logger
 
 object OplusTrackReporter {
     private fun toJsonObject(map: Map<String, String>): JSONObject {
@@ -16,7 +16,7 @@ object OplusTrackReporter {
     }
 
     fun report(
-        logger: Logger2,
+        logger: Logger,
         eventGroup: String,
         map: Map<String, String>,
         eventId: String

@@ -7,7 +7,7 @@ import com.heytap.common.LogLevel
  * Writes messages at or above its level to the Android log under its tag, and hands each written
  * message to the log listener when one is set.
  */
-class Logger2(private val logLevel: LogLevel, private val defaultTag: String) {
+class Logger(private val logLevel: LogLevel, private val defaultTag: String) {
 
     interface LogListener {
         fun onLog(level: LogLevel, tag: String, msg: String)
