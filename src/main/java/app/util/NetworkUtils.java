@@ -14,7 +14,7 @@ import com.heytap.ocsp.client.olc.OpenIdHelper;
 
 import device.info.DeviceUtils;
 import crypto.CryptoHelper;
-import device.DeviceInfo2;
+import device.DeviceInfo;
 
 import java.net.URL;
 import java.net.URLEncoder;
@@ -86,17 +86,17 @@ public class NetworkUtils {
         deviceInfoMap.put("Accept-Language", DeviceUtils.getLocale());
         deviceInfoMap.put("appVersion", AppVersionUtils.getVersionName());
         deviceInfoMap.put("deviceChannel", Constants.IS_TRIAL ? "trial" : "normal");
-        deviceInfoMap.put("deviceType", String.valueOf((DeviceInfo2.isTablet() ? DeviceType.TABLET : DeviceType.PHONE).value));
+        deviceInfoMap.put("deviceType", String.valueOf((DeviceInfo.isTablet() ? DeviceType.TABLET : DeviceType.PHONE).value));
         // otaVersion and duid pass through CryptoHelper.encrypt; the other values are sent as they
         // are.
         deviceInfoMap.put("otaVersion", CryptoHelper.encrypt(OlcInfoUtil.getOtaVersion()));
         deviceInfoMap.put("duid", CryptoHelper.encrypt(OpenIdHelper.duid + ""));
-        int temp = DeviceInfo2.getTempDeviceType();
+        int temp = DeviceInfo.getTempDeviceType();
         // -1 means no value, and in that case the header is left out entirely.
         if (temp != -1) {
             deviceInfoMap.put("tempDeviceType", temp + "");
         }
-        String deviceVersion = DeviceInfo2.getDeviceVersion();
+        String deviceVersion = DeviceInfo.getDeviceVersion();
         deviceInfoMap.put("deviceVersion", deviceVersion);
         return deviceInfoMap;
     }

@@ -61,7 +61,7 @@ import app.network.callback.ResponseCallback;
 import channel.ChannelLoader;
 import codec.Base64Util;
 import crypto.CryptoHelper;
-import device.DeviceInfo2;
+import device.DeviceInfo;
 import login.oauth.OAuthHelper;
 import app.util.ActivityNavigator;
 import app.util.ActivityStack;
@@ -250,7 +250,7 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
     private void updateEnvironmentLabel() {
         // Joins three parts; for example non-oversea, trial and IS_RELEASE 1 give "国内整机正式".
         // IS_RELEASE 2 gives "开发", and any other value gives "测试".
-        environment.setVisibility(DeviceInfo2.isEnvironmentVisible() ? View.VISIBLE : View.GONE);
+        environment.setVisibility(DeviceInfo.isEnvironmentVisible() ? View.VISIBLE : View.GONE);
         environment.setText(String.format("%s%s%s",
                 Constants.IS_OVERSEA ? "海外" : "国内",
                 Constants.IS_TRIAL ? "整机" : "商店",
@@ -336,7 +336,7 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
             phoneLogin.setVisibility(View.VISIBLE);
             loginTips.setVisibility(View.VISIBLE);
             // Starts in verification-code mode when phone login is the only way or the default.
-            if (DeviceInfo2.isPhoneLoginOnly() || DeviceInfo2.isPhoneLoginDefault()) {
+            if (DeviceInfo.isPhoneLoginOnly() || DeviceInfo.isPhoneLoginDefault()) {
                 showPhoneVerifyMode();
             }
             return;
@@ -356,7 +356,7 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
         if (Constants.IS_OVERSEA) {
             return false;
         }
-        if (DeviceInfo2.isPhoneLoginSupported() || DeviceInfo2.isPhoneLoginAllowed() || DeviceInfo2.isPhoneLoginOnly() || DeviceInfo2.isEnvironmentVisible()) {
+        if (DeviceInfo.isPhoneLoginSupported() || DeviceInfo.isPhoneLoginAllowed() || DeviceInfo.isPhoneLoginOnly() || DeviceInfo.isEnvironmentVisible()) {
             return true;
         }
         return false;
@@ -929,7 +929,7 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
         passwordEditText.setText("");
         passwordEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
         // When phone login is the only way, the link back to account login is hidden.
-        if (DeviceInfo2.isPhoneLoginOnly()) {
+        if (DeviceInfo.isPhoneLoginOnly()) {
             phoneLogin.setVisibility(View.GONE);
         } else {
             phoneLogin.setVisibility(View.VISIBLE);
@@ -968,7 +968,7 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
         String data = CryptoHelper.encrypt(JSON.toJSONString(dataBean));
         LoginReqVo loginReqVo = new LoginReqVo();
         loginReqVo.setData(data);
-        int feature = DeviceInfo2.getTempDeviceType();
+        int feature = DeviceInfo.getTempDeviceType();
         // The device feature value is passed as a string alongside the encrypted body.
         Call<ResponseMsg<AuthTokenDO>> tokenCall = ApiFactory.createTaggedServiceApi().loginWithCaptcha(feature + "", loginReqVo);
         tokenCall.enqueue(new ResponseCallback<AuthTokenDO>(this) {

@@ -31,7 +31,7 @@ import com.heytap.ocsp.client.constants.GlobalVariable;
 import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 
 import app.adapter.BaseRecyclerAdapter;
-import device.DeviceInfo2;
+import device.DeviceInfo;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class SystemAvatarActivity extends BaseActivity {
         setTitleRes(R.string.ocsp_system_image, TitleBarEnum.NORMAL);
         adapter = new SystemImageSelectAdapter(this);
         // Large screens get six columns, other screens three.
-        avatarRv.setLayoutManager(new GridLayoutManager(this, DeviceInfo2.isLargeScreen() ? 6 : 3));
+        avatarRv.setLayoutManager(new GridLayoutManager(this, DeviceInfo.isLargeScreen() ? 6 : 3));
         avatarRv.setAdapter(adapter);
         loadAvatars();
         // Bound after the adapter exists, because the click handler reads its selection and items.

@@ -29,7 +29,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import device.DeviceInfo2;
+import device.DeviceInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class AcademyFragment extends BaseListFragment {
 
         GridLayoutManager gridLayoutManager ;
         // Five function columns on large screens, four otherwise.
-        if (DeviceInfo2.isLargeScreen()) {
+        if (DeviceInfo.isLargeScreen()) {
             gridLayoutManager = new GridLayoutManager(getContext(), 5, RecyclerView.VERTICAL, false);
         }else {
             gridLayoutManager = new GridLayoutManager(getContext(), 4, RecyclerView.VERTICAL, false);

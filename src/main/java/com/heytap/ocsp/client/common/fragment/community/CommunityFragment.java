@@ -62,7 +62,7 @@ import app.adapter.BaseRecyclerAdapter;
 import app.api.ApiFactory;
 import app.network.callback.ResponseCallback;
 import crypto.CryptoHelper;
-import device.DeviceInfo2;
+import device.DeviceInfo;
 import listener.ClickListener;
 import app.ui.BaseListFragment;
 import app.util.ActivityNavigator;
@@ -171,7 +171,7 @@ public class CommunityFragment extends BaseListFragment {
 
         functionAdapter = new CommunityFunctionAdapter(context);
         // The function grid has 5 columns on large screens and 4 otherwise.
-        GridLayoutManager layoutManager = new GridLayoutManager(context, DeviceInfo2.isLargeScreen() ? 5 : 4);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, DeviceInfo.isLargeScreen() ? 5 : 4);
         communityViewHolder.functionRv.setLayoutManager(layoutManager);
         communityViewHolder.functionRv.setAdapter(functionAdapter);
 

@@ -58,7 +58,7 @@ import app.util.NumberFormatUtils;
 import app.util.ShareHelper;
 import app.util.ToastUtil;
 
-import device.DeviceInfo2;
+import device.DeviceInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,7 +165,7 @@ public class MineFragment extends Fragment {
     private void setupTabs() {
         adapter = new MineAdapter(context);
         // Large screens use 5 columns and other devices use 4.
-        if (DeviceInfo2.isLargeScreen()){
+        if (DeviceInfo.isLargeScreen()){
             recyclerView.setLayoutManager(new GridLayoutManager(context, 5, RecyclerView.VERTICAL, false));
         }else {
             recyclerView.setLayoutManager(new GridLayoutManager(context, 4, RecyclerView.VERTICAL, false));
