@@ -21,7 +21,7 @@ import retrofit2.Response;
 public class ChannelLoader {
 
     public static void loadChannels(Context context, Consumer<List<String>> callback) {
-        ApiFactory.createAuthApi2().getInChannels().enqueue(new ResponseCallback<List<String>>(context) {
+        ApiFactory.createAuthApi().getInChannels().enqueue(new ResponseCallback<List<String>>(context) {
             @Override
             public void onSuccess(Response<ResponseMsg<List<String>>> response, ResponseMsg<List<String>> responseMsg, List<String> data) {
                 callback.accept(data == null ? new ArrayList<>() : data);

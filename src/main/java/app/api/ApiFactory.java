@@ -12,7 +12,7 @@ import app.net.service.ActiveApi;
 import app.net.service.AccountApi;
 import app.net.service.AccountPointsApi;
 import app.net.service.ArticleApi;
-import app.net.service.AuthApi2;
+import app.net.service.AuthApi;
 import app.net.service.CommunityApi;
 import app.net.service.DayBuildReportApi;
 import app.net.service.FeedbackApi;
@@ -164,8 +164,8 @@ public class ApiFactory {
         return createService(UserProfileApi.class);
     }
 
-    public static AuthApi2 createAuthApi2() {
-        return createServiceWithTag(AuthApi2.class);
+    public static AuthApi createAuthApi() {
+        return createServiceWithTag(AuthApi.class);
     }
 
     public static AccountPointsApi createAccountPointsApi() {

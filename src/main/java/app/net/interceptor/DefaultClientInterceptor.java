@@ -20,7 +20,7 @@ import okhttp3.Response;
 /**
  * 登录态：请求带上 Authorization（当前 token，未登录为空串）。服务端返回 10003（未登录）或 50004
  * （鉴权过期）时，用 refreshToken 同步换取新 token，保存后用新 token 重发一次（同一时刻只刷新一次，等待的请求用刷新得到的 token 重发）；刷新被拒绝则清除登录信息并
- * 打开登录页；两种情况下原响应都照常返回给调用方。刷新走 AuthApi2（带标签的客户端，不经过本拦截器）。
+ * 打开登录页；两种情况下原响应都照常返回给调用方。刷新走 AuthApi（带标签的客户端，不经过本拦截器）。
  */
 public class DefaultClientInterceptor implements Interceptor {
 
@@ -53,7 +53,7 @@ public class DefaultClientInterceptor implements Interceptor {
             req.setRefreshToken(current.getRefreshToken());
             ResponseMsg<AuthTokenDO> refreshed;
             try {
-                refreshed = ApiFactory.createAuthApi2().refreshToken(req).execute().body();
+                refreshed = ApiFactory.createAuthApi().refreshToken(req).execute().body();
             } catch (IOException e) {
                 // The refresh could not be sent; the caller gets the original reply.
                 return response;

@@ -639,7 +639,7 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
         String data = CryptoHelper.encrypt(JSON.toJSONString(loginUserVo));
         LoginReqVo loginReqVo = new LoginReqVo();
         loginReqVo.setData(data);
-        Call<ResponseMsg<AuthTokenDO>> tokenCall = ApiFactory.createAuthApi2().login(loginReqVo);
+        Call<ResponseMsg<AuthTokenDO>> tokenCall = ApiFactory.createAuthApi().loginWithOppoAccount(loginReqVo);
         tokenCall.enqueue(new ResponseCallback<AuthTokenDO>(this) {
             @Override
             public void onFinish() {

@@ -104,7 +104,7 @@ public class SplashActivity extends ResultBaseActivity {
         RefreshTokenReq req = new RefreshTokenReq();
         req.setRefreshToken(authTokenDO.getRefreshToken());
 
-        ApiFactory.createAuthApi2().refreshToken(req).enqueue(new ResponseCallback<AuthTokenDO>(this) {
+        ApiFactory.createAuthApi().refreshToken(req).enqueue(new ResponseCallback<AuthTokenDO>(this) {
             @Override
             public void onSuccess(Response<ResponseMsg<AuthTokenDO>> response, ResponseMsg<AuthTokenDO> info, AuthTokenDO authTokenDO) {
                 // The new token is saved before the callback, so MainActivity starts with it.

@@ -506,7 +506,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         // The loading dialog is shown only after every check has passed, so early returns never
         // leave it open. Every callback below dismisses it.
         LoadingDialog.showLoadingWithText(this, getString(R.string.user_login_loading));
-        Call<ResponseMsg<Object>> registerCall = ApiFactory.createAuthApi2().register(registerDataReq);
+        Call<ResponseMsg<Object>> registerCall = ApiFactory.createAuthApi().register(registerDataReq);
         registerCall.enqueue(new ResponseCallback<Object>(this) {
             @Override
             public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> responseMsg, Object userInfo) {

@@ -178,7 +178,7 @@ public class RegisterBindActivity extends BaseActivity implements View.OnClickLi
         // Each of the four callbacks below dismisses this dialog. Any new callback override must
         // dismiss it too, or the dialog stays up.
         LoadingDialog.showLoadingWithText(this, getString(R.string.bind_loading));
-        ApiFactory.createAuthApi2().register(dataReq)
+        ApiFactory.createAuthApi().register(dataReq)
             .enqueue(new ResponseCallback<Object>(this) {
 
                 @Override
