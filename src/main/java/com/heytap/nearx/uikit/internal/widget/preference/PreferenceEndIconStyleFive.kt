@@ -13,7 +13,7 @@ import com.heytap.nearx.uikit.utils.DrawableUtils
 class PreferenceEndIconStyleFive : BasePreferenceStyle() {
 
     /**
-     * Stays 0 until initFromAttributes runs. NearPreferenceTheme5OnBindViewHolder3 shows the next
+     * Stays 0 until initFromAttributes runs. PreferenceEndIconStyleFiveBinder shows the next
      * arrow for 1 and the more icon for 2.
      */
     private var endIconMode = 0

@@ -4,7 +4,7 @@ package app.network.callback;
  * Success and failure arrive through one method; success tells which of data or the error fields
  * to read.
  */
-public interface ResultCallback2<T> {
+public interface DataResultCallback<T> {
 	/**
 	 * @param success     是否成功
 	 * @param data        业务结果数据

@@ -12,7 +12,7 @@ import com.heytap.nearx.uikit.utils.DrawableUtils
  * Sets the end icon's margins and drawable from endIconStyle's mode. icon must be an ImageView, or
  * the cast throws.
  */
-class NearPreferenceTheme5OnBindViewHolder3(private val endIconStyle: PreferenceEndIconStyleFive, private val context: Context, private val icon: View) : Function0<Unit> {
+class PreferenceEndIconStyleFiveBinder(private val endIconStyle: PreferenceEndIconStyleFive, private val context: Context, private val icon: View) : Function0<Unit> {
 
     override fun invoke() {
 
