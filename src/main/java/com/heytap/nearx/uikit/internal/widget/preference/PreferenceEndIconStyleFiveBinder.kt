@@ -28,9 +28,9 @@ class PreferenceEndIconStyleFiveBinder(private val endIconStyle: PreferenceEndIc
         // Mode 1 shows the next arrow and mode 2 the more icon. Any other mode keeps the current
         // drawable and changes only the margins.
         if (endIconStyle.getEndIconMode() == 1) {
-            (icon as ImageView).setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.nx_color_btn_next))
+            icon.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.nx_color_btn_next))
         } else if (endIconStyle.getEndIconMode() == 2) {
-            (icon as ImageView).setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.nx_color_btn_more))
+            icon.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.nx_color_btn_more))
             val endIconParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT)
             // The negative end margin pulls the icon toward the end edge. At density 2.625, -4dp
@@ -39,7 +39,7 @@ class PreferenceEndIconStyleFiveBinder(private val endIconStyle: PreferenceEndIc
                     context.resources.displayMetrics).toInt()
             endIconParams.marginStart = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f,
                     context.resources.displayMetrics).toInt()
-            (icon as ImageView).layoutParams = endIconParams
+            icon.layoutParams = endIconParams
         }
     }
 }
