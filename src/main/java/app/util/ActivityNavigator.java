@@ -372,7 +372,7 @@ public class ActivityNavigator {
      */
     public static boolean isMainActivityOpen() {
         for (int i = 0; i < ActivityStack.getActivityList().size(); i++) {
-            Activity activity = (Activity) ActivityStack.getActivityList().get(i);
+            Activity activity = ActivityStack.getActivityList().get(i);
             if (activity.getClass().equals(MainActivity.class)) {
                 return true;
             }

@@ -91,9 +91,9 @@ public class HtmlImageLoader {
                             }
                         };
 
-                        GlideRequest<Bitmap> glideRequest = (GlideRequest<Bitmap>) ((GlideRequest<Bitmap>) GlideApp.with(appContext)
+                        GlideRequest<Bitmap> glideRequest = GlideApp.with(appContext)
                                 .asBitmap()
-                                .load(url).dontAnimate())
+                                .load(url).dontAnimate()
                                 .diskCacheStrategy(DiskCacheStrategy.NONE);
                         glideRequest.into(simpleTarget);
                     }
