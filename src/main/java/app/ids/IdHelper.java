@@ -50,7 +50,7 @@ public class IdHelper {
 
     public static HashMap<String, String> fetchMap(int idsType) {
         int defaultResult = IdsConfig.checkStatus(idsType);
-        if (defaultResult != 10000) {// 10000 表示正常状态，否则抛出状态码
+        if (defaultResult != IdsConfig.STATUS_OK) {// 10000 表示正常状态，否则抛出状态码
             throw new RuntimeException("" + defaultResult);
         }
 

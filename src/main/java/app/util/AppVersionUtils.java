@@ -36,7 +36,7 @@ public class AppVersionUtils {
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             String versionName = packageInfo.versionName;
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 packageVersion = packageInfo.getLongVersionCode();
             } else {
                 packageVersion = packageInfo.versionCode;

@@ -99,7 +99,7 @@ public class BasicSDK {
                             }
                             sBasicInfo.setCpu(DeviceUtils.getAbis());
                             // IMEI is read only below API 29.
-                            if (Build.VERSION.SDK_INT < 29) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                 sBasicInfo.setImei(DeviceUtils.getImei(sContext));
                             }
                             sBasicInfo.setBrand(Build.BRAND);

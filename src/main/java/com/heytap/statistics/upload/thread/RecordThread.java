@@ -1,6 +1,7 @@
 package com.heytap.statistics.upload.thread;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.heytap.statistics.NearMeStatistics;
@@ -78,7 +79,7 @@ public class RecordThread extends TaskThread<StatisticBean> {
      */
     private static void checkOidIfNeeded(Context context) {
         OidModel oidModel = StrategyManager.getInstance(context).getOidModel();
-        if (Build.VERSION.SDK_INT >= 23 && context.checkSelfPermission("android.permission.READ_PHONE_STATE") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context.checkSelfPermission("android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             LogUtil.d(TAG, "registerOid: no permission to read phone state!");
         } else if (!oidModel.hasOid()) {
             LogUtil.d(TAG, "checkOidIfNeeded: register new oid, reason = 0");

@@ -278,7 +278,7 @@ internal class AnimatedSearchView4 : SearchStateController() {
         }
         val editText = mSearchView.searchAutoComplete
         // The setTextCursorDrawable(int) overload exists only from API 29.
-        if (Build.VERSION.SDK_INT >= 29 && editText != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && editText != null) {
             editText.setTextCursorDrawable(R.drawable.nx_cursor_default)
         }
         val textSize = typedArray.getDimensionPixelSize(R.styleable.NearSearchView_nxInputTextSize, context.resources.getDimensionPixelSize(R.dimen.NXcolor_search_view_input_text_size))

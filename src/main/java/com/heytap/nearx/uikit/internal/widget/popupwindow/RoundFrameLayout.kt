@@ -94,7 +94,7 @@ class RoundFrameLayout @JvmOverloads constructor(
     override fun dispatchDraw(canvas: Canvas) {
         // From API 24 the children are clipped directly. Below that, they are masked through a
         // layer.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             drawClipped(canvas)
         } else {
             drawMaskedLayer(canvas)

@@ -149,7 +149,7 @@ class NearPreferenceTheme2 : NearPreferenceDelegate() {
 
         // From API 21 a NearRippleDrawable is used, with a black base in night mode and 0xfffafafa
         // otherwise. Older versions use itemBackgroundResource instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (NearDarkModeUtil.isNightMode(view.itemView.context)) {
                 val background = NearRippleDrawable(
                         ColorStateList.valueOf(view.itemView.resources.getColor(R.color.NXtheme1_list_seletor_color_pressed)),
