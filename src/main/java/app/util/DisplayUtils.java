@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 public class DisplayUtils {
 
-  public static Display getDefaultDisplay2(Activity activity){
+  public static Display getDefaultDisplay(Activity activity){
     return activity.getWindowManager().getDefaultDisplay();
   }
 
@@ -19,13 +19,13 @@ public class DisplayUtils {
    */
   public static Point getRealScreenSize(@NonNull Context context){
     Point point = new Point();
-    getDefaultDisplay2((Activity) context).getRealSize(point);
+    getDefaultDisplay((Activity) context).getRealSize(point);
     return point;
   }
 
   public static Point getScreenSize(@NonNull Context context){
     Point point = new Point();
-    getDefaultDisplay2((Activity) context).getSize(point);
+    getDefaultDisplay((Activity) context).getSize(point);
     return point;
   }
 

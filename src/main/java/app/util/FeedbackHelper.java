@@ -309,7 +309,7 @@ public class FeedbackHelper {
   /**
    * 获取应用程序版本名称信息
    */
-  public static String getAppVersionName2(Context context) {
+  public static String getAppVersionName(Context context) {
     String versionName = "";
     PackageManager pm = context.getPackageManager();
     try {

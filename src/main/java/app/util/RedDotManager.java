@@ -32,7 +32,7 @@ public class RedDotManager {
     /**
      * Returns the count of the first entry with this redType, or 0 when none matches.
      */
-    public static int getRedDotNum2(int redType) {
+    public static int getRedDotNum(int redType) {
         for (int i = 0; i < GlobalVariable.redDotRespList.size(); i++) {
             if (GlobalVariable.redDotRespList.get(i).getRedType() == redType) {
                 return GlobalVariable.redDotRespList.get(i).getRedDotNum();

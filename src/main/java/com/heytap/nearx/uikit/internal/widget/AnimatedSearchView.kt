@@ -109,7 +109,7 @@ internal class AnimatedSearchView : SearchStateController() {
         val queryHint =
             R.styleable.NearSearchView_nxSearchHint
         if (array.hasValue(queryHint)) {
-            setQueryHint2(array.getString(queryHint))
+            setQueryHint(array.getString(queryHint))
         }
         val iconResId =
             R.styleable.NearSearchView_nxColorSearchIcon
@@ -158,7 +158,7 @@ internal class AnimatedSearchView : SearchStateController() {
         array.recycle()
     }
 
-    override fun setQueryHint2(sequence: CharSequence?) {
+    override fun setQueryHint(sequence: CharSequence?) {
         hintTextView.text = sequence
         mSearchView.queryHint = sequence
     }

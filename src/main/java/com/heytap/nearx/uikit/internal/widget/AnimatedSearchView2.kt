@@ -93,7 +93,7 @@ internal class AnimatedSearchView2 : SearchStateController() {
         }
 
         if (typedArray.hasValue(R.styleable.NearSearchView_nxSearchHint)) {
-            setQueryHint2(typedArray.getString(R.styleable.NearSearchView_nxSearchHint))
+            setQueryHint(typedArray.getString(R.styleable.NearSearchView_nxSearchHint))
         }
         if (typedArray.hasValue(R.styleable.NearSearchView_nxColorSearchIcon)) {
             searchIcon.setImageDrawable(
@@ -243,7 +243,7 @@ internal class AnimatedSearchView2 : SearchStateController() {
 
     override fun getSearchView(): InnerSearchView = searchView
 
-    override fun setQueryHint2(hint: CharSequence?) {
+    override fun setQueryHint(hint: CharSequence?) {
         hintTextView.text = hint
         searchView.queryHint = hint
     }

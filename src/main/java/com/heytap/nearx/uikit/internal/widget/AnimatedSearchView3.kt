@@ -262,7 +262,7 @@ internal class AnimatedSearchView3 : SearchStateController() {
         useRotation = enabled
     }
 
-    override fun setQueryHint2(hint: CharSequence?) {
+    override fun setQueryHint(hint: CharSequence?) {
         hintTextView.text = hint
         mSearchView.queryHint = hint
     }
@@ -344,7 +344,7 @@ internal class AnimatedSearchView3 : SearchStateController() {
             )
         }
         if (typedArray.hasValue(R.styleable.NearSearchView_nxSearchHint)) {
-            setQueryHint2(typedArray.getString(R.styleable.NearSearchView_nxSearchHint))
+            setQueryHint(typedArray.getString(R.styleable.NearSearchView_nxSearchHint))
         }
         if (typedArray.hasValue(R.styleable.NearSearchView_nxColorSearchIcon)) {
             searchIcon.setImageDrawable(DrawableUtils.getDrawableFromTypedArray(context, typedArray, R.styleable.NearSearchView_nxColorSearchIcon))

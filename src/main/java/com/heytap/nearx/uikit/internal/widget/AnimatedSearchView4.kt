@@ -211,7 +211,7 @@ internal class AnimatedSearchView4 : SearchStateController() {
         return mSearchView
     }
 
-    override fun setQueryHint2(hint: CharSequence?) {
+    override fun setQueryHint(hint: CharSequence?) {
         hintTextView.text = hint
         mSearchView.setQueryHint(hint)
     }
@@ -310,7 +310,7 @@ internal class AnimatedSearchView4 : SearchStateController() {
         }
         if (typedArray.hasValue(R.styleable.NearSearchView_nxSearchHint)) {
             val hint = typedArray.getString(R.styleable.NearSearchView_nxSearchHint)
-            setQueryHint2(hint)
+            setQueryHint(hint)
         }
         if (typedArray.hasValue(R.styleable.NearSearchView_nxColorSearchIcon)) {
             searchIcon.setImageDrawable(DrawableUtils.getDrawableFromTypedArray(context, typedArray, R.styleable.NearSearchView_nxColorSearchIcon))

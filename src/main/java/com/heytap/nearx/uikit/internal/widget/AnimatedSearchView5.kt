@@ -244,7 +244,7 @@ internal class AnimatedSearchView5 : SearchStateController() {
         hideCancelButton()
     }
 
-    override fun setQueryHint2(queryHint: CharSequence?) {
+    override fun setQueryHint(queryHint: CharSequence?) {
         hintTextView.text = queryHint
         searchView.queryHint = queryHint
     }
@@ -382,7 +382,7 @@ internal class AnimatedSearchView5 : SearchStateController() {
         }
 
         if (atrr.hasValue(R.styleable.NearSearchView_nxSearchHint)) {
-            setQueryHint2(atrr.getString(R.styleable.NearSearchView_nxSearchHint))
+            setQueryHint(atrr.getString(R.styleable.NearSearchView_nxSearchHint))
         }
         if (atrr.hasValue(R.styleable.NearSearchView_nxColorSearchIcon)) {
             searchIcon.setImageDrawable(DrawableUtils.getDrawableFromTypedArray(

@@ -39,7 +39,7 @@ internal abstract class SearchStateController{
 
     abstract fun bindListener(listener: NearSearchView.SearchListener)
 
-    abstract fun setQueryHint2(hint: CharSequence?)
+    abstract fun setQueryHint(hint: CharSequence?)
 
     abstract fun setInputType(inputType: Int)
 

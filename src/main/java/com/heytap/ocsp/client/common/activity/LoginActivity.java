@@ -676,7 +676,7 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
                 new SpUtil.KeyValue("show_org", data.getShowOrg()));
         OCSPApplication.getInstance().saveAuthToken(data);
         UserAgreeLog.logUserAgree(this, 1, 1,
-                1, FeedbackHelper.getAppVersionName2(this));
+                1, FeedbackHelper.getAppVersionName(this));
         if (TextUtils.isEmpty(data.getInChannel())) {
             ChannelLoader.loadChannels(this, this::onChannelListReceived);
         } else {

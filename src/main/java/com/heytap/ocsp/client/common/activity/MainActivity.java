@@ -619,7 +619,7 @@ public class MainActivity extends BaseActivity {
         int agreeReport = SpUtil.getInt2(MainActivity.this, "agreement_agree_report", 0);
         if (agreeReport == 0) {
             SpUtil.putValues(this, new SpUtil.KeyValue("agreement_agree_report", 1));
-            UserAgreeLog.logUserAgree(MainActivity.this, 1, 1, 1, (FeedbackHelper.getAppVersionName2(MainActivity.this)));
+            UserAgreeLog.logUserAgree(MainActivity.this, 1, 1, 1, (FeedbackHelper.getAppVersionName(MainActivity.this)));
         }
     }
 
@@ -919,7 +919,7 @@ public class MainActivity extends BaseActivity {
                     // The key pairs the user id with the app version name, e.g. "u1-5.0".
                     // Accepting stores it, so the dialog comes back for another user or after the
                     // version changes.
-                    String userKey = getAuthToken().getUserId() + "-" + FeedbackHelper.getAppVersionName2(context);
+                    String userKey = getAuthToken().getUserId() + "-" + FeedbackHelper.getAppVersionName(context);
                     if (userNameList == null) {
                         userNameList = new ArrayList<>();
                     }

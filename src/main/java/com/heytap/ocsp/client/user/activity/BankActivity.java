@@ -687,7 +687,7 @@ public class BankActivity extends BaseActivity {
                         // without rebuilding, so those appear only on the next rebuild.
                         refreshData();
                         loadBindCardInfo(true);
-                        UserAgreeLog.logUserAgree(BankActivity.this, 5, 1, 1, FeedbackHelper.getAppVersionName2(BankActivity.this));
+                        UserAgreeLog.logUserAgree(BankActivity.this, 5, 1, 1, FeedbackHelper.getAppVersionName(BankActivity.this));
                     }
                 });
     }

@@ -513,7 +513,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 LoadingDialog.dismissLoading();
                 ToastUtils.showShortToast(getString(R.string.user_register_success));
                 UserAgreeLog.logUserAgree(RegisterActivity.this, 2, 1, 1
-                        , FeedbackHelper.getAppVersionName2(RegisterActivity.this));
+                        , FeedbackHelper.getAppVersionName(RegisterActivity.this));
                 // After a successful registration the app returns to login, clearing this screen
                 // from the back stack.
                 ActivityNavigator.startLoginClearTop(RegisterActivity.this);

@@ -52,7 +52,7 @@ public class CommunityFunctionAdapter extends BaseRecyclerAdapter<String, Commun
         } else if (FunctionEnum.ACTIVE.value.equals(item)) {
             holder.title.setText(2131822021);
             holder.icon.setImageResource(2131232600);
-            int redDotNum = RedDotManager.getRedDotNum2(RedDotType.TYPE_ACTIVE.value);
+            int redDotNum = RedDotManager.getRedDotNum(RedDotType.TYPE_ACTIVE.value);
             // Concatenated so setText shows the count as text rather than looking it up as a
             // resource id.
             holder.redDot.setText(redDotNum + "");

@@ -56,7 +56,7 @@ public class MineAdapter extends BaseRecyclerAdapter<MineTabBean, MineAdapter.Vi
         // Only tabs of type 4 read a live count from RedDotManager. Every other tab always hides
         // its dot.
         if (item.getTabType() == 4) {
-            int activeDot = RedDotManager.getRedDotNum2(RedDotType.TYPE_ACTIVE.value);
+            int activeDot = RedDotManager.getRedDotNum(RedDotType.TYPE_ACTIVE.value);
             holder.redDot.setText(activeDot + "");
             // INVISIBLE rather than GONE keeps the dot's space, so the tile layout does not shift.
             // A zero count still sets the text but hides the dot.
