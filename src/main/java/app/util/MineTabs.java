@@ -60,7 +60,7 @@ public class MineTabs {
         if (UserRole.hasInternetUserRole()) {
             // Type 5 also needs the stored show_org flag to equal 1; a missing value defaults to 0
             // and hides the tab.
-            int showOrg = SpUtil.getInt2(OCSPApplication.getInstance(), "show_org", 0);
+            int showOrg = SpUtil.getInt(OCSPApplication.getInstance(), "show_org", 0);
             if (showOrg == 1) {
                 MineTabBean architectureTab = new MineTabBean();
                 architectureTab.setTabType(5);

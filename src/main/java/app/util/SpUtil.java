@@ -16,7 +16,7 @@ import java.io.Serializable;
  */
 public class SpUtil {
 
-    public static void clear2(Context context) {
+    public static void clear(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("common_message", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.clear();
@@ -24,7 +24,7 @@ public class SpUtil {
     }
 
     /**
-     * All three blocks clear the same file, so this has the same effect as clear2. apply() writes
+     * All three blocks clear the same file, so this has the same effect as clear. apply() writes
      * asynchronously.
      */
     public static void clearAll(Context context) {
@@ -76,26 +76,26 @@ public class SpUtil {
     }
 
 
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         SharedPreferences sp = context.getSharedPreferences("common_message", Context.MODE_PRIVATE);
         //第二个参数为默认值，即此key不存在时返回的值
         return sp.getString(key, "");
     }
 
 
-    public static int getInt2(Context context, String key, int defValue) {
+    public static int getInt(Context context, String key, int defValue) {
         SharedPreferences sp = context.getSharedPreferences("common_message", Context.MODE_PRIVATE);
         //第二个参数为默认值，即此key不存在时返回的值
         return sp.getInt(key, defValue);
     }
 
-    public static boolean getBoolean2(Context context, String key, Boolean defValue) {
+    public static boolean getBoolean(Context context, String key, Boolean defValue) {
         SharedPreferences sp = context.getSharedPreferences("common_message", Context.MODE_PRIVATE);
         //第二个参数为默认值，即此key不存在时返回的值
         return sp.getBoolean(key, defValue);
     }
 
-    public static long getLong2(Context context, String key, long defValue) {
+    public static long getLong(Context context, String key, long defValue) {
         SharedPreferences sp = context.getSharedPreferences("common_message", Context.MODE_PRIVATE);
         //第二个参数为默认值，即此key不存在时返回的值
         return sp.getLong(key, defValue);

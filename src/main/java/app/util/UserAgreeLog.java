@@ -24,7 +24,7 @@ public class UserAgreeLog {
         req.setOpType(opType);
         req.setData(kvData);
         // The uid is read from the phone_id preference at call time.
-        req.setUid(SpUtil.getString2(context, "phone_id"));
+        req.setUid(SpUtil.getString(context, "phone_id"));
         ApiFactory.createUserProfileApi().logUserAgree(req).enqueue(new ResponseCallback<Object>(context) {
 
             @Override
@@ -64,7 +64,7 @@ public class UserAgreeLog {
         req.setType(reportType);
         req.setOpType(opType);
         req.setData(kvData);
-        req.setUid(SpUtil.getString2(context, "phone_id"));
+        req.setUid(SpUtil.getString(context, "phone_id"));
         ApiFactory.createUserProfileApi().logUserAgree(req).enqueue(new ResponseCallback<Object>(context) {
 
             @Override

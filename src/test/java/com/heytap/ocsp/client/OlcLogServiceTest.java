@@ -81,6 +81,6 @@ public class OlcLogServiceTest {
         OlcProcessUtil.updateConfig((id, code, data) -> { }, "{\"logSetting\":{\"isAllowMobileNetUpload\":true}}");
         app.initOlcProcess();
         ShadowLooper.idleMainLooper();
-        assertTrue(SpUtil.getBoolean2(app, "use_data_flow", false));
+        assertTrue(SpUtil.getBoolean(app, "use_data_flow", false));
     }
 }

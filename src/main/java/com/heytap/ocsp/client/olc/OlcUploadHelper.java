@@ -88,7 +88,7 @@ public class OlcUploadHelper {
     public static boolean isUseDataFlow() {
         // Defaults to false when the preference has never been written. chooseNetworkForUpload
         // reads the same key.
-        return SpUtil.getBoolean2(OCSPApplication.getInstance(), "use_data_flow", Boolean.FALSE);
+        return SpUtil.getBoolean(OCSPApplication.getInstance(), "use_data_flow", Boolean.FALSE);
     }
 
     public static String getAppLabel(String packageName) {
@@ -744,7 +744,7 @@ public class OlcUploadHelper {
     }
 
     public static void chooseNetworkForUpload(Context context, StringCallback<Integer> callback) {
-        boolean useData = SpUtil.getBoolean2(context, "use_data_flow", Boolean.FALSE);
+        boolean useData = SpUtil.getBoolean(context, "use_data_flow", Boolean.FALSE);
         // Network types 1 and 0, or the saved "use_data_flow" preference, skip the dialog. The
         // callback then gets 1, the same value handleFlowChoice reports for "wait for Wi-Fi".
         if (NetworkUtils.getNetworkType(context) == 1 ||

@@ -113,7 +113,7 @@ public class PushActivity extends ResultBaseActivity
 			case -1:
 				// Action -1 opens the organization process page only when the show_org preference
 				// is 1. Otherwise it opens the splash screen.
-				boolean isShowOrg = SpUtil.getInt2(this, "show_org", 0) == 1;
+				boolean isShowOrg = SpUtil.getInt(this, "show_org", 0) == 1;
 				if (isShowOrg)
 				{
 					intent.setClass(this, AppProcessActivity.class);

@@ -22,7 +22,7 @@ public class OpenIdHelperTest {
         OCSPApplication app = (OCSPApplication) RuntimeEnvironment.getApplication();
         app.initPhoneIdAsync();
         Thread.sleep(300);
-        assertEquals("", SpUtil.getString2(app, "phone_id"));
+        assertEquals("", SpUtil.getString(app, "phone_id"));
 
         // what PrivacyAnnouncementActivity does when the user agrees
         PreferenceStore.setPrivacyAnnounced(app, true);
@@ -30,7 +30,7 @@ public class OpenIdHelperTest {
         String phoneId = "";
         for (int i = 0; i < 100 && phoneId.isEmpty(); i++) {
             Thread.sleep(50);
-            phoneId = SpUtil.getString2(app, "phone_id");
+            phoneId = SpUtil.getString(app, "phone_id");
         }
         assertNotNull(OpenIdHelper.duid);
         assertEquals(OpenIdHelper.duid, phoneId);

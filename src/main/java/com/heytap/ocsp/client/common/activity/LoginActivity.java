@@ -843,7 +843,7 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
         // ClickableSpan receives taps only when the TextView has a LinkMovementMethod.
         agreeCheckBoxText.setMovementMethod(new LinkMovementMethod());
         agreeCheckBoxText.setText(style);
-        boolean agreementSelect = SpUtil.getBoolean2(this, "login_agreement_select_status", Boolean.FALSE);
+        boolean agreementSelect = SpUtil.getBoolean(this, "login_agreement_select_status", Boolean.FALSE);
         agreeCheckBox.setChecked(agreementSelect);
     }
 

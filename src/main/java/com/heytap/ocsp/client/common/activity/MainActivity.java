@@ -390,7 +390,7 @@ public class MainActivity extends BaseActivity {
             // The flag is written as true after the first check, whatever the outcome. The system
             // prompt is therefore asked at most once. On later starts without permission, nothing
             // is requested and startFrontDesk is not called.
-            boolean isRequested = SpUtil.getBoolean2(this, "request_notification", Boolean.FALSE);
+            boolean isRequested = SpUtil.getBoolean(this, "request_notification", Boolean.FALSE);
             boolean hasPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
             if (hasPermission) {
                 OCSPApplication.getInstance().startFrontDesk();
@@ -498,7 +498,7 @@ public class MainActivity extends BaseActivity {
                 return;
             }
             //获取本地的缓存来判断
-            UserAccountRoleResp role = JSON.parseObject(SpUtil.getString2(this, "user_account_role"), UserAccountRoleResp.class);
+            UserAccountRoleResp role = JSON.parseObject(SpUtil.getString(this, "user_account_role"), UserAccountRoleResp.class);
             if (role == null) {
                 loadUserRoleMessage.setText(String.format(getString(R.string.str_user_info_error), errMsg));
                 loadUserRoleProgressBar.setVisibility(View.GONE);
@@ -539,7 +539,7 @@ public class MainActivity extends BaseActivity {
 
     @SuppressLint("NonConstantResourceId")
     private void setupBottomNavigation() {
-        int defaultTab = SpUtil.getInt2(this, "main_default_tab", -1);
+        int defaultTab = SpUtil.getInt(this, "main_default_tab", -1);
         // Setup the menu
         nearBottomNavigationView.inflateMenu(R.menu.main_menu);
 
@@ -616,7 +616,7 @@ public class MainActivity extends BaseActivity {
 
     private void reportAgreementAgree() {
         // The agreement is reported once. The flag is set to 1 before the report is sent.
-        int agreeReport = SpUtil.getInt2(MainActivity.this, "agreement_agree_report", 0);
+        int agreeReport = SpUtil.getInt(MainActivity.this, "agreement_agree_report", 0);
         if (agreeReport == 0) {
             SpUtil.putValues(this, new SpUtil.KeyValue("agreement_agree_report", 1));
             UserAgreeLog.logUserAgree(MainActivity.this, 1, 1, 1, (FeedbackHelper.getAppVersionName(MainActivity.this)));
@@ -869,7 +869,7 @@ public class MainActivity extends BaseActivity {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) {
-            long lastCheckInTime = SpUtil.getLong2(MainActivity.this, "CHECK_IN_DIALOG", 0L);
+            long lastCheckInTime = SpUtil.getLong(MainActivity.this, "CHECK_IN_DIALOG", 0L);
             if (lastCheckInTime < System.currentTimeMillis()) {
                 //施行签到
                 SpUtil.putValues(this, new SpUtil.KeyValue("CHECK_IN_DIALOG", System.currentTimeMillis() + 24 * 60 * 60 * 1000));
@@ -964,7 +964,7 @@ public class MainActivity extends BaseActivity {
 
     private void showDefectAchievedPopUp(JoinPopUpsResp joinPopUpsResp) {
         String key = "defect_achieved-" + joinPopUpsResp.getAcType() + "-" + joinPopUpsResp.getAcId();
-        String lastValue = SpUtil.getString2(this, key);
+        String lastValue = SpUtil.getString(this, key);
 
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
@@ -984,7 +984,7 @@ public class MainActivity extends BaseActivity {
 
     private void showEquityBonusPopUp(JoinPopUpsResp joinPopUpsResp) {
         String key = "equity_bonus-" + joinPopUpsResp.getAcType() + "-" + joinPopUpsResp.getAcId();
-        String lastValue = SpUtil.getString2(this, key);
+        String lastValue = SpUtil.getString(this, key);
 
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);

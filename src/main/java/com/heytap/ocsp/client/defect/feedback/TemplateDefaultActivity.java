@@ -44,7 +44,7 @@ public class TemplateDefaultActivity extends BaseActivity {
      * simple one.
      */
     private void refreshChooseView() {
-        int status = SpUtil.getInt2(this, "feedback_choose_key", 0);
+        int status = SpUtil.getInt(this, "feedback_choose_key", 0);
         if (status == 0) {
             choose.setText(2131823459);
             choose.setSolidColor(getColor(2131103078));
@@ -61,7 +61,7 @@ public class TemplateDefaultActivity extends BaseActivity {
      * from preferences rather than cached, so both template screens stay in step.
      */
     private void onChooseClick(View view) {
-        int status = SpUtil.getInt2(this, "feedback_choose_key", 0);
+        int status = SpUtil.getInt(this, "feedback_choose_key", 0);
         if (status == 1) {
             SpUtil.putValues(this, new SpUtil.KeyValue("feedback_choose_key", 0));
         } else {

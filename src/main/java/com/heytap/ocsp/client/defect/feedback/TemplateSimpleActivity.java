@@ -43,7 +43,7 @@ public class TemplateSimpleActivity extends BaseActivity {
      * unset means the default one is.
      */
     private void refreshChooseView() {
-        int status = SpUtil.getInt2(this, "feedback_choose_key", 0);
+        int status = SpUtil.getInt(this, "feedback_choose_key", 0);
         if (status == 1) {
             choose.setText(2131823459);
             choose.setSolidColor(getColor(2131103078));
@@ -60,7 +60,7 @@ public class TemplateSimpleActivity extends BaseActivity {
      * both.
      */
     private void onChooseClick(View view) {
-        int status = SpUtil.getInt2(this, "feedback_choose_key", 0);
+        int status = SpUtil.getInt(this, "feedback_choose_key", 0);
         if (status == 1) {
             SpUtil.putValues(this, new SpUtil.KeyValue("feedback_choose_key", 0));
         } else {

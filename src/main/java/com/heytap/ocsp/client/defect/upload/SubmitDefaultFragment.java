@@ -1864,7 +1864,7 @@ public class SubmitDefaultFragment extends Fragment {
         this.refreshForTask();
         this.bindListeners();
         // The voice tip shows on the first two views only; the count is kept in preferences.
-        int tipsShown = SpUtil.getInt2(this.activity, "tips_voice_num", 0);
+        int tipsShown = SpUtil.getInt(this.activity, "tips_voice_num", 0);
         if (tipsShown < 2) {
             this.activity.initPopTips(this.views.titleVoiceImg);
             SubmitActivity submitActivity = this.activity;

@@ -1149,7 +1149,7 @@ public class SubmitSimpleFragment extends Fragment {
         updateTemplateView();
         initData();
 
-        int tipsVoice = SpUtil.getInt2(activity, "tips_voice_num", 0);
+        int tipsVoice = SpUtil.getInt(activity, "tips_voice_num", 0);
 
         // The voice tip shows at most twice: counts 0 and 1 show it and store count + 1, and from
         // 2 on it is skipped.

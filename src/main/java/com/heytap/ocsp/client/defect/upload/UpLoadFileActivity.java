@@ -1715,7 +1715,7 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
      * earlier value. Down time and frequency are not stored.
      */
     private void saveEarInput(EarSubmitReq req) {
-        EarInputBean inputBean = JSON.parseObject(SpUtil.getString2(this, "ear_input_word_json"), EarInputBean.class);
+        EarInputBean inputBean = JSON.parseObject(SpUtil.getString(this, "ear_input_word_json"), EarInputBean.class);
         if (inputBean == null) {
             inputBean = new EarInputBean();
         }
@@ -1744,7 +1744,7 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
      */
     @SuppressLint("UseCompatLoadingForDrawables")
     private void showEarHistoryPopup(View anchor) {
-        EarInputBean inputBean = JSON.parseObject(SpUtil.getString2(this, "ear_input_word_json"), EarInputBean.class);
+        EarInputBean inputBean = JSON.parseObject(SpUtil.getString(this, "ear_input_word_json"), EarInputBean.class);
         if (inputBean == null) {
             return;
         }

@@ -615,7 +615,7 @@ public class OlcNewCatchActivity extends BaseActivity {
                 return false;
             }
             // 按 sp 中记录的点击次数：第1次展示常开确认弹窗，第2、3次展示录屏提示
-            int enterCount = SpUtil.getInt2(this, "olc_switch_click_num", 1);
+            int enterCount = SpUtil.getInt(this, "olc_switch_click_num", 1);
 
             if (enterCount == 1) {
                 SpUtil.putValues(this, new SpUtil.KeyValue("olc_switch_click_num", enterCount + 1));
@@ -901,7 +901,7 @@ public class OlcNewCatchActivity extends BaseActivity {
         screenRecordLayout.setVisibility(draft.getScreenRecording() ? View.VISIBLE : View.GONE);
         // The switch starts on only when recording is offered and the user previously chose
         // always-open.
-        boolean initialCheck = draft.getScreenRecording() && SpUtil.getBoolean2(this, "olc_switch_always_open", false);
+        boolean initialCheck = draft.getScreenRecording() && SpUtil.getBoolean(this, "olc_switch_always_open", false);
         nearSwitch.setChecked(initialCheck);
 
         if (!TextUtils.isEmpty(draft.getScreenRecordDes())) {

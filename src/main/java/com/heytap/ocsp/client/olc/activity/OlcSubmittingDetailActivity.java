@@ -433,7 +433,7 @@ public class OlcSubmittingDetailActivity extends BaseActivity {
      * rebuilt only when the panel becomes visible.
      */
     private void onLongClick(View v) {
-        if (!SpUtil.getBoolean2(this, "olc_debug_mode", Boolean.FALSE)) return;
+        if (!SpUtil.getBoolean(this, "olc_debug_mode", Boolean.FALSE)) return;
         logDebugInfo.setVisibility(
             logDebugInfo.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         if (logDebugInfo.getVisibility() == View.GONE) return;

@@ -63,7 +63,7 @@ public class TabDefaultSettingActivity extends BaseActivity {
 
         feedbackViewHolder = new FeedbackViewHolder(subViewLayout);
         // -1 when nothing has been saved yet.
-        int defaultTab = SpUtil.getInt2(this, "feedback_default_tab", -1);
+        int defaultTab = SpUtil.getInt(this, "feedback_default_tab", -1);
         if (defaultTab == FeedbackTabEnum.FEEDBACK_STATUS_DRAFT.statusId) {
             feedbackViewHolder.feedbackTabDraft.setChecked(true);
         } else if (defaultTab == FeedbackTabEnum.FEEDBACK_STATUS_SUBMITTING.statusId) {
@@ -125,7 +125,7 @@ public class TabDefaultSettingActivity extends BaseActivity {
         }
         // Stored ids are MainTabEnum.menuIid values. MAIN_TAB_APP maps to the internal button and
         // MAIN_TAB_FEEDBACK to the defect button.
-        int defaultTab = SpUtil.getInt2(this, "main_default_tab", -1);
+        int defaultTab = SpUtil.getInt(this, "main_default_tab", -1);
         if (defaultTab == MainTabEnum.MAIN_TAB_TASK.menuIid) {
             mainViewHolder.mainTabTask.setChecked(true);
         } else if (defaultTab == MainTabEnum.MAIN_TAB_APP.menuIid) {

@@ -104,7 +104,7 @@ public class MainActivityTest {
         await(() -> StubServer.store().where("agreeLogs", "opType", 2).size() > 0);
 
         assertEquals(1, StubServer.store().where("agreeLogs", "opType", 2).size());
-        assertTrue(SpUtil.getString2(app, "user_name_list").contains(app.getAuthToken().getUserId() + "-"));
+        assertTrue(SpUtil.getString(app, "user_name_list").contains(app.getAuthToken().getUserId() + "-"));
     }
 
     @Test

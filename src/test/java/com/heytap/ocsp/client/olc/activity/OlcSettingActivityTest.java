@@ -36,7 +36,7 @@ public class OlcSettingActivityTest {
         mobileData.setPressed(true);
         mobileData.setChecked(true);
         ShadowLooper.idleMainLooper();
-        assertTrue(SpUtil.getBoolean2(activity, "use_data_flow", false));
+        assertTrue(SpUtil.getBoolean(activity, "use_data_flow", false));
         List<LogConfig> configs = new ArrayList<>();
         OlcProcessUtil.getConfig((id, code, data) -> configs.add(JSON.parseObject(data, LogConfig.class)), "");
         ShadowLooper.idleMainLooper();
@@ -45,6 +45,6 @@ public class OlcSettingActivityTest {
         View ids = activity.findViewById(2131297226);
         boolean shown = ids.getVisibility() == View.VISIBLE;
         activity.findViewById(2131298679).performLongClick();
-        assertEquals(!shown, SpUtil.getBoolean2(activity, "olc_debug_mode", shown));
+        assertEquals(!shown, SpUtil.getBoolean(activity, "olc_debug_mode", shown));
     }
 }

@@ -535,7 +535,7 @@ public class CommunityFragment extends BaseListFragment {
         SimpleDateFormat sdf = new SimpleDateFormat("MM");
         Date d = new Date();
         String nowMonth = sdf.format(d);
-        String monthText = SpUtil.getString2(context, "month");
+        String monthText = SpUtil.getString(context, "month");
         if (!nowMonth.equals(monthText) &&!GlobalVariable.isTourist()) {
             communityViewHolder.rankingDot.setVisibility(View.VISIBLE);
         } else {

@@ -427,7 +427,7 @@ public class DefectFragment extends Fragment {
                 firstLoad = false;
                 // The stored status id is matched against tab types. The last matching tab wins,
                 // and with no match the first tab is shown.
-                int statusId = SpUtil.getInt2(context, "feedback_default_tab", FeedbackTabEnum.FEEDBACK_STATUS_AUDIT.statusId);
+                int statusId = SpUtil.getInt(context, "feedback_default_tab", FeedbackTabEnum.FEEDBACK_STATUS_AUDIT.statusId);
                 for (int i = 0; i < tabs.size(); i++) {
                     if (tabs.get(i).getType() == statusId) {
                         position = i;

@@ -67,7 +67,7 @@ public class OppoLoginDialog extends BaseDialog {
         viewHolder.sure.setOnClickListener(OppoLoginDialog.this::onSureClick);
         viewHolder.agreement.setOnClickListener(OppoLoginDialog.this::onAgreementClick);
         // Restores the last saved choice; false when nothing has been stored yet.
-        viewHolder.agreeCheckBox.setChecked(SpUtil.getBoolean2(context, "login_oppo_agreement_select_status", Boolean.FALSE));
+        viewHolder.agreeCheckBox.setChecked(SpUtil.getBoolean(context, "login_oppo_agreement_select_status", Boolean.FALSE));
     }
 
     @Override

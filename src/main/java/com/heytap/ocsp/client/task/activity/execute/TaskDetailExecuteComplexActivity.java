@@ -376,7 +376,7 @@ public class TaskDetailExecuteComplexActivity extends BaseActivity {
 
                 // The first time, the countdown is 10000 ms, that is 10 seconds, and the flag is
                 // stored. Later calls use a 0 ms countdown.
-                if (!SpUtil.getBoolean2(this, "trial_tips", Boolean.FALSE)) {
+                if (!SpUtil.getBoolean(this, "trial_tips", Boolean.FALSE)) {
                     commonTipsTimeDialog.startCountdown(10000L);
                     SpUtil.putValues(this, new SpUtil.KeyValue("trial_tips", Boolean.TRUE));
 

@@ -363,7 +363,7 @@ public class TaskDetailSimpleActivity extends BaseActivity {
                         .setHighlightedInfo(getString(R.string.user_try_desc), getString(R.string.user_try_desc1))
                         .showSafely();
                 dialog.setResultListener(r -> onTrialTipConfirmed(r));
-                if (SpUtil.getBoolean2(this, "trial_tips", false)) {
+                if (SpUtil.getBoolean(this, "trial_tips", false)) {
                     dialog.startCountdown(0);
                 } else {
                     dialog.startCountdown(10 * 1000);

@@ -203,7 +203,7 @@ public class InternalTaskDetailActivity extends BaseActivity {
                             // When the stored "show_org" flag is 1, the server's description is
                             // shown. Any other value, including the default 0, shows the generic
                             // error state.
-                            if (SpUtil.getInt2(OCSPApplication.getInstance(), "show_org", 0) == 1) {
+                            if (SpUtil.getInt(OCSPApplication.getInstance(), "show_org", 0) == 1) {
                                 showResultState(false, resp.getBusinessPmDesc(), null);
                             } else {
                                 showErrorState(40000);
