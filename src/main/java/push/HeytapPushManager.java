@@ -82,7 +82,7 @@ public class HeytapPushManager {
                 }
 
                 @Override
-                public void onSetPushTime(int responseCode, String s) {
+                public void onSetPushTime(int responseCode, String pushTime) {
                     Log.e("HeytapPushManager", "onSetPushTime");
                 }
 

@@ -143,8 +143,8 @@ public class ApiFactory {
          */
         int tag;
 
-        TrafficTagInterceptor(int i) {
-            tag = i;
+        TrafficTagInterceptor(int tag) {
+            this.tag = tag;
         }
 
         @Override

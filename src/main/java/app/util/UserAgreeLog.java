@@ -28,7 +28,7 @@ public class UserAgreeLog {
         ApiFactory.createUserProfileApi().logUserAgree(req).enqueue(new ResponseCallback<Object>(context) {
 
             @Override
-            public void onSuccess(Response<ResponseMsg<Object>> call, ResponseMsg<Object> response, Object t) {
+            public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> responseMsg, Object data) {
 
             }
 
@@ -68,7 +68,7 @@ public class UserAgreeLog {
         ApiFactory.createUserProfileApi().logUserAgree(req).enqueue(new ResponseCallback<Object>(context) {
 
             @Override
-            public void onSuccess(Response<ResponseMsg<Object>> call, ResponseMsg<Object> response, Object t) {
+            public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> responseMsg, Object data) {
                 callback.onResult(true);
             }
 

@@ -90,7 +90,7 @@ public class BasicSDK {
                 if (sBasicInfo == null) {
                     MdidSdkHelper.InitSdk(sContext, true, new IIdentifierListener() {
                         @Override
-                        public void OnSupport(boolean b, IdSupplier idSupplier) {
+                        public void OnSupport(boolean isSupport, IdSupplier idSupplier) {
                             lock.lock();
                             sBasicInfo = new BasicInfo();
                             // OAID stays unset when the device does not support it.

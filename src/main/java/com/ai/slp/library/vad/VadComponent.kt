@@ -223,14 +223,14 @@ class VadComponent(componentContext: ComponentContext) :
         sendResult(outData)
     }
 
-    fun sendResult(d: VadResult) {
+    fun sendResult(result: VadResult) {
         // Only non-NONE states are counted, and only when tracking is on.
         if(track.checkTrack()){
-            if(d.state!= VadState.SPEECH_VAD_NONE){
-                track.addCount("vadResult",d.state.toString())
+            if(result.state!= VadState.SPEECH_VAD_NONE){
+                track.addCount("vadResult",result.state.toString())
             }
         }
-        super.emit(d)
+        super.emit(result)
     }
 
 }

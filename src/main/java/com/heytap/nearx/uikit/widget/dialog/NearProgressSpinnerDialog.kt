@@ -240,9 +240,9 @@ class NearProgressSpinnerDialog : SpinnerDialog {
             setButton(DialogInterface.BUTTON_NEUTRAL, context.getString(android.R.string.cancel), object : DialogInterface.OnClickListener {
                 // The listener is called directly rather than through cancel(). Progress is reset
                 // to 0, and the dialog stays open unless setDialogDismissIfClick(true) was called.
-                override fun onClick(di: DialogInterface, i: Int) {
+                override fun onClick(dialog: DialogInterface, which: Int) {
                     if (mCancelListener != null) {
-                        mCancelListener!!.onCancel(di)
+                        mCancelListener!!.onCancel(dialog)
                     }
                     setProgress(0)
                     if (isDismissIfClick) {
