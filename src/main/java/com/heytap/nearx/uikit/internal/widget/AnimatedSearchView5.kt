@@ -305,17 +305,17 @@ internal class AnimatedSearchView5 : SearchStateController() {
         hintTextView = layout.findViewById<View>(R.id.animated_hint) as TextView
         cancelButton = layout.findViewById<View>(R.id.animated_cancel_button) as Button
         cancelDivider = layout.findViewById<View>(R.id.cancel_divider) as ImageView
-        // Every read from atrr must happen before the recycle at the end of this method.
-        var atrr = context.obtainStyledAttributes(
+        // Every read from typedArray must happen before the recycle at the end of this method.
+        var typedArray = context.obtainStyledAttributes(
                 attrs,
                 R.styleable.NearSearchView,
                 defStyleAttr,
                 0
         )
-        if (atrr.hasValue(R.styleable.NearSearchView_nxSearchBackground)) {
+        if (typedArray.hasValue(R.styleable.NearSearchView_nxSearchBackground)) {
             searchView.background = DrawableUtils.getDrawableFromTypedArray(
                     context,
-                    atrr, R.styleable.NearSearchView_nxSearchBackground
+                    typedArray, R.styleable.NearSearchView_nxSearchBackground
             )
         } else {
             searchView.setBackgroundColor(
@@ -328,7 +328,7 @@ internal class AnimatedSearchView5 : SearchStateController() {
             autoCompleteTextView
                     .setTextCursorDrawable(R.drawable.nx_cursor_default)
         }
-        val autoCompleteSize = atrr.getDimensionPixelSize(
+        val autoCompleteSize = typedArray.getDimensionPixelSize(
                 R.styleable.NearSearchView_nxInputTextSize,
                 context.resources.getDimensionPixelSize(R.dimen.NXcolor_search_view_input_text_size)
         )
@@ -340,20 +340,20 @@ internal class AnimatedSearchView5 : SearchStateController() {
         // Relative padding puts the space at the end side in both LTR and RTL.
         autoCompleteTextView?.setPaddingRelative(0, 0, searchViewPadding, 0)
 
-        val autoCompleteColor = atrr.getColor(
+        val autoCompleteColor = typedArray.getColor(
                 R.styleable.NearSearchView_nxInputTextColor,
                 context.resources.getColor(R.color.NXcolor_search_view_input_text_color)
         )
         autoCompleteTextView?.setTextColor(autoCompleteColor)
 
-        val autoCompleteHintColor = atrr.getColor(
+        val autoCompleteHintColor = typedArray.getColor(
                 R.styleable.NearSearchView_nxInputHintTextColor,
                 context.resources.getColor(R.color.NXcolor_search_view_hint_color)
         )
         autoCompleteTextView?.setHintTextColor(autoCompleteHintColor)
 
-        val hintColor = if (atrr.hasValue(R.styleable.NearSearchView_nxNormalHintColor)) {
-            atrr.getColorStateList(R.styleable.NearSearchView_nxNormalHintColor)
+        val hintColor = if (typedArray.hasValue(R.styleable.NearSearchView_nxNormalHintColor)) {
+            typedArray.getColorStateList(R.styleable.NearSearchView_nxNormalHintColor)
         } else {
             context.resources
                     .getColorStateList(R.color.nx_color_search_view_hint_color_selector)
@@ -372,36 +372,36 @@ internal class AnimatedSearchView5 : SearchStateController() {
                 )
         )
 
-        if (atrr.hasValue(R.styleable.NearSearchView_nxNormalBackground)) {
+        if (typedArray.hasValue(R.styleable.NearSearchView_nxNormalBackground)) {
             hintTextView.setBackgroundDrawable(DrawableUtils.getDrawableFromTypedArray(
                     context,
-                    atrr, R.styleable.NearSearchView_nxNormalBackground
+                    typedArray, R.styleable.NearSearchView_nxNormalBackground
             ))
         } else {
             hintTextView.setBackgroundResource(R.drawable.nx_color_searchview_ex_background)
         }
 
-        if (atrr.hasValue(R.styleable.NearSearchView_nxSearchHint)) {
-            setQueryHint(atrr.getString(R.styleable.NearSearchView_nxSearchHint))
+        if (typedArray.hasValue(R.styleable.NearSearchView_nxSearchHint)) {
+            setQueryHint(typedArray.getString(R.styleable.NearSearchView_nxSearchHint))
         }
-        if (atrr.hasValue(R.styleable.NearSearchView_nxColorSearchIcon)) {
+        if (typedArray.hasValue(R.styleable.NearSearchView_nxColorSearchIcon)) {
             searchIcon.setImageDrawable(DrawableUtils.getDrawableFromTypedArray(
                     context,
-                    atrr,
+                    typedArray,
                     R.styleable.NearSearchView_nxColorSearchIcon
             ))
         } else {
             searchIcon.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.nx_ic_search))
         }
-        if (atrr.hasValue(R.styleable.NearSearchView_nxCancelTextColor)) {
+        if (typedArray.hasValue(R.styleable.NearSearchView_nxCancelTextColor)) {
             // The default of 0 is never used, because hasValue was checked first.
-            cancelButton.setTextColor(atrr.getColor(
+            cancelButton.setTextColor(typedArray.getColor(
                     R.styleable.NearSearchView_nxCancelTextColor,
                     0
             ))
         }
-        if (atrr.hasValue(R.styleable.NearSearchView_nxCancelText)) {
-            cancelButton.text = atrr.getString(R.styleable.NearSearchView_nxCancelText)
+        if (typedArray.hasValue(R.styleable.NearSearchView_nxCancelText)) {
+            cancelButton.text = typedArray.getString(R.styleable.NearSearchView_nxCancelText)
         } else {
             cancelButton.setText(R.string.NXcolor_search_view_text)
         }
@@ -413,10 +413,10 @@ internal class AnimatedSearchView5 : SearchStateController() {
         )
         )
 
-        if (atrr.hasValue(R.styleable.NearSearchView_nxCancelDivider)) {
+        if (typedArray.hasValue(R.styleable.NearSearchView_nxCancelDivider)) {
             DrawableUtils.getDrawableFromTypedArray(
                     context,
-                    atrr,
+                    typedArray,
                     R.styleable.NearSearchView_nxCancelDivider
             )?.apply {
                 cancelDivider.setImageDrawable(this)
@@ -427,7 +427,7 @@ internal class AnimatedSearchView5 : SearchStateController() {
         closeButton?.setImageDrawable(
                 DrawableUtils.getDrawable(context, R.drawable.nx_search_clear_selector)
         )
-        atrr.recycle()
+        typedArray.recycle()
     }
 
 
