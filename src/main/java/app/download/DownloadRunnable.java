@@ -98,17 +98,17 @@ public class DownloadRunnable implements Runnable {
         RandomAccessFile randomAccessFile;
         InputStream is = null;
         int i = url.indexOf("?");
-        String url1 = url;
+        String urlPath = url;
         if (i != -1) {
-            url1 = url1.substring(0, i);
+            urlPath = urlPath.substring(0, i);
         }
         if (TextUtils.isEmpty(fileName)) {
-            i = url1.lastIndexOf("/");
+            i = urlPath.lastIndexOf("/");
             if (i == -1) {
                 sendState(InstallStatus.RETRY.value, 0, url, "文件地址错误");
                 return;
             }
-            fileName = url1.substring(i + 1);
+            fileName = urlPath.substring(i + 1);
         }
         if (!downloadDir.exists()) {
             if (!downloadDir.mkdirs()) {

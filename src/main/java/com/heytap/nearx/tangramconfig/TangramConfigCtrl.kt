@@ -218,20 +218,20 @@ class TangramConfigCtrl private constructor(
      */
     private fun <In, Out> findConverter(
         skipPast: ConverterFactory?,
-        type: Type,
-        type1: Type
+        inType: Type,
+        outType: Type
     ): EntityConverter<In, Out> {
         val start = converterFactories.indexOf(skipPast) + 1
         val count = converterFactories.size
         for (i in start until count) {
 
-            val converter = converterFactories[i].create(this, type, type1)
+            val converter = converterFactories[i].create(this, inType, outType)
             if (converter != null) {
                 return converter
             }
         }
         val builder = StringBuilder(
-            "Could not locate converter from $type to $type1.\n"
+            "Could not locate converter from $inType to $outType.\n"
         )
         if (skipPast != null) {
             builder.append("  Skipped:")
