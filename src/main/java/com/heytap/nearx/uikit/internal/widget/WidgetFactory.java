@@ -283,7 +283,7 @@ public final class WidgetFactory {
    * Category styles. The second theme and the fallback use the PreferenceCategoryTheme2 classes,
    * while the other three use padding styles.
    */
-  public static final <T> T createImplL() {
+  public static final <T> T createCategoryPaddingStyle() {
     if (StyleHelper.isFirstTheme()) {
       return (T) new SupportCategoryPaddingStyle();
     } else {
@@ -306,7 +306,7 @@ public final class WidgetFactory {
   /**
    * End icon styles map one per theme, with the fifth as the fallback.
    */
-  public static final <T> T createImplM() {
+  public static final <T> T createEndIconStyle() {
     if (StyleHelper.isFirstTheme()) {
       return (T) new PreferenceEndIconStyleOne();
     } else {
@@ -329,7 +329,7 @@ public final class WidgetFactory {
   /**
    * One search view class per theme, with AnimatedSearchView5 as the fallback.
    */
-  public static final <T> T createImplN() {
+  public static final <T> T createSearchStateController() {
     if (StyleHelper.isFirstTheme()) {
       return (T) new AnimatedSearchView();
     } else {
@@ -353,7 +353,7 @@ public final class WidgetFactory {
    * Preference themes. PreferenceThemeDefault belongs to the first theme, and
    * PreferenceThemeExtended is the fallback.
    */
-  public static final <T> T createImplO() {
+  public static final <T> T createPreferenceTheme() {
     if (StyleHelper.isFirstTheme()) {
       return (T) new PreferenceThemeDefault();
     } else {

@@ -19,7 +19,7 @@ open class NearPreference @JvmOverloads constructor(
      * The delegate comes from WidgetFactory and is assigned before init runs, because property
      * initializers execute in declaration order.
      */
-    private var delegate: BasePreferenceStyle = WidgetFactory.createImplM()
+    private var delegate: BasePreferenceStyle = WidgetFactory.createEndIconStyle()
     init {
         // Defaults are set up on the delegate before it reads the attributes, and the summary text
         // is set last.

@@ -23,7 +23,7 @@ open class NearPreferenceCategory @JvmOverloads constructor(
      * Supplies the dimension resource used for the start padding and receives the all-padding flag
      * below.
      */
-    private val paddingHelper: ConfigItem = WidgetFactory.createImplL()
+    private val paddingHelper: ConfigItem = WidgetFactory.createCategoryPaddingStyle()
     private var allNeedPadding = false
 
     /**

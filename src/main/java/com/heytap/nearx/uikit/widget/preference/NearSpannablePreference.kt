@@ -16,7 +16,7 @@ null, defStyleAttr: Int = R.attr
         .preferenceStyle) :
         Preference(context, attrs, defStyleAttr) {
     init {
-        val delegate: PreferenceThemeBase = WidgetFactory.createImplO()
+        val delegate: PreferenceThemeBase = WidgetFactory.createPreferenceTheme()
         val a = context.obtainStyledAttributes(attrs, R.styleable.NearSpannablePreference,
                 defStyleAttr,
                 0)

@@ -27,7 +27,7 @@ null, defStyleAttr: Int = R.attr.NearSwitchLoadingPreferenceStyle
        
        init {
            // The delegate must exist before initFromAttributes runs on it.
-           delegate =  WidgetFactory.createImplM()
+           delegate =  WidgetFactory.createEndIconStyle()
            // the listeners are created but not kept
            CheckedChangeListener()
            LoadingCallback()

@@ -30,7 +30,7 @@ open class NearSwitchPreference @JvmOverloads constructor(context: Context?, att
 
         init {
 
-            delegate = WidgetFactory.createImplM()
+            delegate = WidgetFactory.createEndIconStyle()
             // the listener is created but not kept
             CheckedChangeListener()
             // With a null context, attribute setup is skipped.
