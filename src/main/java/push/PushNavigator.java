@@ -74,22 +74,19 @@ public class PushNavigator {
                 case 2:
                 case 3:
                     intent.setClass(activity, TaskDetailSimpleActivity.class);
-                    String taskId = GlobalVariable.pushBean.getId();
-                    intent.putExtra(Key.TASK_ID.name(), taskId);
+                    intent.putExtra(Key.TASK_ID.name(), GlobalVariable.pushBean.getId());
                     activity.startActivity(intent);
                     break;
                 case 4:
                     // 复杂
                     intent.setClass(activity, TaskDetailExecuteComplexActivity.class);
-                    String taskId4 = GlobalVariable.pushBean.getId();
-                    intent.putExtra(Key.TASK_ID.name(), taskId4);
+                    intent.putExtra(Key.TASK_ID.name(), GlobalVariable.pushBean.getId());
                     activity.startActivity(intent);
                     break;
                 case 5:
                     //问卷
                     intent.setClass(activity, QuestionnaireDetailActivity.class);
-                    String taskId5 = GlobalVariable.pushBean.getId();
-                    intent.putExtra(Key.TASK_ID.name(), taskId5);
+                    intent.putExtra(Key.TASK_ID.name(), GlobalVariable.pushBean.getId());
                     activity.startActivity(intent);
                     break;
                 case 6:
