@@ -88,10 +88,10 @@ open class BlockingQueue<T>(val maxSize: Int) {
     }
 
     /**
-     * ret true removes the head, false only peeks. Returns null once closed; an empty queue after
+     * remove true removes the head, false only peeks. Returns null once closed; an empty queue after
      * a wakeup is logged and retried.
      */
-    fun next(ret: Boolean): T? {
+    fun next(remove: Boolean): T? {
         if (closed)
             return null
         synchronized(queueLock) {
@@ -104,13 +104,13 @@ open class BlockingQueue<T>(val maxSize: Int) {
             } else {
                 if (queue.size <= 0) {
                     Logs.WARNS.log("queue get is null !! exit=" + closed + ",size=" + queue.size + ",maxSize=" + maxSize + " ?")
-                    next(ret)
+                    next(remove)
                 } else {
-                    val ret1 = if (ret) queue.removeFirst() else queue[0]
+                    val item = if (remove) queue.removeFirst() else queue[0]
                     // Wakes one thread blocked on a full queue, even after a peek.
                     queueLock.notify()
                     waitIfPaused()
-                    return ret1
+                    return item
                 }
             }
         }

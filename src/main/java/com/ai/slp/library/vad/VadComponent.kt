@@ -57,7 +57,7 @@ class VadComponent(componentContext: ComponentContext) :
         val sliceIter = splitQueue.iterator()
         while (sliceIter.hasNext()) {
             val slice = sliceIter.next()
-            val slice2 = ByteArrayOutputStream()
+            val speechBytes = ByteArrayOutputStream()
             val queueStart = slice[1] * 32L //语音段开始位置（字节）
             val queueEnd = slice[2] * 32L   //语音段结束位置（字节）
             var pointer = queueStart
@@ -75,15 +75,15 @@ class VadComponent(componentContext: ComponentContext) :
                     } else {
                         (voiceQueueByteEnd - pointer)
                     }
-                    slice2.write(queue.bytes, start.toInt(), valid.toInt())
+                    speechBytes.write(queue.bytes, start.toInt(), valid.toInt())
                     pointer += (valid)
                 }
             }
-            if (slice2.size() > 0) {
-                return slice2.toByteArray()
+            if (speechBytes.size() > 0) {
+                return speechBytes.toByteArray()
             }
-            slice2.flush()
-            slice2.close()
+            speechBytes.flush()
+            speechBytes.close()
         }
         return null
     }

@@ -262,9 +262,9 @@ class NearProgressSpinnerDialog : SpinnerDialog {
             mAlert.mButtonNeutral.setBackgroundResource(R.drawable.nx_theme2_loading_dialog_button_bg)
             mAlert.mButtonNeutral.isAllCaps = true
             val buttonPanel = mAlert.mWindow.findViewById<View>(R.id.buttonPanel)!!
-            val paddingTop2 = mAlert.mContext.resources.getDimensionPixelSize(R.dimen.NXtheme2_loading_dialog_margin_top)
+            val paddingTop = mAlert.mContext.resources.getDimensionPixelSize(R.dimen.NXtheme2_loading_dialog_margin_top)
             val paddingHorizontal = mAlert.mContext.resources.getDimensionPixelSize(R.dimen.NXcolor_alert_dialog_message_theme2_margin_left)
-            buttonPanel.setPadding(paddingHorizontal, paddingTop2, paddingHorizontal, 0)
+            buttonPanel.setPadding(paddingHorizontal, paddingTop, paddingHorizontal, 0)
             // The cast requires the button's parent to be a LinearLayout; any other parent throws
             // ClassCastException.
             val lp = mAlert.mButtonNeutral.layoutParams as LinearLayout.LayoutParams
