@@ -118,18 +118,18 @@ public class DeviceUtil {
         if (context == null) {
             return null;
         }
-        String AID = null;
+        String oaid = null;
         try {
-            AID = fromOAID(context);
+            oaid = fromOAID(context);
         } catch (Throwable e) {
             Log.e("device", "not found openid lib");
         }
-        if(!TextUtils.isEmpty(AID)) {
-            return AID;
+        if(!TextUtils.isEmpty(oaid)) {
+            return oaid;
         }
-        String IMEI = fromAndroidId(context);
-        if(!TextUtils.isEmpty(IMEI)) {
-            return IMEI;
+        String androidId = fromAndroidId(context);
+        if(!TextUtils.isEmpty(androidId)) {
+            return androidId;
         }
         String UUID = fromUUID(context,java.util.UUID.randomUUID().toString());
         if(!TextUtils.isEmpty(UUID)) {
