@@ -28,9 +28,9 @@ import com.heytap.nearx.uikit.widget.progress.NearHorizontalProgressBar
 import java.text.NumberFormat
 
 class NearProgressSpinnerDialog : SpinnerDialog {
-    private var mProgressBar_1: NearHorizontalProgressBar? = null
-    private var mProgressBar_2: ProgressBar? = null
-    private var mProgressBar_3: NearCircleProgressBar? = null
+    private var mHorizontalProgressBar: NearHorizontalProgressBar? = null
+    private var mTheme2ProgressBar: ProgressBar? = null
+    private var mCircleProgressBar: NearCircleProgressBar? = null
 
     //横向进度条：当前进度和总进度
     private var mByte: AppCompatTextView? = null
@@ -56,14 +56,14 @@ class NearProgressSpinnerDialog : SpinnerDialog {
     private var isDismissIfClick: Boolean = false
 
     /**
-     * Theme1 and theme4 share mProgressBar_1, theme2 uses mProgressBar_2, and every other theme
-     * uses mProgressBar_3. Before onCreate finds the bar, the cached value is returned.
+     * Theme1 and theme4 share mHorizontalProgressBar, theme2 uses mTheme2ProgressBar, and every other theme
+     * uses mCircleProgressBar. Before onCreate finds the bar, the cached value is returned.
      */
     override fun getProgress(): Int {
         return when {
-            NearManager.isTheme1() || NearManager.isTheme4() -> mProgressBar_1?.getProgress() ?: mProgressVal
-            NearManager.isTheme2() -> mProgressBar_2?.getProgress() ?: mProgressVal
-            else -> mProgressBar_3?.getProgress() ?: mProgressVal
+            NearManager.isTheme1() || NearManager.isTheme4() -> mHorizontalProgressBar?.getProgress() ?: mProgressVal
+            NearManager.isTheme2() -> mTheme2ProgressBar?.getProgress() ?: mProgressVal
+            else -> mCircleProgressBar?.getProgress() ?: mProgressVal
         }
 
     }
@@ -77,18 +77,18 @@ class NearProgressSpinnerDialog : SpinnerDialog {
         if (mHasStarted) {
             when {
                 NearManager.isTheme1() || NearManager.isTheme4() -> {
-                    mProgressBar_1?.apply {
-                        if (mProgressBar_1 != null) mProgressBar_1!!.setProgress(value)
+                    mHorizontalProgressBar?.apply {
+                        if (mHorizontalProgressBar != null) mHorizontalProgressBar!!.setProgress(value)
                     }
                 }
                 NearManager.isTheme2() -> {
-                    mProgressBar_2?.apply {
-                        if (mProgressBar_2 != null) mProgressBar_2!!.setProgress(value)
+                    mTheme2ProgressBar?.apply {
+                        if (mTheme2ProgressBar != null) mTheme2ProgressBar!!.setProgress(value)
                     }
                 }
                 else -> {
-                    mProgressBar_3?.apply {
-                        if (mProgressBar_3 != null) mProgressBar_3!!.setProgress(value)
+                    mCircleProgressBar?.apply {
+                        if (mCircleProgressBar != null) mCircleProgressBar!!.setProgress(value)
 
                     }
                 }
@@ -101,9 +101,9 @@ class NearProgressSpinnerDialog : SpinnerDialog {
 
     override fun getMax(): Int {
         return when {
-            NearManager.isTheme1() || NearManager.isTheme4() -> mProgressBar_1?.getMax() ?: mMax
-            NearManager.isTheme2() -> mProgressBar_2?.getMax() ?: mMax
-            else -> mProgressBar_3?.getMax() ?: mMax
+            NearManager.isTheme1() || NearManager.isTheme4() -> mHorizontalProgressBar?.getMax() ?: mMax
+            NearManager.isTheme2() -> mTheme2ProgressBar?.getMax() ?: mMax
+            else -> mCircleProgressBar?.getMax() ?: mMax
         }
     }
 
@@ -114,22 +114,22 @@ class NearProgressSpinnerDialog : SpinnerDialog {
     override fun setMax(max: Int) {
         when {
             NearManager.isTheme1() || NearManager.isTheme4() -> {
-                if (mProgressBar_1 != null) {
-                    mProgressBar_1!!.setMax(max)
+                if (mHorizontalProgressBar != null) {
+                    mHorizontalProgressBar!!.setMax(max)
                 } else {
                     mMax = max
                 }
             }
             NearManager.isTheme2() -> {
-                if (mProgressBar_2 != null) {
-                    mProgressBar_2!!.setMax(max)
+                if (mTheme2ProgressBar != null) {
+                    mTheme2ProgressBar!!.setMax(max)
                 } else {
                     mMax = max
                 }
             }
             else -> {
-                if (mProgressBar_3 != null) {
-                    mProgressBar_3!!.setMax(max)
+                if (mCircleProgressBar != null) {
+                    mCircleProgressBar!!.setMax(max)
                 } else {
                     mMax = max
 
@@ -179,34 +179,34 @@ class NearProgressSpinnerDialog : SpinnerDialog {
 
         when {
             NearManager.isTheme1() || NearManager.isTheme4() -> {
-                mProgressBar_1 = view.findViewById(R.id.progress)
+                mHorizontalProgressBar = view.findViewById(R.id.progress)
                 if (barColor != -1) {
-                    mProgressBar_1?.setBarColor(barColor)
+                    mHorizontalProgressBar?.setBarColor(barColor)
                 }
                 if (progressColor != -1) {
-                    mProgressBar_1?.setProgressColor(progressColor)
+                    mHorizontalProgressBar?.setProgressColor(progressColor)
                 }
             }
             NearManager.isTheme2() -> {
-                mProgressBar_2 = view.findViewById(R.id.progress)
+                mTheme2ProgressBar = view.findViewById(R.id.progress)
                 mByte = view.findViewById(R.id.tv_byte)
                 mTitle = view.findViewById(R.id.tv_title)
                 mPercentage = view.findViewById(R.id.tv_percentage)
                 if (barColor != -1) {
-                    mProgressBar_2?.setBackgroundColor(barColor)
+                    mTheme2ProgressBar?.setBackgroundColor(barColor)
                 }
                 if (progressColor != -1) {
                     val drawable = ClipDrawable(ColorDrawable(progressColor), Gravity.START, ClipDrawable.HORIZONTAL)
-                    mProgressBar_2?.setProgressDrawable(drawable)
+                    mTheme2ProgressBar?.setProgressDrawable(drawable)
                 }
             }
             else -> {
-                mProgressBar_3 = view.findViewById(R.id.progress)
+                mCircleProgressBar = view.findViewById(R.id.progress)
                 if (barColor != -1) {
-                    mProgressBar_3?.setBgCircleColor(barColor)
+                    mCircleProgressBar?.setBgCircleColor(barColor)
                 }
                 if (progressColor != -1) {
-                    mProgressBar_3?.setCircleColor(progressColor)
+                    mCircleProgressBar?.setCircleColor(progressColor)
                 }
             }
         }
