@@ -96,12 +96,12 @@ class NearPreferenceTheme2 : NearPreferenceDelegate() {
             }
             if (frame.layoutParams is LinearLayout.LayoutParams) {
                 lp = frame.layoutParams as LinearLayout.LayoutParams
-                lp.marginStart = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f.toFloat(), frame.resources.displayMetrics).toInt()
+                lp.marginStart = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, frame.resources.displayMetrics).toInt()
                 lp = frame.layoutParams as LinearLayout.LayoutParams
-                lp.marginEnd = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f.toFloat(), frame.resources.displayMetrics).toInt()
+                lp.marginEnd = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, frame.resources.displayMetrics).toInt()
             }
-            frame.minimumWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 45f.toFloat(), frame.resources.displayMetrics).toInt()
-            frame.minimumHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 45f.toFloat(), frame.resources.displayMetrics).toInt()
+            frame.minimumWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 45f, frame.resources.displayMetrics).toInt()
+            frame.minimumHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 45f, frame.resources.displayMetrics).toInt()
             frame.gravity = Gravity.CENTER
             // A lone widget is centred with its margins cleared, so it sits in the middle of the
             // 45dp minimum frame.
@@ -119,7 +119,7 @@ class NearPreferenceTheme2 : NearPreferenceDelegate() {
         }
         if (bg != null) {
             // Every row is at least 64dp tall, whatever its padding.
-            bg.minimumHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64f.toFloat(), bg.resources.displayMetrics).toInt()
+            bg.minimumHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64f, bg.resources.displayMetrics).toInt()
         }
         val icon = view.findViewById(android.R.id.icon)
         // Top and bottom icon margins are cleared only when the icon sits in a LinearLayout.
