@@ -270,9 +270,9 @@ public final class WidgetFactory {
           return (T) new ThirdThemeImplK();
         } else {
           if (StyleHelper.isFourthTheme()) {
-              return (T) new SearchEventHandlerB();
+              return (T) new SwitchStyleMarkerD();
           } else {
-              return (T) new SearchEventHandlerC();
+              return (T) new SwitchStyleMarkerE();
           }
         }
       }

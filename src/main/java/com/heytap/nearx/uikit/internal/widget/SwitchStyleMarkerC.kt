@@ -3,4 +3,4 @@ package com.heytap.nearx.uikit.internal.widget
 /**
  * Declares no members of its own; it only implements SwitchStyleMarker.
  */
-internal class SearchEventHandlerA : SwitchStyleMarker
+internal class SwitchStyleMarkerC : SwitchStyleMarker

@@ -3,5 +3,5 @@ package com.heytap.nearx.uikit.internal.widget
 /**
  * Declares no members of its own; it only implements SwitchStyleMarker.
  */
-class SearchEventHandlerB: SwitchStyleMarker {
+class SwitchStyleMarkerE: SwitchStyleMarker {
 }
