@@ -36,7 +36,7 @@ internal class FileHandleCloudTask(private val dirConfig: DirConfig, private val
      * through statInterface.
      */
     override fun execute(): String{
-        val file = decompress2(data)
+        val file = decompress(data)
         verifyFile(file)
         return file.absolutePath
     }
@@ -44,7 +44,7 @@ internal class FileHandleCloudTask(private val dirConfig: DirConfig, private val
     /**
      * 解压文件
      */
-    private fun decompress2(result: CloudResult): File{
+    private fun decompress(result: CloudResult): File{
         val targetPath = buildPath()
         val targetFile = File(targetPath)
         // On an unsuccessful result nothing is written, but the same target file is still
