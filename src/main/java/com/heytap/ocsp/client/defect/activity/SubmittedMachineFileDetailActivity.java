@@ -242,32 +242,32 @@ public class SubmittedMachineFileDetailActivity extends BaseActivity {
             sourceBean.setType(1);
             sourceBeans.add(sourceBean);
         }
-        for (int i2 = 0; this.answerDetail.getVideoList() != null && i2 < this.answerDetail.getVideoList().size(); i2++) {
-            SourceBean sourceBean2 = new SourceBean();
-            sourceBean2.setUrl(this.answerDetail.getVideoList().get(i2).getUrl());
-            sourceBean2.setMd5(this.answerDetail.getVideoList().get(i2).getMd5());
-            sourceBean2.setKey(this.answerDetail.getVideoList().get(i2).getKey());
-            sourceBean2.setName(this.answerDetail.getVideoList().get(i2).getFileName());
-            sourceBean2.setType(2);
-            sourceBeans.add(sourceBean2);
+        for (int i = 0; this.answerDetail.getVideoList() != null && i < this.answerDetail.getVideoList().size(); i++) {
+            SourceBean sourceBean = new SourceBean();
+            sourceBean.setUrl(this.answerDetail.getVideoList().get(i).getUrl());
+            sourceBean.setMd5(this.answerDetail.getVideoList().get(i).getMd5());
+            sourceBean.setKey(this.answerDetail.getVideoList().get(i).getKey());
+            sourceBean.setName(this.answerDetail.getVideoList().get(i).getFileName());
+            sourceBean.setType(2);
+            sourceBeans.add(sourceBean);
         }
-        for (int i3 = 0; this.answerDetail.getLogorzipList() != null && i3 < this.answerDetail.getLogorzipList().size(); i3++) {
-            SourceBean sourceBean3 = new SourceBean();
-            sourceBean3.setUrl(this.answerDetail.getLogorzipList().get(i3).getUrl());
-            sourceBean3.setMd5(this.answerDetail.getLogorzipList().get(i3).getMd5());
-            sourceBean3.setKey(this.answerDetail.getLogorzipList().get(i3).getKey());
-            sourceBean3.setName(this.answerDetail.getLogorzipList().get(i3).getFileName());
-            sourceBean3.setType(3);
-            sourceBeans.add(sourceBean3);
+        for (int i = 0; this.answerDetail.getLogorzipList() != null && i < this.answerDetail.getLogorzipList().size(); i++) {
+            SourceBean sourceBean = new SourceBean();
+            sourceBean.setUrl(this.answerDetail.getLogorzipList().get(i).getUrl());
+            sourceBean.setMd5(this.answerDetail.getLogorzipList().get(i).getMd5());
+            sourceBean.setKey(this.answerDetail.getLogorzipList().get(i).getKey());
+            sourceBean.setName(this.answerDetail.getLogorzipList().get(i).getFileName());
+            sourceBean.setType(3);
+            sourceBeans.add(sourceBean);
         }
-        for (int i4 = 0; this.answerDetail.getAudioList() != null && i4 < this.answerDetail.getAudioList().size(); i4++) {
-            SourceBean sourceBean4 = new SourceBean();
-            sourceBean4.setUrl(this.answerDetail.getAudioList().get(i4).getUrl());
-            sourceBean4.setMd5(this.answerDetail.getAudioList().get(i4).getMd5());
-            sourceBean4.setKey(this.answerDetail.getAudioList().get(i4).getKey());
-            sourceBean4.setName(this.answerDetail.getAudioList().get(i4).getFileName());
-            sourceBean4.setType(3);
-            sourceBeans.add(sourceBean4);
+        for (int i = 0; this.answerDetail.getAudioList() != null && i < this.answerDetail.getAudioList().size(); i++) {
+            SourceBean sourceBean = new SourceBean();
+            sourceBean.setUrl(this.answerDetail.getAudioList().get(i).getUrl());
+            sourceBean.setMd5(this.answerDetail.getAudioList().get(i).getMd5());
+            sourceBean.setKey(this.answerDetail.getAudioList().get(i).getKey());
+            sourceBean.setName(this.answerDetail.getAudioList().get(i).getFileName());
+            sourceBean.setType(3);
+            sourceBeans.add(sourceBean);
         }
         return sourceBeans;
     }
@@ -285,18 +285,18 @@ public class SubmittedMachineFileDetailActivity extends BaseActivity {
         showLoading();
         (!android.text.TextUtils.isEmpty(this.taskItemId) ? ApiFactory.createTaskApi().getTaskAnswerDetail(null, this.taskItemId) : ApiFactory.createTaskApi().getTaskAnswerDetail(this.taskAnswerDetailId, null)).enqueue(new ResponseCallback<TaskAnswerDetailResp>(this) {
             @Override
-            public void onHttpError(int i) {
-                SubmittedMachineFileDetailActivity.this.showLoadResult(false, i, null);
+            public void onHttpError(int code) {
+                SubmittedMachineFileDetailActivity.this.showLoadResult(false, code, null);
             }
 
             @Override
-            public void onNetworkError(Throwable th) {
-                SubmittedMachineFileDetailActivity.this.showLoadResult(false, 0, th);
+            public void onNetworkError(Throwable t) {
+                SubmittedMachineFileDetailActivity.this.showLoadResult(false, 0, t);
             }
 
             @Override
-            public void onServerError(int i, String str) {
-                SubmittedMachineFileDetailActivity.this.showLoadResult(false, i, null);
+            public void onServerError(int code, String message) {
+                SubmittedMachineFileDetailActivity.this.showLoadResult(false, code, null);
             }
 
             @Override
@@ -310,12 +310,12 @@ public class SubmittedMachineFileDetailActivity extends BaseActivity {
         });
     }
 
-    private static void setViewText(AppCompatTextView fileSize, String str) {
-        fileSize.setText(str);
+    private static void setViewText(AppCompatTextView textView, String text) {
+        textView.setText(text);
     }
 
-    private void setTextOnUiThread(final AppCompatTextView textView, final String str) {
-        runOnUiThread(() -> setViewText(textView, str));
+    private void setTextOnUiThread(final AppCompatTextView textView, final String text) {
+        runOnUiThread(() -> setViewText(textView, text));
     }
 
     // type and position come from addAttachments. Images open the viewer with only the tapped URL.
