@@ -153,10 +153,10 @@ public class SubmitActivity extends BaseActivity {
         // The position is an index into the adapter's filtered list, not into tasks, because the
         // search box filters what is shown.
         selectedTask = (RunningTaskInfoVo) taskAdapter.getTaskList().get(position);
-        for (int i2 = 0; i2 < tasks.size(); i2++) {
+        for (int i = 0; i < tasks.size(); i++) {
             // Checked state is matched by toString. Every entry whose text equals the chosen one
             // is marked, and all others are cleared.
-            tasks.get(i2).setChecked(selectedTask.toString().equals(tasks.get(i2).toString()));
+            tasks.get(i).setChecked(selectedTask.toString().equals(tasks.get(i).toString()));
         }
         if (ApkInstallHelper.needsUpdate(this, selectedTask.getTaskApkVoList())) {
             upgradeTipsText.setVisibility(0);
@@ -390,7 +390,7 @@ public class SubmitActivity extends BaseActivity {
             public void onSuccess(Response<ResponseMsg<List<RunningTaskInfoVo>>> response,
                     ResponseMsg<List<RunningTaskInfoVo>> msg, List<RunningTaskInfoVo> list) {
                 SubmitActivity.this.showLoadResult(true, 0, null);
-                for (int i1 = 0; i1 < list.size(); i1++) {
+                for (int i = 0; i < list.size(); i++) {
                     // An inner draft, or a list of exactly one task, always takes the first task.
                     // This test is met on the first pass, so the loop ends there.
                     if (SubmitActivity.this.bugInfo.getIsInner() || list.size() == 1) {
@@ -399,10 +399,10 @@ public class SubmitActivity extends BaseActivity {
                     }
                     // Otherwise the draft's task is restored only when both id and name match an
                     // entry. With no match nothing is selected, and an empty list selects nothing.
-                    if (list.get(i1).getId() != null && list.get(i1).getId().equals(String.valueOf(SubmitActivity.this.bugInfo.getTaskId()))
+                    if (list.get(i).getId() != null && list.get(i).getId().equals(String.valueOf(SubmitActivity.this.bugInfo.getTaskId()))
                             && !TextUtils.isEmpty(SubmitActivity.this.bugInfo.getTaskName())
-                            && SubmitActivity.this.bugInfo.getTaskName().equals(list.get(i1).getName())) {
-                        SubmitActivity.this.selectTask(list.get(i1));
+                            && SubmitActivity.this.bugInfo.getTaskName().equals(list.get(i).getName())) {
+                        SubmitActivity.this.selectTask(list.get(i));
                         break;
                     }
                 }
@@ -410,12 +410,12 @@ public class SubmitActivity extends BaseActivity {
                 // then recomputed from bugInfo, which selectTask may just have updated.
                 SubmitActivity.this.tasks.clear();
                 SubmitActivity.this.tasks.addAll(list);
-                for (int i1 = 0; i1 < SubmitActivity.this.tasks.size(); i1++) {
-                    boolean checked = ((RunningTaskInfoVo) SubmitActivity.this.tasks.get(i1)).getId() != null
-                            && ((RunningTaskInfoVo) SubmitActivity.this.tasks.get(i1)).getId()
+                for (int i = 0; i < SubmitActivity.this.tasks.size(); i++) {
+                    boolean checked = ((RunningTaskInfoVo) SubmitActivity.this.tasks.get(i)).getId() != null
+                            && ((RunningTaskInfoVo) SubmitActivity.this.tasks.get(i)).getId()
                             .equals(String.valueOf(SubmitActivity.this.bugInfo.getTaskId())) && SubmitActivity.this.bugInfo.getTaskName()
-                            .equals(((RunningTaskInfoVo) SubmitActivity.this.tasks.get(i1)).getName());
-                    ((RunningTaskInfoVo) SubmitActivity.this.tasks.get(i1)).setChecked(checked);
+                            .equals(((RunningTaskInfoVo) SubmitActivity.this.tasks.get(i)).getName());
+                    ((RunningTaskInfoVo) SubmitActivity.this.tasks.get(i)).setChecked(checked);
                 }
                 // The adapter is refreshed only once the dialog has been built. Before that,
                 // showTaskDialog feeds it on first open.
@@ -530,10 +530,10 @@ public class SubmitActivity extends BaseActivity {
         if (images == null) {
             images = new ArrayList<>();
         }
-        int i1 = 0;
-        for (int i2 = 0; bugInfo.getImages() != null && i2 < bugInfo.getImages().size(); i2++) {
+        int screencapIndex = 0;
+        for (int i = 0; bugInfo.getImages() != null && i < bugInfo.getImages().size(); i++) {
             ImageBean imageBean = new ImageBean();
-            imageBean.setUrl((String) bugInfo.getImages().get(i2));
+            imageBean.setUrl((String) bugInfo.getImages().get(i));
             images.add(imageBean);
         }
         bean.setImages(images);
@@ -541,9 +541,9 @@ public class SubmitActivity extends BaseActivity {
         if (logList == null) {
             logList = new ArrayList<>();
         }
-        for (int i2 = 0; bugInfo.getLogList() != null && i2 < bugInfo.getLogList().size(); i2++) {
+        for (int i = 0; bugInfo.getLogList() != null && i < bugInfo.getLogList().size(); i++) {
             FileBean fileBean = new FileBean();
-            fileBean.setUrl((String) bugInfo.getLogList().get(i2));
+            fileBean.setUrl((String) bugInfo.getLogList().get(i));
             logList.add(fileBean);
         }
         bean.setLogList(logList);
@@ -551,11 +551,11 @@ public class SubmitActivity extends BaseActivity {
         if (videoUris == null) {
             videoUris = new ArrayList<>();
         }
-        // i1 was declared above and still holds 0, so this loop walks every screencap from the
-        // start.
-        for (; bugInfo.getScreencapUris() != null && i1 < bugInfo.getScreencapUris().size(); i1++) {
+        // screencapIndex was declared above and still holds 0, so this loop walks every screencap
+        // from the start.
+        for (; bugInfo.getScreencapUris() != null && screencapIndex < bugInfo.getScreencapUris().size(); screencapIndex++) {
             VideoBean videoBean = new VideoBean();
-            videoBean.setUrl((String) bugInfo.getScreencapUris().get(i1));
+            videoBean.setUrl((String) bugInfo.getScreencapUris().get(screencapIndex));
             videoUris.add(videoBean);
         }
         bean.setVideoUris(videoUris);
@@ -687,11 +687,11 @@ public class SubmitActivity extends BaseActivity {
 
                 private void showFileProgress(float progress, List list) {
                     SubmitActivity.this.uploadProgressDialog.setProgressPercent((int) progress + "%");
-                    for (int i1 = 0; i1 < list.size(); i1++) {
+                    for (int i = 0; i < list.size(); i++) {
                         // The log is redrawn only for items flagged as changed. Each flag is
                         // cleared so the same change is not drawn twice.
-                        if (((UpLoadFileManager.VideoStatusBean) list.get(i1)).isFinished()) {
-                            ((UpLoadFileManager.VideoStatusBean) list.get(i1)).setFinished(false);
+                        if (((UpLoadFileManager.VideoStatusBean) list.get(i)).isFinished()) {
+                            ((UpLoadFileManager.VideoStatusBean) list.get(i)).setFinished(false);
                             SubmitActivity.this.uploadProgressDialog.setProgressText(statusLog.toString() + fileLog);
                         }
                     }
@@ -803,21 +803,21 @@ public class SubmitActivity extends BaseActivity {
                         builder.append(SubmitActivity.this.getString(2131821423));
                         builder.append("\n");
                     }
-                    for (int i2 = 0; i2 < list.size(); i2++) {
-                        if (list.get(i2) != null) {
-                            builder.append(list.get(i2).getFileName());
+                    for (int i = 0; i < list.size(); i++) {
+                        if (list.get(i) != null) {
+                            builder.append(list.get(i).getFileName());
                             builder.append("   ");
-                            if (list.get(i2).getStatus() == UpLoadFileManager.UploadStatus.SUCCESS) {
+                            if (list.get(i).getStatus() == UpLoadFileManager.UploadStatus.SUCCESS) {
                                 builder.append(SubmitActivity.this.getString(2131821420));
-                            } else if (list.get(i2).getStatus() == UpLoadFileManager.UploadStatus.START) {
+                            } else if (list.get(i).getStatus() == UpLoadFileManager.UploadStatus.START) {
                                 builder.append(SubmitActivity.this.getString(2131821421));
-                            } else if (list.get(i2).getStatus() == UpLoadFileManager.UploadStatus.FAIL) {
+                            } else if (list.get(i).getStatus() == UpLoadFileManager.UploadStatus.FAIL) {
                                 builder.append(SubmitActivity.this.getString(2131821416));
                             } else {
                                 builder.append(SubmitActivity.this.getString(2131821422));
                             }
                             // Entries are separated by newlines, with none after the last.
-                            if (i2 < list.size() - 1) {
+                            if (i < list.size() - 1) {
                                 builder.append("\n");
                             }
                         }
@@ -860,17 +860,17 @@ public class SubmitActivity extends BaseActivity {
                     // shows the latest state of all items.
                     log.delete(0, log.length());
                     fileLog.append(SubmitActivity.this.getString(2131821415)).append("\n");
-                    for (int i2 = 0; i2 < list.size(); i2++) {
-                        if (list.get(i2) != null) {
-                            fileLog.append(list.get(i2).getFileName()).append("    ");
-                            if (list.get(i2).getStatus().equals(UpLoadFileManager.UploadStatus.START)) {
+                    for (int i = 0; i < list.size(); i++) {
+                        if (list.get(i) != null) {
+                            fileLog.append(list.get(i).getFileName()).append("    ");
+                            if (list.get(i).getStatus().equals(UpLoadFileManager.UploadStatus.START)) {
                                 fileLog.append(SubmitActivity.this.getString(2131821415));
-                            } else if (list.get(i2).getStatus().equals(UpLoadFileManager.UploadStatus.SUCCESS)) {
+                            } else if (list.get(i).getStatus().equals(UpLoadFileManager.UploadStatus.SUCCESS)) {
                                 fileLog.append(SubmitActivity.this.getString(2131821413));
                             } else {
                                 fileLog.append(SubmitActivity.this.getString(2131821412));
                             }
-                            if (i2 < list.size() - 1) {
+                            if (i < list.size() - 1) {
                                 fileLog.append("\n");
                             }
                         }
