@@ -152,7 +152,7 @@ public class SubmitActivity extends BaseActivity {
     private void onTaskItemClick(View view, int position) {
         // The position is an index into the adapter's filtered list, not into tasks, because the
         // search box filters what is shown.
-        selectedTask = (RunningTaskInfoVo) taskAdapter.getTaskList().get(position);
+        selectedTask = taskAdapter.getTaskList().get(position);
         for (int i = 0; i < tasks.size(); i++) {
             // Checked state is matched by toString. Every entry whose text equals the chosen one
             // is marked, and all others are cleared.
@@ -199,8 +199,8 @@ public class SubmitActivity extends BaseActivity {
     }
 
     private void onRegionItemClick(View view, int position) {
-        String name = ((RegionResp) regionAdapter.getData().get(position)).getName();
-        boolean other = ((RegionResp) regionAdapter.getData().get(position)).isOther();
+        String name = regionAdapter.getData().get(position).getName();
+        boolean other = regionAdapter.getData().get(position).isOther();
         regionName.setText(name);
         // The "other" input row is shown for an "other" region. The chosen name and flag go into
         // region, which getRegion returns.
@@ -365,7 +365,7 @@ public class SubmitActivity extends BaseActivity {
     }
 
     private void loadRunningTasks() {
-        BusinessPackage bp = (BusinessPackage) DBManager.getDaoSession().getBusinessPackageDao().queryBuilder()
+        BusinessPackage bp = DBManager.getDaoSession().getBusinessPackageDao().queryBuilder()
                 .where(BusinessPackageDao.Properties.PackageName.eq(appInfo.getPackageName())).limit(1).unique();
         // A package not found locally falls back to a new BusinessPackage, so the request still
         // goes out with that object's business id.
@@ -411,11 +411,11 @@ public class SubmitActivity extends BaseActivity {
                 SubmitActivity.this.tasks.clear();
                 SubmitActivity.this.tasks.addAll(list);
                 for (int i = 0; i < SubmitActivity.this.tasks.size(); i++) {
-                    boolean checked = ((RunningTaskInfoVo) SubmitActivity.this.tasks.get(i)).getId() != null
-                            && ((RunningTaskInfoVo) SubmitActivity.this.tasks.get(i)).getId()
+                    boolean checked = SubmitActivity.this.tasks.get(i).getId() != null
+                            && SubmitActivity.this.tasks.get(i).getId()
                             .equals(String.valueOf(SubmitActivity.this.bugInfo.getTaskId())) && SubmitActivity.this.bugInfo.getTaskName()
-                            .equals(((RunningTaskInfoVo) SubmitActivity.this.tasks.get(i)).getName());
-                    ((RunningTaskInfoVo) SubmitActivity.this.tasks.get(i)).setChecked(checked);
+                            .equals(SubmitActivity.this.tasks.get(i).getName());
+                    SubmitActivity.this.tasks.get(i).setChecked(checked);
                 }
                 // The adapter is refreshed only once the dialog has been built. Before that,
                 // showTaskDialog feeds it on first open.
@@ -533,7 +533,7 @@ public class SubmitActivity extends BaseActivity {
         int screencapIndex = 0;
         for (int i = 0; bugInfo.getImages() != null && i < bugInfo.getImages().size(); i++) {
             ImageBean imageBean = new ImageBean();
-            imageBean.setUrl((String) bugInfo.getImages().get(i));
+            imageBean.setUrl(bugInfo.getImages().get(i));
             images.add(imageBean);
         }
         bean.setImages(images);
@@ -543,7 +543,7 @@ public class SubmitActivity extends BaseActivity {
         }
         for (int i = 0; bugInfo.getLogList() != null && i < bugInfo.getLogList().size(); i++) {
             FileBean fileBean = new FileBean();
-            fileBean.setUrl((String) bugInfo.getLogList().get(i));
+            fileBean.setUrl(bugInfo.getLogList().get(i));
             logList.add(fileBean);
         }
         bean.setLogList(logList);
@@ -555,7 +555,7 @@ public class SubmitActivity extends BaseActivity {
         // from the start.
         for (; bugInfo.getScreencapUris() != null && screencapIndex < bugInfo.getScreencapUris().size(); screencapIndex++) {
             VideoBean videoBean = new VideoBean();
-            videoBean.setUrl((String) bugInfo.getScreencapUris().get(screencapIndex));
+            videoBean.setUrl(bugInfo.getScreencapUris().get(screencapIndex));
             videoUris.add(videoBean);
         }
         bean.setVideoUris(videoUris);
