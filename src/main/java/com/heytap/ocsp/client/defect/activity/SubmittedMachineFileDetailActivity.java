@@ -111,9 +111,9 @@ public class SubmittedMachineFileDetailActivity extends BaseActivity {
         // The supplement button (0 = VISIBLE, 8 = GONE) appears only for an editable record opened
         // without a task item id.
         if (this.answerDetail.isEditSign() && TextUtils.isEmpty(this.taskItemId)) {
-            this.goSupplement.setVisibility(0);
+            this.goSupplement.setVisibility(View.VISIBLE);
         } else {
-            this.goSupplement.setVisibility(8);
+            this.goSupplement.setVisibility(View.GONE);
         }
         if (this.answerDetail == null) {
             return;
@@ -131,7 +131,7 @@ public class SubmittedMachineFileDetailActivity extends BaseActivity {
         this.link.setMovementMethod(new LinkMovementMethod());
         // The execution result is shown only when the record was opened through a task item.
         if (!android.text.TextUtils.isEmpty(this.taskItemId)) {
-            this.executeLayout.setVisibility(0);
+            this.executeLayout.setVisibility(View.VISIBLE);
             // Codes 0 and 1 each get a single text. Any other code shows a label, a full-width
             // colon and a reason. Codes 2 and 3 use a fixed reason, and any other code uses
             // getBlockReason(). For example, code 4 with block reason "X" shows the label followed
@@ -154,7 +154,7 @@ public class SubmittedMachineFileDetailActivity extends BaseActivity {
                 this.executeResult.setText(stringBuilder);
             }
         } else {
-            this.executeLayout.setVisibility(8);
+            this.executeLayout.setVisibility(View.GONE);
         }
         // Only audit status 2 shows a pass or fail result, and a fail also shows the audit
         // description after a label. Every other status shows one fixed text and hides the
@@ -163,17 +163,17 @@ public class SubmittedMachineFileDetailActivity extends BaseActivity {
             if (this.answerDetail.isAuditResult()) {
                 this.tvBugStatus.setText(2131821473);
                 this.tvBugStatus.setTextColor(getColor(2131103078));
-                this.auditDes.setVisibility(8);
+                this.auditDes.setVisibility(View.GONE);
             } else {
                 this.tvBugStatus.setText(2131821474);
                 this.tvBugStatus.setTextColor(getColor(2131103086));
-                this.auditDes.setVisibility(0);
+                this.auditDes.setVisibility(View.VISIBLE);
                 this.auditDes.setText(getString(2131821404) + "：" + this.answerDetail.getAuditDesc());
             }
         } else {
             this.tvBugStatus.setText(2131821505);
             this.tvBugStatus.setTextColor(getColor(2131103061));
-            this.auditDes.setVisibility(8);
+            this.auditDes.setVisibility(View.GONE);
         }
         // Listeners are set again once data exists. setOnClickListener replaces the one set in
         // onCreate, so each view keeps a single listener.

@@ -159,10 +159,10 @@ public class SubmitActivity extends BaseActivity {
             tasks.get(i).setChecked(selectedTask.toString().equals(tasks.get(i).toString()));
         }
         if (ApkInstallHelper.needsUpdate(this, selectedTask.getTaskApkVoList())) {
-            upgradeTipsText.setVisibility(0);
+            upgradeTipsText.setVisibility(View.VISIBLE);
             ToastUtil.show(2131823105);
         } else {
-            upgradeTipsText.setVisibility(8);
+            upgradeTipsText.setVisibility(View.GONE);
         }
         selectTask(selectedTask);
         AppCompatDialog dialog = taskDialog;
@@ -205,7 +205,7 @@ public class SubmitActivity extends BaseActivity {
         // The "other" input row is shown for an "other" region. The chosen name and flag go into
         // region, which getRegion returns.
         if (other) {
-            regionOtherLayout.setVisibility(0);
+            regionOtherLayout.setVisibility(View.VISIBLE);
         }
         region.setName(name);
         region.setOther(other);
@@ -624,7 +624,7 @@ public class SubmitActivity extends BaseActivity {
     }
 
     public void showVoiceInput() {
-        voiceLayout.setVisibility(0);
+        voiceLayout.setVisibility(View.VISIBLE);
         ImageLoadUtils.load(2131233477, voiceGif);
         startVoice();
     }
@@ -883,7 +883,7 @@ public class SubmitActivity extends BaseActivity {
 
     public void stopVoice() {
         ImageLoadUtils.load(2131233477, voiceGif);
-        identifyText.setVisibility(4);
+        identifyText.setVisibility(View.INVISIBLE);
         asrManager.stop();
     }
 
@@ -921,7 +921,7 @@ public class SubmitActivity extends BaseActivity {
 
     public void startVoice() {
         ImageLoadUtils.load(2131233476, voiceGif);
-        identifyText.setVisibility(0);
+        identifyText.setVisibility(View.VISIBLE);
         // Splitting at the current cursor before starting means results go in where the user is
         // now, not where a previous session ended.
         splitTextAtCursor();
@@ -945,15 +945,15 @@ public class SubmitActivity extends BaseActivity {
         }
         appName.setText(appInfo.getAppName());
         if (Constants.IS_OVERSEA) {
-            regionLayout.setVisibility(0);
+            regionLayout.setVisibility(View.VISIBLE);
             regionName.setText(region.getName());
             // The free-text region row is restored only for a named "other" region.
             if (region.isOther() && !TextUtils.isEmpty(region.getName())) {
-                regionOtherLayout.setVisibility(0);
+                regionOtherLayout.setVisibility(View.VISIBLE);
                 regionOther.setText(region.getRegionOtherInput());
             }
         } else {
-            regionLayout.setVisibility(8);
+            regionLayout.setVisibility(View.GONE);
         }
         loadRunningTasks();
     }
@@ -977,7 +977,7 @@ public class SubmitActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // While the voice panel is visible, back only closes it.
-        if (voiceLayout.getVisibility() == 0) {
+        if (voiceLayout.getVisibility() == View.VISIBLE) {
             hideVoiceInput();
             return;
         }
@@ -1084,7 +1084,7 @@ public class SubmitActivity extends BaseActivity {
     public void hideVoiceInput() {
         stopVoice();
         // Hiding the panel also stops any recognition in progress.
-        voiceLayout.setVisibility(8);
+        voiceLayout.setVisibility(View.GONE);
     }
 
     public void showDeleteDialog() {

@@ -159,11 +159,11 @@ public class SubmitDefaultFragment extends Fragment {
         switch(this.views.rbgBugType.getCheckedRadioButtonId()) {
             case 2131297961:
                 this.bugInfo.setBugType(1);
-                this.views.llBugSeverity.setVisibility(8);
+                this.views.llBugSeverity.setVisibility(View.GONE);
                 return;
             case 2131297962:
                 this.bugInfo.setBugType(2);
-                this.views.llBugSeverity.setVisibility(8);
+                this.views.llBugSeverity.setVisibility(View.GONE);
                 return;
             default:
                 return;
@@ -242,7 +242,7 @@ public class SubmitDefaultFragment extends Fragment {
 
     private void onCategoriesSynced(boolean success) {
         if (success) {
-            this.views.spinnerRefresh.setVisibility(8);
+            this.views.spinnerRefresh.setVisibility(View.GONE);
             this.refreshSpinners();
         }
 
@@ -293,7 +293,7 @@ public class SubmitDefaultFragment extends Fragment {
 
     private void onCategoriesLoaded(boolean success) {
         if (success) {
-            this.views.spinnerRefresh.setVisibility(8);
+            this.views.spinnerRefresh.setVisibility(View.GONE);
             this.refreshSpinners();
         }
 
@@ -489,22 +489,22 @@ public class SubmitDefaultFragment extends Fragment {
     private void setBadCaseMode(boolean badCase) {
         this.badCase = badCase;
         if (badCase) {
-            this.views.bugDetailLayout.setVisibility(8);
-            this.views.bugDetailBadCaseLayoutRoot.setVisibility(0);
+            this.views.bugDetailLayout.setVisibility(View.GONE);
+            this.views.bugDetailBadCaseLayoutRoot.setVisibility(View.VISIBLE);
             this.bugInfo.setSeverity(1);
             this.views.rbBugSeverityMinor.setChecked(true);
-            this.views.rbBugTypeRequirement.setVisibility(8);
+            this.views.rbBugTypeRequirement.setVisibility(View.GONE);
             this.views.rbBugTypeBug.setChecked(true);
             this.views.editBadcaseQuery.setText(this.bugInfo.getBadcaseQuery());
             this.views.editBadcaseExpectedResult.setText(this.bugInfo.getBadcaseExpectedResult());
             this.views.editBadcaseActualResult.setText(this.bugInfo.getBadcaseActualResult());
             this.views.editBadcasePrecondition.setText(this.bugInfo.getBadcasePrecondition());
         } else {
-            this.views.bugDetailLayout.setVisibility(0);
-            this.views.bugDetailBadCaseLayoutRoot.setVisibility(8);
+            this.views.bugDetailLayout.setVisibility(View.VISIBLE);
+            this.views.bugDetailBadCaseLayoutRoot.setVisibility(View.GONE);
             this.bugInfo.setSeverity(2);
             this.views.rbBugSeverityOrdinary.setChecked(true);
-            this.views.rbBugTypeRequirement.setVisibility(0);
+            this.views.rbBugTypeRequirement.setVisibility(View.VISIBLE);
         }
 
     }
@@ -523,8 +523,8 @@ public class SubmitDefaultFragment extends Fragment {
             TextView mustApp = this.views.mustApp;
             mustApp.setVisibility((Integer) mustApp.getTag() > 0 ? 0 : 8);
         } else {
-            this.views.mustFile.setVisibility(8);
-            this.views.mustApp.setVisibility(8);
+            this.views.mustFile.setVisibility(View.GONE);
+            this.views.mustApp.setVisibility(View.GONE);
         }
 
     }
@@ -583,13 +583,13 @@ public class SubmitDefaultFragment extends Fragment {
         // Checks run in order and return the first failure's message; null means the form is
         // valid. A visible refresh icon means feedback types did not load, and that blocks
         // submission.
-        if (this.views.spinnerRefresh.getVisibility() == 0) {
+        if (this.views.spinnerRefresh.getVisibility() == View.VISIBLE) {
             return this.getString(2131823070);
         } else if (UrlUtils.isEmptyText(this.views.editBugTitle.getText().toString().trim())) {
             return this.getString(2131821255);
         } else if (this.views.editBugTitle.getText().toString().trim().length() < 5) {
             return this.getString(2131821254);
-        } else if (this.views.linkLayout.getVisibility() == 0 && TextUtils.isEmpty(this.views.linkText.getText().toString().trim())) {
+        } else if (this.views.linkLayout.getVisibility() == View.VISIBLE && TextUtils.isEmpty(this.views.linkText.getText().toString().trim())) {
             return this.getString(2131821443);
         } else if (this.badCase) {
             if (this.views.editBadcaseQuery.getText().toString().trim().isEmpty()) {
@@ -615,11 +615,11 @@ public class SubmitDefaultFragment extends Fragment {
 
         // The app-log and file requirements apply only while the Bug type is checked. A captured
         // log (fileKey) also satisfies the file requirement.
-        if (this.views.mustApp.getVisibility() == 0 && this.appLogs.isEmpty() && this.views.rbgBugType.getCheckedRadioButtonId() == 2131297961) {
+        if (this.views.mustApp.getVisibility() == View.VISIBLE && this.appLogs.isEmpty() && this.views.rbgBugType.getCheckedRadioButtonId() == 2131297961) {
             return this.getString(2131821436);
         }
 
-        if (this.views.rbgBugType.getCheckedRadioButtonId() == 2131297961 && this.views.mustFile.getVisibility() == 0 && (this.bugInfo.getLogList() == null || this.bugInfo.getLogList().isEmpty()) && TextUtils.isEmpty(this.bugInfo.getFileKey())) {
+        if (this.views.rbgBugType.getCheckedRadioButtonId() == 2131297961 && this.views.mustFile.getVisibility() == View.VISIBLE && (this.bugInfo.getLogList() == null || this.bugInfo.getLogList().isEmpty()) && TextUtils.isEmpty(this.bugInfo.getFileKey())) {
             return this.getString(2131821439);
         }
 
@@ -874,10 +874,10 @@ public class SubmitDefaultFragment extends Fragment {
         // With no categories for this type, the level-2 row is hidden and the category id is reset
         // to 0. saveFormToBugInfo also writes 0 while the row is hidden.
         if (this.levelTwoCategories.size() == 0) {
-            this.views.llFeedbackCategoryFirstLevel.setVisibility(8);
+            this.views.llFeedbackCategoryFirstLevel.setVisibility(View.GONE);
             this.bugInfo.setFeedbackCategoryId(0L);
         } else {
-            this.views.llFeedbackCategoryFirstLevel.setVisibility(0);
+            this.views.llFeedbackCategoryFirstLevel.setVisibility(View.VISIBLE);
         }
 
         this.feedbackCategoryAdapter.setCategories(this.levelTwoCategories);
@@ -1160,19 +1160,19 @@ public class SubmitDefaultFragment extends Fragment {
             public void onHttpError(int code) {
                 // The refresh icon stays visible after a failure. validateInput blocks submission
                 // while it is shown, and tapping it reruns setupSpinners.
-                SubmitDefaultFragment.this.views.spinnerRefresh.setVisibility(0);
+                SubmitDefaultFragment.this.views.spinnerRefresh.setVisibility(View.VISIBLE);
                 ToastUtil.showShortToast(SubmitDefaultFragment.this.getString(2131823132));
             }
 
             @Override
             public void onNetworkError(Throwable e) {
-                SubmitDefaultFragment.this.views.spinnerRefresh.setVisibility(0);
+                SubmitDefaultFragment.this.views.spinnerRefresh.setVisibility(View.VISIBLE);
                 ToastUtil.showShortToast(SubmitDefaultFragment.this.getString(2131823132));
             }
 
             @Override
             public void onServerError(int code, String message) {
-                SubmitDefaultFragment.this.views.spinnerRefresh.setVisibility(0);
+                SubmitDefaultFragment.this.views.spinnerRefresh.setVisibility(View.VISIBLE);
                 ToastUtil.showShortToast(SubmitDefaultFragment.this.getString(2131823133));
             }
 
@@ -1185,7 +1185,7 @@ public class SubmitDefaultFragment extends Fragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                     // A failure while saving leaves the same refresh state as a network failure.
-                    SubmitDefaultFragment.this.views.spinnerRefresh.setVisibility(0);
+                    SubmitDefaultFragment.this.views.spinnerRefresh.setVisibility(View.VISIBLE);
                     ToastUtil.showShortToast(SubmitDefaultFragment.this.getString(2131823131));
                 }
 
@@ -1298,22 +1298,22 @@ public class SubmitDefaultFragment extends Fragment {
         switch(this.bugInfo.getBugType()) {
             case 1:
                 this.views.rbBugTypeBug.setChecked(true);
-                this.views.llBugSeverity.setVisibility(8);
+                this.views.llBugSeverity.setVisibility(View.GONE);
                 break;
             case 2:
                 this.views.rbBugTypeRequirement.setChecked(true);
-                this.views.llBugSeverity.setVisibility(8);
+                this.views.llBugSeverity.setVisibility(View.GONE);
                 break;
             default:
                 this.views.rbBugTypeBug.setChecked(true);
                 this.bugInfo.setBugType(1);
-                this.views.llBugSeverity.setVisibility(8);
+                this.views.llBugSeverity.setVisibility(View.GONE);
         }
 
         // Badcase forces minor severity and hides the requirement option.
         if (this.badCase) {
             this.bugInfo.setSeverity(1);
-            this.views.rbBugTypeRequirement.setVisibility(8);
+            this.views.rbBugTypeRequirement.setVisibility(View.GONE);
         }
 
         switch(this.bugInfo.getSeverity()) {
@@ -1400,20 +1400,20 @@ public class SubmitDefaultFragment extends Fragment {
         this.views.mustApp.setTag(this.computeMustAppTag(this.bugInfo.getRequireLogorzip(), this.bugInfo.getRequireLogkitLog()));
         this.refreshMustLabels();
         if (this.badCase) {
-            this.views.bugDetailBadCaseLayoutRoot.setVisibility(0);
-            this.views.bugDetailLayout.setVisibility(8);
+            this.views.bugDetailBadCaseLayoutRoot.setVisibility(View.VISIBLE);
+            this.views.bugDetailLayout.setVisibility(View.GONE);
             this.bugInfo.setSeverity(1);
         } else {
-            this.views.bugDetailBadCaseLayoutRoot.setVisibility(8);
-            this.views.bugDetailLayout.setVisibility(0);
+            this.views.bugDetailBadCaseLayoutRoot.setVisibility(View.GONE);
+            this.views.bugDetailLayout.setVisibility(View.VISIBLE);
         }
 
         this.bindBugFields();
         String logDirInfo = this.updateLogDirInfo(true, new ArrayList<>(), this.bugInfo.getLogBaseDir(), this.bugInfo.getRequireLogorzip(), this.bugInfo.getRequireLogkitLog());
         if (TextUtils.isEmpty(logDirInfo)) {
-            this.views.logLocationText.setVisibility(8);
+            this.views.logLocationText.setVisibility(View.GONE);
         } else {
-            this.views.logLocationText.setVisibility(0);
+            this.views.logLocationText.setVisibility(View.VISIBLE);
             this.views.logLocationText.setText(logDirInfo);
         }
 
@@ -1436,7 +1436,7 @@ public class SubmitDefaultFragment extends Fragment {
                 fragment.postLogTimeVisible(visible);
             });
         } else {
-            this.views.logTimeLayout.setVisibility(8);
+            this.views.logTimeLayout.setVisibility(View.GONE);
         }
 
     }
@@ -1588,9 +1588,9 @@ public class SubmitDefaultFragment extends Fragment {
 
     private void setLogTimeVisible(boolean visible) {
         if (visible) {
-            this.views.logTimeLayout.setVisibility(0);
+            this.views.logTimeLayout.setVisibility(View.VISIBLE);
         } else {
-            this.views.logTimeLayout.setVisibility(8);
+            this.views.logTimeLayout.setVisibility(View.GONE);
         }
 
     }
@@ -1714,7 +1714,7 @@ public class SubmitDefaultFragment extends Fragment {
             OcspLog.logDebug("当前选中一级：" + feedbackType.getName() + feedbackType.getId());
         }
 
-        if (this.views.llFeedbackCategoryFirstLevel.getVisibility() == 0) {
+        if (this.views.llFeedbackCategoryFirstLevel.getVisibility() == View.VISIBLE) {
             position = this.views.spinnerLevel2.getSelectedItemPosition();
             if (position != -1) {
                 FeedbackCategoryVo category = this.levelTwoCategories.get(position);
@@ -1790,9 +1790,9 @@ public class SubmitDefaultFragment extends Fragment {
         if (this.runningTask != null) {
             String logDirInfo = this.updateLogDirInfo(false, this.runningTask.getTaskApkVoList(), ApkInstallHelper.findApkLogDir(this.activity, this.runningTask.getTaskApkVoList()), this.bugInfo.getRequireLogorzip(), this.bugInfo.getRequireLogkitLog());
             if (TextUtils.isEmpty(logDirInfo)) {
-                this.views.logLocationText.setVisibility(8);
+                this.views.logLocationText.setVisibility(View.GONE);
             } else {
-                this.views.logLocationText.setVisibility(0);
+                this.views.logLocationText.setVisibility(View.VISIBLE);
                 this.views.logLocationText.setText(logDirInfo);
             }
         }
@@ -1854,8 +1854,8 @@ public class SubmitDefaultFragment extends Fragment {
         // not run the change handlers.
         this.views = new ContentViewHolder(view);
         if (Constants.IS_OVERSEA) {
-            this.views.titleVoiceImg.setVisibility(8);
-            this.views.descriptionVoiceImg.setVisibility(8);
+            this.views.titleVoiceImg.setVisibility(View.GONE);
+            this.views.descriptionVoiceImg.setVisibility(View.GONE);
         }
 
         this.initData();

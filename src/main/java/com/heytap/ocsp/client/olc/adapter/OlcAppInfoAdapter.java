@@ -173,8 +173,8 @@ public class OlcAppInfoAdapter extends BaseRecyclerAdapter<AppInfoResp, OlcAppIn
         appInfoResp.setRemoteLink("");
         appInfoResp.setSourceUri("");
         appInfoResp.setSourceType(OlcAccountSourceType.TYPE_NONE.value);
-        viewHolder.appInfoImageFrame.setVisibility(8);
-        viewHolder.appImageChoose.setVisibility(0);
+        viewHolder.appInfoImageFrame.setVisibility(View.GONE);
+        viewHolder.appImageChoose.setVisibility(View.VISIBLE);
         OnItemActionListener onItemActionListener = this.actionListener;
         if (onItemActionListener != null) {
             onItemActionListener.onDeleteImageClick(view, i);
@@ -207,18 +207,18 @@ public class OlcAppInfoAdapter extends BaseRecyclerAdapter<AppInfoResp, OlcAppIn
         // The text is set even when the view is hidden, so a recycled row never keeps the previous
         // item's method.
         if (TextUtils.isEmpty(appInfoResp.getMethod())) {
-            itemViewHolder.appInfoDes.setVisibility(8);
+            itemViewHolder.appInfoDes.setVisibility(View.GONE);
         } else {
-            itemViewHolder.appInfoDes.setVisibility(0);
+            itemViewHolder.appInfoDes.setVisibility(View.VISIBLE);
         }
         itemViewHolder.appInfoDes.setText(appInfoResp.getMethod());
         if (appInfoResp.getInputType() == OlcAccountInputType.TYPE_IMAGE.value) {
             if (appInfoResp.getSourceType() == OlcAccountSourceType.TYPE_NONE.value) {
-                itemViewHolder.appImageChoose.setVisibility(0);
-                itemViewHolder.appInfoImageFrame.setVisibility(8);
+                itemViewHolder.appImageChoose.setVisibility(View.VISIBLE);
+                itemViewHolder.appInfoImageFrame.setVisibility(View.GONE);
             } else {
-                itemViewHolder.appImageChoose.setVisibility(8);
-                itemViewHolder.appInfoImageFrame.setVisibility(0);
+                itemViewHolder.appImageChoose.setVisibility(View.GONE);
+                itemViewHolder.appInfoImageFrame.setVisibility(View.VISIBLE);
                 // Remote sources load the link without its query. Any other non-none source type
                 // loads the parsed local URI.
                 if (appInfoResp.getSourceType() == OlcAccountSourceType.TYPE_REMOTE.value) {
@@ -227,15 +227,15 @@ public class OlcAppInfoAdapter extends BaseRecyclerAdapter<AppInfoResp, OlcAppIn
                     GlideApp.with(this.context).asDrawable().load(Uri.parse(appInfoResp.getSourceUri())).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(2131233653).into(itemViewHolder.appImage);
                 }
             }
-            itemViewHolder.appInfoEdit.setVisibility(8);
+            itemViewHolder.appInfoEdit.setVisibility(View.GONE);
         } else if (appInfoResp.getInputType() == OlcAccountInputType.TYPE_TEXT.value) {
-            itemViewHolder.appInfoImageFrame.setVisibility(8);
-            itemViewHolder.appImageChoose.setVisibility(8);
-            itemViewHolder.appInfoEdit.setVisibility(0);
+            itemViewHolder.appInfoImageFrame.setVisibility(View.GONE);
+            itemViewHolder.appImageChoose.setVisibility(View.GONE);
+            itemViewHolder.appInfoEdit.setVisibility(View.VISIBLE);
         } else {
-            itemViewHolder.appInfoImageFrame.setVisibility(8);
-            itemViewHolder.appImageChoose.setVisibility(8);
-            itemViewHolder.appInfoEdit.setVisibility(8);
+            itemViewHolder.appInfoImageFrame.setVisibility(View.GONE);
+            itemViewHolder.appImageChoose.setVisibility(View.GONE);
+            itemViewHolder.appInfoEdit.setVisibility(View.GONE);
         }
         if (appInfoResp.getImageStatus() == OlcAccountImageStatus.STATUS_UPLOADING.value) {
             itemViewHolder.imageStatus.setText(this.context.getString(2131821520));

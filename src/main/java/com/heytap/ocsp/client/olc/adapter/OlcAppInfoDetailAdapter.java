@@ -81,15 +81,15 @@ public class OlcAppInfoDetailAdapter extends BaseRecyclerAdapter<AppInfoResp, Ol
         itemViewHolder.appInfoTitle.setText(appInfoResp.getName());
         // Only the remote link is loaded here; the local source URI is never used.
         if (appInfoResp.getInputType() == OlcAccountInputType.TYPE_IMAGE.value) {
-            itemViewHolder.fileImageLayout.setVisibility(0);
+            itemViewHolder.fileImageLayout.setVisibility(View.VISIBLE);
             GlideApp.with(this.context).asDrawable().load(stripQuery(appInfoResp.getRemoteLink())).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(2131233653).into(itemViewHolder.fileImage);
-            itemViewHolder.appInfoEdit.setVisibility(8);
+            itemViewHolder.appInfoEdit.setVisibility(View.GONE);
         } else if (appInfoResp.getInputType() == OlcAccountInputType.TYPE_TEXT.value) {
-            itemViewHolder.fileImageLayout.setVisibility(8);
-            itemViewHolder.appInfoEdit.setVisibility(0);
+            itemViewHolder.fileImageLayout.setVisibility(View.GONE);
+            itemViewHolder.appInfoEdit.setVisibility(View.VISIBLE);
         } else {
-            itemViewHolder.fileImageLayout.setVisibility(8);
-            itemViewHolder.appInfoEdit.setVisibility(0);
+            itemViewHolder.fileImageLayout.setVisibility(View.GONE);
+            itemViewHolder.appInfoEdit.setVisibility(View.VISIBLE);
         }
         // Empty or null info is shown as "--".
         itemViewHolder.appInfoEdit.setText(TextUtils.isEmpty(appInfoResp.getInfo()) ? "--" : appInfoResp.getInfo());

@@ -78,7 +78,7 @@ public class TrialSubmittedActivity extends BaseActivity {
         // Must run before topLine is used below, because the fields are null until they are bound.
         ButterKnife.bind(this);
         // 8 is View.GONE, so the line takes no layout space.
-        this.topLine.setVisibility(8);
+        this.topLine.setVisibility(View.GONE);
         this.toolbar = this.findViewById(2131297443);
         this.initTitleBar(2131821384, TitleBarStyle.NORMAL);
         // If either extra is missing, both ids fall back to 0 and the pages are still built.
