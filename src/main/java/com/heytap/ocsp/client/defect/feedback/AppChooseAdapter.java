@@ -250,7 +250,7 @@ public class AppChooseAdapter extends BaseRecyclerAdapter<BusinessPackageInfo, R
     public void sortAndFill(List<BusinessPackageInfo> list) {
         this.displayList.clear();
         if (list != null && !list.isEmpty()) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (this.filtering) {
                     Collections.sort(list, this);
                     this.displayList.addAll(list);

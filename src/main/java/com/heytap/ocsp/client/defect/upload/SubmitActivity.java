@@ -10,6 +10,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -221,9 +222,9 @@ public class SubmitActivity extends BaseActivity {
     }
 
     private boolean onEditTouch(View view, MotionEvent event) {
-        // Action 0 is ACTION_DOWN, so touching the field closes the voice panel. Returning false
-        // lets the field still handle the touch for cursor and keyboard.
-        if (event.getAction() == 0) {
+        // Touching the field closes the voice panel. Returning false lets the field still handle
+        // the touch for cursor and keyboard.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             hideVoiceInput();
         }
         return false;
@@ -495,7 +496,7 @@ public class SubmitActivity extends BaseActivity {
         TextView titleView = new TextView(this);
         titleView.setText(2131821356);
         titleView.setPadding(10, 40, 10, 20);
-        titleView.setGravity(17);
+        titleView.setGravity(Gravity.CENTER);
         titleView.setTextSize(20.0F);
         titleView.setTextColor(getColor(2131103061));
         titleView.setTypeface(Typeface.defaultFromStyle(1));

@@ -989,9 +989,9 @@ public class SubmitDefaultFragment extends Fragment {
         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
         intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
         intent.addCategory("android.intent.category.OPENABLE");
-        intent.addFlags(1);
-        intent.addFlags(2);
-        intent.addFlags(64);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"text/*", "application/*", "audio/*"});
         intent.setType("*/*");
         this.intentLauncher.launch(intent);
@@ -1013,8 +1013,8 @@ public class SubmitDefaultFragment extends Fragment {
         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
         intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
         intent.addCategory("android.intent.category.OPENABLE");
-        intent.addFlags(1);
-        intent.addFlags(64);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         intent.setType("image/*");
         this.intentLauncher.launch(intent);
     }
@@ -1124,8 +1124,8 @@ public class SubmitDefaultFragment extends Fragment {
         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
         intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
         intent.addCategory("android.intent.category.OPENABLE");
-        intent.addFlags(1);
-        intent.addFlags(64);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         intent.setType("video/*");
         this.intentLauncher.launch(intent);
     }
@@ -1494,7 +1494,7 @@ public class SubmitDefaultFragment extends Fragment {
             public void onItemClick(View view, int position) {
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setDataAndType(((VideoBean) SubmitDefaultFragment.this.screenCapAdapter.getData().get(position)).getUri(), "video/*");
                     SubmitDefaultFragment.this.startActivity(intent);
                 } catch (Exception e) {
