@@ -499,7 +499,7 @@ public class SubmitActivity extends BaseActivity {
         titleView.setGravity(Gravity.CENTER);
         titleView.setTextSize(20.0F);
         titleView.setTextColor(getColor(2131103061));
-        titleView.setTypeface(Typeface.defaultFromStyle(1));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         taskDialog.setCustomTitle(titleView);
         taskDialog.getWindow().setBackgroundDrawableResource(2131232397);
         taskDialog.getButton(-2).setTextColor(getColor(2131103078));
@@ -1074,7 +1074,7 @@ public class SubmitActivity extends BaseActivity {
         getWindow().setSoftInputMode(512);
         setTitleRes(2131823405, TitleBarEnum.RIGHT_TEXT);
         titleHolder.mainRightTitle.setText(2131821203);
-        titleHolder.mainRightTitle.setTypeface(null, 0);
+        titleHolder.mainRightTitle.setTypeface(null, Typeface.NORMAL);
         initData();
         loadRegions(false);
         initListener();
