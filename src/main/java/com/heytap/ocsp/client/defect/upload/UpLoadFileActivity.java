@@ -1270,7 +1270,7 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
             private SupplementSubmitReq supplementReq;
             private EarSubmitReq earReq;
             private final List<String> fileNames = new ArrayList<>();
-            private boolean hasCompressErrors;
+            private boolean compressStarted;
             private StringBuilder compressLog;
             private StringBuilder uploadLog;
 
@@ -1474,7 +1474,7 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
                 // uploadLog is emptied in place. compressLog is not cleared here, but every
                 // compression update rebuilds it in full.
                 fileNames.clear();
-                hasCompressErrors = false;
+                compressStarted = false;
                 if (uploadLog == null) {
                     uploadLog = new StringBuilder();
                 } else {
@@ -1538,13 +1538,13 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
                     if (supplementReq.getVideoList() == null) {
                         supplementReq.setVideoList(new ArrayList<>());
                     }
-                    SupplementSubmitReq.VideoListBean videoListBean1 = new SupplementSubmitReq.VideoListBean();
-                    videoListBean1.setFileName(url);
-                    videoListBean1.setKey(key);
-                    videoListBean1.setMd5(md5);
-                    videoListBean1.setType(2);
-                    videoListBean1.setOrder(index);
-                    supplementReq.getVideoList().add(videoListBean1);
+                    SupplementSubmitReq.VideoListBean supplementVideoListBean = new SupplementSubmitReq.VideoListBean();
+                    supplementVideoListBean.setFileName(url);
+                    supplementVideoListBean.setKey(key);
+                    supplementVideoListBean.setMd5(md5);
+                    supplementVideoListBean.setType(2);
+                    supplementVideoListBean.setOrder(index);
+                    supplementReq.getVideoList().add(supplementVideoListBean);
 
                     if (earReq.getVideoList() == null) {
                         earReq.setVideoList(new ArrayList<>());
@@ -1570,13 +1570,13 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
                     if (supplementReq.getImgAttachmentList() == null) {
                         supplementReq.setImgAttachmentList(new ArrayList<>());
                     }
-                    SupplementSubmitReq.ImgAttachmentListBean imgAttachmentListBean1 = new SupplementSubmitReq.ImgAttachmentListBean();
-                    imgAttachmentListBean1.setFileName(url);
-                    imgAttachmentListBean1.setKey(key);
-                    imgAttachmentListBean1.setMd5(md5);
-                    imgAttachmentListBean1.setType(1);
-                    imgAttachmentListBean1.setOrder(index);
-                    supplementReq.getImgAttachmentList().add(imgAttachmentListBean1);
+                    SupplementSubmitReq.ImgAttachmentListBean supplementImgAttachmentListBean = new SupplementSubmitReq.ImgAttachmentListBean();
+                    supplementImgAttachmentListBean.setFileName(url);
+                    supplementImgAttachmentListBean.setKey(key);
+                    supplementImgAttachmentListBean.setMd5(md5);
+                    supplementImgAttachmentListBean.setType(1);
+                    supplementImgAttachmentListBean.setOrder(index);
+                    supplementReq.getImgAttachmentList().add(supplementImgAttachmentListBean);
 
                     if (earReq.getImgAttachmentList() == null) {
                         earReq.setImgAttachmentList(new ArrayList<>());
@@ -1627,9 +1627,9 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
             @Override
             public void onItemUpdated(int index, UpLoadFileManager.FileType type, List<UpLoadFileManager.UploadStatusBean> statuses) {
                 StringBuilder uploadStatus = new StringBuilder();
-                // hasCompressErrors becomes true on any onCompressProgress call. After compression
+                // compressStarted becomes true on any onVideoProgress call. After compression
                 // has reported once, every status block starts with the two tip lines.
-                if (hasCompressErrors) {
+                if (compressStarted) {
                     uploadStatus.append("\n").append(getString(R.string.appao_tips)).append("\n").append(getString(R.string.upload_alter_tips)).append("\n");
                 }
                 for (int i = 0; i < statuses.size(); i++) {
@@ -1673,7 +1673,7 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
 
             @Override
             public void onVideoProgress(int videoId, float progress, boolean isDone, List<UpLoadFileManager.VideoStatusBean> statuses) {
-                hasCompressErrors = true;
+                compressStarted = true;
                 // Rebuilt from the full status list on each call, so it shows the current state
                 // rather than a growing history.
                 compressLog.delete(0, compressLog.length());
