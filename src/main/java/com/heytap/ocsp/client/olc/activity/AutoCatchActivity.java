@@ -237,7 +237,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
     ExpandDialog bindScenesDialog;
     OlcDownTimeDialog downTimeDialog;
     OlcFrequencyDialog frequencyDialog;
-    CommonTipsDialog tipsDialog8;
+    CommonTipsDialog tipsDialog;
     @SuppressLint("SimpleDateFormat")
     SimpleDateFormat dateFormat = new SimpleDateFormat("");
     String[] cameraPermissions = {Manifest.permission.CAMERA};
@@ -558,11 +558,11 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
             getLogStateCheck(isSafely -> onFeedbackPanelResult(isSafely));
         }
         if (draft.getRequireImg() || draft.getRequireVideo()) {
-            tipsDialog8 = new CommonTipsDialog(this);
-            tipsDialog8.setTipsText(draft.getRequireMessage());
-            tipsDialog8.setSureText(getString(2131822831));
+            tipsDialog = new CommonTipsDialog(this);
+            tipsDialog.setTipsText(draft.getRequireMessage());
+            tipsDialog.setSureText(getString(2131822831));
             if (draft.getAuto() && !TextUtils.isEmpty(draft.getRequireMessage())) {
-                tipsDialog8.showSafely();
+                tipsDialog.showSafely();
             }
         }
         if (draft.getOlcType() == OlcType.SUGGESTION.value || draft.getOlcType() == OlcType.SUPPLEMENT.value) {
@@ -1554,17 +1554,17 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
         boolean hasImageMissing = !needImage && draft.getRequireImg();
         boolean hasVideoMissing = !needVideo && !draft.getOpenRecordScreen() && (draft.getRequireVideo() || isMustRequireVideoEach());
         if (hasImageMissing || hasVideoMissing) {
-            if (tipsDialog8 == null) {
-                tipsDialog8 = new CommonTipsDialog(this);
+            if (tipsDialog == null) {
+                tipsDialog = new CommonTipsDialog(this);
             }
             if (hasImageMissing && hasVideoMissing) {
-                tipsDialog8.setTipsText(getString(2131822789));
+                tipsDialog.setTipsText(getString(2131822789));
             } else if (hasImageMissing) {
-                tipsDialog8.setTipsText(getString(2131822787));
+                tipsDialog.setTipsText(getString(2131822787));
             } else {
-                tipsDialog8.setTipsText(getString(2131822788));
+                tipsDialog.setTipsText(getString(2131822788));
             }
-            tipsDialog8.setSureText(getString(2131822794)).show();
+            tipsDialog.setSureText(getString(2131822794)).show();
             return false;
         }
         return true;

@@ -79,7 +79,7 @@ public class TaskExecuteComplexActivity extends BaseActivity {
     private List<TaskItemDO> taskItems;
     private TaskInfo taskInfo;
     private int currentIndex;
-    private CommonTipsDialog tipsDialog9;
+    private CommonTipsDialog tipsDialog;
 
     /**
      * 初始化子任务列表
@@ -129,8 +129,8 @@ public class TaskExecuteComplexActivity extends BaseActivity {
 
     private void onDownloadTextClick(View view) {
         // Avoids showing the dialog again while it is already open.
-        if (!tipsDialog9.isShowing()) {
-            tipsDialog9.showSafely();
+        if (!tipsDialog.isShowing()) {
+            tipsDialog.showSafely();
         }
     }
 
@@ -140,8 +140,8 @@ public class TaskExecuteComplexActivity extends BaseActivity {
     @SuppressLint("ClickableViewAccessibility")
     private void initData() {
         showLoading();
-        tipsDialog9 = new CommonTipsDialog(this);
-        tipsDialog9.setTipsText(getString(2131821340));
+        tipsDialog = new CommonTipsDialog(this);
+        tipsDialog.setTipsText(getString(2131821340));
 
         downloadText.setOnClickListener(this::onDownloadTextClick);
         // The dialog and download listener are set up before this check, so they work without task

@@ -82,7 +82,7 @@ public class TaskDetailTrialChildNoteActivity extends BaseActivity {
   LinearLayout taskApkLayout;
   @BindView(R.id.viewTask)
   ShapeTextView viewTask;
-  private CommonTipsDialog2 tipsDialog10;
+  private CommonTipsDialog2 tipsDialog;
   @SuppressLint("SimpleDateFormat")
   private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", LocalTime.LOCAL_TIME);
 
@@ -241,9 +241,9 @@ public class TaskDetailTrialChildNoteActivity extends BaseActivity {
   }
 
   private void initListener() {
-    tipsDialog10 = new CommonTipsDialog2(this);
-    tipsDialog10.setTitle(getString(2131823148)).setInfo(getString(2131823149));
-    tipsDialog10.setResultListener(this::onDialogResult);
+    tipsDialog = new CommonTipsDialog2(this);
+    tipsDialog.setTitle(getString(2131823148)).setInfo(getString(2131823149));
+    tipsDialog.setResultListener(this::onDialogResult);
     viewTask.setOnClickListener(this::onFeedbackClick);
   }
 
@@ -270,7 +270,7 @@ public class TaskDetailTrialChildNoteActivity extends BaseActivity {
     // Reads taskInfo, so it relies on the fetch having succeeded.
     ClickFeedbackBury feedbackBury = new ClickFeedbackBury(taskInfo.getId(), taskInfo.getName());
     BuryReporter.report(this, 2L, "任务反馈--公告", JSON.toJSONString(feedbackBury));
-    tipsDialog10.showSafely();
+    tipsDialog.showSafely();
   }
 
   /**

@@ -94,7 +94,7 @@ public class TaskTrialDetailExecuteComplexActivity extends BaseActivity {
     private TaskInfo taskInfo;
     //参与任务dialog
     private ParticipateDialog participateDialog;
-    private CommonTipsDialog tipsDialog11;
+    private CommonTipsDialog tipsDialog;
 
 
     /**
@@ -295,8 +295,8 @@ public class TaskTrialDetailExecuteComplexActivity extends BaseActivity {
     private void initData() {
         showLoading();
 
-        tipsDialog11 = new CommonTipsDialog(this);
-        tipsDialog11.setTipsText(getString(R.string.download_apk_tips));
+        tipsDialog = new CommonTipsDialog(this);
+        tipsDialog.setTipsText(getString(R.string.download_apk_tips));
         downloadText.setOnClickListener(this::onDownloadClick);
         //获取任务详情
         String taskId = getIntent().getStringExtra(Key.TASK_ID.name());
@@ -362,8 +362,8 @@ public class TaskTrialDetailExecuteComplexActivity extends BaseActivity {
     //下载测评工具
     private void onDownloadClick(View p) {
         // This guard keeps repeated taps from showing the tips dialog twice.
-        if (!tipsDialog11.isShowing()) {
-            tipsDialog11.showSafely();
+        if (!tipsDialog.isShowing()) {
+            tipsDialog.showSafely();
         }
     }
 

@@ -75,7 +75,7 @@ public class TaskTrialExecuteComplexActivity extends BaseActivity {
     // 任务状态
     @BindView(2131298409)
     TextView taskStatus;
-    private CommonTipsDialog tipsDialog12;
+    private CommonTipsDialog tipsDialog;
 
     // 任务信息
     private TaskInfo taskInfo;
@@ -244,8 +244,8 @@ public class TaskTrialExecuteComplexActivity extends BaseActivity {
     private void initData() {
         showLoading();
 
-        tipsDialog12 = new CommonTipsDialog(this);
-        tipsDialog12.setTipsText(getString(2131821340));
+        tipsDialog = new CommonTipsDialog(this);
+        tipsDialog.setTipsText(getString(2131821340));
 
         downloadText.setOnClickListener(this::onDownloadClick);
 
@@ -261,8 +261,8 @@ public class TaskTrialExecuteComplexActivity extends BaseActivity {
 
     private void onDownloadClick(View view) {
         // Prevents repeated taps from showing the dialog again while it is already visible.
-        if (!tipsDialog12.isShowing()) {
-            tipsDialog12.showSafely();
+        if (!tipsDialog.isShowing()) {
+            tipsDialog.showSafely();
         }
     }
 
