@@ -395,8 +395,8 @@ public class OlcUploadHelper {
             // The OTA version is refreshed before the log is packed, so the task form built later
             // carries the current version.
             olcDraft.setOtaVersion(OlcInfoUtil.getOtaVersion());
-            OlcProcessUtil.getLogState((code1, resultCode1, result1) ->
-                    handleLogStateResult(olcDraft, callback, code1, resultCode1, result1));
+            OlcProcessUtil.getLogState((stateCode, stateResultCode, stateResult) ->
+                    handleLogStateResult(olcDraft, callback, stateCode, stateResultCode, stateResult));
         } else {
             OlcLogger.logOlc("transferOnly result failed");
             callback.onDraftResult(false, "transfer_only olc package filed,resultCode is " + resultCode, olcDraft);
@@ -623,8 +623,8 @@ public class OlcUploadHelper {
         // that answer holds.
         OlcProcessUtil.getLogState((code, resultCode, result) ->
                 handlePackingState(taskUuid, code, resultCode, result));
-        OlcProcessUtil.removeTask(taskUuid, (code, taskUuid1, result) ->
-                notifyCallbackSuccess(callback, code, taskUuid1, result));
+        OlcProcessUtil.removeTask(taskUuid, (code, info, result) ->
+                notifyCallbackSuccess(callback, code, info, result));
     }
 
     public static void uploadLog(DraftCallback callback, OlcDraft olcDraft) {

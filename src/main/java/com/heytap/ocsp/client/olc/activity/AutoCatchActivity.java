@@ -1784,13 +1784,13 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
 
     private void onLogCaptured(StatusCallback callback, int state, int status, String message) {
         OlcProcessUtil.transferLog(draft.getLogType(), draft.getFeature(), draft.getDownAppPackageName(), draft.getUuid(),
-                (state1, status1, msg) -> onLogTransferred(callback, state1, status1, msg));
+                (transferState, transferStatus, msg) -> onLogTransferred(callback, transferState, transferStatus, msg));
     }
 
     private void onLogTransferred(StatusCallback callback, int state, int status, String message) {
         draft.setOtaVersion(OlcInfoUtil.getOtaVersion());
         if (status == OlcResultCode.SUCCESS.value) {
-            OlcProcessUtil.getLogState((state1, status1, msg) -> handleLogState(callback, state1, status1, msg));
+            OlcProcessUtil.getLogState((logState, logStatus, msg) -> handleLogState(callback, logState, logStatus, msg));
         } else if (callback != null) {
             callback.onResult(false, getString(2131822832) + "transfer_log failed resultCode:" + status + " message:" + message);
         }
@@ -1838,7 +1838,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
 
     private void onOtaLogPackaged(int state, int status, String message) {
         draft.setOtaVersion(OlcInfoUtil.getOtaVersion());
-        OlcProcessUtil.getLogState((state1, status1, msg) -> onLogPackaged(state1, status1, msg));
+        OlcProcessUtil.getLogState((logState, logStatus, msg) -> onLogPackaged(logState, logStatus, msg));
     }
 
     private long getVideoDuration(Uri videoUri) {

@@ -439,19 +439,19 @@ public class OlcFeedbackDetailActivity extends BaseActivity {
             ImageLoadUtils.loadResImage(R.drawable.item_olc_video_unsupport, imageView);
         }
         //非图片文件
-        List<OlcFeedbackDetailResp.AttachListBean.FileBean> attachList1 = attachList.getAttachList();
-        for (int i = 0; attachList1 != null && i < attachList1.size(); i++) {
+        List<OlcFeedbackDetailResp.AttachListBean.FileBean> attachFiles = attachList.getAttachList();
+        for (int i = 0; attachFiles != null && i < attachFiles.size(); i++) {
             View itemView = LayoutInflater.from(this).inflate(R.layout.olc_item_file_img_info_layout, null);
             ShapeableImageView imageView = itemView.findViewById(R.id.fileImage);
             AppCompatTextView fileName = itemView.findViewById(R.id.fileName);
             AppCompatTextView size = itemView.findViewById(R.id.size);
             attachmentLayout.addView(itemView);
             ImageLoadUtils.loadResImage(R.drawable.olc_attach_file_icon, imageView);
-            fileName.setText(attachList1.get(i).getFileName());
-            if (attachList1.get(i).getFileSize() == 0) {
-                NetworkFileUtil.getFileSize(attachList1.get(i).getUrl(), length -> setAttachSizeOnUi(size, length));
+            fileName.setText(attachFiles.get(i).getFileName());
+            if (attachFiles.get(i).getFileSize() == 0) {
+                NetworkFileUtil.getFileSize(attachFiles.get(i).getUrl(), length -> setAttachSizeOnUi(size, length));
             } else {
-                size.setText(NumberFormatUtils.formatFileSize(attachList1.get(i).getFileSize()));
+                size.setText(NumberFormatUtils.formatFileSize(attachFiles.get(i).getFileSize()));
             }
         }
     }
@@ -645,17 +645,17 @@ public class OlcFeedbackDetailActivity extends BaseActivity {
      * This copies the seven storage header values one by one. getFileHeaderInfo() must be non-null
      * for every image that is not type 1.
      */
-    private static OlcImageReq buildImageRequest(OlcFeedbackDetailResp.AttachListBean.FileBean fileBean1) {
+    private static OlcImageReq buildImageRequest(OlcFeedbackDetailResp.AttachListBean.FileBean fileBean) {
         OlcImageReq olcImageReq = new OlcImageReq();
-        olcImageReq.setFilename(fileBean1.getFileName());
+        olcImageReq.setFilename(fileBean.getFileName());
         OlcImageReq.HeadersMapBean headersMapBean = new OlcImageReq.HeadersMapBean();
-        headersMapBean.setOcloudostoragevipsignature(fileBean1.getFileHeaderInfo().getOcloudostoragevipsignature());
-        headersMapBean.setOcloudstoragevipappId(fileBean1.getFileHeaderInfo().getOcloudstoragevipappId());
-        headersMapBean.setOcloudstoragevipfileId(fileBean1.getFileHeaderInfo().getOcloudstoragevipfileId());
-        headersMapBean.setOcloudstoragevipkey(fileBean1.getFileHeaderInfo().getOcloudstoragevipkey());
-        headersMapBean.setOcloudstorageviptimestamp(fileBean1.getFileHeaderInfo().getOcloudstorageviptimestamp());
-        headersMapBean.setOcloudstorageviptoken(fileBean1.getFileHeaderInfo().getOcloudstorageviptoken());
-        headersMapBean.setOcloudstoragevipsdkVersion(fileBean1.getFileHeaderInfo().getOcloudstoragevipsdkVersion());
+        headersMapBean.setOcloudostoragevipsignature(fileBean.getFileHeaderInfo().getOcloudostoragevipsignature());
+        headersMapBean.setOcloudstoragevipappId(fileBean.getFileHeaderInfo().getOcloudstoragevipappId());
+        headersMapBean.setOcloudstoragevipfileId(fileBean.getFileHeaderInfo().getOcloudstoragevipfileId());
+        headersMapBean.setOcloudstoragevipkey(fileBean.getFileHeaderInfo().getOcloudstoragevipkey());
+        headersMapBean.setOcloudstorageviptimestamp(fileBean.getFileHeaderInfo().getOcloudstorageviptimestamp());
+        headersMapBean.setOcloudstorageviptoken(fileBean.getFileHeaderInfo().getOcloudstorageviptoken());
+        headersMapBean.setOcloudstoragevipsdkVersion(fileBean.getFileHeaderInfo().getOcloudstoragevipsdkVersion());
         olcImageReq.setHeadersMap(headersMapBean);
         return olcImageReq;
     }

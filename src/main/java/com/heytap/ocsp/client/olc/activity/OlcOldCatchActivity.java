@@ -309,7 +309,7 @@ public class OlcOldCatchActivity extends BaseActivity {
         showExitDialog();
     }
 
-    private void onTransferResult(int i, String s, String s2) {
+    private void onTransferResult(int resultCode, String info, String message) {
         // The arguments are ignored; any result re-polls state and shows the analyzing dialog at
         // 0%.
         OlcProcessUtil.getLogState(processCallback);
@@ -620,7 +620,7 @@ public class OlcOldCatchActivity extends BaseActivity {
         if (TextUtils.isEmpty(taskUuid)) {
             callback.onResult(false);
         } else {
-            OlcProcessUtil.removeTask(taskUuid, (code, result1, o) -> onCheckResult(callback, code, result1, o));
+            OlcProcessUtil.removeTask(taskUuid, (code, result, message) -> onCheckResult(callback, code, result, message));
         }
     }
 
@@ -629,7 +629,7 @@ public class OlcOldCatchActivity extends BaseActivity {
     }
 
     private void transferLog(GetLogState getLogState) {
-        OlcProcessUtil.addProcessTask(JSON.toJSONString(buildTaskForm(getLogState)), (code, result1, o) -> onTransferResult(code, result1, o));
+        OlcProcessUtil.addProcessTask(JSON.toJSONString(buildTaskForm(getLogState)), (code, result, message) -> onTransferResult(code, result, message));
     }
 
     private void bindListeners() {

@@ -237,10 +237,10 @@ public class OlcModuleViewFragment extends Fragment {
     */
    private void cacheMargins() {
       if (searchLayoutTopMargin == 0) {
-         MarginLayoutParams marginLayoutParams = (MarginLayoutParams) olcSearchLayout.getLayoutParams();
-         MarginLayoutParams marginLayoutParams2 = (MarginLayoutParams) searchResultTopLayout.getLayoutParams();
-         searchLayoutTopMargin = marginLayoutParams.topMargin;
-         resultTopMargin = marginLayoutParams2.topMargin;
+         MarginLayoutParams searchLayoutParams = (MarginLayoutParams) olcSearchLayout.getLayoutParams();
+         MarginLayoutParams resultTopLayoutParams = (MarginLayoutParams) searchResultTopLayout.getLayoutParams();
+         searchLayoutTopMargin = searchLayoutParams.topMargin;
+         resultTopMargin = resultTopLayoutParams.topMargin;
       }
    }
 
