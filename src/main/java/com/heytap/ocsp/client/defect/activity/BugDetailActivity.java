@@ -1108,12 +1108,12 @@ public class BugDetailActivity extends BaseActivity implements View.OnClickListe
                 .enqueue(new Callback<ResponseMsg<List<FeedbackCategoryVo>>>() {
                     @Override
                     public void onResponse(Call<ResponseMsg<List<FeedbackCategoryVo>>> call, Response<ResponseMsg<List<FeedbackCategoryVo>>> response) {
-                        ResponseMsg<List<FeedbackCategoryVo>> response1 = response.body();
+                        ResponseMsg<List<FeedbackCategoryVo>> body = response.body();
                         // Only a status code of 10000 counts as success. On any other result or a
                         // failed call, the first level is built from whatever list is already
                         // held; an empty list hides both category rows.
-                        if (response1 != null && response1.getStatus() != null && response1.getStatus().getCode() == 10000) {
-                            allFeedbackCategoryVoList = response1.getData();
+                        if (body != null && body.getStatus() != null && body.getStatus().getCode() == 10000) {
+                            allFeedbackCategoryVoList = body.getData();
 
                             if (!feedbackTypeList.isEmpty()) {
                                 FeedbackType feedbackType = feedbackTypeList.get(spinnerFeedbackType.getSelectedIndex());
@@ -1234,9 +1234,9 @@ public class BugDetailActivity extends BaseActivity implements View.OnClickListe
             HttpClientHelper.getDefectService().feedbackTypeList().enqueue(new Callback<ResponseMsg<List<FeedbackTypeVo>>>() {
                 @Override
                 public void onResponse(Call<ResponseMsg<List<FeedbackTypeVo>>> call, Response<ResponseMsg<List<FeedbackTypeVo>>> response) {
-                    ResponseMsg<List<FeedbackTypeVo>> response1 = response.body();
-                    if (response1 != null && response1.getStatus() != null && 10000 == response1.getStatus().getCode()) {
-                        List<FeedbackTypeVo> feedbackTypeVoList = response1.getData();
+                    ResponseMsg<List<FeedbackTypeVo>> body = response.body();
+                    if (body != null && body.getStatus() != null && 10000 == body.getStatus().getCode()) {
+                        List<FeedbackTypeVo> feedbackTypeVoList = body.getData();
                         try {
                             DBManager.getDaoSession().callInTx(new Callable<Boolean>() {
                                 @Override

@@ -176,17 +176,17 @@ public class StateManager {
         if (imagePath != null) {
             // Reloads the stored row so the new path is appended to the persisted image list, not
             // to a possibly stale in-memory copy.
-            BugInfo bugInfo1 = DBManager.getDaoSession().getBugInfoDao().loadDeep(getBugInfo().getId());
-            List<String> list = bugInfo1.getImages();
+            BugInfo storedBugInfo = DBManager.getDaoSession().getBugInfoDao().loadDeep(getBugInfo().getId());
+            List<String> list = storedBugInfo.getImages();
             if (list == null) {
                 list = new ArrayList<>();
             }
             list.add(imagePath);
-            bugInfo1.setImages(list);
-            DBManager.getDaoSession().getBugInfoDao().save(bugInfo1);
+            storedBugInfo.setImages(list);
+            DBManager.getDaoSession().getBugInfoDao().save(storedBugInfo);
 
-            for (String str : list) {
-                MyLog.addLoge(str);
+            for (String image : list) {
+                MyLog.addLoge(image);
             }
 
             CommonUtil.showToast(context, "已截图");
