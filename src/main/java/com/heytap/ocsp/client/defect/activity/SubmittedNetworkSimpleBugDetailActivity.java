@@ -735,8 +735,7 @@ public class SubmittedNetworkSimpleBugDetailActivity extends BaseActivity {
             // and the exception is only logged.
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                String type1 = "video/*";
-                intent.setDataAndType(Uri.parse(((DetailLiteResp.AttachmentListBean) fileList.get(j)).getUrl()), type1);
+                intent.setDataAndType(Uri.parse(((DetailLiteResp.AttachmentListBean) fileList.get(j)).getUrl()), "video/*");
                 startActivity(intent);
             } catch (Exception e) {
                 OcspLog.logDebug("video can not open it." + e);
