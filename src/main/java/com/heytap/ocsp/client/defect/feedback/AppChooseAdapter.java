@@ -178,8 +178,8 @@ public class AppChooseAdapter extends BaseRecyclerAdapter<BusinessPackageInfo, R
             View itemView = LayoutInflater.from(this.context).inflate(2131493311, parent, false);
             return new ContentViewHolder(itemView);
         }
-        View itemView2 = LayoutInflater.from(this.context).inflate(2131493312, parent, false);
-        return new TypeViewHolder(itemView2);
+        View itemView = LayoutInflater.from(this.context).inflate(2131493312, parent, false);
+        return new TypeViewHolder(itemView);
     }
 
     @Override
@@ -267,10 +267,10 @@ public class AppChooseAdapter extends BaseRecyclerAdapter<BusinessPackageInfo, R
                     }
                 } else {
                     // With recentCount 0, list[0] is the all-apps header.
-                    List<BusinessPackageInfo> commonlist2 = new ArrayList<>(list.subList(1, list.size()));
-                    Collections.sort(commonlist2, this);
-                    commonlist2.add(0, list.get(0));
-                    this.displayList.addAll(commonlist2);
+                    List<BusinessPackageInfo> commonlist = new ArrayList<>(list.subList(1, list.size()));
+                    Collections.sort(commonlist, this);
+                    commonlist.add(0, list.get(0));
+                    this.displayList.addAll(commonlist);
                 }
             } else {
                 this.displayList.addAll(list);

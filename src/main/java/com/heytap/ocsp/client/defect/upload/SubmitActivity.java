@@ -378,8 +378,8 @@ public class SubmitActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable e1) {
-                SubmitActivity.this.showLoadResult(false, 0, e1);
+            public void onFailure(Throwable t) {
+                SubmitActivity.this.showLoadResult(false, 0, t);
             }
 
             @Override
@@ -459,7 +459,7 @@ public class SubmitActivity extends BaseActivity {
             public void onHttpError(int code) {}
 
             @Override
-            public void onFailure(Throwable e1) {}
+            public void onFailure(Throwable t) {}
 
             @Override
             public void onBusinessError(int code, String message) {}
@@ -573,8 +573,8 @@ public class SubmitActivity extends BaseActivity {
                 SubmitActivity.this.voiceEditText.setText(SubmitActivity.this.textBeforeCursor + text + SubmitActivity.this.textAfterCursor);
                 try {
                     SubmitActivity.this.voiceEditText.setSelection((SubmitActivity.this.textBeforeCursor + text).length());
-                } catch (Exception e1) {
-                    LogUtils.log("SubmitSimpleFragment setSelection Exception=" + e1);
+                } catch (Exception e) {
+                    LogUtils.log("SubmitSimpleFragment setSelection Exception=" + e);
                 }
                 // Only a final result re-splits at the new cursor. The next utterance then goes in
                 // after this one rather than overwriting it.
@@ -597,8 +597,8 @@ public class SubmitActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String type, Throwable e1, String message) {
-                LogUtils.log("SubmitSimpleFragment onAsrResult Type=" + type + "    Message=" + message + "    Throwable=" + e1);
+            public void onError(String type, Throwable t, String message) {
+                LogUtils.log("SubmitSimpleFragment onAsrResult Type=" + type + "    Message=" + message + "    Throwable=" + t);
                 ToastUtil.show("Voice service exception " + type + " " + message);
                 // Errors arrive on the recognition thread; the panel belongs to the main thread.
                 SubmitActivity.this.runOnUiThread(SubmitActivity.this::hideVoiceInput);
@@ -941,7 +941,7 @@ public class SubmitActivity extends BaseActivity {
         try {
             // If the stored icon cannot be converted, a default image is shown.
             appImage.setImageBitmap(FeedbackHelper.decodeBase64Bitmap(appInfo.getAppIcon()));
-        } catch (Exception e1) {
+        } catch (Exception e) {
             appImage.setImageResource(2131232487);
         }
         appName.setText(appInfo.getAppName());

@@ -1000,10 +1000,10 @@ public class SubmitSimpleFragment extends Fragment {
             appLogBeans.add(item);
             List<BizAppLogInfo> list = new ArrayList<>();
             for (int i = 0; i < appLogBeans.size(); i++) {
-                BizAppLogInfo item1 = new BizAppLogInfo();
-                item1.setTime(appLogBeans.get(i).getTime());
-                item1.setJson(appLogBeans.get(i).getJson());
-                list.add(item1);
+                BizAppLogInfo logInfo = new BizAppLogInfo();
+                logInfo.setTime(appLogBeans.get(i).getTime());
+                logInfo.setJson(appLogBeans.get(i).getJson());
+                list.add(logInfo);
             }
             bugInfo.setBizAppLogInfoList(list);
             refreshAppLogViews();
