@@ -1,7 +1,6 @@
 package com.heytap.ocsp.client.defect.upload;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -988,16 +987,13 @@ public class SubmitActivity extends BaseActivity {
         BaseDialog dialog = new SaveBugDialog(this) {
             @Override
             public String getTitle() {
-                Activity activity1;
                 int resId;
                 if (firstSave) {
-                    activity1 = SubmitActivity.this;
                     resId = 2131823375;
                 } else {
-                    activity1 = SubmitActivity.this;
                     resId = 2131823445;
                 }
-                return activity1.getString(resId);
+                return SubmitActivity.this.getString(resId);
             }
         };
         SubmitActivity activity = this;
