@@ -498,11 +498,10 @@ public class TaskItemActivity extends BaseActivity implements View.OnClickListen
                             .setTitle("错误提示")
                             .setMessage("授权失败将无法截屏!").create();
                     alertDialog1.show();
-                    final AlertDialog finalAlertDialog1 = alertDialog1;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            finalAlertDialog1.dismiss();
+                            alertDialog1.dismiss();
                             moveTaskToBack(true);
                             Intent intentFloatMenuSwitch = new Intent("com.heytap.ocsp.client.FLOAT_MENU_SWITCH");
                             sendBroadcast(intentFloatMenuSwitch);
