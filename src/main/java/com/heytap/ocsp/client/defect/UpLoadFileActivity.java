@@ -490,13 +490,13 @@ public class UpLoadFileActivity extends BaseActivity {
         switch (requestCode) {
             case CODE_IMAGE:
                 if (resultCode == RESULT_OK) {
-                    Uri data1 = data.getData();
+                    Uri uri = data.getData();
                     ContentResolver contentResolver = getContentResolver();
-                    if (data1 != null) {
+                    if (uri != null) {
                         try {
                             // Decodes the picked image and re-encodes it at JPEG quality 40 into a
                             // new app file. The list stores that copy's path, not the picked URI.
-                            Bitmap bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(data1));
+                            Bitmap bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri));
                             // target file
                             String filepath = FilePathUtils.newImagePath();
                             File file = new File(filepath);

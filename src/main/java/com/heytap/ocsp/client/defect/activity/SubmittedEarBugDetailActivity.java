@@ -312,7 +312,7 @@ public class SubmittedEarBugDetailActivity extends BaseActivity {
             NetworkFileUtil.getFileSize(beans.get(position).getUrl(), size -> {
                 setTextOnMainThread(fileSize, size);
             });
-            file.setOnClickListener(v1 -> onAttachmentClick(fileType, beans, position, v1));
+            file.setOnClickListener(view -> onAttachmentClick(fileType, beans, position, view));
         }
     }
 

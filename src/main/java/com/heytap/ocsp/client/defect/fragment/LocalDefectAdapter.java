@@ -46,7 +46,7 @@ public class LocalDefectAdapter extends RecyclerView.Adapter<LocalDefectAdapter.
     /**
      * Two-digit year, e.g. "yy/MM/dd" gives a short date for the list row.
      */
-    private SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yy/MM/dd");
+    private SimpleDateFormat shortDateFormat = new SimpleDateFormat("yy/MM/dd");
 
     private OnItemClickListener onItemClickListener;
 
@@ -84,7 +84,7 @@ public class LocalDefectAdapter extends RecyclerView.Adapter<LocalDefectAdapter.
         // bind.
         holder.appIcon.setImageBitmap(CommonUtil.base64String2Bitmap(bugInfo.getApp().getAppIcon()));
         if (bugInfo.getBugTime() != null) {
-            holder.txtBugTime.setText(simpleDateFormat2.format(bugInfo.getBugTime()));
+            holder.txtBugTime.setText(shortDateFormat.format(bugInfo.getBugTime()));
         }else {
             // Rows with no bug time show "未知" instead of a date.
             holder.txtBugTime.setText("未知");

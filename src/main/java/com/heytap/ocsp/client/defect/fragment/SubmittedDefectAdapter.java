@@ -31,7 +31,7 @@ public class SubmittedDefectAdapter extends RecyclerView.Adapter<SubmittedDefect
     private List<FeedbackVo> defectList;
     private OnItemClickListener onItemClickListener;
     private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    private SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yy/MM/dd");
+    private SimpleDateFormat shortDateFormat = new SimpleDateFormat("yy/MM/dd");
 
     static class ViewHolder extends RecyclerView.ViewHolder {
         TextView txtBugTitle;
@@ -115,13 +115,13 @@ public class SubmittedDefectAdapter extends RecyclerView.Adapter<SubmittedDefect
         if (!TextUtils.isEmpty(feedbackVo.getCreatedAt())) {
             try {
                 Date createDate = simpleDateFormat.parse(feedbackVo.getCreatedAt());
-                holder.txtBugTime.setText(simpleDateFormat2.format(createDate));
+                holder.txtBugTime.setText(shortDateFormat.format(createDate));
             } catch (ParseException e) {
                 e.printStackTrace();
-                holder.txtBugTime.setText(simpleDateFormat2.format(new Date()));
+                holder.txtBugTime.setText(shortDateFormat.format(new Date()));
             }
         } else {
-            holder.txtBugTime.setText(simpleDateFormat2.format(new Date()));
+            holder.txtBugTime.setText(shortDateFormat.format(new Date()));
         }
 
 

@@ -494,14 +494,14 @@ public class TaskItemActivity extends BaseActivity implements View.OnClickListen
                         sendBroadcast(intentFloatMenuSwitch);
                     }
                 } else {
-                    AlertDialog alertDialog1 = new AlertDialog.Builder(this)
+                    AlertDialog alertDialog = new AlertDialog.Builder(this)
                             .setTitle("错误提示")
                             .setMessage("授权失败将无法截屏!").create();
-                    alertDialog1.show();
+                    alertDialog.show();
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            alertDialog1.dismiss();
+                            alertDialog.dismiss();
                             moveTaskToBack(true);
                             Intent intentFloatMenuSwitch = new Intent("com.heytap.ocsp.client.FLOAT_MENU_SWITCH");
                             sendBroadcast(intentFloatMenuSwitch);

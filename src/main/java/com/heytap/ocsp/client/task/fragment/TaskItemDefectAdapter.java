@@ -31,7 +31,7 @@ public class TaskItemDefectAdapter extends RecyclerView.Adapter<TaskItemDefectAd
      * time of day is dropped.
      */
     private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    private SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yy/MM/dd");
+    private SimpleDateFormat shortDateFormat = new SimpleDateFormat("yy/MM/dd");
 
     /**
      * 构造函数
@@ -93,7 +93,7 @@ public class TaskItemDefectAdapter extends RecyclerView.Adapter<TaskItemDefectAd
         if (feedback.getCreatedAt() != null) {
             try {
                 Date date = simpleDateFormat.parse(feedback.getCreatedAt());
-                holder.txtBugTime.setText(simpleDateFormat2.format(date));
+                holder.txtBugTime.setText(shortDateFormat.format(date));
             } catch (ParseException e) {
                 e.printStackTrace();
             }

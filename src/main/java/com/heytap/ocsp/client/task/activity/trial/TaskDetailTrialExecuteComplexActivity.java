@@ -187,8 +187,8 @@ public class TaskDetailTrialExecuteComplexActivity extends BaseActivity {
                     } else {
                         surplusTime.setText("");
                     }
-                } catch (ParseException e1) {
-                    e1.printStackTrace();
+                } catch (ParseException e) {
+                    e.printStackTrace();
                 }
             } else {
                 surplusTime.setText(2131822044);
