@@ -310,9 +310,9 @@ public class OlcUploadHelper {
         OlcRaiseReq olcRaiseReq = convertToRaiseReq(context, olcDraft);
         // Only FEEDBACK requests can fail this check. The supplement path also passes through it,
         // even though it sends a separately built request.
-        boolean b = isRaiseReqValid(olcRaiseReq);
+        boolean valid = isRaiseReqValid(olcRaiseReq);
         OlcLogger.logOlc("raise task ,olcRaiseReq=" + olcRaiseReq.getUuid() + "   olcType=" + olcDraft.getOlcType());
-        if (!b) {
+        if (!valid) {
             ToastUtil.showShortToastRes(R.string.olc_file_missed);
             olcDraft.setOlcStatus(OlcStatus.CLIENT_OLC_MISS.value);
             DBManager.getDaoSession().getOlcDraftDao().save(olcDraft);

@@ -557,8 +557,8 @@ public class OlcNewCatchActivity extends BaseActivity {
     private void markRequired(AppCompatTextView... tvs) {
         for (AppCompatTextView tv : tvs) {
             // Each call appends another colored "*", so this should run once per view.
-            String s = tv.getText().toString() + "*";
-            tv.setText(SpanStyler.colorAllTexts(s, getColor(2131103086), "*"));
+            String text = tv.getText().toString() + "*";
+            tv.setText(SpanStyler.colorAllTexts(text, getColor(2131103086), "*"));
         }
     }
 

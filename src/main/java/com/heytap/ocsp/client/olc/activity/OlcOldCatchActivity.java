@@ -196,7 +196,7 @@ public class OlcOldCatchActivity extends BaseActivity {
         this.finish();
     }
 
-    private void finishAfterResult(boolean o) {
+    private void finishAfterResult(boolean result) {
         this.finish();
     }
 

@@ -342,10 +342,10 @@ public class OlcSubmittingDetailActivity extends BaseActivity {
 
     // ── lambda callbacks ────────────────────────────────────────────────────
 
-    private void markUploading(boolean b, String s, OlcDraft olcDraft) {
+    private void markUploading(boolean success, String taskUuid, OlcDraft olcDraft) {
         // Only a successful start marks the draft uploading. The draft saved here is the one the
         // helper passes back.
-        if (b) {
+        if (success) {
             olcDraft.setOlcStatus(OlcStatus.OLC_CURRENT_STATUS_UPLOADING.value);
             DBManager.getDaoSession().getOlcDraftDao().save(olcDraft);
             postRefreshUi();
@@ -366,7 +366,7 @@ public class OlcSubmittingDetailActivity extends BaseActivity {
      * The check result is not consulted; the draft row is deleted and the screen closed either
      * way.
      */
-    private void deleteDraftAndFinish(boolean b) {
+    private void deleteDraftAndFinish(boolean result) {
         DBManager.getDaoSession().getOlcDraftDao().delete(olcDraft);
         finish();
     }
@@ -374,7 +374,7 @@ public class OlcSubmittingDetailActivity extends BaseActivity {
     /**
      * As above, the flag is ignored and the row is deleted regardless of the check result.
      */
-    private void deleteDraftAndFinishOnCancel(boolean b) {
+    private void deleteDraftAndFinishOnCancel(boolean result) {
         DBManager.getDaoSession().getOlcDraftDao().delete(olcDraft);
         finish();
     }
@@ -403,7 +403,7 @@ public class OlcSubmittingDetailActivity extends BaseActivity {
      * duration, repeat-order and tab links are cleared so nothing still points at the earlier
      * submission.
      */
-    private void resetToDraft(boolean b) {
+    private void resetToDraft(boolean result) {
         olcDraft.setOlcStatus(OlcStatus.DRAFT.value);
         olcDraft.setUuid(OlcCatchLauncher.generateDraftUuid());
         olcDraft.setTaskUUid("");
@@ -421,8 +421,8 @@ public class OlcSubmittingDetailActivity extends BaseActivity {
     /**
      * Only a confirmed dialog resets the record. Cancelling leaves it untouched.
      */
-    private void onBackDraftResult(boolean b) {
-        if (b) {
+    private void onBackDraftResult(boolean confirmed) {
+        if (confirmed) {
             OlcUploadHelper.checkPackingStatus(olcDraft.getTaskUUid(),
                 OlcSubmittingDetailActivity.this::resetToDraft);
         }
@@ -586,31 +586,31 @@ public class OlcSubmittingDetailActivity extends BaseActivity {
         postRefreshAttachments();
     }
 
-    private void addFileItem(Uri uri, boolean b) {
+    private void addFileItem(Uri uri, boolean refresh) {
         SelectFile f = new SelectFile();
         f.setType(SelectFileType.FILE.value);
         f.setUri(uri.toString());
         fillFileInfo(uri, f);
         selectedFiles.add(f);
-        if (b) postRefreshAttachments();
+        if (refresh) postRefreshAttachments();
     }
 
-    private void addImageItem(Uri uri, boolean b) {
+    private void addImageItem(Uri uri, boolean refresh) {
         SelectFile f = new SelectFile();
         f.setType(SelectFileType.IMAGE.value);
         f.setUri(uri.toString());
         fillImageInfo(uri, f);
         selectedFiles.add(f);
-        if (b) postRefreshAttachments();
+        if (refresh) postRefreshAttachments();
     }
 
-    private void addVideoItem(Uri uri, boolean b) {
+    private void addVideoItem(Uri uri, boolean refresh) {
         SelectFile f = new SelectFile();
         f.setType(SelectFileType.VIDEO.value);
         f.setUri(uri.toString());
         fillVideoInfo(uri, f);
         selectedFiles.add(f);
-        if (b) postRefreshAttachments();
+        if (refresh) postRefreshAttachments();
     }
 
     /**

@@ -65,8 +65,8 @@ public class RecaptureExplainActivity extends BaseActivity {
         recaptureInfo.setClickable(true);
         // Needed so links inside the HTML text respond to taps.
         recaptureInfo.setMovementMethod(LinkMovementMethod.getInstance());
-        HtmlImageLoader.loadHtmlImages(this, recaptureInfo, tips, (s, i) -> {
-            showImagePreview((List<String>) s, i);
+        HtmlImageLoader.loadHtmlImages(this, recaptureInfo, tips, (imageList, position) -> {
+            showImagePreview((List<String>) imageList, position);
         });
     }
 
@@ -74,10 +74,10 @@ public class RecaptureExplainActivity extends BaseActivity {
         recapture.setOnClickListener(this::onRecaptureClick);
     }
 
-    private void showImagePreview(List<String> s, int i) {
+    private void showImagePreview(List<String> urls, int position) {
         // The list from the image loader must be an ArrayList, or this cast throws
         // ClassCastException.
-        ActivityNavigator.startImageDetail(this, (ArrayList<String>) s, i);
+        ActivityNavigator.startImageDetail(this, (ArrayList<String>) urls, position);
     }
 
     private void onRecaptureClick(View view) {
