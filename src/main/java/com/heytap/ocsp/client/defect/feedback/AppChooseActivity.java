@@ -96,7 +96,7 @@ public class AppChooseActivity extends BaseActivity {
      */
     private void checkBusinessAndUpload(PackageInfo packageInfo) {
         LoadingDialog.showLoading(this);
-        BusinessPackageDao query = (BusinessPackageDao) DBManager.getDaoSession().getBusinessPackageDao();
+        BusinessPackageDao query = DBManager.getDaoSession().getBusinessPackageDao();
         BusinessPackage businessPackage = query.queryBuilder().where(BusinessPackageDao.Properties.PackageName.eq(packageInfo.packageName)).limit(1).unique();
         // Without a local record, the request is still sent, using the business id of a new, empty
         // BusinessPackage.
@@ -294,7 +294,7 @@ public class AppChooseActivity extends BaseActivity {
         Log.e("setOnItemClickListener", "packageInfo=" + packageInfo.packageName);
 
         //将所选应用重新记入最近使用，并删除超出上限的记录
-        RecentlyBusinessPackage oneInResult = (RecentlyBusinessPackage) recentlyPackageDao.queryBuilder().where(RecentlyBusinessPackageDao.Properties.PackageName.eq(packageInfo.packageName)).unique();
+        RecentlyBusinessPackage oneInResult = recentlyPackageDao.queryBuilder().where(RecentlyBusinessPackageDao.Properties.PackageName.eq(packageInfo.packageName)).unique();
         // Any existing row for this package is deleted first, so the package is stored once and
         // its new row is the latest insert.
         if (oneInResult != null) {

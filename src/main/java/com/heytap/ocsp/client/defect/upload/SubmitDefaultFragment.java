@@ -1213,7 +1213,7 @@ public class SubmitDefaultFragment extends Fragment {
     private void fetchFeedbackCategories(ResultCallback callback) {
         String packageName = this.appInfo.getPackageName();
         // The business id comes from the stored BusinessPackage row for this app's package name.
-        BusinessPackage businessPackage = (BusinessPackage) DBManager.getDaoSession().getBusinessPackageDao().queryBuilder().where(BusinessPackageDao.Properties.PackageName.eq(packageName)).limit(1).unique();
+        BusinessPackage businessPackage = DBManager.getDaoSession().getBusinessPackageDao().queryBuilder().where(BusinessPackageDao.Properties.PackageName.eq(packageName)).limit(1).unique();
         ApiFactory.createFeedbackApi().getFeedbackCategories(businessPackage.getBusinessId(), 0L).enqueue(new ResponseCallback<List<FeedbackCategoryVo>>(this.activity) {
             @Override
             public void onHttpError(int code) {
@@ -1495,7 +1495,7 @@ public class SubmitDefaultFragment extends Fragment {
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent.setDataAndType(((VideoBean) SubmitDefaultFragment.this.screenCapAdapter.getData().get(position)).getUri(), "video/*");
+                    intent.setDataAndType(SubmitDefaultFragment.this.screenCapAdapter.getData().get(position).getUri(), "video/*");
                     SubmitDefaultFragment.this.startActivity(intent);
                 } catch (Exception e) {
                     OcspLog.logDebug("video can not open it." + e);
@@ -1564,7 +1564,7 @@ public class SubmitDefaultFragment extends Fragment {
 
         // A match counts as a duplicate: the new copy is deleted and nothing is added.
         for(int i = 0; this.bugInfo.getImages() != null && i < this.bugInfo.getImages().size(); ++i) {
-            if (md5.equals(MD5Util.generateMD5((String) this.bugInfo.getImages().get(i)))) {
+            if (md5.equals(MD5Util.generateMD5(this.bugInfo.getImages().get(i)))) {
                 ToastUtil.showShortToast(this.getString(2131821401));
                 file.delete();
                 return;
@@ -1763,7 +1763,7 @@ public class SubmitDefaultFragment extends Fragment {
         this.imageAdapter.setListener(new ImageAdapter.ImageItemListener() {
             @Override
             public void onItemClick(int position) {
-                SubmitDefaultFragment.this.openDrawing((String) SubmitDefaultFragment.this.bugInfo.getImages().get(position));
+                SubmitDefaultFragment.this.openDrawing(SubmitDefaultFragment.this.bugInfo.getImages().get(position));
             }
 
             @Override
@@ -1772,7 +1772,7 @@ public class SubmitDefaultFragment extends Fragment {
                 // are ignored.
                 if (SubmitDefaultFragment.this.bugInfo.getImages() != null && SubmitDefaultFragment.this.bugInfo.getImages().size() > 0 && position < SubmitDefaultFragment.this.bugInfo.getImages().size()) {
                     if (SubmitDefaultFragment.this.bugInfo.getImages().get(position) != null) {
-                        FileHelper.deleteFile((String) SubmitDefaultFragment.this.bugInfo.getImages().get(position));
+                        FileHelper.deleteFile(SubmitDefaultFragment.this.bugInfo.getImages().get(position));
                     }
 
                     SubmitDefaultFragment.this.bugInfo.getImages().remove(position);

@@ -70,7 +70,7 @@ public class FaultTreeActivity extends BaseActivity {
     private void openChildModule(View view, int position) {
         // position indexes the same list that was passed to setDataList. It stays valid only while
         // that child list is not changed after binding.
-        ModuleDataResp child = (ModuleDataResp) module.getChildList().get(position);
+        ModuleDataResp child = module.getChildList().get(position);
         if (child.hasChild()) {//进入子模块管理树
             Intent intent = new Intent(FaultTreeActivity.this, FaultTreeActivity.class);
             intent.putExtra("NewModule", child);

@@ -535,7 +535,7 @@ public class OlcFeedbackDetailActivity extends BaseActivity {
                         // available() only estimates how many bytes can be read without blocking.
                         // The value goes to the log only and is never used as the file length.
                         long lengthByReadInput = inputStream.available();
-                        Log.e("response.code", "响应成功  待下载大小 = " + lengthByReadInput + "   大小 = " + (float) (lengthByReadInput / 1024f / 1024f));
+                        Log.e("response.code", "响应成功  待下载大小 = " + lengthByReadInput + "   大小 = " + (lengthByReadInput / 1024f / 1024f));
                         byte[] buffer = new byte[1024 * 512];
                         int len;
                         while ((len = inputStream.read(buffer)) != -1) {

@@ -66,7 +66,7 @@ public class RecaptureExplainActivity extends BaseActivity {
         // Needed so links inside the HTML text respond to taps.
         recaptureInfo.setMovementMethod(LinkMovementMethod.getInstance());
         HtmlImageLoader.loadHtmlImages(this, recaptureInfo, tips, (imageList, position) -> {
-            showImagePreview((List<String>) imageList, position);
+            showImagePreview(imageList, position);
         });
     }
 

@@ -197,7 +197,7 @@ public class OlcAppInfoAdapter extends BaseRecyclerAdapter<AppInfoResp, OlcAppIn
 
     @Override
     public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
-        AppInfoResp appInfoResp = (AppInfoResp) getData().get(i);
+        AppInfoResp appInfoResp = getData().get(i);
         if (appInfoResp.isRequired()) {
             itemViewHolder.appInfoTitle.setText(appInfoResp.getName());
             markRequiredViews(itemViewHolder.appInfoTitle);

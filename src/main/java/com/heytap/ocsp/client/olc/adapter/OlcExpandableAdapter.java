@@ -102,13 +102,13 @@ public class OlcExpandableAdapter extends NearExpandableRecyclerView.ExpandableA
       RecyclerView.ViewHolder viewHolder) {
     ContentViewHolder holder = (ContentViewHolder) viewHolder;
     // Child list entries are cast to BindScenesConfig; any other type throws ClassCastException.
-    holder.title.setText(((OlcModuleResp.ModelsBean.BindScenesConfig) groups.get(groupPosition).getChildList().get(childPosition)).getName());
+    holder.title.setText(groups.get(groupPosition).getChildList().get(childPosition).getName());
     holder.subtitle.setVisibility(
-        TextUtils.isEmpty(((OlcModuleResp.ModelsBean.BindScenesConfig) groups.get(groupPosition).getChildList().get(childPosition)).getTitle())
+        TextUtils.isEmpty(groups.get(groupPosition).getChildList().get(childPosition).getTitle())
             ? View.GONE
             : View.VISIBLE);
     holder.subtitle
-        .setText(((OlcModuleResp.ModelsBean.BindScenesConfig) groups.get(groupPosition).getChildList().get(childPosition)).getTitle());
+        .setText(groups.get(groupPosition).getChildList().get(childPosition).getTitle());
     // Children never show the arrow or the title line.
     holder.arrowRight.setVisibility(View.INVISIBLE);
     holder.titleLine.setVisibility(View.INVISIBLE);

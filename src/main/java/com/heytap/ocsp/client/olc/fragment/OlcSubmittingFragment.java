@@ -172,7 +172,7 @@ public class OlcSubmittingFragment extends BaseListFragment
                 {
                     return;
                 }
-                OlcDraft olcDraft = (OlcDraft) adapter.getItems().get(position);
+                OlcDraft olcDraft = adapter.getItems().get(position);
                 showDeleteDialog(olcDraft);
             }
         });

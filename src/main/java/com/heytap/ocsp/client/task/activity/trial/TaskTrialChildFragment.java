@@ -166,7 +166,7 @@ public class TaskTrialChildFragment extends BaseListFragment {
         }
         int executeStatus = intent.getIntExtra("executeStatus", -1);
         if (executeStatus != -1){
-            ((TrailTaskChildrenResp)adapter.getList().get(pendingPosition)).setExecuteStatus(executeStatus);
+            adapter.getList().get(pendingPosition).setExecuteStatus(executeStatus);
             adapter.notifyItemChanged(pendingPosition);
         }
     }
