@@ -270,7 +270,7 @@ public class BugDetailActivity extends BaseActivity implements View.OnClickListe
 
 
     void initImageView() {
-        dragLinearView = (DragLinearView) findViewById(R.id.dragLinerView);
+        dragLinearView = findViewById(R.id.dragLinerView);
         // One row of up to 10 image items.
         dragLinearView.setMaxRows(1);
         dragLinearView.setMaxRowsItemCount(10);

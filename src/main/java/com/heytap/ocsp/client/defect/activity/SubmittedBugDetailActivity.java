@@ -158,17 +158,17 @@ public class SubmittedBugDetailActivity extends BaseActivity implements View.OnC
     }
 
     private void initComponents() {
-        tvProductName = (TextView) findViewById(R.id.tv_product_name);
-        tvAppVersion = (TextView) findViewById(R.id.tv_submit_appVer_name);
-        tvBugStatus = (TextView) findViewById(R.id.tv_submit_bugstatus_name);
-        tvBugType = (TextView) findViewById(R.id.tv_submit_bugtype_name);
-        tvCreateTime = (TextView) findViewById(R.id.tv_submit_bugCreateTime_name);
-        editContact = (TextView) findViewById(R.id.edit_contact);
-        tvOccurProbability = (TextView) findViewById(R.id.tv_occur_probability);
-        editBugTitle = (TextView) findViewById(R.id.edit_bug_title);
-        tvLogPath = (TextView) findViewById(R.id.tv_log_path);
-        tvBugDetail = (TextView) findViewById(R.id.edit_bug_detail);
-        imgProductIcon = (ImageView) findViewById(R.id.img_product_icon);
+        tvProductName = findViewById(R.id.tv_product_name);
+        tvAppVersion = findViewById(R.id.tv_submit_appVer_name);
+        tvBugStatus = findViewById(R.id.tv_submit_bugstatus_name);
+        tvBugType = findViewById(R.id.tv_submit_bugtype_name);
+        tvCreateTime = findViewById(R.id.tv_submit_bugCreateTime_name);
+        editContact = findViewById(R.id.edit_contact);
+        tvOccurProbability = findViewById(R.id.tv_occur_probability);
+        editBugTitle = findViewById(R.id.edit_bug_title);
+        tvLogPath = findViewById(R.id.tv_log_path);
+        tvBugDetail = findViewById(R.id.edit_bug_detail);
+        imgProductIcon = findViewById(R.id.img_product_icon);
         tvBugDetail.setMovementMethod(new ScrollingMovementMethod());
 
         feedbackDetailVo = (FeedbackDetailVo) getIntent().getSerializableExtra(Key.BUG_INFO.name());
@@ -269,8 +269,8 @@ public class SubmittedBugDetailActivity extends BaseActivity implements View.OnC
             }
         };
 
-        horizontalScrollview = (HorizontalScrollView) findViewById(R.id.horizontal_scrollview);
-        gridView = (GridView) findViewById(R.id.ocsp_grid_pic_list);
+        horizontalScrollview = findViewById(R.id.horizontal_scrollview);
+        gridView = findViewById(R.id.ocsp_grid_pic_list);
         DisplayMetrics metric = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metric);
         // Example: density 3.0 and width 1080 px give a margin of 150 px and an item width of

@@ -278,9 +278,9 @@ public class SubmittedEarBugDetailActivity extends BaseActivity {
             // Inflated without a parent, so the row's root layout params are not applied. addView
             // then gives it default params.
             View v = LayoutInflater.from(this).inflate(R.layout.item_detail_file, null);
-            AppCompatImageView file = (AppCompatImageView) v.findViewById(R.id.file);
-            AppCompatTextView filename = (AppCompatTextView) v.findViewById(R.id.filename);
-            AppCompatTextView fileSize = (AppCompatTextView) v.findViewById(R.id.fileSize);
+            AppCompatImageView file = v.findViewById(R.id.file);
+            AppCompatTextView filename = v.findViewById(R.id.filename);
+            AppCompatTextView fileSize = v.findViewById(R.id.fileSize);
             fileContainer.addView(v);
 
             // Images and videos load a preview from their URL. Other files get an icon chosen from

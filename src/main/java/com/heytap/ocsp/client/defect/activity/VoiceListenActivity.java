@@ -64,9 +64,9 @@ public class VoiceListenActivity extends Activity implements ISpeechEngineListen
         mMainHandler = new BackgroundAnimHandler(this);
         // The slide-in runs HINT_VIEW_AMIN_TIME ms after creation, not right away.
         mMainHandler.sendEmptyMessageDelayed(MSG_SHOW_SCROLL_ANIMATION, HINT_VIEW_AMIN_TIME);
-        mMainScrollLayout = (RelativeLayout) findViewById(R.id.main_scroll_layout);
-        microphoneAnimationView = (MicrophoneAnimationView) findViewById(R.id.circle_view);
-        mVoiceStatus = (TextView) findViewById(R.id.voice_status_tv);
+        mMainScrollLayout = findViewById(R.id.main_scroll_layout);
+        microphoneAnimationView = findViewById(R.id.circle_view);
+        mVoiceStatus = findViewById(R.id.voice_status_tv);
         mHintViewAnimator.addListener(new Animator.AnimatorListener() {
 
             @Override

@@ -466,7 +466,7 @@ public class SubmitActivity extends BaseActivity {
     }
 
     private void initTaskDialog(View view) {
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131297468);
+        RecyclerView recyclerView = view.findViewById(2131297468);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -478,7 +478,7 @@ public class SubmitActivity extends BaseActivity {
         recyclerView.setAdapter(taskAdapter = new RunningTaskAdapter(this));
         SubmitActivity activity = this;
         taskAdapter.setOnItemClickListener((itemView, position) -> activity.onTaskItemClick(itemView, position));
-        (taskSearchEdit = (AppCompatEditText) view.findViewById(2131296986)).addTextChangedListener(new TextWatcher() {
+        (taskSearchEdit = view.findViewById(2131296986)).addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence sequence, int start, int before, int count) {
                 // Each keystroke refilters the adapter, which is why item clicks read from its

@@ -937,7 +937,7 @@ public class SubmitDefaultFragment extends Fragment {
 
         for(int i = 0; i < this.appLogs.size(); ++i) {
             View itemView = LayoutInflater.from(this.activity).inflate(2131493413, (ViewGroup) null);
-            AppCompatTextView timeView = (AppCompatTextView) itemView.findViewById(2131298752);
+            AppCompatTextView timeView = itemView.findViewById(2131298752);
             ImageView deleteView = (AppCompatImageView) itemView.findViewById(2131296876);
 
             try {
