@@ -34,7 +34,7 @@ public class LogAdapter extends BaseRecyclerAdapter<FileBean, LogAdapter.MyViewH
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view;
         view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493358,
                 viewGroup, false);

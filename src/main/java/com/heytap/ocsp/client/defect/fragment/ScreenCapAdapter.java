@@ -48,7 +48,7 @@ public class ScreenCapAdapter extends BaseRecyclerAdapter<VideoBean, ScreenCapAd
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view;
         view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493688, viewGroup, false);
         return new ViewHolder(view);

@@ -57,10 +57,10 @@ public class OlcAppAdapter extends BaseRecyclerAdapter<AppBean, OlcAppAdapter.Vi
         context.getPackageManager();
     }
 
-    private void notifyItemClick(int i, View view) {
+    private void notifyItemClick(int position, View view) {
         OnItemClickListener onItemClickListener = this.itemClickListener;
         if (onItemClickListener != null) {
-            onItemClickListener.onItemClick(view, i);
+            onItemClickListener.onItemClick(view, position);
         }
     }
 
@@ -112,22 +112,22 @@ public class OlcAppAdapter extends BaseRecyclerAdapter<AppBean, OlcAppAdapter.Vi
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        viewHolder.appName.setText(getData().get(i).getLabel());
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        viewHolder.appName.setText(getData().get(position).getLabel());
         // Clear items always get the fixed icon. Apps without a drawable get the default icon.
-        if (getData().get(i).isClear()) {
+        if (getData().get(position).isClear()) {
             ImageLoadUtils.loadResourceSimple(2131232640, viewHolder.appImage);
-        } else if (getData().get(i).getDrawable() != null) {
-            ImageLoadUtils.loadDrawable(getData().get(i).getDrawable(), viewHolder.appImage);
+        } else if (getData().get(position).getDrawable() != null) {
+            ImageLoadUtils.loadDrawable(getData().get(position).getDrawable(), viewHolder.appImage);
         } else {
             ImageLoadUtils.loadResourceSimple(2131232487, viewHolder.appImage);
         }
         // Reports the position given at this bind, not the holder's current position.
-        viewHolder.itemView.setOnClickListener(view -> notifyItemClick(i, view));
+        viewHolder.itemView.setOnClickListener(view -> notifyItemClick(position, view));
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(this.context).inflate(2131493372, viewGroup, false));
     }
 

@@ -49,15 +49,15 @@ public class OlcAppInfoAdapter extends BaseRecyclerAdapter<AppInfoResp, OlcAppIn
      * Every callback gets the view that fired and the position given when the row was bound.
      */
     public interface OnItemActionListener {
-        void onChooseImageClick(View view, int i);
+        void onChooseImageClick(View view, int position);
 
-        void onDeleteImageClick(View view, int i);
+        void onDeleteImageClick(View view, int position);
 
-        void onImageClick(View view, int i);
+        void onImageClick(View view, int position);
 
-        void onInputTypeChanged(View view, int i);
+        void onInputTypeChanged(View view, int position);
 
-        void onStatusClick(View view, int i);
+        void onStatusClick(View view, int position);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -110,21 +110,21 @@ public class OlcAppInfoAdapter extends BaseRecyclerAdapter<AppInfoResp, OlcAppIn
     /**
      * Taps on the status label are forwarded only when the upload status is failed.
      */
-    private void onStatusClick(AppInfoResp appInfoResp, int i, View view) {
+    private void onStatusClick(AppInfoResp appInfoResp, int position, View view) {
         if (appInfoResp.getImageStatus() == OlcAccountImageStatus.STATUS_FAILED.value && this.actionListener != null) {
-            this.actionListener.onStatusClick(view, i);
+            this.actionListener.onStatusClick(view, position);
         }
     }
 
     /**
      * Null gives "". Everything from the first '?' on is dropped, so "a.png?t=1" becomes "a.png".
      */
-    private String stripQuery(String str) {
-        if (str == null) {
+    private String stripQuery(String url) {
+        if (url == null) {
             return "";
         }
-        int indexOf = str.indexOf("?");
-        return indexOf == -1 ? str : str.substring(0, indexOf);
+        int queryStart = url.indexOf("?");
+        return queryStart == -1 ? url : url.substring(0, queryStart);
     }
 
     /**
@@ -150,7 +150,7 @@ public class OlcAppInfoAdapter extends BaseRecyclerAdapter<AppInfoResp, OlcAppIn
      * so the next bind shows the chooser. Choosing text leaves the source fields alone. The
      * listener is told for any checked id.
      */
-    private void onInputTypeChanged(ItemViewHolder itemViewHolder, AppInfoResp appInfoResp, int i, RadioGroup radioGroup, int checkedId) {
+    private void onInputTypeChanged(ItemViewHolder itemViewHolder, AppInfoResp appInfoResp, int position, RadioGroup radioGroup, int checkedId) {
         if (checkedId == itemViewHolder.appInfoRgImg.getId()) {
             appInfoResp.setInputType(OlcAccountInputType.TYPE_IMAGE.value);
             if (TextUtils.isEmpty(appInfoResp.getRemoteLink()) && TextUtils.isEmpty(appInfoResp.getSourceUri())) {
@@ -161,7 +161,7 @@ public class OlcAppInfoAdapter extends BaseRecyclerAdapter<AppInfoResp, OlcAppIn
         }
         OnItemActionListener onItemActionListener = this.actionListener;
         if (onItemActionListener != null) {
-            onItemActionListener.onInputTypeChanged(radioGroup, i);
+            onItemActionListener.onInputTypeChanged(radioGroup, position);
         }
     }
 
@@ -169,7 +169,7 @@ public class OlcAppInfoAdapter extends BaseRecyclerAdapter<AppInfoResp, OlcAppIn
      * Clears both image links and resets the source type to none. It switches this row's views
      * directly instead of rebinding.
      */
-    private void onDeleteImageClick(AppInfoResp appInfoResp, ItemViewHolder viewHolder, int i, View view) {
+    private void onDeleteImageClick(AppInfoResp appInfoResp, ItemViewHolder viewHolder, int position, View view) {
         appInfoResp.setRemoteLink("");
         appInfoResp.setSourceUri("");
         appInfoResp.setSourceType(OlcAccountSourceType.TYPE_NONE.value);
@@ -177,27 +177,27 @@ public class OlcAppInfoAdapter extends BaseRecyclerAdapter<AppInfoResp, OlcAppIn
         viewHolder.appImageChoose.setVisibility(View.VISIBLE);
         OnItemActionListener onItemActionListener = this.actionListener;
         if (onItemActionListener != null) {
-            onItemActionListener.onDeleteImageClick(view, i);
+            onItemActionListener.onDeleteImageClick(view, position);
         }
     }
 
-    private void onChooseImageClick(int i, View view) {
+    private void onChooseImageClick(int position, View view) {
         OnItemActionListener onItemActionListener = this.actionListener;
         if (onItemActionListener != null) {
-            onItemActionListener.onChooseImageClick(view, i);
+            onItemActionListener.onChooseImageClick(view, position);
         }
     }
 
-    private void onImageClick(int i, View view) {
+    private void onImageClick(int position, View view) {
         OnItemActionListener onItemActionListener = this.actionListener;
         if (onItemActionListener != null) {
-            onItemActionListener.onImageClick(view, i);
+            onItemActionListener.onImageClick(view, position);
         }
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
-        AppInfoResp appInfoResp = getData().get(i);
+    public void onBindViewHolder(ItemViewHolder itemViewHolder, int position) {
+        AppInfoResp appInfoResp = getData().get(position);
         if (appInfoResp.isRequired()) {
             itemViewHolder.appInfoTitle.setText(appInfoResp.getName());
             markRequiredViews(itemViewHolder.appInfoTitle);
@@ -269,16 +269,16 @@ public class OlcAppInfoAdapter extends BaseRecyclerAdapter<AppInfoResp, OlcAppIn
             // Any type that is neither none nor image checks the text button.
             itemViewHolder.appInfoRg.check(appInfoResp.getInputType() == OlcAccountInputType.TYPE_IMAGE.value ? itemViewHolder.appInfoRgImg.getId() : itemViewHolder.appInfoRgText.getId());
         }
-        itemViewHolder.appInfoRg.setOnCheckedChangeListener((radioGroup, checkedId) -> onInputTypeChanged(itemViewHolder, appInfoResp, i, radioGroup, checkedId));
-        itemViewHolder.deleteImage.setOnClickListener(view -> onDeleteImageClick(appInfoResp, itemViewHolder, i, view));
-        itemViewHolder.appImageChoose.setOnClickListener(view -> onChooseImageClick(i, view));
-        itemViewHolder.appImage.setOnClickListener(view -> onImageClick(i, view));
+        itemViewHolder.appInfoRg.setOnCheckedChangeListener((radioGroup, checkedId) -> onInputTypeChanged(itemViewHolder, appInfoResp, position, radioGroup, checkedId));
+        itemViewHolder.deleteImage.setOnClickListener(view -> onDeleteImageClick(appInfoResp, itemViewHolder, position, view));
+        itemViewHolder.appImageChoose.setOnClickListener(view -> onChooseImageClick(position, view));
+        itemViewHolder.appImage.setOnClickListener(view -> onImageClick(position, view));
         itemViewHolder.appInfoTitle.setOnLongClickListener(view -> onTitleLongClick(appInfoResp, view));
-        itemViewHolder.imageStatus.setOnClickListener(view -> onStatusClick(appInfoResp, i, view));
+        itemViewHolder.imageStatus.setOnClickListener(view -> onStatusClick(appInfoResp, position, view));
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ItemViewHolder(LayoutInflater.from(this.context).inflate(2131493386, viewGroup, false));
     }
 

@@ -60,24 +60,24 @@ public class OlcAppInfoDetailAdapter extends BaseRecyclerAdapter<AppInfoResp, Ol
     /**
      * Null gives "". Everything from the first '?' on is dropped, so "a.png?t=1" becomes "a.png".
      */
-    private String stripQuery(String str) {
-        if (str == null) {
+    private String stripQuery(String url) {
+        if (url == null) {
             return "";
         }
-        int indexOf = str.indexOf("?");
-        return indexOf == -1 ? str : str.substring(0, indexOf);
+        int queryStart = url.indexOf("?");
+        return queryStart == -1 ? url : url.substring(0, queryStart);
     }
 
-    private void notifyItemClick(int i, View view) {
+    private void notifyItemClick(int position, View view) {
         OnItemClickListener onItemClickListener = this.itemClickListener;
         if (onItemClickListener != null) {
-            onItemClickListener.onItemClick(view, i);
+            onItemClickListener.onItemClick(view, position);
         }
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
-        AppInfoResp appInfoResp = getData().get(i);
+    public void onBindViewHolder(ItemViewHolder itemViewHolder, int position) {
+        AppInfoResp appInfoResp = getData().get(position);
         itemViewHolder.appInfoTitle.setText(appInfoResp.getName());
         // Only the remote link is loaded here; the local source URI is never used.
         if (appInfoResp.getInputType() == OlcAccountInputType.TYPE_IMAGE.value) {
@@ -98,11 +98,11 @@ public class OlcAppInfoDetailAdapter extends BaseRecyclerAdapter<AppInfoResp, Ol
         itemViewHolder.fileName.setText(appInfoResp.getFileName());
         itemViewHolder.fileSize.setText(NumberFormatUtils.formatFileSize(appInfoResp.getFileSize()));
         // Reports the position given at this bind to the item click listener.
-        itemViewHolder.fileImage.setOnClickListener(view -> notifyItemClick(i, view));
+        itemViewHolder.fileImage.setOnClickListener(view -> notifyItemClick(position, view));
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ItemViewHolder(LayoutInflater.from(this.context).inflate(2131493690, viewGroup, false));
     }
 }

@@ -36,16 +36,16 @@ public class OlcAppInfoSubmittingDetailAdapter extends BaseRecyclerAdapter<AppIn
     }
 
     // Keeps the part of the link before its query; a link without a query is kept whole
-    private String stripQuery(String s) {
-        if (s == null) {
+    private String stripQuery(String url) {
+        if (url == null) {
             return "";
         }
         // Cuts at the first "?", so "p.png?a=1?b=2" gives "p.png".
-        int pos = s.indexOf("?");
+        int pos = url.indexOf("?");
         if (pos == -1) {
-            return s;
+            return url;
         }
-        return s.substring(0, pos);
+        return url.substring(0, pos);
     }
 
     /**
