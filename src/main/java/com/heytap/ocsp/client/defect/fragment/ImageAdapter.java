@@ -42,9 +42,7 @@ public class ImageAdapter extends BaseRecyclerAdapter<String, ImageAdapter.MyVie
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view;
-        view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493392, viewGroup, false);
-        return new MyViewHolder(view);
+        return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493392, viewGroup, false));
     }
 
     @Override

@@ -38,9 +38,7 @@ public class ImageFileAdapter extends BaseRecyclerAdapter<ImageBean, ImageFileAd
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view;
-        view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493391, viewGroup, false);
-        return new MyViewHolder(view);
+        return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493391, viewGroup, false));
     }
 
     @Override

@@ -35,10 +35,8 @@ public class LogAdapter extends BaseRecyclerAdapter<FileBean, LogAdapter.MyViewH
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view;
-        view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493358,
-                viewGroup, false);
-        return new MyViewHolder(view);
+        return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493358,
+                viewGroup, false));
     }
 
     @Override

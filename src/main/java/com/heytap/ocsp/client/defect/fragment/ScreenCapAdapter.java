@@ -49,9 +49,7 @@ public class ScreenCapAdapter extends BaseRecyclerAdapter<VideoBean, ScreenCapAd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view;
-        view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493688, viewGroup, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493688, viewGroup, false));
     }
 
     @Override
