@@ -396,7 +396,7 @@ public class BugDetailActivity extends BaseActivity implements View.OnClickListe
         rgBugType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 switch (rgBugType.getCheckedRadioButtonId()) {
                     case R.id.rb_bug_type_bug:
                         bugInfo.setBugType(1);
@@ -440,7 +440,7 @@ public class BugDetailActivity extends BaseActivity implements View.OnClickListe
         rgBugSeverity.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 switch (rgBugSeverity.getCheckedRadioButtonId()) {
                     case R.id.rb_bug_severity_minor:
                         bugInfo.setSeverity(1);
@@ -493,7 +493,7 @@ public class BugDetailActivity extends BaseActivity implements View.OnClickListe
         rgBugProbability.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 switch (rgBugProbability.getCheckedRadioButtonId()) {
                     case R.id.rb_bug_probability_inevitable:
                         bugInfo.setProbability(1);

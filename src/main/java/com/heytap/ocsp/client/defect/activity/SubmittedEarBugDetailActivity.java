@@ -195,16 +195,16 @@ public class SubmittedEarBugDetailActivity extends BaseActivity {
         refreshFiles();
     }
 
-    private static void setTextOnUi(AppCompatTextView textView, String s) {
-        textView.setText(s);
+    private static void setTextOnUi(AppCompatTextView textView, String text) {
+        textView.setText(text);
     }
 
     /**
      * View updates must run on the main thread. The file-size callback may arrive on another
      * thread, so the update is posted back to it.
      */
-    private void setTextOnMainThread(AppCompatTextView textView, String s) {
-        runOnUiThread(() -> setTextOnUi(textView, s));
+    private void setTextOnMainThread(AppCompatTextView textView, String text) {
+        runOnUiThread(() -> setTextOnUi(textView, text));
     }
 
     // fileType: 1 = image, 2 = video, 3 = other attachment

@@ -572,9 +572,9 @@ public class SubmittedMachineBugDetailActivity extends BaseActivity {
     private void openRetrialApply(View v) {
         if (detail.getCspBugInfo() == null) return;
 
-        boolean b = detail.isRetrialSign();
+        boolean retrialSign = detail.isRetrialSign();
 
-        if (!b) {
+        if (!retrialSign) {
             ToastUtil.show(detail.getRetrialSignMsg());
             return;
         }

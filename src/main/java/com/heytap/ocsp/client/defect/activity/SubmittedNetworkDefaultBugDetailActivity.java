@@ -313,26 +313,26 @@ public class SubmittedNetworkDefaultBugDetailActivity extends BaseActivity {
         ClipboardUtils.copyText(this, feedbackDetail.getOutId());
     }
 
-    private static void setTextView(AppCompatTextView view, String s) {
-        view.setText(s);
+    private static void setTextView(AppCompatTextView view, String text) {
+        view.setText(text);
     }
 
-    private void setTextOnUiThread(AppCompatTextView tvFileSize, String s) {
+    private void setTextOnUiThread(AppCompatTextView tvFileSize, String text) {
         runOnUiThread(() -> {
-            setTextView(tvFileSize, s);
+            setTextView(tvFileSize, text);
         });
     }
 
-    private void openAttachment(int mode, List<FeedbackDetailVo.AttachmentListBean> list, int i,
+    private void openAttachment(int mode, List<FeedbackDetailVo.AttachmentListBean> list, int position,
                                 View view) {
         if (mode == 1) {
             ArrayList<String> imageUrls = new ArrayList<>();
-            imageUrls.add(list.get(i).getUrl());
+            imageUrls.add(list.get(position).getUrl());
             ActivityNavigator.startImageDetail(this, imageUrls, 0);
         } else if (mode == 2) {
             try {
                 Intent mIntent = new Intent(Intent.ACTION_VIEW);
-                mIntent.setDataAndType(Uri.parse(list.get(i).getUrl()), "video/*");
+                mIntent.setDataAndType(Uri.parse(list.get(position).getUrl()), "video/*");
                 startActivity(mIntent);
             } catch (Exception e) {
                 OcspLog.logDebug("video can not open it." + e);

@@ -172,8 +172,8 @@ public class VoiceListenActivity extends Activity implements ISpeechEngineListen
     }
 
     @Override
-    public void onAsrResults(String s, boolean b) {
-        LogUtils.d("结果：" + s);
+    public void onAsrResults(String result, boolean isFinal) {
+        LogUtils.d("结果：" + result);
     }
 
     @Override
@@ -182,8 +182,8 @@ public class VoiceListenActivity extends Activity implements ISpeechEngineListen
     }
 
     @Override
-    public void onLongAsrResult(String s, boolean b) {
-        LogUtils.d("onLongAsrResult:" + s + "isFinal:" + b);
+    public void onLongAsrResult(String result, boolean isFinal) {
+        LogUtils.d("onLongAsrResult:" + result + "isFinal:" + isFinal);
     }
 
     @Override

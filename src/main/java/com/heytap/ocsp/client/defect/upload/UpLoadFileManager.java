@@ -554,24 +554,25 @@ public class UpLoadFileManager {
      * Synchronized because compressor progress arrives from executor threads and all videos write
      * into the same arrays.
      */
-    private synchronized void updateFileProgress(int i, float v) {
+    private synchronized void updateFileProgress(int index, float fraction) {
         // Each video's share is its weight times the compressor's fraction, cut to a whole number.
-        // With weight 10 and v = 0.57 the share is 5. It reaches 10 only when v * 10 reaches 10.
-        fileProgress[i] = (int) (v * fileWeights[i]);
+        // With weight 10 and fraction = 0.57 the share is 5. It reaches 10 only when fraction * 10
+        // reaches 10.
+        fileProgress[index] = (int) (fraction * fileWeights[index]);
         // 计算视频压缩进度
         if (listener != null) {
             float totalVideoProgress = 0;
             for (float progress : fileProgress) {
                 totalVideoProgress += progress;
             }
-            if (fileProgress[i] == 10) {
-                Log.e("===<<<", i + "  " + (fileProgress[i] == 10));
-                videoStatuses.get(i).setStatus(UploadStatus.SUCCESS);
-                videoStatuses.get(i).setFinished(true);
+            if (fileProgress[index] == 10) {
+                Log.e("===<<<", index + "  " + (fileProgress[index] == 10));
+                videoStatuses.get(index).setStatus(UploadStatus.SUCCESS);
+                videoStatuses.get(index).setFinished(true);
             }
             // The total is summed over all videos, while the finished flag compares it with this
             // one video's weight. With one video, a total of 10 marks it finished.
-            listener.onVideoProgress(i, totalVideoProgress, totalVideoProgress == fileWeights[i], videoStatuses);
+            listener.onVideoProgress(index, totalVideoProgress, totalVideoProgress == fileWeights[index], videoStatuses);
         }
     }
 
