@@ -815,11 +815,11 @@ public class SubmitActivity extends BaseActivity implements UploadCallback {
         EditText searchView = (EditText) dialogView.findViewById(R.id.edtSearch);
         searchView.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Typing in the search box filters the adapter's items by the entered text.
                 SubmitActivity.this.runningTaskAdapter.getFilter().filter(charSequence);
             }

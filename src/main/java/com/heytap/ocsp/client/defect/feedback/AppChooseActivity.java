@@ -157,12 +157,12 @@ public class AppChooseActivity extends BaseActivity {
         adapter.setOnItemClickListener((view, position) -> onItemClick(view, position));
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Debounce: each keystroke cancels the pending filter and schedules a new one.
                 // Only text left unchanged for 200 ms is filtered.
                 if (null != pendingSearch) {

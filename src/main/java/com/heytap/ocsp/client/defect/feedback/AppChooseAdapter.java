@@ -214,12 +214,12 @@ public class AppChooseAdapter extends BaseRecyclerAdapter<BusinessPackageInfo, R
      * character is also appended as it is. An exception ends the loop and returns what was built
      * so far.
      */
-    public String toPinyin(String str) {
+    public String toPinyin(String text) {
         HanyuPinyinOutputFormat outputFormat = new HanyuPinyinOutputFormat();
         outputFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
         outputFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         outputFormat.setVCharType(HanyuPinyinVCharType.WITH_V);
-        char[] input = str.trim().toCharArray();
+        char[] input = text.trim().toCharArray();
         StringBuilder output = new StringBuilder();
         try {
             for (char curchar : input) {

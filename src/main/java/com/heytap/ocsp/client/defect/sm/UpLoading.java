@@ -152,7 +152,7 @@ public class UpLoading implements IBasicListener<BasicInfo> {
         }
 
         @Override
-        protected void onPostExecute(String s) {
+        protected void onPostExecute(String result) {
             uploadProgressBar.dismiss();
             // Runs whenever doInBackground returns, including the early return for a missing
             // video. Feedback is then submitted with whatever keys were collected.

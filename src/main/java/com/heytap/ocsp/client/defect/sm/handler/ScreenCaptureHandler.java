@@ -41,8 +41,8 @@ public class ScreenCaptureHandler extends BaseEventHandler<ScreenCaptureEvent> {
             bugInfoDeep.setImages(images);
             DBManager.getDaoSession().getBugInfoDao().save(bugInfoDeep);
 
-            for (String s : images) {
-                Log.i(TAG, s);
+            for (String image : images) {
+                Log.i(TAG, image);
             }
 
             CommonUtil.showToast(event.getContext(), "已截图");

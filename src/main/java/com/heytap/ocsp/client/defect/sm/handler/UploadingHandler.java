@@ -121,7 +121,7 @@ public class UploadingHandler extends BaseEventHandler<UploadEvent> implements I
         }
 
         @Override
-        protected void onPostExecute(String s) {
+        protected void onPostExecute(String result) {
             this.uploadProgressBar.dismiss();
             // Runs only after doInBackground returns, so the log, image and screencap keys are
             // already on raiseFeedbackReqVo when the feedback is raised.
@@ -268,8 +268,8 @@ public class UploadingHandler extends BaseEventHandler<UploadEvent> implements I
                 // size when there is one.
                 totalFileSize += file.length();
                 if (event.getBugInfo().getImages() != null) {
-                    for (String s : event.getBugInfo().getImages()) {
-                        file = new File(s);
+                    for (String imagePath : event.getBugInfo().getImages()) {
+                        file = new File(imagePath);
                         totalFileSize += file.length();
                     }
                 }
@@ -372,8 +372,8 @@ public class UploadingHandler extends BaseEventHandler<UploadEvent> implements I
         String logPath = this.event.getBugInfo().getLogPath();
         fileMap.put(logPath.substring(logPath.lastIndexOf("/") + 1), logPath);
         if (this.event.getBugInfo().getImages() != null) {
-            for (String s : this.event.getBugInfo().getImages()) {
-                fileMap.put(s.substring(s.lastIndexOf("/") + 1), s);
+            for (String imagePath : this.event.getBugInfo().getImages()) {
+                fileMap.put(imagePath.substring(imagePath.lastIndexOf("/") + 1), imagePath);
             }
         }
         return fileMap;

@@ -42,8 +42,8 @@ public class TaskEvaluationAdapter extends BaseRecyclerAdapter<MyTaskInfo, TaskE
   private final SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
       "yyyy-MM-dd HH:mm:ss", LocalTime.LOCAL_TIME);
 
-  public TaskEvaluationAdapter(Context context2) {
-    super(context2);
+  public TaskEvaluationAdapter(Context context) {
+    super(context);
   }
 
   @Override

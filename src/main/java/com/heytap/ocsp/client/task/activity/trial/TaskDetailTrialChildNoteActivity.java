@@ -195,7 +195,7 @@ public class TaskDetailTrialChildNoteActivity extends BaseActivity {
       }
 
       @Override
-      public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> respMsg, Object obj) {
+      public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> respMsg, Object data) {
         // Only the local copy is marked executed; nothing is fetched again. updateStatusView then
         // hides viewTask.
         taskInfo.setExecuteStatus(1);
