@@ -505,18 +505,18 @@ public class OlcFeedbackDetailActivity extends BaseActivity {
         runOnUiThread(() -> setTextOnView(size, videoText));
     }
 
-    private static void setAttachTextOnView(AppCompatTextView size, String s) {
-        size.setText(s);
+    private static void setAttachTextOnView(AppCompatTextView size, String text) {
+        size.setText(text);
     }
 
-    private void setAttachSizeOnUi(AppCompatTextView size, String s) {
+    private void setAttachSizeOnUi(AppCompatTextView size, String text) {
         runOnUiThread(() -> {
-            setAttachTextOnView(size, s);
+            setAttachTextOnView(size, text);
         });
     }
 
-    private static void setImageTextOnView(AppCompatTextView size, String s) {
-        size.setText(s);
+    private static void setImageTextOnView(AppCompatTextView size, String text) {
+        size.setText(text);
     }
 
     // 下载附件图片到本地临时文件并显示

@@ -67,10 +67,10 @@ public class TaskFeedbackListFragment extends BaseListFragment {
         adapter.setStatisticsType(status);
         this.recyclerView.setAdapter(adapter);
         adapter.setItemActionListener(new TaskItemSimpleAdapter.OnItemActionListener() {
-            // b is the delete outcome. A row is removed only on success and only if the index is
-            // still in range, because the list may have changed while the delete was pending.
-            private void removeItem(int index, boolean b) {
-                if (b && feedbackList.size() > index) {
+            // success is the delete outcome. A row is removed only on success and only if the index
+            // is still in range, because the list may have changed while the delete was pending.
+            private void removeItem(int index, boolean success) {
+                if (success && feedbackList.size() > index) {
                     feedbackList.remove(index);
                     adapter.setData(feedbackList);
                 }

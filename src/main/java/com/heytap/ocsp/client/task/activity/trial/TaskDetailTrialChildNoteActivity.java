@@ -190,8 +190,8 @@ public class TaskDetailTrialChildNoteActivity extends BaseActivity {
   private void executeTask() {
     ApiFactory.createTaskApi().finishTaskParticipation(taskId).enqueue(new ResponseCallback<Object>(this) {
       @Override
-      public void onServerError(int i, String s) {
-        ToastUtils.showShortToast(s);
+      public void onServerError(int code, String message) {
+        ToastUtils.showShortToast(message);
       }
 
       @Override

@@ -202,10 +202,10 @@ public class TrialFeedbackSubmittedAdapter extends BaseRecyclerAdapter<TrialFeed
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int i);
+        void onItemClick(View view, int position);
 
-        void onItemLongClick(View view, int i);
+        void onItemLongClick(View view, int position);
 
-        void onSupplementClick(View view, int i);
+        void onSupplementClick(View view, int position);
     }
 }
