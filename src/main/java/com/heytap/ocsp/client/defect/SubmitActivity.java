@@ -793,10 +793,10 @@ public class SubmitActivity extends BaseActivity implements UploadCallback {
      */
     private void setupTaskPickerView(View dialogView) {
         ListView tasksView = (ListView) dialogView.findViewById(R.id.listView);
-        DisplayMetrics dm1 = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm1);
+        DisplayMetrics dm = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(dm);
         ViewGroup.LayoutParams lp = tasksView.getLayoutParams();
-        lp.height = dm1.heightPixels / 2;
+        lp.height = dm.heightPixels / 2;
         tasksView.setLayoutParams(lp);
         runningTaskAdapter = new RunningTaskAdapter(this, R.layout.item_running_task_info) {
             @Override
@@ -843,7 +843,7 @@ public class SubmitActivity extends BaseActivity implements UploadCallback {
         taskPickerDialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_bg);
         taskPickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.tc_b1b4ba, null));
         WindowManager.LayoutParams layoutParams = taskPickerDialog.getWindow().getAttributes();
-        layoutParams.width = (int) (dm1.widthPixels * 0.9);
+        layoutParams.width = (int) (dm.widthPixels * 0.9);
         taskPickerDialog.getWindow().setAttributes(layoutParams);
     }
 

@@ -99,7 +99,7 @@ public class AppChooseDialog {
     loadText = view.findViewById(R.id.loadText);
     loadingLayout.setVisibility(View.VISIBLE);
     Builder builder = new Builder(context)
-        .setNegativeButton("取消", (DialogInterface dialog1, int a) -> dialog1.cancel());
+        .setNegativeButton("取消", (DialogInterface dialogInterface, int which) -> dialogInterface.cancel());
     ListView appListView = view.findViewById(R.id.lv_app_list);
     DisplayMetrics dm = new DisplayMetrics();
     ((AppCompatActivity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -126,7 +126,7 @@ public class AppChooseDialog {
       }
     };
     appListView.setAdapter(adapter);
-    appListView.setOnItemClickListener((AdapterView<?> parent, View view1, int position, long id) -> {
+    appListView.setOnItemClickListener((AdapterView<?> parent, View itemView, int position, long id) -> {
       RecentlyBusinessPackage recentPackage = new RecentlyBusinessPackage();
       recentPackage.setPackageName(adapter.getItem(position).packageName);
       // Drop any earlier entry for the same package before inserting, so each package appears once

@@ -981,10 +981,10 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
      * The tag keeps the value so the dialog can reopen with it. An unknown value changes nothing.
      */
     private void onFrequencySelected(int frequency) {
-        for (OlcFrequency frequency1 : OlcFrequency.values()) {
-            if (frequency1.value == frequency) {
+        for (OlcFrequency olcFrequency : OlcFrequency.values()) {
+            if (olcFrequency.value == frequency) {
                 earDownFrequency.setTag(frequency);
-                earDownFrequency.setText(frequency1.nameId);
+                earDownFrequency.setText(olcFrequency.nameId);
                 return;
             }
         }
