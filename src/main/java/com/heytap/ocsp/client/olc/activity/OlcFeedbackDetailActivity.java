@@ -267,8 +267,7 @@ public class OlcFeedbackDetailActivity extends BaseActivity {
         //出现时间
         if (!TextUtils.isEmpty(feedbackDetail.getErrorTime())) {
             // The label depends on getErrorTimeType(), followed by three spaces and then the time.
-            String errorTime1 = getErrorTimeText() + "   " + feedbackDetail.getErrorTime();
-            downTime.setText(errorTime1);
+            downTime.setText(getErrorTimeText() + "   " + feedbackDetail.getErrorTime());
         }
 
         //出现频率
