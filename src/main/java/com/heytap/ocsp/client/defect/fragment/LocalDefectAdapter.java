@@ -72,8 +72,7 @@ public class LocalDefectAdapter extends RecyclerView.Adapter<LocalDefectAdapter.
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ocsp_upload_list_item,parent,false);
-        LocalDefectAdapter.ViewHolder holder = new LocalDefectAdapter.ViewHolder(view);
-        return holder;
+        return new LocalDefectAdapter.ViewHolder(view);
     }
 
     @Override

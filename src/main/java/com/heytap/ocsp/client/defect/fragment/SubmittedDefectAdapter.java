@@ -74,8 +74,7 @@ public class SubmittedDefectAdapter extends RecyclerView.Adapter<SubmittedDefect
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ocsp_upload_list_item, parent, false);
-        final ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

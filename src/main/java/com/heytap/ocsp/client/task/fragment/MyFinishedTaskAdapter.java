@@ -44,8 +44,7 @@ public class MyFinishedTaskAdapter
         // attachToRoot is false because RecyclerView adds the row itself, and it throws if the
         // view already has a parent.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.task_mine_finished_list_item, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

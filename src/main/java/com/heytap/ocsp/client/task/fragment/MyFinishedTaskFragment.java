@@ -229,7 +229,6 @@ public class MyFinishedTaskFragment
 
     public static MyFinishedTaskFragment newInstance(int taskStatus)
     {
-        MyFinishedTaskFragment fragment = new MyFinishedTaskFragment(taskStatus);
-        return fragment;
+        return new MyFinishedTaskFragment(taskStatus);
     }
 }

@@ -229,7 +229,6 @@ public class MyRunningTaskFragment
 
     public static MyRunningTaskFragment newInstance(int taskStatus)
     {
-        MyRunningTaskFragment fragment = new MyRunningTaskFragment(taskStatus);
-        return fragment;
+        return new MyRunningTaskFragment(taskStatus);
     }
 }

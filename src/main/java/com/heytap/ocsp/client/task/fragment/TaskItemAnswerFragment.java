@@ -166,8 +166,7 @@ public class TaskItemAnswerFragment
 
     public static TaskItemAnswerFragment newInstance(TaskItemDO taskItemDO, TaskItemExecuteResult taskItemExecuteResult)
     {
-        TaskItemAnswerFragment fragment = new TaskItemAnswerFragment(taskItemDO, taskItemExecuteResult);
-        return fragment;
+        return new TaskItemAnswerFragment(taskItemDO, taskItemExecuteResult);
     }
 
     /**

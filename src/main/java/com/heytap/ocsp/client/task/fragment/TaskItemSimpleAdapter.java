@@ -203,8 +203,7 @@ public class TaskItemSimpleAdapter extends BaseRecyclerAdapter<TaskFeedbackListR
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(context).inflate(2131493403, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     /**
