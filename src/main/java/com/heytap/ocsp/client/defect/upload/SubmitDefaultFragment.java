@@ -1,6 +1,7 @@
 package com.heytap.ocsp.client.defect.upload;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -358,9 +359,8 @@ public class SubmitDefaultFragment extends Fragment {
             case 101:
             case 102:
             case 103:
-                // -1 is RESULT_OK. A single pick arrives in getData(), and a multi-select arrives
-                // only as ClipData.
-                if (result.getResultCode() == -1) {
+                // A single pick arrives in getData(), and a multi-select arrives only as ClipData.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     if (data == null) {
                         return;
                     }

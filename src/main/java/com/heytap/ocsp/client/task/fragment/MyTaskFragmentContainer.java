@@ -28,7 +28,7 @@ public class MyTaskFragmentContainer
      * TabLayout显示模式
      * mode为0时，TabLayout可以进行横向滑动，这里最多只有两个Tab,让其平分屏幕
      */
-    private int mode = 1;
+    private int mode = TabLayout.MODE_FIXED;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -53,7 +53,7 @@ public class MyTaskFragmentContainer
         myTaskViewPager.setAdapter(adapter);
         // Creates the tabs from the adapter's pages.
         myTaskTabLayout.setupWithViewPager(myTaskViewPager);
-        // Mode 1 is TabLayout.MODE_FIXED. It is applied once the tabs exist.
+        // The mode is applied once the tabs exist.
         myTaskTabLayout.setTabMode(this.mode);
     }
 }

@@ -47,11 +47,10 @@ public class ScreenCaptureHandler extends BaseEventHandler<ScreenCaptureEvent> {
 
             CommonUtil.showToast(event.getContext(), "已截图");
             AudioManager audioManager = (AudioManager) ActivityStack.getInstance().getTopActivity().getSystemService(Context.AUDIO_SERVICE);
-            // Ringer mode 2 is AudioManager.RINGER_MODE_NORMAL; silent and vibrate modes skip the
-            // sound.
+            // Silent and vibrate modes skip the sound.
             int ringerMode = audioManager.getRingerMode();
             // 如果为声音模式才播放
-            if (ringerMode == 2) {
+            if (ringerMode == AudioManager.RINGER_MODE_NORMAL) {
                 MediaActionSound sound = new MediaActionSound();
                 sound.play(MediaActionSound.SHUTTER_CLICK);
             }

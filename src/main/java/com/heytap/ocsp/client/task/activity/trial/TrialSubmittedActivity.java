@@ -77,7 +77,7 @@ public class TrialSubmittedActivity extends BaseActivity {
         this.setContentView(2131492945);
         // Must run before topLine is used below, because the fields are null until they are bound.
         ButterKnife.bind(this);
-        // 8 is View.GONE, so the line takes no layout space.
+        // The line takes no layout space.
         this.topLine.setVisibility(View.GONE);
         this.toolbar = this.findViewById(2131297443);
         this.initTitleBar(2131821384, TitleBarStyle.NORMAL);
