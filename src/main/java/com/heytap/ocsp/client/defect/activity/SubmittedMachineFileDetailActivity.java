@@ -108,8 +108,8 @@ public class SubmittedMachineFileDetailActivity extends BaseActivity {
         if (this.answerDetail == null) {
             return;
         }
-        // The supplement button (0 = VISIBLE, 8 = GONE) appears only for an editable record opened
-        // without a task item id.
+        // The supplement button appears only for an editable record opened without a task item
+        // id.
         if (this.answerDetail.isEditSign() && TextUtils.isEmpty(this.taskItemId)) {
             this.goSupplement.setVisibility(View.VISIBLE);
         } else {
