@@ -133,8 +133,7 @@ public class TaskEvaluationActivity extends BaseActivity {
     for (int i = 0; i < GlobalVariable.accountInfo.size(); i++) {
       // Popup positions equal indices in GlobalVariable.accountInfo. onAccountSelected relies on
       // this to map a position to an account type.
-      PopupListItem a = new PopupListItem(GlobalVariable.accountInfo.get(i).getAccountName(), true);
-      accountItems.add(a);
+      accountItems.add(new PopupListItem(GlobalVariable.accountInfo.get(i).getAccountName(), true));
     }
     accountPopup = new NearPopupListWindow(this);
     accountPopup.setDismissTouchOutside(true);
