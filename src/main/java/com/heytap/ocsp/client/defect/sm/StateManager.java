@@ -193,8 +193,8 @@ public class StateManager {
 
             // 响铃模式下播放快门声
             AudioManager audioManager = (AudioManager) ActivityStack.getInstance().getTopActivity().getSystemService(Context.AUDIO_SERVICE);
-            int volume = audioManager.getRingerMode();
-            if (volume == AudioManager.RINGER_MODE_NORMAL) {
+            int ringerMode = audioManager.getRingerMode();
+            if (ringerMode == AudioManager.RINGER_MODE_NORMAL) {
 
                 MediaActionSound sound = new MediaActionSound();
                 sound.play(MediaActionSound.SHUTTER_CLICK);

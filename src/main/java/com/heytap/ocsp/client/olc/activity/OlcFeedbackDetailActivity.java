@@ -793,8 +793,8 @@ public class OlcFeedbackDetailActivity extends BaseActivity {
     private String getErrorTimeText() {
         // Types 2, 3 and 4 have their own labels. Every other value, including 1, uses
         // olc_comment_7.
-        int errorTime = feedbackDetail.getErrorTimeType();
-        switch (errorTime) {
+        int errorTimeType = feedbackDetail.getErrorTimeType();
+        switch (errorTimeType) {
             case 2:
                 return getString(R.string.olc_comment_8);
             case 3:

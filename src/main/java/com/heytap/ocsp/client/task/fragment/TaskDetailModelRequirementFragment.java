@@ -108,8 +108,8 @@ public class TaskDetailModelRequirementFragment extends TaskBaseFragment {
             StringBuilder stringBuilder = new StringBuilder();
             for (int m = 0; (taskDetail.getAllowVersions().get(i).getVersions() != null)
                     && (m < taskDetail.getAllowVersions().get(i).getVersions().size()); m++) {
-                String s = taskDetail.getAllowVersions().get(i).getVersions().get(m);
-                stringBuilder.append(s).append("  ");
+                String version = taskDetail.getAllowVersions().get(i).getVersions().get(m);
+                stringBuilder.append(version).append("  ");
             }
             tvVersions.setText(stringBuilder.toString());
             layout.addView(childView);
