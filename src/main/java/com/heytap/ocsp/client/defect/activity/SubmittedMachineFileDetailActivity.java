@@ -188,11 +188,11 @@ public class SubmittedMachineFileDetailActivity extends BaseActivity {
             return;
         }
         for (int i = 0; i < imgList.size(); i++) {
-            View inflate = LayoutInflater.from(this).inflate(R.layout.view_network_file, null);
-            AppCompatImageView appCompatImageView = inflate.findViewById(R.id.ivImg);
-            AppCompatTextView appCompatTextView = inflate.findViewById(R.id.fileName);
-            AppCompatTextView size = inflate.findViewById(R.id.size);
-            this.fileContainer.addView(inflate);
+            View itemView = LayoutInflater.from(this).inflate(R.layout.view_network_file, null);
+            AppCompatImageView appCompatImageView = itemView.findViewById(R.id.ivImg);
+            AppCompatTextView appCompatTextView = itemView.findViewById(R.id.fileName);
+            AppCompatTextView size = itemView.findViewById(R.id.size);
+            this.fileContainer.addView(itemView);
             if (type != 3) {
                 ImageLoadUtils.loadImage(imgList.get(i).getUrl(), appCompatImageView);
             } else {

@@ -96,8 +96,8 @@ public class AppChooseActivity extends BaseActivity {
      */
     private void checkBusinessAndUpload(PackageInfo packageInfo) {
         LoadingDialog.showLoading(this);
-        BusinessPackageDao query = DBManager.getDaoSession().getBusinessPackageDao();
-        BusinessPackage businessPackage = query.queryBuilder().where(BusinessPackageDao.Properties.PackageName.eq(packageInfo.packageName)).limit(1).unique();
+        BusinessPackageDao businessPackageDao = DBManager.getDaoSession().getBusinessPackageDao();
+        BusinessPackage businessPackage = businessPackageDao.queryBuilder().where(BusinessPackageDao.Properties.PackageName.eq(packageInfo.packageName)).limit(1).unique();
         // Without a local record, the request is still sent, using the business id of a new, empty
         // BusinessPackage.
         if (businessPackage == null) {

@@ -365,21 +365,21 @@ public class UpLoadFileManager {
             if (!ActivityUtils.isConnected(context)) return null;
             videoInfo = new VideoInfo();
             videoInfo.setUri(Uri.parse(uri));
-            Cursor query = null;
+            Cursor cursor = null;
             try {
-                query = context.getContentResolver().query(videoInfo.getUri(), projection, null, null, null);
+                cursor = context.getContentResolver().query(videoInfo.getUri(), projection, null, null, null);
                 // A video with no cursor is skipped after a toast. A cursor with no row keeps
                 // going, with no title or size.
-                if (query == null) {
+                if (cursor == null) {
                     ToastUtil.showShortToast(context.getString(R.string.defect_file_not_found));
                     continue;
                 }
-                if (query.moveToFirst()) {
-                    long size = query.getLong(query.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
-                    videoInfo.setTitle(query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME)));
+                if (cursor.moveToFirst()) {
+                    long size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
+                    videoInfo.setTitle(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME)));
                     videoInfo.setOriginalSize(size);
                 }
-                query.close();
+                cursor.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
