@@ -192,12 +192,12 @@ public class AppChooseAdapter extends BaseRecyclerAdapter<BusinessPackageInfo, R
     }
 
     @Override
-    public int compare(BusinessPackageInfo businessPackageInfo, BusinessPackageInfo t1) {
+    public int compare(BusinessPackageInfo businessPackageInfo, BusinessPackageInfo other) {
         try {
-            String f1 = businessPackageInfo.getPackageInfo().applicationInfo.loadLabel(this.context.getPackageManager()).toString();
-            String f2 = t1.getPackageInfo().applicationInfo.loadLabel(this.context.getPackageManager()).toString();
-            if (null != businessPackageInfo.getPackageInfo() && null != t1.getPackageInfo()) {
-                return toPinyin(f1).compareTo(toPinyin(f2));
+            String label = businessPackageInfo.getPackageInfo().applicationInfo.loadLabel(this.context.getPackageManager()).toString();
+            String otherLabel = other.getPackageInfo().applicationInfo.loadLabel(this.context.getPackageManager()).toString();
+            if (null != businessPackageInfo.getPackageInfo() && null != other.getPackageInfo()) {
+                return toPinyin(label).compareTo(toPinyin(otherLabel));
             }
             return 0;
         } catch (Exception e) {

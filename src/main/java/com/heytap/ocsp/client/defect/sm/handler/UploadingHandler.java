@@ -230,10 +230,10 @@ public class UploadingHandler extends BaseEventHandler<UploadEvent> implements I
                 if (videoMap.size() > 0) {
                     // Integer division splits the 10% between videos. With 3 videos each step is
                     // 3, so the bar stops at 9. With 11 or more videos the step is 0.
-                    int i = 10 / videoMap.size();
+                    int step = 10 / videoMap.size();
                     int result = 0;
                     for (String key : videoMap.keySet()) {
-                        result += i;
+                        result += step;
                         // Progress is published before each video is compressed, so the bar moves
                         // ahead of the work.
                         publishProgress(result);
