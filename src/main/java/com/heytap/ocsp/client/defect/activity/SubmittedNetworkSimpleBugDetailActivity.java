@@ -723,19 +723,19 @@ public class SubmittedNetworkSimpleBugDetailActivity extends BaseActivity {
     /**
      * Only images (type 1) and videos (type 2) react. Log attachments do nothing when tapped.
      */
-    private void onAttachmentClick(int type, List fileList, int j, View view) {
+    private void onAttachmentClick(int type, List fileList, int position, View view) {
         if (type == 1) {
             ArrayList<String> imageUrls = new ArrayList<>();
             // The viewer gets a one-item list starting at index 0, so it shows only the tapped
             // image.
-            imageUrls.add(((DetailLiteResp.AttachmentListBean) fileList.get(j)).getUrl());
+            imageUrls.add(((DetailLiteResp.AttachmentListBean) fileList.get(position)).getUrl());
             ActivityNavigator.startImageDetail(SubmittedNetworkSimpleBugDetailActivity.this, imageUrls, 0);
         } else if (type == 2) {
             // ACTION_VIEW with a video MIME type. If no app can handle it, startActivity throws,
             // and the exception is only logged.
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.parse(((DetailLiteResp.AttachmentListBean) fileList.get(j)).getUrl()), "video/*");
+                intent.setDataAndType(Uri.parse(((DetailLiteResp.AttachmentListBean) fileList.get(position)).getUrl()), "video/*");
                 startActivity(intent);
             } catch (Exception e) {
                 OcspLog.logDebug("video can not open it." + e);

@@ -265,8 +265,8 @@ public class TaskDetailTrialActivity extends BaseActivity {
         tabMediator.attach();
     }
 
-    private void previewImages(final List cutImageLst, final int i) {
-        ActivityNavigator.startImageDetail(this, (ArrayList) cutImageLst, i);
+    private void previewImages(final List cutImageLst, final int position) {
+        ActivityNavigator.startImageDetail(this, (ArrayList) cutImageLst, position);
     }
 
     /**
