@@ -300,7 +300,7 @@ public class SubmittedNetworkDefaultBugDetailActivity extends BaseActivity {
             tvFileName.setText(list.get(i).getFileName());
             // The size callback may arrive off the main thread, so the text is set through
             // setTextOnUiThread.
-            NetworkFileUtil.getFileSize(list.get(i).getUrl(), s -> setTextOnUiThread(tvFileSize, s));
+            NetworkFileUtil.getFileSize(list.get(i).getUrl(), fileSizeText -> setTextOnUiThread(tvFileSize, fileSizeText));
 
             // Copies the loop index into a local, because the lambda can only capture an
             // effectively final value.

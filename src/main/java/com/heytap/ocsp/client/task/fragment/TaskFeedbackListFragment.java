@@ -86,8 +86,8 @@ public class TaskFeedbackListFragment extends BaseListFragment {
             public void onItemLongClick(View view, int position) {
                 // The position is captured at the long press. The delete callback acts on whatever
                 // row is at that index when it returns.
-                FeedbackDeleteHelper.deleteFeedback(getContext(), feedbackList.get(position).getId(), b -> {
-                    removeItem(position, b);
+                FeedbackDeleteHelper.deleteFeedback(getContext(), feedbackList.get(position).getId(), success -> {
+                    removeItem(position, success);
                 });
             }
         });
