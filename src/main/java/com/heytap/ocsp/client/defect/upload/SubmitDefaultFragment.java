@@ -519,9 +519,9 @@ public class SubmitDefaultFragment extends Fragment {
         // while the Bug type is checked.
         if (this.views.rbgBugType.getCheckedRadioButtonId() == 2131297961) {
             TextView mustFile = this.views.mustFile;
-            mustFile.setVisibility((Integer) mustFile.getTag() > 0 ? 0 : 8);
+            mustFile.setVisibility((Integer) mustFile.getTag() > 0 ? View.VISIBLE : View.GONE);
             TextView mustApp = this.views.mustApp;
-            mustApp.setVisibility((Integer) mustApp.getTag() > 0 ? 0 : 8);
+            mustApp.setVisibility((Integer) mustApp.getTag() > 0 ? View.VISIBLE : View.GONE);
         } else {
             this.views.mustFile.setVisibility(View.GONE);
             this.views.mustApp.setVisibility(View.GONE);
@@ -1031,7 +1031,7 @@ public class SubmitDefaultFragment extends Fragment {
         this.bugInfo.setXlogActivity(this.xlogActivity);
         this.bugInfo.setLogBaseDir(logBaseDir);
         // The app log section is shown only when an xlog activity exists.
-        this.views.rootAppLogLayout.setVisibility(TextUtils.isEmpty(this.xlogActivity) ? 8 : 0);
+        this.views.rootAppLogLayout.setVisibility(TextUtils.isEmpty(this.xlogActivity) ? View.GONE : View.VISIBLE);
         String logKitPath = LogKitLauncher.getLogBaseDir(this.activity);
         StringBuilder builder = new StringBuilder();
         // The directory line is added only when there is no xlog activity. For example, logBaseDir
@@ -1280,13 +1280,13 @@ public class SubmitDefaultFragment extends Fragment {
     }
 
     private void bindBugFields() {
-        this.views.mustDes.setVisibility(this.bugInfo.getRequireDesc() > 0 ? 0 : 8);
-        this.views.mustImage.setVisibility(this.bugInfo.getRequireImg() > 0 ? 0 : 8);
-        this.views.mustVideo.setVisibility(this.bugInfo.getRequireVideo() > 0 ? 0 : 8);
+        this.views.mustDes.setVisibility(this.bugInfo.getRequireDesc() > 0 ? View.VISIBLE : View.GONE);
+        this.views.mustImage.setVisibility(this.bugInfo.getRequireImg() > 0 ? View.VISIBLE : View.GONE);
+        this.views.mustVideo.setVisibility(this.bugInfo.getRequireVideo() > 0 ? View.VISIBLE : View.GONE);
         // This reflects requireLogorzip only. refreshForTask later replaces it through
         // refreshMustLabels.
-        this.views.mustFile.setVisibility(this.bugInfo.getRequireLogorzip() > 0 ? 0 : 8);
-        this.views.linkLayout.setVisibility(this.bugInfo.getRequireHlink() > 0 ? 0 : 8);
+        this.views.mustFile.setVisibility(this.bugInfo.getRequireLogorzip() > 0 ? View.VISIBLE : View.GONE);
+        this.views.linkLayout.setVisibility(this.bugInfo.getRequireHlink() > 0 ? View.VISIBLE : View.GONE);
         this.views.linkText.setText(this.bugInfo.getHlink());
         if (this.bugInfo.getBugTitle() != null) {
             this.views.editBugTitle.setText(this.bugInfo.getBugTitle());
@@ -1797,15 +1797,15 @@ public class SubmitDefaultFragment extends Fragment {
             }
         }
 
-        this.views.logArticle.setVisibility(this.bugInfo.getRequireLogkitLog() > 0 ? 0 : 8);
-        this.views.logKit.setVisibility(this.bugInfo.getRequireLogkitLog() > 0 ? 0 : 8);
-        this.views.mustDes.setVisibility(this.bugInfo.getRequireDesc() > 0 ? 0 : 8);
-        this.views.mustImage.setVisibility(this.bugInfo.getRequireImg() > 0 ? 0 : 8);
-        this.views.mustVideo.setVisibility(this.bugInfo.getRequireVideo() > 0 ? 0 : 8);
+        this.views.logArticle.setVisibility(this.bugInfo.getRequireLogkitLog() > 0 ? View.VISIBLE : View.GONE);
+        this.views.logKit.setVisibility(this.bugInfo.getRequireLogkitLog() > 0 ? View.VISIBLE : View.GONE);
+        this.views.mustDes.setVisibility(this.bugInfo.getRequireDesc() > 0 ? View.VISIBLE : View.GONE);
+        this.views.mustImage.setVisibility(this.bugInfo.getRequireImg() > 0 ? View.VISIBLE : View.GONE);
+        this.views.mustVideo.setVisibility(this.bugInfo.getRequireVideo() > 0 ? View.VISIBLE : View.GONE);
         this.views.mustFile.setTag(this.computeMustFileTag(this.bugInfo.getRequireLogorzip(), this.bugInfo.getRequireLogkitLog()));
         this.views.mustApp.setTag(this.computeMustAppTag(this.bugInfo.getRequireLogorzip(), this.bugInfo.getRequireLogkitLog()));
         this.refreshMustLabels();
-        this.views.linkLayout.setVisibility(this.bugInfo.getRequireHlink() <= 0 ? 8 : 0);
+        this.views.linkLayout.setVisibility(this.bugInfo.getRequireHlink() <= 0 ? View.GONE : View.VISIBLE);
     }
 
     // The launchers are registered here because the Activity Result API requires registration
