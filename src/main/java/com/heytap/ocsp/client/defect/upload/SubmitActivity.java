@@ -271,8 +271,7 @@ public class SubmitActivity extends BaseActivity {
             public void onKeyboardHidden(int height) {
                 // When the keyboard hides, the bottom margin goes back to zero.
                 SubmitActivity.this.scrollLayoutParams.setMargins(0, 0, 0, 0);
-                SubmitActivity activity = SubmitActivity.this;
-                activity.scrollView.setLayoutParams(activity.scrollLayoutParams);
+                SubmitActivity.this.scrollView.setLayoutParams(SubmitActivity.this.scrollLayoutParams);
             }
 
             @Override
@@ -280,8 +279,7 @@ public class SubmitActivity extends BaseActivity {
                 // The scroll view's bottom margin is set to the keyboard height, so content behind
                 // the keyboard can still be scrolled into view.
                 SubmitActivity.this.scrollLayoutParams.setMargins(0, 0, 0, height);
-                SubmitActivity activity = SubmitActivity.this;
-                activity.scrollView.setLayoutParams(activity.scrollLayoutParams);
+                SubmitActivity.this.scrollView.setLayoutParams(SubmitActivity.this.scrollLayoutParams);
             }
         });
     }
@@ -708,9 +706,8 @@ public class SubmitActivity extends BaseActivity {
                 }
 
                 private void showTotalProgress(float progress) {
-                    UploadProgressDialog dialog = SubmitActivity.this.uploadProgressDialog;
                     int percent = (int) progress;
-                    dialog.setProgress(percent);
+                    SubmitActivity.this.uploadProgressDialog.setProgress(percent);
                     SubmitActivity.this.uploadProgressDialog.setProgressPercent(percent + "%");
                     SubmitActivity.this.uploadProgressDialog.scrollToBottom();
                 }

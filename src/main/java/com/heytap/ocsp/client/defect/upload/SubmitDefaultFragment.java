@@ -1867,9 +1867,8 @@ public class SubmitDefaultFragment extends Fragment {
         int tipsShown = SpUtil.getInt(this.activity, "tips_voice_num", 0);
         if (tipsShown < 2) {
             this.activity.initPopTips(this.views.titleVoiceImg);
-            SubmitActivity submitActivity = this.activity;
             SpUtil.KeyValue[] values = new SpUtil.KeyValue[]{new SpUtil.KeyValue("tips_voice_num", tipsShown + 1)};
-            SpUtil.putValues(submitActivity, values);
+            SpUtil.putValues(this.activity, values);
         }
 
         // Auto-open happens once, and the flag is reset right after launching.

@@ -82,10 +82,9 @@ public class OlcAppAdapter extends BaseRecyclerAdapter<AppBean, OlcAppAdapter.Vi
                         }
                     }
                 } else {
-                    OlcAppAdapter olcAppAdapter = OlcAppAdapter.this;
                     // Builds a new copy instead of clearing, so a list returned earlier by
                     // getFilteredApps is not changed by this branch.
-                    olcAppAdapter.filteredApps = new ArrayList(olcAppAdapter.allApps);
+                    OlcAppAdapter.this.filteredApps = new ArrayList(OlcAppAdapter.this.allApps);
                 }
                 Filter.FilterResults filterResults = new Filter.FilterResults();
                 filterResults.values = OlcAppAdapter.this.filteredApps;
