@@ -1151,8 +1151,8 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
         // settings dialog instead of the picker.
         if (requestCode != REQ_CHECK_PERMISSION) {
             for (Object permission : result.keySet()) {
-                Boolean aBoolean = (Boolean) result.get(permission);
-                if (aBoolean == null || !aBoolean) {
+                Boolean granted = (Boolean) result.get(permission);
+                if (granted == null || !granted) {
                     showPermissionDialog();
                     return;
                 }
