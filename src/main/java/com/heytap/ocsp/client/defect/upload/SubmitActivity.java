@@ -474,8 +474,7 @@ public class SubmitActivity extends BaseActivity {
         layoutParams.height = metrics.heightPixels / 2;
         recyclerView.setLayoutParams(layoutParams);
         recyclerView.setAdapter(taskAdapter = new RunningTaskAdapter(this));
-        SubmitActivity activity = this;
-        taskAdapter.setOnItemClickListener((itemView, position) -> activity.onTaskItemClick(itemView, position));
+        taskAdapter.setOnItemClickListener((itemView, position) -> onTaskItemClick(itemView, position));
         (taskSearchEdit = view.findViewById(2131296986)).addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence sequence, int start, int before, int count) {
@@ -514,9 +513,8 @@ public class SubmitActivity extends BaseActivity {
                 SubmitActivity.this.region.setRegionOtherInput(editable.toString());
             }
         });
-        SubmitActivity activity = this;
-        voiceGif.setOnClickListener(view -> activity.onVoiceGifClick(view));
-        voiceOver.setOnClickListener(view -> activity.onVoiceOverClick(view));
+        voiceGif.setOnClickListener(view -> onVoiceGifClick(view));
+        voiceOver.setOnClickListener(view -> onVoiceOverClick(view));
         voiceLayout.setOnClickListener(view -> onVoiceLayoutClick(view));
     }
 
@@ -614,8 +612,7 @@ public class SubmitActivity extends BaseActivity {
             regionAdapter = new SimpleRegionAdapter(this);
             regionDialog.setTitleRes(2131823361);
             regionDialog.initList(new LinearLayoutManager(this), regionAdapter);
-            SubmitActivity activity = this;
-            regionAdapter.setOnItemClickListener((view, position) -> activity.onRegionItemClick(view, position));
+            regionAdapter.setOnItemClickListener((view, position) -> onRegionItemClick(view, position));
         }
         regionAdapter.setData(regions);
         regionDialog.show();
@@ -912,8 +909,7 @@ public class SubmitActivity extends BaseActivity {
         editText.requestFocus();
         showSoftInput(editText);
         splitTextAtCursor();
-        SubmitActivity activity = this;
-        this.voiceEditText.setOnTouchListener((view, event) -> activity.onEditTouch(view, event));
+        this.voiceEditText.setOnTouchListener((view, event) -> onEditTouch(view, event));
     }
 
     public void startVoice() {
@@ -993,8 +989,7 @@ public class SubmitActivity extends BaseActivity {
                 return SubmitActivity.this.getString(resId);
             }
         };
-        SubmitActivity activity = this;
-        dialog.setResultListener(save -> activity.onSaveDialogResult(firstSave, save));
+        dialog.setResultListener(save -> onSaveDialogResult(firstSave, save));
         dialog.show();
     }
 
@@ -1082,9 +1077,8 @@ public class SubmitActivity extends BaseActivity {
     }
 
     public void showDeleteDialog() {
-        SubmitActivity activity = this;
         AlertDialog dialog = new AlertDialog.Builder(this).setMessage(2131823163)
-                .setPositiveButton(2131821556, (di, which) -> activity.deleteAndFinish(di, which))
+                .setPositiveButton(2131821556, (di, which) -> deleteAndFinish(di, which))
                 .setNegativeButton(R.string.dialog_cancel, (di, which) -> onDeleteCancel(di, which)).create();
         dialog.show();
         // Button colours are set after show because the dialog's buttons exist only then.

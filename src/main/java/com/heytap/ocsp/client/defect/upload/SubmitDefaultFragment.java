@@ -268,9 +268,8 @@ public class SubmitDefaultFragment extends Fragment {
 
     private void onFeedbackTypesFetched(boolean success) {
         if (success) {
-            SubmitDefaultFragment fragment = this;
             this.fetchFeedbackCategories((synced) -> {
-                fragment.onCategoriesSynced(synced);
+                this.onCategoriesSynced(synced);
             });
         }
 
@@ -671,9 +670,8 @@ public class SubmitDefaultFragment extends Fragment {
 
         if (this.labelDialog == null) {
             this.labelDialog = new CheckLabelDialog(this.activity);
-            SubmitDefaultFragment fragment = this;
             this.labelDialog.setResultListener((confirmed) -> {
-                fragment.onLabelDialogConfirm(confirmed);
+                this.onLabelDialogConfirm(confirmed);
             });
         }
 
@@ -846,12 +844,11 @@ public class SubmitDefaultFragment extends Fragment {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 40, stream);
             stream.flush();
             stream.close();
-            SubmitDefaultFragment fragment = this;
             String savedPath = targetPath;
             // The MD5 is computed asynchronously. The duplicate and limit checks run later in
             // onImageSaved, when the file already exists on disk.
             Md5Helper.generateMd5Async(this.activity, targetPath, (md5) -> {
-                fragment.onImageSaved(file, savedPath, md5);
+                this.onImageSaved(file, savedPath, md5);
             });
         } catch (IOException e) {
             e.printStackTrace();
@@ -950,9 +947,8 @@ public class SubmitDefaultFragment extends Fragment {
             // onAppLogDeleteClick reads this index back; it stays valid only until the next
             // rebuild.
             timeView.setTag(i);
-            SubmitDefaultFragment fragment = this;
             deleteView.setOnClickListener((view) -> {
-                fragment.onAppLogDeleteClick(timeView, view);
+                this.onAppLogDeleteClick(timeView, view);
             });
             this.views.appLogLayout.addView(itemView);
         }
@@ -1089,10 +1085,9 @@ public class SubmitDefaultFragment extends Fragment {
     private void showPermissionSettingDialog() {
         if (this.permissionDialog == null) {
             this.permissionDialog = new PermissionSettingDialog(this.activity);
-            SubmitDefaultFragment fragment = this;
-            this.permissionDialog.setDismissListener(() -> fragment.onPermissionDialogDismissed());
+            this.permissionDialog.setDismissListener(() -> this.onPermissionDialogDismissed());
             this.permissionDialog.setResultListener((confirmed) -> {
-                fragment.onPermissionSettingResult(confirmed);
+                this.onPermissionSettingResult(confirmed);
             });
         }
 
@@ -1431,9 +1426,8 @@ public class SubmitDefaultFragment extends Fragment {
         // The capture entry is hidden when the helper reports no support. Otherwise its visibility
         // comes from the helper's callback.
         if (OlcUploadHelper.isOlcSupported(this.activity)) {
-            SubmitDefaultFragment fragment = this;
             OlcUploadHelper.checkUserModeByLogState((visible) -> {
-                fragment.postLogTimeVisible(visible);
+                this.postLogTimeVisible(visible);
             });
         } else {
             this.views.logTimeLayout.setVisibility(View.GONE);
@@ -1443,51 +1437,50 @@ public class SubmitDefaultFragment extends Fragment {
 
     @SuppressLint({"ClickableViewAccessibility"})
     private void bindListeners() {
-        SubmitDefaultFragment fragment = this;
         this.views.editBugTitle.setOnClickListener((view) -> {
-            fragment.onTitleEditClick(view);
+            this.onTitleEditClick(view);
         });
         this.views.editBugDesc.setOnClickListener((view) -> {
-            fragment.onDescEditClick(view);
+            this.onDescEditClick(view);
         });
         this.views.titleVoiceImg.setOnClickListener((view) -> {
-            fragment.onTitleVoiceClick(view);
+            this.onTitleVoiceClick(view);
         });
         this.views.descriptionVoiceImg.setOnClickListener((view) -> {
-            fragment.onDescVoiceClick(view);
+            this.onDescVoiceClick(view);
         });
         this.views.uploadVideoLayout.setOnClickListener((view) -> {
-            fragment.onVideoAddClick(view);
+            this.onVideoAddClick(view);
         });
         this.views.uploadLogLayout.setOnClickListener((view) -> {
-            fragment.onLogAddClick(view);
+            this.onLogAddClick(view);
         });
         this.views.xLogLayout.setOnClickListener((view) -> {
-            fragment.onXlogClick(view);
+            this.onXlogClick(view);
         });
         this.views.logTimeLayout.setOnClickListener((view) -> {
-            fragment.onLogTimeClick(view);
+            this.onLogTimeClick(view);
         });
         this.views.logArticle.setOnClickListener((view) -> {
-            fragment.onArticleClick(view);
+            this.onArticleClick(view);
         });
         this.views.logKit.setOnClickListener((view) -> {
-            fragment.onLogKitClick(view);
+            this.onLogKitClick(view);
         });
         this.views.rbgBugProbability.setOnCheckedChangeListener((group, checkedId) -> {
-            fragment.onProbabilityChanged(group, checkedId);
+            this.onProbabilityChanged(group, checkedId);
         });
         this.views.rbgBugType.setOnCheckedChangeListener((group, checkedId) -> {
-            fragment.onBugTypeChanged(group, checkedId);
+            this.onBugTypeChanged(group, checkedId);
         });
         this.views.rbgBugSeverity.setOnCheckedChangeListener((group, checkedId) -> {
-            fragment.onBugSeverityChanged(group, checkedId);
+            this.onBugSeverityChanged(group, checkedId);
         });
         this.views.logText.setOnClickListener((view) -> {
-            fragment.onLogTextClick(view);
+            this.onLogTextClick(view);
         });
         this.logAdapter.setOnItemClickListener((view, position) -> {
-            fragment.onLogDeleteClick(view, position);
+            this.onLogDeleteClick(view, position);
         });
         this.screenCapAdapter.setListener(new ScreenCapAdapter.ScreenCapItemListener() {
             @Override
@@ -1518,7 +1511,7 @@ public class SubmitDefaultFragment extends Fragment {
             }
         });
         this.views.spinnerRefresh.setOnClickListener((view) -> {
-            fragment.onSpinnerRefreshClick(view);
+            this.onSpinnerRefreshClick(view);
         });
     }
 
@@ -1539,14 +1532,12 @@ public class SubmitDefaultFragment extends Fragment {
         // An empty table fetches types first, then categories.
         this.feedbackTypes = DBManager.getDaoSession().getFeedbackTypeDao().loadAll();
         if (feedbackTypes != null && !feedbackTypes.isEmpty()) {
-            SubmitDefaultFragment fragment = this;
             this.fetchFeedbackCategories((loaded) -> {
-                fragment.onCategoriesLoaded(loaded);
+                this.onCategoriesLoaded(loaded);
             });
         } else {
-            SubmitDefaultFragment fragment = this;
             this.fetchFeedbackTypes((fetched) -> {
-                fragment.onFeedbackTypesFetched(fetched);
+                this.onFeedbackTypesFetched(fetched);
             });
         }
 
@@ -1596,10 +1587,9 @@ public class SubmitDefaultFragment extends Fragment {
     }
 
     private void postLogTimeVisible(boolean visible) {
-        SubmitDefaultFragment fragment = this;
         // The callback may not arrive on the main thread, so the view update is posted to it.
         this.activity.runOnUiThread(() -> {
-            fragment.setLogTimeVisible(visible);
+            this.setLogTimeVisible(visible);
         });
     }
 
@@ -1756,9 +1746,8 @@ public class SubmitDefaultFragment extends Fragment {
         this.imageAdapter.setSpanCount(10);
         this.views.imageRv.setLayoutManager(new LinearLayoutManager(this.activity));
         this.views.imageRv.setAdapter(this.imageAdapter);
-        SubmitDefaultFragment fragment = this;
         this.views.imageLayout.setOnClickListener((view) -> {
-            fragment.onImageAddClick(view);
+            this.onImageAddClick(view);
         });
         this.imageAdapter.setListener(new ImageAdapter.ImageItemListener() {
             @Override
@@ -1822,12 +1811,11 @@ public class SubmitDefaultFragment extends Fragment {
             this.runningTask = (RunningTaskInfoVo) this.getArguments().get("runningTaskInfoVo");
         }
 
-        SubmitDefaultFragment fragment = this;
         this.intentLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (result) -> {
-            fragment.onActivityResult(result);
+            this.onActivityResult(result);
         });
         this.permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), (grants) -> {
-            fragment.onPermissionResult(grants);
+            this.onPermissionResult(grants);
         });
     }
 
