@@ -498,7 +498,7 @@ public class SubmitActivity extends BaseActivity {
         titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         taskDialog.setCustomTitle(titleView);
         taskDialog.getWindow().setBackgroundDrawableResource(2131232397);
-        taskDialog.getButton(-2).setTextColor(getColor(2131103078));
+        taskDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getColor(2131103078));
         WindowManager.LayoutParams attributes = taskDialog.getWindow().getAttributes();
         attributes.width = (int) (metrics.widthPixels * 0.9);
         taskDialog.getWindow().setAttributes(attributes);
@@ -1082,8 +1082,8 @@ public class SubmitActivity extends BaseActivity {
                 .setNegativeButton(R.string.dialog_cancel, (di, which) -> onDeleteCancel(di, which)).create();
         dialog.show();
         // Button colours are set after show because the dialog's buttons exist only then.
-        dialog.getButton(-1).setTextColor(getColor(2131103078));
-        dialog.getButton(-2).setTextColor(getColor(2131103078));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getColor(2131103078));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getColor(2131103078));
     }
 
     public RegionResp getRegion() {

@@ -1697,7 +1697,7 @@ public class SubmitDefaultFragment extends Fragment {
         this.bugInfo.setBizAppLogInfoList(infoList);
         int position = this.views.spinnerLevel1.getSelectedItemPosition();
         FeedbackType feedbackType;
-        if (position != -1) {
+        if (position != AdapterView.INVALID_POSITION) {
             feedbackType = this.feedbackTypes.get(position);
             this.bugInfo.setFeedbackTypeId(feedbackType.getId());
             this.bugInfo.setTaskTypeId((int) feedbackType.getTaskTypeId());
@@ -1706,7 +1706,7 @@ public class SubmitDefaultFragment extends Fragment {
 
         if (this.views.llFeedbackCategoryFirstLevel.getVisibility() == View.VISIBLE) {
             position = this.views.spinnerLevel2.getSelectedItemPosition();
-            if (position != -1) {
+            if (position != AdapterView.INVALID_POSITION) {
                 FeedbackCategoryVo category = this.levelTwoCategories.get(position);
                 this.bugInfo.setFeedbackCategoryId(category.getId());
                 OcspLog.logDebug("当前选中二级：" + category.getCategoryName() + category.getId());
