@@ -685,9 +685,9 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
       // Server replies are matched back to local files only by file name, so the reply's fileName
       // must equal the last path segment sent in getFileNames.
       if (fileNameToPathMap != null && fileNameToPathMap.containsKey(addUrl.getFileName())) {
-        String fileName = fileNameToPathMap.get(addUrl.getFileName());
-        if (!TextUtils.isEmpty(fileName)) {
-          File file = new File(fileName);
+        String filePath = fileNameToPathMap.get(addUrl.getFileName());
+        if (!TextUtils.isEmpty(filePath)) {
+          File file = new File(filePath);
           boolean flag = UploadHttpUtil.uploadFileWithProgressResult(addUrl.getUrl(), file, callback);
           if (flag) {
             OcspLog.logDebug("TaskItemExecuteResultSubmitActivity"
