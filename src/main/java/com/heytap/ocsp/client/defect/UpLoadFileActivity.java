@@ -615,8 +615,8 @@ public class UpLoadFileActivity extends BaseActivity {
             if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 isAllGrant = false;
                 //校验是否已经被勾选过
-                boolean flag = PermissionUtils.shouldShowRationale(this, permissions[i]);
-                if (!flag) {
+                boolean showRationale = PermissionUtils.shouldShowRationale(this, permissions[i]);
+                if (!showRationale) {
                     if (permissionDialog == null) {
                         permissionDialog = new PermissionSettingDialog(this);
                     }

@@ -688,8 +688,8 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
         String filePath = fileNameToPathMap.get(addUrl.getFileName());
         if (!TextUtils.isEmpty(filePath)) {
           File file = new File(filePath);
-          boolean flag = UploadHttpUtil.uploadFileWithProgressResult(addUrl.getUrl(), file, callback);
-          if (flag) {
+          boolean uploaded = UploadHttpUtil.uploadFileWithProgressResult(addUrl.getUrl(), file, callback);
+          if (uploaded) {
             OcspLog.logDebug("TaskItemExecuteResultSubmitActivity"
                 + String.format("  %s upload success!", addUrl.getFileName()));
           } else {
@@ -701,7 +701,7 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
               new ExecuteInputReq.ImgAttachmentListBean();
           callImgFileAddUrl.setKey(addUrl.getKey());
           callImgFileAddUrl.setOrder(i);
-          if (flag) {
+          if (uploaded) {
             callImgFileAddUrlList.add(callImgFileAddUrl);
           }
         }
