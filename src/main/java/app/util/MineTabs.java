@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.bean.other.MineTabBean;
 import com.heytap.ocsp.client.common.fragment.academy.AcademyActivity;
 import com.heytap.ocsp.client.common.fragment.internal.data.ArchitectureDataActivity;
@@ -28,32 +29,32 @@ public class MineTabs {
 
         MineTabBean mineTaskTab = new MineTabBean();
         mineTaskTab.setTabType(0);
-        mineTaskTab.setTabImage(2131232606);
-        mineTaskTab.setTabName(2131822304);
+        mineTaskTab.setTabImage(R.drawable.drawable_075e);
+        mineTaskTab.setTabName(R.string.mine_task);
         data.add(mineTaskTab);
 
         MineTabBean taskEvaluationTab = new MineTabBean();
         taskEvaluationTab.setTabType(1);
-        taskEvaluationTab.setTabImage(2131232407);
-        taskEvaluationTab.setTabName(2131822305);
+        taskEvaluationTab.setTabImage(R.drawable.drawable_0697);
+        taskEvaluationTab.setTabName(R.string.mine_task_evaluation);
         data.add(taskEvaluationTab);
 
         MineTabBean pointDetailTab = new MineTabBean();
         pointDetailTab.setTabType(2);
-        pointDetailTab.setTabImage(2131232491);
-        pointDetailTab.setTabName(2131822237);
+        pointDetailTab.setTabImage(R.drawable.drawable_06eb);
+        pointDetailTab.setTabName(R.string.mine_points_detail);
         data.add(pointDetailTab);
 
         MineTabBean accountTab = new MineTabBean();
         accountTab.setTabType(3);
-        accountTab.setTabImage(2131233523);
-        accountTab.setTabName(2131822238);
+        accountTab.setTabImage(R.drawable.drawable_0af3);
+        accountTab.setTabName(R.string.mine_points_exchange);
         data.add(accountTab);
 
         MineTabBean academyTab = new MineTabBean();
         academyTab.setTabType(6);
-        academyTab.setTabImage(2131232008);
-        academyTab.setTabName(2131821975);
+        academyTab.setTabImage(R.drawable.drawable_0508);
+        academyTab.setTabName(R.string.string_0597);
         data.add(academyTab);
 
         // 互联网角色可见
@@ -64,34 +65,34 @@ public class MineTabs {
             if (showOrg == 1) {
                 MineTabBean architectureTab = new MineTabBean();
                 architectureTab.setTabType(5);
-                architectureTab.setTabImage(2131232595);
-                architectureTab.setTabName(2131822050);
+                architectureTab.setTabImage(R.drawable.drawable_0753);
+                architectureTab.setTabName(R.string.string_05e2);
                 data.add(architectureTab);
             }
 
             MineTabBean collectTab = new MineTabBean();
             collectTab.setTabType(4);
-            collectTab.setTabImage(2131232600);
-            collectTab.setTabName(2131822021);
+            collectTab.setTabImage(R.drawable.drawable_0758);
+            collectTab.setTabName(R.string.string_05c5);
             data.add(collectTab);
 
             // 邀请
             MineTabBean inviteTab = new MineTabBean();
             inviteTab.setTabType(7);
-            inviteTab.setTabImage(2131232603);
-            inviteTab.setTabName(2131821979);
-            inviteTab.setTabTips(2131822133);
-            inviteTab.setColorTabTips(2131822134);
+            inviteTab.setTabImage(R.drawable.drawable_075b);
+            inviteTab.setTabName(R.string.string_059b);
+            inviteTab.setTabTips(R.string.mine_invite_point_tips);
+            inviteTab.setColorTabTips(R.string.mine_invite_point_tips_color);
             data.add(inviteTab);
 
             // 我的权益
             MineTabBean rightTab = new MineTabBean();
             rightTab.setTabType(8);
-            rightTab.setTabImage(2131232605);
-            rightTab.setTabName(2131821978);
+            rightTab.setTabImage(R.drawable.drawable_075d);
+            rightTab.setTabName(R.string.string_059a);
             // 我的权益标签
-            rightTab.setTabTips(2131822277);
-            rightTab.setColorTabTips(2131822278);
+            rightTab.setTabTips(R.string.mine_reward_point_tips);
+            rightTab.setColorTabTips(R.string.mine_reward_point_tips_color);
             data.add(rightTab);
         }
 

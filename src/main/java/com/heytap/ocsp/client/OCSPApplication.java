@@ -180,7 +180,7 @@ public class OCSPApplication extends Application {
                 .logErrorOnRestart(true)
                 .trackActivities(true)
                 .minTimeBetweenCrashesMs(3000)
-                .errorDrawable(2131232456)
+                .errorDrawable(R.drawable.drawable_06c8)
                 .apply();
     }
 
@@ -250,7 +250,7 @@ public class OCSPApplication extends Application {
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
         this.logDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         this.downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        StyleHelper.init(this, 2131886129, 2131886130, 2131886131, 2131886132);
+        StyleHelper.init(this, R.style.style_0031, R.style.style_0032, R.style.style_0033, R.style.style_0034);
         BasicInfoProvider.init(this);
         DBManager.initDao(this);
         authToken = PreferenceStore.getUser(this);

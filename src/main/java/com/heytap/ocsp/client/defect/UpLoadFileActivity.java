@@ -173,7 +173,7 @@ public class UpLoadFileActivity extends BaseActivity {
         // MAX_LOGS caps both logs and videos at 3. Request code 20 must match the log branch in
         // onRequestPermissionsResult.
         if (logPaths.size() >= MAX_LOGS) {
-            ToastUtils.show(String.format(getString(2131822049), MAX_LOGS));
+            ToastUtils.show(String.format(getString(R.string.string_05e1), MAX_LOGS));
             return;
         }
         if (!ImagePermissionChecker.checkPermissions(this, 20,
@@ -187,7 +187,7 @@ public class UpLoadFileActivity extends BaseActivity {
     private void chooseVideo() {
         // Request code 19 must match the video branch in onRequestPermissionsResult.
         if (videoUris.size() >= MAX_LOGS) {
-            ToastUtils.show(String.format(getString(2131822050), MAX_LOGS));
+            ToastUtils.show(String.format(getString(R.string.string_05e2), MAX_LOGS));
             return;
         }
         if (!ImagePermissionChecker.checkPermissions(this, 19,
@@ -247,7 +247,7 @@ public class UpLoadFileActivity extends BaseActivity {
             ThreadPoolManager.getInstance().getExecutor().getQueue().clear();
 
             CommonTipsDialog dialog = new CommonTipsDialog(this);
-            dialog.setContent(getString(2131822139)
+            dialog.setContent(getString(R.string.mine_location)
                     + "   Queue=" + ThreadPoolManager.getInstance().getExecutor().getQueue().size()
                     + "  getActiveCount=" + ThreadPoolManager.getInstance().getExecutor().getActiveCount());
             dialog.showDialog();
@@ -405,7 +405,7 @@ public class UpLoadFileActivity extends BaseActivity {
     private void onArticleClick(View v) {
         // 文章 Id=24
         ArticleVo articleVo = new ArticleVo();
-        articleVo.setTitle(getString(2131821261));
+        articleVo.setTitle(getString(R.string.string_02cd));
         // The article ID is fixed at 24.
         articleVo.setId(24L);
         ActivityNavigator.openArticle(this, articleVo);
@@ -536,7 +536,7 @@ public class UpLoadFileActivity extends BaseActivity {
                     // videoUris and the video list in fileData stay in step.
                     if (MediaUtils.getSizeInMb(this,uri) > 100.0F) {
                         // 视频不能超过100M
-                        ToastUtils.show(String.format(getString(2131821240), 100));
+                        ToastUtils.show(String.format(getString(R.string.string_02b8), 100));
                         break;
                     }
                     videoUris.add(uri);
@@ -565,7 +565,7 @@ public class UpLoadFileActivity extends BaseActivity {
                     if (logsSize > 500 * 1024 * 1024) {
                         //日志文件大小超出500M,回退删掉刚选择的日志文件
                         logPaths.remove(logPaths.size() - 1);
-                        ToastUtils.show(getString(2131821239));
+                        ToastUtils.show(getString(R.string.string_02b7));
                         return;
                     }
                     // refresh
@@ -642,7 +642,7 @@ public class UpLoadFileActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492946);
+        setContentView(R.layout.activity_up_load_file_2);
         ButterKnife.bind(this);
         titleBar = findViewById(R.id.titleBar);
         uploadBean = (UploadFileBean) getIntent().getSerializableExtra("upLoadFileBean");

@@ -20,9 +20,9 @@ public class UpLoadFileActivity_ViewBinding implements Unbinder {
      * layout, so this must run after setContentView has inflated it.
      */
     public UpLoadFileActivity_ViewBinding(UpLoadFileActivity target, View source) {
-        target.imageRecyclerView = Utils.findRequiredViewAsType(source, 2131296760, "field 'imageRecyclerView'", ImageRecyclerView.class);
-        View view = Utils.findRequiredView(source, 2131296768, "field 'imgVideoFile' and method 'onClick'");
-        target.imgVideoFile = Utils.castView(view, 2131296768, "field 'imgVideoFile'", ScaleAnimatorImageView.class);
+        target.imageRecyclerView = Utils.findRequiredViewAsType(source, R.id.imageRecyclerView, "field 'imageRecyclerView'", ImageRecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.imgVideoFile, "field 'imgVideoFile' and method 'onClick'");
+        target.imgVideoFile = Utils.castView(view, R.id.imgVideoFile, "field 'imgVideoFile'", ScaleAnimatorImageView.class);
         // DebouncingOnClickListener drops further clicks until the current one has been handled,
         // then forwards to the shared onClick, which switches on the view ID.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,37 +31,37 @@ public class UpLoadFileActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        target.videoList = Utils.findRequiredViewAsType(source, 2131297600, "field 'videoList'", EmptyRecyclerView.class);
-        target.logArticle = Utils.findRequiredViewAsType(source, 2131296898, "field 'logArticle'", TextView.class);
-        View view2 = Utils.findRequiredView(source, 2131296766, "field 'imgLogFile' and method 'onClick'");
-        target.imgLogFile = Utils.castView(view2, 2131296766, "field 'imgLogFile'", ScaleAnimatorImageView.class);
+        target.videoList = Utils.findRequiredViewAsType(source, R.id.videoList, "field 'videoList'", EmptyRecyclerView.class);
+        target.logArticle = Utils.findRequiredViewAsType(source, R.id.logArticle, "field 'logArticle'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.imgLogFile, "field 'imgLogFile' and method 'onClick'");
+        target.imgLogFile = Utils.castView(view2, R.id.imgLogFile, "field 'imgLogFile'", ScaleAnimatorImageView.class);
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        target.logList = Utils.findRequiredViewAsType(source, 2131296899, "field 'logList'", EmptyRecyclerView.class);
-        View view3 = Utils.findRequiredView(source, 2131296472, "field 'btnUpload' and method 'onClick'");
-        target.btnUpload = Utils.castView(view3, 2131296472, "field 'btnUpload'", ShapeTextView.class);
+        target.logList = Utils.findRequiredViewAsType(source, R.id.logList, "field 'logList'", EmptyRecyclerView.class);
+        View view3 = Utils.findRequiredView(source, R.id.btnUpload, "field 'btnUpload' and method 'onClick'");
+        target.btnUpload = Utils.castView(view3, R.id.btnUpload, "field 'btnUpload'", ShapeTextView.class);
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        target.mustId = Utils.findRequiredViewAsType(source, 2131296988, "field 'mustId'", TextView.class);
-        target.mustContent = Utils.findRequiredViewAsType(source, 2131296986, "field 'mustContent'", TextView.class);
-        target.mustLink = Utils.findRequiredViewAsType(source, 2131296990, "field 'mustLink'", TextView.class);
-        target.mustImage = Utils.findRequiredViewAsType(source, 2131296989, "field 'mustImage'", TextView.class);
-        target.mustVideo = Utils.findRequiredViewAsType(source, 2131296991, "field 'mustVideo'", TextView.class);
-        target.mustFile = Utils.findRequiredViewAsType(source, 2131296987, "field 'mustFile'", TextView.class);
-        target.layoutId = Utils.findRequiredViewAsType(source, 2131296834, "field 'layoutId'", LinearLayout.class);
-        target.layoutContent = Utils.findRequiredViewAsType(source, 2131296833, "field 'layoutContent'", LinearLayout.class);
-        target.layoutLink = Utils.findRequiredViewAsType(source, 2131296835, "field 'layoutLink'", LinearLayout.class);
-        target.feedbackId = Utils.findRequiredViewAsType(source, 2131296673, "field 'feedbackId'", EditText.class);
-        target.contentDes = Utils.findRequiredViewAsType(source, 2131296561, "field 'contentDes'", EditText.class);
-        target.contentLink = Utils.findRequiredViewAsType(source, 2131296563, "field 'contentLink'", EditText.class);
+        target.mustId = Utils.findRequiredViewAsType(source, R.id.mustId, "field 'mustId'", TextView.class);
+        target.mustContent = Utils.findRequiredViewAsType(source, R.id.mustContent, "field 'mustContent'", TextView.class);
+        target.mustLink = Utils.findRequiredViewAsType(source, R.id.mustLink, "field 'mustLink'", TextView.class);
+        target.mustImage = Utils.findRequiredViewAsType(source, R.id.mustImage, "field 'mustImage'", TextView.class);
+        target.mustVideo = Utils.findRequiredViewAsType(source, R.id.mustVideo, "field 'mustVideo'", TextView.class);
+        target.mustFile = Utils.findRequiredViewAsType(source, R.id.mustFile, "field 'mustFile'", TextView.class);
+        target.layoutId = Utils.findRequiredViewAsType(source, R.id.layoutId, "field 'layoutId'", LinearLayout.class);
+        target.layoutContent = Utils.findRequiredViewAsType(source, R.id.layoutContent, "field 'layoutContent'", LinearLayout.class);
+        target.layoutLink = Utils.findRequiredViewAsType(source, R.id.layoutLink, "field 'layoutLink'", LinearLayout.class);
+        target.feedbackId = Utils.findRequiredViewAsType(source, R.id.feedbackId, "field 'feedbackId'", EditText.class);
+        target.contentDes = Utils.findRequiredViewAsType(source, R.id.contentDes, "field 'contentDes'", EditText.class);
+        target.contentLink = Utils.findRequiredViewAsType(source, R.id.contentLink, "field 'contentLink'", EditText.class);
     }
 
     /**

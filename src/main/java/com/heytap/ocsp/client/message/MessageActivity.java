@@ -18,7 +18,7 @@ public class MessageActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492942);
+        setContentView(R.layout.activity_message);
         ButterKnife.bind(this);
         rootView = findViewById(R.id.root);
 

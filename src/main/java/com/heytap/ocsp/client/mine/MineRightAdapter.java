@@ -42,7 +42,7 @@ public class MineRightAdapter extends BaseRecyclerAdapter<GrowthValueInfoResp.Cs
             holder.rankingText1.setText(getItems().get(position).getName());
             // The format string takes two arguments, left interval then right interval, in that
             // order.
-            holder.rankingText2.setText(String.format(context.getString(2131822114), getItems().get(position).getLeftInterval(), getItems().get(position).getRightInterval()));
+            holder.rankingText2.setText(String.format(context.getString(R.string.mine_growth_point_range), getItems().get(position).getLeftInterval(), getItems().get(position).getRightInterval()));
             holder.rankingText3.setText(getItems().get(position).getPrivilege());
         }
     }
@@ -53,7 +53,7 @@ public class MineRightAdapter extends BaseRecyclerAdapter<GrowthValueInfoResp.Cs
             // Every type-1 holder wraps the same emptyView instance.
             return new EmptyViewHolder(emptyView);
         } else {
-            View view = LayoutInflater.from(context).inflate(2131493348, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_mine_right, parent, false);
             return new ContentViewHolder(view);
         }
     }

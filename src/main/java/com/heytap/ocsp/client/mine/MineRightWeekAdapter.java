@@ -51,7 +51,7 @@ public class MineRightWeekAdapter extends BaseRecyclerAdapter<String, MineRightW
 
     @Override
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493384, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_mine_right_week, parent, false);
         return new ContentViewHolder(view);
     }
 

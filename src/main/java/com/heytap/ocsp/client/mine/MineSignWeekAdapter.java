@@ -34,7 +34,7 @@ public class MineSignWeekAdapter extends BaseRecyclerAdapter<CheckListResp, Mine
 
     @SuppressLint("DefaultLocale")
     private void bindPendingState(boolean today, ContentNormalViewHolder holder, int position) {
-        holder.signGrowthImage.setImageResource(2131233638);
+        holder.signGrowthImage.setImageResource(R.drawable.drawable_0b66);
         // Both texts show the growth value with a plus sign; for example, 5 gives "+5".
         holder.signGrowthValue.setText(String.format("+%d", getItems().get(position).getGrowthValue()));
         holder.signGrowthTopValue.setText(String.format("+%d", getItems().get(position).getGrowthValue()));
@@ -51,7 +51,7 @@ public class MineSignWeekAdapter extends BaseRecyclerAdapter<CheckListResp, Mine
     @SuppressLint("DefaultLocale")
     private void bindCheckedState(ContentNormalViewHolder holder, int position) {
         // Padding and visibility stay as the reset in onBindViewHolder left them.
-        holder.signGrowthImage.setImageResource(2131233647);
+        holder.signGrowthImage.setImageResource(R.drawable.drawable_0b6f);
         holder.signGrowthValue.setText(String.format("+%d", getItems().get(position).getGrowthValue()));
     }
 
@@ -59,7 +59,7 @@ public class MineSignWeekAdapter extends BaseRecyclerAdapter<CheckListResp, Mine
     private void bindTodayCheckedState(ContentNormalViewHolder holder, int position) {
         // Drops the padding to 0, so today's checked image fills its bounds.
         holder.signGrowthImage.setPadding(0, 0, 0, 0);
-        holder.signGrowthImage.setImageResource(2131233648);
+        holder.signGrowthImage.setImageResource(R.drawable.drawable_0b70);
         holder.signGrowthValue.setText(String.format("+%d", getItems().get(position).getGrowthValue()));
     }
 
@@ -72,7 +72,7 @@ public class MineSignWeekAdapter extends BaseRecyclerAdapter<CheckListResp, Mine
         holder.signGrowthTopValue.setVisibility(View.INVISIBLE);
         holder.signGrowthValue.setVisibility(View.VISIBLE);
         holder.signGrowthValue.setText(String.format("+%d", getItems().get(position).getGrowthValue()));
-        holder.signGrowthImage.setImageResource(2131233641);
+        holder.signGrowthImage.setImageResource(R.drawable.drawable_0b69);
     }
 
     @SuppressLint("SetTextI18n")
@@ -87,12 +87,12 @@ public class MineSignWeekAdapter extends BaseRecyclerAdapter<CheckListResp, Mine
         // Label priority is today first, then the cell at currentDay + 1, then a numbered day. If
         // both apply, the today label wins.
         if (getItems().get(position).isToday()) {
-            holder.signDay.setText(2131822311);
+            holder.signDay.setText(R.string.mine_today);
         } else if (position == currentDay + 1) {
-            holder.signDay.setText(2131822312);
+            holder.signDay.setText(R.string.mine_tomorrow);
         } else {
             // Numbering is one-based; position 0 shows day 1.
-            holder.signDay.setText(String.format(context.getString(2131822080), position + 1));
+            holder.signDay.setText(String.format(context.getString(R.string.mine_day), position + 1));
         }
         // Resets to the unchecked defaults before branching. Recycled holders carry the previous
         // cell's padding and visibility, and the checked states change only part of the views.
@@ -127,7 +127,7 @@ public class MineSignWeekAdapter extends BaseRecyclerAdapter<CheckListResp, Mine
 
     @Override
     public ContentNormalViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493390, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_mine_sign_week, parent, false);
         return new ContentNormalViewHolder(view);
     }
 

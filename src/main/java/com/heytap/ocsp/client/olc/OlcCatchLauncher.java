@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.bean.olc.OlcCatchingWayBean;
 import com.heytap.ocsp.client.bean.olc.status.GetLogState;
 import com.heytap.ocsp.client.bean.other.ModuleScenesInfoBean;
@@ -280,7 +281,7 @@ public class OlcCatchLauncher {
         olcDraft.setOlcType(OlcType.SUGGESTION.value);
         olcDraft.setRecaptureMasterId(id);
         olcDraft.setModuleIcon("");
-        olcDraft.setLabel(context.getString(2131823413));
+        olcDraft.setLabel(context.getString(R.string.string_0b35));
         olcDraft.setRequireImg(false);
         olcDraft.setRequireVideo(false);
 
@@ -304,7 +305,7 @@ public class OlcCatchLauncher {
         olcDraft.setModuleIcon("");
         // The label is the resource string with feedbackId in brackets, e.g. feedbackId "F1001"
         // appends "(F1001)".
-        olcDraft.setLabel(context.getString(2131823098) + "(" + feedbackId + ")");
+        olcDraft.setLabel(context.getString(R.string.string_09fa) + "(" + feedbackId + ")");
         olcDraft.setRequireImg(false);
         olcDraft.setRequireVideo(false);
         olcDraft.setOriginalFeedbackId(originalFeedbackId);

@@ -34,12 +34,12 @@ public class OlcDialogHelper {
      */
     public static void showStatementDialog(Context context) {
         com.heytap.nearx.uikit.widget.panel.NearBottomSheetDialog bottomSheetDialog = new com.heytap.nearx.uikit.widget.panel.NearBottomSheetDialog(context,
-                2131886775);
+                R.style.style_02b7);
 
         bottomSheetDialog.setCanceledOnTouchOutside(false);
-        String appStatement = context.getString(2131822876);
+        String appStatement = context.getString(R.string.string_091c);
         NearFullPageStatement statement = new NearFullPageStatement(context);
-        statement.setTitleText(context.getString(2131822852));
+        statement.setTitleText(context.getString(R.string.string_0904));
         //加载文本
         statement.setAppStatement(appStatement);
         TextView contentView = statement.getAppStatementView();
@@ -47,13 +47,13 @@ public class OlcDialogHelper {
         // The exit text is cleared here, and the exit view is hidden below, leaving only the
         // confirm button.
         statement.setExitButtonText("");
-        statement.setExitTextColor(context.getColor(2131103086));
-        statement.setButtonText(context.getString(2131822831));
+        statement.setExitTextColor(context.getColor(R.color.theme_red));
+        statement.setButtonText(context.getString(R.string.string_08ef));
         TextView textView = statement.getAppStatementView();
         if (textView != null) {
-            int horizontalPadding = context.getResources().getDimensionPixelSize(2131167591);
-            int topPadding = context.getResources().getDimensionPixelSize(2131167592);
-            int bottomPadding = context.getResources().getDimensionPixelSize(2131167590);
+            int horizontalPadding = context.getResources().getDimensionPixelSize(R.dimen.dimen_0967);
+            int topPadding = context.getResources().getDimensionPixelSize(R.dimen.dimen_0968);
+            int bottomPadding = context.getResources().getDimensionPixelSize(R.dimen.dimen_0966);
             // The bottom padding is twice its dimension, e.g. 8px becomes 16px. The statement text
             // is centred.
             textView.setPadding(horizontalPadding, topPadding, horizontalPadding, bottomPadding * 2);
@@ -68,8 +68,8 @@ public class OlcDialogHelper {
         }
         NearButton confirmView = statement.findViewById(R.id.btn_confirm);
         if (confirmView != null) {
-            confirmView.setButtonDrawableColor(context.getColor(2131103064));
-            confirmView.setTextColor(context.getColor(2131103093));
+            confirmView.setButtonDrawableColor(context.getColor(R.color.theme_blue));
+            confirmView.setTextColor(context.getColor(R.color.theme_white));
         }
         TextView titleView = statement.findViewById(R.id.txt_title);
         if (titleView != null) {
@@ -106,7 +106,7 @@ public class OlcDialogHelper {
      * A simple tips dialog with the statement text.
      */
     public static void showTipsDialog(Context context) {
-        new SimpleTipsDialog(context).setTipsText(2131822876).showSafely();
+        new SimpleTipsDialog(context).setTipsText(R.string.string_091c).showSafely();
     }
 
 }

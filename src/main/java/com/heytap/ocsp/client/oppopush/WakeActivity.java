@@ -6,6 +6,7 @@ import android.util.Log;
 
 import app.util.ActivityStack;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.ResultBaseActivity;
 import com.heytap.ocsp.client.common.activity.SplashActivity;
 
@@ -14,7 +15,7 @@ public class WakeActivity extends ResultBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492962);
+        setContentView(R.layout.activity_wake);
 
         launchTargetPage();
 

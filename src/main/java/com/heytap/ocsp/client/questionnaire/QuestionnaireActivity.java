@@ -58,50 +58,50 @@ import retrofit2.Response;
 @SuppressLint("NonConstantResourceId")
 public class QuestionnaireActivity extends BaseActivity {
 
-    @BindView(2131296677)
+    @BindView(R.id.id_01a5)
     LevelView progress;
 
-    @BindView(2131298554)
+    @BindView(R.id.id_08fa)
     TextView progressText;
 
-    @BindView(2131297597)
+    @BindView(R.id.progress_layout)
     LinearLayout progressLayout;
 
-    @BindView(2131296402)
+    @BindView(R.id.id_0092)
     ShapeTextView check;
 
-    @BindView(2131296303)
+    @BindView(R.id.left_button)
     ShapeTextView leftButton;
 
-    @BindView(2131298382)
+    @BindView(R.id.id_084e)
     ShapeTextView rightButton;
 
-    @BindView(2131297444)
+    @BindView(R.id.log_debug_info)
     LinearLayout lastNextLayout;
 
-    @BindView(2131298378)
+    @BindView(R.id.id_084a)
     ShapeLinearLayout resultSuccessLayout;
 
-    @BindView(2131298649)
+    @BindView(R.id.id_0959)
     LinearLayout successLayout;
 
-    @BindView(2131297942)
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
 
-    @BindView(2131298528)
+    @BindView(R.id.id_08e0)
     AppCompatTextView questionnaireTitle;
 
-    @BindView(2131298524)
+    @BindView(R.id.id_08dc)
     AppCompatTextView questionnaireDes;
 
-    @BindView(2131298583)
+    @BindView(R.id.tv)
     TextView jiFenText;
 
     /**
      * Bound to the same view ID as questionnaireTitle, so text set through either field replaces
      * the other's.
      */
-    @BindView(2131298528)
+    @BindView(R.id.id_08e0)
     TextView questionnaireText;
 
     QuestionnaireDialog dialog;
@@ -257,10 +257,10 @@ public class QuestionnaireActivity extends BaseActivity {
         scrollView.setVisibility(View.GONE);
         progressLayout.setVisibility(View.GONE);
 
-        jiFenText.setText(String.format(getString(2131821448), result.getPoints()));
+        jiFenText.setText(String.format(getString(R.string.string_0388), result.getPoints()));
         // Goes to the same view as questionnaireTitle, replacing the questionnaire name.
         questionnaireText.setText(result.getTaskName());
-        setTitleRes(2131821969, TitleBarEnum.NORMAL);
+        setTitleRes(R.string.string_0591, TitleBarEnum.NORMAL);
     }
 
     @SuppressLint("DefaultLocale")
@@ -283,8 +283,8 @@ public class QuestionnaireActivity extends BaseActivity {
         // question's answers before submitting.
         if (currentIndex > questions.size() - 1) {
             currentType = -1;
-            leftButton.setText(2131823257);
-            rightButton.setText(2131823403);
+            leftButton.setText(R.string.string_0a99);
+            rightButton.setText(R.string.string_0b2b);
         } else {
             currentType = questions.get(currentIndex).getType();
 
@@ -292,18 +292,18 @@ public class QuestionnaireActivity extends BaseActivity {
             // along with the last-question right label.
             if (currentIndex == questions.size() - 1) {
                 if (questions.size() == 1) {
-                    leftButton.setText(2131821539);
+                    leftButton.setText(R.string.string_03e3);
                 } else {
-                    leftButton.setText(2131823257);
+                    leftButton.setText(R.string.string_0a99);
                 }
-                rightButton.setText(2131821554);
+                rightButton.setText(R.string.string_03f2);
             } else {
                 if (currentIndex == 0) {
-                    leftButton.setText(2131821539);
+                    leftButton.setText(R.string.string_03e3);
                 } else {
-                    leftButton.setText(2131823257);
+                    leftButton.setText(R.string.string_0a99);
                 }
-                rightButton.setText(2131823300);
+                rightButton.setText(R.string.string_0ac4);
 
             }
         }
@@ -419,9 +419,9 @@ public class QuestionnaireActivity extends BaseActivity {
 
         OcspLog.logDebug("onCanNext=" + canNext);
         if (canNext) {
-            rightButton.setSolidColor(getColor(2131103078));
+            rightButton.setSolidColor(getColor(R.color.theme_green));
         } else {
-            rightButton.setSolidColor(getColor(2131100977));
+            rightButton.setSolidColor(getColor(R.color.color_0531));
         }
         rightButton.refreshShape();
 
@@ -429,7 +429,7 @@ public class QuestionnaireActivity extends BaseActivity {
     };
 
     private void submitAnswers() {
-        LoadingDialog.showLoadingWithText(this, getString(2131823404));
+        LoadingDialog.showLoadingWithText(this, getString(R.string.string_0b2c));
         ApiFactory.createTaskApi().submitQuestionnaireAnswer(buildSubmitRequest()).enqueue(new ResponseCallback<QuestionnaireResultBean>(this) {
             @Override
             public void onHttpError(int code) {
@@ -655,7 +655,7 @@ public class QuestionnaireActivity extends BaseActivity {
      * and by the check button.
      */
     private void showSummary() {
-        setTitleRes(2131823126, TitleBarEnum.NORMAL);
+        setTitleRes(R.string.string_0a16, TitleBarEnum.NORMAL);
         successLayout.setVisibility(View.GONE);
         lastNextLayout.setVisibility(View.GONE);
         scrollView.setVisibility(View.VISIBLE);
@@ -685,13 +685,13 @@ public class QuestionnaireActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492964);
+        setContentView(R.layout.activity_questionnaire);
         ButterKnife.bind(this);
 
         super.titleView = findViewById(R.id.titleView);
         bindViews(findViewById(R.id.layoutState));
 
-        setTitleRes(2131823104, TitleBarEnum.NORMAL);
+        setTitleRes(R.string.string_0a00, TitleBarEnum.NORMAL);
         dialog = new QuestionnaireDialog(this);
         // Taken when the screen opens, as the fill start time sent on submit.
         fillStart = dateFormat.format(new Date());

@@ -30,20 +30,20 @@ public class QuestionnaireActivity_ViewBinding implements Unbinder {
      */
     public QuestionnaireActivity_ViewBinding(QuestionnaireActivity target, View source) {
         this.target = target;
-        target.questionnaireTitle = Utils.findRequiredViewAsType(source, 2131297908, "field 'questionnaireTitle'", AppCompatTextView.class);
-        target.questionnaireDes = Utils.findRequiredViewAsType(source, 2131297905, "field 'questionnaireDes'", AppCompatTextView.class);
-        target.progress = Utils.findRequiredViewAsType(source, 2131297883, "field 'progress'", LevelView.class);
-        target.progressText = Utils.findRequiredViewAsType(source, 2131297887, "field 'progressText'", TextView.class);
-        target.progressLayout = Utils.findRequiredViewAsType(source, 2131297885, "field 'progressLayout'", LinearLayout.class);
+        target.questionnaireTitle = Utils.findRequiredViewAsType(source, R.id.questionnaire_title, "field 'questionnaireTitle'", AppCompatTextView.class);
+        target.questionnaireDes = Utils.findRequiredViewAsType(source, R.id.questionnaire_des, "field 'questionnaireDes'", AppCompatTextView.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.id_065b, "field 'progress'", LevelView.class);
+        target.progressText = Utils.findRequiredViewAsType(source, R.id.progress_text, "field 'progressText'", TextView.class);
+        target.progressLayout = Utils.findRequiredViewAsType(source, R.id.id_065d, "field 'progressLayout'", LinearLayout.class);
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-        target.leftButton = Utils.findRequiredViewAsType(source, 2131297382, "field 'leftButton'", ShapeTextView.class);
-        target.rightButton = Utils.findRequiredViewAsType(source, 2131298072, "field 'rightButton'", ShapeTextView.class);
-        target.lastNextLayout = Utils.findRequiredViewAsType(source, 2131297361, "field 'lastNextLayout'", LinearLayout.class);
-        target.jiFenText = Utils.findRequiredViewAsType(source, 2131297320, "field 'jiFenText'", TextView.class);
-        target.questionnaireText = Utils.findRequiredViewAsType(source, 2131297907, "field 'questionnaireText'", TextView.class);
-        target.check = Utils.findRequiredViewAsType(source, 2131296661, "field 'check'", ShapeTextView.class);
-        target.resultSuccessLayout = Utils.findRequiredViewAsType(source, 2131298029, "field 'resultSuccessLayout'", ShapeLinearLayout.class);
-        target.successLayout = Utils.findRequiredViewAsType(source, 2131298336, "field 'successLayout'", LinearLayout.class);
+        target.leftButton = Utils.findRequiredViewAsType(source, R.id.id_0466, "field 'leftButton'", ShapeTextView.class);
+        target.rightButton = Utils.findRequiredViewAsType(source, R.id.right_button, "field 'rightButton'", ShapeTextView.class);
+        target.lastNextLayout = Utils.findRequiredViewAsType(source, R.id.last_next_layout, "field 'lastNextLayout'", LinearLayout.class);
+        target.jiFenText = Utils.findRequiredViewAsType(source, R.id.ji_fen_text, "field 'jiFenText'", TextView.class);
+        target.questionnaireText = Utils.findRequiredViewAsType(source, R.id.id_0673, "field 'questionnaireText'", TextView.class);
+        target.check = Utils.findRequiredViewAsType(source, R.id.check, "field 'check'", ShapeTextView.class);
+        target.resultSuccessLayout = Utils.findRequiredViewAsType(source, R.id.result_success_layout, "field 'resultSuccessLayout'", ShapeLinearLayout.class);
+        target.successLayout = Utils.findRequiredViewAsType(source, R.id.success_layout, "field 'successLayout'", LinearLayout.class);
     }
 
     @Override

@@ -52,21 +52,21 @@ import retrofit2.Response;
 public class QuestionnaireDetailActivity extends BaseActivity {
     @BindView(R.id.head)
     ImageView head;
-    @BindView(2131298403)
+    @BindView(R.id.id_0863)
     TextView taskParticipate;
-    @BindView(2131296483)
+    @BindView(R.id.id_00e3)
     TextView appTitle;
-    @BindView(2131298402)
+    @BindView(R.id.id_0862)
     TextView taskNumber;
-    @BindView(2131297324)
+    @BindView(R.id.id_042c)
     TextView joinNumber;
-    @BindView(2131298347)
+    @BindView(R.id.id_082b)
     TextView surplusTime;
-    @BindView(2131298069)
+    @BindView(R.id.id_0715)
     TextView rewardNumber;
-    @BindView(2131298106)
+    @BindView(R.id.header_text)
     TextView ruleText;
-    @BindView(2131297326)
+    @BindView(R.id.id_042e)
     ShapeTextView joinText;
 
     private TaskInfo taskInfo;

@@ -21,14 +21,14 @@ public class QuestionnaireDetailActivity_ViewBinding implements Unbinder {
     public QuestionnaireDetailActivity_ViewBinding(QuestionnaireDetailActivity target, View source) {
         this.target = target;
         target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", ImageView.class);
-        target.taskParticipate = Utils.findRequiredViewAsType(source, 2131298403, "field 'taskParticipate'", TextView.class);
-        target.appTitle = Utils.findRequiredViewAsType(source, 2131296483, "field 'appTitle'", TextView.class);
-        target.taskNumber = Utils.findRequiredViewAsType(source, 2131298402, "field 'taskNumber'", TextView.class);
-        target.joinNumber = Utils.findRequiredViewAsType(source, 2131297324, "field 'joinNumber'", TextView.class);
-        target.surplusTime = Utils.findRequiredViewAsType(source, 2131298347, "field 'surplusTime'", TextView.class);
-        target.rewardNumber = Utils.findRequiredViewAsType(source, 2131298069, "field 'rewardNumber'", TextView.class);
-        target.ruleText = Utils.findRequiredViewAsType(source, 2131298106, "field 'ruleText'", TextView.class);
-        target.joinText = Utils.findRequiredViewAsType(source, 2131297326, "field 'joinText'", ShapeTextView.class);
+        target.taskParticipate = Utils.findRequiredViewAsType(source, R.id.id_0863, "field 'taskParticipate'", TextView.class);
+        target.appTitle = Utils.findRequiredViewAsType(source, R.id.id_00e3, "field 'appTitle'", TextView.class);
+        target.taskNumber = Utils.findRequiredViewAsType(source, R.id.id_0862, "field 'taskNumber'", TextView.class);
+        target.joinNumber = Utils.findRequiredViewAsType(source, R.id.id_042c, "field 'joinNumber'", TextView.class);
+        target.surplusTime = Utils.findRequiredViewAsType(source, R.id.id_082b, "field 'surplusTime'", TextView.class);
+        target.rewardNumber = Utils.findRequiredViewAsType(source, R.id.id_0715, "field 'rewardNumber'", TextView.class);
+        target.ruleText = Utils.findRequiredViewAsType(source, R.id.header_text, "field 'ruleText'", TextView.class);
+        target.joinText = Utils.findRequiredViewAsType(source, R.id.id_042e, "field 'joinText'", ShapeTextView.class);
     }
 
     @Override

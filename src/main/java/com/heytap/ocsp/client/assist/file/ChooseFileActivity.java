@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import app.util.ToastUtil;
 import app.util.UserAgreeLog;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.fileselector.ExtensionFileFilter;
 import com.heytap.ocsp.client.common.view.fileselector.FileSelectorView;
@@ -35,11 +36,11 @@ import java.util.List;
  */
 @SuppressLint("NonConstantResourceId")
 public class ChooseFileActivity extends BaseActivity {
-    @BindView(2131297092)
+    @BindView(R.id.file_selector_view)
     FileSelectorView fileSelectorView;
-    @BindView(2131297127)
+    @BindView(R.id.filterLayout)
     TextView foldLocation;
-    @BindView(2131297445)
+    @BindView(R.id.log_dir_info_text)
     TextView logDirInfoText;
     /**
      * Absolute path of the external storage root. It is set in onCreate before
@@ -53,7 +54,7 @@ public class ChooseFileActivity extends BaseActivity {
      */
     private void initFileSelector() {
         this.fileSelectorView.initialize();
-        this.foldLocation.setText(2131822056);
+        this.foldLocation.setText(R.string.string_05e8);
         this.foldLocation.setVisibility(View.GONE);
         this.fileSelectorView.setFileFilter(new ExtensionFileFilter(Arrays.asList(".txt", ".log", ".xlog", ".zip", ".rar")));
         this.fileSelectorView.setOnFileSelectedListener(new FileSelectorView.OnFileSelectedListener() {
@@ -64,11 +65,11 @@ public class ChooseFileActivity extends BaseActivity {
                 // its separator replaced by the root label, so root/logs/app is shown as the label
                 // followed by logs/app.
                 if (ChooseFileActivity.this.storageRoot.equals(path)) {
-                    ChooseFileActivity.this.foldLocation.setText(path.replace(ChooseFileActivity.this.storageRoot, ChooseFileActivity.this.getString(2131822056)));
+                    ChooseFileActivity.this.foldLocation.setText(path.replace(ChooseFileActivity.this.storageRoot, ChooseFileActivity.this.getString(R.string.string_05e8)));
                     ChooseFileActivity.this.foldLocation.setVisibility(View.GONE);
                     return;
                 }
-                ChooseFileActivity.this.foldLocation.setText(path.replace(ChooseFileActivity.this.storageRoot + File.separator, ChooseFileActivity.this.getString(2131822056)));
+                ChooseFileActivity.this.foldLocation.setText(path.replace(ChooseFileActivity.this.storageRoot + File.separator, ChooseFileActivity.this.getString(R.string.string_05e8)));
                 ChooseFileActivity.this.foldLocation.setVisibility(View.VISIBLE);
             }
 
@@ -83,7 +84,7 @@ public class ChooseFileActivity extends BaseActivity {
     }
 
     private void checkStoragePermission() {
-        this.fileSelectorView = findViewById(2131297092);
+        this.fileSelectorView = findViewById(R.id.file_selector_view);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Android 11 and later need the all-files access permission
             if (Environment.isExternalStorageManager()) {
@@ -122,7 +123,7 @@ public class ChooseFileActivity extends BaseActivity {
             }
             // On denial a toast is shown and the selector is not initialised. Grant and denial are
             // each logged under the settings action name.
-            ToastUtil.showShortToast(getString(2131822193));
+            ToastUtil.showShortToast(getString(R.string.mine_obtain_fail));
             UserAgreeLog.logUserAgree(this, 4, 2, 4, "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
         }
     }
@@ -131,15 +132,15 @@ public class ChooseFileActivity extends BaseActivity {
     @SuppressLint("SetTextI18n")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492908);
+        setContentView(R.layout.activity_choose_file);
         ButterKnife.bind(this);
-        this.titleView = findViewById(2131298482);
-        setTitleRes(2131821353, TitleBarEnum.NORMAL);
+        this.titleView = findViewById(R.id.title_view);
+        setTitleRes(R.string.string_0329, TitleBarEnum.NORMAL);
         // Must be set before checkStoragePermission, which can call initFileSelector straight
         // away.
         this.storageRoot = Environment.getExternalStorageDirectory().getAbsolutePath();
         // A missing "logDirInfo" extra is appended as the text "null".
-        this.logDirInfoText.setText(getString(2131821876) + getIntent().getStringExtra("logDirInfo"));
+        this.logDirInfoText.setText(getString(R.string.string_0534) + getIntent().getStringExtra("logDirInfo"));
         checkStoragePermission();
     }
 

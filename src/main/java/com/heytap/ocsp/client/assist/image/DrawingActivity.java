@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import app.util.ActivityUtils;
 import app.util.ImmersiveStatusBar;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.ResultBaseActivity;
 import com.heytap.ocsp.client.common.view.custom.DrawingView;
 import com.heytap.ocsp.client.common.view.dialog.CancelableLoadingDialog;
@@ -34,11 +35,11 @@ import java.io.IOException;
  */
 @SuppressLint("NonConstantResourceId")
 public class DrawingActivity extends ResultBaseActivity implements View.OnClickListener {
-    @BindView(2131296593)
+    @BindView(R.id.brush)
     ImageButton brush;
-    @BindView(2131296628)
+    @BindView(R.id.cancel)
     ImageButton cancel;
-    @BindView(2131296731)
+    @BindView(R.id.color_panel)
     ImageButton colorPanel;
     /**
      * colorIndex and brushIndex each toggle between 0 and 1 and select the alternate icon, pen
@@ -47,13 +48,13 @@ public class DrawingActivity extends ResultBaseActivity implements View.OnClickL
     private int colorIndex = 0;
     private int brushIndex = 0;
     private String imagePath;
-    @BindView(2131297261)
+    @BindView(R.id.img_screenshot)
     DrawingView imgScreenshot;
-    @BindView(2131297765)
+    @BindView(R.id.paint_bar)
     LinearLayout paintBar;
-    @BindView(2131298108)
+    @BindView(R.id.save)
     ImageButton save;
-    @BindView(2131298650)
+    @BindView(R.id.undo)
     ImageButton undo;
 
     /**
@@ -76,7 +77,7 @@ public class DrawingActivity extends ResultBaseActivity implements View.OnClickL
     private void initPen() {
         this.imgScreenshot.reset();
         this.imgScreenshot.setPenSize(10.0f);
-        this.imgScreenshot.setPenColor(getColor(2131103086));
+        this.imgScreenshot.setPenColor(getColor(R.color.theme_red));
     }
 
     private void bindListeners() {
@@ -151,27 +152,27 @@ public class DrawingActivity extends ResultBaseActivity implements View.OnClickL
     @SuppressLint("NonConstantResourceId")
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296593:
+            case R.id.brush:
                 // Icon and size are picked from the index before it flips. Index 0 sets size 40
                 // and index 1 sets size 10, the same as initPen.
-                this.brush.setImageResource(this.brushIndex == 0 ? 2131232440 : 2131232467);
+                this.brush.setImageResource(this.brushIndex == 0 ? R.drawable.drawable_06b8 : R.drawable.drawable_06d3);
                 this.imgScreenshot.setPenSize(this.brushIndex == 0 ? 40.0f : 10.0f);
                 this.brushIndex = 1 - this.brushIndex;
                 break;
-            case 2131296628:
+            case R.id.cancel:
                 finish();
                 break;
-            case 2131296731:
+            case R.id.color_panel:
                 // The colour is chosen before colorIndex flips. Index 1 restores the colour set in
                 // initPen.
-                this.colorPanel.setImageResource(this.colorIndex == 0 ? 2131232443 : 2131232444);
-                this.imgScreenshot.setPenColor(getColor(this.colorIndex == 0 ? 2131103064 : 2131103086));
+                this.colorPanel.setImageResource(this.colorIndex == 0 ? R.drawable.drawable_06bb : R.drawable.drawable_06bc);
+                this.imgScreenshot.setPenColor(getColor(this.colorIndex == 0 ? R.color.theme_blue : R.color.theme_red));
                 this.colorIndex = 1 - this.colorIndex;
                 break;
-            case 2131298108:
+            case R.id.save:
                 saveScreenshot();
                 break;
-            case 2131298650:
+            case R.id.undo:
                 this.imgScreenshot.undo();
                 break;
         }
@@ -181,7 +182,7 @@ public class DrawingActivity extends ResultBaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImmersiveStatusBar.applyImmersiveLayout(this);
-        setContentView(2131493686);
+        setContentView(R.layout.activity_drawing);
         ButterKnife.bind(this);
         bindListeners();
         initPen();
@@ -200,7 +201,7 @@ public class DrawingActivity extends ResultBaseActivity implements View.OnClickL
     }
 
     public void saveScreenshot() {
-        CancelableLoadingDialog.showLoadingWithText(this, getString(2131821507));
+        CancelableLoadingDialog.showLoadingWithText(this, getString(R.string.string_03c3));
         // The bitmap is captured on the main thread before the hand-off, and it overwrites the
         // file at imagePath.
         saveInBackground(this.imagePath, captureBitmap(), Bitmap.CompressFormat.JPEG, success -> onSaveFinished(success));

@@ -7,10 +7,11 @@ import butterknife.Unbinder;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 public class ImageDetailActivity$ImageAdapter$MyImageViewHolder_ViewBinding implements Unbinder {
     public ImageDetailActivity$ImageAdapter$MyImageViewHolder_ViewBinding(ImageDetailActivity.ImageAdapter.MyImageViewHolder target, View source) {
-        target.imageView = Utils.findRequiredViewAsType(source, 2131297250, "field 'imageView'", PhotoView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", PhotoView.class);
     }
 
     @Override

@@ -7,13 +7,14 @@ import butterknife.Unbinder;
 import cn.jzvd.JzvdStd;
 
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 /**
  * Binds the holder's jzVideo to the view id declared on that field. The two ids must match.
  */
 public class ImageDetailActivity$ImageAdapter$MyVideoViewHolder_ViewBinding implements Unbinder {
     public ImageDetailActivity$ImageAdapter$MyVideoViewHolder_ViewBinding(ImageDetailActivity.ImageAdapter.MyVideoViewHolder target, View source) {
-        target.jzVideo = Utils.findRequiredViewAsType(source, 2131297331, "field 'jzVideo'", JzvdStd.class);
+        target.jzVideo = Utils.findRequiredViewAsType(source, R.id.jz_video, "field 'jzVideo'", JzvdStd.class);
     }
 
     @Override

@@ -38,14 +38,14 @@ import java.util.List;
  */
 @SuppressLint("NonConstantResourceId")
 public class ImageDetailActivity extends BaseActivity {
-    @BindView(2131297150)
+    @BindView(R.id.go_back)
     AppCompatImageView goBack;
     ImageAdapter imageAdapter;
-    @BindView(2131298245)
+    @BindView(R.id.source_name)
     TextView sourceName;
-    @BindView(2131298430)
+    @BindView(R.id.text_view)
     ShapeTextView textView;
-    @BindView(2131298504)
+    @BindView(R.id.top_layout)
     LinearLayout topLayout;
     ObjectAnimator toggleAnimator;
     @BindView(R.id.viewPager2)
@@ -83,7 +83,7 @@ public class ImageDetailActivity extends BaseActivity {
             @Override
             public void onChildViewDetachedFromWindow(View v) {
                 // release the playing video when its page leaves the window
-                Jzvd jzvd = v.findViewById(2131297331);
+                Jzvd jzvd = v.findViewById(R.id.jz_video);
                 if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl()) && Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
                     Jzvd.releaseAllVideos();
                 }
@@ -143,7 +143,7 @@ public class ImageDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImmersiveStatusBar.applyLegacyImmersiveLayout(this);
-        setContentView(2131493687);
+        setContentView(R.layout.activity_image_detail);
         ButterKnife.bind(this);
         initViews();
     }
@@ -160,9 +160,9 @@ public class ImageDetailActivity extends BaseActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == 2) {
-                return new MyVideoViewHolder(LayoutInflater.from(this.context).inflate(2131493721, parent, false));
+                return new MyVideoViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_image_detail_2, parent, false));
             }
-            return new MyImageViewHolder(LayoutInflater.from(this.context).inflate(2131493719, parent, false));
+            return new MyImageViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_image_detail, parent, false));
         }
 
         @Override
@@ -190,7 +190,7 @@ public class ImageDetailActivity extends BaseActivity {
         private void bindVideoHolder(MyVideoViewHolder holder, int position) {
             holder.jzVideo.setUp(getDataList().get(position), "", 0);
             holder.jzVideo.startVideo();
-            holder.jzVideo.loadingProgressBar.setBackgroundResource(2131233624);
+            holder.jzVideo.loadingProgressBar.setBackgroundResource(R.drawable.drawable_0b58);
             holder.jzVideo.loadingProgressBar.setOnClickListener(view -> toggleOverlayVisibility(holder, view));
             ImageLoadUtils.loadImage(getDataList().get(position), holder.jzVideo.posterImageView);
             // Video taps are forwarded the same way as image taps.
@@ -226,7 +226,7 @@ public class ImageDetailActivity extends BaseActivity {
          * Holds the zoomable image view for non-video items.
          */
         static class MyImageViewHolder extends RecyclerView.ViewHolder {
-            @BindView(2131297250)
+            @BindView(R.id.image_view)
             PhotoView imageView;
 
             public MyImageViewHolder(View itemView) {
@@ -236,7 +236,7 @@ public class ImageDetailActivity extends BaseActivity {
         }
 
         static class MyVideoViewHolder extends RecyclerView.ViewHolder {
-            @BindView(2131297331)
+            @BindView(R.id.jz_video)
             JzvdStd jzVideo;
 
             public MyVideoViewHolder(View itemView) {

@@ -17,10 +17,10 @@ import butterknife.internal.Utils;
 public class ImageDetailActivity_ViewBinding implements Unbinder {
     public ImageDetailActivity_ViewBinding(ImageDetailActivity target, View source) {
         target.viewPager2 = Utils.findRequiredViewAsType(source, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
-        target.textView = Utils.findRequiredViewAsType(source, 2131298430, "field 'textView'", ShapeTextView.class);
-        target.topLayout = Utils.findRequiredViewAsType(source, 2131298504, "field 'topLayout'", LinearLayout.class);
-        target.goBack = Utils.findRequiredViewAsType(source, 2131297150, "field 'goBack'", AppCompatImageView.class);
-        target.sourceName = Utils.findRequiredViewAsType(source, 2131298245, "field 'sourceName'", TextView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.text_view, "field 'textView'", ShapeTextView.class);
+        target.topLayout = Utils.findRequiredViewAsType(source, R.id.top_layout, "field 'topLayout'", LinearLayout.class);
+        target.goBack = Utils.findRequiredViewAsType(source, R.id.go_back, "field 'goBack'", AppCompatImageView.class);
+        target.sourceName = Utils.findRequiredViewAsType(source, R.id.source_name, "field 'sourceName'", TextView.class);
     }
 
     @Override

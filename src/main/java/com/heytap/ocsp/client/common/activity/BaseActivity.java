@@ -293,9 +293,9 @@ public class BaseActivity extends ResultBaseActivity {
     public void showAlertDialog(String msg) {
         // Each call builds a new, untracked dialog. The positive button only closes it.
         final AlertDialog alertDialog = new AlertDialog.Builder(this)
-                .setTitle(2131821548)
+                .setTitle(R.string.string_03ec)
                 .setMessage(msg)
-                .setPositiveButton(2131821556, BaseActivity::ignoreDialogClick)
+                .setPositiveButton(R.string.string_03f4, BaseActivity::ignoreDialogClick)
                 .create();
         // 按钮颜色修改
         alertDialog.setOnShowListener(dialog -> colorPositiveButton(alertDialog, dialog));
@@ -307,7 +307,7 @@ public class BaseActivity extends ResultBaseActivity {
      * shown.
      */
     private void colorPositiveButton(AlertDialog alertDialog, DialogInterface dialog) {
-        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getColor(2131103078));
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getColor(R.color.theme_green));
     }
 
     /**
@@ -330,7 +330,7 @@ public class BaseActivity extends ResultBaseActivity {
         loadingProgress.setVisibility(View.VISIBLE);
         emptyImage.setVisibility(View.INVISIBLE);
         // 加载提示文字
-        emptyText.setText(2131823063);
+        emptyText.setText(R.string.string_09d7);
     }
 
     /**
@@ -342,14 +342,14 @@ public class BaseActivity extends ResultBaseActivity {
         loadingProgress.setVisibility(View.GONE);
         // 显示状态图片
         emptyImage.setVisibility(View.VISIBLE);
-        ImageLoadUtils.load(2131232436, emptyImage);
+        ImageLoadUtils.load(R.drawable.drawable_06b4, emptyImage);
         // 显示文字
-        emptyText.setText(2131822381);
+        emptyText.setText(R.string.network_server_request_error);
         // 特定错误码时显示其它内容
         if (code == 40000) {
             // Only code 40000 swaps the text and reveals the retry button. No method here hides
             // that button again.
-            emptyText.setText(2131821262);
+            emptyText.setText(R.string.string_02ce);
             retryButton.setVisibility(View.VISIBLE);
         }
         EmptyStateHelper.show(this, emptyImage, emptyText);
@@ -363,7 +363,7 @@ public class BaseActivity extends ResultBaseActivity {
         loadingProgress.setVisibility(View.GONE);
         // 显示状态图片
         emptyImage.setVisibility(View.VISIBLE);
-        ImageLoadUtils.load(2131232436, emptyImage);
+        ImageLoadUtils.load(R.drawable.drawable_06b4, emptyImage);
         // 显示文字
         emptyText.setText(msg);
         EmptyStateHelper.show(this, emptyImage, emptyText);
@@ -383,9 +383,9 @@ public class BaseActivity extends ResultBaseActivity {
         emptyText.setText(ErrorMessages.getErrorMessage(throwable));
         // 如果没有网络更换图片
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            ImageLoadUtils.load(2131232437, emptyImage);
+            ImageLoadUtils.load(R.drawable.drawable_06b5, emptyImage);
         } else {
-            ImageLoadUtils.load(2131232436, emptyImage);
+            ImageLoadUtils.load(R.drawable.drawable_06b4, emptyImage);
         }
         EmptyStateHelper.show(this, emptyImage, emptyText);
     }
@@ -452,13 +452,13 @@ public class BaseActivity extends ResultBaseActivity {
                     loadingProgress.setVisibility(View.GONE);
                     // 显示状态图片
                     emptyImage.setVisibility(View.VISIBLE);
-                    ImageLoadUtils.load(2131232436, emptyImage);
+                    ImageLoadUtils.load(R.drawable.drawable_06b4, emptyImage);
                     // 显示文字
                     if (!TextUtils.isEmpty(msg)) {
                         // Null and empty msg both fall back to the default text.
                         emptyText.setText(msg);
                     } else {
-                        emptyText.setText(2131821874);
+                        emptyText.setText(R.string.string_0532);
                     }
                     EmptyStateHelper.show(this, emptyImage, emptyText);
                 }
@@ -564,7 +564,7 @@ public class BaseActivity extends ResultBaseActivity {
      */
     protected void onRightIconClick(View view) {
         // The default only shows a toast; screens with a real right icon override this.
-        ToastUtil.showShortToast(getString(2131823359));
+        ToastUtil.showShortToast(getString(R.string.string_0aff));
     }
 
     /**

@@ -37,7 +37,7 @@ public class GuideActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before ButterKnife.bind, which looks the annotated views up in
         // it.
-        setContentView(2131492921);
+        setContentView(R.layout.activity_guide);
         ButterKnife.bind(this);
         // 设置viewPager
         initPages();
@@ -52,21 +52,21 @@ public class GuideActivity extends BaseActivity {
         for (int i = 0; i < 4; i++) {
             GuideBean guideBean = new GuideBean();
             if (i == 0) {
-                guideBean.setDrawable(2131232426);
-                guideBean.setTitle(2131821601);
-                guideBean.setText(2131821605);
+                guideBean.setDrawable(R.drawable.drawable_06aa);
+                guideBean.setTitle(R.string.string_0421);
+                guideBean.setText(R.string.string_0425);
             } else if (i == 1) {
-                guideBean.setDrawable(2131232427);
-                guideBean.setTitle(2131821602);
-                guideBean.setText(2131821606);
+                guideBean.setDrawable(R.drawable.drawable_06ab);
+                guideBean.setTitle(R.string.string_0422);
+                guideBean.setText(R.string.string_0426);
             } else if (i == 2) {
-                guideBean.setDrawable(2131232428);
-                guideBean.setTitle(2131821603);
-                guideBean.setText(2131821607);
+                guideBean.setDrawable(R.drawable.drawable_06ac);
+                guideBean.setTitle(R.string.string_0423);
+                guideBean.setText(R.string.string_0427);
             } else {
-                guideBean.setDrawable(2131232429);
-                guideBean.setTitle(2131821604);
-                guideBean.setText(2131821608);
+                guideBean.setDrawable(R.drawable.drawable_06ad);
+                guideBean.setTitle(R.string.string_0424);
+                guideBean.setText(R.string.string_0428);
             }
             data.add(guideBean);
         }

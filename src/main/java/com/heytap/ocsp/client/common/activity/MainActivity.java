@@ -770,7 +770,7 @@ public class MainActivity extends BaseActivity {
         // can only switch account.
         if (GlobalVariable.getUserRole() == null || GlobalVariable.getUserRole().getUserMenu().isEmpty()) {
             //未匹配到相应的角色
-            loadUserRoleMessage.setText(2131821897);
+            loadUserRoleMessage.setText(R.string.string_0549);
             loadUserRoleProgressBar.setVisibility(View.GONE);
             //切换账号按钮是否显示
             switchAccount.setVisibility(View.VISIBLE);

@@ -39,16 +39,16 @@ public class PrivacyAnnouncementActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492959);
+        setContentView(R.layout.activity_privacy_announcement);
         ButterKnife.bind(this);
-        String statementText = getString(2131822938) +
-                getString(2131822940) +
-                getString(2131822937) +
-                getString(2131822941) +
-                getString(2131822936) +
-                getString(2131822932) +
-                getString(2131822942) +
-                getString(2131822935);
+        String statementText = getString(R.string.string_095a) +
+                getString(R.string.string_095c) +
+                getString(R.string.string_0959) +
+                getString(R.string.string_095d) +
+                getString(R.string.string_0958) +
+                getString(R.string.string_0954) +
+                getString(R.string.string_095e) +
+                getString(R.string.string_0957);
         // The joined text must hold two '#' markers: the first before the privacy link, the last
         // before the agreement link. After all '#' are removed, every later index shifts left by
         // one, hence the minus one. Example: "a#bc#d" gives 1 and 3, and "abcd" has 'd' at index
@@ -64,13 +64,13 @@ public class PrivacyAnnouncementActivity extends BaseActivity {
 
             public void updateDrawState(final TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(PrivacyAnnouncementActivity.this.getResources().getColor(2131103064, null));
+                ds.setColor(PrivacyAnnouncementActivity.this.getResources().getColor(R.color.theme_blue, null));
                 ds.setUnderlineText(false);
             }
         };
         // The span length comes from a separate string, so it must match the link text that
         // follows the marker.
-        spannableString.setSpan(privacyLinkSpan, privacyStart, privacyStart + getString(2131823560).length(), 0);
+        spannableString.setSpan(privacyLinkSpan, privacyStart, privacyStart + getString(R.string.string_0bc8).length(), 0);
         ClickableSpan agreementLinkSpan = new ClickableSpan() {
             public void onClick(final View widget) {
                 ActivityNavigator.startUserAgreement(PrivacyAnnouncementActivity.this);
@@ -78,16 +78,16 @@ public class PrivacyAnnouncementActivity extends BaseActivity {
 
             public void updateDrawState(final TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(PrivacyAnnouncementActivity.this.getResources().getColor(2131103064, null));
+                ds.setColor(PrivacyAnnouncementActivity.this.getResources().getColor(R.color.theme_blue, null));
                 ds.setUnderlineText(false);
             }
         };
-        spannableString.setSpan(agreementLinkSpan, privacyEnd, privacyEnd + getString(2131823575).length(), 0);
+        spannableString.setSpan(agreementLinkSpan, privacyEnd, privacyEnd + getString(R.string.string_0bd7).length(), 0);
         fullPageStatement.getAppStatementView().setTextSize(14.0F);
-        fullPageStatement.setExitTextColor(getColor(2131103061));
+        fullPageStatement.setExitTextColor(getColor(R.color.theme_black));
         fullPageStatement.getAppStatementView().setMovementMethod(LinkMovementMethod.getInstance());
         fullPageStatement.setAppStatement(spannableString);
-        fullPageStatement.setButtonText(getResources().getString(2131822933));
+        fullPageStatement.setButtonText(getResources().getString(R.string.string_0955));
         // onConfirmClick is the agree button and onExitClick the exit button, which closes every tracked activity.
         fullPageStatement.setButtonListener(new NearFullPageStatement.OnButtonClickListener() {
             @Override
@@ -104,8 +104,8 @@ public class PrivacyAnnouncementActivity extends BaseActivity {
         // when found.
         NearButton btn = fullPageStatement.findViewById(R.id.btn_confirm);
         if (btn != null) {
-            btn.setButtonDrawableColor(getColor(2131103078));
-            btn.setTextColor(getColor(2131103093));
+            btn.setButtonDrawableColor(getColor(R.color.theme_green));
+            btn.setTextColor(getColor(R.color.theme_white));
         }
     }
 }

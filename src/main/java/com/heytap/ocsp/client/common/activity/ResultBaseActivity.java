@@ -126,8 +126,8 @@ public class ResultBaseActivity extends AppCompatActivity {
                     OCSPApplication.getInstance().setProjectionResultCode(resultCode);
                     OCSPApplication.getInstance().setProjectionIntent(null);
                     final AlertDialog alertDialog = new AlertDialog.Builder(this)
-                            .setTitle(2131821548)
-                            .setMessage(2131821381)
+                            .setTitle(R.string.string_03ec)
+                            .setMessage(R.string.string_0345)
                             .create();
                     alertDialog.show();
                     new Handler().postDelayed(() -> {
@@ -152,10 +152,10 @@ public class ResultBaseActivity extends AppCompatActivity {
                 // checked again here. The two log calls differ only in their third argument.
                 if (!Settings.canDrawOverlays(this)) {
                     UserAgreeLog.logUserAgree(this, 4, 2, 4, Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
-                    ToastUtil.showShortToastRes(2131821537);
+                    ToastUtil.showShortToastRes(R.string.string_03e1);
                 } else {
                     UserAgreeLog.logUserAgree(this, 4, 2, 1, Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
-                    ToastUtil.showShortToastRes(2131821538);
+                    ToastUtil.showShortToastRes(R.string.string_03e2);
                 }
                 break;
             default:

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.constants.Constants;
 import com.heytap.ocsp.client.constants.GlobalVariable;
 import com.heytap.ocsp.client.constants.Setting;
@@ -52,7 +53,7 @@ public class SplashActivity extends ResultBaseActivity {
         OCSPApplication.unsetValue = 1;
         ImmersiveStatusBar.applyImmersiveLayout(this);
         super.onCreate(savedInstanceState);
-        setContentView(2131492977);
+        setContentView(R.layout.activity_splash);
 
         // An existing task was brought to the front: nothing to start.
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) > 0) {

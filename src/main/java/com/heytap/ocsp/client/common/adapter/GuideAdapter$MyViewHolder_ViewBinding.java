@@ -14,7 +14,7 @@ public class GuideAdapter$MyViewHolder_ViewBinding implements Unbinder {
    * appears in that error.
    */
   public GuideAdapter$MyViewHolder_ViewBinding(GuideAdapter.MyViewHolder target, View source) {
-    target.guideImage = Utils.findRequiredViewAsType(source, 2131297180, "field 'guideImage'", ImageView.class);
+    target.guideImage = Utils.findRequiredViewAsType(source, R.id.guide_image, "field 'guideImage'", ImageView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
   }

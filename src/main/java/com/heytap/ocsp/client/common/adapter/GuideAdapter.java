@@ -40,7 +40,7 @@ public class GuideAdapter extends BaseRecyclerAdapter<GuideBean, GuideAdapter.My
     public MyViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item itself; passing parent
         // still gives the item its layout params.
-        View view = LayoutInflater.from(context).inflate(2131493329, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_guide, parent, false);
         return new MyViewHolder(view);
     }
 
@@ -50,7 +50,7 @@ public class GuideAdapter extends BaseRecyclerAdapter<GuideBean, GuideAdapter.My
         TextView text;
         @BindView(R.id.title)
         TextView title;
-        @BindView(2131297180)
+        @BindView(R.id.guide_image)
         ImageView guideImage;
 
         public MyViewHolder(View itemView) {

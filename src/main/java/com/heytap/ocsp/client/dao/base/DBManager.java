@@ -2,6 +2,7 @@ package com.heytap.ocsp.client.dao.base;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import com.heytap.ocsp.client.R;
 
 public class DBManager {
 
@@ -16,7 +17,7 @@ public class DBManager {
     public static synchronized void initDao(Context context) {
         DatabaseContext databaseContext = new DatabaseContext(context);
         // database name comes from a string resource
-        MyDevOpenHelper devOpenHelper = new MyDevOpenHelper(databaseContext, context.getResources().getString(2131822775));
+        MyDevOpenHelper devOpenHelper = new MyDevOpenHelper(databaseContext, context.getResources().getString(R.string.string_08b7));
         SQLiteDatabase db = devOpenHelper.getWritableDatabase();
 
         DaoMaster daoMaster = new DaoMaster(db);

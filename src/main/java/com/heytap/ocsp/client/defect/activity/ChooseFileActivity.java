@@ -35,9 +35,9 @@ import java.util.Arrays;
  */
 public class ChooseFileActivity extends BaseActivity {
 
-    @BindView(2131296676)
+    @BindView(R.id.fileSelectorView)
     FileSelectorView fileSelectorView;
-    @BindView(2131296690)
+    @BindView(R.id.fold_location)
     TextView foldLocation;
 
     public String rootPath;

@@ -70,14 +70,14 @@ public class DefectAuditOpinionActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492914);
+        setContentView(R.layout.activity_defect_audit_opinion);
         // Must follow setContentView, so that the annotated views exist when they are bound.
         ButterKnife.bind(this);
         titleView = findViewById(R.id.root);
 
         getWindow().setSoftInputMode(512);
 
-        setTitleRes(2131821187, TitleBarEnum.NORMAL);
+        setTitleRes(R.string.string_0283, TitleBarEnum.NORMAL);
 
         // Runs after binding, so the text views are set before a response can write to them.
         initData();

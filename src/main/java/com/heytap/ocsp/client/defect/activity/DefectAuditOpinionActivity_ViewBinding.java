@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 public class DefectAuditOpinionActivity_ViewBinding implements Unbinder {
   /**
@@ -12,9 +13,9 @@ public class DefectAuditOpinionActivity_ViewBinding implements Unbinder {
    * TextView.
    */
   public DefectAuditOpinionActivity_ViewBinding(DefectAuditOpinionActivity target, View view) {
-    target.tvAuditStatus = Utils.findRequiredViewAsType(view, 2131298548, "field 'tvAuditStatus'", TextView.class);
-    target.tvAuditOption = Utils.findRequiredViewAsType(view, 2131298547, "field 'tvAuditOption'", TextView.class);
-    target.tvAuditDetail = Utils.findRequiredViewAsType(view, 2131298546, "field 'tvAuditDetail'", TextView.class);
+    target.tvAuditStatus = Utils.findRequiredViewAsType(view, R.id.tv_audit_status, "field 'tvAuditStatus'", TextView.class);
+    target.tvAuditOption = Utils.findRequiredViewAsType(view, R.id.tv_audit_option, "field 'tvAuditOption'", TextView.class);
+    target.tvAuditDetail = Utils.findRequiredViewAsType(view, R.id.tv_phone_brand_realme, "field 'tvAuditDetail'", TextView.class);
   }
 
   @Override

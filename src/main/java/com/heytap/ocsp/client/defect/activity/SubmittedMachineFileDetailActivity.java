@@ -137,17 +137,17 @@ public class SubmittedMachineFileDetailActivity extends BaseActivity {
             // getBlockReason(). For example, code 4 with block reason "X" shows the label followed
             // by "：X".
             if (this.answerDetail.getExecuteResult() == 0) {
-                this.executeResult.setText(getText(2131823245));
+                this.executeResult.setText(getText(R.string.string_0a8d));
             } else if (this.answerDetail.getExecuteResult() == 1) {
-                this.executeResult.setText(getText(2131823241));
+                this.executeResult.setText(getText(R.string.string_0a89));
             } else {
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(getText(2131823240));
+                stringBuilder.append(getText(R.string.string_0a88));
                 stringBuilder.append("：");
                 if (this.answerDetail.getExecuteResult() == 2) {
-                    stringBuilder.append(getText(2131823242));
+                    stringBuilder.append(getText(R.string.string_0a8a));
                 } else if (this.answerDetail.getExecuteResult() == 3) {
-                    stringBuilder.append(getText(2131823243));
+                    stringBuilder.append(getText(R.string.string_0a8b));
                 } else {
                     stringBuilder.append(this.answerDetail.getBlockReason());
                 }
@@ -161,18 +161,18 @@ public class SubmittedMachineFileDetailActivity extends BaseActivity {
         // description.
         if (this.answerDetail.getAuditStatus() == 2) {
             if (this.answerDetail.isAuditResult()) {
-                this.tvBugStatus.setText(2131821473);
-                this.tvBugStatus.setTextColor(getColor(2131103078));
+                this.tvBugStatus.setText(R.string.string_03a1);
+                this.tvBugStatus.setTextColor(getColor(R.color.theme_green));
                 this.auditDes.setVisibility(View.GONE);
             } else {
-                this.tvBugStatus.setText(2131821474);
-                this.tvBugStatus.setTextColor(getColor(2131103086));
+                this.tvBugStatus.setText(R.string.string_03a2);
+                this.tvBugStatus.setTextColor(getColor(R.color.theme_red));
                 this.auditDes.setVisibility(View.VISIBLE);
-                this.auditDes.setText(getString(2131821404) + "：" + this.answerDetail.getAuditDesc());
+                this.auditDes.setText(getString(R.string.string_035c) + "：" + this.answerDetail.getAuditDesc());
             }
         } else {
-            this.tvBugStatus.setText(2131821505);
-            this.tvBugStatus.setTextColor(getColor(2131103061));
+            this.tvBugStatus.setText(R.string.string_03c1);
+            this.tvBugStatus.setTextColor(getColor(R.color.theme_black));
             this.auditDes.setVisibility(View.GONE);
         }
         // Listeners are set again once data exists. setOnClickListener replaces the one set in
@@ -396,7 +396,7 @@ public class SubmittedMachineFileDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         this.titleView = findViewById(R.id.titleView);
         bindViews(findViewById(R.id.contentView));
-        setTitleRes(2131821384, TitleBarEnum.NORMAL);
+        setTitleRes(R.string.string_0348, TitleBarEnum.NORMAL);
         this.taskId = getIntent().getStringExtra("taskId");
         this.taskItemId = getIntent().getStringExtra("taskItemId");
         this.taskAnswerDetailId = getIntent().getStringExtra("taskAnswerDetailId");

@@ -59,17 +59,17 @@ import retrofit2.Response;
  */
 @SuppressLint("NonConstantResourceId")
 public class AppChooseActivity extends BaseActivity {
-    @BindView(2131298140)
+    @BindView(R.id.search_edit_text)
     AppCompatEditText searchEditText;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(2131297434)
+    @BindView(R.id.loading_layout)
     FrameLayout loadingLayout;
-    @BindView(2131297435)
+    @BindView(R.id.loading_view)
     NearCircleProgressBar loadingView;
-    @BindView(2131297429)
+    @BindView(R.id.load_text)
     TextView loadText;
-    @BindView(2131296872)
+    @BindView(R.id.delay_text)
     AppCompatTextView delayText;
     //最近使用应用的最大数量
     int recentLimit = 4;
@@ -120,7 +120,7 @@ public class AppChooseActivity extends BaseActivity {
                 // An empty result stops here with a toast. Only a non-empty result starts the
                 // upload.
                 if (data.isEmpty()) {
-                    ToastUtil.showShortToastRes(2131823121);
+                    ToastUtil.showShortToastRes(R.string.string_0a11);
                 } else {
                     uploadPackage(packageInfo);
                 }
@@ -230,7 +230,7 @@ public class AppChooseActivity extends BaseActivity {
         if (!packages.isEmpty()) {
             BusinessPackageInfo header = new BusinessPackageInfo();
             header.setType(3);
-            header.setTypeText(2131823102);
+            header.setTypeText(R.string.string_09fe);
             packages.add(0, header);
         }
 
@@ -268,7 +268,7 @@ public class AppChooseActivity extends BaseActivity {
         if (!recentlyUsedPackages.isEmpty()) {
             BusinessPackageInfo header = new BusinessPackageInfo();
             header.setType(1);
-            header.setTypeText(2131823355);
+            header.setTypeText(R.string.string_0afb);
             recentlyUsedPackages.add(0, header);
         }
 
@@ -327,7 +327,7 @@ public class AppChooseActivity extends BaseActivity {
         } else {
             loadingLayout.setVisibility(View.GONE);
             loadingView.setVisibility(View.GONE);
-            loadText.setText(2131821397);
+            loadText.setText(R.string.string_0355);
         }
     }
 
@@ -340,7 +340,7 @@ public class AppChooseActivity extends BaseActivity {
             if (loadRequested) {
                 loadingLayout.setVisibility(View.GONE);
                 loadingView.setVisibility(View.GONE);
-                loadText.setText(2131823302);
+                loadText.setText(R.string.string_0ac6);
             } else {
                 ConfigSyncManager.refreshBusinessPackages(this, (success) -> {
                     handleLoadResult(success);
@@ -407,10 +407,10 @@ public class AppChooseActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492900);
+        setContentView(R.layout.activity_app_choose);
         ButterKnife.bind(this);
-        titleView = findViewById(2131298482);
-        setTitleRes(2131821818, TitleBarEnum.NORMAL);
+        titleView = findViewById(R.id.title_view);
+        setTitleRes(R.string.string_04fa, TitleBarEnum.NORMAL);
         channel = getIntent().getIntExtra("channel", 0);
 
         recentlyPackageDao = DBManager.getDaoSession().getRecentlyBusinessPackageDao();

@@ -16,12 +16,12 @@ import com.platform.oms.oauth.R;
 
 public class AppChooseActivity_ViewBinding implements Unbinder {
     public AppChooseActivity_ViewBinding(AppChooseActivity target, View source) {
-        target.searchEditText = Utils.findRequiredViewAsType(source, 2131298140, "field 'searchEditText'", AppCompatEditText.class);
+        target.searchEditText = Utils.findRequiredViewAsType(source, R.id.search_edit_text, "field 'searchEditText'", AppCompatEditText.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.loadingLayout = Utils.findRequiredViewAsType(source, 2131297434, "field 'loadingLayout'", FrameLayout.class);
-        target.loadingView = Utils.findRequiredViewAsType(source, 2131297435, "field 'loadingView'", NearCircleProgressBar.class);
-        target.loadText = Utils.findRequiredViewAsType(source, 2131297429, "field 'loadText'", TextView.class);
-        target.delayText = Utils.findRequiredViewAsType(source, 2131296872, "field 'delayText'", AppCompatTextView.class);
+        target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingLayout'", FrameLayout.class);
+        target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", NearCircleProgressBar.class);
+        target.loadText = Utils.findRequiredViewAsType(source, R.id.load_text, "field 'loadText'", TextView.class);
+        target.delayText = Utils.findRequiredViewAsType(source, R.id.delay_text, "field 'delayText'", AppCompatTextView.class);
     }
 
     @Override

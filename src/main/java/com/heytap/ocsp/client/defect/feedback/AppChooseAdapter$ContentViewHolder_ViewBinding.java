@@ -7,12 +7,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 public class AppChooseAdapter$ContentViewHolder_ViewBinding implements Unbinder {
     public AppChooseAdapter$ContentViewHolder_ViewBinding(AppChooseAdapter.ContentViewHolder target, View source) {
-        target.appImage = Utils.findRequiredViewAsType(source, 2131296459, "field 'appImage'", AppCompatImageView.class);
-        target.appName = Utils.findRequiredViewAsType(source, 2131296474, "field 'appName'", AppCompatTextView.class);
-        target.appDesc = Utils.findRequiredViewAsType(source, 2131296456, "field 'appDesc'", AppCompatTextView.class);
+        target.appImage = Utils.findRequiredViewAsType(source, R.id.app_image, "field 'appImage'", AppCompatImageView.class);
+        target.appName = Utils.findRequiredViewAsType(source, R.id.app_name, "field 'appName'", AppCompatTextView.class);
+        target.appDesc = Utils.findRequiredViewAsType(source, R.id.app_desc, "field 'appDesc'", AppCompatTextView.class);
     }
 
     @Override

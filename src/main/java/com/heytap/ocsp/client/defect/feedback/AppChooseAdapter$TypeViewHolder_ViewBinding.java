@@ -6,10 +6,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 public class AppChooseAdapter$TypeViewHolder_ViewBinding implements Unbinder {
     public AppChooseAdapter$TypeViewHolder_ViewBinding(AppChooseAdapter.TypeViewHolder target, View source) {
-        target.type = Utils.findRequiredViewAsType(source, 2131298635, "field 'type'", AppCompatTextView.class);
+        target.type = Utils.findRequiredViewAsType(source, R.id.type, "field 'type'", AppCompatTextView.class);
     }
 
     @Override

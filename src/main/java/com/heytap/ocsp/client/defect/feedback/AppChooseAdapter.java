@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.bean.other.BusinessPackageInfo;
 
 import app.util.ImageLoadUtils;
@@ -52,7 +53,7 @@ public class AppChooseAdapter extends BaseRecyclerAdapter<BusinessPackageInfo, R
 
     @SuppressLint({"NonConstantResourceId"})
     static class TypeViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131298635)
+        @BindView(R.id.type)
         AppCompatTextView type;
 
         public TypeViewHolder(View itemView) {
@@ -63,11 +64,11 @@ public class AppChooseAdapter extends BaseRecyclerAdapter<BusinessPackageInfo, R
 
     @SuppressLint({"NonConstantResourceId"})
     static class ContentViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131296459)
+        @BindView(R.id.app_image)
         AppCompatImageView appImage;
-        @BindView(2131296474)
+        @BindView(R.id.app_name)
         AppCompatTextView appName;
-        @BindView(2131296456)
+        @BindView(R.id.app_desc)
         AppCompatTextView appDesc;
 
         public ContentViewHolder(View itemView) {
@@ -88,7 +89,7 @@ public class AppChooseAdapter extends BaseRecyclerAdapter<BusinessPackageInfo, R
 
     private void bindContent(ContentViewHolder holder, final int position) {
         if (this.displayList.get(position).getDrawable() == null) {
-            ImageLoadUtils.loadResourceImage(2131232487, holder.appImage);
+            ImageLoadUtils.loadResourceImage(R.drawable.drawable_06e7, holder.appImage);
         } else {
             ImageLoadUtils.loadDrawable(this.displayList.get(position).getDrawable(), holder.appImage);
         }
@@ -98,8 +99,8 @@ public class AppChooseAdapter extends BaseRecyclerAdapter<BusinessPackageInfo, R
             holder.appName.setText(this.displayList.get(position).getAppName());
             holder.appDesc.setText(this.displayList.get(position).getPackageInfo().versionName);
         } else {
-            holder.appName.setText(SpanStyler.colorAllTexts(this.displayList.get(position).getAppName(), this.context.getColor(2131103086), this.keyword));
-            holder.appDesc.setText(SpanStyler.colorAllTexts(this.displayList.get(position).getPackageInfo().versionName, this.context.getColor(2131103086), this.keyword));
+            holder.appName.setText(SpanStyler.colorAllTexts(this.displayList.get(position).getAppName(), this.context.getColor(R.color.theme_red), this.keyword));
+            holder.appDesc.setText(SpanStyler.colorAllTexts(this.displayList.get(position).getPackageInfo().versionName, this.context.getColor(R.color.theme_red), this.keyword));
         }
         // position is captured at bind time and indexes displayList.
         holder.itemView.setOnClickListener(view -> onItemClick(position, view));
@@ -175,10 +176,10 @@ public class AppChooseAdapter extends BaseRecyclerAdapter<BusinessPackageInfo, R
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Types 2 and 4 are app rows. Every other type is inflated as a header.
         if (viewType == 2 || viewType == 4) {
-            View itemView = LayoutInflater.from(this.context).inflate(2131493311, parent, false);
+            View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_app_choose, parent, false);
             return new ContentViewHolder(itemView);
         }
-        View itemView = LayoutInflater.from(this.context).inflate(2131493312, parent, false);
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_app_choose_2, parent, false);
         return new TypeViewHolder(itemView);
     }
 

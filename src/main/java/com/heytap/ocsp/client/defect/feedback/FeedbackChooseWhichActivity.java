@@ -13,6 +13,7 @@ import app.util.ToastUtil;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import com.heytap.ocsp.client.olc.activity.OlcModuleViewActivity;
@@ -36,10 +37,10 @@ public class FeedbackChooseWhichActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492918);
+        setContentView(R.layout.activity_notification_detail);
         ButterKnife.bind(this);
-        titleView = findViewById(2131298482);
-        setTitleRes(2131823468, TitleBarEnum.NORMAL);
+        titleView = findViewById(R.id.title_view);
+        setTitleRes(R.string.string_0b6c, TitleBarEnum.NORMAL);
         channel = getIntent().getIntExtra("channel", channel);
     }
 
@@ -47,9 +48,9 @@ public class FeedbackChooseWhichActivity extends BaseActivity {
     public void onViewClick(View view) {
         // Only these two view ids are handled. Clicks from any other view do nothing.
         int id = view.getId();
-        if (id == 2131296481) {
+        if (id == R.id.id_00e1) {
             checkOverlayPermission();
-        } else if (id == 2131298356) {
+        } else if (id == R.id.id_0834) {
             if (OlcUploadHelper.isOlcSupported(this)){
                 startActivity(new Intent(this, OlcModuleViewActivity.class));
             } else {
@@ -65,9 +66,9 @@ public class FeedbackChooseWhichActivity extends BaseActivity {
      */
     public void checkOverlayPermission() {
         if (!Settings.canDrawOverlays(this)) {
-            ToastUtil.showShortToastRes(2131821431);
-            showNoteDialog(getString(2131822212),
-                    getString(2131822203),
+            ToastUtil.showShortToastRes(R.string.string_0377);
+            showNoteDialog(getString(R.string.mine_permission_tips),
+                    getString(R.string.mine_permission_floating_window),
                     (boolean isPositive) -> requestOverlayPermission(isPositive));
         } else {
             ActivityNavigator.startAppChoose(this, channel);

@@ -6,6 +6,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 public class FeedbackChooseWhichActivity_ViewBinding implements Unbinder {
 
@@ -15,7 +16,7 @@ public class FeedbackChooseWhichActivity_ViewBinding implements Unbinder {
      */
     public FeedbackChooseWhichActivity_ViewBinding(FeedbackChooseWhichActivity target, View source) {
         View view;
-        view = Utils.findRequiredView(source, 2131298356, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.id_0834, "method 'onViewClick'");
         // The debouncing listener drops rapid repeat taps, so one double tap does not run
         // onViewClick twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -24,7 +25,7 @@ public class FeedbackChooseWhichActivity_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296481, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.id_00e1, "method 'onViewClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

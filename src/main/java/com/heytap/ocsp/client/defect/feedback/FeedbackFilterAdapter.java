@@ -36,11 +36,11 @@ public class FeedbackFilterAdapter extends BaseRecyclerAdapter<FeedbackFilterBea
     public void onBindViewHolder(ContentViewHolder holder, int position) {
         holder.title.setText(getData().get(position).getTitle());
         if (getData().get(position).isChecked()) {
-            holder.title.setSolidColor(context.getColor(2131103078));
-            holder.title.setTextColor(context.getColor(2131103093));
+            holder.title.setSolidColor(context.getColor(R.color.theme_green));
+            holder.title.setTextColor(context.getColor(R.color.theme_white));
         } else {
-            holder.title.setSolidColor(context.getColor(2131100977));
-            holder.title.setTextColor(context.getColor(2131103061));
+            holder.title.setSolidColor(context.getColor(R.color.color_0531));
+            holder.title.setTextColor(context.getColor(R.color.theme_black));
 
         }
         holder.title.refreshShape();
@@ -50,7 +50,7 @@ public class FeedbackFilterAdapter extends BaseRecyclerAdapter<FeedbackFilterBea
 
     @Override
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(2131493325, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_feedback_filter, parent, false);
         return new ContentViewHolder(itemView);
     }
 

@@ -25,10 +25,10 @@ public class FeedbackSubmitActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492919);
-        titleView = findViewById(2131298482);
+        setContentView(R.layout.activity_feedback_submit);
+        titleView = findViewById(R.id.title_view);
         ButterKnife.bind(this);
-        setTitleRes(2131823405, TitleBarEnum.NORMAL);
+        setTitleRes(R.string.string_0b2d, TitleBarEnum.NORMAL);
         // setupRecyclerView runs first so the adapter exists by the time initData runs.
         setupRecyclerView();
         initData();

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 public class FeedbackSubmitAdapter$FileViewHolder_ViewBinding implements Unbinder {
 
@@ -16,10 +17,10 @@ public class FeedbackSubmitAdapter$FileViewHolder_ViewBinding implements Unbinde
      * when the holder is created.
      */
     public FeedbackSubmitAdapter$FileViewHolder_ViewBinding(FeedbackSubmitAdapter.FileViewHolder target, View source) {
-        target.fileImage = Utils.findRequiredViewAsType(source, 2131297084, "field 'fileImage'", AppCompatImageView.class);
-        target.fileName = Utils.findRequiredViewAsType(source, 2131297089, "field 'fileName'", AppCompatTextView.class);
-        target.fileSize = Utils.findRequiredViewAsType(source, 2131297093, "field 'fileSize'", AppCompatTextView.class);
-        target.deleteImage = Utils.findRequiredViewAsType(source, 2131296876, "field 'deleteImage'", AppCompatImageView.class);
+        target.fileImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'fileImage'", AppCompatImageView.class);
+        target.fileName = Utils.findRequiredViewAsType(source, R.id.file_name, "field 'fileName'", AppCompatTextView.class);
+        target.fileSize = Utils.findRequiredViewAsType(source, R.id.file_size, "field 'fileSize'", AppCompatTextView.class);
+        target.deleteImage = Utils.findRequiredViewAsType(source, R.id.delete_view, "field 'deleteImage'", AppCompatImageView.class);
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 public class FeedbackSubmitAdapter$InputViewHolder_ViewBinding implements Unbinder {
 
@@ -16,9 +17,9 @@ public class FeedbackSubmitAdapter$InputViewHolder_ViewBinding implements Unbind
      * The icon, name and description views must all exist with these types, or binding throws.
      */
     public FeedbackSubmitAdapter$InputViewHolder_ViewBinding(FeedbackSubmitAdapter.InputViewHolder target, View source) {
-        target.appImage = Utils.findRequiredViewAsType(source, 2131296459, "field 'appImage'", AppCompatImageView.class);
-        target.appName = Utils.findRequiredViewAsType(source, 2131296474, "field 'appName'", AppCompatTextView.class);
-        target.description = Utils.findRequiredViewAsType(source, 2131296887, "field 'description'", AppCompatEditText.class);
+        target.appImage = Utils.findRequiredViewAsType(source, R.id.app_image, "field 'appImage'", AppCompatImageView.class);
+        target.appName = Utils.findRequiredViewAsType(source, R.id.app_name, "field 'appName'", AppCompatTextView.class);
+        target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", AppCompatEditText.class);
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 public class FeedbackSubmitAdapter$OtherViewHolder_ViewBinding implements Unbinder {
 
@@ -14,7 +15,7 @@ public class FeedbackSubmitAdapter$OtherViewHolder_ViewBinding implements Unbind
      * Throws if taskName is missing from the row layout or is not a text view.
      */
     public FeedbackSubmitAdapter$OtherViewHolder_ViewBinding(FeedbackSubmitAdapter.OtherViewHolder target, View source) {
-        target.taskName = Utils.findRequiredViewAsType(source, 2131298401, "field 'taskName'", AppCompatTextView.class);
+        target.taskName = Utils.findRequiredViewAsType(source, R.id.taskName, "field 'taskName'", AppCompatTextView.class);
     }
 
     @Override

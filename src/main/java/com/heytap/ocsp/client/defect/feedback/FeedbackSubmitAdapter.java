@@ -33,13 +33,13 @@ public class FeedbackSubmitAdapter extends BaseRecyclerAdapter<String, RecyclerV
         // View type 1 maps to the input row and 100 to the other row. Every remaining value,
         // including 0, falls through to the file row.
         if (viewType == 1) {
-            final View itemView = LayoutInflater.from(context).inflate(2131493268, parent, false);
+            final View itemView = LayoutInflater.from(context).inflate(R.layout.item_feedback_submit_2, parent, false);
             return new InputViewHolder(itemView);
         } else if (viewType == 100) {
-            final View itemView = LayoutInflater.from(context).inflate(2131493267, parent, false);
+            final View itemView = LayoutInflater.from(context).inflate(R.layout.item_feedback_submit, parent, false);
             return new OtherViewHolder(itemView);
         } else {
-            final View itemView = LayoutInflater.from(context).inflate(2131493326, parent, false);
+            final View itemView = LayoutInflater.from(context).inflate(R.layout.item_feedback_submit_3, parent, false);
             return new FileViewHolder(itemView);
         }
 

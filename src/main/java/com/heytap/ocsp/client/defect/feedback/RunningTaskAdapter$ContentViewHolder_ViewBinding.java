@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import butterknife.internal.Utils;
@@ -18,9 +19,9 @@ public class RunningTaskAdapter$ContentViewHolder_ViewBinding implements Unbinde
      * throws.
      */
     public RunningTaskAdapter$ContentViewHolder_ViewBinding(RunningTaskAdapter.ContentViewHolder target, View source) {
-        target.taskType = Utils.findRequiredViewAsType(source, 2131298411, "field 'taskType'", ShapeTextView.class);
-        target.chooseStatus = Utils.findRequiredViewAsType(source, 2131296694, "field 'chooseStatus'", AppCompatImageView.class);
-        target.taskItem = Utils.findRequiredViewAsType(source, 2131298398, "field 'taskItem'", AppCompatTextView.class);
+        target.taskType = Utils.findRequiredViewAsType(source, R.id.taskType, "field 'taskType'", ShapeTextView.class);
+        target.chooseStatus = Utils.findRequiredViewAsType(source, R.id.choose_status, "field 'chooseStatus'", AppCompatImageView.class);
+        target.taskItem = Utils.findRequiredViewAsType(source, R.id.task_item, "field 'taskItem'", AppCompatTextView.class);
     }
 
     @Override

@@ -100,9 +100,9 @@ public class RunningTaskAdapter extends BaseRecyclerAdapter<RunningTaskInfoVo, R
     public void onBindViewHolder(ContentViewHolder holder, int position) {
         holder.taskItem.setText(getTaskList().get(position).getName());
         if (getTaskList().get(position).isChecked()) {
-            holder.chooseStatus.setImageResource(2131233463);
+            holder.chooseStatus.setImageResource(R.drawable.drawable_0ab7);
         } else {
-            holder.chooseStatus.setImageResource(2131233462);
+            holder.chooseStatus.setImageResource(R.drawable.drawable_0ab6);
         }
         // The section label shows on the first row and on any row right after an inner or other
         // row. Example: rows of kind [inner, normal, normal] show the label on rows 0 and 1 only.
@@ -117,9 +117,9 @@ public class RunningTaskAdapter extends BaseRecyclerAdapter<RunningTaskInfoVo, R
         }
         // Inner and other rows share one label text, and all remaining rows use the second.
         if (getTaskList().get(position).isInner() || getTaskList().get(position).isOther()) {
-            holder.taskType.setText(2131821896);
+            holder.taskType.setText(R.string.string_0548);
         } else {
-            holder.taskType.setText(2131821885);
+            holder.taskType.setText(R.string.string_053d);
         }
         // All four tap targets do the same thing: select this row.
         holder.taskType.setOnClickListener((view) -> onTaskTypeClick(position, view));
@@ -135,7 +135,7 @@ public class RunningTaskAdapter extends BaseRecyclerAdapter<RunningTaskInfoVo, R
 
     @Override
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(2131493385, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_running_task, parent, false);
         return new ContentViewHolder(itemView);
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import butterknife.internal.Utils;
@@ -12,7 +13,7 @@ public class TemplateDefaultActivity_ViewBinding implements Unbinder {
 
     public TemplateDefaultActivity_ViewBinding(TemplateDefaultActivity target, View source) {
         // Throws if the layout lacks the choose view or if that view is not a ShapeTextView.
-        target.choose = Utils.findRequiredViewAsType(source, 2131296688, "field 'choose'", ShapeTextView.class);
+        target.choose = Utils.findRequiredViewAsType(source, R.id.choose, "field 'choose'", ShapeTextView.class);
     }
 
     @Override

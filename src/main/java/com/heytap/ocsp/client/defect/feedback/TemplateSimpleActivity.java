@@ -28,8 +28,8 @@ public class TemplateSimpleActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493003);
-        titleView = findViewById(2131298482);
+        setContentView(R.layout.activity_template_simple);
+        titleView = findViewById(R.id.title_view);
         ButterKnife.bind(this);
         setTitleText("模板详情", TitleBarEnum.NORMAL);
         refreshChooseView();
@@ -45,11 +45,11 @@ public class TemplateSimpleActivity extends BaseActivity {
     private void refreshChooseView() {
         int status = SpUtil.getInt(this, "feedback_choose_key", 0);
         if (status == 1) {
-            choose.setText(2131823459);
-            choose.setSolidColor(getColor(2131103078));
+            choose.setText(R.string.string_0b63);
+            choose.setSolidColor(getColor(R.color.theme_green));
         } else {
-            choose.setText(2131823438);
-            choose.setSolidColor(getColor(2131103064));
+            choose.setText(R.string.string_0b4e);
+            choose.setSolidColor(getColor(R.color.theme_blue));
         }
         choose.refreshShape();
 

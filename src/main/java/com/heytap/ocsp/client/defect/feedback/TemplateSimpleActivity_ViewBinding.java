@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import butterknife.internal.Utils;
@@ -13,7 +14,7 @@ public class TemplateSimpleActivity_ViewBinding implements Unbinder {
     public TemplateSimpleActivity_ViewBinding(TemplateSimpleActivity target, View source) {
         // Same id and type rule as in TemplateDefaultActivity's binding: a missing or mismatched
         // view throws.
-        target.choose = Utils.findRequiredViewAsType(source, 2131296688, "field 'choose'", ShapeTextView.class);
+        target.choose = Utils.findRequiredViewAsType(source, R.id.choose, "field 'choose'", ShapeTextView.class);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.custom.EmptyRecyclerView;
 import com.heytap.ocsp.client.defect.activity.ComplainAdapter;
 import com.heytap.ocsp.client.network.domain.req.ComplainReq;
@@ -71,7 +72,7 @@ public class ComplainFragment extends BaseListFragment {
                 // The cast requires the host context to be an Activity; otherwise this throws.
                 ActivityNavigator.startTaskItemSimple((Activity) getContext(), String.valueOf(complainList.get(position).getTaskId()), complainList.get(position).getTargetCode() + "",true);
             }else {
-                ToastUtil.show(getString(2131823315));
+                ToastUtil.show(getString(R.string.string_0ad3));
             }
         }
     }

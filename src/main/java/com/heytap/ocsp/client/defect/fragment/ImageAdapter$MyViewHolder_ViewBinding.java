@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.heytap.ocsp.client.R;
 
 public class ImageAdapter$MyViewHolder_ViewBinding
   implements Unbinder
@@ -19,10 +20,10 @@ public class ImageAdapter$MyViewHolder_ViewBinding
    */
   public ImageAdapter$MyViewHolder_ViewBinding(ImageAdapter.MyViewHolder holder, View view)
   {
-    holder.fileImage = Utils.findRequiredViewAsType(view, 2131297084, "field 'fileImage'", ShapeableImageView.class);
-    holder.fileName = Utils.findRequiredViewAsType(view, 2131297089, "field 'fileName'", AppCompatTextView.class);
-    holder.fileSize = Utils.findRequiredViewAsType(view, 2131297093, "field 'fileSize'", AppCompatTextView.class);
-    holder.imgDelete = Utils.findRequiredViewAsType(view, 2131297253, "field 'imgDelete'", AppCompatImageView.class);
+    holder.fileImage = Utils.findRequiredViewAsType(view, R.id.iv_image, "field 'fileImage'", ShapeableImageView.class);
+    holder.fileName = Utils.findRequiredViewAsType(view, R.id.file_name, "field 'fileName'", AppCompatTextView.class);
+    holder.fileSize = Utils.findRequiredViewAsType(view, R.id.file_size, "field 'fileSize'", AppCompatTextView.class);
+    holder.imgDelete = Utils.findRequiredViewAsType(view, R.id.img_delete, "field 'imgDelete'", AppCompatImageView.class);
   }
 
   @Override

@@ -42,7 +42,7 @@ public class ImageAdapter extends BaseRecyclerAdapter<String, ImageAdapter.MyVie
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493392, viewGroup, false));
+        return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_image, viewGroup, false));
     }
 
     @Override
@@ -102,13 +102,13 @@ public class ImageAdapter extends BaseRecyclerAdapter<String, ImageAdapter.MyVie
         @BindView(R.id.iv_image)
         ShapeableImageView fileImage;
 
-        @BindView(2131297089)
+        @BindView(R.id.file_name)
         AppCompatTextView fileName;
 
-        @BindView(2131297093)
+        @BindView(R.id.file_size)
         AppCompatTextView fileSize;
 
-        @BindView(2131297253)
+        @BindView(R.id.img_delete)
         AppCompatImageView imgDelete;
 
         public MyViewHolder(View view) {

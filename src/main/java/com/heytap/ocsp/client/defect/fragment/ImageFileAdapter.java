@@ -38,7 +38,7 @@ public class ImageFileAdapter extends BaseRecyclerAdapter<ImageBean, ImageFileAd
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493391, viewGroup, false));
+        return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_image_file, viewGroup, false));
     }
 
     @Override
@@ -48,14 +48,14 @@ public class ImageFileAdapter extends BaseRecyclerAdapter<ImageBean, ImageFileAd
         // Only source 0 counts as local; any other value, negative included, takes the remote
         // branch. The url is then read as a file path, and a missing file shows as size 0.
         if (getData().get(position).getSource() == 0) {
-            holder.fileSize.setTextColor(context.getColor(2131103061));
+            holder.fileSize.setTextColor(context.getColor(R.color.theme_black));
             File file = new File(getData().get(position).getUrl());
             holder.fileSize.setText(NumberFormatUtils.formatFileSize(file.length()));
         } else {
             // Remote entries get a different text colour and a string resource instead of the
             // size.
-            holder.fileSize.setTextColor(context.getColor(2131103078));
-            holder.fileSize.setText(2131823398);
+            holder.fileSize.setTextColor(context.getColor(R.color.theme_green));
+            holder.fileSize.setText(R.string.string_0b26);
         }
         // Position is fixed at bind time, so rebind after removing items for delete and click to
         // report current indices.
@@ -95,13 +95,13 @@ public class ImageFileAdapter extends BaseRecyclerAdapter<ImageBean, ImageFileAd
         @BindView(R.id.iv_image)
         ShapeableImageView fileImage;
 
-        @BindView(2131297089)
+        @BindView(R.id.file_name)
         AppCompatTextView fileName;
 
-        @BindView(2131297093)
+        @BindView(R.id.file_size)
         AppCompatTextView fileSize;
 
-        @BindView(2131297253)
+        @BindView(R.id.img_delete)
         AppCompatImageView imgDelete;
 
         public MyViewHolder(View view) {

@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.heytap.ocsp.client.R;
 
 public class LogAdapter$MyViewHolder_ViewBinding
   implements Unbinder
@@ -19,10 +20,10 @@ public class LogAdapter$MyViewHolder_ViewBinding
    */
   public LogAdapter$MyViewHolder_ViewBinding(LogAdapter.MyViewHolder holder, View view)
   {
-    holder.fileImage = Utils.findRequiredViewAsType(view, 2131297084, "field 'fileImage'", ShapeableImageView.class);
-    holder.logTitle = Utils.findRequiredViewAsType(view, 2131297458, "field 'logTitle'", AppCompatTextView.class);
-    holder.logSize = Utils.findRequiredViewAsType(view, 2131297454, "field 'logSize'", AppCompatTextView.class);
-    holder.imgDelete = Utils.findRequiredViewAsType(view, 2131297253, "field 'imgDelete'", AppCompatImageView.class);
+    holder.fileImage = Utils.findRequiredViewAsType(view, R.id.iv_image, "field 'fileImage'", ShapeableImageView.class);
+    holder.logTitle = Utils.findRequiredViewAsType(view, R.id.log_title, "field 'logTitle'", AppCompatTextView.class);
+    holder.logSize = Utils.findRequiredViewAsType(view, R.id.log_size, "field 'logSize'", AppCompatTextView.class);
+    holder.imgDelete = Utils.findRequiredViewAsType(view, R.id.img_delete, "field 'imgDelete'", AppCompatImageView.class);
   }
 
   @Override

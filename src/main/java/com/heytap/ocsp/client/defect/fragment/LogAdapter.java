@@ -35,7 +35,7 @@ public class LogAdapter extends BaseRecyclerAdapter<FileBean, LogAdapter.MyViewH
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493358,
+        return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_log,
                 viewGroup, false));
     }
 
@@ -48,13 +48,13 @@ public class LogAdapter extends BaseRecyclerAdapter<FileBean, LogAdapter.MyViewH
         String name = fileBean.getName();
         //文件头像
         if (name.toLowerCase().contains(".txt")) {
-            ImageLoadUtils.loadResourceSimple(2131233660, holder.fileImage);
+            ImageLoadUtils.loadResourceSimple(R.drawable.drawable_0b7c, holder.fileImage);
         } else if (name.toLowerCase().contains(".rar") || name.toLowerCase().contains(".zip")) {
-            ImageLoadUtils.loadResourceSimple(2131233662, holder.fileImage);
+            ImageLoadUtils.loadResourceSimple(R.drawable.drawable_0b7e, holder.fileImage);
         } else if (name.toLowerCase().contains(".mp3") || name.toLowerCase().contains(".aac")) {
-            ImageLoadUtils.loadResourceSimple(2131233655, holder.fileImage);
+            ImageLoadUtils.loadResourceSimple(R.drawable.drawable_0b77, holder.fileImage);
         } else {
-            ImageLoadUtils.loadResourceSimple(2131233657, holder.fileImage);
+            ImageLoadUtils.loadResourceSimple(R.drawable.drawable_0b79, holder.fileImage);
         }
         //文件名称
         holder.logTitle.setText(name);
@@ -62,10 +62,10 @@ public class LogAdapter extends BaseRecyclerAdapter<FileBean, LogAdapter.MyViewH
         if (fileBean.getSource() > 0) {
             // Any source above 0 is remote and shows a fixed label. Zero or negative shows the
             // size stored in the bean; the file itself is not read.
-            holder.logSize.setTextColor(context.getColor(2131103078));
-            holder.logSize.setText(2131823398);
+            holder.logSize.setTextColor(context.getColor(R.color.theme_green));
+            holder.logSize.setText(R.string.string_0b26);
         } else {
-            holder.logSize.setTextColor(context.getColor(2131103075));
+            holder.logSize.setTextColor(context.getColor(R.color.theme_gray));
             holder.logSize.setText(NumberFormatUtils.formatFileSize(fileBean.getFileSize()));
         }
         holder.imgDelete.setOnClickListener(view -> onDeleteClick(position, view));
@@ -93,7 +93,7 @@ public class LogAdapter extends BaseRecyclerAdapter<FileBean, LogAdapter.MyViewH
         @BindView(R.id.log_size)
         AppCompatTextView logSize;
 
-        @BindView(2131297253)
+        @BindView(R.id.img_delete)
         AppCompatImageView imgDelete;
 
         public MyViewHolder(View view) {

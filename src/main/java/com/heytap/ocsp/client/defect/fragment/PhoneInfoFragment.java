@@ -51,7 +51,7 @@ public class PhoneInfoFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493277, container, false);
+        View view = inflater.inflate(R.layout.fragment_phone_info, container, false);
         // initView must run before bindPhoneInfo, which writes into the views it looks up.
         initView(view);
         bindPhoneInfo();

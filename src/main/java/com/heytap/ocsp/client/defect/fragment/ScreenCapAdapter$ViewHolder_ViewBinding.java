@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.heytap.ocsp.client.R;
 
 public class ScreenCapAdapter$ViewHolder_ViewBinding
   implements Unbinder
@@ -18,10 +19,10 @@ public class ScreenCapAdapter$ViewHolder_ViewBinding
    */
   public ScreenCapAdapter$ViewHolder_ViewBinding(ScreenCapAdapter.ViewHolder holder, View view)
   {
-    holder.fileImage = Utils.findRequiredViewAsType(view, 2131297084, "field 'fileImage'", ShapeableImageView.class);
-    holder.tvVideoTitle = Utils.findRequiredViewAsType(view, 2131298627, "field 'tvVideoTitle'", TextView.class);
-    holder.tvVideoSize = Utils.findRequiredViewAsType(view, 2131298626, "field 'tvVideoSize'", TextView.class);
-    holder.imDelete = Utils.findRequiredViewAsType(view, 2131297254, "field 'imDelete'", ImageView.class);
+    holder.fileImage = Utils.findRequiredViewAsType(view, R.id.iv_image, "field 'fileImage'", ShapeableImageView.class);
+    holder.tvVideoTitle = Utils.findRequiredViewAsType(view, R.id.tv_video_title, "field 'tvVideoTitle'", TextView.class);
+    holder.tvVideoSize = Utils.findRequiredViewAsType(view, R.id.tv_video_size, "field 'tvVideoSize'", TextView.class);
+    holder.imDelete = Utils.findRequiredViewAsType(view, R.id.emptyFilter, "field 'imDelete'", ImageView.class);
   }
 
   @Override

@@ -49,7 +49,7 @@ public class ScreenCapAdapter extends BaseRecyclerAdapter<VideoBean, ScreenCapAd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493688, viewGroup, false));
+        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_screen_cap, viewGroup, false));
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ScreenCapAdapter extends BaseRecyclerAdapter<VideoBean, ScreenCapAd
                     videoId, title, size, path, duration) + " thumbnail==null" + (thumbnail == null));
             holder.tvVideoTitle.setText(title);
             //文件大小
-            holder.tvVideoSize.setTextColor(holder.tvVideoSize.getContext().getColor(2131103075));
+            holder.tvVideoSize.setTextColor(holder.tvVideoSize.getContext().getColor(R.color.theme_gray));
             holder.tvVideoSize.setText(NumberFormatUtils.formatFileSize(size));
         }
     }
@@ -134,8 +134,8 @@ public class ScreenCapAdapter extends BaseRecyclerAdapter<VideoBean, ScreenCapAd
         ImageLoadUtils.loadUrlWithDefaults(getData().get(position).getUrl(), holder.fileImage);
         holder.tvVideoTitle.setText(getData().get(position).getName());
         //文件大小
-        holder.tvVideoSize.setTextColor(holder.tvVideoSize.getContext().getColor(2131103078));
-        holder.tvVideoSize.setText(2131823398);
+        holder.tvVideoSize.setTextColor(holder.tvVideoSize.getContext().getColor(R.color.theme_green));
+        holder.tvVideoSize.setText(R.string.string_0b26);
     }
 
     /**
@@ -176,13 +176,13 @@ public class ScreenCapAdapter extends BaseRecyclerAdapter<VideoBean, ScreenCapAd
         @BindView(R.id.iv_image)
         ShapeableImageView fileImage;
 
-        @BindView(2131298627)
+        @BindView(R.id.tv_video_title)
         TextView tvVideoTitle;
 
-        @BindView(2131298626)
+        @BindView(R.id.tv_video_size)
         TextView tvVideoSize;
 
-        @BindView(2131297254)
+        @BindView(R.id.emptyFilter)
         ImageView imDelete;
 
         public ViewHolder(View view) {

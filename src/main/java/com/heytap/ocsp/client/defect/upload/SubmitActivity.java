@@ -160,7 +160,7 @@ public class SubmitActivity extends BaseActivity {
         }
         if (ApkInstallHelper.needsUpdate(this, selectedTask.getTaskApkVoList())) {
             upgradeTipsText.setVisibility(View.VISIBLE);
-            ToastUtil.show(2131823105);
+            ToastUtil.show(R.string.string_0a01);
         } else {
             upgradeTipsText.setVisibility(View.GONE);
         }
@@ -231,7 +231,7 @@ public class SubmitActivity extends BaseActivity {
 
     private void showTaskDialog() {
         if (taskDialog == null) {
-            View view = LayoutInflater.from(this).inflate(2131493037, null);
+            View view = LayoutInflater.from(this).inflate(R.layout.activity_submit_3, null);
             AlertDialog.Builder builder = new AlertDialog.Builder(this)
                     .setNegativeButton(getString(R.string.dialog_cancel), (di, which) -> dismissDialog(di, which));
             builder.setView(view);
@@ -310,7 +310,7 @@ public class SubmitActivity extends BaseActivity {
         // The voice panel is closed before the swap, since its target field belongs to the
         // outgoing fragment.
         hideVoiceInput();
-        getSupportFragmentManager().beginTransaction().replace(2131297831, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.id_0627, fragment).commit();
     }
 
     private void selectTask(RunningTaskInfoVo vo) {
@@ -339,26 +339,26 @@ public class SubmitActivity extends BaseActivity {
         // and, for an "other" region, its free-text entry. The first failure shows its toast and
         // returns false.
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            ToastUtil.show(getString(2131822384));
+            ToastUtil.show(getString(R.string.network_unavailable));
             return false;
         }
         // A task counts as chosen only when the label is non-empty and differs from the text of
         // the same resource shown in the toast below.
         if (!TextUtils.isEmpty(taskName.getText().toString())
-                && !taskName.getText().toString().equals(getString(2131821242))) {
+                && !taskName.getText().toString().equals(getString(R.string.string_02ba))) {
             if (Constants.IS_OVERSEA) {
                 if (bugInfo.getRegion() == null || TextUtils.isEmpty(bugInfo.getRegion().getName())) {
-                    ToastUtil.show(2131823361);
+                    ToastUtil.show(R.string.string_0b01);
                     return false;
                 }
                 if (bugInfo.getRegion().isOther() && TextUtils.isEmpty(bugInfo.getRegion().getRegionOtherInput())) {
-                    ToastUtil.show(2131823362);
+                    ToastUtil.show(R.string.string_0b02);
                     return false;
                 }
             }
             return true;
         }
-        ToastUtil.show(2131821242);
+        ToastUtil.show(R.string.string_02ba);
         return false;
     }
 
@@ -464,7 +464,7 @@ public class SubmitActivity extends BaseActivity {
     }
 
     private void initTaskDialog(View view) {
-        RecyclerView recyclerView = view.findViewById(2131297468);
+        RecyclerView recyclerView = view.findViewById(R.id.id_04bc);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -475,7 +475,7 @@ public class SubmitActivity extends BaseActivity {
         recyclerView.setLayoutParams(layoutParams);
         recyclerView.setAdapter(taskAdapter = new RunningTaskAdapter(this));
         taskAdapter.setOnItemClickListener((itemView, position) -> onTaskItemClick(itemView, position));
-        (taskSearchEdit = view.findViewById(2131296986)).addTextChangedListener(new TextWatcher() {
+        (taskSearchEdit = view.findViewById(R.id.mustContent)).addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence sequence, int start, int before, int count) {
                 // Each keystroke refilters the adapter, which is why item clicks read from its
@@ -490,15 +490,15 @@ public class SubmitActivity extends BaseActivity {
             public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {}
         });
         TextView titleView = new TextView(this);
-        titleView.setText(2131821356);
+        titleView.setText(R.string.string_032c);
         titleView.setPadding(10, 40, 10, 20);
         titleView.setGravity(Gravity.CENTER);
         titleView.setTextSize(20.0F);
-        titleView.setTextColor(getColor(2131103061));
+        titleView.setTextColor(getColor(R.color.theme_black));
         titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         taskDialog.setCustomTitle(titleView);
-        taskDialog.getWindow().setBackgroundDrawableResource(2131232397);
-        taskDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getColor(2131103078));
+        taskDialog.getWindow().setBackgroundDrawableResource(R.drawable.drawable_068d);
+        taskDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getColor(R.color.theme_green));
         WindowManager.LayoutParams attributes = taskDialog.getWindow().getAttributes();
         attributes.width = (int) (metrics.widthPixels * 0.9);
         taskDialog.getWindow().setAttributes(attributes);
@@ -610,7 +610,7 @@ public class SubmitActivity extends BaseActivity {
         if (regionDialog == null) {
             regionDialog = new CommonListDialog<>(this);
             regionAdapter = new SimpleRegionAdapter(this);
-            regionDialog.setTitleRes(2131823361);
+            regionDialog.setTitleRes(R.string.string_0b01);
             regionDialog.initList(new LinearLayoutManager(this), regionAdapter);
             regionAdapter.setOnItemClickListener((view, position) -> onRegionItemClick(view, position));
         }
@@ -620,7 +620,7 @@ public class SubmitActivity extends BaseActivity {
 
     public void showVoiceInput() {
         voiceLayout.setVisibility(View.VISIBLE);
-        ImageLoadUtils.load(2131233477, voiceGif);
+        ImageLoadUtils.load(R.drawable.drawable_0ac5, voiceGif);
         startVoice();
     }
 
@@ -632,7 +632,7 @@ public class SubmitActivity extends BaseActivity {
             // When the manager is not available, queued executor tasks are dropped and only a tip
             // is shown. Nothing is submitted.
             RequestQueueHolder.getInstance().getExecutor().getQueue().clear();
-            new CommonTipsDialog(this).setTipsText(getString(2131823552)).show();
+            new CommonTipsDialog(this).setTipsText(getString(R.string.string_0bc0)).show();
         } else {
             RaiseFeedbackReqVo feedbackReq = FeedbackHelper.buildFeedbackRequest(bugInfo);
             if (uploadProgressDialog == null) {
@@ -656,16 +656,16 @@ public class SubmitActivity extends BaseActivity {
                     SubmitActivity.this.uploadProgressDialog.setProgress(99);
                     SubmitActivity.this.uploadProgressDialog.setProgressPercent("99%");
                     if (!failedFiles.isEmpty()) {
-                        ToastUtil.showLong(SubmitActivity.this.getString(2131821484) + failedFiles);
+                        ToastUtil.showLong(SubmitActivity.this.getString(R.string.string_03ac) + failedFiles);
                     }
                 }
 
                 private void onSubmitResult(UpLoadFileManager manager, boolean success) {
                     if (success) {
-                        ToastUtil.show(SubmitActivity.this.getString(2131821969));
+                        ToastUtil.show(SubmitActivity.this.getString(R.string.string_0591));
                         SubmitActivity.this.uploadProgressDialog.setProgress(100);
                         SubmitActivity.this.uploadProgressDialog.setProgressPercent("100%");
-                        SubmitActivity.this.uploadProgressDialog.setTitle(2131821969);
+                        SubmitActivity.this.uploadProgressDialog.setTitle(R.string.string_0591);
                         SubmitActivity.this.uploadProgressDialog.dismiss();
                         // On success the draft and its app record are deleted and a
                         // NetworkSubmitSuccess event is posted before the activity closes. On
@@ -693,12 +693,12 @@ public class SubmitActivity extends BaseActivity {
                 }
 
                 private void startFileUpload(UpLoadFileManager manager) {
-                    statusLog.append(SubmitActivity.this.getString(2131821418)).append("\n");
+                    statusLog.append(SubmitActivity.this.getString(R.string.string_036a)).append("\n");
                     manager.prepareCompression();
                 }
 
                 private void startUrlRequest(UpLoadFileManager manager) {
-                    statusLog.append(SubmitActivity.this.getString(2131821417)).append("\n");
+                    statusLog.append(SubmitActivity.this.getString(R.string.string_0369)).append("\n");
                     manager.requestUploadUrls(0);
                 }
 
@@ -725,7 +725,7 @@ public class SubmitActivity extends BaseActivity {
                     }
                     if (!success) {
                         // Without upload URLs the chain stops here, and no files are sent.
-                        ToastUtil.show(SubmitActivity.this.getString(2131821396));
+                        ToastUtil.show(SubmitActivity.this.getString(R.string.string_0354));
                         SubmitActivity.this.runOnUiThread(() -> SubmitActivity.this.uploadProgressDialog.dismiss());
                         return;
                     }
@@ -792,9 +792,9 @@ public class SubmitActivity extends BaseActivity {
                     // The two header lines appear only once onFileProgress has run for this
                     // attempt.
                     if (fileUploadStarted) {
-                        builder.append(SubmitActivity.this.getString(2131821414));
+                        builder.append(SubmitActivity.this.getString(R.string.string_0366));
                         builder.append("\n");
-                        builder.append(SubmitActivity.this.getString(2131821423));
+                        builder.append(SubmitActivity.this.getString(R.string.string_036f));
                         builder.append("\n");
                     }
                     for (int i = 0; i < list.size(); i++) {
@@ -802,13 +802,13 @@ public class SubmitActivity extends BaseActivity {
                             builder.append(list.get(i).getFileName());
                             builder.append("   ");
                             if (list.get(i).getStatus() == UpLoadFileManager.UploadStatus.SUCCESS) {
-                                builder.append(SubmitActivity.this.getString(2131821420));
+                                builder.append(SubmitActivity.this.getString(R.string.string_036c));
                             } else if (list.get(i).getStatus() == UpLoadFileManager.UploadStatus.START) {
-                                builder.append(SubmitActivity.this.getString(2131821421));
+                                builder.append(SubmitActivity.this.getString(R.string.string_036d));
                             } else if (list.get(i).getStatus() == UpLoadFileManager.UploadStatus.FAIL) {
-                                builder.append(SubmitActivity.this.getString(2131821416));
+                                builder.append(SubmitActivity.this.getString(R.string.string_0368));
                             } else {
-                                builder.append(SubmitActivity.this.getString(2131821422));
+                                builder.append(SubmitActivity.this.getString(R.string.string_036e));
                             }
                             // Entries are separated by newlines, with none after the last.
                             if (i < list.size() - 1) {
@@ -836,7 +836,7 @@ public class SubmitActivity extends BaseActivity {
                     }
                     SubmitActivity.this.uploadProgressDialog.setProgress(0);
                     SubmitActivity.this.uploadProgressDialog.setProgressPercent("0%");
-                    statusLog.append(SubmitActivity.this.getString(2131821419)).append("\n");
+                    statusLog.append(SubmitActivity.this.getString(R.string.string_036b)).append("\n");
                     SubmitActivity.this.uploadProgressDialog.setProgressText(statusLog.toString());
                     new Handler().postDelayed(() -> startUrlRequest(uploadManager), 200L);
                 }
@@ -853,16 +853,16 @@ public class SubmitActivity extends BaseActivity {
                     // fileLog is cleared and fully rebuilt on every progress call, so it always
                     // shows the latest state of all items.
                     log.delete(0, log.length());
-                    fileLog.append(SubmitActivity.this.getString(2131821415)).append("\n");
+                    fileLog.append(SubmitActivity.this.getString(R.string.string_0367)).append("\n");
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i) != null) {
                             fileLog.append(list.get(i).getFileName()).append("    ");
                             if (list.get(i).getStatus().equals(UpLoadFileManager.UploadStatus.START)) {
-                                fileLog.append(SubmitActivity.this.getString(2131821415));
+                                fileLog.append(SubmitActivity.this.getString(R.string.string_0367));
                             } else if (list.get(i).getStatus().equals(UpLoadFileManager.UploadStatus.SUCCESS)) {
-                                fileLog.append(SubmitActivity.this.getString(2131821413));
+                                fileLog.append(SubmitActivity.this.getString(R.string.string_0365));
                             } else {
-                                fileLog.append(SubmitActivity.this.getString(2131821412));
+                                fileLog.append(SubmitActivity.this.getString(R.string.string_0364));
                             }
                             if (i < list.size() - 1) {
                                 fileLog.append("\n");
@@ -876,7 +876,7 @@ public class SubmitActivity extends BaseActivity {
     }
 
     public void stopVoice() {
-        ImageLoadUtils.load(2131233477, voiceGif);
+        ImageLoadUtils.load(R.drawable.drawable_0ac5, voiceGif);
         identifyText.setVisibility(View.INVISIBLE);
         asrManager.stop();
     }
@@ -913,7 +913,7 @@ public class SubmitActivity extends BaseActivity {
     }
 
     public void startVoice() {
-        ImageLoadUtils.load(2131233476, voiceGif);
+        ImageLoadUtils.load(R.drawable.drawable_0ac4, voiceGif);
         identifyText.setVisibility(View.VISIBLE);
         // Splitting at the current cursor before starting means results go in where the user is
         // now, not where a previous session ended.
@@ -934,7 +934,7 @@ public class SubmitActivity extends BaseActivity {
             // If the stored icon cannot be converted, a default image is shown.
             appImage.setImageBitmap(FeedbackHelper.decodeBase64Bitmap(appInfo.getAppIcon()));
         } catch (Exception e) {
-            appImage.setImageResource(2131232487);
+            appImage.setImageResource(R.drawable.drawable_06e7);
         }
         appName.setText(appInfo.getAppName());
         if (Constants.IS_OVERSEA) {
@@ -957,8 +957,8 @@ public class SubmitActivity extends BaseActivity {
             return;
         }
         PopupWindow window = new PopupWindow(this);
-        View contentView = LayoutInflater.from(this).inflate(2131493713, null);
-        window.setBackgroundDrawable(getDrawable(2131233520));
+        View contentView = LayoutInflater.from(this).inflate(R.layout.activity_submit_4, null);
+        window.setBackgroundDrawable(getDrawable(R.drawable.drawable_0af0));
         window.setContentView(contentView);
         // Shown only outside overseas builds. The popup is half the screen width and sits one full
         // anchor width to the left of the anchor.
@@ -982,9 +982,9 @@ public class SubmitActivity extends BaseActivity {
             public String getTitle() {
                 int resId;
                 if (firstSave) {
-                    resId = 2131823375;
+                    resId = R.string.string_0b0f;
                 } else {
-                    resId = 2131823445;
+                    resId = R.string.string_0b55;
                 }
                 return SubmitActivity.this.getString(resId);
             }
@@ -1053,15 +1053,15 @@ public class SubmitActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492979);
+        setContentView(R.layout.activity_submit_2);
         // Views must be bound before initData and initKeyboardListener touch them. initAsr must
         // run before any voice control can start recognition.
         ButterKnife.bind(this);
-        bindViews(findViewById(2131297434));
-        titleView = findViewById(2131298482);
+        bindViews(findViewById(R.id.loading_layout));
+        titleView = findViewById(R.id.title_view);
         getWindow().setSoftInputMode(512);
-        setTitleRes(2131823405, TitleBarEnum.RIGHT_TEXT);
-        titleHolder.mainRightTitle.setText(2131821203);
+        setTitleRes(R.string.string_0b2d, TitleBarEnum.RIGHT_TEXT);
+        titleHolder.mainRightTitle.setText(R.string.string_0293);
         titleHolder.mainRightTitle.setTypeface(null, Typeface.NORMAL);
         initData();
         loadRegions(false);
@@ -1077,13 +1077,13 @@ public class SubmitActivity extends BaseActivity {
     }
 
     public void showDeleteDialog() {
-        AlertDialog dialog = new AlertDialog.Builder(this).setMessage(2131823163)
-                .setPositiveButton(2131821556, (di, which) -> deleteAndFinish(di, which))
+        AlertDialog dialog = new AlertDialog.Builder(this).setMessage(R.string.string_0a3b)
+                .setPositiveButton(R.string.string_03f4, (di, which) -> deleteAndFinish(di, which))
                 .setNegativeButton(R.string.dialog_cancel, (di, which) -> onDeleteCancel(di, which)).create();
         dialog.show();
         // Button colours are set after show because the dialog's buttons exist only then.
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getColor(2131103078));
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getColor(2131103078));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getColor(R.color.theme_green));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getColor(R.color.theme_green));
     }
 
     public RegionResp getRegion() {

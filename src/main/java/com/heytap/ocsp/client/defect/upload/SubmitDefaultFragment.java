@@ -40,6 +40,7 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.assist.image.DrawingActivity;
 import com.heytap.ocsp.client.bean.other.AppLogBean;
 import com.heytap.ocsp.client.bean.other.BizAppLogInfoBean;
@@ -158,11 +159,11 @@ public class SubmitDefaultFragment extends Fragment {
         this.refreshMustLabels();
         // Both types hide the severity row. Any other checked id leaves bugType unchanged.
         switch(this.views.rbgBugType.getCheckedRadioButtonId()) {
-            case 2131297961:
+            case R.id.rb_bug_type_bug:
                 this.bugInfo.setBugType(1);
                 this.views.llBugSeverity.setVisibility(View.GONE);
                 return;
-            case 2131297962:
+            case R.id.rb_bug_type_requirement:
                 this.bugInfo.setBugType(2);
                 this.views.llBugSeverity.setVisibility(View.GONE);
                 return;
@@ -175,16 +176,16 @@ public class SubmitDefaultFragment extends Fragment {
     // bindBugFields reads back.
     private void onBugSeverityChanged(RadioGroup group, int checkedId) {
         switch(this.views.rbgBugSeverity.getCheckedRadioButtonId()) {
-            case 2131297957:
+            case R.id.rb_bug_severity_block:
                 this.bugInfo.setSeverity(4);
                 return;
-            case 2131297958:
+            case R.id.rb_bug_severity_critical:
                 this.bugInfo.setSeverity(3);
                 return;
-            case 2131297959:
+            case R.id.rb_bug_severity_minor:
                 this.bugInfo.setSeverity(1);
                 return;
-            case 2131297960:
+            case R.id.rb_bug_severity_ordinary:
                 this.bugInfo.setSeverity(2);
                 return;
             default:
@@ -223,7 +224,7 @@ public class SubmitDefaultFragment extends Fragment {
             this.activity.showVoiceInput();
         } else {
             this.pendingRequest = 1023;
-            this.activity.showNoteDialog(this.getString(2131822212), this.getString(2131822207), null);
+            this.activity.showNoteDialog(this.getString(R.string.mine_permission_tips), this.getString(R.string.mine_permission_record), null);
             this.permissionLauncher.launch(this.audioPermissions);
         }
 
@@ -235,7 +236,7 @@ public class SubmitDefaultFragment extends Fragment {
             this.activity.showVoiceInput();
         } else {
             this.pendingRequest = 1023;
-            this.activity.showNoteDialog(this.getString(2131822212), this.getString(2131822207), null);
+            this.activity.showNoteDialog(this.getString(R.string.mine_permission_tips), this.getString(R.string.mine_permission_record), null);
             this.permissionLauncher.launch(this.audioPermissions);
         }
 
@@ -254,12 +255,12 @@ public class SubmitDefaultFragment extends Fragment {
         this.pendingRequest = 103;
         // 103 leads to the file picker, and the limit of three is checked against logFiles.
         if (this.logFiles.size() >= 3) {
-            ToastUtil.showShortToast(String.format(this.getString(2131823291), 3));
+            ToastUtil.showShortToast(String.format(this.getString(R.string.string_0abb), 3));
         } else {
             if (PermissionUtils.hasAllPermissions(this.activity, PermissionGroups.getStoragePermissions())) {
                 this.openFilePicker();
             } else {
-                this.activity.showNoteDialog(this.getString(2131822212), this.getString(2131822208), null);
+                this.activity.showNoteDialog(this.getString(R.string.mine_permission_tips), this.getString(R.string.mine_permission_storage), null);
                 this.permissionLauncher.launch(PermissionGroups.getStoragePermissions());
             }
 
@@ -279,12 +280,12 @@ public class SubmitDefaultFragment extends Fragment {
     private void pickVideos() {
         this.pendingRequest = 102;
         if (this.videos.size() >= 3) {
-            ToastUtil.showShortToast(String.format(this.getString(2131823292), 3));
+            ToastUtil.showShortToast(String.format(this.getString(R.string.string_0abc), 3));
         } else {
             if (PermissionUtils.hasAllPermissions(this.activity, PermissionGroups.getMediaPermissions())) {
                 this.openVideoPicker();
             } else {
-                this.activity.showNoteDialog(this.getString(2131822212), this.getString(2131822208), null);
+                this.activity.showNoteDialog(this.getString(R.string.mine_permission_tips), this.getString(R.string.mine_permission_storage), null);
                 this.permissionLauncher.launch(PermissionGroups.getMediaPermissions());
             }
 
@@ -310,7 +311,7 @@ public class SubmitDefaultFragment extends Fragment {
         // Routing is by MIME prefix. image/... is re-encoded to a local file, video/... is kept as
         // a URI, and anything else is treated as a log file. A URI with no type is rejected.
         if (TextUtils.isEmpty(fileType)) {
-            ToastUtil.showShortToast(this.getString(2131823204));
+            ToastUtil.showShortToast(this.getString(R.string.string_0a64));
         } else if (fileType.startsWith("image")) {
             this.addImageFile(resolver, uri);
         } else if (fileType.startsWith("video")) {
@@ -435,7 +436,7 @@ public class SubmitDefaultFragment extends Fragment {
                         this.bugInfo.setBizAppLogInfoList(infoList);
                         this.refreshAppLogViews();
                     } catch (Exception parseError) {
-                        ToastUtil.showShortToast(this.getString(2131823090) + parseError.getMessage());
+                        ToastUtil.showShortToast(this.getString(R.string.string_09f2) + parseError.getMessage());
                     }
                 }
             }
@@ -516,7 +517,7 @@ public class SubmitDefaultFragment extends Fragment {
         // The tags hold 0 or 1 from computeMustFileTag/computeMustAppTag and must be set before
         // this runs, because a null tag fails the Integer unboxing. Required labels show only
         // while the Bug type is checked.
-        if (this.views.rbgBugType.getCheckedRadioButtonId() == 2131297961) {
+        if (this.views.rbgBugType.getCheckedRadioButtonId() == R.id.rb_bug_type_bug) {
             TextView mustFile = this.views.mustFile;
             mustFile.setVisibility((Integer) mustFile.getTag() > 0 ? View.VISIBLE : View.GONE);
             TextView mustApp = this.views.mustApp;
@@ -540,7 +541,7 @@ public class SubmitDefaultFragment extends Fragment {
         if (PermissionUtils.hasAllPermissions(this.activity, this.locationPermissions)) {
             this.activity.upload();
         } else {
-            this.activity.showNoteDialog(this.getString(2131822212), this.getString(2131822204), null);
+            this.activity.showNoteDialog(this.getString(R.string.mine_permission_tips), this.getString(R.string.mine_permission_location), null);
             this.pendingRequest = 1022;
             this.permissionLauncher.launch(this.locationPermissions);
         }
@@ -583,43 +584,43 @@ public class SubmitDefaultFragment extends Fragment {
         // valid. A visible refresh icon means feedback types did not load, and that blocks
         // submission.
         if (this.views.spinnerRefresh.getVisibility() == View.VISIBLE) {
-            return this.getString(2131823070);
+            return this.getString(R.string.string_09de);
         } else if (UrlUtils.isEmptyText(this.views.editBugTitle.getText().toString().trim())) {
-            return this.getString(2131821255);
+            return this.getString(R.string.string_02c7);
         } else if (this.views.editBugTitle.getText().toString().trim().length() < 5) {
-            return this.getString(2131821254);
+            return this.getString(R.string.string_02c6);
         } else if (this.views.linkLayout.getVisibility() == View.VISIBLE && TextUtils.isEmpty(this.views.linkText.getText().toString().trim())) {
-            return this.getString(2131821443);
+            return this.getString(R.string.string_0383);
         } else if (this.badCase) {
             if (this.views.editBadcaseQuery.getText().toString().trim().isEmpty()) {
-                return this.getString(2131821199);
+                return this.getString(R.string.string_028f);
             } else if (this.views.editBadcaseExpectedResult.getText().toString().trim().isEmpty()) {
-                return this.getString(2131821193);
+                return this.getString(R.string.string_0289);
             } else if (this.views.editBadcaseActualResult.getText().toString().trim().isEmpty()) {
-                return this.getString(2131821190);
+                return this.getString(R.string.string_0286);
             } else if (this.imageAdapter.getData().isEmpty()) {
-                return this.getString(2131821196);
+                return this.getString(R.string.string_028c);
             }
         } else if (this.bugInfo.getRequireDesc() > 0 && (TextUtils.isEmpty(this.views.editBugDesc.getText().toString()) || Setting.DEFAULT_BUG_TEMPLATE.trim().equals(this.views.editBugDesc.getText().toString().trim()))) {
-            return this.getString(2131821438);
+            return this.getString(R.string.string_037e);
         }
 
         if (this.bugInfo.getRequireImg() > 0 && this.imageAdapter.getData().isEmpty()) {
-            return this.getString(2131821440);
+            return this.getString(R.string.string_0380);
         }
 
         if (this.bugInfo.getRequireVideo() > 0 && (this.bugInfo.getScreencapUris() == null || this.bugInfo.getScreencapUris().isEmpty())) {
-            return this.getString(2131821447);
+            return this.getString(R.string.string_0387);
         }
 
         // The app-log and file requirements apply only while the Bug type is checked. A captured
         // log (fileKey) also satisfies the file requirement.
-        if (this.views.mustApp.getVisibility() == View.VISIBLE && this.appLogs.isEmpty() && this.views.rbgBugType.getCheckedRadioButtonId() == 2131297961) {
-            return this.getString(2131821436);
+        if (this.views.mustApp.getVisibility() == View.VISIBLE && this.appLogs.isEmpty() && this.views.rbgBugType.getCheckedRadioButtonId() == R.id.rb_bug_type_bug) {
+            return this.getString(R.string.string_037c);
         }
 
-        if (this.views.rbgBugType.getCheckedRadioButtonId() == 2131297961 && this.views.mustFile.getVisibility() == View.VISIBLE && (this.bugInfo.getLogList() == null || this.bugInfo.getLogList().isEmpty()) && TextUtils.isEmpty(this.bugInfo.getFileKey())) {
-            return this.getString(2131821439);
+        if (this.views.rbgBugType.getCheckedRadioButtonId() == R.id.rb_bug_type_bug && this.views.mustFile.getVisibility() == View.VISIBLE && (this.bugInfo.getLogList() == null || this.bugInfo.getLogList().isEmpty()) && TextUtils.isEmpty(this.bugInfo.getFileKey())) {
+            return this.getString(R.string.string_037f);
         }
 
         return null;
@@ -743,7 +744,7 @@ public class SubmitDefaultFragment extends Fragment {
         // Duplicates are detected by the URI string.
         if (logList.size() < 3) {
             if (logList.contains(uri.toString())) {
-                ToastUtil.showShortToast(this.getString(2131821388));
+                ToastUtil.showShortToast(this.getString(R.string.string_034c));
             } else {
                 String[] projection = new String[]{"mime_type", "_size", "_display_name"};
 
@@ -911,7 +912,7 @@ public class SubmitDefaultFragment extends Fragment {
 
         // Duplicates are matched by URI string against the stored list.
         if (this.bugInfo.getScreencapUris() != null && this.bugInfo.getScreencapUris().contains(uri.toString())) {
-            ToastUtil.showShortToast(this.getString(2131821525));
+            ToastUtil.showShortToast(this.getString(R.string.string_03d5));
         } else {
             resolver.takePersistableUriPermission(uri, 1);
             OcspLog.logDebug("REQUEST_SELECT_VIDEO dealVideo " + uri);
@@ -933,9 +934,9 @@ public class SubmitDefaultFragment extends Fragment {
         this.views.appLogLayout.removeAllViews();
 
         for(int i = 0; i < this.appLogs.size(); ++i) {
-            View itemView = LayoutInflater.from(this.activity).inflate(2131493413, (ViewGroup) null);
-            AppCompatTextView timeView = itemView.findViewById(2131298752);
-            ImageView deleteView = (AppCompatImageView) itemView.findViewById(2131296876);
+            View itemView = LayoutInflater.from(this.activity).inflate(R.layout.fragment_submit_default_2, (ViewGroup) null);
+            AppCompatTextView timeView = itemView.findViewById(R.id.time_view);
+            ImageView deleteView = (AppCompatImageView) itemView.findViewById(R.id.delete_view);
 
             try {
                 long time = Long.parseLong(this.appLogs.get(i).getTime());
@@ -1034,7 +1035,7 @@ public class SubmitDefaultFragment extends Fragment {
         // set, requireLogorzip 1, requireLogkitLog 1 and no xlog activity give two lines: the
         // directory, then the log kit path.
         if (!TextUtils.isEmpty(logBaseDir) && requireLogorzip > 0 && TextUtils.isEmpty(this.xlogActivity)) {
-            builder.append(this.getString(2131823110));
+            builder.append(this.getString(R.string.string_0a06));
             builder.append(logBaseDir);
         }
 
@@ -1043,13 +1044,13 @@ public class SubmitDefaultFragment extends Fragment {
                 builder.append("\n");
             }
 
-            builder.append(this.getString(2131823419));
+            builder.append(this.getString(R.string.string_0b3b));
             builder.append(logKitPath);
         }
 
         // Falls back to a default message, so the returned text is never empty.
         if (TextUtils.isEmpty(builder.toString())) {
-            builder.append(this.getString(2131823358));
+            builder.append(this.getString(R.string.string_0afe));
         }
 
         this.bugInfo.setLogDirInfo(builder.toString());
@@ -1156,19 +1157,19 @@ public class SubmitDefaultFragment extends Fragment {
                 // The refresh icon stays visible after a failure. validateInput blocks submission
                 // while it is shown, and tapping it reruns setupSpinners.
                 SubmitDefaultFragment.this.views.spinnerRefresh.setVisibility(View.VISIBLE);
-                ToastUtil.showShortToast(SubmitDefaultFragment.this.getString(2131823132));
+                ToastUtil.showShortToast(SubmitDefaultFragment.this.getString(R.string.string_0a1c));
             }
 
             @Override
             public void onNetworkError(Throwable e) {
                 SubmitDefaultFragment.this.views.spinnerRefresh.setVisibility(View.VISIBLE);
-                ToastUtil.showShortToast(SubmitDefaultFragment.this.getString(2131823132));
+                ToastUtil.showShortToast(SubmitDefaultFragment.this.getString(R.string.string_0a1c));
             }
 
             @Override
             public void onServerError(int code, String message) {
                 SubmitDefaultFragment.this.views.spinnerRefresh.setVisibility(View.VISIBLE);
-                ToastUtil.showShortToast(SubmitDefaultFragment.this.getString(2131823133));
+                ToastUtil.showShortToast(SubmitDefaultFragment.this.getString(R.string.string_0a1d));
             }
 
             @Override
@@ -1181,7 +1182,7 @@ public class SubmitDefaultFragment extends Fragment {
                     e.printStackTrace();
                     // A failure while saving leaves the same refresh state as a network failure.
                     SubmitDefaultFragment.this.views.spinnerRefresh.setVisibility(View.VISIBLE);
-                    ToastUtil.showShortToast(SubmitDefaultFragment.this.getString(2131823131));
+                    ToastUtil.showShortToast(SubmitDefaultFragment.this.getString(R.string.string_0a1b));
                 }
 
             }
@@ -1200,7 +1201,7 @@ public class SubmitDefaultFragment extends Fragment {
             this.intentLauncher.launch(intent);
         } catch (Exception e) {
             Log.e("appLogActivity", e.toString());
-            ToastUtil.showShortToast(this.getString(2131823089));
+            ToastUtil.showShortToast(this.getString(R.string.string_09f1));
         }
 
     }
@@ -1213,17 +1214,17 @@ public class SubmitDefaultFragment extends Fragment {
             @Override
             public void onHttpError(int code) {
                 // Category failures only show a message; the refresh icon is not shown.
-                ToastUtil.showShortToast(SubmitDefaultFragment.this.getString(2131823134));
+                ToastUtil.showShortToast(SubmitDefaultFragment.this.getString(R.string.string_0a1e));
             }
 
             @Override
             public void onNetworkError(Throwable e) {
-                ToastUtil.showShortToast(SubmitDefaultFragment.this.getString(2131823134));
+                ToastUtil.showShortToast(SubmitDefaultFragment.this.getString(R.string.string_0a1e));
             }
 
             @Override
             public void onServerError(int code, String message) {
-                ToastUtil.showShortToast(SubmitDefaultFragment.this.getString(2131823135));
+                ToastUtil.showShortToast(SubmitDefaultFragment.this.getString(R.string.string_0a1f));
             }
 
             @Override
@@ -1382,7 +1383,7 @@ public class SubmitDefaultFragment extends Fragment {
         String durationText;
         // A duration of 0 means nothing has been captured yet, and placeholder text is shown.
         if (this.bugInfo.getDuration() == 0L) {
-            durationText = this.getString(2131822850);
+            durationText = this.getString(R.string.string_0902);
         } else {
             durationText = DateUtil.formatClockTime(this.bugInfo.getDuration());
         }
@@ -1498,7 +1499,7 @@ public class SubmitDefaultFragment extends Fragment {
 
             @Override
             public void onDeleteClick(View view, int position) {
-                if (view.getId() == 2131297254) {
+                if (view.getId() == R.id.emptyFilter) {
                     List<String> screencapUris = SubmitDefaultFragment.this.bugInfo.getScreencapUris();
                     // The URI list and videos are linked by URI string, not by index, so the
                     // stored list is searched by value.
@@ -1522,12 +1523,12 @@ public class SubmitDefaultFragment extends Fragment {
         // The dropdown width is screen width minus 48dp. On a 1080px-wide screen at density 3 that
         // is 1080 − 144 = 936px.
         this.views.spinnerLevel1.setDropDownWidth(DisplayUtils.getScreenSize(this.activity).x - DensityUtils.dpToPx(this.activity, 48.0F));
-        this.views.spinnerLevel1.setPopupBackgroundResource(2131233518);
+        this.views.spinnerLevel1.setPopupBackgroundResource(R.drawable.drawable_0aee);
         this.feedbackCategoryAdapter = new FeedbackCategoryAdapter(this.activity);
         this.views.spinnerLevel2.setAdapter(this.feedbackCategoryAdapter);
         this.views.spinnerLevel2.setDropDownVerticalOffset(150);
         this.views.spinnerLevel2.setDropDownWidth(DisplayUtils.getScreenSize(this.activity).x - DensityUtils.dpToPx(this.activity, 48.0F));
-        this.views.spinnerLevel2.setPopupBackgroundResource(2131233518);
+        this.views.spinnerLevel2.setPopupBackgroundResource(R.drawable.drawable_0aee);
         // With cached feedback types, the type request is skipped and only categories are loaded.
         // An empty table fetches types first, then categories.
         this.feedbackTypes = DBManager.getDaoSession().getFeedbackTypeDao().loadAll();
@@ -1556,7 +1557,7 @@ public class SubmitDefaultFragment extends Fragment {
         // A match counts as a duplicate: the new copy is deleted and nothing is added.
         for(int i = 0; this.bugInfo.getImages() != null && i < this.bugInfo.getImages().size(); ++i) {
             if (md5.equals(MD5Util.generateMD5(this.bugInfo.getImages().get(i)))) {
-                ToastUtil.showShortToast(this.getString(2131821401));
+                ToastUtil.showShortToast(this.getString(R.string.string_0359));
                 file.delete();
                 return;
             }
@@ -1596,13 +1597,13 @@ public class SubmitDefaultFragment extends Fragment {
     private void onImageAddClick(View view) {
         // The cap is spanCount (10).
         if (this.imageAdapter.getData().size() >= this.imageAdapter.getSpanCount()) {
-            ToastUtil.showShortToast(String.format(this.getString(2131823290), 10));
+            ToastUtil.showShortToast(String.format(this.getString(R.string.string_0aba), 10));
         } else {
             this.pendingRequest = 101;
             if (PermissionUtils.hasAllPermissions(this.activity, PermissionGroups.getMediaPermissions())) {
                 this.openImagePicker();
             } else {
-                this.activity.showNoteDialog(this.getString(2131822212), this.getString(2131822208), null);
+                this.activity.showNoteDialog(this.getString(R.string.mine_permission_tips), this.getString(R.string.mine_permission_storage), null);
                 this.permissionLauncher.launch(PermissionGroups.getMediaPermissions());
             }
         }
@@ -1629,10 +1630,10 @@ public class SubmitDefaultFragment extends Fragment {
         ArticleVo article = new ArticleVo();
         // Release and non-release builds open different article ids.
         if (Constants.IS_RELEASE == 1) {
-            article.setTitle(this.getString(2131821488));
+            article.setTitle(this.getString(R.string.string_03b0));
             article.setId("24");
         } else {
-            article.setTitle(this.getString(2131821488));
+            article.setTitle(this.getString(R.string.string_03b0));
             article.setId("48");
         }
 
@@ -1645,10 +1646,10 @@ public class SubmitDefaultFragment extends Fragment {
 
     private void onProbabilityChanged(RadioGroup group, int checkedId) {
         switch(this.views.rbgBugProbability.getCheckedRadioButtonId()) {
-            case 2131297955:
+            case R.id.rb_bug_probability_fortuitous:
                 this.bugInfo.setProbability(2);
                 return;
-            case 2131297956:
+            case R.id.rb_bug_probability_inevitable:
                 this.bugInfo.setProbability(1);
                 return;
             default:
@@ -1821,7 +1822,7 @@ public class SubmitDefaultFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return LayoutInflater.from(this.activity).inflate(2131493289, container, false);
+        return LayoutInflater.from(this.activity).inflate(R.layout.fragment_submit_default, container, false);
     }
 
     // Re-syncs the lists with storage and providers on every resume, e.g. after a picker or the
@@ -1870,143 +1871,143 @@ public class SubmitDefaultFragment extends Fragment {
     // Holds the form's views, which ButterKnife binds in the constructor.
     @SuppressLint("NonConstantResourceId")
     static class ContentViewHolder {
-        @BindView(2131296412)
+        @BindView(R.id.add_log)
         TextView addLog;
-        @BindView(2131296471)
+        @BindView(R.id.app_log_layout)
         LinearLayout appLogLayout;
-        @BindView(2131296472)
+        @BindView(R.id.btnUpload)
         TextView appLogTitle;
-        @BindView(2131296614)
+        @BindView(R.id.bug_detail_bad_case_layout_root)
         LinearLayout bugDetailBadCaseLayoutRoot;
-        @BindView(2131296615)
+        @BindView(R.id.bug_detail_layout)
         LinearLayout bugDetailLayout;
-        @BindView(2131296891)
+        @BindView(R.id.description_voice_img)
         AppCompatImageView descriptionVoiceImg;
-        @BindView(2131296976)
+        @BindView(R.id.edit_badcase_actual_result)
         AppCompatEditText editBadcaseActualResult;
-        @BindView(2131296977)
+        @BindView(R.id.edit_badcase_expected_result)
         AppCompatEditText editBadcaseExpectedResult;
-        @BindView(2131296978)
+        @BindView(R.id.edit_badcase_precondition)
         AppCompatEditText editBadcasePrecondition;
-        @BindView(2131296979)
+        @BindView(R.id.edit_badcase_query)
         AppCompatEditText editBadcaseQuery;
-        @BindView(2131296980)
+        @BindView(R.id.edit_bug_desc)
         AppCompatEditText editBugDesc;
-        @BindView(2131296983)
+        @BindView(R.id.edit_bug_title)
         AppCompatEditText editBugTitle;
-        @BindView(2131296984)
+        @BindView(R.id.edit_contact)
         AppCompatEditText editContact;
-        @BindView(2131297245)
+        @BindView(R.id.image_layout)
         LinearLayout imageLayout;
-        @BindView(2131297247)
+        @BindView(R.id.image_rv)
         RecyclerView imageRv;
-        @BindView(2131297262)
+        @BindView(R.id.img_speechassist)
         ImageView imgSpeechassist;
-        @BindView(2131297407)
+        @BindView(R.id.link_layout)
         LinearLayout linkLayout;
-        @BindView(2131297408)
+        @BindView(R.id.link_text)
         AppCompatEditText linkText;
-        @BindView(2131297418)
+        @BindView(R.id.ll_bug_severity)
         LinearLayout llBugSeverity;
-        @BindView(2131297421)
+        @BindView(R.id.ll_feedback_category_first_level)
         RelativeLayout llFeedbackCategoryFirstLevel;
-        @BindView(2131297422)
+        @BindView(R.id.ll_feedback_type)
         RelativeLayout llFeedbackType;
-        @BindView(2131297443)
+        @BindView(R.id.toolbar)
         TextView logArticle;
-        @BindView(2131297446)
+        @BindView(R.id.smartRefreshLayout)
         AppCompatImageView logKit;
-        @BindView(2131297449)
+        @BindView(R.id.log_list)
         RecyclerView logList;
-        @BindView(2131297450)
+        @BindView(R.id.log_location_text)
         TextView logLocationText;
-        @BindView(2131297455)
+        @BindView(R.id.log_text)
         TextView logText;
-        @BindView(2131297456)
+        @BindView(R.id.logTime)
         AppCompatTextView logTime;
-        @BindView(2131297457)
+        @BindView(R.id.logTime_layout)
         ShapeLinearLayout logTimeLayout;
-        @BindView(2131297602)
+        @BindView(R.id.must_app)
         TextView mustApp;
-        @BindView(2131297605)
+        @BindView(R.id.must_des)
         TextView mustDes;
-        @BindView(2131297606)
+        @BindView(R.id.must_file)
         TextView mustFile;
-        @BindView(2131297608)
+        @BindView(R.id.must_image)
         TextView mustImage;
-        @BindView(2131297611)
+        @BindView(R.id.must_video)
         TextView mustVideo;
-        @BindView(2131297955)
+        @BindView(R.id.rb_bug_probability_fortuitous)
         RadioButton rbBugProbabilityFortuitous;
-        @BindView(2131297956)
+        @BindView(R.id.rb_bug_probability_inevitable)
         RadioButton rbBugProbabilityInevitable;
-        @BindView(2131297957)
+        @BindView(R.id.rb_bug_severity_block)
         RadioButton rbBugSeverityBlock;
-        @BindView(2131297958)
+        @BindView(R.id.rb_bug_severity_critical)
         RadioButton rbBugSeverityCritical;
-        @BindView(2131297959)
+        @BindView(R.id.rb_bug_severity_minor)
         RadioButton rbBugSeverityMinor;
-        @BindView(2131297960)
+        @BindView(R.id.rb_bug_severity_ordinary)
         RadioButton rbBugSeverityOrdinary;
-        @BindView(2131297961)
+        @BindView(R.id.rb_bug_type_bug)
         RadioButton rbBugTypeBug;
-        @BindView(2131297962)
+        @BindView(R.id.rb_bug_type_requirement)
         RadioButton rbBugTypeRequirement;
-        @BindView(2131297963)
+        @BindView(R.id.rbg_bug_probability)
         RadioGroup rbgBugProbability;
-        @BindView(2131297964)
+        @BindView(R.id.rbg_bug_severity)
         RadioGroup rbgBugSeverity;
-        @BindView(2131297965)
+        @BindView(R.id.rbg_bug_type)
         RadioGroup rbgBugType;
-        @BindView(2131298090)
+        @BindView(R.id.root_app_log_layout)
         LinearLayout rootAppLogLayout;
-        @BindView(2131298258)
+        @BindView(R.id.spinner_level1)
         Spinner spinnerLevel1;
-        @BindView(2131298257)
+        @BindView(R.id.spinner_level2)
         Spinner spinnerLevel2;
-        @BindView(2131298260)
+        @BindView(R.id.spinner_refresh)
         AppCompatImageView spinnerRefresh;
-        @BindView(2131298358)
+        @BindView(R.id.t2)
         TextView t2;
-        @BindView(2131298359)
+        @BindView(R.id.t3)
         TextView t3;
-        @BindView(2131298360)
+        @BindView(R.id.t4)
         TextView t4;
-        @BindView(2131298361)
+        @BindView(R.id.t5)
         TextView t5;
-        @BindView(2131298362)
+        @BindView(R.id.t6)
         TextView t6;
-        @BindView(2131298363)
+        @BindView(R.id.t7)
         TextView t7;
-        @BindView(2131298364)
+        @BindView(R.id.t8)
         TextView t8;
-        @BindView(2131298365)
+        @BindView(R.id.t9)
         TextView t9;
-        @BindView(2131298483)
+        @BindView(R.id.title_voice_img)
         AppCompatImageView titleVoiceImg;
-        @BindView(2131298560)
+        @BindView(R.id.tv_bug_severity)
         TextView tvBugSeverity;
-        @BindView(2131298561)
+        @BindView(R.id.tv_bug_type)
         TextView tvBugType;
-        @BindView(2131298567)
+        @BindView(R.id.tv_contact_type)
         TextView tvContactType;
-        @BindView(2131298574)
+        @BindView(R.id.tv_feedback_category)
         TextView tvFeedbackCategory;
-        @BindView(2131298578)
+        @BindView(R.id.tv_label_bug_desc)
         TextView tvLabelBugDesc;
-        @BindView(2131298579)
+        @BindView(R.id.tv_label_bug_title)
         TextView tvLabelBugTitle;
-        @BindView(2131298591)
+        @BindView(R.id.tv_occur_probability)
         TextView tvOccurProbability;
-        @BindView(2131298657)
+        @BindView(R.id.up_layout)
         LinearLayout upLayout;
-        @BindView(2131298667)
+        @BindView(R.id.upload_log_layout)
         LinearLayout uploadLogLayout;
-        @BindView(2131298671)
+        @BindView(R.id.upload_video_layout)
         LinearLayout uploadVideoLayout;
-        @BindView(2131298704)
+        @BindView(R.id.video_list)
         RecyclerView videoList;
-        @BindView(2131298751)
+        @BindView(R.id.x_log_layout)
         LinearLayout xLogLayout;
 
         public ContentViewHolder(View view) {

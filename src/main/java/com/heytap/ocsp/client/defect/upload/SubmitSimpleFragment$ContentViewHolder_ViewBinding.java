@@ -27,18 +27,18 @@ public class SubmitSimpleFragment$ContentViewHolder_ViewBinding implements Unbin
    */
   public SubmitSimpleFragment$ContentViewHolder_ViewBinding(SubmitSimpleFragment.ContentViewHolder target,
       View source) {
-    target.useTemplate = Utils.findRequiredViewAsType(source, 2131298675, "field 'useTemplate'", AppCompatTextView.class);
-    target.titleLayout = Utils.findRequiredViewAsType(source, 2131298475, "field 'titleLayout'", FrameLayout.class);
+    target.useTemplate = Utils.findRequiredViewAsType(source, R.id.use_template, "field 'useTemplate'", AppCompatTextView.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", FrameLayout.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatEditText.class);
-    target.description = Utils.findRequiredViewAsType(source, 2131296887, "field 'description'", AppCompatEditText.class);
-    target.titleVoiceImg = Utils.findRequiredViewAsType(source, 2131298483, "field 'titleVoiceImg'", AppCompatImageView.class);
-    target.descriptionVoiceImg = Utils.findRequiredViewAsType(source, 2131296891, "field 'descriptionVoiceImg'", AppCompatImageView.class);
-    target.attachmentLayout = Utils.findRequiredViewAsType(source, 2131296516, "field 'attachmentLayout'", LinearLayout.class);
-    target.simpleFileRv = Utils.findRequiredViewAsType(source, 2131298215, "field 'simpleFileRv'", RecyclerView.class);
-    target.appLogTitleLayout = Utils.findRequiredViewAsType(source, 2131296473, "field 'appLogTitleLayout'", LinearLayout.class);
-    target.appLogLayout = Utils.findRequiredViewAsType(source, 2131296471, "field 'appLogLayout'", LinearLayout.class);
-    target.logTimeLayout = Utils.findRequiredViewAsType(source, 2131297457, "field 'logTimeLayout'", ShapeLinearLayout.class);
-    target.logTime = Utils.findRequiredViewAsType(source, 2131297456, "field 'logTime'", AppCompatTextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", AppCompatEditText.class);
+    target.titleVoiceImg = Utils.findRequiredViewAsType(source, R.id.title_voice_img, "field 'titleVoiceImg'", AppCompatImageView.class);
+    target.descriptionVoiceImg = Utils.findRequiredViewAsType(source, R.id.description_voice_img, "field 'descriptionVoiceImg'", AppCompatImageView.class);
+    target.attachmentLayout = Utils.findRequiredViewAsType(source, R.id.attachmentLayout, "field 'attachmentLayout'", LinearLayout.class);
+    target.simpleFileRv = Utils.findRequiredViewAsType(source, R.id.simple_file_rv, "field 'simpleFileRv'", RecyclerView.class);
+    target.appLogTitleLayout = Utils.findRequiredViewAsType(source, R.id.app_log_title_layout, "field 'appLogTitleLayout'", LinearLayout.class);
+    target.appLogLayout = Utils.findRequiredViewAsType(source, R.id.app_log_layout, "field 'appLogLayout'", LinearLayout.class);
+    target.logTimeLayout = Utils.findRequiredViewAsType(source, R.id.logTime_layout, "field 'logTimeLayout'", ShapeLinearLayout.class);
+    target.logTime = Utils.findRequiredViewAsType(source, R.id.logTime, "field 'logTime'", AppCompatTextView.class);
   }
 
   @Override

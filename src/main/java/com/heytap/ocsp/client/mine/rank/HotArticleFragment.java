@@ -109,7 +109,7 @@ public class HotArticleFragment extends TaskBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment attaches the returned view to container
         // itself.
-        View contentView = LayoutInflater.from(context).inflate(2131493393, container, false);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.fragment_sign_info_2, container, false);
 
         // This holder wraps the fragment's root view, not a list row. It exists only so
         // ButterKnife can fill simpleRv.

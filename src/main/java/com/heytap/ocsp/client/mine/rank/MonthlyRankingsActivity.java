@@ -126,11 +126,11 @@ public class MonthlyRankingsActivity extends BaseActivity {
         }
     }
 
-    @BindView(2131297942)
+    @BindView(R.id.scrollView)
     RecyclerView rankingRv;
     @BindView(R.id.viewPager2)
     ViewPager2 viewPager2;
-    @BindView(2131297632)
+    @BindView(R.id.id_0560)
     NearTabLayout nearTabLayout;
 
     MonthlyRankingsAdapter rankingsAdapter;
@@ -157,22 +157,22 @@ public class MonthlyRankingsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492945);
+        setContentView(R.layout.activity_trial_submitted_2);
 
         ButterKnife.bind(this);
 
         titleView = findViewById(R.id.title_bar);
-        setTitleRes(2131822269, TitleBarEnum.NORMAL);
-        titleHolder.mainNormalRightIcon.setImageResource(2131233515);
+        setTitleRes(R.string.mine_ranking_list, TitleBarEnum.NORMAL);
+        titleHolder.mainNormalRightIcon.setImageResource(R.drawable.drawable_0aeb);
 
-        bindViews(findViewById(2131297434));
+        bindViews(findViewById(R.id.loading_layout));
 
         rankingsAdapter = new MonthlyRankingsAdapter(this);
         rankingsAdapter.setShowSpacing(true);
 
         // The header is inflated without a parent and handed to the adapter. Its views are reached
         // only through contentHolder.
-        View headerView = LayoutInflater.from(this).inflate(2131493354, null);
+        View headerView = LayoutInflater.from(this).inflate(R.layout.activity_monthly_rankings, null);
         contentHolder = new ContentViewHolder(headerView);
 
         rankingsAdapter.addHeaderView(headerView);
@@ -218,9 +218,9 @@ public class MonthlyRankingsActivity extends BaseActivity {
 
     private void initTabs() {
         tabTitles.clear();
-        tabTitles.add(getString(2131821940));
-        tabTitles.add(getString(2131822135));
-        tabTitles.add(getString(2131822947));
+        tabTitles.add(getString(R.string.string_0574));
+        tabTitles.add(getString(R.string.mine_latest_events));
+        tabTitles.add(getString(R.string.string_0963));
 
         fragments.clear();
         fragments.add(RecommendTaskFragment.newInstance());
@@ -266,7 +266,7 @@ public class MonthlyRankingsActivity extends BaseActivity {
     // On the first load the result goes to the page state view; later loads show a loading dialog instead.
     private void loadRankings(boolean state) {
         if (!state) {
-            LoadingDialog.showLoadingDialog(this, getString(2131821765), false);
+            LoadingDialog.showLoadingDialog(this, getString(R.string.string_04c5), false);
         }
 
         UserMonthRankingReq req =
@@ -347,7 +347,7 @@ public class MonthlyRankingsActivity extends BaseActivity {
         // The right icon appears only after a successful load, because onCreate sets the title
         // without it. This keeps the show-status chooser hidden until showStatus comes from the
         // server.
-        setTitleRes(2131822269, TitleBarEnum.RIGHT_ICON);
+        setTitleRes(R.string.mine_ranking_list, TitleBarEnum.RIGHT_ICON);
 
         // The server value replaces the local one on every load, so the chooser's preselection
         // always follows the last response.
@@ -438,10 +438,10 @@ public class MonthlyRankingsActivity extends BaseActivity {
         contentHolder.labelName.setText(data.getMyPoints().getRankName());
 
         if (rankingType == 0) {
-            contentHolder.typeName.setText(2131822164);
+            contentHolder.typeName.setText(R.string.mine_mall_point);
             contentHolder.typeNum.setText(String.valueOf(data.getMyPoints().getPoints()));
         } else {
-            contentHolder.typeName.setText(2131821882);
+            contentHolder.typeName.setText(R.string.string_053a);
             contentHolder.typeNum.setText(String.valueOf(data.getMyPoints().getFdNum()));
         }
 
@@ -517,34 +517,34 @@ public class MonthlyRankingsActivity extends BaseActivity {
             // feedback list has three.
             popupItems.clear();
 
-            PopupListItem item = new PopupListItem(getString(2131821503), true);
+            PopupListItem item = new PopupListItem(getString(R.string.string_03bf), true);
             popupItems.add(item);
 
-            item = new PopupListItem(getString(2131822953), true);
+            item = new PopupListItem(getString(R.string.string_0969), true);
             popupItems.add(item);
 
-            item = new PopupListItem(getString(2131822974), true);
+            item = new PopupListItem(getString(R.string.string_097e), true);
             popupItems.add(item);
 
-            item = new PopupListItem(getString(2131822955), true);
+            item = new PopupListItem(getString(R.string.string_096b), true);
             popupItems.add(item);
         } else {
             popupItems.clear();
 
-            PopupListItem item = new PopupListItem(getString(2131821503), true);
+            PopupListItem item = new PopupListItem(getString(R.string.string_03bf), true);
             popupItems.add(item);
 
-            item = new PopupListItem(getString(2131822953), true);
+            item = new PopupListItem(getString(R.string.string_0969), true);
             popupItems.add(item);
 
-            item = new PopupListItem(getString(2131822954), true);
+            item = new PopupListItem(getString(R.string.string_096a), true);
             popupItems.add(item);
         }
     }
 
     private void showRankingQuestionTips(View view) {
         if (tipsDialog == null) {
-            tipsDialog = new CommonTipsDialog(this).setSureText(2131822831);
+            tipsDialog = new CommonTipsDialog(this).setSureText(R.string.string_08ef);
         }
 
         // The tips dialog is shared. Each source type sets its own title and text before the
@@ -552,31 +552,31 @@ public class MonthlyRankingsActivity extends BaseActivity {
         // last.
         if (rankingType == 0) {
             if (pointSourceType == RankingSourceType.POINT_ALL) {
-                tipsDialog.setTipsTitle(2131822968).setTipsText(2131822961);
+                tipsDialog.setTipsTitle(R.string.string_0978).setTipsText(R.string.string_0971);
             } else if (pointSourceType == RankingSourceType.POINT_MY_LADDER) {
-                tipsDialog.setTipsTitle(2131822969).setTipsText(2131822962);
+                tipsDialog.setTipsTitle(R.string.string_0979).setTipsText(R.string.string_0972);
             } else if (pointSourceType == RankingSourceType.POINT_VALID) {
                 tipsDialog
-                        .setTipsTitle(2131822971)
-                        .setTipsText(2131822964);
+                        .setTipsTitle(R.string.string_097b)
+                        .setTipsText(R.string.string_0974);
             } else if (pointSourceType == RankingSourceType.POINT_NOT_REPEAT) {
                 tipsDialog
-                        .setTipsTitle(2131822970)
-                        .setTipsText(2131822963);
+                        .setTipsTitle(R.string.string_097a)
+                        .setTipsText(R.string.string_0973);
             }
         } else if (rankingType == 1) {
             if (feedbackSourceType == RankingSourceType.FEEDBACK_ALL) {
                 tipsDialog
-                        .setTipsTitle(2131822965)
-                        .setTipsText(2131822958);
+                        .setTipsTitle(R.string.string_0975)
+                        .setTipsText(R.string.string_096e);
             } else if (feedbackSourceType == RankingSourceType.FEEDBACK_MY_LADDER) {
                 tipsDialog
-                        .setTipsTitle(2131822966)
-                        .setTipsText(2131822959);
+                        .setTipsTitle(R.string.string_0976)
+                        .setTipsText(R.string.string_096f);
             } else if (feedbackSourceType == RankingSourceType.FEEDBACK_NOT_REPEAT) {
                 tipsDialog
-                        .setTipsTitle(2131822967)
-                        .setTipsText(2131822960);
+                        .setTipsTitle(R.string.string_0977)
+                        .setTipsText(R.string.string_0970);
             }
         }
 

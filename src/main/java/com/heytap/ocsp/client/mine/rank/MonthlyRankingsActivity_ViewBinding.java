@@ -21,9 +21,9 @@ public class MonthlyRankingsActivity_ViewBinding implements Unbinder {
 
   public MonthlyRankingsActivity_ViewBinding(MonthlyRankingsActivity target, View source) {
       this.target = target;
-    target.rankingRv = Utils.findRequiredViewAsType(source, 2131297942, "field 'rankingRv'", RecyclerView.class);
+    target.rankingRv = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'rankingRv'", RecyclerView.class);
     target.viewPager2 = Utils.findRequiredViewAsType(source, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
-    target.nearTabLayout = Utils.findRequiredViewAsType(source, 2131297632, "field 'nearTabLayout'", NearTabLayout.class);
+    target.nearTabLayout = Utils.findRequiredViewAsType(source, R.id.id_0560, "field 'nearTabLayout'", NearTabLayout.class);
   }
 
   @Override

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import butterknife.internal.Utils;
@@ -19,17 +20,17 @@ public class MonthlyRankingsAdapter$ContentViewHolder_ViewBinding implements Unb
   public MonthlyRankingsAdapter$ContentViewHolder_ViewBinding(MonthlyRankingsAdapter.ContentViewHolder target,
       View source) {
     // Both spacers are bound as plain views because the adapter only toggles their visibility.
-    target.spacingTop = Utils.findRequiredView(source, 2131298253, "field 'spacingTop'");
-    target.spacingBottom = Utils.findRequiredView(source, 2131298252, "field 'spacingBottom'");
-    target.rankIcon = Utils.findRequiredViewAsType(source, 2131297930, "field 'rankIcon'", AppCompatImageView.class);
-    target.rank = Utils.findRequiredViewAsType(source, 2131297925, "field 'rank'", AppCompatTextView.class);
-    target.rankingHead = Utils.findRequiredViewAsType(source, 2131297939, "field 'rankingHead'", ShapeableImageView.class);
-    target.name = Utils.findRequiredViewAsType(source, 2131297613, "field 'name'", AppCompatTextView.class);
+    target.spacingTop = Utils.findRequiredView(source, R.id.spacing_top, "field 'spacingTop'");
+    target.spacingBottom = Utils.findRequiredView(source, R.id.spacing_bottom, "field 'spacingBottom'");
+    target.rankIcon = Utils.findRequiredViewAsType(source, R.id.rank_icon, "field 'rankIcon'", AppCompatImageView.class);
+    target.rank = Utils.findRequiredViewAsType(source, R.id.rank, "field 'rank'", AppCompatTextView.class);
+    target.rankingHead = Utils.findRequiredViewAsType(source, R.id.ranking_head, "field 'rankingHead'", ShapeableImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", AppCompatTextView.class);
     // labelName is a ShapeTextView and typeName an AppCompatTextView. The class passed to each
     // lookup must match the field type.
-    target.labelName = Utils.findRequiredViewAsType(source, 2131297338, "field 'labelName'", ShapeTextView.class);
-    target.typeName = Utils.findRequiredViewAsType(source, 2131298639, "field 'typeName'", AppCompatTextView.class);
-    target.typeNum = Utils.findRequiredViewAsType(source, 2131298641, "field 'typeNum'", AppCompatTextView.class);
+    target.labelName = Utils.findRequiredViewAsType(source, R.id.label_name, "field 'labelName'", ShapeTextView.class);
+    target.typeName = Utils.findRequiredViewAsType(source, R.id.id_094f, "field 'typeName'", AppCompatTextView.class);
+    target.typeNum = Utils.findRequiredViewAsType(source, R.id.type_num, "field 'typeNum'", AppCompatTextView.class);
   }
 
     @Override

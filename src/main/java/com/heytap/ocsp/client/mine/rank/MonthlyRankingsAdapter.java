@@ -73,11 +73,11 @@ public class MonthlyRankingsAdapter extends BaseRecyclerAdapter<UserMonthRanking
             // Positions 0 to 2 each get their own icon. Later positions rely on the icon being
             // hidden below.
             if (position == 0) {
-                itemHolder.rankIcon.setImageResource(2131232612);
+                itemHolder.rankIcon.setImageResource(R.drawable.drawable_0764);
             } else if (position == 1) {
-                itemHolder.rankIcon.setImageResource(2131232613);
+                itemHolder.rankIcon.setImageResource(R.drawable.drawable_0765);
             } else if (position == 2) {
-                itemHolder.rankIcon.setImageResource(2131232614);
+                itemHolder.rankIcon.setImageResource(R.drawable.drawable_0766);
             }
             if (position <= 2) {
                 itemHolder.rankIcon.setVisibility(View.VISIBLE);
@@ -108,7 +108,7 @@ public class MonthlyRankingsAdapter extends BaseRecyclerAdapter<UserMonthRanking
             itemHolder.labelName.setText(getData().get(position).getRankName());
             // rankType 0 shows points. Any other value shows the getFdNumStr figure with the other
             // label.
-            itemHolder.typeName.setText(this.rankType == 0 ? 2131822164 : 2131821882);
+            itemHolder.typeName.setText(this.rankType == 0 ? R.string.mine_mall_point : R.string.string_053a);
             AppCompatTextView appCompatTextView = itemHolder.typeNum;
             if (this.rankType == 0) {
                 name = getData().get(position).getPointsStr();
@@ -125,7 +125,7 @@ public class MonthlyRankingsAdapter extends BaseRecyclerAdapter<UserMonthRanking
         if (viewType == 1) {
             return new HeaderViewHolder(this.headerView);
         }
-        View viewItem = LayoutInflater.from(parent.getContext()).inflate(2131493353, parent, false);
+        View viewItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_monthly_rankings, parent, false);
         return new ContentViewHolder(viewItem);
     }
 
@@ -178,7 +178,7 @@ public class MonthlyRankingsAdapter extends BaseRecyclerAdapter<UserMonthRanking
         View spacingBottom;
         @BindView(R.id.spacing_top)
         View spacingTop;
-        @BindView(2131298639)
+        @BindView(R.id.id_094f)
         AppCompatTextView typeName;
         @BindView(R.id.type_num)
         AppCompatTextView typeNum;

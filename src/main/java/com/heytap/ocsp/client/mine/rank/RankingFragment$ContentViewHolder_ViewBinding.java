@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 /**
  * Binds the single list view that RankingFragment fills with the ranking.
@@ -16,7 +17,7 @@ public class RankingFragment$ContentViewHolder_ViewBinding implements Unbinder {
 
   public RankingFragment$ContentViewHolder_ViewBinding(RankingFragment.ContentViewHolder target, View source) {
       this.target = target;
-    target.simpleRv = Utils.findRequiredViewAsType(source, 2131298216, "field 'simpleRv'", RecyclerView.class);
+    target.simpleRv = Utils.findRequiredViewAsType(source, R.id.id_07a8, "field 'simpleRv'", RecyclerView.class);
   }
 
   @Override

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.fenum.RankingSourceType;
 import com.heytap.ocsp.client.network.domain.req.UserMonthRankingReq;
 import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
@@ -71,7 +72,7 @@ public class RankingFragment extends TaskBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layout = LayoutInflater.from(context).inflate(2131493393, container, false);
+        View layout = LayoutInflater.from(context).inflate(R.layout.fragment_sign_info_2, container, false);
         holder = new ContentViewHolder(layout);
         return layout;
     }
@@ -88,7 +89,7 @@ public class RankingFragment extends TaskBaseFragment {
     @SuppressLint("NonConstantResourceId")
     static class ContentViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131298216)
+        @BindView(R.id.id_07a8)
         RecyclerView simpleRv;
 
         public ContentViewHolder(View itemView) {

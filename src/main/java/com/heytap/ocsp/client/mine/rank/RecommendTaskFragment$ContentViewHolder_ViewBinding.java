@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 /**
  * Binds the single list view that RecommendTaskFragment fills.
@@ -17,7 +18,7 @@ public class RecommendTaskFragment$ContentViewHolder_ViewBinding implements Unbi
   public RecommendTaskFragment$ContentViewHolder_ViewBinding(RecommendTaskFragment.ContentViewHolder target,
       View source) {
       this.target = target;
-    target.simpleRv = Utils.findRequiredViewAsType(source, 2131298216, "field 'simpleRv'", RecyclerView.class);
+    target.simpleRv = Utils.findRequiredViewAsType(source, R.id.id_07a8, "field 'simpleRv'", RecyclerView.class);
   }
 
   @Override

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.fragment.community.CommunityTaskAdapter;
 import com.heytap.ocsp.client.fenum.TaskOrderType;
 import com.heytap.ocsp.client.network.domain.req.TaskListInputReq;
@@ -89,7 +90,7 @@ public class RecommendTaskFragment extends TaskBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layout = LayoutInflater.from(this.context).inflate(2131493393, container, false);
+        View layout = LayoutInflater.from(this.context).inflate(R.layout.fragment_sign_info_2, container, false);
         this.holder = new ContentViewHolder(layout);
         return layout;
     }
@@ -126,7 +127,7 @@ public class RecommendTaskFragment extends TaskBaseFragment {
 
     @SuppressLint("NonConstantResourceId")
     static class ContentViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131298216)
+        @BindView(R.id.id_07a8)
         RecyclerView simpleRv;
 
         public ContentViewHolder(View itemView) {

@@ -61,7 +61,7 @@ public class TestSkillAdapter extends BaseRecyclerAdapter<LeaderboardArticleResp
     @Override
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(context)
-                .inflate(2131493305, parent, false);
+                .inflate(R.layout.item_trail_status, parent, false);
         return new ContentViewHolder(rootView);
     }
 
@@ -69,13 +69,13 @@ public class TestSkillAdapter extends BaseRecyclerAdapter<LeaderboardArticleResp
     @SuppressLint("NonConstantResourceId")
     static class ContentViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131297188)
+        @BindView(R.id.id_03a4)
         ShapeableImageView headIcon;
         @BindView(R.id.title)
         AppCompatTextView title;
-        @BindView(2131297289)
+        @BindView(R.id.introduce)
         AppCompatTextView introduce;
-        @BindView(2131297975)
+        @BindView(R.id.reading_number)
         AppCompatTextView readingNumber;
 
         public ContentViewHolder(View itemView) {

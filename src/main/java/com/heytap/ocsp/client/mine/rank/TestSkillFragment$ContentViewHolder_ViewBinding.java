@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 /**
  * Binds the single list view that TestSkillFragment fills.
@@ -16,7 +17,7 @@ public class TestSkillFragment$ContentViewHolder_ViewBinding implements Unbinder
 
   public TestSkillFragment$ContentViewHolder_ViewBinding(TestSkillFragment.ContentViewHolder target, View source) {
       this.target = target;
-    target.simpleRv = Utils.findRequiredViewAsType(source, 2131298216, "field 'simpleRv'", RecyclerView.class);
+    target.simpleRv = Utils.findRequiredViewAsType(source, R.id.id_07a8, "field 'simpleRv'", RecyclerView.class);
   }
 
   @Override

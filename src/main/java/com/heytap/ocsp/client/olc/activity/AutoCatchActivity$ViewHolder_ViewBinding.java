@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 /**
  * Each of the three fields uses a required lookup. The holder's layout must contain every id with
@@ -17,9 +18,9 @@ import butterknife.internal.Utils;
 public class AutoCatchActivity$ViewHolder_ViewBinding implements Unbinder {
   public AutoCatchActivity$ViewHolder_ViewBinding(AutoCatchActivity.ViewHolder holder, View source) {
     super();
-    holder.search = Utils.findRequiredViewAsType(source, 2131298138, "field \'search\'", AppCompatEditText.class);
-    holder.searchDelete = Utils.findRequiredViewAsType(source, 2131298139, "field \'searchDelete\'", AppCompatImageView.class);
-    holder.otherRv = Utils.findRequiredViewAsType(source, 2131297749, "field \'otherRv\'", RecyclerView.class);
+    holder.search = Utils.findRequiredViewAsType(source, R.id.search, "field \'search\'", AppCompatEditText.class);
+    holder.searchDelete = Utils.findRequiredViewAsType(source, R.id.search_delete, "field \'searchDelete\'", AppCompatImageView.class);
+    holder.otherRv = Utils.findRequiredViewAsType(source, R.id.other_rv, "field \'otherRv\'", RecyclerView.class);
   }
 
   @Override

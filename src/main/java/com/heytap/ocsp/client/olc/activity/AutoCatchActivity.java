@@ -291,7 +291,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
                 } catch (Exception e) {
                     OlcLogger.logOlc("Exception open image exception." + e);
                     if (TextUtils.isEmpty(appInfoAdapter.getData().get(position).getRemoteLink())) {
-                        ToastUtil.showShortToastRes(2131822797);
+                        ToastUtil.showShortToastRes(R.string.string_08cd);
                         return;
                     }
                     ArrayList<String> images = new ArrayList<>();
@@ -311,7 +311,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
                 if (PermissionUtils.hasAllPermissions(AutoCatchActivity.this, PermissionGroups.getMediaPermissions())) {
                     openImagePicker();
                 } else {
-                    showNoteDialog(getString(2131822212), getString(2131822208), null);
+                    showNoteDialog(getString(R.string.mine_permission_tips), getString(R.string.mine_permission_storage), null);
                     permissionRequestType = 115;
                     permissionLauncher.launch(PermissionGroups.getMediaPermissions());
                 }
@@ -560,7 +560,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
         if (draft.getRequireImg() || draft.getRequireVideo()) {
             tipsDialog = new CommonTipsDialog(this);
             tipsDialog.setTipsText(draft.getRequireMessage());
-            tipsDialog.setSureText(getString(2131822831));
+            tipsDialog.setSureText(getString(R.string.string_08ef));
             if (draft.getAuto() && !TextUtils.isEmpty(draft.getRequireMessage())) {
                 tipsDialog.showSafely();
             }
@@ -573,22 +573,22 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
             chooseLayout.setVisibility(View.VISIBLE);
         }
         if (draft.getDuration() == 0) {
-            logTime.setText(2131822850);
+            logTime.setText(R.string.string_0902);
         } else {
             logTime.setText(DateUtil.formatClockTime(draft.getDuration()));
         }
         if (draft.getDownTime() == 0) {
-            downTime.setText(2131821862);
+            downTime.setText(R.string.string_0526);
         } else {
             downTime.setText(dateFormat.format(draft.getDownTime()));
         }
         if (draft.getDownFrequency() < 0) {
-            frequency.setText(2131821862);
+            frequency.setText(R.string.string_0526);
         } else {
             updateFrequencyText(draft.getDownFrequency());
         }
         if (TextUtils.isEmpty(draft.getDownAppPackage())) {
-            app.setText(2131821862);
+            app.setText(R.string.string_0526);
         } else {
             app.setText(draft.getDownAppPackage());
         }
@@ -616,11 +616,11 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
         }
         scenesLayout.setVisibility(draft.getBindScenesConfigList().isEmpty() ? View.GONE : View.VISIBLE);
         if (TextUtils.isEmpty(draft.getScenesInfo())) {
-            scenes.setText(2131821862);
+            scenes.setText(R.string.string_0526);
         } else {
             scenes.setText(draft.getScenesInfo());
             if (!draft.getCanChangeScenes()) {
-                scenes.setTextColor(getColor(2131103075));
+                scenes.setTextColor(getColor(R.color.theme_gray));
                 scenesLayout.setClickable(false);
             }
         }
@@ -645,7 +645,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
     private void addSelectFileFromUri(Uri uri) {
         for (int i = 0; i < selectFiles.size(); i++) {
             if (selectFiles.get(i).getUri().equals(uri.toString())) {
-                ToastUtil.showShortToast(getString(2131821388));
+                ToastUtil.showShortToast(getString(R.string.string_034c));
                 return;
             }
         }
@@ -658,7 +658,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
         String fileType = contentResolver.getType(uri);
         OlcLogger.logOlc("selectFile choose result ,file uri is " + uri.toString() + "   fileType=" + fileType);
         if (TextUtils.isEmpty(fileType)) {
-            ToastUtil.showShortToast(getString(2131823204));
+            ToastUtil.showShortToast(getString(R.string.string_0a64));
             return;
         }
         if (requestType == 101 || requestType == 106) {
@@ -805,9 +805,9 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
 
     private void initAppPanel() {
         if (appPanelDialog == null) {
-            View panelView = LayoutInflater.from(this).inflate(2131493689, null);
+            View panelView = LayoutInflater.from(this).inflate(R.layout.activity_auto_catch_2, null);
             panelHolder = new ViewHolder(panelView);
-            appPanelDialog = new com.heytap.nearx.uikit.widget.panel.NearBottomSheetDialog(this, 2131886775);
+            appPanelDialog = new com.heytap.nearx.uikit.widget.panel.NearBottomSheetDialog(this, R.style.style_02b7);
             appPanelDialog.setCanceledOnTouchOutside(true);
             appPanelDialog.getBehavior().setSkipCollapsed(true);
             appPanelDialog.setContentView(panelView);
@@ -846,7 +846,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
             setTitleText(draft.getLabel(), TitleBarEnum.NORMAL);
         } else if (draft.getAuto() && draft.getSwitchManual()) {
             setTitleText(draft.getLabel(), TitleBarEnum.RIGHT_TEXT);
-            titleHolder.mainRightTitle.setText(2131822879);
+            titleHolder.mainRightTitle.setText(R.string.string_091f);
             titleHolder.mainRightTitle.setTypeface(Typeface.DEFAULT_BOLD);
         } else {
             setTitleText(draft.getLabel(), TitleBarEnum.NORMAL);
@@ -896,7 +896,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492905);
+        setContentView(R.layout.activity_auto_catch);
         ButterKnife.bind(this);
         titleView = findViewById(R.id.title_view);
         contentResolver = getContentResolver();
@@ -924,12 +924,12 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
         initDescription();
         if (draft.getOlcType() == OlcType.SUPPLEMENT.value) {
             originalFeedbackId.setVisibility(View.VISIBLE);
-            originalFeedbackId.setText(getString(2131822840) + draft.getOriginalFeedbackId());
+            originalFeedbackId.setText(getString(R.string.string_08f8) + draft.getOriginalFeedbackId());
         } else {
             originalFeedbackId.setVisibility(View.GONE);
         }
         if (draft.getOlcType() == OlcType.SUPPLEMENT.value) {
-            contentDes.setHint(2131823099);
+            contentDes.setHint(R.string.string_09fb);
         }
         if (contentDes.getText() != null) {
             textLimit.setText(String.format("", new Object[]{contentDes.getText().toString().length(), 1000}));
@@ -1080,7 +1080,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
         SelectFile file = new SelectFile();
         queryImageInfo(sourceLocalUri, file);
         if (TextUtils.isEmpty(file.getFilePath())) {
-            ToastUtil.showShortToastRes(2131821582);
+            ToastUtil.showShortToastRes(R.string.string_040e);
             return;
         }
         AppInfoResp appInfoResp = appInfoAdapter.getData().get(selectedAppIndex);
@@ -1103,13 +1103,13 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
         try {
             QrCodeBan result = JSON.parseObject(data.getStringExtra("qrCodeContent"), QrCodeBan.class);
             if (result == null || !this.getPackageName().equals(result.getPackageName())) {
-                ToastUtil.showLongToast(this.getString(2131823599));
+                ToastUtil.showLongToast(this.getString(R.string.string_0bef));
             } else {
                 qrCodeData.setText(result.getContent());
                 draft.setConnectLogId(result.getContent());
             }
         } catch (Exception ex) {
-            ToastUtil.showLongToast(this.getString(2131823599));
+            ToastUtil.showLongToast(this.getString(R.string.string_0bef));
         }
     }
 
@@ -1126,7 +1126,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
         }
         Collections.sort(allList, new ResolveInfo.DisplayNameComparator(getPackageManager()));
         AppBean appDefaultBean = new AppBean();
-        appDefaultBean.setLabel(getString(2131821379));
+        appDefaultBean.setLabel(getString(R.string.string_0343));
         appDefaultBean.setClear(true);
         appDefaultBean.setDrawable(null);
         appDefaultBean.setPackageName("");
@@ -1287,24 +1287,24 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
             finish();
             return;
         }
-        CommonThreeChooseDialog dialog = new CommonThreeChooseDialog(AutoCatchActivity.this).setTitle(getString(2131823373)).setInfo("").setCancelText(com.platform.oms.oauth.R.string.dialog_cancel);
+        CommonThreeChooseDialog dialog = new CommonThreeChooseDialog(AutoCatchActivity.this).setTitle(getString(R.string.string_0b0d)).setInfo("").setCancelText(com.platform.oms.oauth.R.string.dialog_cancel);
         dialog.showSafely();
         boolean draftFull = OlcModuleViewFragment.draftCount >= 5L && draft.getId() == null;
         if (draftFull) {
-            dialog.setSureText(getString(2131823372)).setNeutralText(getString(2131823371));
+            dialog.setSureText(getString(R.string.string_0b0c)).setNeutralText(getString(R.string.string_0b0b));
             if (draft.getAuto()) {
-                dialog.setInfo(getString(2131823182));
+                dialog.setInfo(getString(R.string.string_0a4e));
             } else {
-                dialog.setInfo(getString(2131823181));
+                dialog.setInfo(getString(R.string.string_0a4d));
             }
         } else if (draft.getId() == null) {
             if (draft.getAuto()) {
-                dialog.setInfo(getString(2131823374)).setSureText(2131822280).setNeutralText(getString(2131822284));
+                dialog.setInfo(getString(R.string.string_0b0e)).setSureText(R.string.mine_save).setNeutralText(getString(R.string.mine_save_not));
             } else {
-                dialog.setTitleRes(2131823373).setSureText(2131822280).setNeutralText(2131822284);
+                dialog.setTitleRes(R.string.string_0b0d).setSureText(R.string.mine_save).setNeutralText(R.string.mine_save_not);
             }
         } else {
-            dialog.setInfo(getString(2131823444)).setSureText(2131822280).setNeutralText(2131821539);
+            dialog.setInfo(getString(R.string.string_0b54)).setSureText(R.string.mine_save).setNeutralText(R.string.string_03e3);
         }
         dialog.setListener(which -> onBackDialogResult(draftFull, which));
     }
@@ -1343,7 +1343,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
                 if (PermissionUtils.hasAllPermissions(this, PermissionGroups.getStoragePermissions())) {
                     openFilePicker();
                 } else {
-                    showNoteDialog(getString(2131822212), getString(2131822208), null);
+                    showNoteDialog(getString(R.string.mine_permission_tips), getString(R.string.mine_permission_storage), null);
                     permissionRequestType = 112;
                     permissionLauncher.launch(PermissionGroups.getStoragePermissions());
                 }
@@ -1356,7 +1356,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
                 if (PermissionUtils.hasAllPermissions(this, PermissionGroups.getMediaPermissions())) {
                     submitNext();
                 } else {
-                    showNoteDialog(getString(2131822212), getString(2131822208), null);
+                    showNoteDialog(getString(R.string.mine_permission_tips), getString(R.string.mine_permission_storage), null);
                     permissionRequestType = 111;
                     permissionLauncher.launch(PermissionGroups.getMediaPermissions());
                 }
@@ -1365,12 +1365,12 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
                 if (PermissionUtils.hasAllPermissions(this, locationPermissions)) {
                     requestLocation();
                 } else {
-                    showNoteDialog(getString(2131822212), getString(2131822204), null);
+                    showNoteDialog(getString(R.string.mine_permission_tips), getString(R.string.mine_permission_location), null);
                     permissionRequestType = 114;
                     permissionLauncher.launch(locationPermissions);
                 }
                 break;
-            case 2131297481:
+            case R.id.id_04c9:
             case R.id.logTime_layout:
                 requestType = 103;
                 Intent editIntent = new Intent(this, OlcNewCatchActivity.class);
@@ -1395,16 +1395,16 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
                 if (PermissionUtils.hasAllPermissions(this, phonePermissions)) {
                     fillSimInfo();
                 } else {
-                    showNoteDialog(getString(2131822212), getString(2131822206), null);
+                    showNoteDialog(getString(R.string.mine_permission_tips), getString(R.string.mine_permission_phone), null);
                     permissionRequestType = 113;
                     permissionLauncher.launch(phonePermissions);
                 }
                 break;
-            case 2131298117:
+            case R.id.scan_qrCode_img:
                 if (PermissionUtils.hasAllPermissions(this, cameraPermissions)) {
                     openQrScan();
                 } else {
-                    showNoteDialog(this.getString(2131822212), this.getString(2131822200), null);
+                    showNoteDialog(this.getString(R.string.mine_permission_tips), this.getString(R.string.mine_permission_camera_qr), null);
                     permissionRequestType = 116;
                     permissionLauncher.launch(cameraPermissions);
                 }
@@ -1485,7 +1485,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void submitUploadAsync() {
-        CancelableLoadingDialog.showLoadingWithText(this, getString(2131821485));
+        CancelableLoadingDialog.showLoadingWithText(this, getString(R.string.string_03ad));
         OlcUploadHelper.catchAndUploadProcess((isSafely, msg, draft) -> onSubmitResult(isSafely, msg, draft), draft);
     }
 
@@ -1514,7 +1514,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void uploadDataAsync() {
-        CancelableLoadingDialog.showLoadingWithText(this, getString(2131821485));
+        CancelableLoadingDialog.showLoadingWithText(this, getString(R.string.string_03ad));
         OlcUploadHelper.uploadLog((isSafely, msg, draft) -> onSubmitFinished(isSafely, msg, draft), draft);
     }
 
@@ -1558,13 +1558,13 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
                 tipsDialog = new CommonTipsDialog(this);
             }
             if (hasImageMissing && hasVideoMissing) {
-                tipsDialog.setTipsText(getString(2131822789));
+                tipsDialog.setTipsText(getString(R.string.string_08c5));
             } else if (hasImageMissing) {
-                tipsDialog.setTipsText(getString(2131822787));
+                tipsDialog.setTipsText(getString(R.string.string_08c3));
             } else {
-                tipsDialog.setTipsText(getString(2131822788));
+                tipsDialog.setTipsText(getString(R.string.string_08c4));
             }
-            tipsDialog.setSureText(getString(2131822794)).show();
+            tipsDialog.setSureText(getString(R.string.string_08ca)).show();
             return false;
         }
         return true;
@@ -1577,7 +1577,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
     private boolean validateForm() {
         if (!draft.getAuto() && draft.getOlcType() == OlcType.FEEDBACK.value) {
             if (draft.getDuration() == 0) {
-                ToastUtil.showShortToast(getString(2131822845));
+                ToastUtil.showShortToast(getString(R.string.string_08fd));
                 return false;
             }
         }
@@ -1587,60 +1587,60 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
         String des = draft.getDes();
         if (TextUtils.isEmpty(des) || TextUtils.equals(originalDes, des) || TextUtils.equals(originalDes.replace(" ", "").replace("\n", ""), des.replace(" ", "").replace("\n", ""))) {
             if (draft.getOlcType() == OlcType.SUPPLEMENT.value) {
-                ToastUtil.showShortToast(getString(2131823099));
+                ToastUtil.showShortToast(getString(R.string.string_09fb));
             } else {
-                ToastUtil.showShortToast(getString(2131823392));
+                ToastUtil.showShortToast(getString(R.string.string_0b20));
             }
             return false;
         }
         if (!TextUtils.isEmpty(draft.getDes()) && draft.getDes().length() < tempDesLength + 10) {
             OlcLogger.logOlc("Des-length=" + draft.getDes() + "==" + draft.getDes().length() + "   desTempLength=" + tempDesLength);
-            ToastUtil.showShortToast(getString(2131823393));
+            ToastUtil.showShortToast(getString(R.string.string_0b21));
             return false;
         }
         if (draft.getRequireSim() && TextUtils.isEmpty(draft.getSimInfo())) {
-            ToastUtil.showShortToast(String.format(getString(2131822848), getString(2131821217)));
+            ToastUtil.showShortToast(String.format(getString(R.string.string_0900), getString(R.string.string_02a1)));
             return false;
         }
         if (draft.getRequireLocation() && TextUtils.isEmpty(draft.getLocation())) {
-            ToastUtil.showShortToast(String.format(getString(2131822848), getString(2131822139)));
+            ToastUtil.showShortToast(String.format(getString(R.string.string_0900), getString(R.string.mine_location)));
             return false;
         }
         if (draft.getOlcType() == OlcType.FEEDBACK.value && draft.getShowAppView() && (!threePartYes.isChecked() && !threePartNo.isChecked())) {
-            ToastUtil.showShortToast(getString(2131822846));
+            ToastUtil.showShortToast(getString(R.string.string_08fe));
             return false;
         }
         if (threePartYes.isChecked() && TextUtils.isEmpty(draft.getDownAppPackageName())) {
-            ToastUtil.showShortToast(getString(2131823176));
+            ToastUtil.showShortToast(getString(R.string.string_0a48));
             return false;
         }
         if (appInfoList != null && !appInfoList.isEmpty()) {
             for (int i = 0; i < appInfoList.size(); i++) {
                 if (appInfoList.get(i).isRequired()) {
                     if (!isAppInfoFilled(appInfoList.get(i))) {
-                        ToastUtil.showShortToast(String.format(getString(2131822849), appInfoList.get(i).getName()));
+                        ToastUtil.showShortToast(String.format(getString(R.string.string_0901), appInfoList.get(i).getName()));
                         return false;
                     }
                 }
             }
         }
         if (!draft.getBindScenesConfigList().isEmpty() && draft.getScenesId() == 0) {
-            ToastUtil.showShortToast(getString(2131822847));
+            ToastUtil.showShortToast(getString(R.string.string_08ff));
             return false;
         }
         if (draft.getShowConnectLogId() && draft.getMastConnectLogId()) {
             if (TextUtils.isEmpty(draft.getConnectLogId())) {
-                ToastUtil.showShortToast(String.format(getString(2131822848), getString(2131822808)));
+                ToastUtil.showShortToast(String.format(getString(R.string.string_0900), getString(R.string.string_08d8)));
                 return false;
             }
         }
         if (draft.getOlcType() == OlcType.FEEDBACK.value) {
             if (draft.getDownTime() == 0 && draft.getNearErrorView()) {
-                ToastUtil.showShortToast(getString(2131823178));
+                ToastUtil.showShortToast(getString(R.string.string_0a4a));
                 return false;
             }
             if (draft.getDownFrequency() < 0 && draft.getErrorNumView()) {
-                ToastUtil.showShortToast(getString(2131823177));
+                ToastUtil.showShortToast(getString(R.string.string_0a49));
                 return false;
             }
         }
@@ -1792,7 +1792,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
         if (status == OlcResultCode.SUCCESS.value) {
             OlcProcessUtil.getLogState((logState, logStatus, msg) -> handleLogState(callback, logState, logStatus, msg));
         } else if (callback != null) {
-            callback.onResult(false, getString(2131822832) + "transfer_log failed resultCode:" + status + " message:" + message);
+            callback.onResult(false, getString(R.string.string_08f0) + "transfer_log failed resultCode:" + status + " message:" + message);
         }
     }
 
@@ -1822,17 +1822,17 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
         }
         if (imageCount >= 12) {
             image.setClickable(false);
-            image.setImageResource(2131233426);
+            image.setImageResource(R.drawable.drawable_0a92);
         } else {
             image.setClickable(true);
-            image.setImageResource(2131233427);
+            image.setImageResource(R.drawable.drawable_0a93);
         }
         if (fileCount >= 2) {
             file.setClickable(false);
-            file.setImageResource(2131233428);
+            file.setImageResource(R.drawable.drawable_0a94);
         } else {
             file.setClickable(true);
-            file.setImageResource(2131233429);
+            file.setImageResource(R.drawable.drawable_0a95);
         }
     }
 
@@ -1944,7 +1944,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
             if (text.contains("*")) {
                 return;
             }
-            view.setText(SpanStyler.colorAllTexts(text + "*", getColor(2131103086), "*"));
+            view.setText(SpanStyler.colorAllTexts(text + "*", getColor(R.color.theme_red), "*"));
         }
     }
 
@@ -2046,12 +2046,12 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
 
     private void setDownTimeValue(long milliseconds) {
         if (milliseconds > System.currentTimeMillis()) {
-            ToastUtil.showShortToast(getString(2131823431));
+            ToastUtil.showShortToast(getString(R.string.string_0b47));
             return;
         }
         if (milliseconds == 0) {
             draft.setDownTime(0);
-            downTime.setText(getString(2131821862));
+            downTime.setText(getString(R.string.string_0526));
         } else {
             draft.setDownTime(milliseconds);
             downTime.setText(dateFormat.format(milliseconds));
@@ -2075,7 +2075,7 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
 
     private void onAppBeanSelected(AppBean appBean) {
         if (appBean.isClear()) {
-            app.setText(getString(2131821862));
+            app.setText(getString(R.string.string_0526));
             draft.setDownAppPackage(null);
             draft.setDownAppPackageName(null);
             loadAppInfo(appBean);
@@ -2221,10 +2221,10 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
                 draft.setFileName("");
                 draft.setLocalPath("");
                 if (draft.getDuration() == 0) {
-                    logTime.setText(2131822850);
+                    logTime.setText(R.string.string_0902);
                 } else {
                     logTime.setText(DateUtil.formatClockTime(draft.getDuration()));
-                    logTime.setTextColor(getColor(2131103064));
+                    logTime.setTextColor(getColor(R.color.theme_blue));
                     logTimeLayout.setVisibility(View.VISIBLE);
                     draft.setAuto(false);
                     updateTitleBar();
@@ -2302,14 +2302,14 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
         String fileType = contentResolver.getType(uri);
         OlcLogger.logOlc("selectFile choose analyseAccountImage,file uri is " + uri.toString() + "   fileType=" + fileType);
         if (TextUtils.isEmpty(fileType)) {
-            ToastUtil.showShortToast(getString(2131823204));
+            ToastUtil.showShortToast(getString(R.string.string_0a64));
             return;
         }
         if (requestType == 104) {
             if (fileType.startsWith("image")) {
                 addLocalImage(uri);
             } else {
-                ToastUtil.showShortToast(getString(2131823204));
+                ToastUtil.showShortToast(getString(R.string.string_0a64));
             }
         }
     }

@@ -31,16 +31,16 @@ public class FaultTreeActivity extends BaseActivity {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(2131298233)
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout smartRefreshLayout;
     ModuleDataResp module;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492917);
+        setContentView(R.layout.activity_notification);
         ButterKnife.bind(this);
-        titleView = findViewById(2131298482);
+        titleView = findViewById(R.id.title_view);
         // Without an intent or a "NewModule" extra the screen finishes before initData, which
         // would otherwise dereference module.
         if (getIntent() == null) {

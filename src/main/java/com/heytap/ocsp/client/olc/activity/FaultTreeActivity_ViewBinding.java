@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 public class FaultTreeActivity_ViewBinding implements Unbinder {
   public FaultTreeActivity_ViewBinding(FaultTreeActivity target, View source) {
     super();
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131298233, "field \'smartRefreshLayout\'", SmartRefreshLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field \'smartRefreshLayout\'", SmartRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field \'recyclerView\'", RecyclerView.class);
   }
 

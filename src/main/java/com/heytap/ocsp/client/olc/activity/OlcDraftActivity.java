@@ -20,10 +20,10 @@ public class OlcDraftActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492949);
+        setContentView(R.layout.activity_olc_draft);
         ButterKnife.bind(this);
-        titleView = findViewById(2131298482);
-        setTitleRes(2131821378, TitleBarEnum.NORMAL);
+        titleView = findViewById(R.id.title_view);
+        setTitleRes(R.string.string_0342, TitleBarEnum.NORMAL);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.container, OlcDraftListFragment.newInstance())
                 .commitAllowingStateLoss();

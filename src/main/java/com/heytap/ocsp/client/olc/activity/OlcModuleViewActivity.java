@@ -3,6 +3,7 @@ package com.heytap.ocsp.client.olc.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.olc.fragment.OlcModuleViewFragment;
 
@@ -12,16 +13,16 @@ public class OlcModuleViewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492952);
+        setContentView(R.layout.activity_olc_module_view);
         // If the extra is absent, getStringExtra returns null and that null is passed on to
         // newInstance unchanged.
         if (savedInstanceState != null) {
-            moduleViewFragment = (OlcModuleViewFragment) getSupportFragmentManager().findFragmentById(2131297714);
+            moduleViewFragment = (OlcModuleViewFragment) getSupportFragmentManager().findFragmentById(R.id.id_05b2);
         }
         if (moduleViewFragment == null) {
             moduleViewFragment = OlcModuleViewFragment.newInstance(getIntent().getStringExtra("recaptureMasterId"));
             getSupportFragmentManager().beginTransaction()
-                    .add(2131297714, moduleViewFragment)
+                    .add(R.id.id_05b2, moduleViewFragment)
                     .commitAllowingStateLoss();
         }
     }

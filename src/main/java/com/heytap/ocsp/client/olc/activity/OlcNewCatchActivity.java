@@ -160,11 +160,11 @@ public class OlcNewCatchActivity extends BaseActivity {
                 // while the button is still locked. Elapsed 1000 shows "3 s", 2500 shows "1 s"
                 // after integer division, and 3000 shows "1 s". From 3001 on, the button is
                 // enabled.
-                endCatch.setText(String.format("%s %d s", getString(2131822824), (4000 - duration - startTime) / 1000));
+                endCatch.setText(String.format("%s %d s", getString(R.string.string_08e8), (4000 - duration - startTime) / 1000));
                 endCatch.setAlpha(0.5f);
             } else {
                 endCatch.setClickable(true);
-                endCatch.setText(getString(2131822824));
+                endCatch.setText(getString(R.string.string_08e8));
                 endCatch.setAlpha(1f);
             }
         }
@@ -337,12 +337,12 @@ public class OlcNewCatchActivity extends BaseActivity {
 
     private CommonTipsDialog2 getCommonTipsDialog() {
         CommonTipsDialog2 dialog = new CommonTipsDialog2(this);
-        dialog.setTitle(getString(2131822780))
+        dialog.setTitle(getString(R.string.string_08bc))
                 .setCancelText(getString(R.string.dialog_cancel))
-                .setCancelColor(getColor(2131103064))
+                .setCancelColor(getColor(R.color.theme_blue))
 
-                .setSureText(getString(2131822779))
-                .setSureColor(getColor(2131103064))
+                .setSureText(getString(R.string.string_08bb))
+                .setSureColor(getColor(R.color.theme_blue))
                 .setLocation(BaseDialog.LocationEnum.BOTTOM)
                 .setResultListener(this::onLeaveConfirmed);
         return dialog;
@@ -365,12 +365,12 @@ public class OlcNewCatchActivity extends BaseActivity {
 
     private void showScreenRecordDialog() {
         com.heytap.nearx.uikit.widget.NearToolTips topTip = new com.heytap.nearx.uikit.widget.NearToolTips(
-                getWindow(), getColor(2131103064), 10F, 1);
-        topTip.setContent(getString(2131822851));
+                getWindow(), getColor(R.color.theme_blue), 10F, 1);
+        topTip.setContent(getString(R.string.string_0903));
         topTip.setDismissOnTouchOutside(true);
         topTip.setDismissOnTouchSelf(true);
         topTip.setAutoDismiss(true);
-        topTip.setContentTextColor(getColor(2131103093));
+        topTip.setContentTextColor(getColor(R.color.theme_white));
         topTip.show(nearSwitch);
     }
 
@@ -385,7 +385,7 @@ public class OlcNewCatchActivity extends BaseActivity {
         }
         new CommonTipsDialog(this)
                 .setTipsText(draft.getRequireMessage())
-                .setSureText(getString(2131822831))
+                .setSureText(getString(R.string.string_08ef))
                 .showSafely();
     }
 
@@ -399,10 +399,10 @@ public class OlcNewCatchActivity extends BaseActivity {
                 return LocationEnum.BOTTOM;
             }
         };
-        dialog.setTitle(getString(2131822830))
-                .setInfo(getString(2131822782))
-                .setCancelText(getString(2131821551))
-                .setSureText(getString(2131821535))
+        dialog.setTitle(getString(R.string.string_08ee))
+                .setInfo(getString(R.string.string_08be))
+                .setCancelText(getString(R.string.string_03ef))
+                .setSureText(getString(R.string.string_03df))
                 .setLocation(BaseDialog.LocationEnum.BOTTOM)
                 .setResultListener(this::onAlwaysOpenConfirmed);
         dialog.showSafely();
@@ -434,8 +434,8 @@ public class OlcNewCatchActivity extends BaseActivity {
 
     private void showNoScenesDialog() {
         new CommonTipsDialog(this)
-                .setTipsText(2131822868)
-                .setSureText(2131822831)
+                .setTipsText(R.string.string_0914)
+                .setSureText(R.string.string_08ef)
                 .showSafely();
     }
 
@@ -455,7 +455,7 @@ public class OlcNewCatchActivity extends BaseActivity {
         // While packing, a new capture is refused and the state is re-queried. fileKey and
         // fileName are cleared even on this early return.
         if (status == GetLogState.CatchStatus.PACKING.status) {
-            ToastUtil.showShortToast(getString(2131822891));
+            ToastUtil.showShortToast(getString(R.string.string_092b));
             OlcProcessUtil.getLogState(processCallback);
             return;
         }
@@ -482,14 +482,14 @@ public class OlcNewCatchActivity extends BaseActivity {
 
     private void applyScenesLock() {
         if (!draft.getCanChangeScenes()) {
-            scenes.setTextColor(getColor(2131103075));
+            scenes.setTextColor(getColor(R.color.theme_gray));
             scenesLayout.setClickable(false);
         }
     }
 
     private void onEndCatch() {
         if (status == GetLogState.CatchStatus.PACKING.status) {
-            ToastUtil.showShortToast(getString(2131822891));
+            ToastUtil.showShortToast(getString(R.string.string_092b));
             OlcProcessUtil.getLogState(processCallback);
             return;
         }
@@ -558,7 +558,7 @@ public class OlcNewCatchActivity extends BaseActivity {
         for (AppCompatTextView tv : tvs) {
             // Each call appends another colored "*", so this should run once per view.
             String text = tv.getText().toString() + "*";
-            tv.setText(SpanStyler.colorAllTexts(text, getColor(2131103086), "*"));
+            tv.setText(SpanStyler.colorAllTexts(text, getColor(R.color.theme_red), "*"));
         }
     }
 
@@ -567,7 +567,7 @@ public class OlcNewCatchActivity extends BaseActivity {
         scenesLayout.setVisibility(draft.getBindScenesConfigList().isEmpty() ? View.GONE : View.VISIBLE);
 
         if (TextUtils.isEmpty(draft.getScenesInfo())) {
-            scenes.setText(2131821862);
+            scenes.setText(R.string.string_0526);
         } else {
             scenes.setText(draft.getScenesInfo());
             applyScenesLock();
@@ -850,10 +850,10 @@ public class OlcNewCatchActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492953);
+        setContentView(R.layout.activity_olc_new_catch);
         ButterKnife.bind(this);
         titleView = findViewById(R.id.title_bar);
-        setTitleRes(2131822799, TitleBarEnum.NORMAL);
+        setTitleRes(R.string.string_08cf, TitleBarEnum.NORMAL);
 
         Bundle bundle = getIntent().getExtras();
         // Without extras or a draft the page closes before any state is set, so later code can

@@ -63,35 +63,35 @@ import org.greenrobot.eventbus.ThreadMode;
 @SuppressLint("NonConstantResourceId")
 public class OlcOldCatchActivity extends BaseActivity {
 
-    @BindView(2131297972)
+    @BindView(R.id.re_try_layout)
     LinearLayout reTryLayout;
 
-    @BindView(2131297973)
+    @BindView(R.id.re_try_text)
     AppCompatTextView reTryText;
 
-    @BindView(2131296644)
+    @BindView(R.id.catch_text)
     AppCompatTextView catchText;
-    @BindView(2131296645)
+    @BindView(R.id.catch_time)
     AppCompatTextView catchTime;
 
-    @BindView(2131297631)
+    @BindView(R.id.near_switch)
     NearSwitch nearSwitch;
 
-    @BindView(2131298283)
+    @BindView(R.id.start_btn)
     ShapeTextView startBtn;
 
-    @BindView(2131297004)
+    @BindView(R.id.end_catch_layout)
     LinearLayout endCatchLayout;
-    @BindView(2131296629)
+    @BindView(R.id.cancel_catch)
     ShapeTextView cancelCatch;
-    @BindView(2131297003)
+    @BindView(R.id.end_catch)
     ShapeTextView endCatch;
 
-    @BindView(2131297970)
+    @BindView(R.id.re_catch_layout)
     LinearLayout reCatchLayout;
-    @BindView(2131297969)
+    @BindView(R.id.re_catch)
     ShapeTextView reCatch;
-    @BindView(2131297150)
+    @BindView(R.id.go_back)
     ShapeTextView goBack;
 
     OlcProgressDialog progressDialog;

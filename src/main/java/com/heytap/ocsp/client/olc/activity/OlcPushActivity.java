@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.MainActivity;
 import com.heytap.ocsp.client.common.activity.ResultBaseActivity;
 import com.heytap.ocsp.client.common.activity.SplashActivity;
@@ -18,7 +19,7 @@ public class OlcPushActivity extends ResultBaseActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492962);
+        setContentView(R.layout.activity_wake);
 
         // Pick the entry point depending on which activities are still alive
         boolean isOpenMainActivity = false;

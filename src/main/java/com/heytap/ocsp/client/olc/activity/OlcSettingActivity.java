@@ -40,65 +40,65 @@ import device.info.DeviceUtils;
 public class OlcSettingActivity extends BaseActivity {
 
 
-    @BindView(2131297631)
+    @BindView(R.id.near_switch)
     NearSwitch nearSwitch;
 
-    @BindView(2131298679)
+    @BindView(R.id.user_mode_layout)
     ShapeLinearLayout userModeLayout;
-    @BindView(2131298678)
+    @BindView(R.id.user_mode)
     AppCompatTextView userMode;
-    @BindView(2131298186)
+    @BindView(R.id.service_connect_layout)
     ShapeLinearLayout serviceConnectLayout;
-    @BindView(2131298185)
+    @BindView(R.id.service_connect)
     AppCompatTextView serviceConnect;
-    @BindView(2131297349)
+    @BindView(R.id.lao_mode)
     AppCompatTextView laoMode;
 
-    @BindView(2131297552)
+    @BindView(R.id.modem)
     AppCompatTextView modem;
-    @BindView(2131297724)
+    @BindView(R.id.olc_version)
     AppCompatTextView olcVersion;
-    @BindView(2131297745)
+    @BindView(R.id.os_version)
     AppCompatTextView osVersion;
-    @BindView(2131297747)
+    @BindView(R.id.ota_layout)
     LinearLayout otaLayout;
-    @BindView(2131297748)
+    @BindView(R.id.ota_version)
     AppCompatTextView otaVersion;
-    @BindView(2131297226)
+    @BindView(R.id.id_layout)
     ShapeLinearLayout idLayout;
-    @BindView(2131297179)
+    @BindView(R.id.guid_layout)
     LinearLayout guidLayout;
-    @BindView(2131296954)
+    @BindView(R.id.duid_layout)
     LinearLayout duidLayout;
 
-    @BindView(2131297178)
+    @BindView(R.id.id_039a)
     AppCompatTextView guid;
-    @BindView(2131296953)
+    @BindView(R.id.duid)
     AppCompatTextView duid;
 
     @Override
     @SuppressLint("SetTextI18n")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492955);
+        setContentView(R.layout.activity_olc_setting);
         ButterKnife.bind(this);
         titleView = findViewById(R.id.main_normal_layout);
-        setTitleRes(2131822291, TitleBarEnum.NORMAL);
+        setTitleRes(R.string.mine_setting, TitleBarEnum.NORMAL);
         // The config comes back through a callback; the UI updates it causes go through
         // runOnUiThread.
         OlcProcessUtil.getConfig((code, olcResultCode, jsonString) -> onLogConfigResult(code, olcResultCode, jsonString), "");
         nearSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onNearSwitchChanged(buttonView, isChecked));
         if(OCSPApplication.getInstance().isServiceBound()){
-            serviceConnect.setText(2131822872);
+            serviceConnect.setText(R.string.string_0918);
         }else{
-            serviceConnect.setText(2131822871);
+            serviceConnect.setText(R.string.string_0917);
         }
         osVersion.setText(DeviceUtils.getOsVersion());
         // Version name and code sit on two lines; the olc row click copies this same string.
         olcVersion.setText(OlcUploadHelper.getOlcVersion(this) + "\n" + OlcUploadHelper.getOlcVersionCode(this));
         otaVersion.setText(OlcInfoUtil.getOtaVersion());
-        laoMode.setText(OlcInfoUtil.isAlwaysOnEnabled(false) ? 2131821989 : 2131821890);
-        modem.setText(OlcInfoUtil.isMdlogAlwaysOnEnabled(getContentResolver()) ? 2131821989 : 2131821890);
+        laoMode.setText(OlcInfoUtil.isAlwaysOnEnabled(false) ? R.string.string_05a5 : R.string.string_0542);
+        modem.setText(OlcInfoUtil.isMdlogAlwaysOnEnabled(getContentResolver()) ? R.string.string_05a5 : R.string.string_0542);
         guid.setText(OpenIdHelper.guid);
         duid.setText(OpenIdHelper.duid);
         // In release builds the id block starts hidden; a long press on the user-mode row toggles
@@ -129,7 +129,7 @@ public class OlcSettingActivity extends BaseActivity {
         if(OCSPApplication.getInstance().isServiceBound()){
             return;
         }
-        ToastUtil.showShortToastRes(2131822874);
+        ToastUtil.showShortToastRes(R.string.string_091a);
         OCSPApplication.getInstance().bindLogService();
     }
 
@@ -177,7 +177,7 @@ public class OlcSettingActivity extends BaseActivity {
     }
 
     private void setUserModeText(boolean isUserMode) {
-        userMode.setText(getString(isUserMode ? 2131822887 : 2131822815));
+        userMode.setText(getString(isUserMode ? R.string.string_0927 : R.string.string_08df));
     }
 
     private void updateMobileNetSwitch(boolean isAllow) {
@@ -203,19 +203,19 @@ public class OlcSettingActivity extends BaseActivity {
     /**
      * Every id listed here needs a matching case below; an id without a case does nothing.
      */
-    @OnClick({2131297748, 2131297746, 2131297725, 2131297179, 2131296954})
+    @OnClick({R.id.ota_version, R.id.id_05d2, R.id.id_05bd, R.id.guid_layout, R.id.duid_layout})
     public void onClick(View v) {
         switch (v.getId()){
-            case 2131297748:
+            case R.id.ota_version:
                 ClipboardUtils.copyText(this, OlcInfoUtil.getOtaVersion());
                 break;
-            case 2131297746:
+            case R.id.id_05d2:
                 ClipboardUtils.copyText(this, DeviceUtils.getOsVersion());
                 break;
-            case 2131297725:
+            case R.id.id_05bd:
                 ClipboardUtils.copyText(this, OlcUploadHelper.getOlcVersion(this) + "\n" + OlcUploadHelper.getOlcVersionCode(this));
                 break;
-            case 2131297179:
+            case R.id.guid_layout:
                 // An empty id starts initOpenId instead of copying, so the user has to tap again
                 // to copy once it is filled.
                 if(TextUtils.isEmpty(OpenIdHelper.guid)){
@@ -224,7 +224,7 @@ public class OlcSettingActivity extends BaseActivity {
                     ClipboardUtils.copyText(this, OpenIdHelper.guid);
                 }
                 break;
-            case 2131296954:
+            case R.id.duid_layout:
                 if(TextUtils.isEmpty(OpenIdHelper.duid)){
                     OpenIdHelper.initOpenId(null);
                 }else{

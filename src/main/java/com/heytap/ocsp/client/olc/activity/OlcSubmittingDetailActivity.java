@@ -170,7 +170,7 @@ public class OlcSubmittingDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492956);
+        setContentView(R.layout.activity_olc_submitting_detail);
         ButterKnife.bind(this);
         titleView = findViewById(R.id.title_bar);
         contentResolver = getContentResolver();
@@ -270,10 +270,10 @@ public class OlcSubmittingDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 if (isShow) {
                     appInfoRvLayout.setVisibility(View.GONE);
-                    downAppAccount.setText(getText(2131823193));
+                    downAppAccount.setText(getText(R.string.string_0a59));
                 } else {
                     appInfoRvLayout.setVisibility(View.VISIBLE);
-                    downAppAccount.setText(getText(2131823141));
+                    downAppAccount.setText(getText(R.string.string_0a25));
                 }
                 isShow = !isShow;
             }
@@ -323,7 +323,7 @@ public class OlcSubmittingDetailActivity extends BaseActivity {
 
     private void showBackDraftDialog(View v) {
         CommonTipsDialog2 dialog = new CommonTipsDialog2(this);
-        dialog.setTitle(getString(2131822795))
+        dialog.setTitle(getString(R.string.string_08cb))
             .setResultListener(OlcSubmittingDetailActivity.this::onBackDraftResult);
         dialog.showSafely();
     }
@@ -458,13 +458,13 @@ public class OlcSubmittingDetailActivity extends BaseActivity {
             deleteDraft.setVisibility(View.VISIBLE);
             lineProgress.setVisibility(View.VISIBLE);
             deleteDraft.setText(R.string.dialog_cancel);
-            uploadStatus.setText(2131821485);
-            uploadStatusText.setText(2131823321);
+            uploadStatus.setText(R.string.string_03ad);
+            uploadStatusText.setText(R.string.string_0ad9);
         } else if (olcDraft.getOlcStatus() == OlcStatus.OLC_CURRENT_STATUS_ERROR.value) {
             deleteDraft.setVisibility(View.VISIBLE);
-            deleteDraft.setText(2131823364);
-            uploadStatus.setText(2131823298);
-            uploadStatusText.setText(2131823401);
+            deleteDraft.setText(R.string.string_0b04);
+            uploadStatus.setText(R.string.string_0ac2);
+            uploadStatusText.setText(R.string.string_0b29);
             // The reason is looked up in the provider on the calling thread. An empty result keeps
             // the error line hidden.
             String reason = getTaskFailReason(olcDraft.getTaskUUid());
@@ -474,49 +474,49 @@ public class OlcSubmittingDetailActivity extends BaseActivity {
             }
         } else if (olcDraft.getOlcStatus() == OlcStatus.OLC_CURRENT_STATUS_WAIT_WIFI.value) {
             deleteDraft.setVisibility(View.VISIBLE);
-            deleteDraft.setText(2131823208);
-            uploadStatus.setText(2131823472);
-            uploadStatusText.setText(2131823472);
+            deleteDraft.setText(R.string.string_0a68);
+            uploadStatus.setText(R.string.string_0b70);
+            uploadStatusText.setText(R.string.string_0b70);
         } else if (olcDraft.getOlcStatus() == OlcStatus.OLC_CURRENT_STATUS_WAITING.value) {
             progressBar.setVisibility(View.VISIBLE);
-            uploadStatus.setText(2131823352);
-            uploadStatusText.setText(2131823352);
+            uploadStatus.setText(R.string.string_0af8);
+            uploadStatusText.setText(R.string.string_0af8);
         } else if (olcDraft.getOlcStatus() == OlcStatus.OLC_CURRENT_STATUS_CANCELED.value) {
             deleteDraft.setVisibility(View.VISIBLE);
-            deleteDraft.setText(2131823364);
-            uploadStatus.setText(2131823298);
-            uploadStatusText.setText(2131821857);
+            deleteDraft.setText(R.string.string_0b04);
+            uploadStatus.setText(R.string.string_0ac2);
+            uploadStatusText.setText(R.string.string_0521);
         } else if (olcDraft.getOlcStatus() == OlcStatus.OLC_CURRENT_STATUS_PACKING.value) {
             progressBar.setVisibility(View.VISIBLE);
             deleteDraft.setVisibility(View.VISIBLE);
-            deleteDraft.setText(2131823364);
-            uploadStatus.setText(2131823332);
-            uploadStatusText.setText(2131823205);
+            deleteDraft.setText(R.string.string_0b04);
+            uploadStatus.setText(R.string.string_0ae4);
+            uploadStatusText.setText(R.string.string_0a65);
         } else if (olcDraft.getOlcStatus() == OlcStatus.OLC_CURRENT_STATUS_SUBMITTED.value) {
             progressBar.setVisibility(View.VISIBLE);
-            uploadStatus.setText(2131823471);
-            uploadStatusText.setText(2131823471);
+            uploadStatus.setText(R.string.string_0b6f);
+            uploadStatusText.setText(R.string.string_0b6f);
         } else if (olcDraft.getOlcStatus() == OlcStatus.CLIENT_FAIL.value) {
-            uploadStatus.setText(2131823298);
-            uploadStatusText.setText(2131823402);
+            uploadStatus.setText(R.string.string_0ac2);
+            uploadStatusText.setText(R.string.string_0b2a);
             if (!TextUtils.isEmpty(olcDraft.getErrorMessage())) {
                 errorMessage.setVisibility(View.VISIBLE);
                 errorMessage.setText(olcDraft.getErrorMessage());
             }
         } else if (olcDraft.getOlcStatus() == OlcStatus.CLIENT_UPLOADING.value) {
-            uploadStatus.setText(2131821485);
-            uploadStatusText.setText(2131823215);
+            uploadStatus.setText(R.string.string_03ad);
+            uploadStatusText.setText(R.string.string_0a6f);
             progressBar.setVisibility(View.VISIBLE);
         } else if (olcDraft.getOlcStatus() == OlcStatus.ALL_SUBMITTED.value) {
-            uploadStatus.setText(2131823398);
-            uploadStatusText.setText(2131821969);
+            uploadStatus.setText(R.string.string_0b26);
+            uploadStatusText.setText(R.string.string_0591);
             uploadStatus.setVisibility(View.GONE);
         } else if (olcDraft.getOlcStatus() == OlcStatus.CLIENT_OLC_MISS.value) {
             backDraft.setVisibility(View.VISIBLE);
             uploadStatus.setVisibility(View.GONE);
-            uploadStatusText.setText(2131822811);
+            uploadStatusText.setText(R.string.string_08db);
             errorMessage.setVisibility(View.VISIBLE);
-            errorMessage.setText(2131822812);
+            errorMessage.setText(R.string.string_08dc);
         }
         // Size is reapplied here because refresh events update it after initData has run.
         logSize.setText(NumberFormatUtils.formatFileSize(olcDraft.getSize()));
@@ -835,7 +835,7 @@ public class OlcSubmittingDetailActivity extends BaseActivity {
         } catch (Exception e) {
             OlcLogger.logOlc("Exception open image exception." + e);
             if (TextUtils.isEmpty(accountAdapter.getData().get(pos).getRemoteLink())) {
-                ToastUtil.showShortToastRes(2131822797);
+                ToastUtil.showShortToastRes(R.string.string_08cd);
             } else {
                 ArrayList<String> imageList = new ArrayList<>();
                 imageList.add(UrlUtils.getFullUrl(accountAdapter.getData().get(pos).getRemoteLink()));
@@ -852,12 +852,12 @@ public class OlcSubmittingDetailActivity extends BaseActivity {
                 .append("\n\n=======================众包信息=========================\n")
                 .append(olcDraft.toString());
         SpannableStringBuilder sp = SpanStyler.colorAllTexts(
-            logBuilder.toString(), getColor(2131103086),
+            logBuilder.toString(), getColor(R.color.theme_red),
             "fileKey", "fileName", "fileSize", "mFileKey", "mTaskUUID",
             "taskUUid", "mCurrentStatus", "logType",
             "=======================OLC信息=========================\n",
             "\n\n=======================众包信息=========================\n");
-        SpanStyler.colorAll(sp, logBuilder.toString(), getColor(2131103064),
+        SpanStyler.colorAll(sp, logBuilder.toString(), getColor(R.color.theme_blue),
             "=======================OLC信息=========================\n",
             "\n\n=======================众包信息=========================\n");
         runOnUiThread(() -> setDebugLog(sp));

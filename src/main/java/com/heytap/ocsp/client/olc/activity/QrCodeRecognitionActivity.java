@@ -35,26 +35,26 @@ public class QrCodeRecognitionActivity extends BaseActivity {
     };
 
 
-    @BindView(2131296752)
+    @BindView(R.id.barcode_view)
     CompoundBarcodeView barcodeView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setNavigationBarColor(getColor(2131103103));
-        setContentView(2131492963);
+        getWindow().setNavigationBarColor(getColor(R.color.transparent));
+        setContentView(R.layout.activity_qr_code_recognition);
         ButterKnife.bind(this);
         titleView = findViewById(R.id.main_normal_layout);
-        setTitleRes(2131823598, TitleBarEnum.NORMAL);
-        titleHolder.mainNormalBack.setImageResource(2131232041);
-        titleHolder.mainNormalTitle.setTextColor(getColor(2131103093));
+        setTitleRes(R.string.string_0bee, TitleBarEnum.NORMAL);
+        titleHolder.mainNormalBack.setImageResource(R.drawable.drawable_0529);
+        titleHolder.mainNormalTitle.setTextColor(getColor(R.color.theme_white));
 
         // Scanning starts only when camera permission is already granted. Otherwise only a toast
         // shows, and no permission request is made here.
         if (PermissionUtils.hasAllPermissions(this, permissions)){
             startScan();
         }else{
-            ToastUtil.showShortToast(getString(2131822910));
+            ToastUtil.showShortToast(getString(R.string.string_093e));
         }
 
     }
@@ -100,7 +100,7 @@ public class QrCodeRecognitionActivity extends BaseActivity {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) description.getLayoutParams();
             params.bottomMargin = 50;
             description.setLayoutParams(params);
-            description.setText(2131823600);
+            description.setText(R.string.string_0bf0);
         }
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
+import com.heytap.ocsp.client.R;
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
 
 import butterknife.internal.Utils;
@@ -13,7 +14,7 @@ import butterknife.internal.Utils;
  */
 public class QrCodeRecognitionActivity_ViewBinding implements Unbinder {
   public QrCodeRecognitionActivity_ViewBinding(QrCodeRecognitionActivity target, View source) {
-    target.barcodeView = Utils.findRequiredViewAsType(source, 2131296752, "field 'barcodeView'", CompoundBarcodeView.class);
+    target.barcodeView = Utils.findRequiredViewAsType(source, R.id.barcode_view, "field 'barcodeView'", CompoundBarcodeView.class);
   }
 
   @Override

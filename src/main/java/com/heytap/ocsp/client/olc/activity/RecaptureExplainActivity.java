@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
@@ -34,9 +35,9 @@ import java.util.List;
  */
 @SuppressLint("NonConstantResourceId")
 public class RecaptureExplainActivity extends BaseActivity {
-    @BindView(2131297985)
+    @BindView(R.id.recapture_info)
     AppCompatTextView recaptureInfo;
-    @BindView(2131297982)
+    @BindView(R.id.recapture)
     ShapeTextView recapture;
     String feedbackId;
     String tips;
@@ -82,18 +83,18 @@ public class RecaptureExplainActivity extends BaseActivity {
 
     private void onRecaptureClick(View view) {
         if (TextUtils.isEmpty(feedbackId)) {
-            ToastUtil.showShortToastRes(2131821826);
+            ToastUtil.showShortToastRes(R.string.string_0502);
             return;
         }
         // The empty check above must stay first, because getRecaptureStatus calls
         // feedbackId.equals and would throw on null.
         int recaptureStatus = getRecaptureStatus();
         if (recaptureStatus == 1) {
-            ToastUtil.showShortToastRes(2131822855);
+            ToastUtil.showShortToastRes(R.string.string_0907);
             return;
         }
         if (recaptureStatus == 2) {
-            ToastUtil.showShortToastRes(2131822856);
+            ToastUtil.showShortToastRes(R.string.string_0908);
             return;
         }
         if (OlcUploadHelper.isOlcSupported(this)) {
@@ -103,7 +104,7 @@ public class RecaptureExplainActivity extends BaseActivity {
             intent.putExtra("recaptureMasterId", feedbackId);
             startActivity(intent);
         } else {
-            ToastUtil.showShortToastRes(2131822889);
+            ToastUtil.showShortToastRes(R.string.string_0929);
         }
     }
 
@@ -111,11 +112,11 @@ public class RecaptureExplainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492966);
+        setContentView(R.layout.activity_recapture_explain);
         ButterKnife.bind(this);
-        titleView = findViewById(2131298482);
-        bindViews(findViewById(2131297434));
-        setTitleRes(2131821452, TitleBarEnum.NORMAL);
+        titleView = findViewById(R.id.title_view);
+        bindViews(findViewById(R.id.loading_layout));
+        setTitleRes(R.string.string_038c, TitleBarEnum.NORMAL);
         // initData must follow ButterKnife.bind because it writes to recaptureInfo.
         initData();
         bindListeners();

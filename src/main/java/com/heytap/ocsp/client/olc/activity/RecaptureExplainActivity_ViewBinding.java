@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import butterknife.internal.Utils;
@@ -18,7 +19,7 @@ public class RecaptureExplainActivity_ViewBinding implements Unbinder {
 	@Override
 	public void unbind() {}
 	public RecaptureExplainActivity_ViewBinding(RecaptureExplainActivity target, View source) {
-		target.recaptureInfo = Utils.findRequiredViewAsType(source, 2131297985, "field 'recaptureInfo'", AppCompatTextView.class);
-		target.recapture = Utils.findRequiredViewAsType(source, 2131297982, "field 'recapture'", ShapeTextView.class);
+		target.recaptureInfo = Utils.findRequiredViewAsType(source, R.id.recapture_info, "field 'recaptureInfo'", AppCompatTextView.class);
+		target.recapture = Utils.findRequiredViewAsType(source, R.id.recapture, "field 'recapture'", ShapeTextView.class);
 	}
 }

@@ -96,18 +96,18 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
      * -1 means no type is selected, and validateInput rejects any negative value.
      */
     int complainType = -1;
-    @BindView(2131296764)
+    @BindView(R.id.content)
     AppCompatEditText contentDes;
-    @BindView(2131298420)
+    @BindView(R.id.text_limit)
     AppCompatTextView textLimit;
     @BindView(R.id.image)
     AppCompatImageView image;
-    @BindView(2131297081)
+    @BindView(R.id.file)
     AppCompatImageView file;
     ContentResolver contentResolver;
-    @BindView(2131296498)
+    @BindView(R.id.apply_type_spinner)
     Spinner applyTypeSpinner;
-    @BindView(2131298246)
+    @BindView(R.id.source_rv)
     RecyclerView sourceRv;
     String bugId;
     TypeInfoAdapter typeAdapter;
@@ -140,7 +140,7 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
         }
         // The format arguments are, in order: max, used, and remaining. For example, max 3 and
         // used 1 give remaining 2.
-        String tip = String.format(getString(2131821368), info.getMaxNum(), info.getNum(), (info.getMaxNum() - info.getNum()));
+        String tip = String.format(getString(R.string.string_0338), info.getMaxNum(), info.getNum(), (info.getMaxNum() - info.getNum()));
         tips.setText(tip);
         typeAdapter.updateItems(info.getType());
     }
@@ -231,28 +231,28 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
         int imageCount = countImagesAndVideos();
         if (imageCount >= 12) {
             image.setClickable(false);
-            image.setImageResource(2131233426);
+            image.setImageResource(R.drawable.drawable_0a92);
         } else {
             image.setClickable(true);
-            image.setImageResource(2131233427);
+            image.setImageResource(R.drawable.drawable_0a93);
         }
         if (fileCount >= 2) {
             file.setClickable(false);
-            file.setImageResource(2131233428);
+            file.setImageResource(R.drawable.drawable_0a94);
         } else {
             file.setClickable(true);
-            file.setImageResource(2131233429);
+            file.setImageResource(R.drawable.drawable_0a95);
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492969);
+        setContentView(R.layout.activity_retrial_apply);
         ButterKnife.bind(this);
         titleView = findViewById(R.id.title_view);
         bindViews(findViewById(R.id.back));
-       setTitleRes(2131821476, TitleBarEnum.NORMAL);
+       setTitleRes(R.string.string_03a4, TitleBarEnum.NORMAL);
        contentResolver = getContentResolver();
        bugId = getIntent().getStringExtra("id");
        initContentInput();
@@ -467,7 +467,7 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
         // Screen width minus 36dp. For example, a 1080px screen at density 3 gives 1080 - 108 =
         // 972px.
         applyTypeSpinner.setDropDownWidth(DisplayUtils.getScreenSize(this).x - DensityUtils.dp2px(this, 36.0F));
-        applyTypeSpinner.setPopupBackgroundResource(2131233518);
+        applyTypeSpinner.setPopupBackgroundResource(R.drawable.drawable_0aee);
         applyTypeSpinner.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(android.widget.AdapterView<?> parent, View view, int position, long id) {
@@ -488,11 +488,11 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
      */
     private boolean validateInput() {
         if (complainType < 0) {
-            ToastUtil.showShortToastRes(2131821254);
+            ToastUtil.showShortToastRes(R.string.string_02c6);
             return false;
         }
         if (contentDes.getText() != null && contentDes.getText().length() < 5) {
-            ToastUtil.showShortToastRes(2131821254);
+            ToastUtil.showShortToastRes(R.string.string_02c6);
             return false;
         }
         return true;
@@ -502,7 +502,7 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
     @OnClick
     public void onClick(View v) {
         int id = v.getId();
-        if (id == 2131297155) {
+        if (id == R.id.id_0383) {
             if (validateInput()) {
                 submitComplaint();
             }
@@ -513,8 +513,8 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
             if (hasPermission) {
                 openFilePicker();
             } else {
-                showNoteDialog(getString(2131822212),
-                        getString(2131822208), null);
+                showNoteDialog(getString(R.string.mine_permission_tips),
+                        getString(R.string.mine_permission_storage), null);
                 permissionType = 112;
                 permissionLauncher.launch(PermissionGroups.getStoragePermissions());
             }
@@ -523,8 +523,8 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
             if (hasPermission) {
                 openImagePicker();
             } else {
-                showNoteDialog(getString(2131822212),
-                        getString(2131822208), null);
+                showNoteDialog(getString(R.string.mine_permission_tips),
+                        getString(R.string.mine_permission_storage), null);
                 permissionType = 111;
                 permissionLauncher.launch(PermissionGroups.getAlbumPermissions());
             }
@@ -669,7 +669,7 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
         synchronized (selectFiles) {
             for (int i = 0; i < selectFiles.size(); i++) {
                 if (selectFiles.get(i).getUri().equals(selectedFile.toString())) {
-                    ToastUtil.showShortToast(getString(2131821388));
+                    ToastUtil.showShortToast(getString(R.string.string_034c));
                     return;
                 }
             }
@@ -682,7 +682,7 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
         OlcLogger.logOlc("selectFile choose result ,file uri is " + selectedFile.toString() + "   fileType=" + fileType);
         // A URI with no resolvable MIME type is rejected here, before anything is added.
         if (TextUtils.isEmpty(fileType)) {
-            ToastUtil.showShortToast(getString(2131823204));
+            ToastUtil.showShortToast(getString(R.string.string_0a64));
             return;
         }
         // pickType is read when the task runs, not when the result arrived. Under 101, anything
@@ -821,7 +821,7 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
        if (!uploadFileManager.isIdle()) {
            RequestQueueHolder.getInstance().getExecutor().getQueue().clear();
            new CommonTipsDialog(this)
-                   .setTipsText(getString(2131823552))
+                   .setTipsText(getString(R.string.string_0bc0))
                    .showSafely();
            return;
        }
@@ -857,7 +857,7 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
                complaintRequest = new ComplaintReq();
                uploadProgressDialog.setProgress(0);
                uploadProgressDialog.setProgressPercent("0%");
-               summaryBuilder.append(getString(2131821419)).append("\n");
+               summaryBuilder.append(getString(R.string.string_036b)).append("\n");
                uploadProgressDialog.setProgressText(summaryBuilder.toString());
                // new Handler() binds to the calling thread's Looper, so onStart must be called on
                // a thread that has one.
@@ -873,7 +873,7 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
                // When the returned upload URLs do not all match, the flow stops here. The progress
                // dialog closes and nothing is submitted.
                if (!allMatch) {
-                   ToastUtil.showShortToast(getString(2131821396));
+                   ToastUtil.showShortToast(getString(R.string.string_0354));
                    uploadProgressDialog.dismiss();
                    return;
                }
@@ -947,17 +947,17 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
            public void onVideoProgress(int orderType, float progress, boolean imageCompress, List<UpLoadFileManager.VideoStatusBean> list) {
                hasFailure = true;
                detailBuilder.delete(0, detailBuilder.length());
-               detailBuilder.append(getString(2131821415)).append("\n");
+               detailBuilder.append(getString(R.string.string_0367)).append("\n");
                for (int i = 0; i < list.size(); i++) {
                    if (list.get(i) != null) {
                        detailBuilder.append(list.get(i).getFileName()).append("    ");
                        UpLoadFileManager.UploadStatus status = list.get(i).getStatus();
                        if (status.equals(UpLoadFileManager.UploadStatus.START)) {
-                           detailBuilder.append(getString(2131821415));
+                           detailBuilder.append(getString(R.string.string_0367));
                        } else if (status.equals(UpLoadFileManager.UploadStatus.SUCCESS)) {
-                           detailBuilder.append(getString(2131821413));
+                           detailBuilder.append(getString(R.string.string_0365));
                        } else {
-                           detailBuilder.append(getString(2131821412));
+                           detailBuilder.append(getString(R.string.string_0364));
                        }
                        if (i < list.size() - 1) {
                            detailBuilder.append("\n");
@@ -973,9 +973,9 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
                StringBuilder sb = new StringBuilder();
                if (hasFailure) {
                    sb.append("\n");
-                   sb.append(getString(2131821414));
+                   sb.append(getString(R.string.string_0366));
                    sb.append("\n");
-                   sb.append(getString(2131821423));
+                   sb.append(getString(R.string.string_036f));
                    sb.append("\n");
                }
                for (int i = 0; i < list.size(); i++) {
@@ -983,13 +983,13 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
                        sb.append(list.get(i).getFileName()).append("   ");
                        UpLoadFileManager.UploadStatus status = list.get(i).getStatus();
                        if (status == UpLoadFileManager.UploadStatus.SUCCESS) {
-                           sb.append(getString(2131821420));
+                           sb.append(getString(R.string.string_036c));
                        } else if (status == UpLoadFileManager.UploadStatus.START) {
-                           sb.append(getString(2131821421));
+                           sb.append(getString(R.string.string_036d));
                        } else if (status == UpLoadFileManager.UploadStatus.FAIL) {
-                           sb.append(getString(2131821416));
+                           sb.append(getString(R.string.string_0368));
                        } else {
-                           sb.append(getString(2131821422));
+                           sb.append(getString(R.string.string_036e));
                        }
                        if (i < list.size() - 1) {
                            sb.append("\n");
@@ -1024,7 +1024,7 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
             * @param uploadFileManager 上传管理器
             */
            private void retryUploadStep(UpLoadFileManager uploadFileManager) {
-               summaryBuilder.append(getString(2131821417)).append("\n");
+               summaryBuilder.append(getString(R.string.string_0369)).append("\n");
                uploadFileManager.requestUploadUrls(1);
            }
 
@@ -1039,7 +1039,7 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
            }
 
            private void startUploadStep(UpLoadFileManager uploadFileManager) {
-               summaryBuilder.append(getString(2131821418)).append("\n");
+               summaryBuilder.append(getString(R.string.string_036a)).append("\n");
                uploadFileManager.prepareCompression();
            }
 
@@ -1051,7 +1051,7 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
                uploadProgressDialog.setProgress(99);
                uploadProgressDialog.setProgressPercent("99%");
                if (!failedFileNames.isEmpty()) {
-                   ToastUtil.showLongToast(getString(2131821484) + failedFileNames);
+                   ToastUtil.showLongToast(getString(R.string.string_03ac) + failedFileNames);
                }
            }
 
@@ -1059,15 +1059,15 @@ public class RetrialApplyActivity extends BaseActivity implements View.OnTouchLi
            // msg is appended in colour and the dialog stays open with its earlier text.
            private void finishUpload(boolean isSuccess, String msg) {
                if (isSuccess) {
-                   ToastUtil.showShortToast(getString(2131821969));
+                   ToastUtil.showShortToast(getString(R.string.string_0591));
                    uploadProgressDialog.setProgress(100);
                    uploadProgressDialog.setProgressPercent("100%");
                    uploadProgressDialog.dismissSafely();
-                   ToastUtil.showShortToastRes(2131821367);
+                   ToastUtil.showShortToastRes(R.string.string_0337);
                    startActivity(new Intent(RetrialApplyActivity.this, MainActivity.class));
 
                } else {
-                   uploadProgressDialog.setProgressText(SpanStyler.colorAllTexts(uploadProgressDialog.getProgressText() + "\n" + msg, getColor(2131103086), msg));
+                   uploadProgressDialog.setProgressText(SpanStyler.colorAllTexts(uploadProgressDialog.getProgressText() + "\n" + msg, getColor(R.color.theme_red), msg));
                    uploadProgressDialog.scrollToBottom();
                }
            }

@@ -24,10 +24,10 @@ public class RetrialApplyActivity_ViewBinding implements Unbinder {
 	public void unbind() {}
 	public RetrialApplyActivity_ViewBinding(RetrialApplyActivity target, View source) {
 		target.tips = Utils.findRequiredViewAsType(source, R.id.tips, "field 'tips'", AppCompatTextView.class);
-		target.applyTypeSpinner = Utils.findRequiredViewAsType(source, 2131296498, "field 'applyTypeSpinner'", Spinner.class);
-		target.contentDes = Utils.findRequiredViewAsType(source, 2131296764, "field 'contentDes'", AppCompatEditText.class);
-		target.textLimit = Utils.findRequiredViewAsType(source, 2131298420, "field 'textLimit'", AppCompatTextView.class);
-		target.sourceRv = Utils.findRequiredViewAsType(source, 2131298246, "field 'sourceRv'", RecyclerView.class);
+		target.applyTypeSpinner = Utils.findRequiredViewAsType(source, R.id.apply_type_spinner, "field 'applyTypeSpinner'", Spinner.class);
+		target.contentDes = Utils.findRequiredViewAsType(source, R.id.content, "field 'contentDes'", AppCompatEditText.class);
+		target.textLimit = Utils.findRequiredViewAsType(source, R.id.text_limit, "field 'textLimit'", AppCompatTextView.class);
+		target.sourceRv = Utils.findRequiredViewAsType(source, R.id.source_rv, "field 'sourceRv'", RecyclerView.class);
 		// One local is reused for each clickable view, so each listener is attached right after
 		// its own lookup.
 		View view;
@@ -40,8 +40,8 @@ public class RetrialApplyActivity_ViewBinding implements Unbinder {
 				target.onClick(view);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131297081, "field 'file' and method 'onClick'");
-		target.file = Utils.castView(view, 2131297081, "field 'file'", AppCompatImageView.class);
+		view = Utils.findRequiredView(source, R.id.file, "field 'file' and method 'onClick'");
+		target.file = Utils.castView(view, R.id.file, "field 'file'", AppCompatImageView.class);
 		view.setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
@@ -50,7 +50,7 @@ public class RetrialApplyActivity_ViewBinding implements Unbinder {
 			}
 		});
 		// This view only gets a click listener; no field on target holds it.
-		view = Utils.findRequiredView(source, 2131297155, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.id_0383, "method 'onClick'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override

@@ -33,7 +33,7 @@ import retrofit2.Response;
 public class RetrialApplyDetailActivity extends BaseActivity {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(2131296491)
+    @BindView(R.id.apply_again)
     ShapeTextView applyAgain;
 
     RetrialApplyDetailAdapter adapter;
@@ -94,11 +94,11 @@ public class RetrialApplyDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492970);
+        setContentView(R.layout.activity_retrial_apply_detail);
         ButterKnife.bind(this);
-        titleView = findViewById(2131298482);
-        bindViews(findViewById(2131297434));
-        setTitleRes(2131821364, TitleBarEnum.NORMAL);
+        titleView = findViewById(R.id.title_view);
+        bindViews(findViewById(R.id.loading_layout));
+        setTitleRes(R.string.string_0334, TitleBarEnum.NORMAL);
         // applyId and the adapter must be set before loadDetail, which uses both.
         applyId = getIntent().getStringExtra("id");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

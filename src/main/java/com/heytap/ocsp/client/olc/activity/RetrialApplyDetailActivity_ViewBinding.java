@@ -20,6 +20,6 @@ public class RetrialApplyDetailActivity_ViewBinding implements Unbinder {
 	public void unbind() {}
 	public RetrialApplyDetailActivity_ViewBinding(RetrialApplyDetailActivity target, View source) {
 		target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-		target.applyAgain = Utils.findRequiredViewAsType(source, 2131296491, "field 'applyAgain'", ShapeTextView.class);
+		target.applyAgain = Utils.findRequiredViewAsType(source, R.id.apply_again, "field 'applyAgain'", ShapeTextView.class);
 	}
 }

@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 /**
  * Fills the image, name and size views of one attachment row. unbind is empty, so they stay
@@ -18,8 +19,8 @@ public class AttachAdapter$ContentViewHolder_ViewBinding implements Unbinder {
 	@Override
 	public void unbind() {}
 	public AttachAdapter$ContentViewHolder_ViewBinding(AttachAdapter.ContentViewHolder target, View source) {
-		target.fileImage = Utils.findRequiredViewAsType(source, 2131297084, "field 'fileImage'", ShapeableImageView.class);
-		target.fileName = Utils.findRequiredViewAsType(source, 2131297089, "field 'fileName'", AppCompatTextView.class);
-		target.fileSize = Utils.findRequiredViewAsType(source, 2131297093, "field 'fileSize'", AppCompatTextView.class);
+		target.fileImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'fileImage'", ShapeableImageView.class);
+		target.fileName = Utils.findRequiredViewAsType(source, R.id.file_name, "field 'fileName'", AppCompatTextView.class);
+		target.fileSize = Utils.findRequiredViewAsType(source, R.id.file_size, "field 'fileSize'", AppCompatTextView.class);
 	}
 }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.network.domain.resp.UserFdComplaintResp;
 
 import app.download.NetworkFileUtil;
@@ -37,11 +38,11 @@ public class AttachAdapter extends BaseRecyclerAdapter<UserFdComplaintResp.Compl
         // Type 1 shows the file itself from its URL; type 2 and every other type get fixed
         // drawables.
         if (getData().get(position).getType() == 1) {
-            ImageLoadUtils.loadUrlWithPlaceholder(getData().get(position).getUrl(), holder.fileImage, 2131233653);
+            ImageLoadUtils.loadUrlWithPlaceholder(getData().get(position).getUrl(), holder.fileImage, R.drawable.drawable_0b75);
         } else if (getData().get(position).getType() == 2) {
-            ImageLoadUtils.loadResource(holder.fileImage, 2131233656);
+            ImageLoadUtils.loadResource(holder.fileImage, R.drawable.drawable_0b78);
         } else {
-            ImageLoadUtils.loadResource(holder.fileImage, 2131233657);
+            ImageLoadUtils.loadResource(holder.fileImage, R.drawable.drawable_0b79);
         }
         // The size is set from a callback, not returned here.
         String url = getData().get(position).getUrl();
@@ -71,17 +72,17 @@ public class AttachAdapter extends BaseRecyclerAdapter<UserFdComplaintResp.Compl
 
     @Override
     public ContentViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493691, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_attach, parent, false);
         return new ContentViewHolder(view);
     }
 
     @SuppressLint("NonConstantResourceId")
     public static class ContentViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131297089)
+        @BindView(R.id.file_name)
         AppCompatTextView fileName;
-        @BindView(2131297093)
+        @BindView(R.id.file_size)
         AppCompatTextView fileSize;
-        @BindView(2131297084)
+        @BindView(R.id.iv_image)
         ShapeableImageView fileImage;
 
         public ContentViewHolder(View itemView) {

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 
 import butterknife.internal.Utils;
@@ -18,10 +19,10 @@ public class FaultTreeAdapter$ViewHolder_ViewBinding implements Unbinder {
 	@Override
 	public void unbind() {}
 	public FaultTreeAdapter$ViewHolder_ViewBinding(FaultTreeAdapter.ViewHolder target, View source) {
-		target.paddingView = Utils.findRequiredView(source, 2131297762, "field 'paddingView'");
-		target.shapeLinearLayout = Utils.findRequiredViewAsType(source, 2131298193, "field 'shapeLinearLayout'", ShapeLinearLayout.class);
-		target.faultTreeTitle = Utils.findRequiredViewAsType(source, 2131297059, "field 'faultTreeTitle'", AppCompatTextView.class);
-		target.faultTreeChild = Utils.findRequiredViewAsType(source, 2131297057, "field 'faultTreeChild'", AppCompatTextView.class);
-		target.faultTreeLine = Utils.findRequiredView(source, 2131297058, "field 'faultTreeLine'");
+		target.paddingView = Utils.findRequiredView(source, R.id.padding_view, "field 'paddingView'");
+		target.shapeLinearLayout = Utils.findRequiredViewAsType(source, R.id.shape_linear_layout, "field 'shapeLinearLayout'", ShapeLinearLayout.class);
+		target.faultTreeTitle = Utils.findRequiredViewAsType(source, R.id.fault_tree_title, "field 'faultTreeTitle'", AppCompatTextView.class);
+		target.faultTreeChild = Utils.findRequiredViewAsType(source, R.id.fault_tree_child, "field 'faultTreeChild'", AppCompatTextView.class);
+		target.faultTreeLine = Utils.findRequiredView(source, R.id.fault_tree_line, "field 'faultTreeLine'");
 	}
 }

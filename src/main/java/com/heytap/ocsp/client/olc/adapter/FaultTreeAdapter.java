@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 import com.heytap.ocsp.client.network.domain.resp.ModuleDataResp;
 
@@ -109,7 +110,7 @@ public class FaultTreeAdapter extends BaseRecyclerAdapter<ModuleDataResp, FaultT
 
     @Override
     public ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493324, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_fault_tree, parent, false);
         return new ViewHolder(view);
     }
 
@@ -123,15 +124,15 @@ public class FaultTreeAdapter extends BaseRecyclerAdapter<ModuleDataResp, FaultT
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131297762)
+        @BindView(R.id.padding_view)
         View paddingView;
-        @BindView(2131298193)
+        @BindView(R.id.shape_linear_layout)
         ShapeLinearLayout shapeLinearLayout;
-        @BindView(2131297059)
+        @BindView(R.id.fault_tree_title)
         AppCompatTextView faultTreeTitle;
-        @BindView(2131297057)
+        @BindView(R.id.fault_tree_child)
         AppCompatTextView faultTreeChild;
-        @BindView(2131297058)
+        @BindView(R.id.fault_tree_line)
         View faultTreeLine;
 
         public ViewHolder(View itemView) {

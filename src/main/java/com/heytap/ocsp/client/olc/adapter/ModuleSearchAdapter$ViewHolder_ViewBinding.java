@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 /**
  * Fills the icon, title and content views of one search row. unbind is empty, so they stay
@@ -17,8 +18,8 @@ public class ModuleSearchAdapter$ViewHolder_ViewBinding implements Unbinder {
 	@Override
 	public void unbind() {}
 	public ModuleSearchAdapter$ViewHolder_ViewBinding(ModuleSearchAdapter.ViewHolder target, View source) {
-		target.moduleIcon = Utils.findRequiredViewAsType(source, 2131297556, "field 'moduleIcon'", AppCompatImageView.class);
-		target.titleName = Utils.findRequiredViewAsType(source, 2131298477, "field 'titleName'", AppCompatTextView.class);
-		target.contentName = Utils.findRequiredViewAsType(source, 2131296766, "field 'contentName'", AppCompatTextView.class);
+		target.moduleIcon = Utils.findRequiredViewAsType(source, R.id.module_icon, "field 'moduleIcon'", AppCompatImageView.class);
+		target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", AppCompatTextView.class);
+		target.contentName = Utils.findRequiredViewAsType(source, R.id.imgLogFile, "field 'contentName'", AppCompatTextView.class);
 	}
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.bean.other.ModuleScenesInfoBean;
 
 import app.util.ImageLoadUtils;
@@ -38,7 +39,7 @@ public class ModuleSearchAdapter extends BaseRecyclerAdapter<ModuleScenesInfoBea
     public void onBindHolder(ViewHolder holder, int position) {
         holder.moduleIcon.setVisibility(View.INVISIBLE);
         holder.titleName.setText(getData().get(position).getTypeName());
-        holder.contentName.setText(SpanStyler.colorAllTexts(getData().get(position).getName(), context.getColor(2131103064),
+        holder.contentName.setText(SpanStyler.colorAllTexts(getData().get(position).getName(), context.getColor(R.color.theme_blue),
                 keyword));
         // The icon shows only on the first row of each run of rows with the same index, which
         // groups consecutive hits. Position 0 is checked first, so index -1 is never read.
@@ -56,7 +57,7 @@ public class ModuleSearchAdapter extends BaseRecyclerAdapter<ModuleScenesInfoBea
 
     @Override
     public ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493350, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_module_search, parent, false);
         return new ViewHolder(view);
     }
 
@@ -82,11 +83,11 @@ public class ModuleSearchAdapter extends BaseRecyclerAdapter<ModuleScenesInfoBea
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131297556)
+        @BindView(R.id.module_icon)
         AppCompatImageView moduleIcon;
-        @BindView(2131298477)
+        @BindView(R.id.title_name)
         AppCompatTextView titleName;
-        @BindView(2131296766)
+        @BindView(R.id.imgLogFile)
         AppCompatTextView contentName;
 
         public ViewHolder(View itemView) {

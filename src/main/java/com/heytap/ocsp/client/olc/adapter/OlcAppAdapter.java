@@ -115,11 +115,11 @@ public class OlcAppAdapter extends BaseRecyclerAdapter<AppBean, OlcAppAdapter.Vi
         viewHolder.appName.setText(getData().get(position).getLabel());
         // Clear items always get the fixed icon. Apps without a drawable get the default icon.
         if (getData().get(position).isClear()) {
-            ImageLoadUtils.loadResourceSimple(2131232640, viewHolder.appImage);
+            ImageLoadUtils.loadResourceSimple(R.drawable.drawable_0780, viewHolder.appImage);
         } else if (getData().get(position).getDrawable() != null) {
             ImageLoadUtils.loadDrawable(getData().get(position).getDrawable(), viewHolder.appImage);
         } else {
-            ImageLoadUtils.loadResourceSimple(2131232487, viewHolder.appImage);
+            ImageLoadUtils.loadResourceSimple(R.drawable.drawable_06e7, viewHolder.appImage);
         }
         // Reports the position given at this bind, not the holder's current position.
         viewHolder.itemView.setOnClickListener(view -> notifyItemClick(position, view));
@@ -127,7 +127,7 @@ public class OlcAppAdapter extends BaseRecyclerAdapter<AppBean, OlcAppAdapter.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ViewHolder(LayoutInflater.from(this.context).inflate(2131493372, viewGroup, false));
+        return new ViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_olc_app, viewGroup, false));
     }
 
     /**

@@ -141,7 +141,7 @@ public class OlcAppInfoAdapter extends BaseRecyclerAdapter<AppInfoResp, OlcAppIn
             if (text.contains("*")) {
                 return;
             }
-            appCompatTextView.setText(SpanStyler.colorAllTexts(text + "*", this.context.getColor(2131103086), "*", "非手机号"));
+            appCompatTextView.setText(SpanStyler.colorAllTexts(text + "*", this.context.getColor(R.color.theme_red), "*", "非手机号"));
         }
     }
 
@@ -202,7 +202,7 @@ public class OlcAppInfoAdapter extends BaseRecyclerAdapter<AppInfoResp, OlcAppIn
             itemViewHolder.appInfoTitle.setText(appInfoResp.getName());
             markRequiredViews(itemViewHolder.appInfoTitle);
         } else {
-            itemViewHolder.appInfoTitle.setText(SpanStyler.colorAllTexts(appInfoResp.getName(), this.context.getColor(2131103086), "非手机号"));
+            itemViewHolder.appInfoTitle.setText(SpanStyler.colorAllTexts(appInfoResp.getName(), this.context.getColor(R.color.theme_red), "非手机号"));
         }
         // The text is set even when the view is hidden, so a recycled row never keeps the previous
         // item's method.
@@ -222,9 +222,9 @@ public class OlcAppInfoAdapter extends BaseRecyclerAdapter<AppInfoResp, OlcAppIn
                 // Remote sources load the link without its query. Any other non-none source type
                 // loads the parsed local URI.
                 if (appInfoResp.getSourceType() == OlcAccountSourceType.TYPE_REMOTE.value) {
-                    GlideApp.with(this.context).asDrawable().load(stripQuery(appInfoResp.getRemoteLink())).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(2131233653).into(itemViewHolder.appImage);
+                    GlideApp.with(this.context).asDrawable().load(stripQuery(appInfoResp.getRemoteLink())).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.drawable_0b75).into(itemViewHolder.appImage);
                 } else {
-                    GlideApp.with(this.context).asDrawable().load(Uri.parse(appInfoResp.getSourceUri())).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(2131233653).into(itemViewHolder.appImage);
+                    GlideApp.with(this.context).asDrawable().load(Uri.parse(appInfoResp.getSourceUri())).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.drawable_0b75).into(itemViewHolder.appImage);
                 }
             }
             itemViewHolder.appInfoEdit.setVisibility(View.GONE);
@@ -238,14 +238,14 @@ public class OlcAppInfoAdapter extends BaseRecyclerAdapter<AppInfoResp, OlcAppIn
             itemViewHolder.appInfoEdit.setVisibility(View.GONE);
         }
         if (appInfoResp.getImageStatus() == OlcAccountImageStatus.STATUS_UPLOADING.value) {
-            itemViewHolder.imageStatus.setText(this.context.getString(2131821520));
-            itemViewHolder.imageStatus.setTextColor(this.context.getColor(2131103061));
+            itemViewHolder.imageStatus.setText(this.context.getString(R.string.string_03d0));
+            itemViewHolder.imageStatus.setTextColor(this.context.getColor(R.color.theme_black));
         } else if (appInfoResp.getImageStatus() == OlcAccountImageStatus.STATUS_SUCCESS.value) {
-            itemViewHolder.imageStatus.setText(this.context.getString(2131821519));
-            itemViewHolder.imageStatus.setTextColor(this.context.getColor(2131103078));
+            itemViewHolder.imageStatus.setText(this.context.getString(R.string.string_03cf));
+            itemViewHolder.imageStatus.setTextColor(this.context.getColor(R.color.theme_green));
         } else {
-            itemViewHolder.imageStatus.setText(this.context.getString(2131821845));
-            itemViewHolder.imageStatus.setTextColor(this.context.getColor(2131103086));
+            itemViewHolder.imageStatus.setText(this.context.getString(R.string.string_0515));
+            itemViewHolder.imageStatus.setTextColor(this.context.getColor(R.color.theme_red));
         }
         // The old watcher must come off before setText. Otherwise setText would fire it and copy
         // this item's text into the item the row showed before.
@@ -279,7 +279,7 @@ public class OlcAppInfoAdapter extends BaseRecyclerAdapter<AppInfoResp, OlcAppIn
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ItemViewHolder(LayoutInflater.from(this.context).inflate(2131493386, viewGroup, false));
+        return new ItemViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_olc_app_info, viewGroup, false));
     }
 
     public void setActionListener(OnItemActionListener onItemActionListener) {

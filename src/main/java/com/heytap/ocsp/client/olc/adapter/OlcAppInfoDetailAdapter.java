@@ -82,7 +82,7 @@ public class OlcAppInfoDetailAdapter extends BaseRecyclerAdapter<AppInfoResp, Ol
         // Only the remote link is loaded here; the local source URI is never used.
         if (appInfoResp.getInputType() == OlcAccountInputType.TYPE_IMAGE.value) {
             itemViewHolder.fileImageLayout.setVisibility(View.VISIBLE);
-            GlideApp.with(this.context).asDrawable().load(stripQuery(appInfoResp.getRemoteLink())).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(2131233653).into(itemViewHolder.fileImage);
+            GlideApp.with(this.context).asDrawable().load(stripQuery(appInfoResp.getRemoteLink())).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.drawable_0b75).into(itemViewHolder.fileImage);
             itemViewHolder.appInfoEdit.setVisibility(View.GONE);
         } else if (appInfoResp.getInputType() == OlcAccountInputType.TYPE_TEXT.value) {
             itemViewHolder.fileImageLayout.setVisibility(View.GONE);
@@ -103,6 +103,6 @@ public class OlcAppInfoDetailAdapter extends BaseRecyclerAdapter<AppInfoResp, Ol
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ItemViewHolder(LayoutInflater.from(this.context).inflate(2131493690, viewGroup, false));
+        return new ItemViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_olc_app_info_detail, viewGroup, false));
     }
 }

@@ -69,14 +69,14 @@ public class OlcAppInfoSubmittingDetailAdapter extends BaseRecyclerAdapter<AppIn
                             .load(stripQuery(item.getRemoteLink()))
                             .dontAnimate()
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
-                            .error(2131233653)
+                            .error(R.drawable.drawable_0b75)
                             .into(holder.appImage);
                 } else {
                     GlideApp.with(context)
                             .load(Uri.parse(item.getSourceUri()))
                             .dontAnimate()
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
-                            .error(2131233653)
+                            .error(R.drawable.drawable_0b75)
                             .into(holder.appImage);
                 }
             }
@@ -105,7 +105,7 @@ public class OlcAppInfoSubmittingDetailAdapter extends BaseRecyclerAdapter<AppIn
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493723, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_olc_app_info_submitting_detail, parent, false);
         return new ItemViewHolder(view);
     }
 

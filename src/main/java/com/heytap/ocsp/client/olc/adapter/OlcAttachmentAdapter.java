@@ -66,10 +66,10 @@ public class OlcAttachmentAdapter extends BaseRecyclerAdapter<SelectFile, Recycl
         // Images and videos share one layout and holder; the holder type, not the view type, picks
         // the bind branch below.
         if (viewType == 2 || viewType == 3) {
-            View view = LayoutInflater.from(context).inflate(2131493360, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_olc_attachment_2, parent, false);
             return new ImageVideoItemViewHolder(view);
         }
-        View view = LayoutInflater.from(context).inflate(2131493359, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_olc_attachment, parent, false);
         return new FileItemViewHolder(view);
     }
 
@@ -88,10 +88,10 @@ public class OlcAttachmentAdapter extends BaseRecyclerAdapter<SelectFile, Recycl
                             .load(Uri.parse(getData().get(position).getUri()))
                             .dontAnimate()
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
-                            .error(2131233656)
+                            .error(R.drawable.drawable_0b78)
                             .into(imageVideoItemViewHolder.appImage);
                 } else {
-                    ImageLoadUtils.loadResourceSimple(2131233653,
+                    ImageLoadUtils.loadResourceSimple(R.drawable.drawable_0b75,
                             imageVideoItemViewHolder.appImage);
                 }
             } else {
@@ -100,7 +100,7 @@ public class OlcAttachmentAdapter extends BaseRecyclerAdapter<SelectFile, Recycl
                         .load(Uri.parse(getData().get(position).getUri()))
                         .dontAnimate()
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .error(2131233656)
+                        .error(R.drawable.drawable_0b78)
                         .into(imageVideoItemViewHolder.appImage);
                 imageVideoItemViewHolder.time.setVisibility(View.VISIBLE);
                 // A stored duration above zero is shown as is; otherwise it is read from the file.
@@ -120,13 +120,13 @@ public class OlcAttachmentAdapter extends BaseRecyclerAdapter<SelectFile, Recycl
             // The mime type must be non-null; the icon depends only on its prefix, not on the file
             // type.
             if (getData().get(position).getMimeType().startsWith("image")) {
-                ImageLoadUtils.loadResourceSimple(2131233653,
+                ImageLoadUtils.loadResourceSimple(R.drawable.drawable_0b75,
                         fileItemViewHolder.appImage);
             } else if (getData().get(position).getMimeType().startsWith("video")) {
-                ImageLoadUtils.loadResourceSimple(2131233656,
+                ImageLoadUtils.loadResourceSimple(R.drawable.drawable_0b78,
                         fileItemViewHolder.appImage);
             } else {
-                ImageLoadUtils.loadResourceSimple(2131233654,
+                ImageLoadUtils.loadResourceSimple(R.drawable.drawable_0b76,
                         fileItemViewHolder.appImage);
             }
             fileItemViewHolder.deleteImage.setOnClickListener(v -> onFileDeleteClick(position, v));

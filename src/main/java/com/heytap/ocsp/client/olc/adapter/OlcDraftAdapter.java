@@ -78,7 +78,7 @@ public class OlcDraftAdapter extends BaseRecyclerAdapter<OlcDraft, OlcDraftAdapt
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493361, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_olc_draft, parent, false);
         return new ItemViewHolder(view);
     }
 

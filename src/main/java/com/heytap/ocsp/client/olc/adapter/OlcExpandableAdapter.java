@@ -43,14 +43,14 @@ public class OlcExpandableAdapter extends NearExpandableRecyclerView.ExpandableA
   @Override
   public RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(context)
-        .inflate(2131493322, parent, false);
+        .inflate(R.layout.item_olc_expandable, parent, false);
     return new OlcExpandableAdapter.ContentViewHolder(view);
   }
 
   @Override
   public RecyclerView.ViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(context)
-        .inflate(2131493323, parent, false);
+        .inflate(R.layout.item_olc_expandable_2, parent, false);
     return new OlcExpandableAdapter.ContentViewHolder(view);
   }
 
@@ -85,9 +85,9 @@ public class OlcExpandableAdapter extends NearExpandableRecyclerView.ExpandableA
     if(groups.get(groupPosition).getChildList().size()>0){
       holder.arrowRight.setVisibility(View.VISIBLE);
       if(recyclerView.isGroupExpanded(groupPosition)){
-          holder.arrowRight.setImageResource(2131232020);
+          holder.arrowRight.setImageResource(R.drawable.drawable_0514);
       }else{
-          holder.arrowRight.setImageResource(2131232027);
+          holder.arrowRight.setImageResource(R.drawable.drawable_051b);
       }
     }else{
         holder.arrowRight.setVisibility(View.INVISIBLE);

@@ -51,7 +51,7 @@ public class OlcModuleViewAutoAdapter extends BaseRecyclerAdapter<OlcModuleResp.
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        View view = LayoutInflater.from(context).inflate(2131493366, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_olc_module_view_auto, parent, false);
         return new ItemViewHolder(view);
     }
 

@@ -19,7 +19,7 @@ public class OlcModuleViewExperienceAdapter$ItemViewHolder_ViewBinding implement
     target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", AppCompatImageView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
     // The literal id must match the des view in the inflated item layout.
-    target.des = Utils.findRequiredViewAsType(source, 2131296881, "field 'des'", AppCompatTextView.class);
+    target.des = Utils.findRequiredViewAsType(source, R.id.des, "field 'des'", AppCompatTextView.class);
   }
 
   @Override

@@ -49,7 +49,7 @@ public class OlcModuleViewExperienceAdapter extends BaseRecyclerAdapter<String, 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        View view = LayoutInflater.from(context).inflate(2131493367, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_olc_module_view_experience, parent, false);
         return new ItemViewHolder(view);
     }
 
@@ -59,7 +59,7 @@ public class OlcModuleViewExperienceAdapter extends BaseRecyclerAdapter<String, 
         AppCompatImageView icon;
         @BindView(R.id.title)
         AppCompatTextView title;
-        @BindView(2131296881)
+        @BindView(R.id.des)
         AppCompatTextView des;
         public ItemViewHolder(View itemView) {
             super(itemView);

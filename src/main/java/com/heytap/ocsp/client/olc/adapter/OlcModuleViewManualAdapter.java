@@ -51,7 +51,7 @@ public class OlcModuleViewManualAdapter extends BaseRecyclerAdapter<OlcModuleRes
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        View view = LayoutInflater.from(context).inflate(2131493368, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_olc_module_view_manual, parent, false);
         return new ItemViewHolder(view);
     }
 

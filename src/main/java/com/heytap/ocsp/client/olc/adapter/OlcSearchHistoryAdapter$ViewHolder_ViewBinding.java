@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import butterknife.internal.Utils;
@@ -15,7 +16,7 @@ import butterknife.internal.Utils;
 public class OlcSearchHistoryAdapter$ViewHolder_ViewBinding implements Unbinder {
   public OlcSearchHistoryAdapter$ViewHolder_ViewBinding(OlcSearchHistoryAdapter$ViewHolder target, View source) {
     // The holder has no field to receive the found view.
-    ShapeTextView name = Utils.findRequiredViewAsType(source, 2131297613, "field 'name'", ShapeTextView.class);
+    ShapeTextView name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", ShapeTextView.class);
     throw null;
   }
 

@@ -20,8 +20,8 @@ public class OlcSubmittingAdapter$ItemViewHolder_ViewBinding implements Unbinder
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
     target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", AppCompatTextView.class);
     // des and status use literal ids, which must match the views in the inflated layout.
-    target.des = Utils.findRequiredViewAsType(source, 2131296881, "field 'des'", AppCompatTextView.class);
-    target.status = Utils.findRequiredViewAsType(source, 2131298296, "field 'status'", AppCompatTextView.class);
+    target.des = Utils.findRequiredViewAsType(source, R.id.des, "field 'des'", AppCompatTextView.class);
+    target.status = Utils.findRequiredViewAsType(source, R.id.id_07f8, "field 'status'", AppCompatTextView.class);
   }
 
   @Override

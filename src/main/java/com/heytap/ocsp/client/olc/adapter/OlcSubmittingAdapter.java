@@ -71,27 +71,27 @@ public class OlcSubmittingAdapter extends BaseRecyclerAdapter<OlcDraft, OlcSubmi
         // If the status matches none of these values, the text is never set. A recycled row then
         // keeps whatever status it showed last.
         if(getData().get(position).getOlcStatus() == OlcStatus.OLC_CURRENT_STATUS_UPLOADING.value){
-            holder.status.setText(2131821485);
+            holder.status.setText(R.string.string_03ad);
         }else if(getData().get(position).getOlcStatus() == OlcStatus.OLC_CURRENT_STATUS_ERROR.value){
-            holder.status.setText(2131823401);
+            holder.status.setText(R.string.string_0b29);
         }else if(getData().get(position).getOlcStatus() == OlcStatus.OLC_CURRENT_STATUS_WAIT_WIFI.value){
-            holder.status.setText(2131823472);
+            holder.status.setText(R.string.string_0b70);
         }else if(getData().get(position).getOlcStatus() == OlcStatus.OLC_CURRENT_STATUS_WAITING.value){
-            holder.status.setText(2131823352);
+            holder.status.setText(R.string.string_0af8);
         }else if(getData().get(position).getOlcStatus() == OlcStatus.OLC_CURRENT_STATUS_CANCELED.value){
-            holder.status.setText(2131821857);
+            holder.status.setText(R.string.string_0521);
         }else if(getData().get(position).getOlcStatus() == OlcStatus.OLC_CURRENT_STATUS_PACKING.value){
-            holder.status.setText(2131823332);
+            holder.status.setText(R.string.string_0ae4);
         }else if(getData().get(position).getOlcStatus() == OlcStatus.OLC_CURRENT_STATUS_SUBMITTED.value){
-            holder.status.setText(2131823471);
+            holder.status.setText(R.string.string_0b6f);
         }else if(getData().get(position).getOlcStatus() == OlcStatus.CLIENT_UPLOADING.value){
-            holder.status.setText(2131823215);
+            holder.status.setText(R.string.string_0a6f);
         }else if(getData().get(position).getOlcStatus() == OlcStatus.CLIENT_FAIL.value){
-            holder.status.setText(2131823402);
+            holder.status.setText(R.string.string_0b2a);
         }else if(getData().get(position).getOlcStatus() == OlcStatus.ALL_SUBMITTED.value){
-            holder.status.setText(2131823398);
+            holder.status.setText(R.string.string_0b26);
         }else if(getData().get(position).getOlcStatus() == OlcStatus.CLIENT_OLC_MISS.value){
-            holder.status.setText(2131822811);
+            holder.status.setText(R.string.string_08db);
         }
         // Both lambdas capture the bind-time position, and clicks report that index.
         holder.itemView.setOnClickListener(v -> dispatchClick(position, v));
@@ -109,7 +109,7 @@ public class OlcSubmittingAdapter extends BaseRecyclerAdapter<OlcDraft, OlcSubmi
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        View view = LayoutInflater.from(context).inflate(2131493371, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_olc_submitting, parent, false);
         return new ItemViewHolder(view);
     }
 
@@ -131,9 +131,9 @@ public class OlcSubmittingAdapter extends BaseRecyclerAdapter<OlcDraft, OlcSubmi
         AppCompatTextView title;
         @BindView(R.id.time)
         AppCompatTextView time;
-        @BindView(2131296881)
+        @BindView(R.id.des)
         AppCompatTextView des;
-        @BindView(2131298296)
+        @BindView(R.id.id_07f8)
         AppCompatTextView status;
 
         public ItemViewHolder(View itemView) {

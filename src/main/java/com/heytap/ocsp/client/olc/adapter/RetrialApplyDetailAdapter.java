@@ -32,7 +32,7 @@ public class RetrialApplyDetailAdapter extends BaseRecyclerAdapter<UserFdComplai
 
     @Override
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(2131493383, parent, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_retrial_apply_detail, parent, false);
         return new ContentViewHolder(v);
     }
 
@@ -53,8 +53,8 @@ public class RetrialApplyDetailAdapter extends BaseRecyclerAdapter<UserFdComplai
         viewHolder.dealProgress.setText(getData().get(position).getSchedule());
         viewHolder.dealResult.setText(getData().get(position).getOpinion());
         viewHolder.dealOpinion.setText(getData().get(position).getRemark());
-        viewHolder.applyTimeText.setText(String.format(context.getString(2131821342), getData().get(position).getCreateTime()));
-        viewHolder.dealTimeText.setText(String.format(context.getString(2131821374), getData().get(position).getAuditTime()));
+        viewHolder.applyTimeText.setText(String.format(context.getString(R.string.string_031e), getData().get(position).getCreateTime()));
+        viewHolder.dealTimeText.setText(String.format(context.getString(R.string.string_033e), getData().get(position).getAuditTime()));
         // The expanded flags are stored on the bean, not on the holder, so they survive recycling.
         // Visibility and arrows are re-applied from them on every bind.
         viewHolder.displayContent.setVisibility(getData().get(position).isExpand() ? View.VISIBLE : View.GONE);
@@ -96,8 +96,8 @@ public class RetrialApplyDetailAdapter extends BaseRecyclerAdapter<UserFdComplai
      */
     @SuppressLint("UseCompatLoadingForDrawables")
     private void updateExpandStatus(AppCompatTextView expand, boolean isExpand) {
-        expand.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getDrawable(isExpand ? 2131232019 : 2131232017), null);
-        expand.setText(isExpand ? context.getString(2131823141) : context.getString(2131823193));
+        expand.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getDrawable(isExpand ? R.drawable.drawable_0513 : R.drawable.drawable_0511), null);
+        expand.setText(isExpand ? context.getString(R.string.string_0a25) : context.getString(R.string.string_0a59));
     }
 
     @SuppressLint("NonConstantResourceId")

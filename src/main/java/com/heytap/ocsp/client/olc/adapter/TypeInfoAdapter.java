@@ -67,7 +67,7 @@ public class TypeInfoAdapter extends BaseAdapter {
         // A recycled row brings its holder in the tag, so findViewById runs only once per inflated
         // row.
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(2131493395, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_questions_spinner, parent, false);
             viewHolder = new DescViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {

@@ -62,11 +62,11 @@ public class OlcDraftListFragment extends BaseListFragment {
             @Override
             public void onItemLongClick(View v, int position) {
                 CommonTipsDialog2 dialog = new CommonTipsDialog2(context);
-                dialog.setTitleRes(2131822813)
+                dialog.setTitleRes(R.string.string_08dd)
                         .setCancelLabel(context.getString(R.string.dialog_cancel))
-                        .setSureText(context.getString(2131821203))
-                        .setCancelColorRes(2131103061)
-                        .setSureColorRes(2131103086)
+                        .setSureText(context.getString(R.string.string_0293))
+                        .setCancelColorRes(R.color.theme_black)
+                        .setSureColorRes(R.color.theme_red)
                         .setResultListener(confirmed -> confirmDelete(position, confirmed));
                 dialog.showSafely();
 
@@ -171,7 +171,7 @@ public class OlcDraftListFragment extends BaseListFragment {
             OlcLogger.logOlc("clickDraft get_log_state requestCode=" + requestCode
                     + "  resultCode=" + resultCode
                     + "  message=" + message);
-            ToastUtil.showShortToast(getString(2131822891));
+            ToastUtil.showShortToast(getString(R.string.string_092b));
         }
     }
 

@@ -194,7 +194,7 @@ public class OlcModuleViewFragment extends Fragment {
 
    private void initExperienceModules() {
       List<String> list = new ArrayList<>();
-      list.add(getString(2131823413));
+      list.add(getString(R.string.string_0b35));
       experienceRv.setLayoutManager(new LinearLayoutManager(context) {
          @Override
          public boolean canScrollVertically() {
@@ -393,7 +393,7 @@ public class OlcModuleViewFragment extends Fragment {
             return;
          }
       } else {
-         ToastUtil.showShortToast(getString(2131822891));
+         ToastUtil.showShortToast(getString(R.string.string_092b));
       }
    }
 
@@ -614,7 +614,7 @@ public class OlcModuleViewFragment extends Fragment {
          goCatch(isAuto, isManual, index);
          return;
       }
-      ToastUtil.showShortToast(getString(2131822874));
+      ToastUtil.showShortToast(getString(R.string.string_091a));
       OCSPApplication.getInstance().bindLogService();
    }
 
@@ -698,7 +698,7 @@ public class OlcModuleViewFragment extends Fragment {
          draftCount = DBManager.getDaoSession().getOlcDraftDao().queryBuilder()
                .where(OlcDraftDao.Properties.OlcStatus.eq(OlcStatus.DRAFT.value))
                .list().size();
-         draft.setText(String.format(getString(2131823183), draftCount));
+         draft.setText(String.format(getString(R.string.string_0a4f), draftCount));
       }
       if (manualAdapter == null) {
          return;
@@ -752,7 +752,7 @@ public class OlcModuleViewFragment extends Fragment {
                if (!isCache) {
                   loadingView.setVisibility(View.INVISIBLE);
                   empty.setVisibility(View.VISIBLE);
-                  empty.setText(String.format(getString(2131823139), ErrorMessages.getHttpStatusMessage(code)));
+                  empty.setText(String.format(getString(R.string.string_0a23), ErrorMessages.getHttpStatusMessage(code)));
                }
             }
 
@@ -761,7 +761,7 @@ public class OlcModuleViewFragment extends Fragment {
                if (!isCache) {
                   loadingView.setVisibility(View.INVISIBLE);
                   empty.setVisibility(View.VISIBLE);
-                  empty.setText(String.format(getString(2131823139), ErrorMessages.getErrorMessage(throwable)));
+                  empty.setText(String.format(getString(R.string.string_0a23), ErrorMessages.getErrorMessage(throwable)));
                }
             }
 
@@ -770,7 +770,7 @@ public class OlcModuleViewFragment extends Fragment {
                if (!isCache) {
                   loadingView.setVisibility(View.INVISIBLE);
                   empty.setVisibility(View.VISIBLE);
-                  empty.setText(String.format(getString(2131823139), errorMsg));
+                  empty.setText(String.format(getString(R.string.string_0a23), errorMsg));
                }
             }
 
@@ -837,7 +837,7 @@ public class OlcModuleViewFragment extends Fragment {
 
    @Override
    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-      View rootView = layoutInflater.inflate(2131493285, viewGroup, false);
+      View rootView = layoutInflater.inflate(R.layout.fragment_olc_module_view, viewGroup, false);
       ButterKnife.bind(this, rootView);
       initExperienceModules();
       loadLocalModules();

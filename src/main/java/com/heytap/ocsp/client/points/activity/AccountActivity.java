@@ -43,13 +43,13 @@ public class AccountActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492896);
+        setContentView(R.layout.activity_account);
         ButterKnife.bind(this);
-        titleView = findViewById(2131298482);
-        bindViews(findViewById(2131297434));
-        setTitleRes(2131822238, TitleBarEnum.RIGHT_TEXT);
-        titleHolder.mainRightTitle.setText(2131822237);
-        titleHolder.mainRightTitle.setTextColor(getColor(2131103078));
+        titleView = findViewById(R.id.title_view);
+        bindViews(findViewById(R.id.loading_layout));
+        setTitleRes(R.string.mine_points_exchange, TitleBarEnum.RIGHT_TEXT);
+        titleHolder.mainRightTitle.setText(R.string.mine_points_detail);
+        titleHolder.mainRightTitle.setTextColor(getColor(R.color.theme_green));
         titleHolder.mainRightTitle.setTypeface(null, Typeface.NORMAL);
         // Rules load only in domestic, non-trial builds; otherwise exchangeRules stays null and
         // getRuleText always returns null, so the fragments use their built-in texts.

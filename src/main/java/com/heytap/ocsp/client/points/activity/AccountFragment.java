@@ -141,13 +141,13 @@ public class AccountFragment extends Fragment {
         // type.
         if (Constants.IS_OVERSEA) {
             if (GlobalVariable.accountInfo.get(index).getAccountType() > 0) {
-                stringBuilder.append(getString(2131821569));
+                stringBuilder.append(getString(R.string.string_0401));
                 stringBuilder.append("\n");
-                stringBuilder.append(getString(2131821570));
+                stringBuilder.append(getString(R.string.string_0402));
                 stringBuilder.append("\n");
-                stringBuilder.append(getString(2131821571));
+                stringBuilder.append(getString(R.string.string_0403));
             } else {
-                stringBuilder.append(getString(2131821568));
+                stringBuilder.append(getString(R.string.string_0400));
             }
         } else {
             // A server rule is used when the host is an AccountActivity and the rule is non-empty;
@@ -163,22 +163,22 @@ public class AccountFragment extends Fragment {
                     if (activity != null && !TextUtils.isEmpty(activity.getRuleText(1))) {
                         stringBuilder.append(String.format(activity.getRuleText(1), "1"));
                     } else {
-                        stringBuilder.append(String.format(getString(2131821564), "1"));
+                        stringBuilder.append(String.format(getString(R.string.string_03fc), "1"));
                         stringBuilder.append("\n");
-                        stringBuilder.append(getString(2131821561));
+                        stringBuilder.append(getString(R.string.string_03f9));
                         stringBuilder.append("\n");
-                        stringBuilder.append(getString(2131821562));
+                        stringBuilder.append(getString(R.string.string_03fa));
                     }
                 } else {
                     if (activity != null && !TextUtils.isEmpty(activity.getRuleText(2))) {
                         stringBuilder.append(String.format(activity.getRuleText(
                                 2), "1"));
                     } else {
-                        stringBuilder.append(String.format(getString(2131821563), "1"));
+                        stringBuilder.append(String.format(getString(R.string.string_03fb), "1"));
                         stringBuilder.append("\n");
-                        stringBuilder.append(getString(2131821561));
+                        stringBuilder.append(getString(R.string.string_03f9));
                         stringBuilder.append("\n");
-                        stringBuilder.append(getString(2131821562));
+                        stringBuilder.append(getString(R.string.string_03fa));
                     }
                 }
             } else {
@@ -187,18 +187,18 @@ public class AccountFragment extends Fragment {
                         stringBuilder.append(String.format(activity.getRuleText(
                                 3), rate));
                     } else {
-                        stringBuilder.append(String.format(getString(2131821567), rate));
+                        stringBuilder.append(String.format(getString(R.string.string_03ff), rate));
                         stringBuilder.append("\n");
-                        stringBuilder.append(getString(2131821565));
+                        stringBuilder.append(getString(R.string.string_03fd));
                     }
                 } else {
                     if (activity != null && !TextUtils.isEmpty(activity.getRuleText(4))) {
                         stringBuilder.append(String.format(activity.getRuleText(
                                 4), rate));
                     } else {
-                        stringBuilder.append(String.format(getString(2131821566), rate));
+                        stringBuilder.append(String.format(getString(R.string.string_03fe), rate));
                         stringBuilder.append("\n");
-                        stringBuilder.append(getString(2131821565));
+                        stringBuilder.append(getString(R.string.string_03fd));
                     }
                 }
             }
@@ -214,7 +214,7 @@ public class AccountFragment extends Fragment {
         if (GlobalVariable.accountInfo.get(index).getFrozenPoints() > 0) {
             viewHolder.frozenPoints.setVisibility(View.VISIBLE);
             viewHolder.frozenPoints.setText(String.format(
-                    getString(2131822226),
+                    getString(R.string.mine_point_freeze),
                     NumberFormatUtils.formatThousands("" + GlobalVariable.accountInfo.get(index).getFrozenPoints())));
         } else {
             viewHolder.frozenPoints.setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public class AccountFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = LayoutInflater.from(context).inflate(2131493270, container, false);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.fragment_account, container, false);
         viewHolder = new AccountViewHolder(rootView);
         return rootView;
     }

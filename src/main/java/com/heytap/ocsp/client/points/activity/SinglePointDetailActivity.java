@@ -15,6 +15,7 @@ import app.api.ApiFactory;
 import app.network.callback.ResponseCallback;
 import app.util.ActivityNavigator;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
@@ -32,23 +33,23 @@ import retrofit2.Response;
 @SuppressLint("NonConstantResourceId")
 public class SinglePointDetailActivity extends BaseActivity {
 
-    @BindView(2131296378)
+    @BindView(R.id.accountName)
     AppCompatTextView accountNameText;
-    @BindView(2131296621)
+    @BindView(R.id.button_type)
     ShapeTextView buttonType;
     /**
      * Filled from the "detailId" extra in onCreate, where a missing extra gives 0.
      */
     long detailId;
-    @BindView(2131297837)
+    @BindView(R.id.point_create_time)
     AppCompatTextView pointCreateTime;
-    @BindView(2131297842)
+    @BindView(R.id.point_reason)
     AppCompatTextView pointReason;
-    @BindView(2131297843)
+    @BindView(R.id.point_reason_layout)
     LinearLayout pointReasonLayout;
-    @BindView(2131297847)
+    @BindView(R.id.point_title)
     AppCompatTextView pointTitle;
-    @BindView(2131298547)
+    @BindView(R.id.tv_audit_option)
     AppCompatTextView tvPoint;
 
     /**
@@ -67,14 +68,14 @@ public class SinglePointDetailActivity extends BaseActivity {
             if (singlePointDetailResp.getType() == 1 || singlePointDetailResp.getType() == 4) {
                 // The points are concatenated into a string so the %s placeholder receives text.
                 this.tvPoint.setText(String.format("-%s", "" + singlePointDetailResp.getPoints()));
-                this.tvPoint.setTextColor(getColor(2131103061));
+                this.tvPoint.setTextColor(getColor(R.color.theme_black));
             } else {
                 this.tvPoint.setText(String.format("+%s", "" + singlePointDetailResp.getPoints()));
-                this.tvPoint.setTextColor(getColor(2131103086));
+                this.tvPoint.setTextColor(getColor(R.color.theme_red));
             }
         } else {
-            this.tvPoint.setText(String.format(getString(2131822227), "" + singlePointDetailResp.getPoints()));
-            this.tvPoint.setTextColor(getColor(2131103094));
+            this.tvPoint.setText(String.format(getString(R.string.mine_point_freeze2), "" + singlePointDetailResp.getPoints()));
+            this.tvPoint.setTextColor(getColor(R.color.theme_yellow));
         }
         this.pointTitle.setText(singlePointDetailResp.getSource());
         this.pointCreateTime.setText(singlePointDetailResp.getCreateTime());
@@ -96,7 +97,7 @@ public class SinglePointDetailActivity extends BaseActivity {
         // returns false. Keep these combinations in step with jumpToTarget, which routes on the
         // same buttonType, bizId and pointSource values.
         if (singlePointDetailResp.getButtonType() == 1) {
-            this.buttonType.setText(getString(2131821583));
+            this.buttonType.setText(getString(R.string.string_040f));
             // NET and EAR have their own source lists, and every other business falls to the final
             // branch.
             if (BusinessTypeEnum.NET.type == singlePointDetailResp.getBizId()) {
@@ -121,7 +122,7 @@ public class SinglePointDetailActivity extends BaseActivity {
                 return false;
             }
         } else if (singlePointDetailResp.getButtonType() == 2) {
-            this.buttonType.setText(getString(2131823125));
+            this.buttonType.setText(getString(R.string.string_0a15));
             if (BusinessTypeEnum.NET.type == singlePointDetailResp.getBizId()) {
                 if (singlePointDetailResp.getPointSource() == PointSourceEnum.PERFORM_VERIFICATION.value.intValue()) {
                     return true;
@@ -215,11 +216,11 @@ public class SinglePointDetailActivity extends BaseActivity {
     @SuppressLint({"SetTextI18n", "DefaultLocale"})
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492976);
+        setContentView(R.layout.activity_single_point_detail);
         // Binding must follow setContentView so the annotated views exist in the inflated layout.
         ButterKnife.bind(this);
-        this.titleView = findViewById(2131298482);
-        setTitleRes(2131823347, TitleBarEnum.NORMAL);
+        this.titleView = findViewById(R.id.title_view);
+        setTitleRes(R.string.string_0af3, TitleBarEnum.NORMAL);
         // A missing extra yields 0, and the request is still sent with that id.
         this.detailId = getIntent().getLongExtra("detailId", 0L);
         loadDetail();

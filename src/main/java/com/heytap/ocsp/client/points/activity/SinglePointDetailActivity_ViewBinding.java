@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 public class SinglePointDetailActivity_ViewBinding implements Unbinder {
@@ -15,13 +16,13 @@ public class SinglePointDetailActivity_ViewBinding implements Unbinder {
 
     public SinglePointDetailActivity_ViewBinding(SinglePointDetailActivity singlePointDetailActivity, View view) {
         this.target = singlePointDetailActivity;
-        singlePointDetailActivity.accountNameText = Utils.findRequiredViewAsType(view, 2131296378, "field 'accountNameText'", AppCompatTextView.class);
-        singlePointDetailActivity.tvPoint = Utils.findRequiredViewAsType(view, 2131298547, "field 'tvPoint'", AppCompatTextView.class);
-        singlePointDetailActivity.pointTitle = Utils.findRequiredViewAsType(view, 2131297847, "field 'pointTitle'", AppCompatTextView.class);
-        singlePointDetailActivity.pointCreateTime = Utils.findRequiredViewAsType(view, 2131297837, "field 'pointCreateTime'", AppCompatTextView.class);
-        singlePointDetailActivity.pointReasonLayout = Utils.findRequiredViewAsType(view, 2131297843, "field 'pointReasonLayout'", LinearLayout.class);
-        singlePointDetailActivity.pointReason = Utils.findRequiredViewAsType(view, 2131297842, "field 'pointReason'", AppCompatTextView.class);
-        singlePointDetailActivity.buttonType = Utils.findRequiredViewAsType(view, 2131296621, "field 'buttonType'", ShapeTextView.class);
+        singlePointDetailActivity.accountNameText = Utils.findRequiredViewAsType(view, R.id.accountName, "field 'accountNameText'", AppCompatTextView.class);
+        singlePointDetailActivity.tvPoint = Utils.findRequiredViewAsType(view, R.id.tv_audit_option, "field 'tvPoint'", AppCompatTextView.class);
+        singlePointDetailActivity.pointTitle = Utils.findRequiredViewAsType(view, R.id.point_title, "field 'pointTitle'", AppCompatTextView.class);
+        singlePointDetailActivity.pointCreateTime = Utils.findRequiredViewAsType(view, R.id.point_create_time, "field 'pointCreateTime'", AppCompatTextView.class);
+        singlePointDetailActivity.pointReasonLayout = Utils.findRequiredViewAsType(view, R.id.point_reason_layout, "field 'pointReasonLayout'", LinearLayout.class);
+        singlePointDetailActivity.pointReason = Utils.findRequiredViewAsType(view, R.id.point_reason, "field 'pointReason'", AppCompatTextView.class);
+        singlePointDetailActivity.buttonType = Utils.findRequiredViewAsType(view, R.id.button_type, "field 'buttonType'", ShapeTextView.class);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import com.heytap.ocsp.client.points.fragment.SplitDetailRecordFragment;
@@ -21,16 +22,16 @@ public class SplitDetailRecordActivity extends BaseActivity {
             applyId = getIntent().getIntExtra("applyId", 0);
         }
         fragment = SplitDetailRecordFragment.newInstance(applyId);
-        getSupportFragmentManager().beginTransaction().add(2131298264, fragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().add(R.id.id_07d8, fragment).commitAllowingStateLoss();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492978);
+        setContentView(R.layout.activity_split_detail_record);
         ButterKnife.bind(this);
-        this.titleView = findViewById(2131298482);
-        setTitleRes(2131822160, TitleBarEnum.NORMAL);
+        this.titleView = findViewById(R.id.title_view);
+        setTitleRes(R.string.mine_mall_exchange_record, TitleBarEnum.NORMAL);
         addFragment();
     }
 }

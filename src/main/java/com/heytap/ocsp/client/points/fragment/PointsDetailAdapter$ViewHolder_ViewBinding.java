@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 
 public class PointsDetailAdapter$ViewHolder_ViewBinding implements Unbinder {
@@ -15,11 +16,11 @@ public class PointsDetailAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public PointsDetailAdapter$ViewHolder_ViewBinding(PointsDetailAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.typeIcon = Utils.findRequiredViewAsType(view, 2131298637, "field 'typeIcon'", CustomAngleImageView.class);
-        viewHolder.tvPoints = Utils.findRequiredViewAsType(view, 2131298597, "field 'tvPoints'", AppCompatTextView.class);
-        viewHolder.tvTask = Utils.findRequiredViewAsType(view, 2131298548, "field 'tvTask'", AppCompatTextView.class);
-        viewHolder.tvTime = Utils.findRequiredViewAsType(view, 2131298549, "field 'tvTime'", AppCompatTextView.class);
-        viewHolder.arrowIcon = Utils.findRequiredViewAsType(view, 2131296503, "field 'arrowIcon'", AppCompatImageView.class);
+        viewHolder.typeIcon = Utils.findRequiredViewAsType(view, R.id.id_094d, "field 'typeIcon'", CustomAngleImageView.class);
+        viewHolder.tvPoints = Utils.findRequiredViewAsType(view, R.id.id_0925, "field 'tvPoints'", AppCompatTextView.class);
+        viewHolder.tvTask = Utils.findRequiredViewAsType(view, R.id.tv_audit_status, "field 'tvTask'", AppCompatTextView.class);
+        viewHolder.tvTime = Utils.findRequiredViewAsType(view, R.id.id_08f5, "field 'tvTime'", AppCompatTextView.class);
+        viewHolder.arrowIcon = Utils.findRequiredViewAsType(view, R.id.arrow_icon, "field 'arrowIcon'", AppCompatImageView.class);
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 import com.heytap.ocsp.client.network.domain.resp.PointsDetailDO;
 
@@ -46,15 +47,15 @@ public class PointsDetailAdapter extends BaseRecyclerAdapter<PointsDetailDO, Poi
             // "+ 20", with a space after the sign.
             if (Integer.parseInt(pointsDetailDO.getType()) == 1 || Integer.parseInt(pointsDetailDO.getType()) == 4) {
                 viewHolder.tvPoints.setText(String.format("- %d", Integer.valueOf(pointsDetailDO.getPoints())));
-                viewHolder.tvPoints.setTextColor(context.getColor(2131103086));
+                viewHolder.tvPoints.setTextColor(context.getColor(R.color.theme_red));
             } else {
                 viewHolder.tvPoints.setText(String.format("+ %d", Integer.valueOf(pointsDetailDO.getPoints())));
-                viewHolder.tvPoints.setTextColor(context.getColor(2131103078));
+                viewHolder.tvPoints.setTextColor(context.getColor(R.color.theme_green));
             }
         } else {
             // Frozen rows skip type parsing and use the formatted string resource.
-            viewHolder.tvPoints.setText(String.format(context.getString(2131822227), pointsDetailDO.getPoints() + ""));
-            viewHolder.tvPoints.setTextColor(context.getColor(2131103094));
+            viewHolder.tvPoints.setText(String.format(context.getString(R.string.mine_point_freeze2), pointsDetailDO.getPoints() + ""));
+            viewHolder.tvPoints.setTextColor(context.getColor(R.color.theme_yellow));
         }
         // INVISIBLE keeps the arrow's space, so row text lines up whether or not the arrow shows.
         viewHolder.arrowIcon.setVisibility(pointsDetailDO.isImmediate() ? View.VISIBLE : View.INVISIBLE);
@@ -67,24 +68,24 @@ public class PointsDetailAdapter extends BaseRecyclerAdapter<PointsDetailDO, Poi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the row view itself.
-        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493375, viewGroup, false));
+        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_points_detail, viewGroup, false));
     }
 
     @SuppressLint({"NonConstantResourceId"})
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131298637)
+        @BindView(R.id.id_094d)
         CustomAngleImageView typeIcon;
 
-        @BindView(2131298597)
+        @BindView(R.id.id_0925)
         AppCompatTextView tvPoints;
 
-        @BindView(2131298548)
+        @BindView(R.id.tv_audit_status)
         AppCompatTextView tvTask;
 
-        @BindView(2131298549)
+        @BindView(R.id.id_08f5)
         AppCompatTextView tvTime;
 
-        @BindView(2131296503)
+        @BindView(R.id.arrow_icon)
         AppCompatImageView arrowIcon;
 
         public ViewHolder(View view) {

@@ -56,7 +56,7 @@ public class QuestionsMultiLine extends BaseQuestionLayout<QuestionnaireBean> {
         editText.setMinHeight(DensityUtils.dpToPx(getContext(), 120));
         editText.setTextColor(getResources().getColor(R.color.color_1b8cf5, null));
         editText.setHintTextColor(getResources().getColor(R.color.color_CFCFCF, null));
-        editText.setBackgroundResource(2131233423);
+        editText.setBackgroundResource(R.drawable.drawable_0a8f);
         editText.setPadding((int) getResources().getDimension(R.dimen.y32), (int) getResources().getDimension(R.dimen.y32),
                 (int) getResources().getDimension(R.dimen.y32), (int) getResources().getDimension(R.dimen.y32));
         // setTextCursorDrawable(int) exists only from API 29. Older versions keep the default

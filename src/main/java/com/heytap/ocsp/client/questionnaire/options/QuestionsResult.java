@@ -11,6 +11,7 @@ import android.widget.TextView;
 import app.util.DensityUtil;
 import app.util.OcspLog;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.questionnaire.QuestionnaireBean;
 
 import java.util.ArrayList;
@@ -43,14 +44,14 @@ public class QuestionsResult extends BaseQuestionLayout<List<QuestionnaireBean>>
         if (PageNumber>0){      //显示的是最后一页
 
             TextView lastPageText = new TextView(getContext());
-            lastPageText.setText(2131823418);
-            lastPageText.setTextColor(getContext().getColor(2131103061));
+            lastPageText.setText(R.string.string_0b3a);
+            lastPageText.setTextColor(getContext().getColor(R.color.theme_black));
             lastPageText.setTextSize(16);
             lastPageText.setPadding(0,DensityUtil.dpToPx(getContext(),30),0,0);
             addView(lastPageText);
 
             View viewLine=new View(getContext());  //分割线
-            viewLine.setBackgroundColor(getContext().getColor(2131100974));
+            viewLine.setBackgroundColor(getContext().getColor(R.color.color_052e));
             addView(viewLine);
 
             // Layout params are null until addView has run. The cast holds because this layout is
@@ -65,13 +66,13 @@ public class QuestionsResult extends BaseQuestionLayout<List<QuestionnaireBean>>
             TextView textView=new TextView(getContext());
             // Numbering starts at 1 and has no space after the dot, e.g. "1.Title".
             textView.setText(String.format("%d.%s",i+1,questions.get(i).getTitle()));      //标题
-            textView.setTextColor(getContext().getColor(2131103061));
+            textView.setTextColor(getContext().getColor(R.color.theme_black));
             textView.setTextSize(14);
             textView.setPadding(0, DensityUtil.dpToPx(getContext(),25),0,0);
 
             TextView answerTextView = new TextView(getContext());     //答案
 
-            answerTextView.setTextColor(getContext().getColor(2131103075));
+            answerTextView.setTextColor(getContext().getColor(R.color.theme_gray));
             answerTextView.setTextSize(14);
             answerTextView.setPadding(0,DensityUtil.dpToPx(getContext(),10),0,0);
 

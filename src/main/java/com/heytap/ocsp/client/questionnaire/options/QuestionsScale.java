@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import app.util.DensityUtil;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.questionnaire.QuestionnaireBean;
 
 import java.util.ArrayList;
@@ -73,8 +74,8 @@ public class QuestionsScale extends BaseQuestionLayout<QuestionnaireBean>{     /
             radioButton.setTag(i);
             radioButton.setTextSize(12);
             radioButton.setPadding(DensityUtil.dpToPx(getContext(),8),0,0,0);
-            radioButton.setTextColor(getResources().getColor(2131103061,null));
-            radioButton.setButtonDrawable(2131233461);
+            radioButton.setTextColor(getResources().getColor(R.color.theme_black,null));
+            radioButton.setButtonDrawable(R.drawable.drawable_0ab5);
 
             // Restores a choice made earlier, so rebuilding the page keeps the selection.
             radioButton.setChecked(questionBean.getAnswerBeans().get(i).isChecked());
@@ -113,7 +114,7 @@ public class QuestionsScale extends BaseQuestionLayout<QuestionnaireBean>{     /
         TextView textView = new TextView(getContext());   //标题
         textView.setTextSize(14);
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        textView.setTextColor(getResources().getColor(2131103061, null));
+        textView.setTextColor(getResources().getColor(R.color.theme_black, null));
         // For a required question only the leading "*" is red: the span covers [0,1). With num 3
         // this gives "*3. Title".
         if (questionBean.isMust()){

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import app.util.DensityUtil;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.questionnaire.QuestionnaireBean;
 
 import java.util.ArrayList;
@@ -50,14 +51,14 @@ public class QuestionsSingleLine extends BaseQuestionLayout<QuestionnaireBean>{
         EditText input=new EditText(getContext());
         input.setText(questionBean.getMessage());
         input.setTextSize(14);
-        input.setTextColor(getResources().getColor(2131103061,null));
-        input.setHint(2131823350);
-        input.setHintTextColor(getResources().getColor(2131103075,null));
-        input.setBackground(getResources().getDrawable(2131232399,null));
+        input.setTextColor(getResources().getColor(R.color.theme_black,null));
+        input.setHint(R.string.string_0af6);
+        input.setHintTextColor(getResources().getColor(R.color.theme_gray,null));
+        input.setBackground(getResources().getDrawable(R.drawable.drawable_068f,null));
         // This overrides the hint set above. The default hint stays only when the question gives
         // no hint text.
         if (TextUtils.isEmpty(questionBean.getHintMessage())){
-            input.setHint(2131823350);
+            input.setHint(R.string.string_0af6);
         }else {
             input.setHint(questionBean.getHintMessage());
         }
@@ -65,7 +66,7 @@ public class QuestionsSingleLine extends BaseQuestionLayout<QuestionnaireBean>{
         // setTextCursorDrawable(int) exists only from API 29. Older devices keep the default
         // cursor.
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){   //光标颜色
-            input.setTextCursorDrawable(2131233565);
+            input.setTextCursorDrawable(R.drawable.drawable_0b1d);
         }
 
         addView(input);
@@ -83,7 +84,7 @@ public class QuestionsSingleLine extends BaseQuestionLayout<QuestionnaireBean>{
         TextView textView = new TextView(getContext());   //标题
         textView.setTextSize(14);
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        textView.setTextColor(getResources().getColor(2131103061, null));
+        textView.setTextColor(getResources().getColor(R.color.theme_black, null));
         if (questionBean.isMust()){
             SpannableStringBuilder spannableString = new SpannableStringBuilder("*" + num + ". " + questionBean.getTitle());
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FF0000"));

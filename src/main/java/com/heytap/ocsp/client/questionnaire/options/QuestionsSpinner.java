@@ -52,7 +52,7 @@ public class QuestionsSpinner extends BaseQuestionLayout<QuestionnaireBean>{
     private void buildSpinner(){    //创建spinner
         // Inflated without a parent, so the root's XML layout params are dropped. The params then
         // come from addView on this LinearLayout, which makes the cast below hold.
-        View spinnerView = LayoutInflater.from(getContext()).inflate(2131493722, null);
+        View spinnerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_questions_spinner, null);
         addView(spinnerView);
         Spinner spinner = spinnerView.findViewById(R.id.spinner);
         spinner.setAdapter(new SpinnerAdapter(getContext()));
@@ -60,7 +60,7 @@ public class QuestionsSpinner extends BaseQuestionLayout<QuestionnaireBean>{
         // The dropdown spans the screen width minus 48dp. The vertical offset above is in raw
         // pixels.
         spinner.setDropDownWidth(ScreenUtil.getScreenSize(getContext()).x - DensityUtil.dpToPx(getContext(), 48));
-        spinner.setPopupBackgroundResource(2131233518);     //设置背景
+        spinner.setPopupBackgroundResource(R.drawable.drawable_0aee);     //设置背景
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) spinnerView.getLayoutParams();
         layoutParams.topMargin = DensityUtil.dpToPx(getContext(), 16);  //与上方距离距
@@ -103,7 +103,7 @@ public class QuestionsSpinner extends BaseQuestionLayout<QuestionnaireBean>{
         TextView textView = new TextView(getContext());   //标题
         textView.setTextSize(14);
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        textView.setTextColor(getResources().getColor(2131103061, null));
+        textView.setTextColor(getResources().getColor(R.color.theme_black, null));
         if (questionBean.isMust()){
             SpannableStringBuilder spannableString = new SpannableStringBuilder("*" + num + ". " + questionBean.getTitle());
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FF0000"));
@@ -191,7 +191,7 @@ public class QuestionsSpinner extends BaseQuestionLayout<QuestionnaireBean>{
             // Inflates only when there is no recycled view. The holder is cached in the tag, so a
             // recycled view skips findViewById.
             if (convertView == null) {
-                convertView = LayoutInflater.from(context).inflate(2131493395, parent, false);
+                convertView = LayoutInflater.from(context).inflate(R.layout.item_questions_spinner, parent, false);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
             } else {

@@ -114,14 +114,14 @@ public class MyTaskActivity extends BaseActivity {
         accountPopup.setAdapter(adapter);
         adapter.setItemSelectedListener(this::onAccountSelected);
         titleHolder.mainAccountText.setText(GlobalVariable.accountInfo.get(0).getAccountName());
-        titleHolder.mainAccountText.setTextColor(getColor(2131103061));
+        titleHolder.mainAccountText.setTextColor(getColor(R.color.theme_black));
     }
 
     private void initTabsAndData() {
         tabTitles.clear();
         // Titles come before setupTaskPager because the tab mediator reads them when it attaches.
-        tabTitles.add(getString(2131822099));
-        tabTitles.add(getString(2131822120));
+        tabTitles.add(getString(R.string.mine_executing));
+        tabTitles.add(getString(R.string.mine_historical_task));
         setupTaskPager();
         setupAccountSwitcher();
     }
@@ -160,14 +160,14 @@ public class MyTaskActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492947);
+        setContentView(R.layout.activity_my_task);
         ButterKnife.bind(this);
         titleView = findViewById(R.id.title_view);
         bindViews(findViewById(R.id.account_layout));
         getWindow().setSoftInputMode(512);
-        setTitleRes(2131822304, TitleBarEnum.ACCOUNT);
+        setTitleRes(R.string.mine_task, TitleBarEnum.ACCOUNT);
         titleHolder.mainAccountText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        titleHolder.mainAccountLayout.setSolidColor(getColor(2131103103));
+        titleHolder.mainAccountLayout.setSolidColor(getColor(R.color.transparent));
         titleHolder.mainAccountLayout.refreshShape();
         // Cached accounts skip the network load and build the tabs at once.
         if (GlobalVariable.accountInfo.isEmpty()) {

@@ -146,7 +146,7 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
             total += percentage;
           }
           loadingDialog.setProgress(total);
-          loadingDialog.setStatusText(getString(2131821518));
+          loadingDialog.setStatusText(getString(R.string.string_03ce));
           loadingDialog.setPercentText(total + "%");
         }
       };
@@ -177,13 +177,13 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2131492996);
+    setContentView(R.layout.activity_task_item_execute_result_submit);
     ButterKnife.bind(this);
     titleView = findViewById(R.id.title_bar);
     initUploadHandler();
     loadingDialog = new UploadProgressDialog2(TaskItemExecuteResultSubmitActivity.this);
-    loadingDialog.setTitleText(getString(2131823400));
-    setTitleRes(2131823400, TitleBarEnum.NORMAL);
+    loadingDialog.setTitleText(getString(R.string.string_0b28));
+    setTitleRes(R.string.string_0b28, TitleBarEnum.NORMAL);
     permissionSettingDialog = new PermissionSettingDialog(this);
     permissionSettingDialog.setDismissListener(this::dismissNoteDialog);
     permissionSettingDialog.setResultListener(this::onPermissionDialogResult);
@@ -223,7 +223,7 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
       coverView.setVisibility(View.VISIBLE);
       uploadLayout.setVisibility(View.GONE);
       joinText.setVisibility(View.INVISIBLE);
-      setTitleRes(2131823467, TitleBarEnum.NORMAL);
+      setTitleRes(R.string.string_0b6b, TitleBarEnum.NORMAL);
       showLoading();
       loadTaskItemResult();
     } else {
@@ -233,7 +233,7 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
       coverView.setVisibility(View.GONE);
       uploadLayout.setVisibility(View.VISIBLE);
       joinText.setVisibility(View.VISIBLE);
-      setTitleRes(2131823400, TitleBarEnum.NORMAL);
+      setTitleRes(R.string.string_0b28, TitleBarEnum.NORMAL);
     }
   }
 
@@ -318,38 +318,38 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
   @SuppressLint("UseCompatLoadingForDrawables")
   private void renderResult(TaskItemExecuteResultResp data) {
     Log.e("initViewFromData", "start to initViewFromData");
-    successIcon.setImageResource(2131233462);
-    failIcon.setImageResource(2131233462);
-    noIcon.setImageResource(2131233462);
+    successIcon.setImageResource(R.drawable.drawable_0ab6);
+    failIcon.setImageResource(R.drawable.drawable_0ab6);
+    noIcon.setImageResource(R.drawable.drawable_0ab6);
     reasonLayout.setVisibility(View.GONE);
     reasonText.setVisibility(View.GONE);
-    reason1.setBackgroundResource(2131233493);
-    reason2.setBackgroundResource(2131233493);
-    reasonOther.setBackgroundResource(2131233493);
-    reason1.setTextColor(getColor(2131103075));
-    reason2.setTextColor(getColor(2131103075));
-    reasonOther.setTextColor(getColor(2131103075));
+    reason1.setBackgroundResource(R.drawable.drawable_0ad5);
+    reason2.setBackgroundResource(R.drawable.drawable_0ad5);
+    reasonOther.setBackgroundResource(R.drawable.drawable_0ad5);
+    reason1.setTextColor(getColor(R.color.theme_gray));
+    reason2.setTextColor(getColor(R.color.theme_gray));
+    reasonOther.setTextColor(getColor(R.color.theme_gray));
     // Result codes: 0 success, 1 fail, 2 and 3 preset reasons, 4 other reason with free text.
     // Codes 2–4 all light the "no" icon and show the reason row.
     if (data.getExecuteResult() == 0) {
-      successIcon.setImageResource(2131233463);
+      successIcon.setImageResource(R.drawable.drawable_0ab7);
     } else if (data.getExecuteResult() == 1) {
-      failIcon.setImageResource(2131233463);
+      failIcon.setImageResource(R.drawable.drawable_0ab7);
     } else if (data.getExecuteResult() == 2) {
-      noIcon.setImageResource(2131233463);
+      noIcon.setImageResource(R.drawable.drawable_0ab7);
       reasonLayout.setVisibility(View.VISIBLE);
-      reason1.setBackgroundResource(2131233498);
-      reason1.setTextColor(getColor(2131103093));
+      reason1.setBackgroundResource(R.drawable.drawable_0ada);
+      reason1.setTextColor(getColor(R.color.theme_white));
     } else if (data.getExecuteResult() == 3) {
-      noIcon.setImageResource(2131233463);
+      noIcon.setImageResource(R.drawable.drawable_0ab7);
       reasonLayout.setVisibility(View.VISIBLE);
-      reason2.setBackgroundResource(2131233498);
-      reason2.setTextColor(getColor(2131103093));
+      reason2.setBackgroundResource(R.drawable.drawable_0ada);
+      reason2.setTextColor(getColor(R.color.theme_white));
     } else if (data.getExecuteResult() == 4) {
-      noIcon.setImageResource(2131233463);
+      noIcon.setImageResource(R.drawable.drawable_0ab7);
       reasonLayout.setVisibility(View.VISIBLE);
-      reasonOther.setBackgroundResource(2131233498);
-      reasonOther.setTextColor(getColor(2131103093));
+      reasonOther.setBackgroundResource(R.drawable.drawable_0ada);
+      reasonOther.setTextColor(getColor(R.color.theme_white));
       reasonText.setVisibility(View.VISIBLE);
       reasonText.setText(data.getBlockReason());
     }
@@ -366,17 +366,17 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
     // Only result 4 needs a non-empty reason before commit is allowed. Every other result can
     // always be submitted.
     if (executeInput.getExecuteResult() != 4) {
-      joinText.setSolidColor(getColor(2131103078));
-      joinText.setTextColor(getColor(2131103093));
+      joinText.setSolidColor(getColor(R.color.theme_green));
+      joinText.setTextColor(getColor(R.color.theme_white));
       commit = true;
     } else if (executeInput.getExecuteResult() == 4
         && !TextUtils.isEmpty(reasonText.getText().toString())) {
-      joinText.setSolidColor(getColor(2131103078));
-      joinText.setTextColor(getColor(2131103093));
+      joinText.setSolidColor(getColor(R.color.theme_green));
+      joinText.setTextColor(getColor(R.color.theme_white));
       commit = true;
     } else {
-      joinText.setSolidColor(getColor(2131103075));
-      joinText.setTextColor(getColor(2131103077));
+      joinText.setSolidColor(getColor(R.color.theme_gray));
+      joinText.setTextColor(getColor(R.color.theme_gray_alpha));
       commit = false;
     }
     joinText.applyShape();
@@ -431,50 +431,50 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
   public void onClick(View view) {
     // Every option is first reset to its unselected look, then only the tapped one is highlighted.
     // This matches the reset in renderResult.
-    successIcon.setImageResource(2131233462);
-    failIcon.setImageResource(2131233462);
-    noIcon.setImageResource(2131233462);
+    successIcon.setImageResource(R.drawable.drawable_0ab6);
+    failIcon.setImageResource(R.drawable.drawable_0ab6);
+    noIcon.setImageResource(R.drawable.drawable_0ab6);
     reasonLayout.setVisibility(View.GONE);
     reasonText.setVisibility(View.GONE);
-    reason1.setBackgroundResource(2131233493);
-    reason2.setBackgroundResource(2131233493);
-    reasonOther.setBackgroundResource(2131233493);
-    reason1.setTextColor(getColor(2131103075));
-    reason2.setTextColor(getColor(2131103075));
-    reasonOther.setTextColor(getColor(2131103075));
+    reason1.setBackgroundResource(R.drawable.drawable_0ad5);
+    reason2.setBackgroundResource(R.drawable.drawable_0ad5);
+    reasonOther.setBackgroundResource(R.drawable.drawable_0ad5);
+    reason1.setTextColor(getColor(R.color.theme_gray));
+    reason2.setTextColor(getColor(R.color.theme_gray));
+    reasonOther.setTextColor(getColor(R.color.theme_gray));
     switch (view.getId()) {
       case R.id.success:
-        successIcon.setImageResource(2131233463);
+        successIcon.setImageResource(R.drawable.drawable_0ab7);
         executeInput.setExecuteResult(0);
         break;
       case R.id.fail:
-        failIcon.setImageResource(2131233463);
+        failIcon.setImageResource(R.drawable.drawable_0ab7);
         executeInput.setExecuteResult(1);
         break;
       case R.id.reason1:
-        noIcon.setImageResource(2131233463);
+        noIcon.setImageResource(R.drawable.drawable_0ab7);
         reasonLayout.setVisibility(View.VISIBLE);
-        reason1.setBackgroundResource(2131233498);
-        reason1.setTextColor(getColor(2131103093));
+        reason1.setBackgroundResource(R.drawable.drawable_0ada);
+        reason1.setTextColor(getColor(R.color.theme_white));
         executeInput.setExecuteResult(2);
         break;
       // Tapping "no" selects the first preset reason (2). The slide-in plays only when coming from
       // 0 or 1, so moving between reasons does not replay it.
       case R.id.no:
-        noIcon.setImageResource(2131233463);
+        noIcon.setImageResource(R.drawable.drawable_0ab7);
         reasonLayout.setVisibility(View.VISIBLE);
-        reason1.setBackgroundResource(2131233498);
-        reason1.setTextColor(getColor(2131103093));
+        reason1.setBackgroundResource(R.drawable.drawable_0ada);
+        reason1.setTextColor(getColor(R.color.theme_white));
         if (executeInput.getExecuteResult() < 2) {
           animatorIn(reasonLayout);
         }
         executeInput.setExecuteResult(2);
         break;
       case R.id.reason_other:
-        noIcon.setImageResource(2131233463);
+        noIcon.setImageResource(R.drawable.drawable_0ab7);
         reasonLayout.setVisibility(View.VISIBLE);
-        reasonOther.setBackgroundResource(2131233498);
-        reasonOther.setTextColor(getColor(2131103093));
+        reasonOther.setBackgroundResource(R.drawable.drawable_0ada);
+        reasonOther.setTextColor(getColor(R.color.theme_white));
         reasonText.setVisibility(View.VISIBLE);
         // The text box slides in only when first entering result 4.
         if (executeInput.getExecuteResult() != 4) {
@@ -483,10 +483,10 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
         executeInput.setExecuteResult(4);
         break;
       case R.id.reason2:
-        noIcon.setImageResource(2131233463);
+        noIcon.setImageResource(R.drawable.drawable_0ab7);
         reasonLayout.setVisibility(View.VISIBLE);
-        reason2.setBackgroundResource(2131233498);
-        reason2.setTextColor(getColor(2131103093));
+        reason2.setBackgroundResource(R.drawable.drawable_0ada);
+        reason2.setTextColor(getColor(R.color.theme_white));
         executeInput.setExecuteResult(3);
         break;
       default:
@@ -515,7 +515,7 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
       case R.id.image_upload:
         // Three images is the limit, the same as the recycler's max count.
         if (imagePaths.size() == 3) {
-          ToastUtil.showLongToastRes(2131823287);
+          ToastUtil.showLongToastRes(R.string.string_0ab7);
           return;
         }
         // If permission still has to be asked for, a note is shown and the picker is opened later
@@ -523,8 +523,8 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
         if (!PermissionUtils.requestPermissionsIfNeeded(
             TaskItemExecuteResultSubmitActivity.this, REQUEST_CAPTURE_CODE, PermissionGroups.getStoragePermissions())) {
           showNoteDialog(
-              getString(2131822212),
-              getString(2131822208),
+              getString(R.string.mine_permission_tips),
+              getString(R.string.mine_permission_storage),
               null);
           return;
         }
@@ -735,7 +735,7 @@ public class TaskItemExecuteResultSubmitActivity extends com.heytap.ocsp.client.
             }
 
             ToastUtil.showShortToast(
-                TaskItemExecuteResultSubmitActivity.this.getString(2131823398));
+                TaskItemExecuteResultSubmitActivity.this.getString(R.string.string_0b26));
             TaskItemExecuteResultSubmitActivity.this.setResult(201);
             TaskItemExecuteResultSubmitActivity.this.finish();
           }

@@ -52,7 +52,7 @@ public class TaskItemSimpleActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_taskitem_simple);
         ButterKnife.bind(this);
-        titleView = findViewById(2131298482);
+        titleView = findViewById(R.id.title_view);
         setTitleRes(R.string.nearx_titlebar_simple, TitleBarEnum.NORMAL);
         taskId = getIntent().getStringExtra(Key.TASK_ID.name());
         taskItemId = getIntent().getStringExtra(Key.TASK_ITEM_ID.name());

@@ -55,7 +55,7 @@ public class MyRunningTaskAdapter
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493356, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_running_task, parent, false);
         return new ViewHolder(view);
     }
 
@@ -92,8 +92,8 @@ public class MyRunningTaskAdapter
 
         // Status 4 shows a fixed text in the default colour instead of a remaining-time countdown.
         if (4 == info.getTaskStatus()) {
-            holder.time.setText(holder.time.getContext().getString(2131823194));
-            holder.time.setTextColor(context.getColor(2131103075));
+            holder.time.setText(holder.time.getContext().getString(R.string.string_0a5a));
+            holder.time.setTextColor(context.getColor(R.color.theme_gray));
         } else {
             if (!TextUtils.isEmpty(info.getEndTime())) {
                 Date date = null;
@@ -110,9 +110,9 @@ public class MyRunningTaskAdapter
                     // colour.
                     if (date.getTime() - System.currentTimeMillis() < 86400000l
                             && (date.getTime() - System.currentTimeMillis()) > 0) {
-                        holder.time.setTextColor(context.getColor(2131103086));
+                        holder.time.setTextColor(context.getColor(R.color.theme_red));
                     } else {
-                        holder.time.setTextColor(context.getColor(2131103075));
+                        holder.time.setTextColor(context.getColor(R.color.theme_gray));
                     }
                     holder.time.setText(FeedbackHelper.formatRemainingTime(holder.time.getContext(), date));
                 } catch (ParseException e) {
@@ -120,8 +120,8 @@ public class MyRunningTaskAdapter
                 }
             } else {
                 // A row with no end time gets the default colour and a fixed text.
-                holder.time.setTextColor(context.getColor(2131103075));
-                holder.time.setText(holder.time.getContext().getString(2131823282));
+                holder.time.setTextColor(context.getColor(R.color.theme_gray));
+                holder.time.setText(holder.time.getContext().getString(R.string.string_0ab2));
             }
         }
 
@@ -132,7 +132,7 @@ public class MyRunningTaskAdapter
         holder.feedbackProcessingNumber.setText(info.getFeedbackProcessing() + "");
         holder.validNumber.setText(info.getFeedbackValid() + "");
         holder.invalidNumber.setText(info.getFeedbackInvalid() + "");
-        holder.rewardedNumber.setText(info.getRewardedPoints() + holder.rewardedNumber.getContext().getString(2131823348));
+        holder.rewardedNumber.setText(info.getRewardedPoints() + holder.rewardedNumber.getContext().getString(R.string.string_0af4));
 
         // Both the icon layout and the arrow send the same sub-view callback, passing the arrow
         // and the scroll area so the listener can toggle the expansion.

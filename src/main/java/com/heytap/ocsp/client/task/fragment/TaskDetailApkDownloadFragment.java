@@ -147,7 +147,7 @@ public class TaskDetailApkDownloadFragment extends TaskBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = LayoutInflater.from(context).inflate(2131493291, container, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.fragment_task_detail_apk_download, container, false);
         contentHolder = new ContentViewHolder(view);
         return view;
     }
@@ -209,7 +209,7 @@ public class TaskDetailApkDownloadFragment extends TaskBaseFragment {
                 // A non-store apk without a URL cannot be downloaded, so it is skipped with a
                 // toast. Store apks are kept even without a URL.
                 if (!taskInfo.isFromStore() && TextUtils.isEmpty(taskInfo.getApkList().get(i).getApkUrl())) {
-                    ToastUtil.showShortToast(getString(2131823258));
+                    ToastUtil.showShortToast(getString(R.string.string_0a9a));
                     continue;
                 }
                 TaskApk taskApk = taskInfo.getApkList().get(i);
@@ -223,7 +223,7 @@ public class TaskDetailApkDownloadFragment extends TaskBaseFragment {
             // DOWNLOADING until refreshApkStates checks the file.
             for (TaskAttachmentResp taskAttachment : taskInfo.getAttachList()) {
                 if (TextUtils.isEmpty(taskAttachment.getUrl())) {
-                    ToastUtil.showShortToast(getString(2131823258));
+                    ToastUtil.showShortToast(getString(R.string.string_0a9a));
                     continue;
                 }
                 TaskApk taskApk = new TaskApk();
@@ -247,7 +247,7 @@ public class TaskDetailApkDownloadFragment extends TaskBaseFragment {
             contentHolder.emptyApkText.setVisibility(View.VISIBLE);
             // One message is shown when the task had apks but all were filtered out, and another
             // when it had none.
-            contentHolder.emptyApkText.setText(getString(!taskInfo.getApkList().isEmpty() ? 2131823311 : 2131823301));
+            contentHolder.emptyApkText.setText(getString(!taskInfo.getApkList().isEmpty() ? R.string.string_0acf : R.string.string_0ac5));
         } else {
             contentHolder.recyclerView.setVisibility(View.VISIBLE);
             contentHolder.emptyApkText.setVisibility(View.GONE);
@@ -328,16 +328,16 @@ public class TaskDetailApkDownloadFragment extends TaskBaseFragment {
                 // The adapter position is shifted by one when the adapter has a header.
                 adapter.notifyItemChanged(adapter.getHeaderCount() > 0 ? position + 1 : position, "item");
                 //需要重新下载
-                ToastUtil.showShortToast(getString(2131821840));
+                ToastUtil.showShortToast(getString(R.string.string_0510));
             }
         } else if (taskApk.getState() == InstallStatus.OPEN.value) {
             ActivityNavigator.launchOtherApp(context, taskApk.getPackageName());
         } else {
             if (taskInfo.isFromStore()) {
                 if (taskApk.getState() == InstallStatus.UPDATE.value) {
-                    tipsDialog.setTitle(getString(2131823213));
+                    tipsDialog.setTitle(getString(R.string.string_0a6d));
                 } else {
-                    tipsDialog.setTitle(getString(2131823256));
+                    tipsDialog.setTitle(getString(R.string.string_0a98));
                 }
                 tipsDialog.setData(taskApk.getState());
                 tipsDialog.setExtra(position);
@@ -358,7 +358,7 @@ public class TaskDetailApkDownloadFragment extends TaskBaseFragment {
             return false;
         }
         if (!taskInfo.isParticipate()) {
-            ToastUtil.showShortToastRes(2131821898);
+            ToastUtil.showShortToastRes(R.string.string_054a);
             return false;
         }
         if (!taskInfo.isCanFd()) {
@@ -419,7 +419,7 @@ public class TaskDetailApkDownloadFragment extends TaskBaseFragment {
         // been sent when this refuses the download.
         if (GlobalVariable.downRunnableList.size() == 1) {
             //最大只启用1个下载线程
-            ToastUtil.showShortToast(String.format(getString(2131821836), 1));
+            ToastUtil.showShortToast(String.format(getString(R.string.string_050c), 1));
             return;
         }
 

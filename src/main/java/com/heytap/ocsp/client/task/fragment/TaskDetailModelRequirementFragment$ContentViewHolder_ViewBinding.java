@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 public class TaskDetailModelRequirementFragment$ContentViewHolder_ViewBinding implements Unbinder {
   private TaskDetailModelRequirementFragment.ContentViewHolder target;
@@ -15,7 +16,7 @@ public class TaskDetailModelRequirementFragment$ContentViewHolder_ViewBinding im
       TaskDetailModelRequirementFragment.ContentViewHolder target, View source) {
       this.target = target;
     // Finds the list by id in the item view, typed as RecyclerView, and stores it in simpleRv.
-    target.simpleRv = Utils.findRequiredViewAsType(source, 2131298216, "field 'simpleRv'", RecyclerView.class);
+    target.simpleRv = Utils.findRequiredViewAsType(source, R.id.id_07a8, "field 'simpleRv'", RecyclerView.class);
   }
 
   @Override

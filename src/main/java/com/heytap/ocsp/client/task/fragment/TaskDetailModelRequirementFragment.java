@@ -34,7 +34,7 @@ public class TaskDetailModelRequirementFragment extends TaskBaseFragment {
 
     @SuppressLint("NonConstantResourceId")
     static class ContentViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131298216)
+        @BindView(R.id.id_07a8)
         RecyclerView simpleRv;
 
         public ContentViewHolder(@NonNull View itemView) {
@@ -68,7 +68,7 @@ public class TaskDetailModelRequirementFragment extends TaskBaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = LayoutInflater.from(context)
-                .inflate(2131493393, container, false);
+                .inflate(R.layout.fragment_sign_info_2, container, false);
         viewHolder = new ContentViewHolder(view);
         return view;
     }
@@ -79,29 +79,29 @@ public class TaskDetailModelRequirementFragment extends TaskBaseFragment {
         // taskDetail must have been set from the arguments by now, or this method fails on first
         // use.
         viewHolder.simpleRv.setLayoutManager(new LinearLayoutManager(context));
-        View headView = LayoutInflater.from(context).inflate(2131493292, viewHolder.simpleRv, false);
+        View headView = LayoutInflater.from(context).inflate(R.layout.fragment_task_detail_model_requirement, viewHolder.simpleRv, false);
         StringAdapter adapter = new StringAdapter(context);
         adapter.addHeaderView(headView);
         viewHolder.simpleRv.setAdapter(adapter);
         // Brand rows are added to this layout. It is inflated fresh each time the view is created,
         // so rows are never doubled.
-        LinearLayout layout = headView.findViewById(2131297813);
+        LinearLayout layout = headView.findViewById(R.id.ll_phone_layout);
         // A null brand list adds no rows. The list is fetched again on every pass.
         for (int i = 0; taskDetail.getAllowVersions() != null && i < taskDetail.getAllowVersions().size(); i++) {
-            View childView = LayoutInflater.from(context).inflate(2131493693, layout, false);
+            View childView = LayoutInflater.from(context).inflate(R.layout.fragment_task_detail_model_requirement_2, layout, false);
             TextView tvBrand = childView.findViewById(R.id.title);
             TextView tvVersions = childView.findViewById(com.platform.oms.oauth.R.id.content);
             tvBrand.setText(taskDetail.getAllowVersions().get(i).getBrand());
             // Brand names are matched ignoring case, so "oppo" and "OPPO" get the same color. Any
             // brand outside the three named ones gets the fallback color.
             if ("OPPO".equalsIgnoreCase(taskDetail.getAllowVersions().get(i).getBrand())) {
-                tvBrand.setTextColor(context.getColor(2131103078));
+                tvBrand.setTextColor(context.getColor(R.color.theme_green));
             } else if ("realme".equalsIgnoreCase(taskDetail.getAllowVersions().get(i).getBrand())) {
-                tvBrand.setTextColor(context.getColor(2131103094));
+                tvBrand.setTextColor(context.getColor(R.color.theme_yellow));
             } else if ("OnePlus".equalsIgnoreCase(taskDetail.getAllowVersions().get(i).getBrand())) {
-                tvBrand.setTextColor(context.getColor(2131103086));
+                tvBrand.setTextColor(context.getColor(R.color.theme_red));
             } else {
-                tvBrand.setTextColor(context.getColor(2131103070));
+                tvBrand.setTextColor(context.getColor(R.color.theme_dark_red_alpha));
             }
             // Every version is followed by two spaces, so ["A", "B"] shows "A  B  ". A null or
             // empty version list leaves the text empty.

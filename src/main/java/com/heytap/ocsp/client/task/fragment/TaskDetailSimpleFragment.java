@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.adapter.StringAdapter;
 import com.heytap.ocsp.client.network.domain.resp.TaskInfo;
 
@@ -39,7 +40,7 @@ public class TaskDetailSimpleFragment extends TaskBaseFragment {
 
     @SuppressLint("NonConstantResourceId")
     static class ContentViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131298216)
+        @BindView(R.id.id_07a8)
         RecyclerView simpleRv;
 
         public ContentViewHolder(@NonNull View itemView) {
@@ -72,8 +73,8 @@ public class TaskDetailSimpleFragment extends TaskBaseFragment {
     private void initData() {
         viewHolder.simpleRv.setLayoutManager(new LinearLayoutManager(context));
         StringAdapter adapter = new StringAdapter(context);
-        View headView = LayoutInflater.from(context).inflate(2131493293, viewHolder.simpleRv, false);
-        AppCompatTextView headerText = headView.findViewById(2131298106);
+        View headView = LayoutInflater.from(context).inflate(R.layout.fragment_task_detail_execute, viewHolder.simpleRv, false);
+        AppCompatTextView headerText = headView.findViewById(R.id.header_text);
         adapter.addHeaderView(headView);
         viewHolder.simpleRv.setAdapter(adapter);
         headerText.setClickable(true);
@@ -112,7 +113,7 @@ public class TaskDetailSimpleFragment extends TaskBaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view.
         View view = LayoutInflater.from(context)
-                .inflate(2131493393, container, false);
+                .inflate(R.layout.fragment_sign_info_2, container, false);
         viewHolder = new ContentViewHolder(view);
         return view;
     }

@@ -22,16 +22,16 @@ public class TaskItemSimpleAdapter$MyViewHolder_ViewBinding implements Unbinder 
     // Fills every MyViewHolder field from the item view by id, each looked up as the type its
     // field declares. The head, title and time ids come from different R classes than the rest.
     // These id and field pairs must stay in step with the @BindView annotations on MyViewHolder.
-    target.statisticsText = Utils.findRequiredViewAsType(source, 2131298295, "field 'statisticsText'", AppCompatTextView.class);
+    target.statisticsText = Utils.findRequiredViewAsType(source, R.id.statistics_text, "field 'statisticsText'", AppCompatTextView.class);
     target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", ImageView.class);
     target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
-    target.name = Utils.findRequiredViewAsType(source, 2131297613, "field 'name'", TextView.class);
-    target.version = Utils.findRequiredViewAsType(source, 2131298689, "field 'version'", TextView.class);
-    target.nameId = Utils.findRequiredViewAsType(source, 2131297616, "field 'nameId'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.version = Utils.findRequiredViewAsType(source, R.id.id_0981, "field 'version'", TextView.class);
+    target.nameId = Utils.findRequiredViewAsType(source, R.id.nameId, "field 'nameId'", TextView.class);
     target.time = Utils.findRequiredViewAsType(source, butterknife.R.id.time, "field 'time'", TextView.class);
-    target.jiFen = Utils.findRequiredViewAsType(source, 2131297319, "field 'jiFen'", TextView.class);
-    target.invalidReason = Utils.findRequiredViewAsType(source, 2131297291, "field 'invalidReason'", TextView.class);
-    target.goSupplement = Utils.findRequiredViewAsType(source, 2131297156, "field 'goSupplement'", ShapeTextView.class);
+    target.jiFen = Utils.findRequiredViewAsType(source, R.id.jiFen, "field 'jiFen'", TextView.class);
+    target.invalidReason = Utils.findRequiredViewAsType(source, R.id.invalidReason, "field 'invalidReason'", TextView.class);
+    target.goSupplement = Utils.findRequiredViewAsType(source, R.id.goSupplement, "field 'goSupplement'", ShapeTextView.class);
   }
 
   @Override

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.heytap.ocsp.client.constants.LocalTime;
 import com.heytap.ocsp.client.network.domain.resp.TaskFeedbackListResp;
@@ -36,25 +37,25 @@ public class TaskItemSimpleAdapter extends BaseRecyclerAdapter<TaskFeedbackListR
 
     @SuppressLint("NonConstantResourceId")
     public static class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131298295)
+        @BindView(R.id.statistics_text)
         AppCompatTextView statisticsText;
         @BindView(com.platform.oms.oauth.R.id.head)
         ImageView head;
         @BindView(butterknife.R.id.title)
         TextView title;
-        @BindView(2131297613)
+        @BindView(R.id.name)
         TextView name;
-        @BindView(2131298689)
+        @BindView(R.id.id_0981)
         TextView version;
-        @BindView(2131297616)
+        @BindView(R.id.nameId)
         TextView nameId;
         @BindView(butterknife.R.id.time)
         TextView time;
-        @BindView(2131297319)
+        @BindView(R.id.jiFen)
         TextView jiFen;
-        @BindView(2131297291)
+        @BindView(R.id.invalidReason)
         TextView invalidReason;
-        @BindView(2131297156)
+        @BindView(R.id.goSupplement)
         ShapeTextView goSupplement;
 
         public MyViewHolder(View itemView) {
@@ -114,15 +115,15 @@ public class TaskItemSimpleAdapter extends BaseRecyclerAdapter<TaskFeedbackListR
         if (position == 0 && statistics != null) {
             holder.statisticsText.setVisibility(View.VISIBLE);
             if (statisticsType == 1) {
-                holder.statisticsText.setText(String.format(context.getString(2131821467), statistics.getTabTotal()));
+                holder.statisticsText.setText(String.format(context.getString(R.string.string_039b), statistics.getTabTotal()));
             } else if (statisticsType == 2) {
-                holder.statisticsText.setText(String.format(context.getString(2131821471),
+                holder.statisticsText.setText(String.format(context.getString(R.string.string_039f),
                         statistics.getTabTotal(), statistics.getTotal(), statistics.getTabProportion()));
             } else if (statisticsType == 6) {
-                holder.statisticsText.setText(String.format(context.getString(2131821469),
+                holder.statisticsText.setText(String.format(context.getString(R.string.string_039d),
                         statistics.getTabTotal(), statistics.getTotal(), statistics.getTabProportion()));
             } else if (statisticsType == 3) {
-                holder.statisticsText.setText(String.format(context.getString(2131821468),
+                holder.statisticsText.setText(String.format(context.getString(R.string.string_039c),
                         statistics.getTabTotal()));
             } else {
                 holder.statisticsText.setVisibility(View.GONE);
@@ -165,35 +166,35 @@ public class TaskItemSimpleAdapter extends BaseRecyclerAdapter<TaskFeedbackListR
 
         // Status 1 shows a fixed label and hides the reason and supplement views.
         if (getData().get(position).getStatus() == 1) {
-            holder.jiFen.setTextColor(context.getResources().getColor(2131103064, null));
-            holder.jiFen.setText(2131821505);
+            holder.jiFen.setTextColor(context.getResources().getColor(R.color.theme_blue, null));
+            holder.jiFen.setText(R.string.string_03c1);
             holder.invalidReason.setVisibility(View.GONE);
             holder.goSupplement.setVisibility(View.GONE);
         } else if (getData().get(position).getStatus() == 2 || getData().get(position).getStatus() == 6) {
-            holder.jiFen.setTextColor(context.getResources().getColor(2131103078, null));
+            holder.jiFen.setTextColor(context.getResources().getColor(R.color.theme_green, null));
             holder.invalidReason.setVisibility(View.GONE);
             holder.goSupplement.setVisibility(View.GONE);
             if (getData().get(position).getPoints() == 0) {
-                holder.jiFen.setText(2131821473);
+                holder.jiFen.setText(R.string.string_03a1);
             } else {
-                holder.jiFen.setText(String.format(" %d%s", getData().get(position).getPoints(), holder.jiFen.getContext().getString(2131823348)));
+                holder.jiFen.setText(String.format(" %d%s", getData().get(position).getPoints(), holder.jiFen.getContext().getString(R.string.string_0af4)));
             }
         } else {
             // For any other status, the edit sign wins over the complain sign when both are set.
             if (getData().get(position).isEditSign()) {
                 holder.goSupplement.setVisibility(View.VISIBLE);
-                holder.goSupplement.setText(context.getString(2131821492));
+                holder.goSupplement.setText(context.getString(R.string.string_03b4));
             } else if (getData().get(position).isComplainSign()) {
                 holder.goSupplement.setVisibility(View.VISIBLE);
-                holder.goSupplement.setText(2131821491);
+                holder.goSupplement.setText(R.string.string_03b3);
             } else {
                 holder.goSupplement.setVisibility(View.GONE);
             }
-            holder.jiFen.setTextColor(context.getResources().getColor(2131103086, null));
-            holder.jiFen.setText(2131821474);
+            holder.jiFen.setTextColor(context.getResources().getColor(R.color.theme_red, null));
+            holder.jiFen.setText(R.string.string_03a2);
             holder.invalidReason.setVisibility(View.VISIBLE);
             // The reason follows a label and a full-width colon. A null reason prints as "null".
-            holder.invalidReason.setText(context.getResources().getString(2131821404) + "：" + getData().get(position).getInvalidReason());
+            holder.invalidReason.setText(context.getResources().getString(R.string.string_035c) + "：" + getData().get(position).getInvalidReason());
         }
         // The listeners capture the position at bind time.
         holder.itemView.setOnClickListener(v -> dispatchItemClick(holder, position, v));
@@ -202,7 +203,7 @@ public class TaskItemSimpleAdapter extends BaseRecyclerAdapter<TaskFeedbackListR
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View view = LayoutInflater.from(context).inflate(2131493403, parent, false);
+        final View view = LayoutInflater.from(context).inflate(R.layout.item_task_item_simple, parent, false);
         return new MyViewHolder(view);
     }
 

@@ -123,11 +123,11 @@ public class SignInRecordActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492975);
+        setContentView(R.layout.activity_sign_in_record);
         titleView = findViewById(R.id.ent_base_title_bar);
         bindViews(findViewById(R.id.coordinatorLayout));
         ButterKnife.bind(this);
-        setTitleRes(2131822121, TitleBarEnum.NORMAL);
+        setTitleRes(R.string.mine_history_record, TitleBarEnum.NORMAL);
         adapter = new SignInRecordAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

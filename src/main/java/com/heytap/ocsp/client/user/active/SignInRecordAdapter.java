@@ -31,8 +31,8 @@ public class SignInRecordAdapter extends BaseRecyclerAdapter<ActiveRecordResp.Li
     @Override
     public void onBindViewHolder(ContentViewHolder holder, int position) {
         holder.stage.setText(getItems().get(position).getName());
-        holder.finishText.setText(String.format(context.getString(2131822103), getItems().get(position).getFinishNum()));
-        holder.carveUpText.setText(String.format(context.getString(2131822055), getItems().get(position).getDividedPoints()));
+        holder.finishText.setText(String.format(context.getString(R.string.mine_finish_check_in), getItems().get(position).getFinishNum()));
+        holder.carveUpText.setText(String.format(context.getString(R.string.string_05e7), getItems().get(position).getDividedPoints()));
         // Rows are recycled, so the icon and points text are made visible on every bind. Only
         // status 1 hides them again.
         holder.icon2.setVisibility(View.VISIBLE);
@@ -44,31 +44,31 @@ public class SignInRecordAdapter extends BaseRecyclerAdapter<ActiveRecordResp.Li
             // hidden.
             holder.icon2.setVisibility(View.GONE);
             holder.carveUpText.setVisibility(View.GONE);
-            holder.finishText.setText(String.format(context.getString(2131822064), getItems().get(position).getFinishNum()));
-            holder.statusText.setText(2131821899);
-            holder.statusText.setTextColor(context.getColor(2131103064));
+            holder.finishText.setText(String.format(context.getString(R.string.mine_check_in_participated), getItems().get(position).getFinishNum()));
+            holder.statusText.setText(R.string.string_054b);
+            holder.statusText.setTextColor(context.getColor(R.color.theme_blue));
         }else if (getItems().get(position).getStatus()==4){
-            holder.statusText.setText(2131821857);
-            holder.statusText.setTextColor(context.getColor(2131103061));
+            holder.statusText.setText(R.string.string_0521);
+            holder.statusText.setTextColor(context.getColor(R.color.theme_black));
         }
         else if (getItems().get(position).getAnswerStatus() == 0) {
-            holder.statusText.setText(2131821898);
-            holder.statusText.setTextColor(context.getColor(2131103061));
+            holder.statusText.setText(R.string.string_054a);
+            holder.statusText.setTextColor(context.getColor(R.color.theme_black));
         } else if (getItems().get(position).getAnswerStatus() == 1) {
-            holder.statusText.setText(2131823426);
-            holder.statusText.setTextColor(context.getColor(2131103078));
+            holder.statusText.setText(R.string.string_0b42);
+            holder.statusText.setTextColor(context.getColor(R.color.theme_green));
         } else if (getItems().get(position).getAnswerStatus() == 2) {
-            holder.statusText.setText(2131821903);
-            holder.statusText.setTextColor(context.getColor(2131103094));
+            holder.statusText.setText(R.string.string_054f);
+            holder.statusText.setTextColor(context.getColor(R.color.theme_yellow));
         } else if (getItems().get(position).getAnswerStatus() == 6) {
             // Answer status 6 shows the divided points with a plus sign, for example 20 points
             // reads "+20".
             holder.statusText.setText("+"+getItems().get(position).getDividedPoints());
-            holder.statusText.setTextColor(context.getColor(2131103086));
+            holder.statusText.setTextColor(context.getColor(R.color.theme_red));
         } else {
             // Any other answer status, including codes not listed above, falls back to this label.
-            holder.statusText.setText(2131821858);
-            holder.statusText.setTextColor(context.getColor(2131103075));
+            holder.statusText.setText(R.string.string_0522);
+            holder.statusText.setTextColor(context.getColor(R.color.theme_gray));
         }
 
     }
@@ -76,7 +76,7 @@ public class SignInRecordAdapter extends BaseRecyclerAdapter<ActiveRecordResp.Li
     @Override
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row to itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493388, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sign_in_record, parent, false);
         return new ContentViewHolder(view);
     }
 

@@ -93,24 +93,24 @@ public class SignInfoFragment extends Fragment {
         BaseRecyclerAdapter<String, RecyclerView.ViewHolder> stringAdapter = new StringAdapter(context);
         // The header is inflated against the list with attachToRoot false and handed to the
         // adapter as a header view. No items are set here, so the list shows only the header.
-        View headerView = LayoutInflater.from(context).inflate(2131493286, contentHolder.simpleRv, false);
+        View headerView = LayoutInflater.from(context).inflate(R.layout.fragment_sign_info, contentHolder.simpleRv, false);
         headHolder = new HeadContentViewHolder(headerView);
         stringAdapter.addHeaderView(headerView);
         contentHolder.simpleRv.setAdapter(stringAdapter);
 
         // The day count fills the tip and the first two info lines. The third info line receives
         // the feedback count for both of its placeholders.
-        headHolder.checkInRuleTips.setText(String.format(getString(2131822066), detail.getDays()));
-        headHolder.info1.setText(String.format(context.getString(2131822295), detail.getNeedPoints(), detail.getDays()));
-        headHolder.info2.setText(String.format(context.getString(2131822296), detail.getDays()));
-        headHolder.info3.setText(String.format(context.getString(2131822297), detail.getNeedFeedbackNum(),detail.getNeedFeedbackNum()));
+        headHolder.checkInRuleTips.setText(String.format(getString(R.string.mine_check_in_rule_tips), detail.getDays()));
+        headHolder.info1.setText(String.format(context.getString(R.string.mine_sign_in_rule1), detail.getNeedPoints(), detail.getDays()));
+        headHolder.info2.setText(String.format(context.getString(R.string.mine_sign_in_rule2), detail.getDays()));
+        headHolder.info3.setText(String.format(context.getString(R.string.mine_sign_in_rule3), detail.getNeedFeedbackNum(),detail.getNeedFeedbackNum()));
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates with the stored context rather than the supplied inflater.
-        return LayoutInflater.from(context).inflate(2131493393, container, false);
+        return LayoutInflater.from(context).inflate(R.layout.fragment_sign_info_2, container, false);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class SignLastFragment extends Fragment {
         BaseRecyclerAdapter<String, RecyclerView.ViewHolder> stringAdapter = new StringAdapter(context);
         // The header is inflated against the list with attachToRoot false and added as the
         // adapter's header. No items are set, so only the header shows.
-        View headerView = LayoutInflater.from(context).inflate(2131493287, contentHolder.simpleRv, false);
+        View headerView = LayoutInflater.from(context).inflate(R.layout.fragment_sign_last, contentHolder.simpleRv, false);
         headHolder = new HeadContentViewHolder(headerView);
         stringAdapter.addHeaderView(headerView);
         contentHolder.simpleRv.setAdapter(stringAdapter);
@@ -109,8 +109,8 @@ public class SignLastFragment extends Fragment {
         if (detail.getLastActiveInfo() != null) {
             headHolder.lastLayout.setVisibility(View.VISIBLE);
             headHolder.stage.setText(detail.getLastActiveInfo().getName());
-            headHolder.finishText.setText(String.format(getString(2131822103), detail.getLastActiveInfo().getFinishNum()));
-            headHolder.carveUpText.setText(String.format(getString(2131822055), detail.getLastActiveInfo().getDividedPoints()));
+            headHolder.finishText.setText(String.format(getString(R.string.mine_finish_check_in), detail.getLastActiveInfo().getFinishNum()));
+            headHolder.carveUpText.setText(String.format(getString(R.string.string_05e7), detail.getLastActiveInfo().getDividedPoints()));
             headHolder.statusText.setVisibility(View.GONE);
         } else {
             headHolder.lastLayout.setVisibility(View.GONE);
@@ -124,8 +124,8 @@ public class SignLastFragment extends Fragment {
         } else {
             headHolder.yesterdayLayout.setVisibility(View.VISIBLE);
             // The finish and fail counts share one format string.
-            headHolder.finishNumber.setText(String.format(getString(2131821904), detail.getFinishNum()));
-            headHolder.failNumber.setText(String.format(getString(2131821904), detail.getFailNum()));
+            headHolder.finishNumber.setText(String.format(getString(R.string.string_0550), detail.getFinishNum()));
+            headHolder.failNumber.setText(String.format(getString(R.string.string_0550), detail.getFailNum()));
 
         }
 
@@ -134,7 +134,7 @@ public class SignLastFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates with the context stored in onCreate rather than the supplied inflater.
-        return LayoutInflater.from(context).inflate(2131493393, container, false);
+        return LayoutInflater.from(context).inflate(R.layout.fragment_sign_info_2, container, false);
     }
 
     @Override

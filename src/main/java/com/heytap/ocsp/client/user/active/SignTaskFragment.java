@@ -106,7 +106,7 @@ public class SignTaskFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return LayoutInflater.from(context).inflate(2131493288, container, false);
+        return LayoutInflater.from(context).inflate(R.layout.fragment_sign_task, container, false);
     }
 
     @Override

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.activity.LoginActivity;
 import com.heytap.ocsp.client.common.view.dialog.BaseDialog;
@@ -95,9 +96,9 @@ public class AccountCancelActivity2 extends BaseActivity {
             if(this.button != null) {
                 this.button.setClickable(true);
                 this.button.setActivated(true);
-                this.button.setSolidColor(AccountCancelActivity2.this.getColor(2131101149));
+                this.button.setSolidColor(AccountCancelActivity2.this.getColor(R.color.color_05dd));
                 this.button.updateShape();
-                this.button.setText(2131822147);
+                this.button.setText(R.string.mine_main_tab_setting);
             }
         }
 
@@ -109,8 +110,8 @@ public class AccountCancelActivity2 extends BaseActivity {
                 this.button.setActivated(false);
                 // Shows whole seconds with truncation, e.g. 59500 ms becomes "59" followed by the
                 // suffix string.
-                this.button.setText(millisUntilFinished / 1000L + AccountCancelActivity2.this.getString(2131822069));
-                this.button.setSolidColor(AccountCancelActivity2.this.getColor(2131100633));
+                this.button.setText(millisUntilFinished / 1000L + AccountCancelActivity2.this.getString(R.string.mine_clear_cache_over));
+                this.button.setSolidColor(AccountCancelActivity2.this.getColor(R.color.color_03d9));
                 this.button.updateShape();
             }
         }
@@ -159,7 +160,7 @@ public class AccountCancelActivity2 extends BaseActivity {
         }
         catch(Exception e) {
             e.printStackTrace();
-            ToastUtils.show(this.getString(2131821341));
+            ToastUtils.show(this.getString(R.string.string_031d));
             return;
         }
 
@@ -209,8 +210,8 @@ public class AccountCancelActivity2 extends BaseActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // For this option, the reason is the label plus the otherText content at the
                 // moment the option is checked. Text typed later is not included.
-                if(checkedId == 2131297142) {
-                    AccountCancelActivity2.this.unregisterReason = AccountCancelActivity2.this.getString(2131822114) + " " + AccountCancelActivity2.this.otherText.getText().toString();
+                if(checkedId == R.id.id_0376) {
+                    AccountCancelActivity2.this.unregisterReason = AccountCancelActivity2.this.getString(R.string.mine_growth_point_range) + " " + AccountCancelActivity2.this.otherText.getText().toString();
                     return;
                 }
                 RadioButton radioButton = group.findViewById(checkedId);
@@ -223,7 +224,7 @@ public class AccountCancelActivity2 extends BaseActivity {
                 // Blocks the captcha request unless the shown phone number has exactly 11
                 // characters.
                 if(AccountCancelActivity2.this.phoneNumber.getText().toString().length() != 11) {
-                    LogUtils.showToast(AccountCancelActivity2.this.getString(2131822103));
+                    LogUtils.showToast(AccountCancelActivity2.this.getString(R.string.mine_finish_check_in));
                     return;
                 }
                 AccountCancelActivity2.this.requestCaptcha();
@@ -249,7 +250,7 @@ public class AccountCancelActivity2 extends BaseActivity {
                 // The loading dialog is shown here, and unregister is responsible for dismissing
                 // it on its failure and response paths.
                 if(confirmed) {
-                    com.heytap.ocsp.client.common.view.dialog.LoadingDialogUtils.show(AccountCancelActivity2.this, AccountCancelActivity2.this.getString(2131822107));
+                    com.heytap.ocsp.client.common.view.dialog.LoadingDialogUtils.show(AccountCancelActivity2.this, AccountCancelActivity2.this.getString(R.string.mine_give_up_modify));
                     AccountCancelActivity2.this.unregister();
                 }
             }
@@ -282,19 +283,19 @@ public class AccountCancelActivity2 extends BaseActivity {
      */
     private void checkAndUnregister() {
         if(this.phoneNumber.getText().toString().length() != 11) {
-            LogUtils.showToast(this.getString(2131822103));
+            LogUtils.showToast(this.getString(R.string.mine_finish_check_in));
             return;
         }
         if(TextUtils.isEmpty(this.unregisterReason)) {
-            LogUtils.showToast(this.getString(2131822106));
+            LogUtils.showToast(this.getString(R.string.mine_get_account_info_fail));
             return;
         }
         if(this.codeEditText.getText().toString().trim().length() == 0) {
-            ToastUtils.show(this.getString(2131821345));
+            ToastUtils.show(this.getString(R.string.string_0321));
             return;
         }
         if(this.codeEditText.getText().toString().trim().length() != 6) {
-            ToastUtils.show(this.getString(2131821445));
+            ToastUtils.show(this.getString(R.string.string_0385));
             return;
         }
         this.cancelDialog.showDialog();
@@ -311,7 +312,7 @@ public class AccountCancelActivity2 extends BaseActivity {
         catch(Exception e) {
             e.printStackTrace();
             com.heytap.ocsp.client.common.view.dialog.LoadingDialogUtils.dismiss();
-            ToastUtils.show(this.getString(2131821341));
+            ToastUtils.show(this.getString(R.string.string_031d));
             return;
         }
         // The selected reason goes in inChannel, and the free-text field goes in unRegReason.
@@ -350,7 +351,7 @@ public class AccountCancelActivity2 extends BaseActivity {
                 // Status 10000 means success. Any other code shows the server's description as an
                 // error tip.
                 if(responseMsg.getStatus().getCode() == 10000) {
-                    LogUtils.showToast(AccountCancelActivity2.this.getString(2131821356));
+                    LogUtils.showToast(AccountCancelActivity2.this.getString(R.string.string_032c));
                     AccountCancelActivity2.this.onUnregisterSuccess();
                     return;
                 }
@@ -362,10 +363,10 @@ public class AccountCancelActivity2 extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131492894);
-        this.toolbar = this.findViewById(2131297443);
+        this.setContentView(R.layout.activity_account_cancel2);
+        this.toolbar = this.findViewById(R.id.toolbar);
         ButterKnife.bind(this);
-        this.initTitleBar(2131821414, TitleBarStyle.NORMAL);
+        this.initTitleBar(R.string.string_0366, TitleBarStyle.NORMAL);
         // Must be created before initData, because setListeners attaches a listener to it.
         this.cancelDialog = new CancelDialog(this);
         this.initData();

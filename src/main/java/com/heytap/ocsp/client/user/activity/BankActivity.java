@@ -118,9 +118,9 @@ public class BankActivity extends BaseActivity {
             if (holder.captcha != null) {
                 holder.captcha.setClickable(true);
                 holder.captcha.setActivated(true);
-                holder.captcha.setSolidColor(getColor(2131103078));
+                holder.captcha.setSolidColor(getColor(R.color.theme_green));
                 holder.captcha.refreshShape();
-                holder.captcha.setText(2131823565);
+                holder.captcha.setText(R.string.string_0bcd);
             }
         }
 
@@ -132,8 +132,8 @@ public class BankActivity extends BaseActivity {
                 holder.captcha.setActivated(false);
                 // Integer division truncates, so 59,999 ms left shows as 59 followed by the suffix
                 // string.
-                holder.captcha.setText(l / 1000 + getString(2131823382));
-                holder.captcha.setSolidColor(getColor(2131103075));
+                holder.captcha.setText(l / 1000 + getString(R.string.string_0b16));
+                holder.captcha.setSolidColor(getColor(R.color.theme_gray));
                 holder.captcha.refreshShape();
             }
         }
@@ -282,7 +282,7 @@ public class BankActivity extends BaseActivity {
     private void signContract(CardBean bankInfo) {
         // The loading dialog is closed in onFinish, so it is dismissed on both the success and the
         // error path.
-        CancelableLoadingDialog.showLoadingWithText(this, getString(2131821961));
+        CancelableLoadingDialog.showLoadingWithText(this, getString(R.string.string_0589));
         ApiFactory.createAccountPointsApi().sendSignMsg(bankInfo.getSignUrl())
                 .enqueue(new ResponseCallback<List<BindCardInfoResp>>(this) {
                     @Override
@@ -298,7 +298,7 @@ public class BankActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<ResponseMsg<List<BindCardInfoResp>>> response, ResponseMsg<List<BindCardInfoResp>> bankResponseMsg, List<BindCardInfoResp> bankCardInfoList) {
-                        ToastUtil.showShortToast(getString(2131821871));
+                        ToastUtil.showShortToast(getString(R.string.string_052f));
                     }
                 });
     }
@@ -311,31 +311,31 @@ public class BankActivity extends BaseActivity {
         // as span targets, so these spans only apply if those strings appear in the joined text.
         // The third span slot is left empty.
         SpannableStringBuilder agreementText = SpanStyler.styleThreeTexts(
-                getString(2131823564) + getString(2131822287) + getString(2131823562) + getString(2131822317),
-                getColor(2131103078),
-                getString(2131822287), new ClickableSpan() {
+                getString(R.string.string_0bcc) + getString(R.string.mine_sensitive_personal_information_statement) + getString(R.string.string_0bca) + getString(R.string.mine_up_privacy),
+                getColor(R.color.theme_green),
+                getString(R.string.mine_sensitive_personal_information_statement), new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        ActivityNavigator.startAgreementPage(BankActivity.this, getString(2131822287), "file:///android_asset/web/sensitive_personal_information_handling_statement.html");
+                        ActivityNavigator.startAgreementPage(BankActivity.this, getString(R.string.mine_sensitive_personal_information_statement), "file:///android_asset/web/sensitive_personal_information_handling_statement.html");
                     }
 
                     @Override
                     public void updateDrawState(TextPaint ds) {
-                        ds.setColor(getColor(2131103078));
+                        ds.setColor(getColor(R.color.theme_green));
                         ds.setUnderlineText(false);
                     }
                 },
-                getString(2131822317), new ClickableSpan() {
+                getString(R.string.mine_up_privacy), new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
                         // This link's page title comes from a different string than its span text,
                         // unlike the first link.
-                        ActivityNavigator.startAgreementPage(BankActivity.this, getString(2131822040), "file:///android_asset/web/share-economy-cooperation-agreement.html");
+                        ActivityNavigator.startAgreementPage(BankActivity.this, getString(R.string.string_05d8), "file:///android_asset/web/share-economy-cooperation-agreement.html");
                     }
 
                     @Override
                     public void updateDrawState(TextPaint ds) {
-                        ds.setColor(getColor(2131103078));
+                        ds.setColor(getColor(R.color.theme_green));
                         ds.setUnderlineText(false);
                     }
                 }, "", null);
@@ -373,24 +373,24 @@ public class BankActivity extends BaseActivity {
         // The authentication row, the auth text and the auth text colour all follow isIdCardPhoto.
         // Keep them in step.
         holder.authenticationLayout.setVisibility(cardBean.isIdCardPhoto() ? View.GONE : View.VISIBLE);
-        holder.authText.setText(getString(cardBean.isIdCardPhoto() ? 2131821870 : 2131821892));
+        holder.authText.setText(getString(cardBean.isIdCardPhoto() ? R.string.string_052e : R.string.string_0544));
         // Status 1 shows plain text with no link. 2, 3 and every other value (0 included) get
         // their own prefix plus a tappable part that calls signContract.
         if (cardBean.getSignStatus() == 1) {
-            holder.signText.setText(2131821964);
-            holder.signText.setTextColor(getColor(2131103093));
+            holder.signText.setText(R.string.string_058c);
+            holder.signText.setTextColor(getColor(R.color.theme_white));
         } else {
             StringBuilder signStringBuilder = new StringBuilder();
             if (cardBean.getSignStatus() == 2) {
-                signStringBuilder.append(getString(2131821965));
+                signStringBuilder.append(getString(R.string.string_058d));
             } else if (cardBean.getSignStatus() == 3) {
-                signStringBuilder.append(getString(2131821966));
+                signStringBuilder.append(getString(R.string.string_058e));
             } else {
-                signStringBuilder.append(getString(2131821963));
+                signStringBuilder.append(getString(R.string.string_058b));
             }
-            signStringBuilder.append(getString(2131821967)).append("  ").append(getString(2131821941));
-            SpannableStringBuilder signText = SpanStyler.styleThreeTexts(signStringBuilder.toString(), getColor(2131103093),
-                    getString(2131821941), new ClickableSpan() {
+            signStringBuilder.append(getString(R.string.string_058f)).append("  ").append(getString(R.string.string_0575));
+            SpannableStringBuilder signText = SpanStyler.styleThreeTexts(signStringBuilder.toString(), getColor(R.color.theme_white),
+                    getString(R.string.string_0575), new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
                             signContract(cardBean);
@@ -399,7 +399,7 @@ public class BankActivity extends BaseActivity {
             holder.signText.setMovementMethod(new LinkMovementMethod());
             holder.signText.setText(signText);
         }
-        holder.authText.setTextColor(getColor(!cardBean.isIdCardPhoto() ? 2131103086 : 2131103093));
+        holder.authText.setTextColor(getColor(!cardBean.isIdCardPhoto() ? R.color.theme_red : R.color.theme_white));
         holder.unBindCard.setOnClickListener(this::onUnBindClick);
     }
 
@@ -418,8 +418,8 @@ public class BankActivity extends BaseActivity {
         container.removeAllViews();
         View view;
         if (bindStatus == BindCardEnum.BINDING.value) {
-            setTitleRes(2131822038, TitleBarEnum.NORMAL);
-            view = LayoutInflater.from(this).inflate(2131493024, container, false);
+            setTitleRes(R.string.string_05d6, TitleBarEnum.NORMAL);
+            view = LayoutInflater.from(this).inflate(R.layout.activity_bank_3, container, false);
             holder = new BindingViewHolder(view);
             scrollView = ((BindingViewHolder) holder).scrollView;
             // Must come after scrollView is set from the new holder, because setupKeyboardInset
@@ -445,19 +445,19 @@ public class BankActivity extends BaseActivity {
                 }
             });
         } else if (bindStatus == BindCardEnum.BIND_POSITIVE.value) {
-            setTitleRes(2131822034, TitleBarEnum.NORMAL);
-            view = LayoutInflater.from(this).inflate(2131493023, container, false);
+            setTitleRes(R.string.string_05d2, TitleBarEnum.NORMAL);
+            view = LayoutInflater.from(this).inflate(R.layout.activity_bank_2, container, false);
             holder = new BindedViewHolder(view);
         } else {
-            setTitleRes(2131822034, TitleBarEnum.NORMAL);
-            view = LayoutInflater.from(this).inflate(2131493025, container, false);
+            setTitleRes(R.string.string_05d2, TitleBarEnum.NORMAL);
+            view = LayoutInflater.from(this).inflate(R.layout.activity_bank_4, container, false);
             holder = new NoBindViewHolder(view);
             setupKeyboardInset(false);
             // UN_KNOW reuses the no-card layout. INVISIBLE hides goBinding but keeps its space,
             // and the tip text is replaced.
             if (bindStatus == BindCardEnum.UN_KNOW.value) {
                 ((NoBindViewHolder) holder).goBinding.setVisibility(View.INVISIBLE);
-                ((NoBindViewHolder) holder).tips.setText(2131822377);
+                ((NoBindViewHolder) holder).tips.setText(R.string.network_fail_try);
             }
         }
         container.addView(view);
@@ -471,33 +471,33 @@ public class BankActivity extends BaseActivity {
     private void onBindCardSubmit(BindingViewHolder holder) {
         // 检查协议是否打钩
         if (!holder.agreementCheckBox.isChecked()) {
-            ToastUtil.showShortToast(getString(2131822039));
+            ToastUtil.showShortToast(getString(R.string.string_05d7));
             // 提示打钩
             shakeViews(holder.agreementCheckBox, holder.agreement);
             return;
         }
         if (holder.nameEdit.getText().toString().trim().length() == 0) {
-            ToastUtil.showShortToast(getString(2131822091));
+            ToastUtil.showShortToast(getString(R.string.mine_enter_card_name_toast));
             return;
         }
         if (!ValidationUtils.isValidIdCard(holder.idCardNumberEdit.getText().toString().trim())) {
-            ToastUtil.showShortToast(getString(2131822093));
+            ToastUtil.showShortToast(getString(R.string.mine_enter_id_card_toast));
             return;
         }
         if (!ValidationUtils.isValidBankCard(holder.bankCardNumberEdit.getText().toString().trim())) {
-            ToastUtil.showShortToast(getString(2131822090));
+            ToastUtil.showShortToast(getString(R.string.mine_enter_bank_card_toast));
             return;
         }
         if (!ValidationUtils.isValidPhone(holder.phoneEdit.getText().toString().trim())) {
-            ToastUtil.showShortToast(getString(2131822095));
+            ToastUtil.showShortToast(getString(R.string.mine_enter_phone_toast));
             return;
         }
         if (holder.codeEdit.getText().toString().trim().length() == 0) {
-            ToastUtil.showShortToast(getString(2131821752));
+            ToastUtil.showShortToast(getString(R.string.string_04b8));
             return;
         }
         if (holder.codeEdit.getText().toString().trim().length() != 6) {
-            ToastUtil.showShortToast(getString(2131822072));
+            ToastUtil.showShortToast(getString(R.string.mine_code_error_toast));
             return;
         }
         // cardBean is only overwritten once every check has passed. The trimmed values are what
@@ -583,7 +583,7 @@ public class BankActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492906);
+        setContentView(R.layout.activity_bank);
         titleView = findViewById(R.id.fl_title);
         container = findViewById(R.id.layout_content);
         bindViews(findViewById(R.id.ll_bank_root));
@@ -595,7 +595,7 @@ public class BankActivity extends BaseActivity {
             // Compared by enum name, not by identity or value.
             if (GlobalVariable.bindCard.name().equals(BindCardEnum.BIND_POSITIVE.name())) {
                 bindStatus = BindCardEnum.BIND_POSITIVE.value;
-                setTitleRes(2131822034, TitleBarEnum.NORMAL);
+                setTitleRes(R.string.string_05d2, TitleBarEnum.NORMAL);
                 showLoading();
                 // Returns early without building any layout. The bound view appears only when
                 // loadBindCardInfo succeeds with a non-empty list.
@@ -607,7 +607,7 @@ public class BankActivity extends BaseActivity {
                 bindStatus = BindCardEnum.BIND_NEGATIVE.value;
             }
         }
-        setTitleRes(2131822038, TitleBarEnum.NORMAL);
+        setTitleRes(R.string.string_05d6, TitleBarEnum.NORMAL);
         refreshData();
     }
 
@@ -623,7 +623,7 @@ public class BankActivity extends BaseActivity {
         // this.
         if (!NetworkUtils.isNetworkAvailable(this)) {
             LoadingDialog.dismissLoading();
-            ToastUtil.showShortToast(getString(2131822384));
+            ToastUtil.showShortToast(getString(R.string.network_unavailable));
             return;
         }
         DataReq request = new DataReq();
@@ -640,7 +640,7 @@ public class BankActivity extends BaseActivity {
             request.setData(CryptoHelper.encrypt(JSON.toJSONString(bindCardEntity)));
         } catch (Exception e) {
             LoadingDialog.dismissLoading();
-            ToastUtil.showShortToast(getString(2131821746));
+            ToastUtil.showShortToast(getString(R.string.string_04b2));
             return;
         }
         ApiFactory.createAccountPointsApi().bindCard(request)
@@ -668,8 +668,8 @@ public class BankActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<ResponseMsg<BindCardResp>> response, ResponseMsg<BindCardResp> bankResponseMsg, BindCardResp bankCardInfoList) {
                         LoadingDialog.dismissLoading();
-                        setTitleRes(2131822034, TitleBarEnum.NORMAL);
-                        ToastUtil.showShortToast(getString(2131822043));
+                        setTitleRes(R.string.string_05d2, TitleBarEnum.NORMAL);
+                        ToastUtil.showShortToast(getString(R.string.string_05db));
                         // The global flag is set first and bindStatus is read back from it, so
                         // this screen and onCreate agree on later visits.
                         GlobalVariable.bindCard = BindCardEnum.BIND_POSITIVE;
@@ -864,11 +864,11 @@ public class BankActivity extends BaseActivity {
         String phone = holder.phoneEdit.getText().toString().trim();
         // Empty input and malformed input get different messages.
         if (UrlUtils.isEmpty(phone)) {
-            ToastUtil.showShortToast(getString(2131821761));
+            ToastUtil.showShortToast(getString(R.string.string_04c1));
             return;
         }
         if (!ValidationUtils.isValidPhone(phone)) {
-            ToastUtil.showShortToast(getString(2131821775));
+            ToastUtil.showShortToast(getString(R.string.string_04cf));
             return;
         }
         String encode;
@@ -878,7 +878,7 @@ public class BankActivity extends BaseActivity {
             encode = Base64Util.encode(phone.getBytes());
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtil.showShortToast(getString(2131821746));
+            ToastUtil.showShortToast(getString(R.string.string_04b2));
             return;
         }
         GetCaptchaInputDO inputDO = new GetCaptchaInputDO();
@@ -937,7 +937,7 @@ public class BankActivity extends BaseActivity {
         // Cancelling does nothing. On confirm, the loading dialog opens before bindCard, which
         // dismisses it on every exit path.
         if (confirmed) {
-            LoadingDialog.showLoadingWithText(this, getString(2131823404));
+            LoadingDialog.showLoadingWithText(this, getString(R.string.string_0b2c));
             bindCard();
         }
     }

@@ -8,12 +8,13 @@ import android.webkit.WebView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 
 public class BindCardAgreementActivity extends BaseActivity {
-    @BindView(2131297627)
+    @BindView(R.id.wv_service_agreement)
     WebView wvServiceAgreement;
 
     /**
@@ -34,10 +35,10 @@ public class BindCardAgreementActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131493273);
-        this.titleView = this.findViewById(2131297443);
+        this.setContentView(R.layout.activity_bind_card_agreement);
+        this.titleView = this.findViewById(R.id.toolbar);
         ButterKnife.bind(this);
-        this.setTitleRes(2131821427, TitleBarEnum.NORMAL);
+        this.setTitleRes(R.string.string_0373, TitleBarEnum.NORMAL);
         this.loadAgreement();
     }
 }

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 import com.heytap.ocsp.client.common.view.dialog.LoadingDialog;
@@ -42,17 +43,17 @@ import java.io.File;
 
 public class ChangeInfoActivity extends BaseActivity  {
 
-    @BindView(2131296370)
+    @BindView(R.id.account)
     TextView account;
-    @BindView(2131296373)
+    @BindView(R.id.accountDelete)
     LinearLayout accountsLayout;
-    @BindView(2131296715)
+    @BindView(R.id.head_icon)
     CustomAngleImageView headIcon;
-    @BindView(2131296716)
+    @BindView(R.id.head_layout)
     LinearLayout headLayout;
-    @BindView(2131297015)
+    @BindView(R.id.nick_name)
     TextView nickName;
-    @BindView(2131297018)
+    @BindView(R.id.et_apply_exchange_points)
     LinearLayout nickNameLayout;
 
     /**
@@ -71,12 +72,12 @@ public class ChangeInfoActivity extends BaseActivity  {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492898);
-        titleBarView = findViewById(2131297443);
+        setContentView(R.layout.activity_change_info);
+        titleBarView = findViewById(R.id.toolbar);
         // Must follow setContentView: the bound fields are looked up in that layout, and
         // bindHeadClick and onResume use them.
         ButterKnife.bind(this);
-        initTitleBar(2131821492, TitleBarStyle.NORMAL);
+        initTitleBar(R.string.string_03b4, TitleBarStyle.NORMAL);
 
         bindHeadClick();
 
@@ -156,7 +157,7 @@ public class ChangeInfoActivity extends BaseActivity  {
             // dismissed by messageCallback.
             final File file = new File(pictureBean.getName());
 
-            LoadingDialog.show(this, getString(2131822082));
+            LoadingDialog.show(this, getString(R.string.mine_defect_template_not_null));
             new Thread(() -> uploadAvatar(file)).start();
         }
     }
@@ -186,7 +187,7 @@ public class ChangeInfoActivity extends BaseActivity  {
             return;
         }
         if (!upSuccess) {
-            ToastUtils.showToast(this, getString(2131821472));
+            ToastUtils.showToast(this, getString(R.string.string_03a0));
             handler.sendEmptyMessage(2);
             return;
         }

@@ -212,28 +212,28 @@ public class IDCardActivity extends BaseActivity {
     private void setupAgreementText() {
         // The two clickable parts open bundled asset pages. The third text/span pair is passed
         // empty.
-        agreeCheckBoxText.setText(SpanStyler.styleThreeTexts(getString(2131821813), getColor(2131103078), getString(2131822287), new ClickableSpan() {
+        agreeCheckBoxText.setText(SpanStyler.styleThreeTexts(getString(R.string.string_04f5), getColor(R.color.theme_green), getString(R.string.mine_sensitive_personal_information_statement), new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                ActivityNavigator.startAgreementPage(IDCardActivity.this, getString(2131822287), "file:///android_asset/web/sensitive_personal_information_upload_handling_statement.html");
+                ActivityNavigator.startAgreementPage(IDCardActivity.this, getString(R.string.mine_sensitive_personal_information_statement), "file:///android_asset/web/sensitive_personal_information_upload_handling_statement.html");
             }
 
             @Override
             public void updateDrawState(TextPaint ds) {
                 // Replaces the default link look: the same highlight colour as the text, and no
                 // underline.
-                ds.setColor(getColor(2131103078));
+                ds.setColor(getColor(R.color.theme_green));
                 ds.setUnderlineText(false);
             }
-        }, getString(2131822288), new ClickableSpan() {
+        }, getString(R.string.mine_sensitive_personal_information_statement2), new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                ActivityNavigator.startAgreementPage(IDCardActivity.this, getString(2131822040), "file:///android_asset/web/share-economy-cooperation-agreement.html");
+                ActivityNavigator.startAgreementPage(IDCardActivity.this, getString(R.string.string_05d8), "file:///android_asset/web/share-economy-cooperation-agreement.html");
             }
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(getColor(2131103078));
+                ds.setColor(getColor(R.color.theme_green));
                 ds.setUnderlineText(false);
             }
         }, "", null));
@@ -275,20 +275,20 @@ public class IDCardActivity extends BaseActivity {
                         new String[]{Manifest.permission.CAMERA})) {
                     takePhoto();
                 } else {
-                    showNoteDialog(getString(2131822212), getString(2131822202), null);
+                    showNoteDialog(getString(R.string.mine_permission_tips), getString(R.string.mine_permission_camera_storage_id_card), null);
                 }
             } else {
                 if (PermissionUtils.requestPermissionsIfNeeded(IDCardActivity.this, CAMERA_PERMISSION_REQUEST, PermissionGroups.getCameraPermissions())) {
                     takePhoto();
                 } else {
-                    showNoteDialog(getString(2131822212), getString(2131822202), null);
+                    showNoteDialog(getString(R.string.mine_permission_tips), getString(R.string.mine_permission_camera_storage_id_card), null);
                 }
             }
         } else if (confirm == 2) {
             if (PermissionUtils.requestPermissionsIfNeeded(IDCardActivity.this, ALBUM_PERMISSION_REQUEST, PermissionGroups.getAlbumPermissions())) {
                 pickFromAlbum();
             } else {
-                showNoteDialog(getString(2131822212), getString(2131822211), null);
+                showNoteDialog(getString(R.string.mine_permission_tips), getString(R.string.mine_permission_storage_id_card), null);
             }
         }
     }
@@ -311,21 +311,21 @@ public class IDCardActivity extends BaseActivity {
                 if (resp.getStatus().getCode() == 10000) {
                     if (resp.getData() != null) {
                         facadeFileId = resp.getData().getFileId();
-                        facadeResult.setTextColor(getColor(2131103078));
-                        facadeResult.setText(getString(2131821519));
+                        facadeResult.setTextColor(getColor(R.color.theme_green));
+                        facadeResult.setText(getString(R.string.string_03cf));
                         facadeResult.setClickable(false);
                         return;
                     }
-                    ToastUtil.showShortToast(getString(2131823090));
+                    ToastUtil.showShortToast(getString(R.string.string_09f2));
                 } else {
                     ToastUtil.showShortToast(resp.getStatus().getDescription());
                 }
             } else {
-                ToastUtil.showShortToast(getString(2131821514));
+                ToastUtil.showShortToast(getString(R.string.string_03ca));
             }
         }
-        facadeResult.setTextColor(getColor(2131103086));
-        facadeResult.setText(2131823450);
+        facadeResult.setTextColor(getColor(R.color.theme_red));
+        facadeResult.setText(R.string.string_0b5a);
     }
 
     private void onFacadeUploadCallback(boolean isSuccess, String responseText) {
@@ -348,21 +348,21 @@ public class IDCardActivity extends BaseActivity {
                 if (resp.getStatus().getCode() == 10000) {
                     if (resp.getData() != null) {
                         reverseFileId = resp.getData().getFileId();
-                        reverseResult.setTextColor(getColor(2131103078));
-                        reverseResult.setText(2131821519);
+                        reverseResult.setTextColor(getColor(R.color.theme_green));
+                        reverseResult.setText(R.string.string_03cf);
                         reverseResult.setClickable(false);
                         return;
                     }
-                    ToastUtil.showShortToast(getString(2131823090));
+                    ToastUtil.showShortToast(getString(R.string.string_09f2));
                 } else {
                     ToastUtil.showShortToast(resp.getStatus().getDescription());
                 }
             } else {
-                ToastUtil.showShortToast(getString(2131821514));
+                ToastUtil.showShortToast(getString(R.string.string_03ca));
             }
         }
-        reverseResult.setTextColor(getColor(2131103086));
-        reverseResult.setText(2131823450);
+        reverseResult.setTextColor(getColor(R.color.theme_red));
+        reverseResult.setText(R.string.string_0b5a);
     }
 
     /**
@@ -388,20 +388,20 @@ public class IDCardActivity extends BaseActivity {
         // of being uploaded.
         if (!facadeCropFile.exists()) {
             // 文件不存在
-            ToastUtil.showShortToast(getString(2131823203));
+            ToastUtil.showShortToast(getString(R.string.string_0a63));
             return;
         }
-        CancelableLoadingDialog.showLoadingDialog(IDCardActivity.this, getString(2131821421), false);
+        CancelableLoadingDialog.showLoadingDialog(IDCardActivity.this, getString(R.string.string_036d), false);
         uploadImage(uploadUrl, facadeCropFile, this::onFacadeUploadCallback);
     }
 
     private void uploadReverseImage() {
         if (!reverseCropFile.exists()) {
             // 文件不存在
-            ToastUtil.showShortToast(getString(2131823203));
+            ToastUtil.showShortToast(getString(R.string.string_0a63));
             return;
         }
-        CancelableLoadingDialog.showLoadingDialog(IDCardActivity.this, getString(2131821421), false);
+        CancelableLoadingDialog.showLoadingDialog(IDCardActivity.this, getString(R.string.string_036d), false);
         uploadImage(uploadUrl, reverseCropFile, this::onReverseUploadCallback);
 
     }
@@ -456,11 +456,11 @@ public class IDCardActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout must be inflated before ButterKnife.bind, because binding looks the views up
         // in it.
-        setContentView(2131492922);
+        setContentView(R.layout.activity_id_card);
         titleView = findViewById(R.id.view_title);
         ButterKnife.bind(IDCardActivity.this);
 
-        setTitleRes(2131821620, TitleBarEnum.NORMAL);
+        setTitleRes(R.string.string_0434, TitleBarEnum.NORMAL);
 
         // Defaults to 0 when the caller passed no id, and 0 is then sent as is on submit.
         freelancerId = getIntent().getIntExtra("freelancerId", 0);
@@ -525,7 +525,7 @@ public class IDCardActivity extends BaseActivity {
                 public void onResponse(Call call, okhttp3.Response response) throws IOException {
                     ResponseBody body = response.body();
                     if (body == null) {
-                        ToastUtil.showShortToast(getString(2131821514));
+                        ToastUtil.showShortToast(getString(R.string.string_03ca));
                         return;
                     }
                     // string() reads the whole body and can be called only once, so the result is
@@ -654,10 +654,10 @@ public class IDCardActivity extends BaseActivity {
                 startActivityForResult(takePhotoIntent, TAKE_PHOTO_REQUEST);
             } else {
                 // 显示无法创建uri的提示
-                ToastUtil.showShortToastRes(2131822197);
+                ToastUtil.showShortToastRes(R.string.mine_open_camera_fail);
             }
         } catch (Exception e) { // 捕获异常，显示相机访问失败的提示并结束当前activity
-            ToastUtil.showShortToastRes(2131822186);
+            ToastUtil.showShortToastRes(R.string.mine_no_camera_app);
             finish();
         }
     }
@@ -710,7 +710,7 @@ public class IDCardActivity extends BaseActivity {
     public void submitAuthentication() {
         // The agreement must be ticked before anything else is checked.
         if (!agreeCheckBox.isChecked()) {
-            ToastUtil.showShortToast(getString(2131822024));
+            ToastUtil.showShortToast(getString(R.string.string_05c8));
             shakeViews(agreeCheckBox, agreeCheckBoxText);
             return;
         }
@@ -727,7 +727,7 @@ public class IDCardActivity extends BaseActivity {
             return;
         }
         // 确认提交
-        CancelableLoadingDialog.showLoadingDialog(IDCardActivity.this, getString(2131822029), false);
+        CancelableLoadingDialog.showLoadingDialog(IDCardActivity.this, getString(R.string.string_05cd), false);
         CardAuthReq cardAuthReq = new CardAuthReq();
         cardAuthReq.setFrontImgId(facadeFileId);
         cardAuthReq.setBackImgId(reverseFileId);
@@ -747,7 +747,7 @@ public class IDCardActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> body, Object data) {
-                ToastUtil.showShortToast(IDCardActivity.this.getString(2131822030));
+                ToastUtil.showShortToast(IDCardActivity.this.getString(R.string.string_05ce));
                 // The caller receives 200100 as the result code on success.
                 IDCardActivity.this.setResult(200100);
                 IDCardActivity.this.finish();

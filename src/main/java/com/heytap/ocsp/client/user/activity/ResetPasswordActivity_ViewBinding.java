@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 public class ResetPasswordActivity_ViewBinding implements Unbinder {
@@ -17,14 +18,14 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
         View source) {
         // findRequiredViewAsType throws if the id is absent from activity_forgetpassword or if the
         // view has another type.
-        target.accountEditText = Utils.findRequiredViewAsType(source, 2131296375, "field 'accountEditText'", AppCompatEditText.class);
-        target.passwordEditText = Utils.findRequiredViewAsType(source, 2131297782, "field 'passwordEditText'", AppCompatEditText.class);
-        target.confirmPasswordEditText = Utils.findRequiredViewAsType(source, 2131296756, "field 'confirmPasswordEditText'", AppCompatEditText.class);
-        target.codeEditText = Utils.findRequiredViewAsType(source, 2131296720, "field 'codeEditText'", AppCompatEditText.class);
+        target.accountEditText = Utils.findRequiredViewAsType(source, R.id.accountEditText, "field 'accountEditText'", AppCompatEditText.class);
+        target.passwordEditText = Utils.findRequiredViewAsType(source, R.id.passwordEditText, "field 'passwordEditText'", AppCompatEditText.class);
+        target.confirmPasswordEditText = Utils.findRequiredViewAsType(source, R.id.confirmPasswordEditText, "field 'confirmPasswordEditText'", AppCompatEditText.class);
+        target.codeEditText = Utils.findRequiredViewAsType(source, R.id.codeEditText, "field 'codeEditText'", AppCompatEditText.class);
         // Each delete icon is both a field and a click target; onClick clears the matching
         // EditText.
-        View view = Utils.findRequiredView(source, 2131296373, "field 'accountDelete' and method 'onClick'");
-        target.accountDelete = Utils.castView(view, 2131296373, "field 'accountDelete'", AppCompatImageView.class);
+        View view = Utils.findRequiredView(source, R.id.accountDelete, "field 'accountDelete' and method 'onClick'");
+        target.accountDelete = Utils.castView(view, R.id.accountDelete, "field 'accountDelete'", AppCompatImageView.class);
         // Debouncing listeners drop a repeat click that arrives before they re-enable on the next
         // main-thread pass. This guards the captcha and finish buttons against double taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,32 +34,32 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297781, "field 'passwordDelete' and method 'onClick'");
-        target.passwordDelete = Utils.castView(view, 2131297781, "field 'passwordDelete'", AppCompatImageView.class);
+        view = Utils.findRequiredView(source, R.id.passwordDelete, "field 'passwordDelete' and method 'onClick'");
+        target.passwordDelete = Utils.castView(view, R.id.passwordDelete, "field 'passwordDelete'", AppCompatImageView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131296755, "field 'confirmPasswordDelete' and method 'onClick'");
-        target.confirmPasswordDelete = Utils.castView(view, 2131296755, "field 'confirmPasswordDelete'", AppCompatImageView.class);
+        view = Utils.findRequiredView(source, R.id.confirmPasswordDelete, "field 'confirmPasswordDelete' and method 'onClick'");
+        target.confirmPasswordDelete = Utils.castView(view, R.id.confirmPasswordDelete, "field 'confirmPasswordDelete'", AppCompatImageView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131296718, "field 'codeDelete' and method 'onClick'");
-        target.codeDelete = Utils.castView(view, 2131296718, "field 'codeDelete'", AppCompatImageView.class);
+        view = Utils.findRequiredView(source, R.id.codeDelete, "field 'codeDelete' and method 'onClick'");
+        target.codeDelete = Utils.castView(view, R.id.codeDelete, "field 'codeDelete'", AppCompatImageView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131296634, "field 'captcha' and method 'onClick'");
-        target.captcha = Utils.castView(view, 2131296634, "field 'captcha'", ShapeTextView.class);
+        view = Utils.findRequiredView(source, R.id.btnCaptcha, "field 'captcha' and method 'onClick'");
+        target.captcha = Utils.castView(view, R.id.btnCaptcha, "field 'captcha'", ShapeTextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -67,8 +68,8 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
         });
         // source is reassigned to the finish view, so after this line it no longer refers to the
         // root.
-        source = Utils.findRequiredView(source, 2131297107, "field 'finish' and method 'onClick'");
-        target.finish = Utils.castView(source, 2131297107, "field 'finish'", ShapeTextView.class);
+        source = Utils.findRequiredView(source, R.id.finish, "field 'finish' and method 'onClick'");
+        target.finish = Utils.castView(source, R.id.finish, "field 'finish'", ShapeTextView.class);
         source.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
@@ -18,7 +19,7 @@ import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 
 public class ThreePart1Activity extends BaseActivity {
 
-    @BindView(2131297624)
+    @BindView(R.id.wv)
     WebView wv;
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -34,11 +35,11 @@ public class ThreePart1Activity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492943);
-        titleView = findViewById(2131297443);
+        setContentView(R.layout.activity_three_part2);
+        titleView = findViewById(R.id.toolbar);
         // wv is only set here, so loadWebPage has to come after this call.
         ButterKnife.bind(this);
-        setTitleRes(2131821556, TitleBarEnum.NORMAL);
+        setTitleRes(R.string.string_03f4, TitleBarEnum.NORMAL);
         loadWebPage();
     }
 }

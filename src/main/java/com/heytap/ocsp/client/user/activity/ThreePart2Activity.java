@@ -8,13 +8,14 @@ import android.webkit.WebView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 
 public class ThreePart2Activity extends BaseActivity {
 
-    @BindView(2131297624)
+    @BindView(R.id.wv)
     WebView wv;
 
     /**
@@ -33,11 +34,11 @@ public class ThreePart2Activity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492943);
-        titleView = findViewById(2131297443);
+        setContentView(R.layout.activity_three_part2);
+        titleView = findViewById(R.id.toolbar);
         // wv is only set here, so loadWebPage has to come after this call.
         ButterKnife.bind(this);
-        setTitleRes(2131821502, TitleBarEnum.NORMAL);
+        setTitleRes(R.string.string_03be, TitleBarEnum.NORMAL);
         loadWebPage();
     }
 }

@@ -65,35 +65,35 @@ public class MallExchangeSubmitActivity extends BaseActivity {
      * address picker result.
      */
     AddressResp address;
-    @BindView(2131297988)
+    @BindView(R.id.receipt_address_detail)
     AppCompatTextView receiptAddressDetail;
-    @BindView(2131297989)
+    @BindView(R.id.receipt_edit)
     AppCompatTextView receiptEdit;
-    @BindView(2131297990)
+    @BindView(R.id.receipt_edit_layout)
     LinearLayout receiptEditLayout;
-    @BindView(2131297991)
+    @BindView(R.id.receipt_name)
     AppCompatTextView receiptName;
-    @BindView(2131297992)
+    @BindView(R.id.receipt_phone)
     AppCompatTextView receiptPhone;
     @BindView(R.id.scrollView)
     ScrollView scrollView;
-    @BindView(2131298300)
+    @BindView(R.id.status_layout)
     LinearLayout statusLayout;
-    @BindView(2131297161)
+    @BindView(R.id.id_0389)
     AppCompatImageView goodsIcon;
-    @BindView(2131296819)
+    @BindView(R.id.crash_icon)
     AppCompatImageView crashIcon;
     @BindView(R.id.content)
     TextView content;
-    @BindView(2131297834)
+    @BindView(R.id.id_062a)
     TextView point;
-    @BindView(2131296495)
+    @BindView(R.id.apply_number)
     TextView applyNumber;
-    @BindView(2131298519)
+    @BindView(R.id.total_point)
     TextView totalPoint;
-    @BindView(2131297326)
+    @BindView(R.id.id_042e)
     ShapeTextView joinText;
-    @BindView(2131296417)
+    @BindView(R.id.address_parent_layout)
     LinearLayout addressParentLayout;
 
     /**
@@ -162,7 +162,7 @@ public class MallExchangeSubmitActivity extends BaseActivity {
      */
     private boolean checkAddressRequired() {
         if (exchangeItem.getType() == 2 && address == null) {
-            ToastUtil.showShortToast(getString(2131821140));
+            ToastUtil.showShortToast(getString(R.string.string_0254));
             return false;
         }
         return true;
@@ -183,8 +183,8 @@ public class MallExchangeSubmitActivity extends BaseActivity {
         if (exchangeItem.getType() == 2) {
             addressParentLayout.setVisibility(View.VISIBLE);
             if (address == null) {
-                receiptAddressDetail.setText(2131821125);
-                receiptEdit.setText(2131821124);
+                receiptAddressDetail.setText(R.string.string_0245);
+                receiptEdit.setText(R.string.string_0244);
                 receiptName.setVisibility(View.GONE);
                 receiptPhone.setVisibility(View.GONE);
             } else {
@@ -199,7 +199,7 @@ public class MallExchangeSubmitActivity extends BaseActivity {
 
         ImageLoadUtils.loadRoundedUrl(exchangeItem.getIcon(), goodsIcon, DensityUtils.dp2px(this, 12.0F));
         content.setText(exchangeItem.getName());
-        point.setText(this.getString(2131822164) + "：" + exchangeItem.getPoints());
+        point.setText(this.getString(R.string.mine_mall_point) + "：" + exchangeItem.getPoints());
         applyNumber.setText("× " + exchangeItem.getExchangeNum());
         totalPoint.setText("" + exchangeItem.getExchangeNum() * exchangeItem.getPoints());
         tipsDialog = new CommonTipsDialog2(this);
@@ -240,8 +240,8 @@ public class MallExchangeSubmitActivity extends BaseActivity {
      */
     private void onJoinClick(final View view) {
         if (checkAddressRequired()) {
-            tipsDialog.setTitle(getString(2131822144))
-                    .setInfo(String.format(getString(2131822145), "" + exchangeItem.getExchangeNum() * exchangeItem.getPoints()));
+            tipsDialog.setTitle(getString(R.string.mine_mail_exchange_confirm))
+                    .setInfo(String.format(getString(R.string.mine_mail_exchange_content), "" + exchangeItem.getExchangeNum() * exchangeItem.getPoints()));
             tipsDialog.showSafely();
         }
     }
@@ -310,12 +310,12 @@ public class MallExchangeSubmitActivity extends BaseActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492940);
+        setContentView(R.layout.activity_mall_exchange_submit);
         ButterKnife.bind(this);
 
-        titleView = findViewById(2131298482);
-        bindViews(findViewById(2131297434));
-        setTitleRes(2131822238, TitleBarEnum.NORMAL);
+        titleView = findViewById(R.id.title_view);
+        bindViews(findViewById(R.id.loading_layout));
+        setTitleRes(R.string.mine_points_exchange, TitleBarEnum.NORMAL);
         statusLayout.setVisibility(View.GONE);
         crashIcon.setVisibility(View.GONE);
 

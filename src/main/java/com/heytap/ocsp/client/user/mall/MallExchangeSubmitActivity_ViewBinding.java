@@ -19,21 +19,21 @@ public class MallExchangeSubmitActivity_ViewBinding implements Unbinder {
 
     public MallExchangeSubmitActivity_ViewBinding(final MallExchangeSubmitActivity mallExchangeSubmitActivity, final View view) {
         this.target = mallExchangeSubmitActivity;
-        mallExchangeSubmitActivity.statusLayout = Utils.findRequiredViewAsType(view, 2131298300, "field 'statusLayout'", LinearLayout.class);
-        mallExchangeSubmitActivity.goodsIcon = Utils.findRequiredViewAsType(view, 2131297161, "field 'goodsIcon'", AppCompatImageView.class);
-        mallExchangeSubmitActivity.crashIcon = Utils.findRequiredViewAsType(view, 2131296819, "field 'crashIcon'", AppCompatImageView.class);
+        mallExchangeSubmitActivity.statusLayout = Utils.findRequiredViewAsType(view, R.id.status_layout, "field 'statusLayout'", LinearLayout.class);
+        mallExchangeSubmitActivity.goodsIcon = Utils.findRequiredViewAsType(view, R.id.id_0389, "field 'goodsIcon'", AppCompatImageView.class);
+        mallExchangeSubmitActivity.crashIcon = Utils.findRequiredViewAsType(view, R.id.crash_icon, "field 'crashIcon'", AppCompatImageView.class);
         mallExchangeSubmitActivity.content = Utils.findRequiredViewAsType(view, R.id.content, "field 'content'", TextView.class);
-        mallExchangeSubmitActivity.point = Utils.findRequiredViewAsType(view, 2131297834, "field 'point'", TextView.class);
-        mallExchangeSubmitActivity.applyNumber = Utils.findRequiredViewAsType(view, 2131296495, "field 'applyNumber'", TextView.class);
-        mallExchangeSubmitActivity.totalPoint = Utils.findRequiredViewAsType(view, 2131298519, "field 'totalPoint'", TextView.class);
+        mallExchangeSubmitActivity.point = Utils.findRequiredViewAsType(view, R.id.id_062a, "field 'point'", TextView.class);
+        mallExchangeSubmitActivity.applyNumber = Utils.findRequiredViewAsType(view, R.id.apply_number, "field 'applyNumber'", TextView.class);
+        mallExchangeSubmitActivity.totalPoint = Utils.findRequiredViewAsType(view, R.id.total_point, "field 'totalPoint'", TextView.class);
         mallExchangeSubmitActivity.scrollView = Utils.findRequiredViewAsType(view, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-        mallExchangeSubmitActivity.joinText = Utils.findRequiredViewAsType(view, 2131297326, "field 'joinText'", ShapeTextView.class);
-        mallExchangeSubmitActivity.addressParentLayout = Utils.findRequiredViewAsType(view, 2131296417, "field 'addressParentLayout'", LinearLayout.class);
-        mallExchangeSubmitActivity.receiptAddressDetail = Utils.findRequiredViewAsType(view, 2131297988, "field 'receiptAddressDetail'", AppCompatTextView.class);
-        mallExchangeSubmitActivity.receiptEditLayout = Utils.findRequiredViewAsType(view, 2131297990, "field 'receiptEditLayout'", LinearLayout.class);
-        mallExchangeSubmitActivity.receiptEdit = Utils.findRequiredViewAsType(view, 2131297989, "field 'receiptEdit'", AppCompatTextView.class);
-        mallExchangeSubmitActivity.receiptName = Utils.findRequiredViewAsType(view, 2131297991, "field 'receiptName'", AppCompatTextView.class);
-        mallExchangeSubmitActivity.receiptPhone = Utils.findRequiredViewAsType(view, 2131297992, "field 'receiptPhone'", AppCompatTextView.class);
+        mallExchangeSubmitActivity.joinText = Utils.findRequiredViewAsType(view, R.id.id_042e, "field 'joinText'", ShapeTextView.class);
+        mallExchangeSubmitActivity.addressParentLayout = Utils.findRequiredViewAsType(view, R.id.address_parent_layout, "field 'addressParentLayout'", LinearLayout.class);
+        mallExchangeSubmitActivity.receiptAddressDetail = Utils.findRequiredViewAsType(view, R.id.receipt_address_detail, "field 'receiptAddressDetail'", AppCompatTextView.class);
+        mallExchangeSubmitActivity.receiptEditLayout = Utils.findRequiredViewAsType(view, R.id.receipt_edit_layout, "field 'receiptEditLayout'", LinearLayout.class);
+        mallExchangeSubmitActivity.receiptEdit = Utils.findRequiredViewAsType(view, R.id.receipt_edit, "field 'receiptEdit'", AppCompatTextView.class);
+        mallExchangeSubmitActivity.receiptName = Utils.findRequiredViewAsType(view, R.id.receipt_name, "field 'receiptName'", AppCompatTextView.class);
+        mallExchangeSubmitActivity.receiptPhone = Utils.findRequiredViewAsType(view, R.id.receipt_phone, "field 'receiptPhone'", AppCompatTextView.class);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.custom.EmptyRecyclerView;
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
@@ -17,25 +18,25 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public class MallRecordActivity extends BaseActivity {
 
-    @BindView(2131297194)
+    @BindView(R.id.recycler_view)
     EmptyRecyclerView recyclerView;
-    @BindView(2131297283)
+    @BindView(R.id.initialFeedbackIdLayout)
     SmartRefreshLayout smartRefreshLayout;
 
     private void showRecordFragment() {
         // Reads accountInfoIndex at this moment. A later account switch does not update the
         // fragment.
-        getSupportFragmentManager().beginTransaction().add(2131297495, PointsExchangeRecordFragment.newInstance(GlobalVariable.accountInfoIndex)).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().add(R.id.id_04d7, PointsExchangeRecordFragment.newInstance(GlobalVariable.accountInfoIndex)).commitAllowingStateLoss();
     }
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492941);
+        setContentView(R.layout.activity_mall_record);
         ButterKnife.bind(this);
         // titleView must be set before setTitleRes.
-        titleView = findViewById(2131298482);
-        setTitleRes(2131822160, TitleBarEnum.NORMAL);
+        titleView = findViewById(R.id.title_view);
+        setTitleRes(R.string.mine_mall_exchange_record, TitleBarEnum.NORMAL);
         showRecordFragment();
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.custom.EmptyRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -17,8 +18,8 @@ public class MallRecordActivity_ViewBinding implements Unbinder {
 
     public MallRecordActivity_ViewBinding(MallRecordActivity mallRecordActivity, View view) {
         this.target = mallRecordActivity;
-        mallRecordActivity.recyclerView = Utils.findRequiredViewAsType(view, 2131297194, "field 'recyclerView'", EmptyRecyclerView.class);
-        mallRecordActivity.smartRefreshLayout = Utils.findRequiredViewAsType(view, 2131297283, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        mallRecordActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", EmptyRecyclerView.class);
+        mallRecordActivity.smartRefreshLayout = Utils.findRequiredViewAsType(view, R.id.initialFeedbackIdLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

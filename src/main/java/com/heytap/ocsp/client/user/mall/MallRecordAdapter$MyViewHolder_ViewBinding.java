@@ -19,10 +19,10 @@ public class MallRecordAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     public MallRecordAdapter$MyViewHolder_ViewBinding(MallRecordAdapter.MyViewHolder myViewHolder, View view) {
         this.target = myViewHolder;
-        myViewHolder.goodsIcon = Utils.findRequiredViewAsType(view, 2131296703, "field 'goodsIcon'", CustomAngleImageView.class);
+        myViewHolder.goodsIcon = Utils.findRequiredViewAsType(view, R.id.goods_icon, "field 'goodsIcon'", CustomAngleImageView.class);
         myViewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
-        myViewHolder.point = Utils.findRequiredViewAsType(view, 2131297108, "field 'point'", TextView.class);
-        myViewHolder.status = Utils.findRequiredViewAsType(view, 2131297318, "field 'status'", TextView.class);
+        myViewHolder.point = Utils.findRequiredViewAsType(view, R.id.point, "field 'point'", TextView.class);
+        myViewHolder.status = Utils.findRequiredViewAsType(view, R.id.status, "field 'status'", TextView.class);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class MallRecordAdapter extends BaseRecyclerAdapter<String, MallRecordAda
     @Override
     public MallRecordAdapter.MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view itself.
-        View view = LayoutInflater.from(context).inflate(2131493018, viewGroup,false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_mall_record, viewGroup,false);
         return new MallRecordAdapter.MyViewHolder(view);
     }
 
@@ -60,13 +60,13 @@ public class MallRecordAdapter extends BaseRecyclerAdapter<String, MallRecordAda
 
     static class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131296703)
+        @BindView(R.id.goods_icon)
         CustomAngleImageView goodsIcon;
         @BindView(R.id.title)
         TextView title;
-        @BindView(2131297108)
+        @BindView(R.id.point)
         TextView point;
-        @BindView(2131297318)
+        @BindView(R.id.status)
         TextView status;
 
         public MyViewHolder(View itemView) {

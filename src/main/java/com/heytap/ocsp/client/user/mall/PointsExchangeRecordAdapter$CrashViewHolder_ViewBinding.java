@@ -16,16 +16,16 @@ public class PointsExchangeRecordAdapter$CrashViewHolder_ViewBinding implements 
 
     public PointsExchangeRecordAdapter$CrashViewHolder_ViewBinding(final PointsExchangeRecordAdapter.CrashViewHolder crashViewHolder, final View view) {
         this.target = crashViewHolder;
-        crashViewHolder.crashIcon = Utils.findRequiredViewAsType(view, 2131296819, "field 'crashIcon'", AppCompatImageView.class);
-        crashViewHolder.goodsIcon = Utils.findRequiredViewAsType(view, 2131297161, "field 'goodsIcon'", AppCompatImageView.class);
+        crashViewHolder.crashIcon = Utils.findRequiredViewAsType(view, R.id.crash_icon, "field 'crashIcon'", AppCompatImageView.class);
+        crashViewHolder.goodsIcon = Utils.findRequiredViewAsType(view, R.id.id_0389, "field 'goodsIcon'", AppCompatImageView.class);
         crashViewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
-        crashViewHolder.applyTime = Utils.findRequiredViewAsType(view, 2131296496, "field 'applyTime'", TextView.class);
-        crashViewHolder.applyNumber = Utils.findRequiredViewAsType(view, 2131296495, "field 'applyNumber'", TextView.class);
-        crashViewHolder.personalIncomeTax = Utils.findRequiredViewAsType(view, 2131297808, "field 'personalIncomeTax'", TextView.class);
-        crashViewHolder.personalIncomeReal = Utils.findRequiredViewAsType(view, 2131297807, "field 'personalIncomeReal'", TextView.class);
-        crashViewHolder.point = Utils.findRequiredViewAsType(view, 2131297834, "field 'point'", TextView.class);
-        crashViewHolder.totalPoint = Utils.findRequiredViewAsType(view, 2131298519, "field 'totalPoint'", TextView.class);
-        crashViewHolder.status = Utils.findRequiredViewAsType(view, 2131298296, "field 'status'", ShapeTextView.class);
+        crashViewHolder.applyTime = Utils.findRequiredViewAsType(view, R.id.apply_time, "field 'applyTime'", TextView.class);
+        crashViewHolder.applyNumber = Utils.findRequiredViewAsType(view, R.id.apply_number, "field 'applyNumber'", TextView.class);
+        crashViewHolder.personalIncomeTax = Utils.findRequiredViewAsType(view, R.id.personal_income_tax, "field 'personalIncomeTax'", TextView.class);
+        crashViewHolder.personalIncomeReal = Utils.findRequiredViewAsType(view, R.id.personal_income_real, "field 'personalIncomeReal'", TextView.class);
+        crashViewHolder.point = Utils.findRequiredViewAsType(view, R.id.id_062a, "field 'point'", TextView.class);
+        crashViewHolder.totalPoint = Utils.findRequiredViewAsType(view, R.id.total_point, "field 'totalPoint'", TextView.class);
+        crashViewHolder.status = Utils.findRequiredViewAsType(view, R.id.id_07f8, "field 'status'", ShapeTextView.class);
     }
 
     @Override

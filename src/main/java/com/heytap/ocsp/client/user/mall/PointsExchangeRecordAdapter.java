@@ -39,45 +39,45 @@ public class PointsExchangeRecordAdapter extends BaseRecyclerAdapter<PointsExcha
     private void bindStatusDetailed(PointsExchangeRecordAdapter.CrashViewHolder holder, PointsExchangeRecordVo item, int pos) {
 
         if (item.getStatus() == 2) {
-            holder.status.setText(2131822223);
-            holder.status.setSolidColor(context.getColor(2131103095));
-            holder.status.setPressedTextColor(context.getColor(2131103094));
-            holder.status.setTextColor(context.getColor(2131103094));
+            holder.status.setText(R.string.mine_point_before_pay);
+            holder.status.setSolidColor(context.getColor(R.color.theme_yellow_alpha));
+            holder.status.setPressedTextColor(context.getColor(R.color.theme_yellow));
+            holder.status.setTextColor(context.getColor(R.color.theme_yellow));
         } else if (item.getStatus() == 3) {
-            holder.status.setText(2131822222);
-            holder.status.setSolidColor(context.getColor(2131103079));
-            holder.status.setPressedTextColor(context.getColor(2131103078));
-            holder.status.setTextColor(context.getColor(2131103078));
+            holder.status.setText(R.string.mine_point_after_pay);
+            holder.status.setSolidColor(context.getColor(R.color.theme_green_alpha));
+            holder.status.setPressedTextColor(context.getColor(R.color.theme_green));
+            holder.status.setTextColor(context.getColor(R.color.theme_green));
         } else if (item.getStatus() == 4) {
-            holder.status.setText(2131822221);
-            holder.status.setSolidColor(context.getColor(2131103087));
-            holder.status.setPressedTextColor(context.getColor(2131103086));
-            holder.status.setTextColor(context.getColor(2131103086));
+            holder.status.setText(R.string.mine_point_after_back);
+            holder.status.setSolidColor(context.getColor(R.color.theme_red_alpha));
+            holder.status.setPressedTextColor(context.getColor(R.color.theme_red));
+            holder.status.setTextColor(context.getColor(R.color.theme_red));
         } else if (item.getStatus() == 5) {
-            holder.status.setText(2131822228);
-            holder.status.setSolidColor(context.getColor(2131103095));
-            holder.status.setPressedTextColor(context.getColor(2131103094));
-            holder.status.setTextColor(context.getColor(2131103094));
+            holder.status.setText(R.string.mine_point_in_the_payment);
+            holder.status.setSolidColor(context.getColor(R.color.theme_yellow_alpha));
+            holder.status.setPressedTextColor(context.getColor(R.color.theme_yellow));
+            holder.status.setTextColor(context.getColor(R.color.theme_yellow));
         } else if (item.getStatus() == 6) {
-            holder.status.setText(2131822233);
-            holder.status.setSolidColor(context.getColor(2131103087));
-            holder.status.setPressedTextColor(context.getColor(2131103086));
-            holder.status.setTextColor(context.getColor(2131103086));
+            holder.status.setText(R.string.mine_point_pay_failed);
+            holder.status.setSolidColor(context.getColor(R.color.theme_red_alpha));
+            holder.status.setPressedTextColor(context.getColor(R.color.theme_red));
+            holder.status.setTextColor(context.getColor(R.color.theme_red));
         } else if (item.getStatus() == 8) {
-            holder.status.setText(2131823218);
-            holder.status.setSolidColor(context.getColor(2131103065));
-            holder.status.setPressedTextColor(context.getColor(2131103064));
-            holder.status.setTextColor(context.getColor(2131103064));
+            holder.status.setText(R.string.string_0a72);
+            holder.status.setSolidColor(context.getColor(R.color.theme_blue_alpha));
+            holder.status.setPressedTextColor(context.getColor(R.color.theme_blue));
+            holder.status.setTextColor(context.getColor(R.color.theme_blue));
         } else if (item.getStatus() == 1) {
-            holder.status.setText(2131821505);
-            holder.status.setSolidColor(context.getColor(2131103065));
-            holder.status.setPressedTextColor(context.getColor(2131103064));
-            holder.status.setTextColor(context.getColor(2131103064));
+            holder.status.setText(R.string.string_03c1);
+            holder.status.setSolidColor(context.getColor(R.color.theme_blue_alpha));
+            holder.status.setPressedTextColor(context.getColor(R.color.theme_blue));
+            holder.status.setTextColor(context.getColor(R.color.theme_blue));
         } else if (item.getStatus() == 7) {
-            holder.status.setText(2131821857);
-            holder.status.setSolidColor(context.getColor(2131100974));
-            holder.status.setPressedTextColor(context.getColor(2131103061));
-            holder.status.setTextColor(context.getColor(2131103061));
+            holder.status.setText(R.string.string_0521);
+            holder.status.setSolidColor(context.getColor(R.color.color_052e));
+            holder.status.setPressedTextColor(context.getColor(R.color.theme_black));
+            holder.status.setTextColor(context.getColor(R.color.theme_black));
         }
         // Runs after the colours are set, on every branch.
         holder.status.refreshShape();
@@ -85,25 +85,25 @@ public class PointsExchangeRecordAdapter extends BaseRecyclerAdapter<PointsExcha
 
     @SuppressLint("SetTextI18n")
     private void bindItemView(final CrashViewHolder holder, final PointsExchangeRecordVo item, final int pos) {
-        holder.applyTime.setText(context.getString(2131821382) + "：" + item.getApplyTime());
+        holder.applyTime.setText(context.getString(R.string.string_0346) + "：" + item.getApplyTime());
         if (getDataList().get(pos).getExchangeType() == 1) {
             // Tax and received amount are nullable. Setting visibility on every bind keeps a
             // reused row from showing a previous row's text.
             holder.personalIncomeTax.setVisibility(item.getUserTax() == null ? View.GONE : View.VISIBLE);
             if (item.getUserTax() != null) {
-                holder.personalIncomeTax.setText(String.format(context.getString(2131822915), item.getUserTax() + ""));
+                holder.personalIncomeTax.setText(String.format(context.getString(R.string.string_0943), item.getUserTax() + ""));
             }
             holder.personalIncomeReal.setVisibility(item.getReceivedAmount() == null ? View.GONE : View.VISIBLE);
             if (item.getReceivedAmount() != null) {
-                holder.personalIncomeReal.setText(String.format(context.getString(2131822911), item.getReceivedAmount()
+                holder.personalIncomeReal.setText(String.format(context.getString(R.string.string_093f), item.getReceivedAmount()
                         + ""));
             }
             holder.crashIcon.setVisibility(View.VISIBLE);
             holder.goodsIcon.setVisibility(View.GONE);
-            ImageLoadUtils.loadRoundedResource(2131232365, holder.crashIcon, DensityUtils.dp2px(context, 12.0F));
+            ImageLoadUtils.loadRoundedResource(R.drawable.drawable_066d, holder.crashIcon, DensityUtils.dp2px(context, 12.0F));
             holder.title.setText(item.getApplyDesc());
             holder.totalPoint.setText(String.valueOf(item.getExchangePoints()));
-            holder.point.setText(context.getString(2131822164) + "：" + item.getExchangePoints());
+            holder.point.setText(context.getString(R.string.mine_mall_point) + "：" + item.getExchangePoints());
             // These records always show quantity 1, with unit points equal to the total.
             holder.applyNumber.setText("× 1");
             bindStatusDetailed(holder, item, pos);
@@ -122,12 +122,12 @@ public class PointsExchangeRecordAdapter extends BaseRecyclerAdapter<PointsExcha
                 if (item.getItems().get(0) != null && item.getItems().get(0).getExchangeNum() > 0) {
                     // Unit points are the total divided by the count, e.g. 600 / 3 = 200. The
                     // count > 0 check avoids dividing by zero.
-                    holder.point.setText(context.getString(2131822164) + "：" + item.getExchangePoints() / item.getItems().get(0).getExchangeNum());
+                    holder.point.setText(context.getString(R.string.mine_mall_point) + "：" + item.getExchangePoints() / item.getItems().get(0).getExchangeNum());
                     holder.applyNumber.setText("× " + item.getItems().get(0).getExchangeNum());
                 } else {
                     // A null first item or a count of 0 or less shows 0 for both unit points and
                     // quantity.
-                    holder.point.setText(context.getString(2131822164) + "：" + 0);
+                    holder.point.setText(context.getString(R.string.mine_mall_point) + "：" + 0);
                     holder.applyNumber.setText("× " + 0);
                 }
             }
@@ -142,30 +142,30 @@ public class PointsExchangeRecordAdapter extends BaseRecyclerAdapter<PointsExcha
      */
     private void bindStatusSimple(CrashViewHolder holder, PointsExchangeRecordVo item, int pos) {
         if (item.getStatus() == 1) {
-            holder.status.setText(context.getString(2131821505));
-            holder.status.setSolidColor(context.getColor(2131103065));
-            holder.status.setPressedTextColor(context.getColor(2131103064));
-            holder.status.setTextColor(context.getColor(2131103064));
+            holder.status.setText(context.getString(R.string.string_03c1));
+            holder.status.setSolidColor(context.getColor(R.color.theme_blue_alpha));
+            holder.status.setPressedTextColor(context.getColor(R.color.theme_blue));
+            holder.status.setTextColor(context.getColor(R.color.theme_blue));
         } else if (item.getStatus() == 2) {
-            holder.status.setText(2131822172);
-            holder.status.setSolidColor(context.getColor(2131103095));
-            holder.status.setPressedTextColor(context.getColor(2131103094));
-            holder.status.setTextColor(context.getColor(2131103094));
+            holder.status.setText(R.string.mine_mall_to_send);
+            holder.status.setSolidColor(context.getColor(R.color.theme_yellow_alpha));
+            holder.status.setPressedTextColor(context.getColor(R.color.theme_yellow));
+            holder.status.setTextColor(context.getColor(R.color.theme_yellow));
         } else if (item.getStatus() == 3) {
-            holder.status.setText(2131822148);
-            holder.status.setSolidColor(context.getColor(2131103079));
-            holder.status.setPressedTextColor(context.getColor(2131103078));
-            holder.status.setTextColor(context.getColor(2131103078));
+            holder.status.setText(R.string.mine_mall_been_send);
+            holder.status.setSolidColor(context.getColor(R.color.theme_green_alpha));
+            holder.status.setPressedTextColor(context.getColor(R.color.theme_green));
+            holder.status.setTextColor(context.getColor(R.color.theme_green));
         } else if (item.getStatus() == 7) {
-            holder.status.setText(2131821857);
-            holder.status.setSolidColor(context.getColor(2131100974));
-            holder.status.setPressedTextColor(context.getColor(2131103061));
-            holder.status.setTextColor(context.getColor(2131103061));
+            holder.status.setText(R.string.string_0521);
+            holder.status.setSolidColor(context.getColor(R.color.color_052e));
+            holder.status.setPressedTextColor(context.getColor(R.color.theme_black));
+            holder.status.setTextColor(context.getColor(R.color.theme_black));
         } else if (item.getStatus() == 4) {
-            holder.status.setText(2131822221);
-            holder.status.setSolidColor(context.getColor(2131103087));
-            holder.status.setPressedTextColor(context.getColor(2131103086));
-            holder.status.setTextColor(context.getColor(2131103086));
+            holder.status.setText(R.string.mine_point_after_back);
+            holder.status.setSolidColor(context.getColor(R.color.theme_red_alpha));
+            holder.status.setPressedTextColor(context.getColor(R.color.theme_red));
+            holder.status.setTextColor(context.getColor(R.color.theme_red));
         }
         holder.status.refreshShape();
     }
@@ -192,31 +192,31 @@ public class PointsExchangeRecordAdapter extends BaseRecyclerAdapter<PointsExcha
     public CrashViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         // Passing parent with false gives the view the parent's layout params without attaching
         // it. RecyclerView attaches it itself.
-        View v = LayoutInflater.from(context).inflate(2131493345, parent, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_points_exchange_record, parent, false);
         return new CrashViewHolder(v);
     }
 
     @SuppressLint("NonConstantResourceId")
     static class CrashViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131296819)
+        @BindView(R.id.crash_icon)
         AppCompatImageView crashIcon;
-        @BindView(2131297161)
+        @BindView(R.id.id_0389)
         AppCompatImageView goodsIcon;
         @BindView(R.id.title)
         TextView title;
-        @BindView(2131296496)
+        @BindView(R.id.apply_time)
         TextView applyTime;
-        @BindView(2131296495)
+        @BindView(R.id.apply_number)
         TextView applyNumber;
-        @BindView(2131297808)
+        @BindView(R.id.personal_income_tax)
         TextView personalIncomeTax;
-        @BindView(2131297807)
+        @BindView(R.id.personal_income_real)
         TextView personalIncomeReal;
-        @BindView(2131297834)
+        @BindView(R.id.id_062a)
         TextView point;
-        @BindView(2131298519)
+        @BindView(R.id.total_point)
         TextView totalPoint;
-        @BindView(2131298296)
+        @BindView(R.id.id_07f8)
         ShapeTextView status;
 
         public CrashViewHolder(final View view) {

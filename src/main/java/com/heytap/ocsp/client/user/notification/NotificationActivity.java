@@ -1,6 +1,7 @@
 package com.heytap.ocsp.client.user.notification;
 
 import android.content.Intent;
+import com.heytap.ocsp.client.R;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import android.os.Bundle;
@@ -27,9 +28,9 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  */
 public class NotificationActivity extends BaseActivity {
 
-    @BindView(2131297194)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(2131297283)
+    @BindView(R.id.initialFeedbackIdLayout)
     SmartRefreshLayout smartRefreshLayout;
 
     private ReadDialog readDialog;
@@ -80,14 +81,14 @@ public class NotificationActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492917);
+        setContentView(R.layout.activity_notification);
         // Must follow setContentView. Otherwise the bound views are not in the hierarchy yet, and
         // the setLayoutManager call below would hit a null recyclerView.
         ButterKnife.bind(this);
-        toolbar = findViewById(2131297443);
+        toolbar = findViewById(R.id.toolbar);
         initTitleBar("\u6d88\u606f\u4e2d\u5fc3", TitleBarStyle.RIGHT_ICON);
         readDialog = new ReadDialog(this);
-        rightIcon.setImageResource(2131231519);
+        rightIcon.setImageResource(R.drawable.drawable_031f);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new NotificationAdapter(this);
         recyclerView.setAdapter(adapter);

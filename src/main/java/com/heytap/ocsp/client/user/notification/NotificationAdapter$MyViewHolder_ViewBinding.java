@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 
 import butterknife.internal.Utils;
@@ -12,11 +13,11 @@ import butterknife.internal.Utils;
 public class NotificationAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public NotificationAdapter$MyViewHolder_ViewBinding(NotificationAdapter.MyViewHolder target,
       View source) {
-    target.typeIcon = Utils.findRequiredViewAsType(source, 2131297579, "field 'typeIcon'", CustomAngleImageView.class);
-    target.typeName = Utils.findRequiredViewAsType(source, 2131297580, "field 'typeName'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, 2131297474, "field 'tvTime'", TextView.class);
-    target.tvTask = Utils.findRequiredViewAsType(source, 2131297472, "field 'tvTask'", TextView.class);
-    target.tvPoints = Utils.findRequiredViewAsType(source, 2131297528, "field 'tvPoints'", TextView.class);
+    target.typeIcon = Utils.findRequiredViewAsType(source, R.id.type_icon, "field 'typeIcon'", CustomAngleImageView.class);
+    target.typeName = Utils.findRequiredViewAsType(source, R.id.type_name, "field 'typeName'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvTask = Utils.findRequiredViewAsType(source, R.id.tv_task, "field 'tvTask'", TextView.class);
+    target.tvPoints = Utils.findRequiredViewAsType(source, R.id.tv_points, "field 'tvPoints'", TextView.class);
   }
 
   @Override

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.custom.CustomAngleImageView;
 
 import app.adapter.BaseRecyclerAdapter;
@@ -44,7 +45,7 @@ public class NotificationAdapter extends BaseRecyclerAdapter<String, Notificatio
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493067, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_notification, viewGroup, false);
         return new MyViewHolder(view);
     }
 
@@ -56,15 +57,15 @@ public class NotificationAdapter extends BaseRecyclerAdapter<String, Notificatio
 
     static class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131297579)
+        @BindView(R.id.type_icon)
         CustomAngleImageView typeIcon;
-        @BindView(2131297580)
+        @BindView(R.id.type_name)
         TextView typeName;
-        @BindView(2131297474)
+        @BindView(R.id.tv_time)
         TextView tvTime;
-        @BindView(2131297472)
+        @BindView(R.id.tv_task)
         TextView tvTask;
-        @BindView(2131297528)
+        @BindView(R.id.tv_points)
         TextView tvPoints;
 
         public MyViewHolder(View itemView) {

@@ -2,6 +2,7 @@ package com.heytap.ocsp.client.user.notification;
 
 import android.os.Bundle;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
@@ -12,10 +13,10 @@ public class NotificationDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492918);
+        setContentView(R.layout.activity_notification_detail);
         // The inherited title view is assigned before setTitleText, the same order the other screens
         // use.
-        titleView = findViewById(2131297443);
+        titleView = findViewById(R.id.toolbar);
         setTitleText("\u4efb\u52a1\u901a\u77e5", TitleBarEnum.NORMAL);
         setupViews();
     }

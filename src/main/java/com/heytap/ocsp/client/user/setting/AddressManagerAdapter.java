@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.heytap.ocsp.client.network.domain.resp.AddressResp;
@@ -114,40 +115,40 @@ public class AddressManagerAdapter extends BaseRecyclerAdapter<AddressResp, Addr
 
     @Override
     public ContentViewHolder onCreateContentHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493309, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_address_manager, parent, false);
         return new ContentViewHolder(view);
     }
 
     @SuppressLint("NonConstantResourceId")
     static class ContentViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131298507)
+        @BindView(R.id.top_view)
         View topView;
 
-        @BindView(2131296581)
+        @BindView(R.id.bottom_view)
         View bottomView;
 
-        @BindView(2131296417)
+        @BindView(R.id.address_parent_layout)
         ShapeLinearLayout addressParentLayout;
 
-        @BindView(2131297987)
+        @BindView(R.id.receipt_address)
         AppCompatTextView receiptAddress;
 
-        @BindView(2131297988)
+        @BindView(R.id.receipt_address_detail)
         AppCompatTextView receiptAddressDetail;
 
-        @BindView(2131297989)
+        @BindView(R.id.receipt_edit)
         AppCompatImageView receiptEdit;
 
-        @BindView(2131297991)
+        @BindView(R.id.receipt_name)
         AppCompatTextView receiptName;
 
-        @BindView(2131297992)
+        @BindView(R.id.receipt_phone)
         AppCompatTextView receiptPhone;
 
-        @BindView(2131296863)
+        @BindView(R.id.default_label)
         ShapeTextView defaultLabel;
 
-        @BindView(2131296415)
+        @BindView(R.id.address_label)
         ShapeTextView addressLabel;
 
         /**

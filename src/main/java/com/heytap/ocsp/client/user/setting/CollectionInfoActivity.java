@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.heytap.nearx.uikit.widget.dialog.AlertDialog;
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
@@ -35,31 +36,31 @@ import retrofit2.Response;
 
 @SuppressLint("NonConstantResourceId")
 public class CollectionInfoActivity extends BaseActivity {
-    @BindView(2131296726)
+    @BindView(R.id.collection_name)
     AppCompatTextView collectionName;
 
-    @BindView(2131298456)
+    @BindView(R.id.time_duration_layout)
     ShapeLinearLayout timeDurationLayout;
 
-    @BindView(2131298455)
+    @BindView(R.id.time_duration)
     AppCompatTextView timeDuration;
 
-    @BindView(2131297242)
+    @BindView(R.id.image_info)
     AppCompatImageView imageInfo;
 
-    @BindView(2131297278)
+    @BindView(R.id.info_content)
     AppCompatTextView infoContent;
 
-    @BindView(2131297280)
+    @BindView(R.id.info_purpose)
     AppCompatTextView infoPurpose;
 
-    @BindView(2131297281)
+    @BindView(R.id.slight_number)
     AppCompatTextView infoUsedScenes;
 
-    @BindView(2131297276)
+    @BindView(R.id.info_collect_situation)
     AppCompatTextView infoCollectSituation;
 
-    @BindView(2131297277)
+    @BindView(R.id.info_collect_subject)
     AppCompatTextView infoCollectSubject;
 
     /**
@@ -94,7 +95,7 @@ public class CollectionInfoActivity extends BaseActivity {
     private void bindListeners(){
         // Read once. The same array supplies the dialog rows and the label text, so its order must
         // match the index mapping in onDurationSelected.
-        CharSequence[] items = getResources().getTextArray(2130903085);
+        CharSequence[] items = getResources().getTextArray(R.array.array_002d);
 
         timeDurationLayout.setOnClickListener((v)->showDurationDialog(items, v));
 
@@ -132,7 +133,7 @@ public class CollectionInfoActivity extends BaseActivity {
         Dialog dialog = new AlertDialog.Builder(this)
                 .setDialogStyle(3)
                 .setTitle("筛选时间段")
-                .setListItemTextColor(getColor(2131103086))
+                .setListItemTextColor(getColor(R.color.theme_red))
                 .setWindowGravity(Gravity.BOTTOM)
                 .setItems(items, (dialogInterface, index)->onDurationSelected(items, dialogInterface, index), null)
                 .setNegativeButton("取消", (dialogInterface, index)->onCancelClick(dialogInterface, index))
@@ -183,7 +184,7 @@ public class CollectionInfoActivity extends BaseActivity {
         // navigate on tap.
         if(infoType == 6 || infoType == 7 || infoType == 12 || infoType == 13) {
             infoContent.setText("查看详情");
-            infoContent.setTextColor(getColor(2131103064));
+            infoContent.setTextColor(getColor(R.color.theme_blue));
         }
         // For type 3 the info field is loaded as an image URL instead of being shown as text.
         if(infoType == 3) {
@@ -200,9 +201,9 @@ public class CollectionInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492909);
+        setContentView(R.layout.activity_collection_info);
         ButterKnife.bind(this);
-        titleView = findViewById(2131298482);
+        titleView = findViewById(R.id.title_view);
 
         String typeDesc = getIntent().getStringExtra("typeDesc");
         String infoDesc = getIntent().getStringExtra("infoDesc");

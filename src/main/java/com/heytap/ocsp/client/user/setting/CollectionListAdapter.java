@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.network.domain.resp.CollectRecordResp;
 
 import app.adapter.BaseRecyclerAdapter;
@@ -51,17 +52,17 @@ public class CollectionListAdapter extends BaseRecyclerAdapter<CollectRecordResp
 
     @Override
     public ContentViewHolder onCreateContentHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493318, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_collection_list, parent, false);
         return new ContentViewHolder(view);
     }
 
     @SuppressLint("NonConstantResourceId")
     static class ContentViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131297169)
+        @BindView(R.id.group_name)
         AppCompatTextView groupName;
 
-        @BindView(2131297300)
+        @BindView(R.id.item_name)
         AppCompatTextView itemName;
 
         public ContentViewHolder(View itemView) {

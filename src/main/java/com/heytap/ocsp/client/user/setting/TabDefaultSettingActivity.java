@@ -58,7 +58,7 @@ public class TabDefaultSettingActivity extends BaseActivity {
         // attachToRoot is false, so the view joins the container only through addView below.
         // Passing true as well would make addView fail, because the view would already have a
         // parent.
-        View subViewLayout = LayoutInflater.from(this).inflate(2131492920, parentPanelContainer, false);
+        View subViewLayout = LayoutInflater.from(this).inflate(R.layout.activity_tab_default_setting, parentPanelContainer, false);
         parentPanelContainer.addView(subViewLayout);
 
         feedbackViewHolder = new FeedbackViewHolder(subViewLayout);
@@ -109,7 +109,7 @@ public class TabDefaultSettingActivity extends BaseActivity {
     }
 
     private void setupMainTab() {
-        View subViewLayout = LayoutInflater.from(this).inflate(2131492937, parentPanelContainer, false);
+        View subViewLayout = LayoutInflater.from(this).inflate(R.layout.activity_tab_default_setting_2, parentPanelContainer, false);
         parentPanelContainer.addView(subViewLayout);
 
         mainViewHolder = new MainViewHolder(subViewLayout);
@@ -167,7 +167,7 @@ public class TabDefaultSettingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492988);
+        setContentView(R.layout.activity_tab_default_setting_3);
         // Must follow setContentView, since parentPanelContainer is looked up in that layout.
         ButterKnife.bind(this);
         titleView = findViewById(R.id.titleContainer);
@@ -180,7 +180,7 @@ public class TabDefaultSettingActivity extends BaseActivity {
         // Defaults to the main page tabs when the extra is missing.
         tabType = intent.getIntExtra("tabType", 1);
         // Any value other than 1 gets the second title, even when no tabs are shown.
-        setTitleRes(tabType == 1 ? 2131822147 : 2131822101,
+        setTitleRes(tabType == 1 ? R.string.mine_main_tab_setting : R.string.mine_feedback_tab_setting,
                 TitleBarEnum.NORMAL);
         applyDefaultTab();
     }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.network.domain.resp.TrailStatusResp;
 
 import app.adapter.BaseRecyclerAdapter;
@@ -37,34 +38,34 @@ public class TrailStatusAdapter extends BaseRecyclerAdapter<TrailStatusResp.List
         // Codes 1, 2 and 3 each get their own colour, and any other code gets the default. Every
         // branch sets a colour, so a recycled row never keeps the previous row's colour.
         if (bean.getModelStatus() == 1) {
-            viewHolder.trailStatus.setTextColor(context.getColor(2131101149));
+            viewHolder.trailStatus.setTextColor(context.getColor(R.color.color_05dd));
         } else if (bean.getModelStatus() == 2) {
-            viewHolder.trailStatus.setTextColor(context.getColor(2131101152));
+            viewHolder.trailStatus.setTextColor(context.getColor(R.color.color_05e0));
         } else if (bean.getModelStatus() == 3) {
-            viewHolder.trailStatus.setTextColor(context.getColor(2131101151));
+            viewHolder.trailStatus.setTextColor(context.getColor(R.color.color_05df));
         } else {
-            viewHolder.trailStatus.setTextColor(context.getColor(2131100531));
+            viewHolder.trailStatus.setTextColor(context.getColor(R.color.color_0373));
         }
 
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493305, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_trail_status, viewGroup, false);
         return new ViewHolder(view);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131297098)
+        @BindView(R.id.phone_name)
         TextView phoneName;
-        @BindView(2131296710)
+        @BindView(R.id.guid)
         TextView guid;
-        @BindView(2131296843)
+        @BindView(R.id.lend_time)
         TextView lendTime;
-        @BindView(2131297202)
+        @BindView(R.id.retrieve_desc)
         TextView retrieveDesc;
-        @BindView(2131297460)
+        @BindView(R.id.trail_status)
         TextView trailStatus;
 
         public ViewHolder(View itemView) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 
@@ -14,12 +15,12 @@ public class AcademyActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492895);
+        setContentView(R.layout.activity_academy);
         // This must follow setContentView, because the bound views only exist once the layout is
         // inflated.
         ButterKnife.bind(this);
-        titleView = findViewById(2131298482);
-        setTitleRes(2131821975, TitleBarEnum.NORMAL);
-        getSupportFragmentManager().beginTransaction().add(2131296338, AcademyFragment.newInstance()).commitAllowingStateLoss();
+        titleView = findViewById(R.id.title_view);
+        setTitleRes(R.string.string_0597, TitleBarEnum.NORMAL);
+        getSupportFragmentManager().beginTransaction().add(R.id.id_0052, AcademyFragment.newInstance()).commitAllowingStateLoss();
     }
 }

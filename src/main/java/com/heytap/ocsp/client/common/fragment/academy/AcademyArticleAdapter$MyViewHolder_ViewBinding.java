@@ -17,10 +17,10 @@ public class AcademyArticleAdapter$MyViewHolder_ViewBinding implements Unbinder 
    */
   public AcademyArticleAdapter$MyViewHolder_ViewBinding(AcademyArticleAdapter.MyViewHolder target,
       View source) {
-    target.headIcon = Utils.findRequiredViewAsType(source, 2131297188, "field 'headIcon'", ShapeableImageView.class);
+    target.headIcon = Utils.findRequiredViewAsType(source, R.id.id_03a4, "field 'headIcon'", ShapeableImageView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
-    target.introduce = Utils.findRequiredViewAsType(source, 2131297289, "field 'introduce'", AppCompatTextView.class);
-    target.readingNumber = Utils.findRequiredViewAsType(source, 2131297975, "field 'readingNumber'", AppCompatTextView.class);
+    target.introduce = Utils.findRequiredViewAsType(source, R.id.introduce, "field 'introduce'", AppCompatTextView.class);
+    target.readingNumber = Utils.findRequiredViewAsType(source, R.id.reading_number, "field 'readingNumber'", AppCompatTextView.class);
     target.top = Utils.findRequiredViewAsType(source, com.platform.oms.oauth.R.id.top, "field 'top'", AppCompatTextView.class);
   }
 

@@ -57,17 +57,17 @@ public class AcademyArticleAdapter extends BaseRecyclerAdapter<AcademyResp.Chose
     @Override
     public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
         // Inflating with the parent's context makes item views follow the parent's theme.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493305, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_trail_status, parent, false);
         return new MyViewHolder(view);
     }
 
     @SuppressLint("NonConstantResourceId")
     static class MyViewHolder extends RecyclerView.ViewHolder{
-        @BindView(2131297188)
+        @BindView(R.id.id_03a4)
         ShapeableImageView headIcon;
-        @BindView(2131297975)
+        @BindView(R.id.reading_number)
         AppCompatTextView readingNumber;
-        @BindView(2131297289)
+        @BindView(R.id.introduce)
         AppCompatTextView introduce;
         @BindView(com.platform.oms.oauth.R.id.top)
         AppCompatTextView top;

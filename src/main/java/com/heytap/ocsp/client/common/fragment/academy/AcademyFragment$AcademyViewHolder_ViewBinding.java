@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 public class AcademyFragment$AcademyViewHolder_ViewBinding implements Unbinder {
   /**
@@ -16,12 +17,12 @@ public class AcademyFragment$AcademyViewHolder_ViewBinding implements Unbinder {
    */
   public AcademyFragment$AcademyViewHolder_ViewBinding(AcademyFragment.AcademyViewHolder target,
       View source) {
-    target.functionRv = Utils.findRequiredViewAsType(source, 2131297144, "field 'functionRv'", RecyclerView.class);
-    target.growthLayout = Utils.findRequiredViewAsType(source, 2131297174, "field 'growthLayout'", LinearLayout.class);
-    target.growthRv = Utils.findRequiredViewAsType(source, 2131297176, "field 'growthRv'", RecyclerView.class);
-    target.growthMoreLayout = Utils.findRequiredViewAsType(source, 2131297175, "field 'growthMoreLayout'", FrameLayout.class);
-    target.articleDataLayout = Utils.findRequiredViewAsType(source, 2131296506, "field 'articleDataLayout'", LinearLayout.class);
-    target.articleRv = Utils.findRequiredViewAsType(source, 2131296509, "field 'articleRv'", RecyclerView.class);
+    target.functionRv = Utils.findRequiredViewAsType(source, R.id.function_rv, "field 'functionRv'", RecyclerView.class);
+    target.growthLayout = Utils.findRequiredViewAsType(source, R.id.growth_layout, "field 'growthLayout'", LinearLayout.class);
+    target.growthRv = Utils.findRequiredViewAsType(source, R.id.growth_rv, "field 'growthRv'", RecyclerView.class);
+    target.growthMoreLayout = Utils.findRequiredViewAsType(source, R.id.growth_more_layout, "field 'growthMoreLayout'", FrameLayout.class);
+    target.articleDataLayout = Utils.findRequiredViewAsType(source, R.id.article_layout, "field 'articleDataLayout'", LinearLayout.class);
+    target.articleRv = Utils.findRequiredViewAsType(source, R.id.article_rv, "field 'articleRv'", RecyclerView.class);
   }
 
   @Override

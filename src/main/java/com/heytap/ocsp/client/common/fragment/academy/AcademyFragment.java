@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import app.network.callback.ResponseCallback;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.adapter.StringAdapter;
 import com.heytap.ocsp.client.common.view.custom.EmptyRecyclerView;
 import com.heytap.ocsp.client.network.domain.resp.AcademyResp;
@@ -74,7 +75,7 @@ public class AcademyFragment extends BaseListFragment {
         // the header's nested lists.
         BaseRecyclerAdapter<String, RecyclerView.ViewHolder> adapter = new StringAdapter(getContext());
 
-        View view = LayoutInflater.from(getContext()).inflate(2131492894, recyclerView, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.activity_account_cancel2, recyclerView, false);
         viewHolder = new AcademyViewHolder(view);
         // Hidden until showData finds at least one chosen article.
         viewHolder.articleDataLayout.setVisibility(View.GONE);
@@ -275,17 +276,17 @@ public class AcademyFragment extends BaseListFragment {
 
     @SuppressLint("NonConstantResourceId")
     static class AcademyViewHolder{
-        @BindView(2131296506)
+        @BindView(R.id.article_layout)
         LinearLayout articleDataLayout;
-        @BindView(2131296509)
+        @BindView(R.id.article_rv)
         RecyclerView articleRv;
-        @BindView(2131297144)
+        @BindView(R.id.function_rv)
         RecyclerView functionRv;
-        @BindView(2131297174)
+        @BindView(R.id.growth_layout)
         LinearLayout growthLayout;
-        @BindView(2131297176)
+        @BindView(R.id.growth_rv)
         RecyclerView growthRv;
-        @BindView(2131297175)
+        @BindView(R.id.growth_more_layout)
         FrameLayout growthMoreLayout;
 
         AcademyViewHolder(View view) {

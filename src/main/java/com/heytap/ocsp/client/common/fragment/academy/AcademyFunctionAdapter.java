@@ -51,7 +51,7 @@ public class AcademyFunctionAdapter extends BaseRecyclerAdapter<AcademyResp.Func
     @Override
     public ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131493306, parent, false);
+                .inflate(R.layout.item_community_function, parent, false);
         return new ViewHolder(view);
     }
 

@@ -32,7 +32,7 @@ import java.util.Locale;
  */
 @SuppressLint("NonConstantResourceId")
 public class ArticleActivity extends BaseActivity {
-    @BindView(2131297632)
+    @BindView(R.id.id_0560)
     NearTabLayout nearTabLayout;
     @BindView(R.id.viewpager)
     ViewPager2 viewpager;
@@ -72,10 +72,10 @@ public class ArticleActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492904);
+        setContentView(R.layout.activity_article);
         ButterKnife.bind(this);
-        titleView = findViewById(2131298482);
-        setTitleRes(2131821819, TitleBarEnum.NORMAL);
+        titleView = findViewById(R.id.title_view);
+        setTitleRes(R.string.string_04fb, TitleBarEnum.NORMAL);
         // This is -1 when the extra is absent, so the pager keeps its first page unless some type
         // has id -1.
         articleId = getIntent().getIntExtra("id", -1);
@@ -94,10 +94,10 @@ public class ArticleActivity extends BaseActivity {
         // string for both name and English name.
         if (articleTypeBeans == null || articleTypeBeans.size() == 0) {
             String[] names = {
-                    getString(2131821111),
-                    getString(2131821112),
-                    getString(2131821113),
-                    getString(2131821114),
+                    getString(R.string.string_0237),
+                    getString(R.string.string_0238),
+                    getString(R.string.string_0239),
+                    getString(R.string.string_023a),
             };
             articleTypes.add(new ArticleTypeBean(ArticleType.PLATFORM_GUIDE.value, names[0], names[0], 1L));
             articleTypes.add(new ArticleTypeBean(ArticleType.BUG_EXPLORATION.value, names[1], names[1], 2L));

@@ -16,7 +16,7 @@ import com.platform.oms.oauth.R;
  */
 public class ArticleActivity_ViewBinding implements Unbinder {
     public ArticleActivity_ViewBinding(ArticleActivity target, View source) {
-        target.nearTabLayout = Utils.findRequiredViewAsType(source, 2131297632, "field 'nearTabLayout'", NearTabLayout.class);
+        target.nearTabLayout = Utils.findRequiredViewAsType(source, R.id.id_0560, "field 'nearTabLayout'", NearTabLayout.class);
         target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager2.class);
     }
 

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.network.domain.vo.ArticleVo;
 
 import app.util.ImageLoadUtils;
@@ -60,7 +61,7 @@ public class ArticleAdapter extends BaseRecyclerAdapter<ArticleVo, ArticleAdapte
 
     @Override
     public ViewHolder onCreateItem(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493305, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_trail_status, parent, false);
         return new ViewHolder(itemView);
     }
 
@@ -70,15 +71,15 @@ public class ArticleAdapter extends BaseRecyclerAdapter<ArticleVo, ArticleAdapte
      */
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131297188)
+        @BindView(R.id.id_03a4)
         ShapeableImageView headIcon;
         @BindView(butterknife.R.id.title)
         AppCompatTextView title;
-        @BindView(2131297289)
+        @BindView(R.id.introduce)
         AppCompatTextView introduce;
-        @BindView(2131297974)
+        @BindView(R.id.read_icon)
         AppCompatImageView readIcon;
-        @BindView(2131297975)
+        @BindView(R.id.reading_number)
         AppCompatTextView readingNumber;
         @BindView(com.platform.oms.oauth.R.id.top)
         AppCompatTextView top;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BaseRecyclerAdapter;
+import com.heytap.ocsp.client.R;
 
 /**
  * onBindItem is empty, so rows show only what the inflated layout already holds.
@@ -38,7 +39,7 @@ public class StringAdapter extends BaseRecyclerAdapter<String, RecyclerView.View
             return new FooterViewHolder(footerView);
         }
 
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493041, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_community_placeholder, parent, false);
         return new DefaultViewHolder(itemView);
     }
 

@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 public class UserGrowthAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public UserGrowthAdapter$MyViewHolder_ViewBinding(UserGrowthAdapter.MyViewHolder target, View source) {
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.description = Utils.findRequiredViewAsType(source, 2131296887, "field 'description'", TextView.class);
-        target.check = Utils.findRequiredViewAsType(source, 2131296661, "field 'check'", TextView.class);
+        target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+        target.check = Utils.findRequiredViewAsType(source, R.id.check, "field 'check'", TextView.class);
     }
 
     @Override

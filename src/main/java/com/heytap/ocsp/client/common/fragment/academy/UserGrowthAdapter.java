@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.network.domain.resp.AcademyResp;
 
 import app.adapter.BaseRecyclerAdapter;
@@ -90,7 +91,7 @@ public class UserGrowthAdapter extends BaseRecyclerAdapter<AcademyResp.CardsBean
 
     @Override
     public RecyclerView.ViewHolder onCreateItem(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493410, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user_growth, parent, false);
         return new UserGrowthAdapter.MyViewHolder(itemView);
     }
 
@@ -98,9 +99,9 @@ public class UserGrowthAdapter extends BaseRecyclerAdapter<AcademyResp.CardsBean
     static class MyViewHolder extends RecyclerView.ViewHolder {
         @BindView(butterknife.R.id.title)
         TextView title;
-        @BindView(2131296887)
+        @BindView(R.id.description)
         TextView description;
-        @BindView(2131296661)
+        @BindView(R.id.check)
         TextView check;
 
         public MyViewHolder(View itemView) {

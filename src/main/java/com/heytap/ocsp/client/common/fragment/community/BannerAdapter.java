@@ -56,7 +56,7 @@ public class BannerAdapter extends BaseRecyclerAdapter<CommunityNewResp.BannerCa
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493307, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner, parent, false);
 
         return new MyViewHolder(itemView);
     }

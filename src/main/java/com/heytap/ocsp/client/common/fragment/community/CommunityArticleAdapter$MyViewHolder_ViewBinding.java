@@ -18,10 +18,10 @@ public class CommunityArticleAdapter$MyViewHolder_ViewBinding implements Unbinde
      * use numeric ids; title and top use ids from R classes.
      */
     public CommunityArticleAdapter$MyViewHolder_ViewBinding(CommunityArticleAdapter.MyViewHolder myViewHolder, View view) {
-        myViewHolder.headIcon = Utils.findRequiredViewAsType(view, 2131297188, "field 'headIcon'", ShapeableImageView.class);
+        myViewHolder.headIcon = Utils.findRequiredViewAsType(view, R.id.id_03a4, "field 'headIcon'", ShapeableImageView.class);
         myViewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", AppCompatTextView.class);
-        myViewHolder.introduce = Utils.findRequiredViewAsType(view, 2131297289, "field 'introduce'", AppCompatTextView.class);
-        myViewHolder.readingNumber = Utils.findRequiredViewAsType(view, 2131297975, "field 'readingNumber'", AppCompatTextView.class);
+        myViewHolder.introduce = Utils.findRequiredViewAsType(view, R.id.introduce, "field 'introduce'", AppCompatTextView.class);
+        myViewHolder.readingNumber = Utils.findRequiredViewAsType(view, R.id.reading_number, "field 'readingNumber'", AppCompatTextView.class);
         myViewHolder.top = Utils.findRequiredViewAsType(view, com.platform.oms.oauth.R.id.top, "field 'top'", AppCompatTextView.class);
     }
 

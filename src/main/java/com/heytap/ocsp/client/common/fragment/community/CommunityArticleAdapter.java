@@ -52,13 +52,13 @@ public class CommunityArticleAdapter extends BaseRecyclerAdapter<CommunityNewRes
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493305, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_trail_status, parent, false);
         return new MyViewHolder(itemView);
     }
 
     @SuppressLint("NonConstantResourceId")
     static class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131297188)
+        @BindView(R.id.id_03a4)
         ShapeableImageView headIcon;
         @BindView(R.id.top)
         AppCompatTextView top;

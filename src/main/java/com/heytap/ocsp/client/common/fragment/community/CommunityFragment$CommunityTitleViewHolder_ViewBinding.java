@@ -7,13 +7,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 public class CommunityFragment$CommunityTitleViewHolder_ViewBinding implements Unbinder {
   /**
    * Fills checkIn from the title layout passed as source. unbind leaves the field set.
    */
   public CommunityFragment$CommunityTitleViewHolder_ViewBinding(CommunityFragment.CommunityTitleViewHolder target, View source) {
-    target.checkIn = Utils.findRequiredViewAsType(source, 2131296663, "field 'checkIn'", AppCompatImageView.class);
+    target.checkIn = Utils.findRequiredViewAsType(source, R.id.check_in, "field 'checkIn'", AppCompatImageView.class);
   }
 
   @Override

@@ -23,24 +23,24 @@ public class CommunityFragment$CommunityViewHolder_ViewBinding implements Unbind
    * others use literal ids. All of them must match the header layout. unbind clears nothing.
    */
   public CommunityFragment$CommunityViewHolder_ViewBinding(CommunityFragment.CommunityViewHolder target, View source) {
-    target.adLayout = Utils.findRequiredViewAsType(source, 2131296408, "field 'adLayout'", ScaleLinearLayout.class);
+    target.adLayout = Utils.findRequiredViewAsType(source, R.id.ad_layout, "field 'adLayout'", ScaleLinearLayout.class);
     target.viewPager2 = Utils.findRequiredViewAsType(source, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
     target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", NearPageIndicator.class);
-    target.messageLayout = Utils.findRequiredViewAsType(source, 2131297536, "field 'messageLayout'", LinearLayout.class);
-    target.scrollText = Utils.findRequiredViewAsType(source, 2131298132, "field 'scrollText'", AppCompatTextView.class);
-    target.functionLayout = Utils.findRequiredViewAsType(source, 2131297143, "field 'functionLayout'", LinearLayout.class);
-    target.functionRv = Utils.findRequiredViewAsType(source, 2131297144, "field 'functionRv'", RecyclerView.class);
-    target.articleDataLayout = Utils.findRequiredViewAsType(source, 2131296506, "field 'articleDataLayout'", LinearLayout.class);
-    target.articleLinkLayout = Utils.findRequiredViewAsType(source, 2131296507, "field 'articleLinkLayout'", LinearLayout.class);
-    target.articleRecyclerView = Utils.findRequiredViewAsType(source, 2131296508, "field 'articleRecyclerView'", RecyclerView.class);
-    target.rankDataLayout = Utils.findRequiredViewAsType(source, 2131297929, "field 'rankDataLayout'", LinearLayout.class);
-    target.rankLinkLayout = Utils.findRequiredViewAsType(source, 2131297934, "field 'rankLinkLayout'", LinearLayout.class);
-    target.rankText = Utils.findRequiredViewAsType(source, 2131297937, "field 'rankText'", AppCompatTextView.class);
-    target.rankingDot = Utils.findRequiredViewAsType(source, 2131297938, "field 'rankingDot'", ShapeTextView.class);
-    target.ranksRecyclerView = Utils.findRequiredViewAsType(source, 2131297950, "field 'ranksRecyclerView'", RecyclerView.class);
-    target.taskDataLayout = Utils.findRequiredViewAsType(source, 2131298395, "field 'taskDataLayout'", LinearLayout.class);
-    target.taskLinkLayout = Utils.findRequiredViewAsType(source, 2131298400, "field 'taskLinkLayout'", LinearLayout.class);
-    target.taskRecyclerView = Utils.findRequiredViewAsType(source, 2131298405, "field 'taskRecyclerView'", RecyclerView.class);
+    target.messageLayout = Utils.findRequiredViewAsType(source, R.id.message_layout, "field 'messageLayout'", LinearLayout.class);
+    target.scrollText = Utils.findRequiredViewAsType(source, R.id.scroll_text, "field 'scrollText'", AppCompatTextView.class);
+    target.functionLayout = Utils.findRequiredViewAsType(source, R.id.function_layout, "field 'functionLayout'", LinearLayout.class);
+    target.functionRv = Utils.findRequiredViewAsType(source, R.id.function_rv, "field 'functionRv'", RecyclerView.class);
+    target.articleDataLayout = Utils.findRequiredViewAsType(source, R.id.article_layout, "field 'articleDataLayout'", LinearLayout.class);
+    target.articleLinkLayout = Utils.findRequiredViewAsType(source, R.id.article_link_layout, "field 'articleLinkLayout'", LinearLayout.class);
+    target.articleRecyclerView = Utils.findRequiredViewAsType(source, R.id.article_recycler_view, "field 'articleRecyclerView'", RecyclerView.class);
+    target.rankDataLayout = Utils.findRequiredViewAsType(source, R.id.rank_layout, "field 'rankDataLayout'", LinearLayout.class);
+    target.rankLinkLayout = Utils.findRequiredViewAsType(source, R.id.rank_link_layout, "field 'rankLinkLayout'", LinearLayout.class);
+    target.rankText = Utils.findRequiredViewAsType(source, R.id.rank_text, "field 'rankText'", AppCompatTextView.class);
+    target.rankingDot = Utils.findRequiredViewAsType(source, R.id.ranking_dot, "field 'rankingDot'", ShapeTextView.class);
+    target.ranksRecyclerView = Utils.findRequiredViewAsType(source, R.id.ranks_recycler_view, "field 'ranksRecyclerView'", RecyclerView.class);
+    target.taskDataLayout = Utils.findRequiredViewAsType(source, R.id.task_layout, "field 'taskDataLayout'", LinearLayout.class);
+    target.taskLinkLayout = Utils.findRequiredViewAsType(source, R.id.task_link_layout, "field 'taskLinkLayout'", LinearLayout.class);
+    target.taskRecyclerView = Utils.findRequiredViewAsType(source, R.id.task_recycler_view, "field 'taskRecyclerView'", RecyclerView.class);
   }
 
   @Override

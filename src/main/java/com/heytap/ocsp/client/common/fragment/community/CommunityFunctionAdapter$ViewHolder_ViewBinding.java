@@ -18,7 +18,7 @@ public class CommunityFunctionAdapter$ViewHolder_ViewBinding implements Unbinder
         // from a numeric id. Each must exist in the function item layout with the declared view
         // class.
         viewHolder.icon = Utils.findRequiredViewAsType(view, R.id.icon, "field 'icon'", AppCompatImageView.class);
-        viewHolder.redDot = Utils.findRequiredViewAsType(view, 2131298012, "field 'redDot'", ShapeTextView.class);
+        viewHolder.redDot = Utils.findRequiredViewAsType(view, R.id.red_dot, "field 'redDot'", ShapeTextView.class);
         viewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", AppCompatTextView.class);
     }
 

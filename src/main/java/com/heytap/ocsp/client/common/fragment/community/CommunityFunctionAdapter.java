@@ -41,17 +41,17 @@ public class CommunityFunctionAdapter extends BaseRecyclerAdapter<String, Commun
         // A key matching no branch leaves title and icon as the recycled holder or layout last had
         // them.
         if (FunctionEnum.TASK.value.equals(item)) {
-            holder.title.setText(2131821885);
-            holder.icon.setImageResource(2131233570);
+            holder.title.setText(R.string.string_053d);
+            holder.icon.setImageResource(R.drawable.drawable_0b22);
         } else if (FunctionEnum.ACADEMY.value.equals(item)) {
-            holder.title.setText(2131821975);
-            holder.icon.setImageResource(2131232008);
+            holder.title.setText(R.string.string_0597);
+            holder.icon.setImageResource(R.drawable.drawable_0508);
         } else if (FunctionEnum.POINT.value.equals(item)) {
-            holder.title.setText(2131822238);
-            holder.icon.setImageResource(2131233523);
+            holder.title.setText(R.string.mine_points_exchange);
+            holder.icon.setImageResource(R.drawable.drawable_0af3);
         } else if (FunctionEnum.ACTIVE.value.equals(item)) {
-            holder.title.setText(2131822021);
-            holder.icon.setImageResource(2131232600);
+            holder.title.setText(R.string.string_05c5);
+            holder.icon.setImageResource(R.drawable.drawable_0758);
             int redDotNum = RedDotManager.getRedDotNum(RedDotType.TYPE_ACTIVE.value);
             // Concatenated so setText shows the count as text rather than looking it up as a
             // resource id.
@@ -70,7 +70,7 @@ public class CommunityFunctionAdapter extends BaseRecyclerAdapter<String, Commun
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493306, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_community_function, parent, false);
         return new ViewHolder(itemView);
     }
 

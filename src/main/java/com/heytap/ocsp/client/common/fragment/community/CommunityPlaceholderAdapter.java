@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BaseRecyclerAdapter;
+import com.heytap.ocsp.client.R;
 
 /**
  * Adapter that shows a header, a footer and empty spacer items.
@@ -30,7 +31,7 @@ public class CommunityPlaceholderAdapter extends BaseRecyclerAdapter<String, Rec
         } else if(viewType == 100) {
             return new FooterViewHolder(footerView);
         } else {
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493041, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_community_placeholder, viewGroup, false);
             return new EmptyViewHolder(view);
         }
     }

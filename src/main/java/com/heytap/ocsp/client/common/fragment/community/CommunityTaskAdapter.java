@@ -68,10 +68,10 @@ public class CommunityTaskAdapter extends BaseRecyclerAdapter<TaskInfo, Recycler
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == 2) {
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493401, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_community_task_2, viewGroup, false);
             return new TaskViewHolder(view);
         } else if (viewType == 3) {
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493378, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_community_task, viewGroup, false);
             return new QuestionnaireViewHolder(view);
         }
         return null;
@@ -106,18 +106,18 @@ public class CommunityTaskAdapter extends BaseRecyclerAdapter<TaskInfo, Recycler
         // false.
         if (info.getStatus() == 4) {
             holder.itemView.setAlpha(0.5f);
-            holder.tvTaskName.setTextColor(context.getColor(2131103075));
-            holder.tvTaskStatus.setTextColor(context.getColor(2131103061));
-            holder.tvTaskStatus.setBackgroundResource(2131232012);
+            holder.tvTaskName.setTextColor(context.getColor(R.color.theme_gray));
+            holder.tvTaskStatus.setTextColor(context.getColor(R.color.theme_black));
+            holder.tvTaskStatus.setBackgroundResource(R.drawable.drawable_050c);
         } else {
             if (info.isCanFd()) {
                 holder.itemView.setAlpha(1f);
             } else {
                 holder.itemView.setAlpha(0.5f);
             }
-            holder.tvTaskName.setTextColor(context.getColor(2131103061));
-            holder.tvTaskStatus.setTextColor(context.getColor(2131103094));
-            holder.tvTaskStatus.setBackgroundResource(2131232013);
+            holder.tvTaskName.setTextColor(context.getColor(R.color.theme_black));
+            holder.tvTaskStatus.setTextColor(context.getColor(R.color.theme_yellow));
+            holder.tvTaskStatus.setBackgroundResource(R.drawable.drawable_050d);
         }
 
         // The three brand blocks must run in this order, because each separator reads the
@@ -261,20 +261,20 @@ public class CommunityTaskAdapter extends BaseRecyclerAdapter<TaskInfo, Recycler
             if (info.isParticipate()) {
                 if (isInstalled) {
                     if (needsUpdate) {
-                        holder.joinStatus.setSolidColor(context.getColor(2131103086));
-                        holder.joinStatus.setText(2131823442);
+                        holder.joinStatus.setSolidColor(context.getColor(R.color.theme_red));
+                        holder.joinStatus.setText(R.string.string_0b52);
                     } else {
-                        holder.joinStatus.setSolidColor(context.getColor(2131103094));
-                        holder.joinStatus.setText(2131822060);
+                        holder.joinStatus.setSolidColor(context.getColor(R.color.theme_yellow));
+                        holder.joinStatus.setText(R.string.string_05ec);
                     }
                 } else {
-                    holder.joinStatus.setSolidColor(context.getColor(2131103078));
-                    holder.joinStatus.setText(2131823223);
+                    holder.joinStatus.setSolidColor(context.getColor(R.color.theme_green));
+                    holder.joinStatus.setText(R.string.string_0a77);
                 }
                 holder.joinStatus.refreshShape();
             } else {
-                holder.joinStatus.setSolidColor(context.getColor(2131103078));
-                holder.joinStatus.setText(2131823336);
+                holder.joinStatus.setSolidColor(context.getColor(R.color.theme_green));
+                holder.joinStatus.setText(R.string.string_0ae8);
                 holder.joinStatus.refreshShape();
             }
         }
@@ -308,14 +308,14 @@ public class CommunityTaskAdapter extends BaseRecyclerAdapter<TaskInfo, Recycler
         if (info.getStatus() == 4) {
             // Dimmed to 0.55 here, against 0.5 on task cards, and there is no isCanFd check.
             holder.itemView.setAlpha(0.55f);
-            holder.tvTaskName.setTextColor(holder.tvTaskName.getContext().getColor(2131103075));
-            holder.tvTaskStatus.setTextColor(holder.tvTaskStatus.getContext().getColor(2131103061));
-            holder.tvTaskStatus.setBackgroundResource(2131232012);
+            holder.tvTaskName.setTextColor(holder.tvTaskName.getContext().getColor(R.color.theme_gray));
+            holder.tvTaskStatus.setTextColor(holder.tvTaskStatus.getContext().getColor(R.color.theme_black));
+            holder.tvTaskStatus.setBackgroundResource(R.drawable.drawable_050c);
         } else {
             holder.itemView.setAlpha(1f);
-            holder.tvTaskName.setTextColor(holder.tvTaskName.getContext().getColor(2131103061));
-            holder.tvTaskStatus.setTextColor(holder.tvTaskStatus.getContext().getColor(2131103094));
-            holder.tvTaskStatus.setBackgroundResource(2131232013);
+            holder.tvTaskName.setTextColor(holder.tvTaskName.getContext().getColor(R.color.theme_black));
+            holder.tvTaskStatus.setTextColor(holder.tvTaskStatus.getContext().getColor(R.color.theme_yellow));
+            holder.tvTaskStatus.setBackgroundResource(R.drawable.drawable_050d);
         }
         holder.tvTaskStatus.setText(TaskConstants.getTaskStatusString(info.getStatus()));
         TaskScenarioVo taskScenario = info.getTaskScenario();

@@ -353,7 +353,7 @@ public class MineFragment extends Fragment {
             case R.id.complain_layout:
                 ActivityNavigator.startComplain(context);
                 break;
-            case 2131297028:
+            case R.id.id_0304:
             case R.id.grow_layout:
             case R.id.member_layout:
                 startActivity(new Intent(context, MineRightActivity.class));

@@ -101,7 +101,7 @@ public class AppProcessAdapter extends BaseRecyclerAdapter<BizVersionListResp, A
 
     @Override
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493314, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_app_process_2, parent, false);
         return new ContentViewHolder(view);
     }
 
@@ -122,10 +122,10 @@ public class AppProcessAdapter extends BaseRecyclerAdapter<BizVersionListResp, A
 
         if (holder.description.getLineCount() > 2) {
             if (getItems().get(position).isExpand()) {
-                holder.expand.setText(2131823141);
+                holder.expand.setText(R.string.string_0a25);
                 holder.description.setMaxLines(holder.description.getLineCount());
             } else {
-                holder.expand.setText(2131823211);
+                holder.expand.setText(R.string.string_0a6b);
                 holder.description.setMaxLines(2);
             }
             holder.expand.setVisibility(View.VISIBLE);
@@ -164,10 +164,10 @@ public class AppProcessAdapter extends BaseRecyclerAdapter<BizVersionListResp, A
             holder.description.post(() -> updateExpandState(holder, position));
         } else if (holder.description.getLineCount() > 2) {
             if (getItems().get(position).isExpand()) {
-                holder.expand.setText(2131823141);
+                holder.expand.setText(R.string.string_0a25);
                 holder.description.setMaxLines(holder.description.getLineCount());
             } else {
-                holder.expand.setText(2131823211);
+                holder.expand.setText(R.string.string_0a6b);
                 holder.description.setMaxLines(2);
             }
             holder.expand.setVisibility(View.VISIBLE);
@@ -188,13 +188,13 @@ public class AppProcessAdapter extends BaseRecyclerAdapter<BizVersionListResp, A
             // pile up.
             holder.apkLayout.removeAllViews();
             for (int j = 0; j < getItems().get(position).getApkList().size(); j++) {
-                View apkView = LayoutInflater.from(context).inflate(2131493014, holder.apkLayout, false);
+                View apkView = LayoutInflater.from(context).inflate(R.layout.item_app_process, holder.apkLayout, false);
                 holder.apkLayout.addView(apkView);
-                TextView name = apkView.findViewById(2131296929);
-                TextView installBtn = apkView.findViewById(2131297063);
-                TextView stableCheckStatus = apkView.findViewById(2131298275);
-                TextView newVersionTip = apkView.findViewById(2131297640);
-                AppCompatImageView appIcon = apkView.findViewById(2131296931);
+                TextView name = apkView.findViewById(R.id.id_02a1);
+                TextView installBtn = apkView.findViewById(R.id.install_btn);
+                TextView stableCheckStatus = apkView.findViewById(R.id.id_07e3);
+                TextView newVersionTip = apkView.findViewById(R.id.new_version_tip);
+                AppCompatImageView appIcon = apkView.findViewById(R.id.id_02a3);
                 // The lambda needs an effectively final copy of the loop index.
                 int finalJ = j;
                 installBtn.setOnClickListener(view -> onTaskClick(position, finalJ, view));
@@ -217,10 +217,10 @@ public class AppProcessAdapter extends BaseRecyclerAdapter<BizVersionListResp, A
                 // The link colour and install button both follow canInstall. INVISIBLE keeps the
                 // button's space so labels stay aligned.
                 if (getItems().get(position).getApkList().get(j).isCanInstall()) {
-                    name.setLinkTextColor(context.getColor(2131103078));
+                    name.setLinkTextColor(context.getColor(R.color.theme_green));
                     installBtn.setVisibility(View.VISIBLE);
                 } else {
-                    name.setLinkTextColor(context.getColor(2131103075));
+                    name.setLinkTextColor(context.getColor(R.color.theme_gray));
                     installBtn.setVisibility(View.INVISIBLE);
                 }
                 newVersionTip.setVisibility(getItems().get(position).getApkList().get(j).isNew() ? View.VISIBLE : View.GONE);
@@ -301,7 +301,7 @@ public class AppProcessAdapter extends BaseRecyclerAdapter<BizVersionListResp, A
                 // Uses '&', so the URL must already carry a query string; p is fixed at 3 here.
                 ActivityNavigator.openWebUrl(context, apkUrl + "&p=3");
             } else {
-                ToastUtil.showShortToast(context.getString(2131823314));
+                ToastUtil.showShortToast(context.getString(R.string.string_0ad2));
             }
         }
 

@@ -79,7 +79,7 @@ public class OrganizationQrcodeAdapter extends BaseRecyclerAdapter<ApkListBean, 
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(2131493373, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_organization_qrcode, parent, false);
         return new ViewHolder(itemView);
     }
 
@@ -99,7 +99,7 @@ public class OrganizationQrcodeAdapter extends BaseRecyclerAdapter<ApkListBean, 
             // For example, a URL ending in "?id=1" with pageSource 2 opens "?id=1&p=2".
             ActivityNavigator.openWebUrl(context, getItems().get(position).getApkUrl() + "&p=" + pageSource);
         } else {
-            ToastUtil.showShortToast(context.getString(2131823107));
+            ToastUtil.showShortToast(context.getString(R.string.string_0a03));
         }
     }
 
@@ -121,7 +121,7 @@ public class OrganizationQrcodeAdapter extends BaseRecyclerAdapter<ApkListBean, 
         holder.time.setVisibility(TextUtils.isEmpty(getItems().get(position).getCreateTime()) ? View.GONE : View.VISIBLE);
 
         holder.canInstall.setText(getItems().get(position).isCanInstall() ? "适用本机" : "不适用本机");
-        holder.canInstall.setTextColor(context.getColor(getItems().get(position).isCanInstall() ? 2131103061 : 2131103086));
+        holder.canInstall.setTextColor(context.getColor(getItems().get(position).isCanInstall() ? R.color.theme_black : R.color.theme_red));
         // The bitmap is generated anew on every bind, including for recycled rows.
         holder.qrCode.setImageBitmap(QrCodeGenerator.createQrCodeBitmap(getItems().get(position).getApkUrl(), qrBitmap,
                 DensityUtils.dipToPx(context, 180),

@@ -21,13 +21,13 @@ import com.platform.oms.oauth.R;
 public class AllTaskFragment$ContentViewHolder_ViewBinding implements Unbinder {
 
     public AllTaskFragment$ContentViewHolder_ViewBinding(AllTaskFragment.ContentViewHolder contentViewHolder, View view) {
-        contentViewHolder.filterLayout = Utils.findRequiredViewAsType(view, 2131297101, "field 'filterLayout'", LinearLayout.class);
-        contentViewHolder.orderText = Utils.findRequiredViewAsType(view, 2131297738, "field 'orderText'", AppCompatTextView.class);
-        contentViewHolder.searchImage = Utils.findRequiredViewAsType(view, 2131298144, "field 'searchImage'", AppCompatImageView.class);
+        contentViewHolder.filterLayout = Utils.findRequiredViewAsType(view, R.id.filter_layout, "field 'filterLayout'", LinearLayout.class);
+        contentViewHolder.orderText = Utils.findRequiredViewAsType(view, R.id.order_text, "field 'orderText'", AppCompatTextView.class);
+        contentViewHolder.searchImage = Utils.findRequiredViewAsType(view, R.id.search_image, "field 'searchImage'", AppCompatImageView.class);
         contentViewHolder.viewPager2 = Utils.findRequiredViewAsType(view, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
-        contentViewHolder.nearTabLayout = Utils.findRequiredViewAsType(view, 2131297632, "field 'nearTabLayout'", NearTabLayout.class);
-        contentViewHolder.loadingLayout = Utils.findRequiredViewAsType(view, 2131297434, "field 'loadingLayout'", LinearLayout.class);
-        contentViewHolder.goLogin = Utils.findRequiredViewAsType(view, 2131297154, "field 'goLogin'", AppCompatTextView.class);
+        contentViewHolder.nearTabLayout = Utils.findRequiredViewAsType(view, R.id.id_0560, "field 'nearTabLayout'", NearTabLayout.class);
+        contentViewHolder.loadingLayout = Utils.findRequiredViewAsType(view, R.id.loading_layout, "field 'loadingLayout'", LinearLayout.class);
+        contentViewHolder.goLogin = Utils.findRequiredViewAsType(view, R.id.go_login, "field 'goLogin'", AppCompatTextView.class);
     }
 
     @Override

@@ -106,11 +106,11 @@ public class AllTaskFragment extends Fragment {
 
     if (Constants.IS_TRIAL){
       if (DeviceInfo.isPro()){
-        String[] stringArray = { this.getString(2131823269) };
+        String[] stringArray = { this.getString(R.string.string_0aa5) };
         taskTypes = new ArrayList<>();
         taskTypes.add(new TaskTypeBean(9L,  stringArray[0],stringArray[0], 0L, 0,4));
       }else {
-        String[] stringArray = { this.getString(2131823268) };
+        String[] stringArray = { this.getString(R.string.string_0aa4) };
         taskTypes = new ArrayList<>();
         taskTypes.add(new TaskTypeBean(6L,  stringArray[0],stringArray[0], 0L, 0,1));
       }
@@ -118,8 +118,8 @@ public class AllTaskFragment extends Fragment {
 
     }else {
       String[] stringArray = {
-              this.getString(2131823263), this.getString(2131823264), this.getString(2131823265),
-              this.getString(2131823266), this.getString(2131823267)
+              this.getString(R.string.string_0a9f), this.getString(R.string.string_0aa0), this.getString(R.string.string_0aa1),
+              this.getString(R.string.string_0aa2), this.getString(R.string.string_0aa3)
       };
       taskTypes = new ArrayList<>();
       taskTypes.add(new TaskTypeBean(1L,  stringArray[0],stringArray[0], 1L, 0,0));
@@ -171,7 +171,7 @@ public class AllTaskFragment extends Fragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(2131493271, container, false);
+    View view = inflater.inflate(R.layout.fragment_all_task_2, container, false);
     views = new ContentViewHolder(view);
     return view;
   }
@@ -198,7 +198,7 @@ public class AllTaskFragment extends Fragment {
       initTaskTypes();
     }
     bizTaskTypes.clear();
-    bizTaskTypes.add(0, new TaskTypeBean(0L, this.getString(2131821503), this.getString(2131821503), 0L, 0, 0));
+    bizTaskTypes.add(0, new TaskTypeBean(0L, this.getString(R.string.string_03bf), this.getString(R.string.string_03bf), 0L, 0, 0));
     // Iterator.remove is needed here, because removing through the list while iterating it throws
     // ConcurrentModificationException.
     Iterator<TaskTypeBean> iterator = taskTypes.iterator();
@@ -215,14 +215,14 @@ public class AllTaskFragment extends Fragment {
     // Example: DB types with bizId [0, 0, 3] give bizTaskTypes = [added, a, b] and taskTypes =
     // [business tab, c]. If no type has bizId 0, the tabs are just the loaded types.
     if (hasBizTask) {
-      taskTypes.add(0, new TaskTypeBean(0L, this.getString(2131823270), this.getString(2131823270), 0L, 0, 0));
+      taskTypes.add(0, new TaskTypeBean(0L, this.getString(R.string.string_0aa6), this.getString(R.string.string_0aa6), 0L, 0, 0));
     }
     setupTabLayout();
     bindListeners();
     setupFilter();
     if (GlobalVariable.isTourist()) {
       views.goLogin.setVisibility(View.VISIBLE);
-      views.goLogin.setText(SpanStyler.colorAllTexts((String) getText(2131821784), context.getColor(2131103078), (String) getText(2131821728)));
+      views.goLogin.setText(SpanStyler.colorAllTexts((String) getText(R.string.string_04d8), context.getColor(R.color.theme_green), (String) getText(R.string.string_04a0)));
     } else {
       views.goLogin.setVisibility(View.GONE);
     }
@@ -281,9 +281,9 @@ public class AllTaskFragment extends Fragment {
       return;
     }
     filterItems.clear();
-    PopupListItem remainItem = new PopupListItem(this.getString(2131823326), true);
+    PopupListItem remainItem = new PopupListItem(this.getString(R.string.string_0ade), true);
     filterItems.add(remainItem);
-    PopupListItem createDesc = new PopupListItem(this.getString(2131823327), true);
+    PopupListItem createDesc = new PopupListItem(this.getString(R.string.string_0adf), true);
     filterItems.add(createDesc);
 
     if (filterPopup == null) {
@@ -420,7 +420,7 @@ public class AllTaskFragment extends Fragment {
     AppCompatImageView searchImage;
     @BindView(R.id.viewPager2)
     ViewPager2 viewPager2;
-    @BindView(2131297632)
+    @BindView(R.id.id_0560)
     NearTabLayout nearTabLayout;
     @BindView(R.id.loading_layout)
     LinearLayout loadingLayout;

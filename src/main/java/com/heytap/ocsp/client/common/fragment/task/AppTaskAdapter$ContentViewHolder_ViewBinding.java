@@ -6,6 +6,7 @@ import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 /**
@@ -14,7 +15,7 @@ import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 public class AppTaskAdapter$ContentViewHolder_ViewBinding implements Unbinder {
 
     public AppTaskAdapter$ContentViewHolder_ViewBinding(AppTaskAdapter.ContentViewHolder contentViewHolder, View view) {
-        contentViewHolder.tabName = Utils.findRequiredViewAsType(view, 2131298371, "field 'tabName'", ShapeTextView.class);
+        contentViewHolder.tabName = Utils.findRequiredViewAsType(view, R.id.tab_name, "field 'tabName'", ShapeTextView.class);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class AppTaskAdapter extends BaseRecyclerAdapter<TaskTypeBean, AppTaskAda
 
   @Override
   public ContentViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-    View view = LayoutInflater.from(context).inflate(2131493316, parent, false);
+    View view = LayoutInflater.from(context).inflate(R.layout.item_app_task, parent, false);
 
     return new ContentViewHolder(view);
   }

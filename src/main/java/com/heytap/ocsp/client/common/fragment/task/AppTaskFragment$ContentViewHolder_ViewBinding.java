@@ -17,7 +17,7 @@ import com.platform.oms.oauth.R;
 public class AppTaskFragment$ContentViewHolder_ViewBinding implements Unbinder {
 
     public AppTaskFragment$ContentViewHolder_ViewBinding(AppTaskFragment.ContentViewHolder contentViewHolder, View view) {
-        contentViewHolder.taskTypeRv = Utils.findRequiredViewAsType(view, 2131298412, "field 'taskTypeRv'", RecyclerView.class);
+        contentViewHolder.taskTypeRv = Utils.findRequiredViewAsType(view, R.id.task_type_rv, "field 'taskTypeRv'", RecyclerView.class);
         contentViewHolder.viewPager2 = Utils.findRequiredViewAsType(view, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
     }
 

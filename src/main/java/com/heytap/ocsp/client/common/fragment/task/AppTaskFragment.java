@@ -57,7 +57,7 @@ public class AppTaskFragment extends Fragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(2131493272, container, false);
+    View view = inflater.inflate(R.layout.fragment_app_task, container, false);
     views = new ContentViewHolder(view);
     return view;
   }

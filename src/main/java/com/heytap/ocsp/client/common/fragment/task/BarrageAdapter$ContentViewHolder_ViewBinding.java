@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
+import com.heytap.ocsp.client.R;
 
 public class BarrageAdapter$ContentViewHolder_ViewBinding implements Unbinder {
     /**
@@ -15,7 +16,7 @@ public class BarrageAdapter$ContentViewHolder_ViewBinding implements Unbinder {
      */
     public BarrageAdapter$ContentViewHolder_ViewBinding(BarrageAdapter$ContentViewHolder contentViewHolder, View view) {
         AppCompatImageView barrageImage;
-        barrageImage = Utils.findRequiredViewAsType(view, 2131296559, "field 'barrageImage'", AppCompatImageView.class);
+        barrageImage = Utils.findRequiredViewAsType(view, R.id.barrage_image, "field 'barrageImage'", AppCompatImageView.class);
         throw null;
     }
 

@@ -19,15 +19,15 @@ import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 public class InternalTaskAdapter$ContentViewHolder_ViewBinding implements Unbinder {
   public InternalTaskAdapter$ContentViewHolder_ViewBinding(InternalTaskAdapter.ContentViewHolder target,
       View source) {
-    target.appImage = Utils.findRequiredViewAsType(source, 2131296459, "field 'appImage'", AppCompatImageView.class);
-    target.tvTaskScenario = Utils.findRequiredViewAsType(source, 2131298622, "field 'tvTaskScenario'", AppCompatTextView.class);
-    target.collectImage = Utils.findRequiredViewAsType(source, 2131296725, "field 'collectImage'", AppCompatImageView.class);
-    target.appName = Utils.findRequiredViewAsType(source, 2131296474, "field 'appName'", AppCompatTextView.class);
-    target.labelTime = Utils.findRequiredViewAsType(source, 2131297341, "field 'labelTime'", ShapeTextView.class);
-    target.downloadNum = Utils.findRequiredViewAsType(source, 2131296932, "field 'downloadNum'", AppCompatTextView.class);
-    target.version = Utils.findRequiredViewAsType(source, 2131298689, "field 'version'", AppCompatTextView.class);
+    target.appImage = Utils.findRequiredViewAsType(source, R.id.app_image, "field 'appImage'", AppCompatImageView.class);
+    target.tvTaskScenario = Utils.findRequiredViewAsType(source, R.id.tv_task_scenario, "field 'tvTaskScenario'", AppCompatTextView.class);
+    target.collectImage = Utils.findRequiredViewAsType(source, R.id.id_01d5, "field 'collectImage'", AppCompatImageView.class);
+    target.appName = Utils.findRequiredViewAsType(source, R.id.app_name, "field 'appName'", AppCompatTextView.class);
+    target.labelTime = Utils.findRequiredViewAsType(source, R.id.sure, "field 'labelTime'", ShapeTextView.class);
+    target.downloadNum = Utils.findRequiredViewAsType(source, R.id.download_num, "field 'downloadNum'", AppCompatTextView.class);
+    target.version = Utils.findRequiredViewAsType(source, R.id.id_0981, "field 'version'", AppCompatTextView.class);
     target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", AppCompatTextView.class);
-    target.install = Utils.findRequiredViewAsType(source, 2131297287, "field 'install'", ShapeTextView.class);
+    target.install = Utils.findRequiredViewAsType(source, R.id.id_0407, "field 'install'", ShapeTextView.class);
   }
 
   /**

@@ -71,12 +71,12 @@ public class InternalTaskAdapter extends BaseRecyclerAdapter<BusinessTypeResp, I
         } else {
             holder.labelTime.setText(DateUtil.formatCountdownDateOnly(false, getData().get(position).getTaskEndDate()));
         }
-        holder.tvTaskScenario.setText(2131823232);
+        holder.tvTaskScenario.setText(R.string.string_0a80);
         holder.downloadNum.setText(String.valueOf(getData().get(position).getTaskDownloadNum()));
         holder.version.setText(getData().get(position).getTaskVersion());
         // The format string receives the start date first and the end date second.
-        holder.time.setText(String.format(context.getString(2131823434), getData().get(position).getTaskStartDate(), getData().get(position).getTaskEndDate()));
-        holder.collectImage.setImageResource(getData().get(position).isCollect() ? 2131232102 : 2131232101);
+        holder.time.setText(String.format(context.getString(R.string.string_0b4a), getData().get(position).getTaskStartDate(), getData().get(position).getTaskEndDate()));
+        holder.collectImage.setImageResource(getData().get(position).isCollect() ? R.drawable.drawable_0566 : R.drawable.drawable_0565);
         holder.itemView.setOnClickListener(view -> onItemClick(position, view));
         // Rows without access are always dimmed. With access, only status 4 dims the row, and
         // every other status restores full opacity, which a recycled holder needs.
@@ -95,7 +95,7 @@ public class InternalTaskAdapter extends BaseRecyclerAdapter<BusinessTypeResp, I
 
     @Override
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(2131493339, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_internal_task, parent, false);
         return new ContentViewHolder(itemView);
     }
 
@@ -112,23 +112,23 @@ public class InternalTaskAdapter extends BaseRecyclerAdapter<BusinessTypeResp, I
     static
     class ContentViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131296459)
+        @BindView(R.id.app_image)
         AppCompatImageView appImage;
-        @BindView(2131298622)
+        @BindView(R.id.tv_task_scenario)
         AppCompatTextView tvTaskScenario;
-        @BindView(2131296725)
+        @BindView(R.id.id_01d5)
         AppCompatImageView collectImage;
-        @BindView(2131296474)
+        @BindView(R.id.app_name)
         AppCompatTextView appName;
-        @BindView(2131297341)
+        @BindView(R.id.sure)
         ShapeTextView labelTime;
-        @BindView(2131296932)
+        @BindView(R.id.download_num)
         AppCompatTextView downloadNum;
-        @BindView(2131298689)
+        @BindView(R.id.id_0981)
         AppCompatTextView version;
         @BindView(R.id.time)
         AppCompatTextView time;
-        @BindView(2131297287)
+        @BindView(R.id.id_0407)
         ShapeTextView install;
 
         public ContentViewHolder(View itemView) {

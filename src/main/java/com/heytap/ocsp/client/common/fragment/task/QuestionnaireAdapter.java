@@ -67,13 +67,13 @@ public class QuestionnaireAdapter extends BaseRecyclerAdapter<TaskInfo, Question
         // Status 4 gets its own name colour and status badge. Every other status resets both, so a
         // recycled holder never keeps the status-4 look.
         if (task.getStatus() == 4) {
-            holder.tvTaskName.setTextColor(holder.tvTaskName.getContext().getColor(2131103075));
-            holder.tvTaskStatus.setTextColor(holder.tvTaskStatus.getContext().getColor(2131103061));
-            holder.tvTaskStatus.setBackgroundResource(2131232012);
+            holder.tvTaskName.setTextColor(holder.tvTaskName.getContext().getColor(R.color.theme_gray));
+            holder.tvTaskStatus.setTextColor(holder.tvTaskStatus.getContext().getColor(R.color.theme_black));
+            holder.tvTaskStatus.setBackgroundResource(R.drawable.drawable_050c);
         } else {
-            holder.tvTaskName.setTextColor(holder.tvTaskName.getContext().getColor(2131103061));
-            holder.tvTaskStatus.setTextColor(holder.tvTaskStatus.getContext().getColor(2131103094));
-            holder.tvTaskStatus.setBackgroundResource(2131232013);
+            holder.tvTaskName.setTextColor(holder.tvTaskName.getContext().getColor(R.color.theme_black));
+            holder.tvTaskStatus.setTextColor(holder.tvTaskStatus.getContext().getColor(R.color.theme_yellow));
+            holder.tvTaskStatus.setBackgroundResource(R.drawable.drawable_050d);
         }
         // Alpha is set on every branch: dimmed without access or with status 4, full opacity
         // otherwise.
@@ -93,7 +93,7 @@ public class QuestionnaireAdapter extends BaseRecyclerAdapter<TaskInfo, Question
         if (task.getTaskScenario() != null) {
             holder.tvTaskScenario.setText(task.getTaskScenario().getName());
         } else {
-            holder.tvTaskScenario.setText(2131823267);
+            holder.tvTaskScenario.setText(R.string.string_0aa3);
         }
         // 品牌过滤
         // 允许第一个品牌时显示，否则不显示
@@ -136,7 +136,7 @@ public class QuestionnaireAdapter extends BaseRecyclerAdapter<TaskInfo, Question
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493378, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_community_task, parent, false);
         return new ViewHolder(itemView);
     }
 
@@ -151,39 +151,39 @@ public class QuestionnaireAdapter extends BaseRecyclerAdapter<TaskInfo, Question
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131297263)
+        @BindView(R.id.serious_number)
         ShapeableImageView imgTask;
-        @BindView(2131298623)
+        @BindView(R.id.tv_task_status)
         TextView tvTaskStatus;
-        @BindView(2131298622)
+        @BindView(R.id.tv_task_scenario)
         TextView tvTaskScenario;
-        @BindView(2131297425)
+        @BindView(R.id.ll_task_logo)
         FrameLayout llTaskLogo;
-        @BindView(2131298620)
+        @BindView(R.id.tv_task_name)
         TextView tvTaskName;
-        @BindView(2131297341)
+        @BindView(R.id.sure)
         ShapeTextView labelTime;
-        @BindView(2131297301)
+        @BindView(R.id.item_number)
         TextView itemNumber;
-        @BindView(2131297930)
+        @BindView(R.id.rank_icon)
         ImageView rankIcon;
-        @BindView(2131297937)
+        @BindView(R.id.rank_text)
         TextView rankText;
-        @BindView(2131298621)
+        @BindView(R.id.tv_task_points)
         TextView tvTaskPoints;
-        @BindView(2131297804)
+        @BindView(R.id.person_number)
         TextView personNumber;
-        @BindView(2131298545)
+        @BindView(R.id.tv_phone_brand_oppo)
         TextView tvPhoneBrandOppo;
-        @BindView(2131298546)
+        @BindView(R.id.tv_phone_brand_realme)
         TextView tvPhoneBrandRealme;
-        @BindView(2131298544)
+        @BindView(R.id.tv_phone_brand_oneplus)
         TextView tvPhoneBrandOnePlus;
         @BindView(R.id.line1)
         View line1;
-        @BindView(2131297394)
+        @BindView(R.id.line2)
         View line2;
-        @BindView(2131297391)
+        @BindView(R.id.id_046f)
         TextView limitExplain;
 
 

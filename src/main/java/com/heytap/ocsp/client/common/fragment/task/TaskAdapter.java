@@ -53,7 +53,7 @@ public class TaskAdapter extends BaseRecyclerAdapter<TaskInfo, TaskAdapter.ViewH
 
     @Override
     public TaskAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493401, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_community_task_2, parent, false);
         return new TaskAdapter.ViewHolder(view);
     }
 
@@ -138,13 +138,13 @@ public class TaskAdapter extends BaseRecyclerAdapter<TaskInfo, TaskAdapter.ViewH
     private void bindStatus(TaskAdapter.ViewHolder holder, TaskInfo info) {
         holder.tvTaskStatus.setVisibility(View.GONE);
         if(info.getStatus() == 4) {
-            holder.tvTaskName.setTextColor(context.getColor(2131103075));
-            holder.tvTaskStatus.setTextColor(context.getColor(2131103061));
-            holder.tvTaskStatus.setBackgroundResource(2131232012);
+            holder.tvTaskName.setTextColor(context.getColor(R.color.theme_gray));
+            holder.tvTaskStatus.setTextColor(context.getColor(R.color.theme_black));
+            holder.tvTaskStatus.setBackgroundResource(R.drawable.drawable_050c);
         } else {
-            holder.tvTaskName.setTextColor(context.getColor(2131103061));
-            holder.tvTaskStatus.setTextColor(context.getColor(2131103094));
-            holder.tvTaskStatus.setBackgroundResource(2131232013);
+            holder.tvTaskName.setTextColor(context.getColor(R.color.theme_black));
+            holder.tvTaskStatus.setTextColor(context.getColor(R.color.theme_yellow));
+            holder.tvTaskStatus.setBackgroundResource(R.drawable.drawable_050d);
         }
         holder.tvTaskStatus.setText(TaskConstants.getTaskStatusString(info.getStatus()));
     }
@@ -301,23 +301,23 @@ public class TaskAdapter extends BaseRecyclerAdapter<TaskInfo, TaskAdapter.ViewH
                 if(isInstall){
                     if(isNeedUpdate){
                         //需要显示更新
-                        holder.joinStatus.setSolidColor(context.getColor(2131103086));
-                        holder.joinStatus.setText(2131823442);
+                        holder.joinStatus.setSolidColor(context.getColor(R.color.theme_red));
+                        holder.joinStatus.setText(R.string.string_0b52);
                     }else {
-                        holder.joinStatus.setSolidColor(context.getColor(2131103094));
-                        holder.joinStatus.setText(2131822060);
+                        holder.joinStatus.setSolidColor(context.getColor(R.color.theme_yellow));
+                        holder.joinStatus.setText(R.string.string_05ec);
                     }
                 }else{
                     //需要下载
-                    holder.joinStatus.setSolidColor(context.getColor(2131103078));
-                    holder.joinStatus.setText(2131823223);
+                    holder.joinStatus.setSolidColor(context.getColor(R.color.theme_green));
+                    holder.joinStatus.setText(R.string.string_0a77);
                 }
                 // Each branch that changes the fill colour ends with refreshShape.
                 holder.joinStatus.refreshShape();
             } else {
                 //未参与， 显示参与按钮
-                holder.joinStatus.setSolidColor(context.getColor(2131103078));
-                holder.joinStatus.setText(2131823336);
+                holder.joinStatus.setSolidColor(context.getColor(R.color.theme_green));
+                holder.joinStatus.setText(R.string.string_0ae8);
                 holder.joinStatus.refreshShape();
             }
 
@@ -352,61 +352,61 @@ public class TaskAdapter extends BaseRecyclerAdapter<TaskInfo, TaskAdapter.ViewH
      */
     @SuppressLint("NonConstantResourceId")
     public static class ViewHolder extends RecyclerView.ViewHolder  {
-        @BindView(2131297263)
+        @BindView(R.id.serious_number)
         ShapeableImageView imgTask;
-        @BindView(2131297341)
+        @BindView(R.id.sure)
         ShapeTextView labelTime;
-        @BindView(2131298623)
+        @BindView(R.id.tv_task_status)
         TextView tvTaskStatus;
-        @BindView(2131298622)
+        @BindView(R.id.tv_task_scenario)
         TextView tvTaskScenario;
-        @BindView(2131297425)
+        @BindView(R.id.ll_task_logo)
         FrameLayout llTaskLogo;
-        @BindView(2131298620)
+        @BindView(R.id.tv_task_name)
         TextView tvTaskName;
-        @BindView(2131298573)
+        @BindView(R.id.tv_enroll_num)
         TextView tvEnrollNum;
-        @BindView(2131297930)
+        @BindView(R.id.rank_icon)
         ImageView rankIcon;
-        @BindView(2131297937)
+        @BindView(R.id.rank_text)
         TextView rankText;
-        @BindView(2131297011)
+        @BindView(R.id.enroll_layout)
         LinearLayout enrollLayout;
-        @BindView(2131298545)
+        @BindView(R.id.tv_phone_brand_oppo)
         TextView tvPhoneBrandOppo;
-        @BindView(2131298546)
+        @BindView(R.id.tv_phone_brand_realme)
         TextView tvPhoneBrandRealme;
-        @BindView(2131298544)
+        @BindView(R.id.tv_phone_brand_oneplus)
         TextView tvPhoneBrandOnePlus;
-        @BindView(2131297813)
+        @BindView(R.id.ll_phone_layout)
         LinearLayout phoneLayout;
-        @BindView(2131297213)
+        @BindView(R.id.icon_block)
         ImageView iconBlock;
-        @BindView(2131297214)
+        @BindView(R.id.icon_critical)
         ImageView iconCritical;
-        @BindView(2131297218)
+        @BindView(R.id.icon_ordinary)
         ImageView iconOrdinary;
-        @BindView(2131297217)
+        @BindView(R.id.clearHistory)
         ImageView iconMinor;
-        @BindView(2131297219)
+        @BindView(R.id.icon_repeat)
         ImageView iconRepeat;
-        @BindView(2131298555)
+        @BindView(R.id.tv_bug_block)
         TextView tvBugBlock;
-        @BindView(2131298556)
+        @BindView(R.id.tv_bug_critical)
         TextView tvBugCritical;
-        @BindView(2131298558)
+        @BindView(R.id.tv_bug_ordinary)
         TextView tvBugOrdinary;
-        @BindView(2131298557)
+        @BindView(R.id.tv_bug_minor)
         TextView tvBugMinor;
-        @BindView(2131298559)
+        @BindView(R.id.tv_bug_repeat)
         TextView tvBugRepeat;
-        @BindView(2131297325)
+        @BindView(R.id.join_status)
         ShapeTextView joinStatus;
         @BindView(R.id.line1)
         View line1;
-        @BindView(2131297394)
+        @BindView(R.id.line2)
         View line2;
-        @BindView(2131297391)
+        @BindView(R.id.id_046f)
         TextView limitExplain;
 
         public ViewHolder(View itemView) {

@@ -85,20 +85,20 @@ public class WholeAdapter extends BaseRecyclerAdapter<TaskInfo, RecyclerView.Vie
             if(task.isParticipate()){
                 if(isInstalled) {
                     if(needInstallOrUpdate){
-                        viewHolder.joinStatus.setSolidColor(context.getColor(2131103086));
-                        viewHolder.joinStatus.setText(2131823442);
+                        viewHolder.joinStatus.setSolidColor(context.getColor(R.color.theme_red));
+                        viewHolder.joinStatus.setText(R.string.string_0b52);
                     }else {
-                        viewHolder.joinStatus.setSolidColor(context.getColor(2131103094));
-                        viewHolder.joinStatus.setText(2131822060);
+                        viewHolder.joinStatus.setSolidColor(context.getColor(R.color.theme_yellow));
+                        viewHolder.joinStatus.setText(R.string.string_05ec);
                     }
                 }else {
-                    viewHolder.joinStatus.setSolidColor(context.getColor(2131103078));
-                    viewHolder.joinStatus.setText(2131823223);
+                    viewHolder.joinStatus.setSolidColor(context.getColor(R.color.theme_green));
+                    viewHolder.joinStatus.setText(R.string.string_0a77);
                 }
                 viewHolder.joinStatus.refreshShape();
             }else{
-                viewHolder.joinStatus.setSolidColor(context.getColor(2131103078));
-                viewHolder.joinStatus.setText(2131823336);
+                viewHolder.joinStatus.setSolidColor(context.getColor(R.color.theme_green));
+                viewHolder.joinStatus.setText(R.string.string_0ae8);
                 viewHolder.joinStatus.refreshShape();
             }
         }
@@ -119,13 +119,13 @@ public class WholeAdapter extends BaseRecyclerAdapter<TaskInfo, RecyclerView.Vie
         viewHolder.tvTaskStatus.setVisibility(View.GONE);
 
         if(task.getStatus() == 4){
-            viewHolder.tvTaskName.setTextColor(context.getColor(2131103075));
-            viewHolder.tvTaskStatus.setTextColor(context.getColor(2131103061));
-            viewHolder.tvTaskStatus.setBackgroundResource(2131232012);
+            viewHolder.tvTaskName.setTextColor(context.getColor(R.color.theme_gray));
+            viewHolder.tvTaskStatus.setTextColor(context.getColor(R.color.theme_black));
+            viewHolder.tvTaskStatus.setBackgroundResource(R.drawable.drawable_050c);
         }else {
-            viewHolder.tvTaskName.setTextColor(context.getColor(2131103061));
-            viewHolder.tvTaskStatus.setTextColor(context.getColor(2131103094));
-            viewHolder.tvTaskStatus.setBackgroundResource(2131232013);
+            viewHolder.tvTaskName.setTextColor(context.getColor(R.color.theme_black));
+            viewHolder.tvTaskStatus.setTextColor(context.getColor(R.color.theme_yellow));
+            viewHolder.tvTaskStatus.setBackgroundResource(R.drawable.drawable_050d);
         }
         viewHolder.tvTaskStatus.setText(TaskConstants.getTaskStatusString(task.getStatus()));
     }
@@ -148,17 +148,17 @@ public class WholeAdapter extends BaseRecyclerAdapter<TaskInfo, RecyclerView.Vie
                 viewHolder.labelTime.setText(DateUtil.formatCountdownDateOnly(false, task.getInnerTaskVo().getTaskEndDate()));
             }
 
-            viewHolder.tvTaskScenario.setText(2131823232);
+            viewHolder.tvTaskScenario.setText(R.string.string_0a80);
 
             viewHolder.downloadNum.setText(String.valueOf(task.getInnerTaskVo().getTaskDownloadNum()));
             viewHolder.version.setText(task.getInnerTaskVo().getTaskVersion());
             // The format string takes two arguments, start date then end date, in that order.
-            viewHolder.time.setText(String.format(context.getString(2131823434),task.getInnerTaskVo().getTaskStartDate(),task.getInnerTaskVo().getTaskEndDate()));
+            viewHolder.time.setText(String.format(context.getString(R.string.string_0b4a),task.getInnerTaskVo().getTaskStartDate(),task.getInnerTaskVo().getTaskEndDate()));
 
             if(task.getInnerTaskVo().isCollect()){//是否被收藏
-                viewHolder.collectImage.setImageResource(2131232102);
+                viewHolder.collectImage.setImageResource(R.drawable.drawable_0566);
             }else {
-                viewHolder.collectImage.setImageResource(2131232101);
+                viewHolder.collectImage.setImageResource(R.drawable.drawable_0565);
             }
 
            // The row is fully opaque only when access is allowed and the status is not 4; in every
@@ -261,13 +261,13 @@ public class WholeAdapter extends BaseRecyclerAdapter<TaskInfo, RecyclerView.Vie
         holder.tvTaskPoints.setText(String.valueOf(task.getPoints()));
         holder.rankText.setText(task.getRanks());
         if(task.getStatus()==4){
-            holder.tvTaskName.setTextColor(holder.tvTaskName.getContext().getColor(2131103075));
-            holder.tvTaskStatus.setTextColor(holder.tvTaskStatus.getContext().getColor(2131103061));
-            holder.tvTaskStatus.setBackgroundResource(2131232012);
+            holder.tvTaskName.setTextColor(holder.tvTaskName.getContext().getColor(R.color.theme_gray));
+            holder.tvTaskStatus.setTextColor(holder.tvTaskStatus.getContext().getColor(R.color.theme_black));
+            holder.tvTaskStatus.setBackgroundResource(R.drawable.drawable_050c);
         }else {
-            holder.tvTaskName.setTextColor(holder.tvTaskName.getContext().getColor(2131103061));
-            holder.tvTaskStatus.setTextColor(holder.tvTaskStatus.getContext().getColor(2131103094));
-            holder.tvTaskStatus.setBackgroundResource(2131232013);
+            holder.tvTaskName.setTextColor(holder.tvTaskName.getContext().getColor(R.color.theme_black));
+            holder.tvTaskStatus.setTextColor(holder.tvTaskStatus.getContext().getColor(R.color.theme_yellow));
+            holder.tvTaskStatus.setBackgroundResource(R.drawable.drawable_050d);
         }
         if(task.isJoinAccess()){
             if(task.getStatus()==4){
@@ -283,7 +283,7 @@ public class WholeAdapter extends BaseRecyclerAdapter<TaskInfo, RecyclerView.Vie
         if (task.getTaskScenario() != null) {
             holder.tvTaskScenario.setText(task.getTaskScenario().getName());
         } else {
-            holder.tvTaskScenario.setText(2131823267);
+            holder.tvTaskScenario.setText(R.string.string_0aa3);
         }
 
         // Each brand is matched with contains() on getAllowBrands(), using the exact spelling
@@ -507,13 +507,13 @@ public class WholeAdapter extends BaseRecyclerAdapter<TaskInfo, RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 3) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131493339, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_internal_task, parent, false);
             return new InnerTestViewHolder(view);
         } else if (viewType == 4) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131493378, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_community_task, parent, false);
             return new QuestionViewHolder(view);
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131493401, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_community_task_2, parent, false);
             return new NormalViewHolder(view);
         }
 

@@ -6,6 +6,7 @@ import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 public class CalendarCheckInView$CalendarCheckInViewAdapter$LastDayViewHolder_ViewBinding implements Unbinder {
@@ -15,7 +16,7 @@ public class CalendarCheckInView$CalendarCheckInViewAdapter$LastDayViewHolder_Vi
                     View source) {
         // Assigns the view found under this id to the holder's lastDay field as a ShapeTextView.
         // The string names the field.
-        target.lastDay = Utils.findRequiredViewAsType(source, 2131297356, "field 'lastDay'", ShapeTextView.class);
+        target.lastDay = Utils.findRequiredViewAsType(source, R.id.last_day, "field 'lastDay'", ShapeTextView.class);
     }
 
     @Override

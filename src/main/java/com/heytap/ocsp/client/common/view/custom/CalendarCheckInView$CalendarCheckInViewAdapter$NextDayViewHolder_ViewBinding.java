@@ -6,6 +6,7 @@ import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 public class CalendarCheckInView$CalendarCheckInViewAdapter$NextDayViewHolder_ViewBinding implements Unbinder {
@@ -15,7 +16,7 @@ public class CalendarCheckInView$CalendarCheckInViewAdapter$NextDayViewHolder_Vi
                     View source) {
         // Assigns the view found under this id to the holder's nextDay field as a ShapeTextView.
         // The string names the field.
-        target.nextDay = Utils.findRequiredViewAsType(source, 2131297643, "field 'nextDay'", ShapeTextView.class);
+        target.nextDay = Utils.findRequiredViewAsType(source, R.id.next_day, "field 'nextDay'", ShapeTextView.class);
     }
 
     @Override

@@ -6,6 +6,7 @@ import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 public class CalendarCheckInView$CalendarCheckInViewAdapter$WeekViewHolder_ViewBinding implements Unbinder {
@@ -15,7 +16,7 @@ public class CalendarCheckInView$CalendarCheckInViewAdapter$WeekViewHolder_ViewB
                     View source) {
         // Assigns the view found under this id to the holder's week field as a ShapeTextView. The
         // string names the field.
-        target.week = Utils.findRequiredViewAsType(source, 2131298738, "field 'week'", ShapeTextView.class);
+        target.week = Utils.findRequiredViewAsType(source, R.id.week, "field 'week'", ShapeTextView.class);
     }
 
     @Override

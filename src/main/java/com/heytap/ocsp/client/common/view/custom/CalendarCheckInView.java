@@ -140,31 +140,31 @@ public class CalendarCheckInView extends RecyclerView {
             switch (position) {
                 case 0:
                     holder.week.setText("日");
-                    holder.week.setTextColor(CalendarCheckInView.this.getContext().getColor(2131103086));
+                    holder.week.setTextColor(CalendarCheckInView.this.getContext().getColor(R.color.theme_red));
                     break;
                 case 1:
                     holder.week.setText("一");
-                    holder.week.setTextColor(CalendarCheckInView.this.getContext().getColor(2131103061));
+                    holder.week.setTextColor(CalendarCheckInView.this.getContext().getColor(R.color.theme_black));
                     break;
                 case 2:
                     holder.week.setText("二");
-                    holder.week.setTextColor(CalendarCheckInView.this.getContext().getColor(2131103061));
+                    holder.week.setTextColor(CalendarCheckInView.this.getContext().getColor(R.color.theme_black));
                     break;
                 case 3:
                     holder.week.setText("三");
-                    holder.week.setTextColor(CalendarCheckInView.this.getContext().getColor(2131103061));
+                    holder.week.setTextColor(CalendarCheckInView.this.getContext().getColor(R.color.theme_black));
                     break;
                 case 4:
                     holder.week.setText("四");
-                    holder.week.setTextColor(CalendarCheckInView.this.getContext().getColor(2131103061));
+                    holder.week.setTextColor(CalendarCheckInView.this.getContext().getColor(R.color.theme_black));
                     break;
                 case 5:
                     holder.week.setText("五");
-                    holder.week.setTextColor(CalendarCheckInView.this.getContext().getColor(2131103061));
+                    holder.week.setTextColor(CalendarCheckInView.this.getContext().getColor(R.color.theme_black));
                     break;
                 default:
                     holder.week.setText("六");
-                    holder.week.setTextColor(CalendarCheckInView.this.getContext().getColor(2131103086));
+                    holder.week.setTextColor(CalendarCheckInView.this.getContext().getColor(R.color.theme_red));
                     break;
             }
         }
@@ -181,7 +181,7 @@ public class CalendarCheckInView extends RecyclerView {
             holder.day.setText(String.valueOf(position + 1 - 7 - leadingDays));
             // Columns 0 and 6, found with position % 7, are Sunday and Saturday and take the
             // weekend colour.
-            holder.day.setTextColor(position > 6 ? (position%7 == 6 || position%7 == 0 ? CalendarCheckInView.this.getContext().getColor(2131103086) : CalendarCheckInView.this.getContext().getColor(2131103061)) : CalendarCheckInView.this.getContext().getColor(2131103061));
+            holder.day.setTextColor(position > 6 ? (position%7 == 6 || position%7 == 0 ? CalendarCheckInView.this.getContext().getColor(R.color.theme_red) : CalendarCheckInView.this.getContext().getColor(R.color.theme_black)) : CalendarCheckInView.this.getContext().getColor(R.color.theme_black));
         }
 
         private void bindNextDay(NextDayViewHolder holder, int position) {
@@ -229,16 +229,16 @@ public class CalendarCheckInView extends RecyclerView {
             if (viewType == 0) {
                 // Each view type inflates its own layout. The holder class then picks the bind
                 // branch.
-                View itemView = LayoutInflater.from(CalendarCheckInView.this.getContext()).inflate(2131493412, parent, false);
+                View itemView = LayoutInflater.from(CalendarCheckInView.this.getContext()).inflate(R.layout.item_calendar_check_in_4, parent, false);
                 return new WeekViewHolder(itemView);
             } else if (viewType == 1) {
-                View itemView = LayoutInflater.from(CalendarCheckInView.this.getContext()).inflate(2131493343, parent, false);
+                View itemView = LayoutInflater.from(CalendarCheckInView.this.getContext()).inflate(R.layout.item_calendar_check_in_2, parent, false);
                 return new LastDayViewHolder(itemView);
             } else if (viewType == 2) {
-                View itemView = LayoutInflater.from(CalendarCheckInView.this.getContext()).inflate(2131493321, parent, false);
+                View itemView = LayoutInflater.from(CalendarCheckInView.this.getContext()).inflate(R.layout.item_calendar_check_in, parent, false);
                 return new DayViewHolder(itemView);
             } else {
-                View itemView = LayoutInflater.from(CalendarCheckInView.this.getContext()).inflate(2131493357, parent, false);
+                View itemView = LayoutInflater.from(CalendarCheckInView.this.getContext()).inflate(R.layout.item_calendar_check_in_3, parent, false);
                 return new NextDayViewHolder(itemView);
             }
         }

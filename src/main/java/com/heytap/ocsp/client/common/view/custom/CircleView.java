@@ -32,7 +32,7 @@ public class CircleView extends View {
         // until setSolidColor is called.
         if (attrs == null) return;
         TypedArray ta = context.getResources().obtainAttributes(attrs, R.styleable.CircleView);
-        color = ta.getColor(0, context.getColor(2131100974));
+        color = ta.getColor(0, context.getColor(R.color.color_052e));
         ta.recycle();
     }
 

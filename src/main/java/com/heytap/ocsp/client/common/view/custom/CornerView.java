@@ -31,7 +31,7 @@ public class CornerView extends View {
     public CornerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CornerView);
-        color = ta.getColor(0, context.getColor(2131103093));
+        color = ta.getColor(0, context.getColor(R.color.theme_white));
         // Only values 1 to 4 build a shape. Any other value leaves the path empty, so nothing is
         // drawn.
         cornerType = ta.getInt(1, 4);

@@ -7,6 +7,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
+import com.heytap.ocsp.client.R;
 
 /**
  * Radio button that paints a filled path over its foreground, using a 20 px curve radius.
@@ -41,7 +42,7 @@ public class CornersView extends AppCompatRadioButton {
     private void initShape() {
 
         paint = new Paint();
-        paint.setColor(getContext().getColor(2131103093));
+        paint.setColor(getContext().getColor(R.color.theme_white));
         paint.setAntiAlias(true);
 
         path = new Path();

@@ -72,7 +72,7 @@ public class CustomAngleImageView extends AppCompatImageView {
     radius = (int) a.getDimension(3, 0);
     cornerOffset = a.getDimension(2, 20f);
     cornerSize = a.getDimension(1, 20f);
-    color = a.getColor(0, getResources().getColor(2131103103, null));
+    color = a.getColor(0, getResources().getColor(R.color.transparent, null));
     a.recycle();
 
     initPaint();

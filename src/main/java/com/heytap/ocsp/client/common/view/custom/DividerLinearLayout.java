@@ -37,7 +37,7 @@ public class DividerLinearLayout extends LinearLayout {
     this.left = a.getDimension(2, 10f);
     this.top = a.getDimension(3, 0f);
     this.color = a.getColor(0,
-        context.getColor(2131100974));
+        context.getColor(R.color.color_052e));
     a.recycle();
   }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 public class EmptyRecyclerView$EmptyViewHolder_ViewBinding implements Unbinder {
   /**
@@ -14,8 +15,8 @@ public class EmptyRecyclerView$EmptyViewHolder_ViewBinding implements Unbinder {
    * wrong type.
    */
   public EmptyRecyclerView$EmptyViewHolder_ViewBinding(EmptyRecyclerView.EmptyViewHolder holder, View view) {
-    holder.emptyText = Utils.findRequiredViewAsType(view, 2131296998, "field 'emptyText'", TextView.class);
-    holder.loadImage = Utils.findRequiredViewAsType(view, 2131297427, "field 'loadImage'", ImageView.class);
+    holder.emptyText = Utils.findRequiredViewAsType(view, R.id.backgroundView, "field 'emptyText'", TextView.class);
+    holder.loadImage = Utils.findRequiredViewAsType(view, R.id.load_image, "field 'loadImage'", ImageView.class);
   }
 
   public void unbind() {

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 
 import butterknife.internal.Utils;
@@ -16,10 +17,10 @@ import butterknife.internal.Utils;
  */
 public class ImageRecyclerView$ViewHolder_ViewBinding implements Unbinder{
     public ImageRecyclerView$ViewHolder_ViewBinding(ImageRecyclerView.ViewHolder target, View source) {
-        target.imageAdd = Utils.findRequiredViewAsType(source, 2131297241, "field 'imageAdd'", AppCompatImageView.class);
-        target.addLayout = Utils.findRequiredViewAsType(source, 2131296411, "field 'addLayout'", ShapeLinearLayout.class);
-        target.imageItem = Utils.findRequiredViewAsType(source, 2131297243, "field 'imageItem'", CustomAngleImageView.class);
-        target.deleteIcon = Utils.findRequiredViewAsType(source, 2131296875, "field 'deleteIcon'", AppCompatImageView.class);
+        target.imageAdd = Utils.findRequiredViewAsType(source, R.id.iv_img_add, "field 'imageAdd'", AppCompatImageView.class);
+        target.addLayout = Utils.findRequiredViewAsType(source, R.id.ll_add, "field 'addLayout'", ShapeLinearLayout.class);
+        target.imageItem = Utils.findRequiredViewAsType(source, R.id.iv_img_item, "field 'imageItem'", CustomAngleImageView.class);
+        target.deleteIcon = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'deleteIcon'", AppCompatImageView.class);
     }
 
     @Override

@@ -19,13 +19,13 @@ public class AddressDialog$ContentViewHolder_ViewBinding implements Unbinder {
       View source) {
     // Every id here must exist in the inflated dialog layout with the listed view type.
     target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", AppCompatImageView.class);
-    target.selectAddressLayout = Utils.findRequiredViewAsType(source, 2131298170, "field 'selectAddressLayout'", LinearLayout.class);
-    target.provinceText = Utils.findRequiredViewAsType(source, 2131297893, "field 'provinceText'", AppCompatTextView.class);
-    target.cityText = Utils.findRequiredViewAsType(source, 2131296699, "field 'cityText'", AppCompatTextView.class);
-    target.areaText = Utils.findRequiredViewAsType(source, 2131296501, "field 'areaText'", AppCompatTextView.class);
-    target.addressRv = Utils.findRequiredViewAsType(source, 2131296418, "field 'addressRv'", RecyclerView.class);
-    target.letterRv = Utils.findRequiredViewAsType(source, 2131297389, "field 'letterRv'", RecyclerView.class);
-    target.slidSelectText = Utils.findRequiredViewAsType(source, 2131298226, "field 'slidSelectText'", ShapeTextView.class);
+    target.selectAddressLayout = Utils.findRequiredViewAsType(source, R.id.select_address_layout, "field 'selectAddressLayout'", LinearLayout.class);
+    target.provinceText = Utils.findRequiredViewAsType(source, R.id.province_text, "field 'provinceText'", AppCompatTextView.class);
+    target.cityText = Utils.findRequiredViewAsType(source, R.id.city_text, "field 'cityText'", AppCompatTextView.class);
+    target.areaText = Utils.findRequiredViewAsType(source, R.id.area_text, "field 'areaText'", AppCompatTextView.class);
+    target.addressRv = Utils.findRequiredViewAsType(source, R.id.address_rv, "field 'addressRv'", RecyclerView.class);
+    target.letterRv = Utils.findRequiredViewAsType(source, R.id.task_participate, "field 'letterRv'", RecyclerView.class);
+    target.slidSelectText = Utils.findRequiredViewAsType(source, R.id.slid_select_text, "field 'slidSelectText'", ShapeTextView.class);
   }
 
   @Override

@@ -55,7 +55,7 @@ public class AddressDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493010;
+        return R.layout.view_layout_2;
     }
 
     @Override
@@ -111,8 +111,8 @@ public class AddressDialog extends BaseDialog {
                 .setGroupNameListener(this::getItemLetter)
                 .setGroupHeight(100)
                 .setTextSize(12)
-                .setGroupBackground(context.getColor(2131103093))
-                .setTextColor(context.getColor(2131103061))
+                .setGroupBackground(context.getColor(R.color.theme_white))
+                .setTextColor(context.getColor(R.color.theme_black))
                 .setDividerHeight(0)
                 .build();
         holder.addressRv.addItemDecoration(topDecoration);
@@ -331,35 +331,35 @@ public class AddressDialog extends BaseDialog {
     private void updateSelectedTexts(int level) {
         if (level == 0) {
             holder.provinceText.setText(selectedProvince.getName());
-            holder.provinceText.setTextColor(context.getColor(2131103078));
-            holder.cityText.setTextColor(context.getColor(2131103061));
-            holder.areaText.setTextColor(context.getColor(2131103061));
+            holder.provinceText.setTextColor(context.getColor(R.color.theme_green));
+            holder.cityText.setTextColor(context.getColor(R.color.theme_black));
+            holder.areaText.setTextColor(context.getColor(R.color.theme_black));
         } else if (level == 1) {
             holder.cityText.setText(selectedCity.getName());
-            holder.provinceText.setTextColor(context.getColor(2131103061));
-            holder.cityText.setTextColor(context.getColor(2131103078));
-            holder.areaText.setTextColor(context.getColor(2131103061));
+            holder.provinceText.setTextColor(context.getColor(R.color.theme_black));
+            holder.cityText.setTextColor(context.getColor(R.color.theme_green));
+            holder.areaText.setTextColor(context.getColor(R.color.theme_black));
         } else if (level == 2) {
             holder.areaText.setText(selectedArea.getName());
-            holder.provinceText.setTextColor(context.getColor(2131103061));
-            holder.cityText.setTextColor(context.getColor(2131103061));
-            holder.areaText.setTextColor(context.getColor(2131103078));
+            holder.provinceText.setTextColor(context.getColor(R.color.theme_black));
+            holder.cityText.setTextColor(context.getColor(R.color.theme_black));
+            holder.areaText.setTextColor(context.getColor(R.color.theme_green));
         }
 
         // All three texts are rewritten here from the current selections, with the placeholder
         // string for an empty name.
         if (TextUtils.isEmpty(selectedProvince.getName())) {
-            holder.provinceText.setText(context.getString(2131821862));
+            holder.provinceText.setText(context.getString(R.string.string_0526));
         } else {
             holder.provinceText.setText(selectedProvince.getName());
         }
         if (TextUtils.isEmpty(selectedCity.getName())) {
-            holder.cityText.setText(context.getString(2131821862));
+            holder.cityText.setText(context.getString(R.string.string_0526));
         } else {
             holder.cityText.setText(selectedCity.getName());
         }
         if (TextUtils.isEmpty(selectedArea.getName())) {
-            holder.areaText.setText(context.getString(2131821862));
+            holder.areaText.setText(context.getString(R.string.string_0526));
         } else {
             holder.areaText.setText(selectedArea.getName());
         }

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import butterknife.internal.Utils;
@@ -16,9 +17,9 @@ public class AppQrcodeDialog$ViewHolder_ViewBinding implements Unbinder {
      * passed must match this layout.
      */
     public AppQrcodeDialog$ViewHolder_ViewBinding(AppQrcodeDialog.ViewHolder viewHolder, View view) {
-        viewHolder.qrImage = Utils.findRequiredViewAsType(view, 2131297900, "field 'qrImage'", AppCompatImageView.class);
-        viewHolder.sure = Utils.findRequiredViewAsType(view, 2131298340, "field 'sure'", ShapeTextView.class);
-        viewHolder.cancel = Utils.findRequiredViewAsType(view, 2131296628, "field 'cancel'", AppCompatImageView.class);
+        viewHolder.qrImage = Utils.findRequiredViewAsType(view, R.id.qr_image, "field 'qrImage'", AppCompatImageView.class);
+        viewHolder.sure = Utils.findRequiredViewAsType(view, R.id.id_0824, "field 'sure'", ShapeTextView.class);
+        viewHolder.cancel = Utils.findRequiredViewAsType(view, R.id.cancel, "field 'cancel'", AppCompatImageView.class);
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import app.util.DensityUtil;
@@ -33,13 +34,13 @@ public class AppQrcodeDialog extends BaseDialog {
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
 
-        @BindView(2131297900)
+        @BindView(R.id.qr_image)
         AppCompatImageView qrImage;
 
-        @BindView(2131298340)
+        @BindView(R.id.id_0824)
         ShapeTextView sure;
 
-        @BindView(2131296628)
+        @BindView(R.id.cancel)
         AppCompatImageView cancel;
 
         ViewHolder(View view) {
@@ -113,7 +114,7 @@ public class AppQrcodeDialog extends BaseDialog {
      */
     @Override
     public int getLayoutId() {
-        return 2131493183;
+        return R.layout.view_layout_4;
     }
 
 

@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import app.util.DensityUtil;
 import app.util.FeedbackHelper;
 import app.util.NetworkUtil;
+import com.heytap.ocsp.client.R;
 
 /**
  * Base for these dialogs. The constructor inflates the layout, builds the holder and binds
@@ -101,7 +102,7 @@ public abstract class BaseDialog extends Dialog {
         window.setGravity(location.name().equals(LocationEnum.BOTTOM.name()) ?
                 Gravity.BOTTOM : location.name().equals(LocationEnum.TOP.name()) ?
                 Gravity.TOP : Gravity.CENTER);
-        window.setBackgroundDrawable(context.getDrawable(2131103103));
+        window.setBackgroundDrawable(context.getDrawable(R.color.transparent));
         layoutParams = window.getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT; // 设置窗口宽度
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT; // 设置窗口高度

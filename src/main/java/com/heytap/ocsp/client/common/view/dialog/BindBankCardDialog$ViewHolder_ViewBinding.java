@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 public class BindBankCardDialog$ViewHolder_ViewBinding implements Unbinder {
     /**
@@ -13,12 +14,12 @@ public class BindBankCardDialog$ViewHolder_ViewBinding implements Unbinder {
      * must be text views in this layout.
      */
     public BindBankCardDialog$ViewHolder_ViewBinding(BindBankCardDialog.ViewHolder viewHolder, View view) {
-        viewHolder.nameText = Utils.findRequiredViewAsType(view, 2131297617, "field 'nameText'", TextView.class);
-        viewHolder.idCardNumberText = Utils.findRequiredViewAsType(view, 2131297225, "field 'idCardNumberText'", TextView.class);
-        viewHolder.bankCardNumberText = Utils.findRequiredViewAsType(view, 2131296557, "field 'bankCardNumberText'", TextView.class);
-        viewHolder.phoneText = Utils.findRequiredViewAsType(view, 2131297820, "field 'phoneText'", TextView.class);
-        viewHolder.cancel = Utils.findRequiredViewAsType(view, 2131296628, "field 'cancel'", TextView.class);
-        viewHolder.sure = Utils.findRequiredViewAsType(view, 2131298340, "field 'sure'", TextView.class);
+        viewHolder.nameText = Utils.findRequiredViewAsType(view, R.id.name_text, "field 'nameText'", TextView.class);
+        viewHolder.idCardNumberText = Utils.findRequiredViewAsType(view, R.id.id_card_number_text, "field 'idCardNumberText'", TextView.class);
+        viewHolder.bankCardNumberText = Utils.findRequiredViewAsType(view, R.id.bank_card_number_text, "field 'bankCardNumberText'", TextView.class);
+        viewHolder.phoneText = Utils.findRequiredViewAsType(view, R.id.phone_text, "field 'phoneText'", TextView.class);
+        viewHolder.cancel = Utils.findRequiredViewAsType(view, R.id.cancel, "field 'cancel'", TextView.class);
+        viewHolder.sure = Utils.findRequiredViewAsType(view, R.id.id_0824, "field 'sure'", TextView.class);
     }
 
     @Override

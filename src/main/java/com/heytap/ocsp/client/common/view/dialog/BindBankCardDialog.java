@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.bean.other.CardBean;
 
 /**
@@ -54,7 +55,7 @@ public class BindBankCardDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493184;
+        return R.layout.view_layout_5;
     }
 
     /**
@@ -74,21 +75,21 @@ public class BindBankCardDialog extends BaseDialog {
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
 
-        @BindView(2131297617)
+        @BindView(R.id.name_text)
         TextView nameText;
 
-        @BindView(2131297225)
+        @BindView(R.id.id_card_number_text)
         TextView idCardNumberText;
 
-        @BindView(2131296557)
+        @BindView(R.id.bank_card_number_text)
         TextView bankCardNumberText;
 
-        @BindView(2131297820)
+        @BindView(R.id.phone_text)
         TextView phoneText;
 
-        @BindView(2131296628)
+        @BindView(R.id.cancel)
         TextView cancel;
-        @BindView(2131298340)
+        @BindView(R.id.id_0824)
         TextView sure;
 
         ViewHolder(View view) {

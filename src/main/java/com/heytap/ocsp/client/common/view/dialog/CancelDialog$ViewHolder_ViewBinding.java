@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 public class CancelDialog$ViewHolder_ViewBinding implements Unbinder {
     /**
@@ -13,8 +14,8 @@ public class CancelDialog$ViewHolder_ViewBinding implements Unbinder {
      * layout.
      */
     public CancelDialog$ViewHolder_ViewBinding(CancelDialog.ViewHolder viewHolder, View view) {
-        viewHolder.cancel = Utils.findRequiredViewAsType(view, 2131296628, "field 'cancel'", TextView.class);
-        viewHolder.sure = Utils.findRequiredViewAsType(view, 2131298340, "field 'sure'", TextView.class);
+        viewHolder.cancel = Utils.findRequiredViewAsType(view, R.id.cancel, "field 'cancel'", TextView.class);
+        viewHolder.sure = Utils.findRequiredViewAsType(view, R.id.id_0824, "field 'sure'", TextView.class);
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.heytap.ocsp.client.R;
 
 /**
  * Centered confirm dialog that only its buttons can close.
@@ -25,9 +26,9 @@ public class CancelDialog extends BaseDialog {
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131296628)
+        @BindView(R.id.cancel)
         TextView cancel;
-        @BindView(2131298340)
+        @BindView(R.id.id_0824)
         TextView sure;
 
         public ViewHolder(View rootView) {
@@ -84,7 +85,7 @@ public class CancelDialog extends BaseDialog {
      */
     @Override
     public int getLayoutId() {
-        return 2131493185;
+        return R.layout.view_layout_6;
 
     }
 

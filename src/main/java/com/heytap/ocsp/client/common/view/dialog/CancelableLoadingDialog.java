@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.heytap.ocsp.client.R;
 import java.lang.ref.WeakReference;
 
 /**
@@ -21,12 +22,12 @@ public class CancelableLoadingDialog extends Dialog implements DialogInterface.O
     private static volatile CancelableLoadingDialog instance;
 
     private CancelableLoadingDialog(Context context, CharSequence message) {
-        super(context, 2131886575);
+        super(context, R.style.style_01ef);
 
         WeakReference<Context> ref = new WeakReference<>(null);
         ref = new WeakReference<>(context);
-        View view = LayoutInflater.from(context).inflate(2131493197, null);
-        TextView tv = view.findViewById(2131298583);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_cancelable_loading, null);
+        TextView tv = view.findViewById(R.id.tv);
         // A null or empty message keeps the layout's default text.
         if (!TextUtils.isEmpty(message)) {
             tv.setText(message);
@@ -37,7 +38,7 @@ public class CancelableLoadingDialog extends Dialog implements DialogInterface.O
     }
 
     public static synchronized void showLoading(Context context) {
-        showLoadingWithText(context, context.getString(2131821765));
+        showLoadingWithText(context, context.getString(R.string.string_04c5));
     }
 
     public static synchronized void showLoadingWithText(Context context, CharSequence text) {
@@ -69,7 +70,7 @@ public class CancelableLoadingDialog extends Dialog implements DialogInterface.O
      * default.
      */
     public static synchronized void showCancelableLoading(Context context, boolean cancelable) {
-        showLoadingDialog(context, context.getString(2131821765), cancelable);
+        showLoadingDialog(context, context.getString(R.string.string_04c5), cancelable);
     }
 
     public static synchronized void dismissLoading() {

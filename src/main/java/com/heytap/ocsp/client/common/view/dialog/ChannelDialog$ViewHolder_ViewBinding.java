@@ -14,9 +14,9 @@ public class ChannelDialog$ViewHolder_ViewBinding implements Unbinder {
         // title is resolved through R.id.title. The other views use fixed numeric ids, and cancel
         // and sure share theirs with the other dialog layouts.
         viewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
-        viewHolder.channelRadioGroup = Utils.findRequiredViewAsType(view, 2131296659, "field 'channelRadioGroup'", RadioGroup.class);
-        viewHolder.cancel = Utils.findRequiredViewAsType(view, 2131296628, "field 'cancel'", TextView.class);
-        viewHolder.sure = Utils.findRequiredViewAsType(view, 2131298340, "field 'sure'", TextView.class);
+        viewHolder.channelRadioGroup = Utils.findRequiredViewAsType(view, R.id.channel_radio_group, "field 'channelRadioGroup'", RadioGroup.class);
+        viewHolder.cancel = Utils.findRequiredViewAsType(view, R.id.cancel, "field 'cancel'", TextView.class);
+        viewHolder.sure = Utils.findRequiredViewAsType(view, R.id.id_0824, "field 'sure'", TextView.class);
     }
 
     @Override

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import app.util.DensityUtil;
 
+import com.heytap.ocsp.client.R;
 import java.util.List;
 
 /**
@@ -32,12 +33,12 @@ public class ChannelDialog extends BaseDialog {
         @BindView(com.heytap.ocsp.client.R.id.title)
         TextView title;
 
-        @BindView(2131296659)
+        @BindView(R.id.channel_radio_group)
         RadioGroup channelRadioGroup;
 
-        @BindView(2131296628)
+        @BindView(R.id.cancel)
         TextView cancel;
-        @BindView(2131298340)
+        @BindView(R.id.id_0824)
         TextView sure;
 
         ViewHolder(View view) {
@@ -114,8 +115,8 @@ public class ChannelDialog extends BaseDialog {
             RadioButton radioButton = new RadioButton(context);
             radioButton.setText(list.get(i));
             radioButton.setTextSize(16f);
-            radioButton.setTextColor(context.getColor(2131103061));
-            radioButton.setButtonDrawable(2131233461);
+            radioButton.setTextColor(context.getColor(R.color.theme_black));
+            radioButton.setButtonDrawable(R.drawable.drawable_0ab5);
             radioButton.setPadding(DensityUtil.dpToPx(context, 8), DensityUtil.dpToPx(context, 8),0 , DensityUtil.dpToPx(context, 8));
             holder.channelRadioGroup.addView(radioButton); // 添加到 RadioGroup
             // Layout params exist only after addView, so the width is set afterwards.
@@ -139,7 +140,7 @@ public class ChannelDialog extends BaseDialog {
      */
     @Override
     public int getLayoutId() {
-        return 2131493187;
+        return R.layout.view_layout_7;
     }
 
 

@@ -7,12 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 public class CheckInDialog$ViewHolder_ViewBinding implements Unbinder {
     public CheckInDialog$ViewHolder_ViewBinding(CheckInDialog.ViewHolder viewHolder, View view) {
-        viewHolder.joinImage = Utils.findRequiredViewAsType(view, 2131297322, "field 'joinImage'", AppCompatImageView.class);
+        viewHolder.joinImage = Utils.findRequiredViewAsType(view, R.id.join_image, "field 'joinImage'", AppCompatImageView.class);
         // Bound without a type check, which matches the plain View field.
-        viewHolder.closeImage = Utils.findRequiredView(view, 2131296711, "field 'closeImage'");
+        viewHolder.closeImage = Utils.findRequiredView(view, R.id.close_image, "field 'closeImage'");
     }
 
     @Override

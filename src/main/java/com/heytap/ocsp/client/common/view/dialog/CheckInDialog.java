@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.heytap.ocsp.client.R;
 
 /**
  * Centered invitation. Join reports true; close reports nothing.
@@ -19,13 +20,13 @@ public class CheckInDialog extends BaseDialog {
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
 
-        @BindView(2131297322)
+        @BindView(R.id.join_image)
         AppCompatImageView joinImage;
 
         /**
          * A plain View, so any view type can serve as the close button in the layout.
          */
-        @BindView(2131296711)
+        @BindView(R.id.close_image)
         View closeImage;
 
         ViewHolder(View view) {
@@ -74,7 +75,7 @@ public class CheckInDialog extends BaseDialog {
      */
     @Override
     public int getLayoutId() {
-        return 2131493188;
+        return R.layout.view_layout_8;
     }
 
     public CheckInDialog(Context context) {

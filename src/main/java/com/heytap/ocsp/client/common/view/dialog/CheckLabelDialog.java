@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.heytap.ocsp.client.R;
 
 /**
  * Centered confirm dialog that only its buttons can close.
@@ -21,9 +22,9 @@ public class CheckLabelDialog extends BaseDialog {
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131296628)
+        @BindView(R.id.cancel)
         TextView cancel;
-        @BindView(2131298340)
+        @BindView(R.id.id_0824)
         TextView sure;
 
         public ViewHolder(View rootView) {
@@ -80,7 +81,7 @@ public class CheckLabelDialog extends BaseDialog {
      */
     @Override
     public int getLayoutId() {
-        return 2131493215;
+        return R.layout.view_layout_22;
 
     }
 

@@ -15,8 +15,8 @@ public class CommonListDialog$ViewHolder_ViewBinding implements Unbinder {
         // title uses R.id.title. The list and cancel use fixed ids, and cancel's id is shared with
         // the other dialogs.
         viewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
-        viewHolder.listRv = Utils.findRequiredViewAsType(view, 2131297411, "field 'listRv'", RecyclerView.class);
-        viewHolder.cancel = Utils.findRequiredViewAsType(view, 2131296628, "field 'cancel'", TextView.class);
+        viewHolder.listRv = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'listRv'", RecyclerView.class);
+        viewHolder.cancel = Utils.findRequiredViewAsType(view, R.id.cancel, "field 'cancel'", TextView.class);
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.network.domain.resp.SimpleResp;
 
 import app.adapter.BaseRecyclerAdapter;
@@ -36,10 +37,10 @@ public class CommonListDialog<T extends SimpleResp> extends BaseDialog {
         @BindView(com.heytap.ocsp.client.R.id.title)
         TextView title;
 
-        @BindView(2131297411)
+        @BindView(R.id.recyclerView)
         RecyclerView listRv;
 
-        @BindView(2131296628)
+        @BindView(R.id.cancel)
         TextView cancel;
 
         ViewHolder(View view) {
@@ -93,7 +94,7 @@ public class CommonListDialog<T extends SimpleResp> extends BaseDialog {
      */
     @Override
     public int getLayoutId() {
-        return 2131493190;
+        return R.layout.view_layout_9;
     }
 
     /**

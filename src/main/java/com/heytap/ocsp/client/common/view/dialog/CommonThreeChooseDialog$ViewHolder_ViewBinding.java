@@ -18,9 +18,9 @@ public class CommonThreeChooseDialog$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
     target.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", AppCompatTextView.class);
-    target.sure = Utils.findRequiredViewAsType(source, 2131298340, "field 'sure'", AppCompatTextView.class);
-    target.neutral = Utils.findRequiredViewAsType(source, 2131297635, "field 'neutral'", AppCompatTextView.class);
-    target.cancel = Utils.findRequiredViewAsType(source, 2131296628, "field 'cancel'", AppCompatTextView.class);
+    target.sure = Utils.findRequiredViewAsType(source, R.id.id_0824, "field 'sure'", AppCompatTextView.class);
+    target.neutral = Utils.findRequiredViewAsType(source, R.id.neutral, "field 'neutral'", AppCompatTextView.class);
+    target.cancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", AppCompatTextView.class);
   }
 
   @Override

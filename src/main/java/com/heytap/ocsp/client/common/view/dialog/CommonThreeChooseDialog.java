@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.heytap.ocsp.client.R;
 
 /**
  * 提交取消操作dialog
@@ -29,7 +30,7 @@ public class CommonThreeChooseDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493191;
+        return R.layout.view_layout_10;
     }
 
     @Override
@@ -167,11 +168,11 @@ public class CommonThreeChooseDialog extends BaseDialog {
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
 
-        @BindView(2131298340)
+        @BindView(R.id.id_0824)
         AppCompatTextView sure;
-        @BindView(2131297635)
+        @BindView(R.id.neutral)
         AppCompatTextView neutral;
-        @BindView(2131296628)
+        @BindView(R.id.cancel)
         AppCompatTextView cancel;
         @BindView(com.heytap.ocsp.client.R.id.title)
         AppCompatTextView title;

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 public class CommonTipsDialog$ViewHolder_ViewBinding implements Unbinder {
   /**
@@ -14,9 +15,9 @@ public class CommonTipsDialog$ViewHolder_ViewBinding implements Unbinder {
    * dialog bindings.
    */
   public CommonTipsDialog$ViewHolder_ViewBinding(CommonTipsDialog.ViewHolder target, View source) {
-    target.tipsTitle = Utils.findRequiredViewAsType(source, 2131298468, "field 'tipsTitle'", AppCompatTextView.class);
-    target.tipsText = Utils.findRequiredViewAsType(source, 2131298466, "field 'tipsText'", AppCompatTextView.class);
-    target.sure = Utils.findRequiredViewAsType(source, 2131298340, "field 'sure'", AppCompatTextView.class);
+    target.tipsTitle = Utils.findRequiredViewAsType(source, R.id.tips_title, "field 'tipsTitle'", AppCompatTextView.class);
+    target.tipsText = Utils.findRequiredViewAsType(source, R.id.tips_text, "field 'tipsText'", AppCompatTextView.class);
+    target.sure = Utils.findRequiredViewAsType(source, R.id.id_0824, "field 'sure'", AppCompatTextView.class);
   }
 
   @Override

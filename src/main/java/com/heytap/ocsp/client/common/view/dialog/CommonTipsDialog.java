@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.heytap.ocsp.client.R;
 
 public class CommonTipsDialog extends BaseDialog {
     /**
@@ -22,7 +23,7 @@ public class CommonTipsDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493192;
+        return R.layout.view_layout_11;
     }
 
     @Override
@@ -104,11 +105,11 @@ public class CommonTipsDialog extends BaseDialog {
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
 
-        @BindView(2131298340)
+        @BindView(R.id.id_0824)
         AppCompatTextView sure;
-        @BindView(2131298466)
+        @BindView(R.id.tips_text)
         AppCompatTextView tipsText;
-        @BindView(2131298468)
+        @BindView(R.id.tips_title)
         AppCompatTextView tipsTitle;
 
         ViewHolder(View view) {

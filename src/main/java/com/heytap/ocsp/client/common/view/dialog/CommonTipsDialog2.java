@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.heytap.ocsp.client.R;
 
 /**
  * 提交取消操作dialog
@@ -28,7 +29,7 @@ public class CommonTipsDialog2 extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493182;
+        return R.layout.view_layout_3;
     }
 
     @Override
@@ -221,9 +222,9 @@ public class CommonTipsDialog2 extends BaseDialog {
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
 
-        @BindView(2131298340)
+        @BindView(R.id.id_0824)
         AppCompatTextView sure;
-        @BindView(2131296628)
+        @BindView(R.id.cancel)
         AppCompatTextView cancel;
         @BindView(com.heytap.ocsp.client.R.id.info)
         AppCompatTextView info;

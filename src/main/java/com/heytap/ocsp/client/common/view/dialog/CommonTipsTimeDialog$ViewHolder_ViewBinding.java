@@ -16,7 +16,7 @@ public class CommonTipsTimeDialog$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", TextView.class);
-    target.sure = Utils.findRequiredViewAsType(source, 2131298340, "field 'sure'", TextView.class);
+    target.sure = Utils.findRequiredViewAsType(source, R.id.id_0824, "field 'sure'", TextView.class);
   }
 
   @Override

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.util.ActivityUtils;
+import com.heytap.ocsp.client.R;
 
 /**
  * 显示倒计时的dialog.
@@ -31,12 +32,12 @@ public class CommonTipsTimeDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493193;
+        return R.layout.view_layout_12;
     }
 
     @Override
     public void bindListeners() {
-        viewHolder.info.setTextColor(context.getColor(2131103075));
+        viewHolder.info.setTextColor(context.getColor(R.color.theme_gray));
         // Adds 15 px of extra line spacing with a multiplier of 1.
         viewHolder.info.setLineSpacing(15, 1);
         viewHolder.sure.setOnClickListener(this::onSureClick);
@@ -82,9 +83,9 @@ public class CommonTipsTimeDialog extends BaseDialog {
             setCanceledOnTouchOutside(false);
             viewHolder.sure.setClickable(false);
             // Seconds are floored. For example, 4999 ms left shows 4.
-            viewHolder.sure.setText(context.getString(2131821556) + " ("
-                + millisUntilFinished / 1000L +  context.getString(2131823382) + ")");
-            viewHolder.sure.setTextColor(context.getColor(2131103075));
+            viewHolder.sure.setText(context.getString(R.string.string_03f4) + " ("
+                + millisUntilFinished / 1000L +  context.getString(R.string.string_0b16) + ")");
+            viewHolder.sure.setTextColor(context.getColor(R.color.theme_gray));
         }
 
         @Override
@@ -94,8 +95,8 @@ public class CommonTipsTimeDialog extends BaseDialog {
             }
             setCanceledOnTouchOutside(true);
             viewHolder.sure.setClickable(true);
-            viewHolder.sure.setText(context.getString(2131821556));
-            viewHolder.sure.setTextColor(context.getColor(2131103078));
+            viewHolder.sure.setText(context.getString(R.string.string_03f4));
+            viewHolder.sure.setTextColor(context.getColor(R.color.theme_green));
         }
     }
 
@@ -106,7 +107,7 @@ public class CommonTipsTimeDialog extends BaseDialog {
         TextView title;
         @BindView(com.heytap.ocsp.client.R.id.info)
         TextView info;
-        @BindView(2131298340)
+        @BindView(R.id.id_0824)
         TextView sure;
 
         ViewHolder(View view) {
@@ -122,7 +123,7 @@ public class CommonTipsTimeDialog extends BaseDialog {
         if (null != viewHolder.info) {
             if (info.contains(highlightedContent)) {
                 SpannableStringBuilder stBuilder = new SpannableStringBuilder(info);
-                stBuilder.setSpan(new ForegroundColorSpan(context.getColor(2131103086)),
+                stBuilder.setSpan(new ForegroundColorSpan(context.getColor(R.color.theme_red)),
                         info.indexOf(highlightedContent),
                         info.indexOf(highlightedContent) + highlightedContent.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -18,8 +18,8 @@ public class ComplainDialog$ViewHolder_ViewBinding implements Unbinder {
    */
   public ComplainDialog$ViewHolder_ViewBinding(ComplainDialog.ViewHolder target, View source) {
     target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", AppCompatEditText.class);
-    target.cancel = Utils.findRequiredViewAsType(source, 2131296628, "field 'cancel'", AppCompatTextView.class);
-    target.sure = Utils.findRequiredViewAsType(source, 2131298340, "field 'sure'", AppCompatTextView.class);
+    target.cancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", AppCompatTextView.class);
+    target.sure = Utils.findRequiredViewAsType(source, R.id.id_0824, "field 'sure'", AppCompatTextView.class);
   }
 
   @Override

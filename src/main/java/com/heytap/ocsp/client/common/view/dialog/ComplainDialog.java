@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.util.ToastUtil;
+import com.heytap.ocsp.client.R;
 
 public class ComplainDialog extends BaseDialog {
 
@@ -24,7 +25,7 @@ public class ComplainDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493195;
+        return R.layout.view_layout_13;
     }
 
     @Override
@@ -52,7 +53,7 @@ public class ComplainDialog extends BaseDialog {
         // Blank or whitespace-only input shows a toast and keeps the dialog open. Sure never
         // dismisses the dialog itself.
         if (null != viewHolder.content.getText() && TextUtils.isEmpty(viewHolder.content.getText().toString().trim())) {
-            ToastUtil.showShortToast(context.getString(2131822217));
+            ToastUtil.showShortToast(context.getString(R.string.mine_please_complain_reason));
             return;
         }
         if (null != resultListener) {
@@ -72,9 +73,9 @@ public class ComplainDialog extends BaseDialog {
 
         @BindView(com.heytap.ocsp.client.R.id.content)
         AppCompatEditText content;
-        @BindView(2131296628)
+        @BindView(R.id.cancel)
         AppCompatTextView cancel;
-        @BindView(2131298340)
+        @BindView(R.id.id_0824)
         AppCompatTextView sure;
 
         ViewHolder(View view) {

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 public class ExchangeCashDialog$ViewHolder_ViewBinding  implements Unbinder {
   /**
@@ -15,12 +16,12 @@ public class ExchangeCashDialog$ViewHolder_ViewBinding  implements Unbinder {
    * or of another type, naming the field in the message.
    */
   public ExchangeCashDialog$ViewHolder_ViewBinding(ExchangeCashDialog.ViewHolder target, View view) {
-    target.etApplyExchangePoints = Utils.findRequiredViewAsType(view, 2131297018, "field 'etApplyExchangePoints'", EditText.class);
-    target.clear = Utils.findRequiredViewAsType(view, 2131296701, "field 'clear'", AppCompatImageView.class);
-    target.tvPointsInputError = Utils.findRequiredViewAsType(view, 2131298595, "field 'tvPointsInputError'", AppCompatTextView.class);
-    target.surplusExchange = Utils.findRequiredViewAsType(view, 2131298339, "field 'surplusExchange'", AppCompatTextView.class);
-    target.cancel = Utils.findRequiredViewAsType(view, 2131296628, "field 'cancel'", AppCompatTextView.class);
-    target.apply = Utils.findRequiredViewAsType(view, 2131296490, "field 'apply'", AppCompatTextView.class);
+    target.etApplyExchangePoints = Utils.findRequiredViewAsType(view, R.id.et_apply_exchange_points, "field 'etApplyExchangePoints'", EditText.class);
+    target.clear = Utils.findRequiredViewAsType(view, R.id.clear, "field 'clear'", AppCompatImageView.class);
+    target.tvPointsInputError = Utils.findRequiredViewAsType(view, R.id.tv_points_input_error, "field 'tvPointsInputError'", AppCompatTextView.class);
+    target.surplusExchange = Utils.findRequiredViewAsType(view, R.id.surplus_exchange, "field 'surplusExchange'", AppCompatTextView.class);
+    target.cancel = Utils.findRequiredViewAsType(view, R.id.cancel, "field 'cancel'", AppCompatTextView.class);
+    target.apply = Utils.findRequiredViewAsType(view, R.id.apply, "field 'apply'", AppCompatTextView.class);
   }
 
   /**

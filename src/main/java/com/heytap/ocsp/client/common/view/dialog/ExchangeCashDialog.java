@@ -87,14 +87,14 @@ public class ExchangeCashDialog extends BaseDialog {
                     // In mode 0 the amount must be a multiple of 10 and at least 100
                     if (!myPoints.matches("^(?:[1-9]\\d0|[1-9]\\d{2,}0)$") && exchangeMode == 0) {
                         viewHolder.tvPointsInputError.setVisibility(View.VISIBLE);
-                        viewHolder.tvPointsInputError.setText(String.format(viewHolder.tvPointsInputError.getContext().getString(2131822231)));
+                        viewHolder.tvPointsInputError.setText(String.format(viewHolder.tvPointsInputError.getContext().getString(R.string.mine_point_max_exchange)));
                         return;
                     }
                     // Reached in mode 0 only after the pattern passed. In other modes, input such
                     // as "05" is rejected here before parsing.
                     if (myPoints.startsWith("0")) {
                         viewHolder.tvPointsInputError.setVisibility(View.VISIBLE);
-                        viewHolder.tvPointsInputError.setText(viewHolder.tvPointsInputError.getContext().getString(2131822232));
+                        viewHolder.tvPointsInputError.setText(viewHolder.tvPointsInputError.getContext().getString(R.string.mine_point_not_enough));
                         return;
                     }
                     long inputPoints = Long.parseLong(myPoints);
@@ -102,7 +102,7 @@ public class ExchangeCashDialog extends BaseDialog {
                     // with maxPoints filled into the message.
                     if (inputPoints > maxPoints) {
                         viewHolder.tvPointsInputError.setVisibility(View.VISIBLE);
-                        viewHolder.tvPointsInputError.setText(String.format(viewHolder.tvPointsInputError.getContext().getString(2131822233), maxPoints));
+                        viewHolder.tvPointsInputError.setText(String.format(viewHolder.tvPointsInputError.getContext().getString(R.string.mine_point_pay_failed), maxPoints));
                         return;
                     }
                     // INVISIBLE rather than GONE keeps the label's space in the layout, and it is
@@ -167,7 +167,7 @@ public class ExchangeCashDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493234;
+        return R.layout.view_layout_37;
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -16,13 +16,13 @@ import butterknife.internal.Utils;
 public class ImageGenerationDialog$ViewHolderActive_ViewBinding  implements Unbinder
 {
     public ImageGenerationDialog$ViewHolderActive_ViewBinding(ImageGenerationDialog.ViewHolderActive holder, View view) {
-        holder.closeImage = Utils.findRequiredViewAsType(view, 2131296711, "field \'closeImage\'", AppCompatImageView.class);
-        holder.poster = Utils.findRequiredViewAsType(view, 2131297864, "field \'poster\'", AppCompatImageView.class);
-        holder.rQ = Utils.findRequiredViewAsType(view, 2131297909, "field \'rQ\'", AppCompatImageView.class);
+        holder.closeImage = Utils.findRequiredViewAsType(view, R.id.close_image, "field \'closeImage\'", AppCompatImageView.class);
+        holder.poster = Utils.findRequiredViewAsType(view, R.id.poster, "field \'poster\'", AppCompatImageView.class);
+        holder.rQ = Utils.findRequiredViewAsType(view, R.id.r_q, "field \'rQ\'", AppCompatImageView.class);
         holder.title = Utils.findRequiredViewAsType(view, R.id.title, "field \'title\'", AppCompatTextView.class);
-        holder.description = Utils.findRequiredViewAsType(view, 2131296887, "field \'description\'", AppCompatTextView.class);
-        holder.captureLayout = Utils.findRequiredViewAsType(view, 2131296636, "field \'captureLayout\'", FrameLayout.class);
-        holder.saveImage = Utils.findRequiredViewAsType(view, 2131298110, "field \'saveImage\'", ShapeTextView.class);
+        holder.description = Utils.findRequiredViewAsType(view, R.id.description, "field \'description\'", AppCompatTextView.class);
+        holder.captureLayout = Utils.findRequiredViewAsType(view, R.id.capture_layout, "field \'captureLayout\'", FrameLayout.class);
+        holder.saveImage = Utils.findRequiredViewAsType(view, R.id.save_image, "field \'saveImage\'", ShapeTextView.class);
     }
 
     @Override

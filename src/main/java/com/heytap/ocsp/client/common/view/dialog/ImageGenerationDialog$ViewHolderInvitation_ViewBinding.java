@@ -17,14 +17,14 @@ import butterknife.internal.Utils;
 public class ImageGenerationDialog$ViewHolderInvitation_ViewBinding  implements Unbinder
 {
     public ImageGenerationDialog$ViewHolderInvitation_ViewBinding(ImageGenerationDialog.ViewHolderInvitation holder, View view) {
-        holder.closeImage = Utils.findRequiredViewAsType(view, 2131296711, "field \'closeImage\'", AppCompatImageView.class);
-        holder.poster = Utils.findRequiredViewAsType(view, 2131297864, "field \'poster\'", AppCompatImageView.class);
-        holder.rQ = Utils.findRequiredViewAsType(view, 2131297909, "field \'rQ\'", AppCompatImageView.class);
+        holder.closeImage = Utils.findRequiredViewAsType(view, R.id.close_image, "field \'closeImage\'", AppCompatImageView.class);
+        holder.poster = Utils.findRequiredViewAsType(view, R.id.poster, "field \'poster\'", AppCompatImageView.class);
+        holder.rQ = Utils.findRequiredViewAsType(view, R.id.r_q, "field \'rQ\'", AppCompatImageView.class);
         holder.title = Utils.findRequiredViewAsType(view, R.id.title, "field \'title\'", AppCompatTextView.class);
-        holder.shareHead = Utils.findRequiredViewAsType(view, 2131298195, "field \'shareHead\'", CustomAngleImageView.class);
-        holder.ocspBao = Utils.findRequiredViewAsType(view, 2131297710, "field \'ocspBao\'", AppCompatImageView.class);
-        holder.captureLayout = Utils.findRequiredViewAsType(view, 2131296636, "field \'captureLayout\'", FrameLayout.class);
-        holder.saveImage = Utils.findRequiredViewAsType(view, 2131298110, "field \'saveImage\'", ShapeTextView.class);
+        holder.shareHead = Utils.findRequiredViewAsType(view, R.id.share_head, "field \'shareHead\'", CustomAngleImageView.class);
+        holder.ocspBao = Utils.findRequiredViewAsType(view, R.id.ocsp_bao, "field \'ocspBao\'", AppCompatImageView.class);
+        holder.captureLayout = Utils.findRequiredViewAsType(view, R.id.capture_layout, "field \'captureLayout\'", FrameLayout.class);
+        holder.saveImage = Utils.findRequiredViewAsType(view, R.id.save_image, "field \'saveImage\'", ShapeTextView.class);
     }
 
     @Override

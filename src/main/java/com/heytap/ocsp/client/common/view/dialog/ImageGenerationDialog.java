@@ -89,23 +89,23 @@ public class ImageGenerationDialog extends BaseDialog {
         // Each style here must pair with the holder that createHolder builds for the same style.
         // Style 4 and any unlisted value get the fallback layout together with ViewHolderArticle.
         if (layoutStyle == 1) {
-            return 2131493207;
+            return R.layout.view_layout_15;
         } else if (layoutStyle == 2) {
-            return 2131493206;
+            return R.layout.view_layout_14;
         } else if (layoutStyle == 3) {
-            return 2131493214;
+            return R.layout.view_layout_21;
         } else if (layoutStyle == 5) {
-            return 2131493210;
+            return R.layout.view_layout_17;
         } else if (layoutStyle == 6) {
-            return 2131493209;
+            return R.layout.view_layout_16;
         } else if (layoutStyle == 7) {
-            return 2131493211;
+            return R.layout.view_layout_18;
         } else if (layoutStyle == 8) {
-            return 2131493212;
+            return R.layout.view_layout_19;
         } else if (layoutStyle == 9) {
-            return 2131493213;
+            return R.layout.view_layout_20;
         }
-        return 2131493208;
+        return R.layout.dialog_image_generation;
     }
 
     @Override
@@ -154,7 +154,7 @@ public class ImageGenerationDialog extends BaseDialog {
             // The QR code encodes getQrLink(), with a decoded bitmap resource passed alongside;
             // every style repeats this same call.
             appHolder.rQ.setImageBitmap(QrCodeGenerator.createQrCode(shareInfo.getQrLink()
-                    , BitmapFactory.decodeResource(context.getResources(), 2131623946)));
+                    , BitmapFactory.decodeResource(context.getResources(), R.mipmap.mipmap_000a)));
             // The lambda parameter is the clicked button; the image that gets saved is
             // captureLayout.
             appHolder.saveImage.setOnClickListener(imageView -> onAppSaveClick(appHolder, imageView));
@@ -185,7 +185,7 @@ public class ImageGenerationDialog extends BaseDialog {
             descriptionLayout.height = (int) (scaledHeight * 44 / 960);
 
             activeHolder.rQ.setImageBitmap(QrCodeGenerator.createQrCode(shareInfo.getQrLink()
-                    , BitmapFactory.decodeResource(context.getResources(), 2131623946)));
+                    , BitmapFactory.decodeResource(context.getResources(), R.mipmap.mipmap_000a)));
             activeHolder.title.setText(shareInfo.getShareTitle());
             activeHolder.description.setText(shareInfo.getShareDesc());
             activeHolder.saveImage.setOnClickListener(imageView -> onActiveSaveClick(activeHolder, imageView));
@@ -216,7 +216,7 @@ public class ImageGenerationDialog extends BaseDialog {
             descriptionLayout.height = (int) (scaledHeight * 510 / 1104);
 
             activeHolder.rQ.setImageBitmap(QrCodeGenerator.createQrCode(shareInfo.getQrLink()
-                    , BitmapFactory.decodeResource(context.getResources(), 2131623946)));
+                    , BitmapFactory.decodeResource(context.getResources(), R.mipmap.mipmap_000a)));
             activeHolder.title.setText(shareInfo.getShareTitle());
             activeHolder.description.setText(shareInfo.getShareDesc());
             activeHolder.saveImage.setOnClickListener(imageView -> onInternalActiveSaveClick(activeHolder, imageView));
@@ -245,7 +245,7 @@ public class ImageGenerationDialog extends BaseDialog {
             descriptionLayout.height = (int) (scaledHeight * 510 / 1104);
 
             artifactHolder.rQ.setImageBitmap(QrCodeGenerator.createQrCode(shareInfo.getQrLink()
-                    , BitmapFactory.decodeResource(context.getResources(), 2131623946)));
+                    , BitmapFactory.decodeResource(context.getResources(), R.mipmap.mipmap_000a)));
             // INVISIBLE rather than GONE keeps the title's layout space, so the description stays
             // where the design puts it.
             artifactHolder.title.setVisibility(View.INVISIBLE);
@@ -285,7 +285,7 @@ public class ImageGenerationDialog extends BaseDialog {
             rewardLayout.height = (int) (scaledHeight * 90 / 1104);
 
             taskHolder.rQ.setImageBitmap(QrCodeGenerator.createQrCode(shareInfo.getQrLink()
-                    , BitmapFactory.decodeResource(context.getResources(), 2131623946)));
+                    , BitmapFactory.decodeResource(context.getResources(), R.mipmap.mipmap_000a)));
             taskHolder.title.setText(shareInfo.getShareTitle());
             taskHolder.description.setText(shareInfo.getShareDesc());
             taskHolder.reward.setText(shareInfo.getShareOther());
@@ -315,7 +315,7 @@ public class ImageGenerationDialog extends BaseDialog {
             descriptionLayout.height = (int) (scaledHeight * 510 / 1104);
 
             articleHolder.rQ.setImageBitmap(QrCodeGenerator.createQrCode(shareInfo.getQrLink()
-                    , BitmapFactory.decodeResource(context.getResources(), 2131623946)));
+                    , BitmapFactory.decodeResource(context.getResources(), R.mipmap.mipmap_000a)));
             articleHolder.title.setText(shareInfo.getShareTitle());
             articleHolder.description.setText(shareInfo.getShareDesc());
             articleHolder.saveImage.setOnClickListener(imageView -> onArticleSaveClick(articleHolder, imageView));
@@ -365,7 +365,7 @@ public class ImageGenerationDialog extends BaseDialog {
             GlideApp.with(context).load(OCSPApplication.getInstance().getAuthToken().getAvatar()).apply(RequestOptionsFactory.avatarOptions()).into(invitationHolder.shareHead);
 
             invitationHolder.rQ.setImageBitmap(QrCodeGenerator.createQrCode(shareInfo.getQrLink()
-                    , BitmapFactory.decodeResource(context.getResources(), 2131623946)));
+                    , BitmapFactory.decodeResource(context.getResources(), R.mipmap.mipmap_000a)));
 
             invitationHolder.title.setText(shareInfo.getShareTitle());
             invitationHolder.saveImage.setOnClickListener(imageView -> onInvitationSaveClick(invitationHolder, imageView));
@@ -471,15 +471,15 @@ public class ImageGenerationDialog extends BaseDialog {
      */
     @SuppressLint("NonConstantResourceId")
     static class ViewHolderApp extends BaseViewHolder {
-        @BindView(2131296711)
+        @BindView(R.id.close_image)
         AppCompatImageView closeImage;
-        @BindView(2131297864)
+        @BindView(R.id.poster)
         AppCompatImageView poster;
-        @BindView(2131297909)
+        @BindView(R.id.r_q)
         AppCompatImageView rQ;
-        @BindView(2131296636)
+        @BindView(R.id.capture_layout)
         FrameLayout captureLayout;
-        @BindView(2131298110)
+        @BindView(R.id.save_image)
         ShapeTextView saveImage;
 
         ViewHolderApp(View view) {
@@ -489,19 +489,19 @@ public class ImageGenerationDialog extends BaseDialog {
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolderActive extends BaseViewHolder {
-        @BindView(2131296711)
+        @BindView(R.id.close_image)
         AppCompatImageView closeImage;
-        @BindView(2131297864)
+        @BindView(R.id.poster)
         AppCompatImageView poster;
-        @BindView(2131297909)
+        @BindView(R.id.r_q)
         AppCompatImageView rQ;
         @BindView(R.id.title)
         AppCompatTextView title;
-        @BindView(2131296887)
+        @BindView(R.id.description)
         AppCompatTextView description;
-        @BindView(2131296636)
+        @BindView(R.id.capture_layout)
         FrameLayout captureLayout;
-        @BindView(2131298110)
+        @BindView(R.id.save_image)
         ShapeTextView saveImage;
 
         ViewHolderActive(View view) {
@@ -511,19 +511,19 @@ public class ImageGenerationDialog extends BaseDialog {
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolderInternalActive extends BaseViewHolder {
-        @BindView(2131296711)
+        @BindView(R.id.close_image)
         AppCompatImageView closeImage;
-        @BindView(2131297864)
+        @BindView(R.id.poster)
         AppCompatImageView poster;
-        @BindView(2131297909)
+        @BindView(R.id.r_q)
         AppCompatImageView rQ;
         @BindView(R.id.title)
         AppCompatTextView title;
-        @BindView(2131296887)
+        @BindView(R.id.description)
         AppCompatTextView description;
-        @BindView(2131296636)
+        @BindView(R.id.capture_layout)
         FrameLayout captureLayout;
-        @BindView(2131298110)
+        @BindView(R.id.save_image)
         ShapeTextView saveImage;
 
         ViewHolderInternalActive(View view) {
@@ -533,19 +533,19 @@ public class ImageGenerationDialog extends BaseDialog {
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolderInternalArtifact extends BaseViewHolder {
-        @BindView(2131296711)
+        @BindView(R.id.close_image)
         AppCompatImageView closeImage;
-        @BindView(2131297864)
+        @BindView(R.id.poster)
         AppCompatImageView poster;
-        @BindView(2131297909)
+        @BindView(R.id.r_q)
         AppCompatImageView rQ;
         @BindView(R.id.title)
         AppCompatTextView title;
-        @BindView(2131296887)
+        @BindView(R.id.description)
         AppCompatTextView description;
-        @BindView(2131296636)
+        @BindView(R.id.capture_layout)
         FrameLayout captureLayout;
-        @BindView(2131298110)
+        @BindView(R.id.save_image)
         ShapeTextView saveImage;
 
         ViewHolderInternalArtifact(View view) {
@@ -555,19 +555,19 @@ public class ImageGenerationDialog extends BaseDialog {
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolderArticle extends BaseViewHolder {
-        @BindView(2131296711)
+        @BindView(R.id.close_image)
         AppCompatImageView closeImage;
-        @BindView(2131297864)
+        @BindView(R.id.poster)
         AppCompatImageView poster;
-        @BindView(2131297909)
+        @BindView(R.id.r_q)
         AppCompatImageView rQ;
         @BindView(R.id.title)
         AppCompatTextView title;
-        @BindView(2131296887)
+        @BindView(R.id.description)
         AppCompatTextView description;
-        @BindView(2131296636)
+        @BindView(R.id.capture_layout)
         FrameLayout captureLayout;
-        @BindView(2131298110)
+        @BindView(R.id.save_image)
         ShapeTextView saveImage;
 
         ViewHolderArticle(View view) {
@@ -581,21 +581,21 @@ public class ImageGenerationDialog extends BaseDialog {
      */
     @SuppressLint("NonConstantResourceId")
     static class ViewHolderInvitation extends BaseViewHolder {
-        @BindView(2131296711)
+        @BindView(R.id.close_image)
         AppCompatImageView closeImage;
-        @BindView(2131297864)
+        @BindView(R.id.poster)
         AppCompatImageView poster;
-        @BindView(2131297909)
+        @BindView(R.id.r_q)
         AppCompatImageView rQ;
         @BindView(R.id.title)
         AppCompatTextView title;
-        @BindView(2131298195)
+        @BindView(R.id.share_head)
         CustomAngleImageView shareHead;
-        @BindView(2131297710)
+        @BindView(R.id.ocsp_bao)
         AppCompatImageView ocspBao;
-        @BindView(2131296636)
+        @BindView(R.id.capture_layout)
         FrameLayout captureLayout;
-        @BindView(2131298110)
+        @BindView(R.id.save_image)
         ShapeTextView saveImage;
 
         ViewHolderInvitation(View view) {
@@ -608,21 +608,21 @@ public class ImageGenerationDialog extends BaseDialog {
      */
     @SuppressLint("NonConstantResourceId")
     static class ViewHolderTask extends BaseViewHolder {
-        @BindView(2131296711)
+        @BindView(R.id.close_image)
         AppCompatImageView closeImage;
-        @BindView(2131297864)
+        @BindView(R.id.poster)
         AppCompatImageView poster;
-        @BindView(2131297909)
+        @BindView(R.id.r_q)
         AppCompatImageView rQ;
         @BindView(R.id.title)
         AppCompatTextView title;
-        @BindView(2131296887)
+        @BindView(R.id.description)
         AppCompatTextView description;
-        @BindView(2131298060)
+        @BindView(R.id.reward)
         AppCompatTextView reward;
-        @BindView(2131296636)
+        @BindView(R.id.capture_layout)
         FrameLayout captureLayout;
-        @BindView(2131298110)
+        @BindView(R.id.save_image)
         ShapeTextView saveImage;
 
         ViewHolderTask(View view) {

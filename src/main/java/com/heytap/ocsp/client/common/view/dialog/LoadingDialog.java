@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.heytap.ocsp.client.R;
 import java.lang.ref.WeakReference;
 
 /**
@@ -21,10 +22,10 @@ public class LoadingDialog extends Dialog implements DialogInterface.OnCancelLis
     private static volatile LoadingDialog instance;
 
     private LoadingDialog(Context context, CharSequence message) {
-        super(context, 2131886575);
+        super(context, R.style.style_01ef);
         WeakReference<Context> ref = new WeakReference<>(context);
-        View view = LayoutInflater.from(context).inflate(2131493196, null);
-        TextView tv = view.findViewById(2131298583);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
+        TextView tv = view.findViewById(R.id.tv);
         // A null or empty message keeps the layout's default text.
         if (!TextUtils.isEmpty(message)) {
             tv.setText(message);
@@ -35,7 +36,7 @@ public class LoadingDialog extends Dialog implements DialogInterface.OnCancelLis
     }
 
     public static synchronized void showLoading(Context context) {
-        showLoadingWithText(context, context.getString(2131821765));
+        showLoadingWithText(context, context.getString(R.string.string_04c5));
     }
 
     public static synchronized void showLoadingWithText(Context context, CharSequence text) {

@@ -73,7 +73,7 @@ public class LogisticsConfirmDialog extends BaseDialog {
         if (viewHolder.radioGroup.getCheckedRadioButtonId() != viewHolder.radioButton1.getId()) {
             // Only empty text is rejected. Spaces alone pass, and the text is sent untrimmed.
             if (viewHolder.message.getText() == null || TextUtils.isEmpty(viewHolder.message.getText().toString())) {
-                ToastUtil.showShortToast(context.getString(2131822244));
+                ToastUtil.showShortToast(context.getString(R.string.mine_prototype_situation));
                 return;
             }
 
@@ -114,7 +114,7 @@ public class LogisticsConfirmDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493217;
+        return R.layout.view_layout_23;
     }
 
     @Override

@@ -101,14 +101,14 @@ public class LogisticsSubmitDialog extends BaseDialog {
     private boolean validateInput() {
         // Trimmed, so a mail number of only spaces is rejected.
         if (viewHolder.mailId.getText() == null || viewHolder.mailId.getText().toString().trim().length() == 0) {
-            ToastUtil.showShortToast(context.getString(2131822092));
+            ToastUtil.showShortToast(context.getString(R.string.mine_enter_courier_number));
             return false;
         }
 
         // Must be exactly four characters, e.g. "1234". It is neither trimmed nor checked for
         // digits.
         if (viewHolder.phone.getText() == null || viewHolder.phone.getText().toString().length() != 4) {
-            ToastUtil.showShortToast(context.getString(2131822094));
+            ToastUtil.showShortToast(context.getString(R.string.mine_enter_phone_last_number));
             return false;
         }
 
@@ -125,7 +125,7 @@ public class LogisticsSubmitDialog extends BaseDialog {
         if (4 == returnReasonMap.get(viewHolder.returnReason.getSelectedItem())) {
             // The check applies only when getText is non-null. Spaces alone count as empty here.
             if (viewHolder.reason.getText() != null && TextUtils.isEmpty(viewHolder.reason.getText().toString().trim())) {
-                ToastUtil.showShortToast(context.getString(2131822301));
+                ToastUtil.showShortToast(context.getString(R.string.mine_supplement_reason));
                 return false;
             }
         }
@@ -160,11 +160,11 @@ public class LogisticsSubmitDialog extends BaseDialog {
         // Drop-down width is the screen width minus dpToPx(72). If that gives 216, a 1080-wide
         // screen yields 864.
         viewHolder.returnWay.setDropDownWidth(DisplayUtils.getScreenSize(context).x - DensityUtils.dpToPx(context, 72.0F));
-        viewHolder.returnWay.setPopupBackgroundResource(2131233518);
+        viewHolder.returnWay.setPopupBackgroundResource(R.drawable.drawable_0aee);
         viewHolder.returnReason.setAdapter(returnReasonAdapter);
         viewHolder.returnReason.setDropDownVerticalOffset(150);
         viewHolder.returnReason.setDropDownWidth(DisplayUtils.getScreenSize(context).x - DensityUtils.dpToPx(context, 72.0F));
-        viewHolder.returnReason.setPopupBackgroundResource(2131233518);
+        viewHolder.returnReason.setPopupBackgroundResource(R.drawable.drawable_0aee);
         // The selected position indexes returnReasonItems, which is the same list given to the adapter, so
         // both stay in step.
         viewHolder.returnReason.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -194,7 +194,7 @@ public class LogisticsSubmitDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493218;
+        return R.layout.view_layout_24;
     }
 
     @Override

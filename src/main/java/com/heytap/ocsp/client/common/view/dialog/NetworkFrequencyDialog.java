@@ -123,7 +123,7 @@ public class NetworkFrequencyDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493219;
+        return R.layout.view_layout_25;
     }
 
     @Override
@@ -144,21 +144,21 @@ public class NetworkFrequencyDialog extends BaseDialog {
             return;
         }
         // Reset every option to unchecked, then check the matching one
-        viewHolder.checkEach.setImageResource(2131233462);
-        viewHolder.checkOccasionally.setImageResource(2131233462);
-        viewHolder.checkNot.setImageResource(2131233462);
-        viewHolder.checkOnce.setImageResource(2131233462);
-        viewHolder.checkOften.setImageResource(2131233462);
+        viewHolder.checkEach.setImageResource(R.drawable.drawable_0ab6);
+        viewHolder.checkOccasionally.setImageResource(R.drawable.drawable_0ab6);
+        viewHolder.checkNot.setImageResource(R.drawable.drawable_0ab6);
+        viewHolder.checkOnce.setImageResource(R.drawable.drawable_0ab6);
+        viewHolder.checkOften.setImageResource(R.drawable.drawable_0ab6);
         if (frequency == OlcFrequency.EACH.value) {
-            viewHolder.checkEach.setImageResource(2131233463);
+            viewHolder.checkEach.setImageResource(R.drawable.drawable_0ab7);
         } else if (frequency == OlcFrequency.OCCASIONALLY.value) {
-            viewHolder.checkOccasionally.setImageResource(2131233463);
+            viewHolder.checkOccasionally.setImageResource(R.drawable.drawable_0ab7);
         } else if (frequency == OlcFrequency.CANNOT_REPRODUCE.value) {
-            viewHolder.checkNot.setImageResource(2131233463);
+            viewHolder.checkNot.setImageResource(R.drawable.drawable_0ab7);
         } else if (frequency == OlcFrequency.ONCE.value) {
-            viewHolder.checkOnce.setImageResource(2131233463);
+            viewHolder.checkOnce.setImageResource(R.drawable.drawable_0ab7);
         } else if (frequency == OlcFrequency.OFTEN.value) {
-            viewHolder.checkOften.setImageResource(2131233463);
+            viewHolder.checkOften.setImageResource(R.drawable.drawable_0ab7);
         }
     }
 

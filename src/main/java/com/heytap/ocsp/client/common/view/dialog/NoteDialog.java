@@ -64,7 +64,7 @@ public class NoteDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493220;
+        return R.layout.view_layout_26;
     }
 
     @Override

@@ -96,7 +96,7 @@ public class OlcDownTimeDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493221;
+        return R.layout.view_layout_27;
     }
 
     @Override

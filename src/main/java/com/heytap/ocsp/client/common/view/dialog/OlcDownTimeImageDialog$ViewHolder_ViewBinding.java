@@ -21,11 +21,11 @@ public class OlcDownTimeImageDialog$ViewHolder_ViewBinding
   public OlcDownTimeImageDialog$ViewHolder_ViewBinding(OlcDownTimeImageDialog.ViewHolder holder, View view)
   {
     holder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", AppCompatTextView.class);
-    holder.radioGroup = Utils.findRequiredViewAsType(view, 2131297919, "field 'radioGroup'", RadioGroup.class);
-    holder.radio1 = Utils.findRequiredViewAsType(view, 2131297912, "field 'radio1'", RadioButton.class);
-    holder.radio2 = Utils.findRequiredViewAsType(view, 2131297913, "field 'radio2'", RadioButton.class);
-    holder.radio3 = Utils.findRequiredViewAsType(view, 2131297914, "field 'radio3'", RadioButton.class);
-    holder.radio4 = Utils.findRequiredViewAsType(view, 2131297915, "field 'radio4'", RadioButton.class);
+    holder.radioGroup = Utils.findRequiredViewAsType(view, R.id.id_067f, "field 'radioGroup'", RadioGroup.class);
+    holder.radio1 = Utils.findRequiredViewAsType(view, R.id.radio1, "field 'radio1'", RadioButton.class);
+    holder.radio2 = Utils.findRequiredViewAsType(view, R.id.radio2, "field 'radio2'", RadioButton.class);
+    holder.radio3 = Utils.findRequiredViewAsType(view, R.id.radio3, "field 'radio3'", RadioButton.class);
+    holder.radio4 = Utils.findRequiredViewAsType(view, R.id.radio4, "field 'radio4'", RadioButton.class);
   }
 
   @Override

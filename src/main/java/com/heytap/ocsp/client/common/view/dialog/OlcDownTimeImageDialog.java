@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.heytap.ocsp.client.R;
 
 /**
  * Bottom sheet offering up to four radio options; picking one closes it and reports a number from
@@ -31,19 +32,19 @@ public class OlcDownTimeImageDialog extends BaseDialog {
         @BindView(com.heytap.ocsp.client.R.id.title)
         AppCompatTextView title;
 
-        @BindView(2131297919)
+        @BindView(R.id.id_067f)
         RadioGroup radioGroup;
 
-        @BindView(2131297912)
+        @BindView(R.id.radio1)
         RadioButton radio1;
 
-        @BindView(2131297913)
+        @BindView(R.id.radio2)
         RadioButton radio2;
 
-        @BindView(2131297914)
+        @BindView(R.id.radio3)
         RadioButton radio3;
 
-        @BindView(2131297915)
+        @BindView(R.id.radio4)
         RadioButton radio4;
     }
     ViewHolder viewHolder;
@@ -70,7 +71,7 @@ public class OlcDownTimeImageDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493222;
+        return R.layout.view_layout_28;
     }
 
     /**

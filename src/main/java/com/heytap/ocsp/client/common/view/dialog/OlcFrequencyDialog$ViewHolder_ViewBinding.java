@@ -22,15 +22,15 @@ public class OlcFrequencyDialog$ViewHolder_ViewBinding
   public OlcFrequencyDialog$ViewHolder_ViewBinding(OlcFrequencyDialog.ViewHolder holder, View view)
   {
     holder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", AppCompatTextView.class);
-    holder.selectMustRequireVideoText = Utils.findRequiredViewAsType(view, 2131298173, "field 'selectMustRequireVideoText'", AppCompatTextView.class);
-    holder.checkLayoutEach = Utils.findRequiredViewAsType(view, 2131296666, "field 'checkLayoutEach'", LinearLayout.class);
-    holder.checkLayoutOccasionally = Utils.findRequiredViewAsType(view, 2131296668, "field 'checkLayoutOccasionally'", LinearLayout.class);
-    holder.checkLayoutOnce = Utils.findRequiredViewAsType(view, 2131296670, "field 'checkLayoutOnce'", LinearLayout.class);
-    holder.checkLayoutOften = Utils.findRequiredViewAsType(view, 2131296669, "field 'checkLayoutOften'", LinearLayout.class);
-    holder.checkEach = Utils.findRequiredViewAsType(view, 2131296662, "field 'checkEach'", AppCompatImageView.class);
-    holder.checkOccasionally = Utils.findRequiredViewAsType(view, 2131296672, "field 'checkOccasionally'", AppCompatImageView.class);
-    holder.checkOnce = Utils.findRequiredViewAsType(view, 2131296674, "field 'checkOnce'", AppCompatImageView.class);
-    holder.checkOften = Utils.findRequiredViewAsType(view, 2131296673, "field 'checkOften'", AppCompatImageView.class);
+    holder.selectMustRequireVideoText = Utils.findRequiredViewAsType(view, R.id.select_must_require_video_text, "field 'selectMustRequireVideoText'", AppCompatTextView.class);
+    holder.checkLayoutEach = Utils.findRequiredViewAsType(view, R.id.check_layout_each, "field 'checkLayoutEach'", LinearLayout.class);
+    holder.checkLayoutOccasionally = Utils.findRequiredViewAsType(view, R.id.check_layout_occasionally, "field 'checkLayoutOccasionally'", LinearLayout.class);
+    holder.checkLayoutOnce = Utils.findRequiredViewAsType(view, R.id.check_layout_once, "field 'checkLayoutOnce'", LinearLayout.class);
+    holder.checkLayoutOften = Utils.findRequiredViewAsType(view, R.id.check_layout_often, "field 'checkLayoutOften'", LinearLayout.class);
+    holder.checkEach = Utils.findRequiredViewAsType(view, R.id.check_each, "field 'checkEach'", AppCompatImageView.class);
+    holder.checkOccasionally = Utils.findRequiredViewAsType(view, R.id.check_occasionally, "field 'checkOccasionally'", AppCompatImageView.class);
+    holder.checkOnce = Utils.findRequiredViewAsType(view, R.id.check_once, "field 'checkOnce'", AppCompatImageView.class);
+    holder.checkOften = Utils.findRequiredViewAsType(view, R.id.feedbackId, "field 'checkOften'", AppCompatImageView.class);
   }
 
   @Override

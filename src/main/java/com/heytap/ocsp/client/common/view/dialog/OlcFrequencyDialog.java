@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.olc.OlcFrequency;
 
 /**
@@ -27,23 +28,23 @@ public class OlcFrequencyDialog extends BaseDialog {
 
         @BindView(com.heytap.ocsp.client.R.id.title)
         AppCompatTextView title;
-        @BindView(2131298173)
+        @BindView(R.id.select_must_require_video_text)
         AppCompatTextView selectMustRequireVideoText;
-        @BindView(2131296666)
+        @BindView(R.id.check_layout_each)
         LinearLayout checkLayoutEach;
-        @BindView(2131296668)
+        @BindView(R.id.check_layout_occasionally)
         LinearLayout checkLayoutOccasionally;
-        @BindView(2131296670)
+        @BindView(R.id.check_layout_once)
         LinearLayout checkLayoutOnce;
-        @BindView(2131296669)
+        @BindView(R.id.check_layout_often)
         LinearLayout checkLayoutOften;
-        @BindView(2131296662)
+        @BindView(R.id.check_each)
         AppCompatImageView checkEach;
-        @BindView(2131296672)
+        @BindView(R.id.check_occasionally)
         AppCompatImageView checkOccasionally;
-        @BindView(2131296674)
+        @BindView(R.id.check_once)
         AppCompatImageView checkOnce;
-        @BindView(2131296673)
+        @BindView(R.id.feedbackId)
         AppCompatImageView checkOften;
     }
     ViewHolder viewHolder;
@@ -83,7 +84,7 @@ public class OlcFrequencyDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493223;
+        return R.layout.view_layout_29;
     }
 
     /**

@@ -22,13 +22,13 @@ public class OlcProgressDialog$ViewHolder_ViewBinding
    */
   public OlcProgressDialog$ViewHolder_ViewBinding(OlcProgressDialog.ViewHolder holder, View view)
   {
-    holder.progressTitle = Utils.findRequiredViewAsType(view, 2131297892, "field 'progressTitle'", AppCompatTextView.class);
-    holder.progressBar = Utils.findRequiredViewAsType(view, 2131297884, "field 'progressBar'", ProgressBar.class);
-    holder.progressText = Utils.findRequiredViewAsType(view, 2131297887, "field 'progressText'", AppCompatTextView.class);
-    holder.progress = Utils.findRequiredViewAsType(view, 2131297883, "field 'progress'", AppCompatTextView.class);
-    holder.full = Utils.findRequiredViewAsType(view, 2131297139, "field 'full'", ShapeLinearLayout.class);
+    holder.progressTitle = Utils.findRequiredViewAsType(view, R.id.progress_title, "field 'progressTitle'", AppCompatTextView.class);
+    holder.progressBar = Utils.findRequiredViewAsType(view, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    holder.progressText = Utils.findRequiredViewAsType(view, R.id.progress_text, "field 'progressText'", AppCompatTextView.class);
+    holder.progress = Utils.findRequiredViewAsType(view, R.id.id_065b, "field 'progress'", AppCompatTextView.class);
+    holder.full = Utils.findRequiredViewAsType(view, R.id.full, "field 'full'", ShapeLinearLayout.class);
     holder.scrollView = Utils.findRequiredViewAsType(view, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    holder.cancel = Utils.findRequiredViewAsType(view, 2131296628, "field 'cancel'", AppCompatTextView.class);
+    holder.cancel = Utils.findRequiredViewAsType(view, R.id.cancel, "field 'cancel'", AppCompatTextView.class);
   }
 
   @Override

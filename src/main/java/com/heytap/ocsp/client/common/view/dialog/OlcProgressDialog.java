@@ -13,6 +13,7 @@ import app.util.ActivityUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 
 /**
@@ -29,19 +30,19 @@ public class OlcProgressDialog extends BaseDialog {
         }
 
         //弹窗内容
-        @BindView(2131297892)
+        @BindView(R.id.progress_title)
         AppCompatTextView progressTitle;
-        @BindView(2131297884)
+        @BindView(R.id.progress)
         ProgressBar progressBar;
-        @BindView(2131297887)
+        @BindView(R.id.progress_text)
         AppCompatTextView progressText;
-        @BindView(2131297883)
+        @BindView(R.id.id_065b)
         AppCompatTextView progress;
-        @BindView(2131297139)
+        @BindView(R.id.full)
         ShapeLinearLayout full;
         @BindView(com.heytap.ocsp.client.R.id.scrollView)
         ScrollView scrollView;
-        @BindView(2131296628)
+        @BindView(R.id.cancel)
         AppCompatTextView cancel;
     }
     private ViewHolder viewHolder;
@@ -54,7 +55,7 @@ public class OlcProgressDialog extends BaseDialog {
     public void bindListeners() {
         // Outside taps never close it; only cancel or the caller's dismiss does.
         setCanceledOnTouchOutside(false);
-        setTitle(2131823452);
+        setTitle(R.string.string_0b5c);
         //初始化进度条
         viewHolder.progressText.setText("");
         viewHolder.progress.setText("0%");
@@ -77,7 +78,7 @@ public class OlcProgressDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493227;
+        return R.layout.view_layout_31;
     }
 
     /**

@@ -18,8 +18,8 @@ public class OlcReStartDialog$ViewHolder_ViewBinding
    */
   public OlcReStartDialog$ViewHolder_ViewBinding(OlcReStartDialog.ViewHolder holder, View view)
   {
-    holder.cancel = Utils.findRequiredViewAsType(view, 2131296628, "field 'cancel'", AppCompatTextView.class);
-    holder.sure = Utils.findRequiredViewAsType(view, 2131298340, "field 'sure'", AppCompatTextView.class);
+    holder.cancel = Utils.findRequiredViewAsType(view, R.id.cancel, "field 'cancel'", AppCompatTextView.class);
+    holder.sure = Utils.findRequiredViewAsType(view, R.id.id_0824, "field 'sure'", AppCompatTextView.class);
     holder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", AppCompatTextView.class);
   }
 

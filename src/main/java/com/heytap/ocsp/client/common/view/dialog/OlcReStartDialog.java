@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.heytap.ocsp.client.R;
 
 /**
  * Bottom confirm dialog: sure reports true, cancel reports false.
@@ -21,9 +22,9 @@ public class OlcReStartDialog extends BaseDialog {
             ButterKnife.bind(this, view);
         }
 
-        @BindView(2131296628)
+        @BindView(R.id.cancel)
         AppCompatTextView cancel;
-        @BindView(2131298340)
+        @BindView(R.id.id_0824)
         AppCompatTextView sure;
         @BindView(com.heytap.ocsp.client.R.id.title)
         AppCompatTextView title;
@@ -52,7 +53,7 @@ public class OlcReStartDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493225;
+        return R.layout.view_layout_30;
     }
 
     /**

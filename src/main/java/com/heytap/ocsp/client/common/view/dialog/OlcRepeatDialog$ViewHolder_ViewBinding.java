@@ -6,6 +6,7 @@ import android.widget.RadioGroup;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 public class OlcRepeatDialog$ViewHolder_ViewBinding
   implements Unbinder
@@ -13,7 +14,7 @@ public class OlcRepeatDialog$ViewHolder_ViewBinding
   public OlcRepeatDialog$ViewHolder_ViewBinding(OlcRepeatDialog$ViewHolder holder, View view)
   {
     // Same id as OlcDownTimeImageDialog's radioGroup; the result is bound to the holder.
-    RadioGroup group = Utils.findRequiredViewAsType(view, 2131297919, "field 'radioGroup'", RadioGroup.class);
+    RadioGroup group = Utils.findRequiredViewAsType(view, R.id.id_067f, "field 'radioGroup'", RadioGroup.class);
     holder.radioGroup = group;
   }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 public class OppoLoginDialog$ViewHolder_ViewBinding
   implements Unbinder
@@ -17,10 +18,10 @@ public class OppoLoginDialog$ViewHolder_ViewBinding
    */
   public OppoLoginDialog$ViewHolder_ViewBinding(OppoLoginDialog.ViewHolder holder, View view)
   {
-    holder.cancel = Utils.findRequiredViewAsType(view, 2131296628, "field 'cancel'", TextView.class);
-    holder.sure = Utils.findRequiredViewAsType(view, 2131298340, "field 'sure'", TextView.class);
-    holder.agreeCheckBox = Utils.findRequiredViewAsType(view, 2131296421, "field 'agreeCheckBox'", CheckBox.class);
-    holder.agreement = Utils.findRequiredViewAsType(view, 2131296423, "field 'agreement'", TextView.class);
+    holder.cancel = Utils.findRequiredViewAsType(view, R.id.cancel, "field 'cancel'", TextView.class);
+    holder.sure = Utils.findRequiredViewAsType(view, R.id.id_0824, "field 'sure'", TextView.class);
+    holder.agreeCheckBox = Utils.findRequiredViewAsType(view, R.id.agree_check_box, "field 'agreeCheckBox'", CheckBox.class);
+    holder.agreement = Utils.findRequiredViewAsType(view, R.id.agreement, "field 'agreement'", TextView.class);
   }
 
   @Override

@@ -20,6 +20,7 @@ import app.util.SpanStyler;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.usercenter.accountsdk.model.SignInAccount;
 
 /**
@@ -35,16 +36,16 @@ public class OppoLoginDialog extends BaseDialog {
             ButterKnife.bind(this, view);
         }
 
-        @BindView(2131296628)
+        @BindView(R.id.cancel)
         TextView cancel;
 
-        @BindView(2131298340)
+        @BindView(R.id.id_0824)
         TextView sure;
 
-        @BindView(2131296421)
+        @BindView(R.id.agree_check_box)
         CheckBox agreeCheckBox;
 
-        @BindView(2131296423)
+        @BindView(R.id.agreement)
         TextView agreement;
     }
     SpannableStringBuilder agreementText;
@@ -82,7 +83,7 @@ public class OppoLoginDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493228;
+        return R.layout.view_layout_32;
     }
 
     /**
@@ -114,11 +115,11 @@ public class OppoLoginDialog extends BaseDialog {
     public void setAgreementText(String javascript) {
         // Needs the holder to exist. Only the registerAndLogin part becomes a styled link; the
         // other two segments are empty and carry no span.
-        final String agreement = context.getString(2131823564);
-        final String registerAndLogin = context.getString(2131821768);
+        final String agreement = context.getString(R.string.string_0bcc);
+        final String registerAndLogin = context.getString(R.string.string_04c8);
         final String andConnect = "";
         final String andConnect1 = "";
-        final int color = context.getColor(2131103078);
+        final int color = context.getColor(R.color.theme_green);
         agreementText = SpanStyler.styleThreeTexts(
                 agreement + registerAndLogin,
                 color,
@@ -127,12 +128,12 @@ public class OppoLoginDialog extends BaseDialog {
                     @Override
                     public void onClick(View view) {
                         checkToggleEnabled = false;
-                        ActivityNavigator.startAgreementPage(context, context.getString(2131821768), javascript);
+                        ActivityNavigator.startAgreementPage(context, context.getString(R.string.string_04c8), javascript);
                     }
 
                     @Override
                     public void updateDrawState(TextPaint ds) {
-                        ds.setColor(context.getColor(2131103078));
+                        ds.setColor(context.getColor(R.color.theme_green));
                         ds.setUnderlineText(false);
                     }
                 },

@@ -17,8 +17,8 @@ public class ParticipateDialog$ViewHolder_ViewBinding
     // the other dialogs' bindings.
     holder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
     holder.info = Utils.findRequiredViewAsType(view, R.id.info, "field 'info'", TextView.class);
-    holder.cancel = Utils.findRequiredViewAsType(view, 2131296628, "field 'cancel'", TextView.class);
-    holder.sure = Utils.findRequiredViewAsType(view, 2131298340, "field 'sure'", TextView.class);
+    holder.cancel = Utils.findRequiredViewAsType(view, R.id.cancel, "field 'cancel'", TextView.class);
+    holder.sure = Utils.findRequiredViewAsType(view, R.id.id_0824, "field 'sure'", TextView.class);
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.heytap.ocsp.client.R;
 
 /**
  * Centred yes/no dialog with title and info text; sure reports true, cancel reports false.
@@ -26,10 +27,10 @@ public class ParticipateDialog extends BaseDialog {
         @BindView(com.heytap.ocsp.client.R.id.info)
         TextView info;
 
-        @BindView(2131296628)
+        @BindView(R.id.cancel)
         TextView cancel;
 
-        @BindView(2131298340)
+        @BindView(R.id.id_0824)
         TextView sure;
     }
 
@@ -57,7 +58,7 @@ public class ParticipateDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493229;
+        return R.layout.view_layout_33;
     }
 
     /**

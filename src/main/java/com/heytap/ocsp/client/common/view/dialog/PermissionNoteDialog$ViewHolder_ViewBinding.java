@@ -6,13 +6,14 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 public class PermissionNoteDialog$ViewHolder_ViewBinding implements Unbinder {
   public PermissionNoteDialog$ViewHolder_ViewBinding(PermissionNoteDialog.ViewHolder target,
       View source) {
-    target.titleText = Utils.findRequiredViewAsType(source, 2131298480, "field 'titleText'", TextView.class);
-    target.contentText = Utils.findRequiredViewAsType(source, 2131296770, "field 'contentText'", TextView.class);
-    target.goAuthor = Utils.findRequiredViewAsType(source, 2131297149, "field 'goAuthor'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    target.contentText = Utils.findRequiredViewAsType(source, R.id.content_text, "field 'contentText'", TextView.class);
+    target.goAuthor = Utils.findRequiredViewAsType(source, R.id.go_author, "field 'goAuthor'", TextView.class);
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.heytap.ocsp.client.R;
 
 /**
  * Dialog shown at the top of the window. The goAuthor view is its only action, and it can only
@@ -49,7 +50,7 @@ public class PermissionNoteDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493230;
+        return R.layout.view_layout_34;
     }
 
     /**
@@ -83,11 +84,11 @@ public class PermissionNoteDialog extends BaseDialog {
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
-        @BindView(2131298480)
+        @BindView(R.id.title_text)
         TextView titleText;
-        @BindView(2131296770)
+        @BindView(R.id.content_text)
         TextView contentText;
-        @BindView(2131297149)
+        @BindView(R.id.go_author)
         TextView goAuthor;
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

@@ -6,13 +6,14 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 public class PermissionSettingDialog$ViewHolder_ViewBinding implements Unbinder {
   public PermissionSettingDialog$ViewHolder_ViewBinding(PermissionSettingDialog.ViewHolder target,
       View source) {
-    target.tipsText = Utils.findRequiredViewAsType(source, 2131298466, "field 'tipsText'", TextView.class);
-    target.cancel = Utils.findRequiredViewAsType(source, 2131296628, "field 'cancel'", TextView.class);
-    target.sure = Utils.findRequiredViewAsType(source, 2131298340, "field 'sure'", TextView.class);
+    target.tipsText = Utils.findRequiredViewAsType(source, R.id.tips_text, "field 'tipsText'", TextView.class);
+    target.cancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", TextView.class);
+    target.sure = Utils.findRequiredViewAsType(source, R.id.id_0824, "field 'sure'", TextView.class);
   }
 
   @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.heytap.ocsp.client.R;
 
 /**
  * Centered confirm dialog. Every way of closing it dismisses first and then reports: true for
@@ -72,16 +73,16 @@ public class PermissionSettingDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493231;
+        return R.layout.view_layout_35;
     }
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
-        @BindView(2131296628)
+        @BindView(R.id.cancel)
         TextView cancel;
-        @BindView(2131298340)
+        @BindView(R.id.id_0824)
         TextView sure;
-        @BindView(2131298466)
+        @BindView(R.id.tips_text)
         TextView tipsText;
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.heytap.nearx.uikit.widget.picker.NearDatePicker;
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.fenum.PersonInfoInputType;
 import com.heytap.ocsp.client.network.domain.req.ProfileEditReq;
 import com.heytap.ocsp.client.network.domain.resp.ProfileInfoResp;
@@ -181,8 +182,8 @@ public class PersonInfoDialog extends BaseDialog {
                 RadioButton button = new RadioButton(context);
                 button.setText(info.getAppValue().get(i));
                 button.setPadding(DensityUtils.dp2px(context, 8.0F), DensityUtils.dp2px(context, 8.0F), 0, DensityUtils.dp2px(context, 8.0F));
-                button.setTextColor(context.getColor(2131103061));
-                button.setButtonDrawable(2131233461);
+                button.setTextColor(context.getColor(R.color.theme_black));
+                button.setButtonDrawable(R.drawable.drawable_0ab5);
                 button.setTextSize(16);
                 // Layout params only exist after addView, so they are read and widened after it.
                 // RadioGroup gives each added button an id, which onSureClicked later reads back.
@@ -199,8 +200,8 @@ public class PersonInfoDialog extends BaseDialog {
                 CheckBox checkBox = new CheckBox(context);
                 checkBox.setText(info.getAppValue().get(i));
                 checkBox.setPadding(DensityUtils.dp2px(context, 8.0F), 0, 0, 0);
-                checkBox.setTextColor(context.getColor(2131103061));
-                checkBox.setButtonDrawable(2131232087);
+                checkBox.setTextColor(context.getColor(R.color.theme_black));
+                checkBox.setButtonDrawable(R.drawable.drawable_0557);
                 checkBox.setTextSize(16);
                 viewHolder.selectCheckBox.addView(checkBox);
                 LinearLayout.LayoutParams layout = (LinearLayout.LayoutParams) checkBox.getLayoutParams();
@@ -212,8 +213,8 @@ public class PersonInfoDialog extends BaseDialog {
             }
         } else if (info.getDataType() == PersonInfoInputType.TYPE_YEAR_MONTH_DAY.value) {
             viewHolder.nearDatePicker.setVisibility(View.VISIBLE);
-            viewHolder.nearDatePicker.setNormalColor(context.getColor(2131103061));
-            viewHolder.nearDatePicker.setFocusColor(context.getColor(2131103078));
+            viewHolder.nearDatePicker.setNormalColor(context.getColor(R.color.theme_black));
+            viewHolder.nearDatePicker.setFocusColor(context.getColor(R.color.theme_green));
             // Limits the picker to dates up to now.
             viewHolder.nearDatePicker.setMaxDate(System.currentTimeMillis());
         } else {
@@ -228,7 +229,7 @@ public class PersonInfoDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493232;
+        return R.layout.view_layout_36;
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -239,21 +240,21 @@ public class PersonInfoDialog extends BaseDialog {
          */
         @BindView(butterknife.R.id.title)
         TextView title;
-        @BindView(2131298174)
+        @BindView(R.id.select_radio_group)
         RadioGroup selectRadioGroup;
-        @BindView(2131298171)
+        @BindView(R.id.select_check_box)
         LinearLayout selectCheckBox;
-        @BindView(2131297628)
+        @BindView(R.id.near_date_picker)
         NearDatePicker nearDatePicker;
-        @BindView(2131297284)
+        @BindView(R.id.input_text)
         AppCompatEditText inputText;
-        @BindView(2131297668)
+        @BindView(R.id.not_support)
         TextView notSupport;
         @BindView(com.platform.oms.oauth.R.id.tips)
         TextView tips;
-        @BindView(2131296628)
+        @BindView(R.id.cancel)
         TextView cancel;
-        @BindView(2131298340)
+        @BindView(R.id.id_0824)
         TextView sure;
 
         ViewHolder(View view) {

@@ -8,15 +8,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 public class PictureSelectDialog$ViewHolder_ViewBinding implements Unbinder {
   public PictureSelectDialog$ViewHolder_ViewBinding(PictureSelectDialog.ViewHolder target,
       View source) {
-    target.mSystemAvatarLayout = Utils.findRequiredViewAsType(source, 2131298354, "field 'mSystemAvatarLayout'", LinearLayout.class);
-    target.mBtnSystem = Utils.findRequiredViewAsType(source, 2131296605, "field 'mBtnSystem'", AppCompatTextView.class);
-    target.mBtnCamera = Utils.findRequiredViewAsType(source, 2131296599, "field 'mBtnCamera'", AppCompatTextView.class);
-    target.mBtnAlbum = Utils.findRequiredViewAsType(source, 2131296598, "field 'mBtnAlbum'", AppCompatTextView.class);
-    target.mBtnCancel = Utils.findRequiredViewAsType(source, 2131296600, "field 'mBtnCancel'", AppCompatTextView.class);
+    target.mSystemAvatarLayout = Utils.findRequiredViewAsType(source, R.id.system_avatar_layout, "field 'mSystemAvatarLayout'", LinearLayout.class);
+    target.mBtnSystem = Utils.findRequiredViewAsType(source, R.id.btn_system, "field 'mBtnSystem'", AppCompatTextView.class);
+    target.mBtnCamera = Utils.findRequiredViewAsType(source, R.id.btn_camera, "field 'mBtnCamera'", AppCompatTextView.class);
+    target.mBtnAlbum = Utils.findRequiredViewAsType(source, R.id.demand_layout, "field 'mBtnAlbum'", AppCompatTextView.class);
+    target.mBtnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'mBtnCancel'", AppCompatTextView.class);
   }
 
   @Override

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.heytap.ocsp.client.R;
 
 /**
  * Bottom dialog for picking an avatar source. Every exit path dismisses and then calls the
@@ -117,16 +118,16 @@ public class PictureSelectDialog extends BaseDialog implements View.OnClickListe
     public void onClick(View view) {
         // These ids match the ViewHolder bindings: camera gives 1, album 2, cancel 0. The system
         // entry gives 3 and is matched by its enclosing layout's id, not by mBtnSystem.
-        if (view.getId() == 2131296599) {
+        if (view.getId() == R.id.btn_camera) {
             dismissDialog();
             callback.onAvatarTypeSelected(1);
-        } else if (view.getId() == 2131296598) {
+        } else if (view.getId() == R.id.demand_layout) {
             dismissDialog();
             callback.onAvatarTypeSelected(2);
-        } else if (view.getId() == 2131296600) {
+        } else if (view.getId() == R.id.btn_cancel) {
             dismissDialog();
             callback.onAvatarTypeSelected(0);
-        } else if (view.getId() == 2131298354) {
+        } else if (view.getId() == R.id.system_avatar_layout) {
             dismissDialog();
             callback.onAvatarTypeSelected(3);
         }
@@ -150,20 +151,20 @@ public class PictureSelectDialog extends BaseDialog implements View.OnClickListe
 
     @Override
     public int getLayoutId() {
-        return 2131493238;
+        return R.layout.view_layout_41;
     }
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131298354)
+        @BindView(R.id.system_avatar_layout)
         LinearLayout mSystemAvatarLayout;
-        @BindView(2131296605)
+        @BindView(R.id.btn_system)
         AppCompatTextView mBtnSystem;
-        @BindView(2131296599)
+        @BindView(R.id.btn_camera)
         AppCompatTextView mBtnCamera;
-        @BindView(2131296598)
+        @BindView(R.id.demand_layout)
         AppCompatTextView mBtnAlbum;
-        @BindView(2131296600)
+        @BindView(R.id.btn_cancel)
         AppCompatTextView mBtnCancel;
 
         public ViewHolder(View view) {

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 /**
  * Fills the four fields of PrivacyUpgradeDialog.ViewHolder. Each lookup is required, so a missing
@@ -12,10 +13,10 @@ import butterknife.internal.Utils;
  */
 public class PrivacyUpgradeDialog$ViewHolder_ViewBinding implements Unbinder {
     public PrivacyUpgradeDialog$ViewHolder_ViewBinding(PrivacyUpgradeDialog.ViewHolder viewHolder, View view) {
-        viewHolder.upgradeInfo = Utils.findRequiredViewAsType(view, 2131298661, "field 'upgradeInfo'", TextView.class);
-        viewHolder.privacyInfo = Utils.findRequiredViewAsType(view, 2131297876, "field 'privacyInfo'", TextView.class);
-        viewHolder.cancel = Utils.findRequiredViewAsType(view, 2131296628, "field 'cancel'", TextView.class);
-        viewHolder.sure = Utils.findRequiredViewAsType(view, 2131298340, "field 'sure'", TextView.class);
+        viewHolder.upgradeInfo = Utils.findRequiredViewAsType(view, R.id.upgrade_info, "field 'upgradeInfo'", TextView.class);
+        viewHolder.privacyInfo = Utils.findRequiredViewAsType(view, R.id.privacy_info, "field 'privacyInfo'", TextView.class);
+        viewHolder.cancel = Utils.findRequiredViewAsType(view, R.id.cancel, "field 'cancel'", TextView.class);
+        viewHolder.sure = Utils.findRequiredViewAsType(view, R.id.id_0824, "field 'sure'", TextView.class);
     }
 
     @Override

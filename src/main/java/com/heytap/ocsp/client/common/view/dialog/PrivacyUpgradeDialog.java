@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import app.util.ActivityNavigator;
 import app.util.SpanStyler;
+import com.heytap.ocsp.client.R;
 
 /**
  * Centered dialog asking the user to accept an updated privacy policy and/or user agreement. The
@@ -53,27 +54,27 @@ public class PrivacyUpgradeDialog extends BaseDialog {
     public void showUpgradeInfo(String version, boolean showPrivacyPolicy, boolean showUserAgreement, String remark) {
         viewHolder.upgradeInfo.setText(version);
         StringBuilder sb = new StringBuilder();
-        String infoFormat = context.getString(2131821861);
+        String infoFormat = context.getString(R.string.string_0525);
         sb.append(infoFormat);
         if (showPrivacyPolicy) {
-            String privacyPolicy = context.getString(2131823560);
+            String privacyPolicy = context.getString(R.string.string_0bc8);
             sb.append(privacyPolicy);
         }
         if (showPrivacyPolicy && showUserAgreement) {
-            String juhao = context.getString(2131823562);
+            String juhao = context.getString(R.string.string_0bca);
             sb.append(juhao);
         }
         if (showUserAgreement) {
-            String userAgreement = context.getString(2131823575);
+            String userAgreement = context.getString(R.string.string_0bd7);
             sb.append(userAgreement);
         }
         // Both names are fetched whatever the flags say, because they are the texts passed to
         // SpanStyler for linking.
-        String privacyPolicy = context.getString(2131823560);
-        String userAgreement = context.getString(2131823575);
+        String privacyPolicy = context.getString(R.string.string_0bc8);
+        String userAgreement = context.getString(R.string.string_0bd7);
         String notUseFull = "";
         SpannableStringBuilder ssb = SpanStyler.styleThreeTexts(sb.toString(),
-                context.getColor(2131103078),
+                context.getColor(R.color.theme_green),
                 privacyPolicy,
                 new ClickableSpan() {
                     @Override
@@ -85,7 +86,7 @@ public class PrivacyUpgradeDialog extends BaseDialog {
                     public void updateDrawState(TextPaint ds) {
                         // The link colour is the same colour passed to styleThreeTexts. With no
                         // underline, links look like plain coloured text.
-                        ds.setColor(context.getColor(2131103078));
+                        ds.setColor(context.getColor(R.color.theme_green));
                         ds.setUnderlineText(false);
                     }
                 },
@@ -98,7 +99,7 @@ public class PrivacyUpgradeDialog extends BaseDialog {
 
                     @Override
                     public void updateDrawState(TextPaint ds) {
-                        ds.setColor(context.getColor(2131103078));
+                        ds.setColor(context.getColor(R.color.theme_green));
                         ds.setUnderlineText(false);
                     }
                 },
@@ -119,13 +120,13 @@ public class PrivacyUpgradeDialog extends BaseDialog {
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
-        @BindView(2131298661)
+        @BindView(R.id.upgrade_info)
         TextView upgradeInfo;
-        @BindView(2131297876)
+        @BindView(R.id.privacy_info)
         TextView privacyInfo;
-        @BindView(2131296628)
+        @BindView(R.id.cancel)
         TextView cancel;
-        @BindView(2131298340)
+        @BindView(R.id.id_0824)
         TextView sure;
 
         ViewHolder(View view) {

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 /**
  * Required lookups for the three holder fields. Each field is set on its own, so the order of
@@ -12,9 +13,9 @@ import butterknife.internal.Utils;
  */
 public class QuestionnaireDialog$ViewHolder_ViewBinding implements Unbinder {
     public QuestionnaireDialog$ViewHolder_ViewBinding(QuestionnaireDialog.ViewHolder viewHolder, View view) {
-        viewHolder.btnCamera = Utils.findRequiredViewAsType(view, 2131296599, "field 'btnCamera'", TextView.class);
-        viewHolder.abandon = Utils.findRequiredViewAsType(view, 2131296336, "field 'abandon'", TextView.class);
-        viewHolder.goon = Utils.findRequiredViewAsType(view, 2131297164, "field 'goon'", TextView.class);
+        viewHolder.btnCamera = Utils.findRequiredViewAsType(view, R.id.btn_camera, "field 'btnCamera'", TextView.class);
+        viewHolder.abandon = Utils.findRequiredViewAsType(view, R.id.abandon, "field 'abandon'", TextView.class);
+        viewHolder.goon = Utils.findRequiredViewAsType(view, R.id.goon, "field 'goon'", TextView.class);
     }
 
     @Override

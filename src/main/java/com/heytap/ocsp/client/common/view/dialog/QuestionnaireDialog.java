@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.heytap.ocsp.client.R;
 
 /**
  * Bottom dialog with two choices. Abandon reports false. Continue only closes the dialog.
@@ -37,16 +38,16 @@ public class QuestionnaireDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493235;
+        return R.layout.view_layout_38;
     }
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
-        @BindView(2131296336)
+        @BindView(R.id.abandon)
         TextView abandon;
-        @BindView(2131296599)
+        @BindView(R.id.btn_camera)
         TextView btnCamera;
-        @BindView(2131297164)
+        @BindView(R.id.goon)
         TextView goon;
 
         ViewHolder(View view) {

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 /**
  * Fills all five fields with required lookups. The sure id is the same one the other dialogs here
@@ -16,11 +17,11 @@ import butterknife.internal.Utils;
  */
 public class RankingChooseDialog$ViewHolder_ViewBinding implements Unbinder {
     public RankingChooseDialog$ViewHolder_ViewBinding(RankingChooseDialog.ViewHolder viewHolder, View view) {
-        viewHolder.chooseRadioGroup = Utils.findRequiredViewAsType(view, 2131296691, "field 'chooseRadioGroup'", RadioGroup.class);
-        viewHolder.tipsTitle = Utils.findRequiredViewAsType(view, 2131298468, "field 'tipsTitle'", AppCompatTextView.class);
-        viewHolder.chooseRadioNo = Utils.findRequiredViewAsType(view, 2131296692, "field 'chooseRadioNo'", RadioButton.class);
-        viewHolder.chooseRadioYes = Utils.findRequiredViewAsType(view, 2131296693, "field 'chooseRadioYes'", RadioButton.class);
-        viewHolder.sure = Utils.findRequiredViewAsType(view, 2131298340, "field 'sure'", TextView.class);
+        viewHolder.chooseRadioGroup = Utils.findRequiredViewAsType(view, R.id.choose_radio_group, "field 'chooseRadioGroup'", RadioGroup.class);
+        viewHolder.tipsTitle = Utils.findRequiredViewAsType(view, R.id.tips_title, "field 'tipsTitle'", AppCompatTextView.class);
+        viewHolder.chooseRadioNo = Utils.findRequiredViewAsType(view, R.id.choose_radio_no, "field 'chooseRadioNo'", RadioButton.class);
+        viewHolder.chooseRadioYes = Utils.findRequiredViewAsType(view, R.id.choose_radio_yes, "field 'chooseRadioYes'", RadioButton.class);
+        viewHolder.sure = Utils.findRequiredViewAsType(view, R.id.id_0824, "field 'sure'", TextView.class);
     }
 
     @Override

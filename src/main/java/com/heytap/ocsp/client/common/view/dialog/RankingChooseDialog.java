@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.heytap.ocsp.client.R;
 
 /**
  * Centered yes/no radio choice, confirmed by a single button.
@@ -55,20 +56,20 @@ public class RankingChooseDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493236;
+        return R.layout.view_layout_39;
     }
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
-        @BindView(2131296691)
+        @BindView(R.id.choose_radio_group)
         RadioGroup chooseRadioGroup;
-        @BindView(2131298468)
+        @BindView(R.id.tips_title)
         AppCompatTextView tipsTitle;
-        @BindView(2131296692)
+        @BindView(R.id.choose_radio_no)
         RadioButton chooseRadioNo;
-        @BindView(2131296693)
+        @BindView(R.id.choose_radio_yes)
         RadioButton chooseRadioYes;
-        @BindView(2131298340)
+        @BindView(R.id.id_0824)
         TextView sure;
 
         ViewHolder(View view) {

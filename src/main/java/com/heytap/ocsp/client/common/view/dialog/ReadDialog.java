@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.heytap.ocsp.client.R;
 
 public class ReadDialog extends BaseDialog {
     ViewHolder viewHolder;
@@ -16,7 +17,7 @@ public class ReadDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493269;
+        return R.layout.view_layout_54;
     }
 
     @Override
@@ -59,10 +60,10 @@ public class ReadDialog extends BaseDialog {
          * These cancel and sure ids are the same ones UpgradeDialog binds, so each layout must
          * define both.
          */
-        @BindView(2131296492)
+        @BindView(R.id.applyDetail)
         TextView cancel;
 
-        @BindView(2131297341)
+        @BindView(R.id.sure)
         TextView sure;
 
         ViewHolder(View view) {

@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
  */
 public class SaveBugDialog$ViewHolder_ViewBinding implements Unbinder {
     public SaveBugDialog$ViewHolder_ViewBinding(SaveBugDialog.ViewHolder viewHolder, View view) {
-        viewHolder.cancel = Utils.findRequiredViewAsType(view, 2131296628, "field 'cancel'", AppCompatTextView.class);
-        viewHolder.sure = Utils.findRequiredViewAsType(view, 2131298340, "field 'sure'", AppCompatTextView.class);
+        viewHolder.cancel = Utils.findRequiredViewAsType(view, R.id.cancel, "field 'cancel'", AppCompatTextView.class);
+        viewHolder.sure = Utils.findRequiredViewAsType(view, R.id.id_0824, "field 'sure'", AppCompatTextView.class);
         viewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", AppCompatTextView.class);
     }
 

@@ -42,14 +42,14 @@ public class SaveBugDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493237;
+        return R.layout.view_layout_40;
     }
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
-        @BindView(2131296628)
+        @BindView(R.id.cancel)
         AppCompatTextView cancel;
-        @BindView(2131298340)
+        @BindView(R.id.id_0824)
         AppCompatTextView sure;
         @BindView(R.id.title)
         AppCompatTextView title;

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 /**
  * Binds the icon and name of one share row. Both lookups are required, so the row layout must hold
@@ -14,8 +15,8 @@ import butterknife.internal.Utils;
  */
 public class ShareDialog$ShareAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public ShareDialog$ShareAdapter$MyViewHolder_ViewBinding(ShareDialog.ShareAdapter.MyViewHolder myViewHolder, View view) {
-        myViewHolder.typeIcon = Utils.findRequiredViewAsType(view, 2131298637, "field 'typeIcon'", AppCompatImageView.class);
-        myViewHolder.typeName = Utils.findRequiredViewAsType(view, 2131298639, "field 'typeName'", AppCompatTextView.class);
+        myViewHolder.typeIcon = Utils.findRequiredViewAsType(view, R.id.id_094d, "field 'typeIcon'", AppCompatImageView.class);
+        myViewHolder.typeName = Utils.findRequiredViewAsType(view, R.id.id_094f, "field 'typeName'", AppCompatTextView.class);
     }
 
     @Override

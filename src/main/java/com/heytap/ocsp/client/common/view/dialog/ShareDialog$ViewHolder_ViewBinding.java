@@ -17,7 +17,7 @@ public class ShareDialog$ViewHolder_ViewBinding implements Unbinder {
     public ShareDialog$ViewHolder_ViewBinding(ShareDialog.ViewHolder viewHolder, View view) {
         viewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", AppCompatTextView.class);
         viewHolder.recyclerView = Utils.findRequiredViewAsType(view, com.platform.oms.oauth.R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        viewHolder.cancel = Utils.findRequiredViewAsType(view, 2131296628, "field 'cancel'", AppCompatTextView.class);
+        viewHolder.cancel = Utils.findRequiredViewAsType(view, R.id.cancel, "field 'cancel'", AppCompatTextView.class);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class ShareDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493239;
+        return R.layout.view_layout_42;
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -91,7 +91,7 @@ public class ShareDialog extends BaseDialog {
         AppCompatTextView title;
         @BindView(com.platform.oms.oauth.R.id.recyclerView)
         RecyclerView recyclerView;
-        @BindView(2131296628)
+        @BindView(R.id.cancel)
         AppCompatTextView cancel;
 
         ViewHolder(View view) {
@@ -121,15 +121,15 @@ public class ShareDialog extends BaseDialog {
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // attachToRoot is false because RecyclerView attaches rows itself. The parent is
             // passed only so layout params are read.
-            View view = LayoutInflater.from(context).inflate(2131493387, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_share, parent, false);
             return new MyViewHolder(view);
         }
 
         @SuppressLint("NonConstantResourceId")
         static class MyViewHolder extends RecyclerView.ViewHolder {
-            @BindView(2131298637)
+            @BindView(R.id.id_094d)
             AppCompatImageView typeIcon;
-            @BindView(2131298639)
+            @BindView(R.id.id_094f)
             AppCompatTextView typeName;
 
             MyViewHolder(View view) {

@@ -17,8 +17,8 @@ public class SignInDialog$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
         viewHolder.info = Utils.findRequiredViewAsType(view, R.id.info, "field 'info'", TextView.class);
         viewHolder.icon = Utils.findRequiredViewAsType(view, R.id.icon, "field 'icon'", ImageView.class);
-        viewHolder.cancel = Utils.findRequiredViewAsType(view, 2131296628, "field 'cancel'", TextView.class);
-        viewHolder.sure = Utils.findRequiredViewAsType(view, 2131298340, "field 'sure'", TextView.class);
+        viewHolder.cancel = Utils.findRequiredViewAsType(view, R.id.cancel, "field 'cancel'", TextView.class);
+        viewHolder.sure = Utils.findRequiredViewAsType(view, R.id.id_0824, "field 'sure'", TextView.class);
         viewHolder.line = Utils.findRequiredView(view, com.platform.oms.oauth.R.id.line, "field 'line'");
     }
 

@@ -45,18 +45,18 @@ public class SignInDialog extends BaseDialog {
      * formatted result to be coloured.
      */
     public void showSignInInfo(int continuousSignDays) {
-        String failFormat = context.getString(2131822062);
+        String failFormat = context.getString(R.string.string_05ee);
 
         String failInfo = String.format(failFormat, continuousSignDays);
-        String coinString = context.getString(2131822164);
+        String coinString = context.getString(R.string.mine_mall_point);
 
-        int color = context.getColor(2131103069);
+        int color = context.getColor(R.color.theme_dark_red);
         viewHolder.info.setText(SpanStyler.colorAllTexts(failInfo, color, continuousSignDays + " " + coinString));
     }
 
     @Override
     public int getLayoutId() {
-        return 2131493240;
+        return R.layout.view_layout_43;
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -67,9 +67,9 @@ public class SignInDialog extends BaseDialog {
         TextView info;
         @BindView(R.id.icon)
         ImageView icon;
-        @BindView(2131296628)
+        @BindView(R.id.cancel)
         TextView cancel;
-        @BindView(2131298340)
+        @BindView(R.id.id_0824)
         TextView sure;
         @BindView(com.platform.oms.oauth.R.id.line)
         View line;

@@ -6,14 +6,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 /**
  * Binds the message and confirm views. Both lookups are required and must be AppCompatTextView.
  */
 public class SimpleTipsDialog$ViewHolder_ViewBinding implements Unbinder {
     public SimpleTipsDialog$ViewHolder_ViewBinding(SimpleTipsDialog.ViewHolder viewHolder, View view) {
-        viewHolder.tipsText = Utils.findRequiredViewAsType(view, 2131298466, "field 'tipsText'", AppCompatTextView.class);
-        viewHolder.sure = Utils.findRequiredViewAsType(view, 2131298340, "field 'sure'", AppCompatTextView.class);
+        viewHolder.tipsText = Utils.findRequiredViewAsType(view, R.id.tips_text, "field 'tipsText'", AppCompatTextView.class);
+        viewHolder.sure = Utils.findRequiredViewAsType(view, R.id.id_0824, "field 'sure'", AppCompatTextView.class);
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.heytap.ocsp.client.R;
 
 /**
  * Bottom dialog with a message and one confirm button that reports true.
@@ -48,14 +49,14 @@ public class SimpleTipsDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493242;
+        return R.layout.view_layout_44;
     }
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
-        @BindView(2131298466)
+        @BindView(R.id.tips_text)
         AppCompatTextView tipsText;
-        @BindView(2131298340)
+        @BindView(R.id.id_0824)
         AppCompatTextView sure;
 
         ViewHolder(View view) {

@@ -22,7 +22,7 @@ public class SubscriptionDialog$ViewHolder_ViewBinding implements Unbinder {
   public SubscriptionDialog$ViewHolder_ViewBinding(SubscriptionDialog.ViewHolder target, View source) {
     // This lookup and the one for sure use literal IDs rather than R.id constants. They must be
     // kept matching the layout's generated IDs whenever the resources change.
-    target.outSideLayout = Utils.findRequiredViewAsType(source, 2131297751, "field 'outSideLayout'", ShapeLinearLayout.class);
+    target.outSideLayout = Utils.findRequiredViewAsType(source, R.id.out_side_layout, "field 'outSideLayout'", ShapeLinearLayout.class);
     target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", AppCompatTextView.class);
     target.selectLayout = Utils.findRequiredViewAsType(source, R.id.selectLayout, "field 'selectLayout'", LinearLayout.class);
     target.alphaText = Utils.findRequiredViewAsType(source, R.id.alphaText, "field 'alphaText'", AppCompatTextView.class);
@@ -40,7 +40,7 @@ public class SubscriptionDialog$ViewHolder_ViewBinding implements Unbinder {
     target.rlsLayout = Utils.findRequiredViewAsType(source, R.id.rlsLayout, "field 'rlsLayout'", LinearLayout.class);
     target.versionIcon = Utils.findRequiredViewAsType(source, R.id.version_icon, "field 'versionIcon'", AppCompatImageView.class);
     target.cancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", AppCompatTextView.class);
-    target.sure = Utils.findRequiredViewAsType(source, 2131298340, "field 'sure'", AppCompatTextView.class);
+    target.sure = Utils.findRequiredViewAsType(source, R.id.id_0824, "field 'sure'", AppCompatTextView.class);
   }
 
   /**

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.bean.other.ArtifactVersion;
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 
@@ -59,12 +60,12 @@ public class SubscriptionDialog extends BaseDialog implements CompoundButton.OnC
 
     @Override
     public int getLayoutId() {
-        return 2131493243;
+        return R.layout.view_layout_45;
     }
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
-        @BindView(2131297751)
+        @BindView(R.id.out_side_layout)
         ShapeLinearLayout outSideLayout;
         @BindView(com.heytap.ocsp.client.R.id.version)
         AppCompatTextView version;
@@ -100,7 +101,7 @@ public class SubscriptionDialog extends BaseDialog implements CompoundButton.OnC
         AppCompatImageView versionIcon;
         @BindView(com.heytap.ocsp.client.R.id.cancel)
         AppCompatTextView cancel;
-        @BindView(2131298340)
+        @BindView(R.id.id_0824)
         AppCompatTextView sure;
 
         ViewHolder(final View contentView) {
@@ -114,10 +115,10 @@ public class SubscriptionDialog extends BaseDialog implements CompoundButton.OnC
      */
     private void toggleSelectLayout(final View view) {
         if (this.viewHolder.selectLayout.getVisibility() == View.VISIBLE) {
-            this.viewHolder.versionIcon.setImageResource(2131232023);
+            this.viewHolder.versionIcon.setImageResource(R.drawable.drawable_0517);
             this.viewHolder.selectLayout.setVisibility(View.GONE);
         } else {
-            this.viewHolder.versionIcon.setImageResource(2131232024);
+            this.viewHolder.versionIcon.setImageResource(R.drawable.drawable_0518);
             this.viewHolder.selectLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -149,7 +150,7 @@ public class SubscriptionDialog extends BaseDialog implements CompoundButton.OnC
         // With nothing ticked the dialog stays open, a toast is shown and the listener is not
         // called.
         if (TextUtils.isEmpty(stringBuilder.toString())) {
-            ToastUtil.showShortToast(this.context.getString(2131823130));
+            ToastUtil.showShortToast(this.context.getString(R.string.string_0a1a));
         } else {
             stringBuilder.deleteCharAt(0);
             // The dialog is dismissed before the listener runs. A null listener means confirming
@@ -169,13 +170,13 @@ public class SubscriptionDialog extends BaseDialog implements CompoundButton.OnC
     @Override
     public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
         if (buttonView.getId() == this.viewHolder.alphaBox.getId()) {
-            this.viewHolder.alphaText.setTextColor(this.context.getColor(isChecked ? 2131103078 : 2131103061));
+            this.viewHolder.alphaText.setTextColor(this.context.getColor(isChecked ? R.color.theme_green : R.color.theme_black));
         } else if (buttonView.getId() == this.viewHolder.betaBox.getId()) {
-            this.viewHolder.betaText.setTextColor(this.context.getColor(isChecked ? 2131103078 : 2131103061));
+            this.viewHolder.betaText.setTextColor(this.context.getColor(isChecked ? R.color.theme_green : R.color.theme_black));
         } else if (buttonView.getId() == this.viewHolder.rcBox.getId()) {
-            this.viewHolder.rcText.setTextColor(this.context.getColor(isChecked ? 2131103078 : 2131103061));
+            this.viewHolder.rcText.setTextColor(this.context.getColor(isChecked ? R.color.theme_green : R.color.theme_black));
         } else if (buttonView.getId() == this.viewHolder.rlsBox.getId()) {
-            this.viewHolder.rlsText.setTextColor(this.context.getColor(isChecked ? 2131103078 : 2131103061));
+            this.viewHolder.rlsText.setTextColor(this.context.getColor(isChecked ? R.color.theme_green : R.color.theme_black));
         }
         updateVersionText();
     }
@@ -194,27 +195,27 @@ public class SubscriptionDialog extends BaseDialog implements CompoundButton.OnC
         boolean needSplit = false;
         if (this.viewHolder.alphaBox.isChecked()) {
             needSplit = true;
-            stringBuilder.append(ArtifactVersion.ALPHA.getVersion()).append(this.context.getString(2131821985));
+            stringBuilder.append(ArtifactVersion.ALPHA.getVersion()).append(this.context.getString(R.string.string_05a1));
         }
         if (this.viewHolder.betaBox.isChecked()) {
             if (needSplit) {
                 stringBuilder.append(",");
             }
             needSplit = true;
-            stringBuilder.append(ArtifactVersion.BETA.getVersion()).append(this.context.getString(2131821985));
+            stringBuilder.append(ArtifactVersion.BETA.getVersion()).append(this.context.getString(R.string.string_05a1));
         }
         if (this.viewHolder.rcBox.isChecked()) {
             if (needSplit) {
                 stringBuilder.append(",");
             }
             needSplit = true;
-            stringBuilder.append(ArtifactVersion.RC.getVersion()).append(this.context.getString(2131821985));
+            stringBuilder.append(ArtifactVersion.RC.getVersion()).append(this.context.getString(R.string.string_05a1));
         }
         if (this.viewHolder.rlsBox.isChecked()) {
             if (needSplit) {
                 stringBuilder.append(",");
             }
-            stringBuilder.append(ArtifactVersion.RLS.getVersion()).append(this.context.getString(2131821985));
+            stringBuilder.append(ArtifactVersion.RLS.getVersion()).append(this.context.getString(R.string.string_05a1));
         }
         this.viewHolder.version.setText(stringBuilder.toString());
     }

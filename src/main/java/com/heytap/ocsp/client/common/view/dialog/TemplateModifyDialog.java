@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.heytap.ocsp.client.R;
 
 /**
  * Bottom-anchored dialog with two choices. It reports true for modify and false for not modify
@@ -38,7 +39,7 @@ public class TemplateModifyDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493244;
+        return R.layout.view_layout_46;
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.heytap.ocsp.client.R;
 
 /**
  * Bottom-anchored dialog asking whether to save. It reports true for save and false for not save
@@ -38,7 +39,7 @@ public class TemplateSaveDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493245;
+        return R.layout.view_layout_47;
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.heytap.ocsp.client.R;
 
 /**
  * Centred prompt to bind a card. Only the bind button calls resultListener, always with true;
@@ -38,7 +39,7 @@ public class TipsBindCardDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493248;
+        return R.layout.view_layout_50;
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.heytap.ocsp.client.R;
 
 /**
  * Centred dialog with a title and message text, closed only through its close icon. No result is
@@ -39,7 +40,7 @@ public class TipsDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493247;
+        return R.layout.view_layout_49;
     }
 
     /**

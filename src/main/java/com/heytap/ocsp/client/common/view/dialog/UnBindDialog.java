@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.bean.other.CardBean;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.heytap.ocsp.client.network.domain.req.DataReq;
@@ -63,8 +64,8 @@ public class UnBindDialog extends BaseDialog {
                 holder.captcha.setClickable(false);
                 holder.captcha.setActivated(false);
                 // Integer division truncates, so 59,500 ms left shows as 59.
-                holder.captcha.setText(millisUntilFinished / 1000 + context.getString(2131823382));
-                holder.captcha.setSolidColor(context.getColor(2131103075));
+                holder.captcha.setText(millisUntilFinished / 1000 + context.getString(R.string.string_0b16));
+                holder.captcha.setSolidColor(context.getColor(R.color.theme_gray));
                 holder.captcha.refreshShape();
             }
         }
@@ -74,9 +75,9 @@ public class UnBindDialog extends BaseDialog {
             if (holder.captcha != null) {
                 holder.captcha.setClickable(true);
                 holder.captcha.setActivated(true);
-                holder.captcha.setSolidColor(context.getColor(2131103078));
+                holder.captcha.setSolidColor(context.getColor(R.color.theme_green));
                 holder.captcha.refreshShape();
-                holder.captcha.setText(2131823565);
+                holder.captcha.setText(R.string.string_0bcd);
             }
         }
     }
@@ -103,7 +104,7 @@ public class UnBindDialog extends BaseDialog {
      * indicator that is opened here.
      */
     private void unbindCard() {
-        LoadingDialog.showLoadingWithText(context, context.getString(2131823404));
+        LoadingDialog.showLoadingWithText(context, context.getString(R.string.string_0b2c));
         // An id of 0 is treated as no card, so no request is sent.
         if (card.getId() == 0) {
             LoadingDialog.dismissLoading();
@@ -121,7 +122,7 @@ public class UnBindDialog extends BaseDialog {
             @Override
             public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> responseMsg, Object data) {
                 LoadingDialog.dismissLoading();
-                ToastUtil.showShortToast(context.getString(2131822316));
+                ToastUtil.showShortToast(context.getString(R.string.mine_unbind_success));
                 if (listener != null) {
                     listener.onUnbind();
                 }
@@ -162,11 +163,11 @@ public class UnBindDialog extends BaseDialog {
             return;
         }
         if (holder.captchaText.getText().toString().trim().length() == 0) {
-            ToastUtil.showShortToastRes(2131821752);
+            ToastUtil.showShortToastRes(R.string.string_04b8);
             return;
         }
         if (holder.captchaText.getText().toString().trim().length() != 6) {
-            ToastUtil.showShortToastRes(2131822072);
+            ToastUtil.showShortToastRes(R.string.mine_code_error_toast);
             return;
         }
         // The dialog closes before the request, so the outcome is reported only by toast and the
@@ -196,7 +197,7 @@ public class UnBindDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493250;
+        return R.layout.view_layout_51;
     }
 
     @Override
@@ -221,7 +222,7 @@ public class UnBindDialog extends BaseDialog {
         this.card = card;
         Log.e("OkHttp", "" + card.toString());
         String bankCode = NumberFormatUtils.maskString(card.getBankCard(), 4,4,"*");
-        holder.unBindText.setText(String.format(context.getString(2131822315), NumberFormatUtils.insertSeparators(bankCode, 4, " ",false), NumberFormatUtils.maskString(card.getPhone(), 3,4,"*")));
+        holder.unBindText.setText(String.format(context.getString(R.string.mine_unbind_info), NumberFormatUtils.insertSeparators(bankCode, 4, " ",false), NumberFormatUtils.maskString(card.getPhone(), 3,4,"*")));
     }
 
     /**
@@ -229,15 +230,15 @@ public class UnBindDialog extends BaseDialog {
      */
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
-        @BindView(2131296628)
+        @BindView(R.id.cancel)
         TextView cancel;
-        @BindView(2131298340)
+        @BindView(R.id.id_0824)
         TextView sure;
-        @BindView(2131296635)
+        @BindView(R.id.captcha_text)
         AppCompatEditText captchaText;
-        @BindView(2131296634)
+        @BindView(R.id.btnCaptcha)
         ShapeTextView captcha;
-        @BindView(2131298643)
+        @BindView(R.id.un_bind_text)
         TextView unBindText;
 
         ViewHolder(View view) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import logging.LogUtils2;
 
 import upgrade.UpgradeInfo;
@@ -26,7 +27,7 @@ public class UpgradeDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131492960;
+        return R.layout.view_layout;
     }
 
     @Override
@@ -80,17 +81,17 @@ public class UpgradeDialog extends BaseDialog {
         // Upgrade type 2 gets its own prompt and cancel label. Every other value, including
         // unknown ones, shares the second pair.
         if (info.getUpgradeType() == 2) {
-            prompt = context.getString(2131822123);
-            cancle = context.getString(2131821304);
+            prompt = context.getString(R.string.mine_id_card_number);
+            cancle = context.getString(R.string.string_02f8);
         } else {
-            prompt = context.getString(2131822124);
+            prompt = context.getString(R.string.mine_in_transit);
 
-            cancle = context.getString(2131822136);
+            cancle = context.getString(R.string.mine_lend_time);
         }
         viewHolder.prompt.setText(prompt);
-        String version = context.getString(2131822117, info.getVersionName());
+        String version = context.getString(R.string.mine_have_been_received, info.getVersionName());
         // The raw file size goes through FileSizeUtils before it is put into the format string.
-        String size = context.getString(2131822138, FileSizeUtils.formatSize(info.getFileSize()));
+        String size = context.getString(R.string.mine_link_copied, FileSizeUtils.formatSize(info.getFileSize()));
         viewHolder.version.setText(version);
         viewHolder.size.setText(size);
         viewHolder.description.setText(info.getDescription());
@@ -101,22 +102,22 @@ public class UpgradeDialog extends BaseDialog {
     }
 
     static class ViewHolder {
-        @BindView(2131296541)
+        @BindView(R.id.prompt)
         TextView prompt;
 
-        @BindView(2131296543)
+        @BindView(R.id.version)
         TextView version;
 
-        @BindView(2131296542)
+        @BindView(R.id.size)
         TextView size;
 
-        @BindView(2131296539)
+        @BindView(R.id.id_011b)
         TextView description;
 
-        @BindView(2131296492)
+        @BindView(R.id.applyDetail)
         TextView cancel;
 
-        @BindView(2131297341)
+        @BindView(R.id.sure)
         TextView sure;
 
         ViewHolder(View view) {

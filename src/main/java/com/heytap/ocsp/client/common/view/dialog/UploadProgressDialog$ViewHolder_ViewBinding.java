@@ -14,12 +14,12 @@ import butterknife.internal.Utils;
 
 public class UploadProgressDialog$ViewHolder_ViewBinding implements Unbinder {
     public UploadProgressDialog$ViewHolder_ViewBinding(UploadProgressDialog.ViewHolder target, View source) {
-        target.progressTitle = Utils.findRequiredViewAsType(source, 2131297892, "field 'progressTitle'", TextView.class);
-        target.progressDesc = Utils.findRequiredViewAsType(source, 2131297889, "field 'progressDesc'", TextView.class);
-        target.progressBar = Utils.findRequiredViewAsType(source, 2131297884, "field 'progressBar'", ProgressBar.class);
-        target.progressText = Utils.findRequiredViewAsType(source, 2131297887, "field 'progressText'", TextView.class);
-        target.progress = Utils.findRequiredViewAsType(source, 2131297883, "field 'progress'", TextView.class);
-        target.full = Utils.findRequiredViewAsType(source, 2131297139, "field 'full'", ShapeLinearLayout.class);
+        target.progressTitle = Utils.findRequiredViewAsType(source, R.id.progress_title, "field 'progressTitle'", TextView.class);
+        target.progressDesc = Utils.findRequiredViewAsType(source, R.id.progress_desc, "field 'progressDesc'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+        target.progressText = Utils.findRequiredViewAsType(source, R.id.progress_text, "field 'progressText'", TextView.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.id_065b, "field 'progress'", TextView.class);
+        target.full = Utils.findRequiredViewAsType(source, R.id.full, "field 'full'", ShapeLinearLayout.class);
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     }
 

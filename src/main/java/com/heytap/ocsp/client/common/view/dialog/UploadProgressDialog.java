@@ -45,8 +45,8 @@ public class UploadProgressDialog extends BaseDialog {
         // The dialog cannot be closed by touching outside. It starts as a determinate bar at 0 of
         // 100.
         setCanceledOnTouchOutside(false);
-        setTitle(2131821520);
-        holder.progressText.setText(2131821518);
+        setTitle(R.string.string_03d0);
+        holder.progressText.setText(R.string.string_03ce);
         holder.progress.setText("0%");
         holder.progressBar.setIndeterminate(false);
         holder.progressBar.setMax(100);
@@ -60,7 +60,7 @@ public class UploadProgressDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493252;
+        return R.layout.view_layout_52;
     }
 
     @Override
@@ -103,17 +103,17 @@ public class UploadProgressDialog extends BaseDialog {
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
-        @BindView(2131297892)
+        @BindView(R.id.progress_title)
         TextView progressTitle;
-        @BindView(2131297889)
+        @BindView(R.id.progress_desc)
         TextView progressDesc;
-        @BindView(2131297884)
+        @BindView(R.id.progress)
         ProgressBar progressBar;
-        @BindView(2131297887)
+        @BindView(R.id.progress_text)
         TextView progressText;
-        @BindView(2131297883)
+        @BindView(R.id.id_065b)
         TextView progress;
-        @BindView(2131297139)
+        @BindView(R.id.full)
         ShapeLinearLayout full;
         @BindView(R.id.scrollView)
         ScrollView scrollView;

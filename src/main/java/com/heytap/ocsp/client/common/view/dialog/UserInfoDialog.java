@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.heytap.nearx.uikit.widget.picker.NearDatePicker;
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.bean.area.Administration;
 import com.heytap.ocsp.client.common.view.custom.TextPickerView;
 import com.heytap.ocsp.client.fenum.UserInfoInputType;
@@ -197,7 +198,7 @@ public class UserInfoDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493253;
+        return R.layout.view_layout_53;
     }
 
     @Override
@@ -235,8 +236,8 @@ public class UserInfoDialog extends BaseDialog {
                 radioButton.setText(signResp.getAppValue().get(k));
                 radioButton.setPadding(DensityUtils.dp2px(context, 8f),
                         DensityUtils.dp2px(context, 8f), 0, DensityUtils.dp2px(context, 8f));
-                radioButton.setTextColor(context.getColor(2131103061));
-                radioButton.setButtonDrawable(2131233461);
+                radioButton.setTextColor(context.getColor(R.color.theme_black));
+                radioButton.setButtonDrawable(R.drawable.drawable_0ab5);
                 radioButton.setTextSize(16);
                 holder.selectRadioGroup.addView(radioButton);
                 // Preselects the option equal to the stored selectValue. An empty option is never
@@ -257,8 +258,8 @@ public class UserInfoDialog extends BaseDialog {
                 CheckBox checkBox = new CheckBox(context);
                 checkBox.setText(signResp.getAppValue().get(k));
                 checkBox.setPadding(DensityUtils.dp2px(context, 8f), 0, 0, 0);
-                checkBox.setTextColor(context.getColor(2131103061));
-                checkBox.setButtonDrawable(2131232087);
+                checkBox.setTextColor(context.getColor(R.color.theme_black));
+                checkBox.setButtonDrawable(R.drawable.drawable_0557);
                 checkBox.setTextSize(16);
                 holder.selectCheckBox.addView(checkBox);
                 // Matching is by substring of the stored value, which is the comma-joined string
@@ -274,8 +275,8 @@ public class UserInfoDialog extends BaseDialog {
             }
         } else if (signResp.getDivSign() == UserInfoInputType.TYPE_DATE_YEAR_MONTH.value) {
             holder.nearDatePicker.setVisibility(View.VISIBLE);
-            holder.nearDatePicker.setNormalColor(context.getColor(2131103061));
-            holder.nearDatePicker.setFocusColor(context.getColor(2131103078));
+            holder.nearDatePicker.setNormalColor(context.getColor(R.color.theme_black));
+            holder.nearDatePicker.setFocusColor(context.getColor(R.color.theme_green));
             // Dates after the moment the dialog is shown cannot be picked.
             holder.nearDatePicker.setMaxDate(System.currentTimeMillis());
             holder.nearDatePicker.hideDay();
@@ -295,8 +296,8 @@ public class UserInfoDialog extends BaseDialog {
             holder.textPicker1.setOnItemCheckedListener(this::onProvinceChecked);
         } else if (signResp.getDivSign() == UserInfoInputType.TYPE_DATE_YEAR_MONTH_DAY.value) {
             holder.nearDatePicker.setVisibility(View.VISIBLE);
-            holder.nearDatePicker.setNormalColor(context.getColor(2131103061));
-            holder.nearDatePicker.setFocusColor(context.getColor(2131103078));
+            holder.nearDatePicker.setNormalColor(context.getColor(R.color.theme_black));
+            holder.nearDatePicker.setFocusColor(context.getColor(R.color.theme_green));
             holder.nearDatePicker.setMaxDate(System.currentTimeMillis());
         } else {
             holder.notSupport.setVisibility(View.VISIBLE);
@@ -314,29 +315,29 @@ public class UserInfoDialog extends BaseDialog {
     static class ViewHolder {
         @BindView(com.heytap.ocsp.client.R.id.title)
         TextView title;
-        @BindView(2131296628)
+        @BindView(R.id.cancel)
         TextView cancel;
-        @BindView(2131298340)
+        @BindView(R.id.id_0824)
         TextView sure;
-        @BindView(2131297298)
+        @BindView(R.id.is_edit_text)
         TextView isEditText;
-        @BindView(2131298174)
+        @BindView(R.id.select_radio_group)
         RadioGroup selectRadioGroup;
-        @BindView(2131298171)
+        @BindView(R.id.select_check_box)
         LinearLayout selectCheckBox;
-        @BindView(2131297628)
+        @BindView(R.id.near_date_picker)
         NearDatePicker nearDatePicker;
-        @BindView(2131298424)
+        @BindView(R.id.text_picker_layout)
         LinearLayout textPickerLayout;
-        @BindView(2131298421)
+        @BindView(R.id.text_picker1)
         TextPickerView textPicker1;
-        @BindView(2131298422)
+        @BindView(R.id.text_picker2)
         TextPickerView textPicker2;
-        @BindView(2131298423)
+        @BindView(R.id.text_picker3)
         TextPickerView textPicker3;
-        @BindView(2131297284)
+        @BindView(R.id.input_text)
         AppCompatEditText inputText;
-        @BindView(2131297668)
+        @BindView(R.id.not_support)
         TextView notSupport;
 
         ViewHolder(View view) {

@@ -17,9 +17,9 @@ public class YearMonthDialog$ViewHolder_ViewBinding implements Unbinder {
    * close takes its id from com.platform.oms.oauth.R; the other two fields use plain numbers.
    */
   public YearMonthDialog$ViewHolder_ViewBinding(YearMonthDialog.ViewHolder target, View source) {
-    target.nearDatePicker = Utils.findRequiredViewAsType(source, 2131297628, "field 'nearDatePicker'", NearDatePicker.class);
+    target.nearDatePicker = Utils.findRequiredViewAsType(source, R.id.near_date_picker, "field 'nearDatePicker'", NearDatePicker.class);
     target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", AppCompatImageView.class);
-    target.sure = Utils.findRequiredViewAsType(source, 2131298340, "field 'sure'", ShapeTextView.class);
+    target.sure = Utils.findRequiredViewAsType(source, R.id.id_0824, "field 'sure'", ShapeTextView.class);
   }
 
   @Override

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.heytap.nearx.uikit.widget.picker.NearDatePicker;
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import java.util.Calendar;
@@ -57,8 +58,8 @@ public class YearMonthDialog extends BaseDialog {
         setCanceledOnTouchOutside(true);
         window.getDecorView().setPadding(0, 0, 0, 0);
         holder.nearDatePicker.setVisibility(View.VISIBLE);
-        holder.nearDatePicker.setNormalColor(context.getColor(2131103061));
-        holder.nearDatePicker.setFocusColor(context.getColor(2131103078));
+        holder.nearDatePicker.setNormalColor(context.getColor(R.color.theme_black));
+        holder.nearDatePicker.setFocusColor(context.getColor(R.color.theme_green));
         holder.nearDatePicker.setMaxDate(System.currentTimeMillis());
         Calendar calendar = Calendar.getInstance();
         // Calendar months are 0-based, and day 0 rolls back to the last day of the previous month.
@@ -76,7 +77,7 @@ public class YearMonthDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493246;
+        return R.layout.view_layout_48;
     }
 
     @Override
@@ -101,9 +102,9 @@ public class YearMonthDialog extends BaseDialog {
     static class ViewHolder {
         @BindView(com.heytap.ocsp.client.R.id.close)
         AppCompatImageView close;
-        @BindView(2131298340)
+        @BindView(R.id.id_0824)
         ShapeTextView sure;
-        @BindView(2131297628)
+        @BindView(R.id.near_date_picker)
         NearDatePicker nearDatePicker;
 
         ViewHolder(View view) {

@@ -5,11 +5,12 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 public class PickImageAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public PickImageAdapter$MyViewHolder_ViewBinding(final PickImageAdapter$MyViewHolder target, View source) {
         // Throws if the item layout has no view with this id or that view is not an ImageView.
-        ImageView pickImage = Utils.findRequiredViewAsType(source, 2131297104, "field 'pickImage'", ImageView.class);
+        ImageView pickImage = Utils.findRequiredViewAsType(source, R.id.filterSure, "field 'pickImage'", ImageView.class);
         throw null;
     }
 

@@ -46,7 +46,7 @@ public class CustomLoadFootLayout extends LinearLayout implements RefreshFooter 
     private void initView() {
         // Inflated with no parent, so the layout's own root params are not kept; addView then
         // gives it default LinearLayout params.
-        View view = LayoutInflater.from(getContext()).inflate(2131493164, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_custom_load_foot, null);
         addView(view);
         textView = view.findViewById(R.id.textView);
         progressBar = view.findViewById(R.id.progressBar);
@@ -101,13 +101,13 @@ public class CustomLoadFootLayout extends LinearLayout implements RefreshFooter 
             // ends.
             case None:
             case PullUpToLoad:
-                textView.setText(2131823067);
+                textView.setText(R.string.string_09db);
                 break;
             case Loading:
-                textView.setText(2131823063);
+                textView.setText(R.string.string_09d7);
                 break;
             case ReleaseToLoad:
-                textView.setText(2131823068);
+                textView.setText(R.string.string_09dc);
                 break;
             default:
                 break;
@@ -119,7 +119,7 @@ public class CustomLoadFootLayout extends LinearLayout implements RefreshFooter 
         this.noMoreData = noMoreData;
         if (noMoreData) {
             progressBar.setVisibility(GONE);
-            textView.setText(2131823066);
+            textView.setText(R.string.string_09da);
         }
         return true;
     }

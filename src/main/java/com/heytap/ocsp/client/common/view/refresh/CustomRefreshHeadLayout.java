@@ -44,7 +44,7 @@ public class CustomRefreshHeadLayout extends LinearLayout implements RefreshHead
     private void initView() {
         // Inflated with no parent, so the view has no layout params until addView assigns
         // defaults.
-        View view = LayoutInflater.from(getContext()).inflate(2131493165, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_custom_refresh_head, null);
         addView(view);
         // Must run after addView. Before it the params are null. After it they come from
         // LinearLayout, so the cast holds.
@@ -95,13 +95,13 @@ public class CustomRefreshHeadLayout extends LinearLayout implements RefreshHead
         switch (newState) {
             case None:
             case PullDownToRefresh:
-                textView.setText(2131823064);
+                textView.setText(R.string.string_09d8);
                 break;
             case Refreshing:
-                textView.setText(2131823065);
+                textView.setText(R.string.string_09d9);
                 break;
             case ReleaseToRefresh:
-                textView.setText(2131823069);
+                textView.setText(R.string.string_09dd);
                 break;
             default:
                 break;

@@ -68,8 +68,8 @@ public class TaskEvaluationActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_taskevaluation);
     ButterKnife.bind(this);
-    titleView = findViewById(2131298482);
-    bindViews(findViewById(2131297434));
+    titleView = findViewById(R.id.title_view);
+    bindViews(findViewById(R.id.loading_layout));
     setTitleRes(R.string.task_evaluation, TitleBarEnum.ACCOUNT);
     titleHolder.mainAccountText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
     titleHolder.mainAccountLayout.setSolidColor(getColor(R.color.bg_line));

@@ -44,33 +44,33 @@ public class TaskExecuteComplexActivity extends BaseActivity {
 
     @BindView(R.id.head)
     ImageView head;
-    @BindView(2131296483)
+    @BindView(R.id.id_00e3)
     TextView appTitle;
-    @BindView(2131298397)
+    @BindView(R.id.task_icon)
     ImageView taskIcon;
-    @BindView(2131296831)
+    @BindView(R.id.current_task_number)
     TextView currentTaskNumber;
-    @BindView(2131298404)
+    @BindView(R.id.task_point)
     TextView taskPoint;
-    @BindView(2131298409)
+    @BindView(R.id.task_status)
     TextView taskStatus;
-    @BindView(2131298106)
+    @BindView(R.id.header_text)
     TextView ruleText;
-    @BindView(2131296882)
+    @BindView(R.id.des_text)
     TextView desText;
-    @BindView(2131298394)
+    @BindView(R.id.id_085a)
     LinearLayout taskApkLayout;
-    @BindView(2131297417)
+    @BindView(R.id.id_0489)
     LinearLayout llApk;
-    @BindView(2131296935)
+    @BindView(R.id.id_02a7)
     TextView downloadText;
-    @BindView(2131297355)
+    @BindView(R.id.last)
     TextView last;
     @BindView(R.id.next)
     TextView next;
-    @BindView(2131298028)
+    @BindView(R.id.result_list)
     TextView resultList;
-    @BindView(2131298318)
+    @BindView(R.id.submit)
     TextView submit;
 
     boolean hasPrevious;
@@ -141,7 +141,7 @@ public class TaskExecuteComplexActivity extends BaseActivity {
     private void initData() {
         showLoading();
         tipsDialog = new CommonTipsDialog(this);
-        tipsDialog.setTipsText(getString(2131821340));
+        tipsDialog.setTipsText(getString(R.string.string_031c));
 
         downloadText.setOnClickListener(this::onDownloadTextClick);
         // The dialog and download listener are set up before this check, so they work without task
@@ -171,13 +171,13 @@ public class TaskExecuteComplexActivity extends BaseActivity {
         // On the last item once it is executed, Next shows a toast instead of moving. This runs
         // before the hasNext check, so it fires even though hasNext is false there.
         if (currentItem.getExecuteStatus() == 1 && currentIndex == taskItems.size() - 1) {
-            ToastUtil.showShortToast(getString(2131823424));
+            ToastUtil.showShortToast(getString(R.string.string_0b40));
             return;
         }
         if (hasNext) {
             // A required item still at status 0 blocks moving forward.
             if (currentItem.isRequired() && currentItem.getExecuteStatus() == 0) {
-                ToastUtil.showShortToast(getString(2131823428));
+                ToastUtil.showShortToast(getString(R.string.string_0b44));
                 return;
             }
             currentIndex = currentIndex + 1;
@@ -247,17 +247,17 @@ public class TaskExecuteComplexActivity extends BaseActivity {
         taskPoint.setText(String.valueOf(currentItem.getPoints()));
 
         if (currentItem.getExecuteStatus() == 0) {
-            taskStatus.setText(2131823391);
-            taskStatus.setTextColor(getColor(2131103075));
+            taskStatus.setText(R.string.string_0b1f);
+            taskStatus.setTextColor(getColor(R.color.theme_gray));
         } else {
-            taskStatus.setText(2131823390);
-            taskStatus.setTextColor(getColor(2131103078));
+            taskStatus.setText(R.string.string_0b1e);
+            taskStatus.setTextColor(getColor(R.color.theme_green));
         }
 
         if (currentItem.getExecuteStatus() == 0) {
-            resultList.setText(2131823400);
+            resultList.setText(R.string.string_0b28);
         } else {
-            resultList.setText(2131823467);
+            resultList.setText(R.string.string_0b6b);
         }
 
         ruleText.setClickable(true);
@@ -275,12 +275,12 @@ public class TaskExecuteComplexActivity extends BaseActivity {
             hasNext = false;
             if (currentItem.getExecuteStatus() == 1) {
                 next.setAlpha(1f);
-                next.setText(2131823390);
+                next.setText(R.string.string_0b1e);
             } else {
                 next.setAlpha(0.5f);
-                next.setText(2131823391);
+                next.setText(R.string.string_0b1f);
             }
-            next.setCompoundDrawablesWithIntrinsicBounds(null, getDrawable(2131232106), null, null);
+            next.setCompoundDrawablesWithIntrinsicBounds(null, getDrawable(R.drawable.drawable_056a), null, null);
             return;
         }
         // hasPrevious and hasNext are the only state the click handlers read, so every redraw must
@@ -297,18 +297,18 @@ public class TaskExecuteComplexActivity extends BaseActivity {
             hasNext = false;
             if (currentItem.getExecuteStatus() == 1) {
                 next.setAlpha(1f);
-                next.setText(2131823390);
+                next.setText(R.string.string_0b1e);
             } else {
                 next.setAlpha(0.5f);
-                next.setText(2131823391);
+                next.setText(R.string.string_0b1f);
             }
-            next.setCompoundDrawablesWithIntrinsicBounds(null, getDrawable(2131232106), null, null);
+            next.setCompoundDrawablesWithIntrinsicBounds(null, getDrawable(R.drawable.drawable_056a), null, null);
         } else {
             next.setAlpha(1f);
             hasNext = true;
-            next.setText(2131823234);
-            next.setTextColor(getColor(2131103061));
-            next.setCompoundDrawablesWithIntrinsicBounds(null, getDrawable(2131232026), null, null);
+            next.setText(R.string.string_0a82);
+            next.setTextColor(getColor(R.color.theme_black));
+            next.setCompoundDrawablesWithIntrinsicBounds(null, getDrawable(R.drawable.drawable_051a), null, null);
         }
     }
 
@@ -355,14 +355,14 @@ public class TaskExecuteComplexActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492995);
+        setContentView(R.layout.activity_task_execute_complex);
 
         // Views must be bound before initData, which reads them.
         ButterKnife.bind(this);
 
-        titleView = findViewById(2131298482);
-        bindViews(findViewById(2131297434));
-        setTitleRes(2131823341, TitleBarEnum.NORMAL);
+        titleView = findViewById(R.id.title_view);
+        bindViews(findViewById(R.id.loading_layout));
+        setTitleRes(R.string.string_0aed, TitleBarEnum.NORMAL);
 
         // May be null; initData then skips loading the items.
         taskInfo = (TaskInfo) getIntent().getSerializableExtra(Key.TASK_INFO.name());

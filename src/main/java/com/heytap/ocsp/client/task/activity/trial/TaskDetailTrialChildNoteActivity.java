@@ -91,10 +91,10 @@ public class TaskDetailTrialChildNoteActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     // The content must be set before ButterKnife.bind. initIntent must run before initData,
     // because the request needs taskId.
-    setContentView(2131492991);
+    setContentView(R.layout.activity_task_detail_trial_child_note);
     ButterKnife.bind(this);
     initView();
-    setTitleRes(2131823127, TitleBarEnum.NORMAL);
+    setTitleRes(R.string.string_0a17, TitleBarEnum.NORMAL);
     initIntent();
     initListener();
     initData();
@@ -114,7 +114,7 @@ public class TaskDetailTrialChildNoteActivity extends BaseActivity {
       // view has a parent.
       taskApkLayout.addView(refTv);
       builder.append(taskApk.getApkDesc());
-      builder.append(getString(2131823138));
+      builder.append(getString(R.string.string_0a22));
       builder.append("(");
       builder.append(taskApk.getApkVersionHelper());
       builder.append(")");
@@ -122,7 +122,7 @@ public class TaskDetailTrialChildNoteActivity extends BaseActivity {
       // a 4-character description gives a span from 4 to builder.length().
       builder.setSpan(new URLSpan(taskApk.getApkUrl()), taskApk.getApkDesc().length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       refTv.setText(builder);
-      refTv.setLinkTextColor(getColor(2131103078));
+      refTv.setLinkTextColor(getColor(R.color.theme_green));
       refTv.setMovementMethod(new LinkMovementMethod());
       ((ViewGroup.MarginLayoutParams) refTv.getLayoutParams()).topMargin = 15;
     }
@@ -133,7 +133,7 @@ public class TaskDetailTrialChildNoteActivity extends BaseActivity {
     ladderRewardsLayout.removeAllViews();
     // index -1 adds the header row
     for (int index = -1; index < list.size(); index++) {
-      View rowView = LayoutInflater.from(TaskDetailTrialChildNoteActivity.this).inflate(2131493400,
+      View rowView = LayoutInflater.from(TaskDetailTrialChildNoteActivity.this).inflate(R.layout.activity_task_detail_trial_child_questionnaire_2,
               ladderRewardsLayout, false);
       AppCompatTextView timePeriodTextView = rowView.findViewById(R.id.time_period);
       AppCompatTextView pointsTextView = rowView.findViewById(R.id.points);
@@ -152,7 +152,7 @@ public class TaskDetailTrialChildNoteActivity extends BaseActivity {
     itemPoint.setText(String.valueOf(taskInfo.getPoints()));
     // Status 4 wins over any end time. The same status also hides viewTask in updateStatusView.
     if (taskInfo.getStatus() == 4) {
-      endTime.setText(2131823194);
+      endTime.setText(R.string.string_0a5a);
     } else if (taskInfo.getEndTime() != null) {
       Date date = null;
       try {
@@ -167,7 +167,7 @@ public class TaskDetailTrialChildNoteActivity extends BaseActivity {
       }
       endTime.setText(FeedbackHelper.formatRemainingTime(this, date));
     } else {
-      endTime.setText(2131823282);
+      endTime.setText(R.string.string_0ab2);
     }
     ruleText.setClickable(true);
     ruleText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -242,7 +242,7 @@ public class TaskDetailTrialChildNoteActivity extends BaseActivity {
 
   private void initListener() {
     tipsDialog = new CommonTipsDialog2(this);
-    tipsDialog.setTitle(getString(2131823148)).setInfo(getString(2131823149));
+    tipsDialog.setTitle(getString(R.string.string_0a2c)).setInfo(getString(R.string.string_0a2d));
     tipsDialog.setResultListener(this::onDialogResult);
     viewTask.setOnClickListener(this::onFeedbackClick);
   }
@@ -279,12 +279,12 @@ public class TaskDetailTrialChildNoteActivity extends BaseActivity {
   private void updateStatusView() {
     if (taskInfo.getLadderRewardsList() == null || taskInfo.getLadderRewardsList().size() == 0) {
       if (taskInfo.getExecuteStatus() == 1) {
-        finishStatus.setText(2131823390);
-        finishStatus.setTextColor(getColor(2131103078));
+        finishStatus.setText(R.string.string_0b1e);
+        finishStatus.setTextColor(getColor(R.color.theme_green));
         viewTask.setVisibility(View.GONE);
       } else {
-        finishStatus.setText(2131823391);
-        finishStatus.setTextColor(getColor(2131103075));
+        finishStatus.setText(R.string.string_0b1f);
+        finishStatus.setTextColor(getColor(R.color.theme_gray));
         if (taskInfo.getStatus() == 4) {
           viewTask.setVisibility(View.GONE);
         } else {
@@ -293,12 +293,12 @@ public class TaskDetailTrialChildNoteActivity extends BaseActivity {
       }
     } else {
       if (taskInfo.getExecuteStatus() == 1) {
-        finishStatus2.setText(2131823390);
-        finishStatus2.setTextColor(getColor(2131103078));
+        finishStatus2.setText(R.string.string_0b1e);
+        finishStatus2.setTextColor(getColor(R.color.theme_green));
         viewTask.setVisibility(View.GONE);
       } else {
-        finishStatus2.setText(2131823391);
-        finishStatus2.setTextColor(getColor(2131103075));
+        finishStatus2.setText(R.string.string_0b1f);
+        finishStatus2.setTextColor(getColor(R.color.theme_gray));
         if (taskInfo.getStatus() == 4) {
           viewTask.setVisibility(View.GONE);
         } else {

@@ -55,35 +55,35 @@ import api.ApiClient;
 @SuppressLint("NonConstantResourceId")
 public class TaskDetailTrialChildNoteQuestionnaireActivity extends BaseActivity {
 
-    @BindView(2131296427)
+    @BindView(R.id.app_title)
     TextView appTitle;
-    @BindView(2131296656)
+    @BindView(R.id.end_time)
     TextView endTime;
-    @BindView(2131296682)
+    @BindView(R.id.finish_status)
     TextView finishStatus;
-    @BindView(2131296714)
+    @BindView(R.id.head)
     CustomAngleImageView head;
-    @BindView(2131296811)
+    @BindView(R.id.item_point)
     TextView itemPoint;
-    @BindView(2131296870)
+    @BindView(R.id.ll_apk)
     LinearLayout llApk;
-    @BindView(2131296892)
+    @BindView(R.id.view_loading)
     ImageView loadImage;
-    @BindView(2131296896)
+    @BindView(R.id.img_loading)
     NearCircleProgressBar loadingView;
-    @BindView(2131296894)
+    @BindView(R.id.load_state)
     TextView loadText;
-    @BindView(2131296895)
+    @BindView(R.id.ll_loading)
     LinearLayout loadingLayout;
-    @BindView(2131297137)
+    @BindView(R.id.questionnaire_layout)
     LinearLayout questionnaireLayout;
-    @BindView(2131297138)
+    @BindView(R.id.questionnaire_text)
     TextView questionnaireText;
-    @BindView(2131297224)
+    @BindView(R.id.rule_text)
     TextView ruleText;
-    @BindView(2131297384)
+    @BindView(R.id.task_apk_layout)
     LinearLayout taskApkLayout;
-    @BindView(2131297603)
+    @BindView(R.id.view_task)
     ShapeTextView viewTask;
     TrailTaskChildrenResp childTask;
 
@@ -101,11 +101,11 @@ public class TaskDetailTrialChildNoteQuestionnaireActivity extends BaseActivity 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492935);
+        setContentView(R.layout.activity_logistics_information);
         ButterKnife.bind(this);
         LinearLayout loading = findViewById(R.id.ll_loading);
         bindViews(loading);
-        setTitleRes(2131821980, TitleBarEnum.NORMAL);
+        setTitleRes(R.string.string_059c, TitleBarEnum.NORMAL);
         // The intent must carry the child task under this key. Everything below dereferences it
         // straight away.
         childTask = (TrailTaskChildrenResp) getIntent().getSerializableExtra(Key.TRAIL_CHILD_TASK.name());
@@ -123,7 +123,7 @@ public class TaskDetailTrialChildNoteQuestionnaireActivity extends BaseActivity 
         }
         // Not attached yet, so the button can be looked up and styled on the returned view before
         // it is added.
-        View view = inflater.inflate(2131493017, questionnaireLayout, false);
+        View view = inflater.inflate(R.layout.activity_task_detail_trial_child_note_questionnaire, questionnaireLayout, false);
         btnQuestionnaireStatus = view.findViewById(R.id.btn_questionnaire_status);
         updateQuestionnaireButton();
         btnQuestionnaireStatus.setOnClickListener(this::onQuestionnaireClick);
@@ -145,7 +145,7 @@ public class TaskDetailTrialChildNoteQuestionnaireActivity extends BaseActivity 
                 // parent's params rather than null.
                 taskApkLayout.addView(apkName);
                 spannableString.append(apk.getApkDesc());
-                spannableString.append(getString(2131821982));
+                spannableString.append(getString(R.string.string_059e));
                 spannableString.append("(");
                 spannableString.append(apk.getApkVersion());
                 spannableString.append(")");
@@ -157,7 +157,7 @@ public class TaskDetailTrialChildNoteQuestionnaireActivity extends BaseActivity 
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 apkName.setText(spannableString);
                 apkName.setMovementMethod(new LinkMovementMethod());
-                apkName.setLinkTextColor(getColor(2131101149));
+                apkName.setLinkTextColor(getColor(R.color.color_05dd));
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) apkName.getLayoutParams();
                 // Raw pixels, not dp. This changes the params object the view already holds, so it
                 // applies at the next layout.
@@ -169,14 +169,14 @@ public class TaskDetailTrialChildNoteQuestionnaireActivity extends BaseActivity 
 
     private void bindTaskInfo() {
         tipsDialog = new CommonTipsDialog2(this);
-        tipsDialog.setTitle(getString(2131821983));
-        tipsDialog.setInfo(getString(2131821984));
+        tipsDialog.setTitle(getString(R.string.string_059f));
+        tipsDialog.setInfo(getString(R.string.string_05a0));
         ImageLoadUtils.loadImage(childTask.getAppIconUrl(), head);
         appTitle.setText(childTask.getName());
         itemPoint.setText(String.valueOf(childTask.getPoints()));
         // Status 4 shows fixed text instead of a countdown, whatever the end time is.
         if (childTask.getStatus() == 4) {
-            endTime.setText(2131822003);
+            endTime.setText(R.string.string_05b3);
         } else {
             if (childTask.getEndTime() != null) {
                 try {
@@ -191,7 +191,7 @@ public class TaskDetailTrialChildNoteQuestionnaireActivity extends BaseActivity 
                 }
             } else {
                 // A missing end time gets its own fixed text.
-                endTime.setText(2131822044);
+                endTime.setText(R.string.string_05dc);
             }
         }
 
@@ -294,11 +294,11 @@ public class TaskDetailTrialChildNoteQuestionnaireActivity extends BaseActivity 
      */
     private void updateFinishStatus() {
         if (childTask.getExecuteStatus() == 1) {
-            finishStatus.setText(2131821467);
-            finishStatus.setTextColor(getColor(2131101149));
+            finishStatus.setText(R.string.string_039b);
+            finishStatus.setTextColor(getColor(R.color.color_05dd));
             viewTask.setVisibility(View.GONE);
         } else {
-            finishStatus.setText(2131821495);
+            finishStatus.setText(R.string.string_03b7);
             finishStatus.setTextColor(Color.parseColor("#FFEA3447"));
             viewTask.setVisibility(View.VISIBLE);
         }
@@ -312,13 +312,13 @@ public class TaskDetailTrialChildNoteQuestionnaireActivity extends BaseActivity 
             return;
         }
         if (childTask.getExecuteStatus() == 1) {
-            btnQuestionnaireStatus.setSolidColor(getColor(2131101149));
-            btnQuestionnaireStatus.setTextColor(getColor(2131101160));
-            btnQuestionnaireStatus.setText(getString(2131821467));
+            btnQuestionnaireStatus.setSolidColor(getColor(R.color.color_05dd));
+            btnQuestionnaireStatus.setTextColor(getColor(R.color.color_05e8));
+            btnQuestionnaireStatus.setText(getString(R.string.string_039b));
         } else {
-            btnQuestionnaireStatus.setSolidColor(getColor(2131101152));
-            btnQuestionnaireStatus.setTextColor(getColor(2131100531));
-            btnQuestionnaireStatus.setText(getString(2131821495));
+            btnQuestionnaireStatus.setSolidColor(getColor(R.color.color_05e0));
+            btnQuestionnaireStatus.setTextColor(getColor(R.color.color_0373));
+            btnQuestionnaireStatus.setText(getString(R.string.string_03b7));
         }
         btnQuestionnaireStatus.refreshShape();
     }

@@ -59,44 +59,44 @@ public class TaskDetailTrialChildQuestionnaireActivity extends BaseActivity {
     /**
      * The loading views are handed to bindViews in onCreate by the id of loadingLayout.
      */
-    @BindView(2131297427)
+    @BindView(R.id.load_image)
     ImageView loadImage;
-    @BindView(2131297429)
+    @BindView(R.id.load_text)
     TextView loadText;
-    @BindView(2131297435)
+    @BindView(R.id.loading_view)
     NearCircleProgressBar loadingView;
-    @BindView(2131297434)
+    @BindView(R.id.loading_layout)
     LinearLayout loadingLayout;
 
-    @BindView(2131298106)
+    @BindView(R.id.header_text)
     TextView ruleText;
-    @BindView(2131297417)
+    @BindView(R.id.id_0489)
     LinearLayout llApk;
-    @BindView(2131298394)
+    @BindView(R.id.id_085a)
     LinearLayout taskApkLayout;
-    @BindView(2131297906)
+    @BindView(R.id.id_0672)
     LinearLayout questionnaireLayout;
-    @BindView(2131297907)
+    @BindView(R.id.id_0673)
     TextView questionnaireText;
-    @BindView(2131297006)
+    @BindView(R.id.id_02ee)
     TextView endTime;
-    @BindView(2131296483)
+    @BindView(R.id.id_00e3)
     TextView appTitle;
-    @BindView(2131297302)
+    @BindView(R.id.id_0416)
     TextView itemPoint;
     @BindView(com.platform.oms.oauth.R.id.head)
     CustomAngleImageView head;
 
-    @BindView(2131296749)
+    @BindView(R.id.commonRewards_parent_layout)
     LinearLayout commonRewardsParentLayout;
-    @BindView(2131297346)
+    @BindView(R.id.ladderRewards_parent_layout)
     LinearLayout ladderRewardsParentLayout;
-    @BindView(2131297345)
+    @BindView(R.id.ladderRewards_layout)
     LinearLayout ladderRewardsLayout;
 
-    @BindView(2131297109)
+    @BindView(R.id.id_0355)
     TextView finishStatus;
-    @BindView(2131297110)
+    @BindView(R.id.finish_status2)
     TextView finishStatus2;
     /**
      * These three are not bound by ButterKnife. initQuestionnaire sets them from the inflated
@@ -128,10 +128,10 @@ public class TaskDetailTrialChildQuestionnaireActivity extends BaseActivity {
 
         // attachToRoot is false and the row is added explicitly. Each call appends one more
         // questionnaire row, and bindTaskInfo calls this once per successful load.
-        final View view = layoutInflater.inflate(2131493430, questionnaireLayout, false);
+        final View view = layoutInflater.inflate(R.layout.activity_task_detail_trial_child_questionnaire_3, questionnaireLayout, false);
         questionnaireLayout.addView(view);
-        surveyButton = view.findViewById(2131297111);
-        auditMsgText = view.findViewById(2131298348);
+        surveyButton = view.findViewById(R.id.survey_button);
+        auditMsgText = view.findViewById(R.id.audit_msg_text);
         surveyTitleText = view.findViewById(R.id.title);
         surveyTitleText.setText(taskInfo.getSurveyName());
         // surveyButton was just assigned, so the null guard in refreshSurveyStatus passes from
@@ -149,7 +149,7 @@ public class TaskDetailTrialChildQuestionnaireActivity extends BaseActivity {
         // Status 4 is the ended state that bindTaskInfo also checks. An ended task only shows a
         // toast and never opens the questionnaire.
         if(taskInfo.getStatus() == 4){
-            ToastUtil.showShortToastRes(2131823437);
+            ToastUtil.showShortToastRes(R.string.string_0b4d);
             return ;
         }
         // The last argument is true only when executeStatus is 1.
@@ -173,7 +173,7 @@ public class TaskDetailTrialChildQuestionnaireActivity extends BaseActivity {
                 // topMargin write hold.
                 taskApkLayout.addView(tv);
                 sps.append(apk.getApkDesc());
-                sps.append(getString(2131823138));
+                sps.append(getString(R.string.string_0a22));
                 sps.append("(");
                 sps.append(apk.getApkVersionHelper());
                 sps.append(")");
@@ -182,7 +182,7 @@ public class TaskDetailTrialChildQuestionnaireActivity extends BaseActivity {
                 // to the end.
                 sps.setSpan(new URLSpan(apk.getApkUrl()), apk.getApkDesc().length(), sps.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tv.setText(sps);
-                tv.setLinkTextColor(getColor(2131103078));
+                tv.setLinkTextColor(getColor(R.color.theme_green));
                 // Without a movement method the URLSpan is drawn but does not respond to taps.
                 tv.setMovementMethod(new LinkMovementMethod());
                 ((ViewGroup.MarginLayoutParams) tv.getLayoutParams()).topMargin = 15;
@@ -204,7 +204,7 @@ public class TaskDetailTrialChildQuestionnaireActivity extends BaseActivity {
         //已结束状态下
         if (taskInfo.getStatus() == 4) {
             // Ended tasks show a fixed string instead of the remaining time.
-            endTime.setText(2131823194);
+            endTime.setText(R.string.string_0a5a);
         } else {
             if (taskInfo.getEndTime() != null) {
                 Date endDate;
@@ -222,7 +222,7 @@ public class TaskDetailTrialChildQuestionnaireActivity extends BaseActivity {
                 //剩余时间
                 endTime.setText(FeedbackHelper.formatRemainingTime(this, endDate));
             } else {
-                endTime.setText(2131823282);
+                endTime.setText(R.string.string_0ab2);
             }
         }
         // 规则说明
@@ -261,9 +261,9 @@ public class TaskDetailTrialChildQuestionnaireActivity extends BaseActivity {
         // The loop starts at -1 to add one extra first row that keeps the layout's own text as the
         // header. n rewards give n + 1 rows, so 3 rewards give 4 rows.
         for (int i = -1; i < ladderRewardsListBeans.size(); i++) {
-            final View view = LayoutInflater.from(this).inflate(2131493400, ladderRewardsLayout, false);
-            AppCompatTextView timeText = view.findViewById(2131297347);
-            AppCompatTextView pointText = view.findViewById(2131297344);
+            final View view = LayoutInflater.from(this).inflate(R.layout.activity_task_detail_trial_child_questionnaire_2, ladderRewardsLayout, false);
+            AppCompatTextView timeText = view.findViewById(R.id.time_text);
+            AppCompatTextView pointText = view.findViewById(R.id.point_text);
 
             // 添加表头信息
             if (i != -1) {
@@ -356,31 +356,31 @@ public class TaskDetailTrialChildQuestionnaireActivity extends BaseActivity {
         // the audit message.
         if (taskInfo.getExecuteStatus() == 1) {
             if (taskInfo.getSurveyAuditStatus() == 1) {
-                surveyButton.setSolidColor(getColor(2131103065));
-                surveyButton.setTextColor(getColor(2131103064));
-                surveyButton.setText(getString(2131821505));
+                surveyButton.setSolidColor(getColor(R.color.theme_blue_alpha));
+                surveyButton.setTextColor(getColor(R.color.theme_blue));
+                surveyButton.setText(getString(R.string.string_03c1));
             } else if (taskInfo.getSurveyAuditStatus() == 2) {
-                surveyButton.setSolidColor(getColor(2131103078));
-                surveyButton.setTextColor(getColor(2131103093));
-                surveyButton.setText(getString(2131821473));
+                surveyButton.setSolidColor(getColor(R.color.theme_green));
+                surveyButton.setTextColor(getColor(R.color.theme_white));
+                surveyButton.setText(getString(R.string.string_03a1));
             } else {
-                surveyButton.setSolidColor(getColor(2131103087));
-                surveyButton.setTextColor(getColor(2131103086));
-                surveyButton.setText(getString(2131821474));
+                surveyButton.setSolidColor(getColor(R.color.theme_red_alpha));
+                surveyButton.setTextColor(getColor(R.color.theme_red));
+                surveyButton.setText(getString(R.string.string_03a2));
                 // An empty audit message is shown as "-" after the label. auditMsgText is made
                 // visible only in this branch, and the other branches leave it as it is.
                 if (TextUtils.isEmpty(taskInfo.getSurveyAuditMsg())) {
                     auditMsgText.setVisibility(View.VISIBLE);
-                    auditMsgText.setText(getString(2131821404) + "：-");
+                    auditMsgText.setText(getString(R.string.string_035c) + "：-");
                 } else {
                     auditMsgText.setVisibility(View.VISIBLE);
-                    auditMsgText.setText(getString(2131821404) + "：" + taskInfo.getSurveyAuditMsg());
+                    auditMsgText.setText(getString(R.string.string_035c) + "：" + taskInfo.getSurveyAuditMsg());
                 }
             }
         } else {
-            surveyButton.setSolidColor(getColor(2131103094));
-            surveyButton.setTextColor(getColor(2131103061));
-            surveyButton.setText(getString(2131821506));
+            surveyButton.setSolidColor(getColor(R.color.theme_yellow));
+            surveyButton.setTextColor(getColor(R.color.theme_black));
+            surveyButton.setText(getString(R.string.string_03c2));
         }
         // Applies the solid colour set above to the button's shape.
         surveyButton.refreshShape();
@@ -392,19 +392,19 @@ public class TaskDetailTrialChildQuestionnaireActivity extends BaseActivity {
     private void refreshFinishStatus() {
         if (taskInfo.getLadderRewardsList() == null || taskInfo.getLadderRewardsList().size() == 0) {
             if (taskInfo.getExecuteStatus() == 1) {
-                finishStatus.setText(2131823390);
-                finishStatus.setTextColor(getColor(2131103078));
+                finishStatus.setText(R.string.string_0b1e);
+                finishStatus.setTextColor(getColor(R.color.theme_green));
             } else {
-                finishStatus.setText(2131823391);
-                finishStatus.setTextColor(getColor(2131103061));
+                finishStatus.setText(R.string.string_0b1f);
+                finishStatus.setTextColor(getColor(R.color.theme_black));
             }
         } else {
             if (taskInfo.getExecuteStatus() == 1) {
-                finishStatus2.setText(2131823390);
-                finishStatus2.setTextColor(getColor(2131103078));
+                finishStatus2.setText(R.string.string_0b1e);
+                finishStatus2.setTextColor(getColor(R.color.theme_green));
             } else {
-                finishStatus2.setText(2131823391);
-                finishStatus2.setTextColor(getColor(2131103061));
+                finishStatus2.setText(R.string.string_0b1f);
+                finishStatus2.setTextColor(getColor(R.color.theme_black));
             }
         }
 
@@ -429,13 +429,13 @@ public class TaskDetailTrialChildQuestionnaireActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // ButterKnife.bind must follow setContentView so that the bound ids resolve in this
         // layout.
-        setContentView(2131492992);
+        setContentView(R.layout.activity_task_detail_trial_child_questionnaire);
         ButterKnife.bind(this);
-        this.titleView = findViewById(2131298482);
+        this.titleView = findViewById(R.id.title_view);
         // This is the same id that ButterKnife binds to loadingLayout.
-        bindViews(findViewById(2131297434));
+        bindViews(findViewById(R.id.loading_layout));
 
-        setTitleRes(2131823127, TitleBarEnum.NORMAL);
+        setTitleRes(R.string.string_0a17, TitleBarEnum.NORMAL);
         Intent intent = getIntent();
         // taskId is null when the extra is missing, and initData still sends the request.
         taskId = intent.getStringExtra(Key.TRAIL_CHILD_TASK.name());

@@ -22,24 +22,24 @@ public class TaskDetailTrialChildQuestionnaireActivity_ViewBinding implements Un
       TaskDetailTrialChildQuestionnaireActivity target, View source) {
     // head uses the id from com.platform.oms.oauth.R, matching the @BindView on the field.
     target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", CustomAngleImageView.class);
-    target.appTitle = Utils.findRequiredViewAsType(source, 2131296483, "field 'appTitle'", TextView.class);
-    target.itemPoint = Utils.findRequiredViewAsType(source, 2131297302, "field 'itemPoint'", TextView.class);
-    target.endTime = Utils.findRequiredViewAsType(source, 2131297006, "field 'endTime'", TextView.class);
-    target.finishStatus = Utils.findRequiredViewAsType(source, 2131297109, "field 'finishStatus'", TextView.class);
-    target.finishStatus2 = Utils.findRequiredViewAsType(source, 2131297110, "field 'finishStatus2'", TextView.class);
-    target.commonRewardsParentLayout = Utils.findRequiredViewAsType(source, 2131296749, "field 'commonRewardsParentLayout'", LinearLayout.class);
-    target.ladderRewardsParentLayout = Utils.findRequiredViewAsType(source, 2131297346, "field 'ladderRewardsParentLayout'", LinearLayout.class);
-    target.ladderRewardsLayout = Utils.findRequiredViewAsType(source, 2131297345, "field 'ladderRewardsLayout'", LinearLayout.class);
-    target.ruleText = Utils.findRequiredViewAsType(source, 2131298106, "field 'ruleText'", TextView.class);
-    target.taskApkLayout = Utils.findRequiredViewAsType(source, 2131298394, "field 'taskApkLayout'", LinearLayout.class);
-    target.llApk = Utils.findRequiredViewAsType(source, 2131297417, "field 'llApk'", LinearLayout.class);
-    target.questionnaireText = Utils.findRequiredViewAsType(source, 2131297907, "field 'questionnaireText'", TextView.class);
-    target.questionnaireLayout = Utils.findRequiredViewAsType(source, 2131297906, "field 'questionnaireLayout'", LinearLayout.class);
-    target.loadImage = Utils.findRequiredViewAsType(source, 2131297427, "field 'loadImage'", ImageView.class);
-    target.loadingView = Utils.findRequiredViewAsType(source, 2131297435, "field 'loadingView'", NearCircleProgressBar.class);
-    target.loadText = Utils.findRequiredViewAsType(source, 2131297429, "field 'loadText'", TextView.class);
+    target.appTitle = Utils.findRequiredViewAsType(source, R.id.id_00e3, "field 'appTitle'", TextView.class);
+    target.itemPoint = Utils.findRequiredViewAsType(source, R.id.id_0416, "field 'itemPoint'", TextView.class);
+    target.endTime = Utils.findRequiredViewAsType(source, R.id.id_02ee, "field 'endTime'", TextView.class);
+    target.finishStatus = Utils.findRequiredViewAsType(source, R.id.id_0355, "field 'finishStatus'", TextView.class);
+    target.finishStatus2 = Utils.findRequiredViewAsType(source, R.id.finish_status2, "field 'finishStatus2'", TextView.class);
+    target.commonRewardsParentLayout = Utils.findRequiredViewAsType(source, R.id.commonRewards_parent_layout, "field 'commonRewardsParentLayout'", LinearLayout.class);
+    target.ladderRewardsParentLayout = Utils.findRequiredViewAsType(source, R.id.ladderRewards_parent_layout, "field 'ladderRewardsParentLayout'", LinearLayout.class);
+    target.ladderRewardsLayout = Utils.findRequiredViewAsType(source, R.id.ladderRewards_layout, "field 'ladderRewardsLayout'", LinearLayout.class);
+    target.ruleText = Utils.findRequiredViewAsType(source, R.id.header_text, "field 'ruleText'", TextView.class);
+    target.taskApkLayout = Utils.findRequiredViewAsType(source, R.id.id_085a, "field 'taskApkLayout'", LinearLayout.class);
+    target.llApk = Utils.findRequiredViewAsType(source, R.id.id_0489, "field 'llApk'", LinearLayout.class);
+    target.questionnaireText = Utils.findRequiredViewAsType(source, R.id.id_0673, "field 'questionnaireText'", TextView.class);
+    target.questionnaireLayout = Utils.findRequiredViewAsType(source, R.id.id_0672, "field 'questionnaireLayout'", LinearLayout.class);
+    target.loadImage = Utils.findRequiredViewAsType(source, R.id.load_image, "field 'loadImage'", ImageView.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", NearCircleProgressBar.class);
+    target.loadText = Utils.findRequiredViewAsType(source, R.id.load_text, "field 'loadText'", TextView.class);
     // loadingLayout is the same view onCreate passes to bindViews.
-    target.loadingLayout = Utils.findRequiredViewAsType(source, 2131297434, "field 'loadingLayout'", LinearLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingLayout'", LinearLayout.class);
   }
 
   /**

@@ -64,25 +64,25 @@ import retrofit2.Response;
 @SuppressLint("NonConstantResourceId")
 public class TaskDetailTrialChildRewardActivity extends BaseActivity {
 
-    @BindView(2131297427)
+    @BindView(R.id.load_image)
     ImageView loadImage;
-    @BindView(2131297429)
+    @BindView(R.id.load_text)
     TextView loadText;
-    @BindView(2131297435)
+    @BindView(R.id.loading_view)
     NearCircleProgressBar loadingView;
-    @BindView(2131297434)
+    @BindView(R.id.loading_layout)
     LinearLayout loadingLayout;
-    @BindView(2131298106)
+    @BindView(R.id.header_text)
     TextView ruleText;
-    @BindView(2131297417)
+    @BindView(R.id.id_0489)
     LinearLayout llApk;
-    @BindView(2131298394)
+    @BindView(R.id.id_085a)
     LinearLayout taskApkLayout;
-    @BindView(2131297006)
+    @BindView(R.id.id_02ee)
     TextView endTime;
-    @BindView(2131296483)
+    @BindView(R.id.id_00e3)
     TextView appTitle;
-    @BindView(2131297302)
+    @BindView(R.id.id_0416)
     TextView itemPoint;
     @BindView(R.id.head)
     CustomAngleImageView head;
@@ -91,16 +91,16 @@ public class TaskDetailTrialChildRewardActivity extends BaseActivity {
     @BindView(R.id.taskIcon)
     ImageView taskIcon;
 
-    @BindView(2131296749)
+    @BindView(R.id.commonRewards_parent_layout)
     LinearLayout commonRewardsParentLayout;
-    @BindView(2131297346)
+    @BindView(R.id.ladderRewards_parent_layout)
     LinearLayout ladderRewardsParentLayout;
-    @BindView(2131297345)
+    @BindView(R.id.ladderRewards_layout)
     LinearLayout ladderRewardsLayout;
 
-    @BindView(2131297109)
+    @BindView(R.id.id_0355)
     TextView finishStatus;
-    @BindView(2131297110)
+    @BindView(R.id.finish_status2)
     TextView finishStatus2;
 
     /**
@@ -164,7 +164,7 @@ public class TaskDetailTrialChildRewardActivity extends BaseActivity {
                 // assigns LinearLayout params, which are MarginLayoutParams, so the cast holds.
                 taskApkLayout.addView(tv);
                 sps.append(apk.getApkDesc());
-                sps.append(getString(2131823138));
+                sps.append(getString(R.string.string_0a22));
                 sps.append("(");
                 sps.append(apk.getApkVersionHelper());
                 sps.append(")");
@@ -172,7 +172,7 @@ public class TaskDetailTrialChildRewardActivity extends BaseActivity {
                 // 5-character description it runs from index 5 to the end.
                 sps.setSpan(new URLSpan(apk.getApkUrl()), apk.getApkDesc().length(), sps.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tv.setText(sps);
-                tv.setLinkTextColor(getColor(2131103078));
+                tv.setLinkTextColor(getColor(R.color.theme_green));
                 tv.setMovementMethod(new LinkMovementMethod());
                 ((ViewGroup.MarginLayoutParams) tv.getLayoutParams()).topMargin = 15;
             }
@@ -191,7 +191,7 @@ public class TaskDetailTrialChildRewardActivity extends BaseActivity {
         this.itemPoint.setText(String.valueOf(taskInfo.getPoints()));
         //任务截止时间 已结束状态下
         if (taskInfo.getStatus() == 4) {
-            endTime.setText(2131823194);
+            endTime.setText(R.string.string_0a5a);
             // Ended tasks hide the feedback button, and any other status shows it again. This
             // matters when a reload changes the status.
             viewTask.setVisibility(View.GONE);
@@ -211,7 +211,7 @@ public class TaskDetailTrialChildRewardActivity extends BaseActivity {
                 //剩余时间
                 endTime.setText(FeedbackHelper.formatRemainingTime(this, endDate));
             } else {
-                endTime.setText(2131823282);
+                endTime.setText(R.string.string_0ab2);
             }
             viewTask.setVisibility(View.VISIBLE);
         }
@@ -220,7 +220,7 @@ public class TaskDetailTrialChildRewardActivity extends BaseActivity {
         if (!taskInfo.isCanFd()) {
             // When feedback is not allowed, the button stays visible and tappable but is
             // recoloured. onViewTaskClick then shows canFdMsg instead of opening the upload.
-            viewTask.setSolidColor(getColor(2131100977));
+            viewTask.setSolidColor(getColor(R.color.color_0531));
             viewTask.refreshShape();
         }
 
@@ -257,9 +257,9 @@ public class TaskDetailTrialChildRewardActivity extends BaseActivity {
         // The loop starts at -1 to add a header row that keeps the layout's own text, so 3 rewards
         // give 4 rows.
         for (int i = -1; i < ladderRewardsListBeans.size(); i++) {
-            final View view = LayoutInflater.from(this).inflate(2131493400, ladderRewardsLayout, false);
-            AppCompatTextView timeText = view.findViewById(2131297347);
-            AppCompatTextView pointText = view.findViewById(2131297344);
+            final View view = LayoutInflater.from(this).inflate(R.layout.activity_task_detail_trial_child_questionnaire_2, ladderRewardsLayout, false);
+            AppCompatTextView timeText = view.findViewById(R.id.time_text);
+            AppCompatTextView pointText = view.findViewById(R.id.point_text);
 
             // 添加表头信息
             if (i != -1) {
@@ -362,19 +362,19 @@ public class TaskDetailTrialChildRewardActivity extends BaseActivity {
     private void refreshFinishStatus() {
         if (taskInfo.getLadderRewardsList() == null || taskInfo.getLadderRewardsList().size() == 0) {
             if (taskInfo.getExecuteStatus() == 1) {
-                finishStatus.setText(2131823390);
-                finishStatus.setTextColor(getColor(2131103078));
+                finishStatus.setText(R.string.string_0b1e);
+                finishStatus.setTextColor(getColor(R.color.theme_green));
             } else {
-                finishStatus.setText(2131823391);
-                finishStatus.setTextColor(getColor(2131103075));
+                finishStatus.setText(R.string.string_0b1f);
+                finishStatus.setTextColor(getColor(R.color.theme_gray));
             }
         } else {
             if (taskInfo.getExecuteStatus() == 1) {
-                finishStatus2.setText(2131823390);
-                finishStatus2.setTextColor(getColor(2131103078));
+                finishStatus2.setText(R.string.string_0b1e);
+                finishStatus2.setTextColor(getColor(R.color.theme_green));
             } else {
-                finishStatus2.setText(2131823391);
-                finishStatus2.setTextColor(getColor(2131103075));
+                finishStatus2.setText(R.string.string_0b1f);
+                finishStatus2.setTextColor(getColor(R.color.theme_gray));
             }
         }
     }
@@ -403,14 +403,14 @@ public class TaskDetailTrialChildRewardActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492993);
+        setContentView(R.layout.activity_task_detail_trial_child_reward);
         // ButterKnife.bind must follow setContentView so that the bound ids resolve in this
         // layout.
         ButterKnife.bind(this);
-        this.titleView = findViewById(2131298482);
+        this.titleView = findViewById(R.id.title_view);
         // This is the same id that ButterKnife binds to loadingLayout.
-        bindViews(findViewById(2131297434));
-        setTitleRes(2131823127, TitleBarEnum.NORMAL);
+        bindViews(findViewById(R.id.loading_layout));
+        setTitleRes(R.string.string_0a17, TitleBarEnum.NORMAL);
         // 获取任务id
         Intent intent = getIntent();
         // taskId is null when the extra is missing.

@@ -115,11 +115,11 @@ public class TaskDetailTrialExecuteComplexActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492941);
+        setContentView(R.layout.activity_mall_record);
         ButterKnife.bind(this);
         LinearLayout loading = findViewById(R.id.ll_loading);
         bindViews(loading);
-        setTitleRes(2131821980, TitleBarEnum.NORMAL);
+        setTitleRes(R.string.string_059c, TitleBarEnum.NORMAL);
         loadTaskInfo();
     }
 
@@ -141,7 +141,7 @@ public class TaskDetailTrialExecuteComplexActivity extends BaseActivity {
                 // params.
                 taskApkLayout.addView(apkName);
                 spannableString.append(apk.getApkDesc());
-                spannableString.append(getString(2131821982));
+                spannableString.append(getString(R.string.string_059e));
                 spannableString.append("(");
                 spannableString.append(apk.getApkVersion());
                 spannableString.append(")");
@@ -149,7 +149,7 @@ public class TaskDetailTrialExecuteComplexActivity extends BaseActivity {
                 // The link covers the suffix and "(version)" only. For description "App", it
                 // starts at index 3.
                 spannableString.setSpan(urlSpan, apk.getApkDesc().length(), spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                apkName.setLinkTextColor(getColor(2131101149));
+                apkName.setLinkTextColor(getColor(R.color.color_05dd));
                 apkName.setText(spannableString);
                 apkName.setMovementMethod(new LinkMovementMethod());
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) apkName.getLayoutParams();
@@ -177,7 +177,7 @@ public class TaskDetailTrialExecuteComplexActivity extends BaseActivity {
         // end-time string shown.
         surplusTime.setText(taskInfo.getEndTime());
         if (4 == taskInfo.getStatus()) {
-            surplusTime.setText(2131822003);
+            surplusTime.setText(R.string.string_05b3);
         } else {
             if (taskInfo.getEndTime() != null) {
                 try {
@@ -191,7 +191,7 @@ public class TaskDetailTrialExecuteComplexActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             } else {
-                surplusTime.setText(2131822044);
+                surplusTime.setText(R.string.string_05dc);
             }
         }
 
@@ -225,10 +225,10 @@ public class TaskDetailTrialExecuteComplexActivity extends BaseActivity {
             }
         } else {
             if (taskInfo.isParticipate()) {
-                joinText.setText(2131821986);
+                joinText.setText(R.string.string_05a2);
                 taskParticipate.setVisibility(View.VISIBLE);
             } else {
-                joinText.setText(2131822056);
+                joinText.setText(R.string.string_05e8);
                 taskParticipate.setVisibility(View.INVISIBLE);
             }
 
@@ -242,7 +242,7 @@ public class TaskDetailTrialExecuteComplexActivity extends BaseActivity {
             public void onResult(boolean isOpen) {
                 participateDialog.dismissSafely();
                 if (isOpen) {
-                    LoadingDialog.showLoadingWithText(TaskDetailTrialExecuteComplexActivity.this, getString(2131822032));
+                    LoadingDialog.showLoadingWithText(TaskDetailTrialExecuteComplexActivity.this, getString(R.string.string_05d0));
                     joinTask();
                 }
             }
@@ -253,7 +253,7 @@ public class TaskDetailTrialExecuteComplexActivity extends BaseActivity {
             public void onClick(View v) {
                 // With zero items, both entering the task and joining it are refused.
                 if (taskInfo.getItemNum() == 0) {
-                    ToastUtils.showText(getString(2131822055));
+                    ToastUtils.showText(getString(R.string.string_05e7));
                     return;
                 }
                 if (taskInfo.isParticipate()) {
@@ -270,7 +270,7 @@ public class TaskDetailTrialExecuteComplexActivity extends BaseActivity {
                     if (GlobalVariable.antiTime - now <= 0) {
                         participateDialog.showSafely();
                     } else {
-                        ToastUtils.showText(getString(2131822006));
+                        ToastUtils.showText(getString(R.string.string_05b6));
                     }
                 }
             }
@@ -281,7 +281,7 @@ public class TaskDetailTrialExecuteComplexActivity extends BaseActivity {
     private void loadTaskInfo() {
         showLoading();
         downloadDialog = new CommonTipsDialog(this);
-        downloadDialog.setTipsText(getString(2131821209));
+        downloadDialog.setTipsText(getString(R.string.string_0299));
         downloadText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -381,7 +381,7 @@ public class TaskDetailTrialExecuteComplexActivity extends BaseActivity {
                     return;
                 }
                 LoadingDialog.dismissLoading();
-                ToastUtils.showTextRes(2131821610);
+                ToastUtils.showTextRes(R.string.string_042a);
             }
 
             @Override
@@ -394,9 +394,9 @@ public class TaskDetailTrialExecuteComplexActivity extends BaseActivity {
                 LoadingDialog.dismissLoading();
                 ResponseMsg responseMsg = response.body();
                 if (responseMsg != null && responseMsg.getStatus().getCode() == 10000) {
-                    ToastUtils.showTextRes(2131822070);
+                    ToastUtils.showTextRes(R.string.mine_click_edit);
                     taskInfo.setParticipate(true);
-                    joinText.setText(2131822072);
+                    joinText.setText(R.string.mine_code_error_toast);
                     taskParticipate.setVisibility(View.VISIBLE);
                     showApkLinks();
                 } else if (responseMsg != null && responseMsg.getStatus().getCode() != 10000) {

@@ -258,7 +258,7 @@ public class TaskTrialDetailExecuteComplexActivity extends BaseActivity {
                 ToastUtil.showShortToastRes(R.string.join_success);
                 taskInfo.setParticipate(true);
                 //已参与
-                joinText.setText(2131823388);
+                joinText.setText(R.string.string_0b1c);
                 //已参与 文案
                 taskParticipate.setVisibility(View.VISIBLE);
                 // Apk List

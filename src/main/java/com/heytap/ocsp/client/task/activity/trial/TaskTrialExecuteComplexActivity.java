@@ -45,35 +45,35 @@ import retrofit2.Response;
 @SuppressLint("NonConstantResourceId")
 public class TaskTrialExecuteComplexActivity extends BaseActivity {
 
-    @BindView(2131296483)
+    @BindView(R.id.id_00e3)
     TextView appTitle;
-    @BindView(2131296661)
+    @BindView(R.id.check)
     TextView check;
-    @BindView(2131296831)
+    @BindView(R.id.current_task_number)
     TextView currentTaskNumber;
-    @BindView(2131296882)
+    @BindView(R.id.des_text)
     TextView desText;
-    @BindView(2131296935)
+    @BindView(R.id.id_02a7)
     TextView downloadText;
     @BindView(R.id.head)
     CustomAngleImageView head;
-    @BindView(2131297355)
+    @BindView(R.id.last)
     TextView last;
-    @BindView(2131297417)
+    @BindView(R.id.id_0489)
     LinearLayout llApk;
     @BindView(R.id.next)
     TextView next;
-    @BindView(2131298028)
+    @BindView(R.id.result_list)
     TextView resultList;
-    @BindView(2131298106)
+    @BindView(R.id.header_text)
     TextView ruleText;
-    @BindView(2131298394)
+    @BindView(R.id.id_085a)
     LinearLayout taskApkLayout;
     // 积分
-    @BindView(2131298404)
+    @BindView(R.id.task_point)
     TextView taskPoint;
     // 任务状态
-    @BindView(2131298409)
+    @BindView(R.id.task_status)
     TextView taskStatus;
     private CommonTipsDialog tipsDialog;
 
@@ -99,20 +99,20 @@ public class TaskTrialExecuteComplexActivity extends BaseActivity {
         }
         // A task with status 4 accepts no uploads at all.
         if (taskInfo.getStatus() == 4) {
-            ToastUtil.showShortToast(getString(2131823432));
+            ToastUtil.showShortToast(getString(R.string.string_0b48));
             return;
         }
 
         // Upload is blocked only when audit status is 2 and the audit result is true. Status 2
         // with a false result still allows a resubmission.
         if (taskInfo.getAnswerAuditStatus() == 2 && taskInfo.isAnswerAuditResult()) {
-            ToastUtil.showShortToast(getString(2131823117));
+            ToastUtil.showShortToast(getString(R.string.string_0a0d));
             return;
         }
 
         // 已提交，未补充
         if (currentItem.getExecuteStatus() == 1 && !currentItem.isEditSign()) {
-            ToastUtil.showShortToast(getString(2131823389));
+            ToastUtil.showShortToast(getString(R.string.string_0b1d));
             return;
         }
 
@@ -245,7 +245,7 @@ public class TaskTrialExecuteComplexActivity extends BaseActivity {
         showLoading();
 
         tipsDialog = new CommonTipsDialog(this);
-        tipsDialog.setTipsText(getString(2131821340));
+        tipsDialog.setTipsText(getString(R.string.string_031c));
 
         downloadText.setOnClickListener(this::onDownloadClick);
 
@@ -285,14 +285,14 @@ public class TaskTrialExecuteComplexActivity extends BaseActivity {
             // This runs before the hasNext check, so the submitted last item gives a toast instead
             // of doing nothing.
             if (currentIndex == taskItems.size() - 1) {
-                ToastUtil.showShortToast(getString(2131823424));
+                ToastUtil.showShortToast(getString(R.string.string_0b40));
                 return;
             }
         }
         if (hasNext) {
             // 当前为必做项且未填写
             if (currentItem.isRequired() && currentItem.getExecuteStatus() == 0) {
-                ToastUtil.showShortToast(getString(2131823428));
+                ToastUtil.showShortToast(getString(R.string.string_0b44));
             } else {
                 currentIndex++;
                 showCurrentItem();
@@ -346,20 +346,20 @@ public class TaskTrialExecuteComplexActivity extends BaseActivity {
         taskPoint.setText(String.valueOf(currentItem.getPoints()));
         // 任务状态
         if (currentItem.getExecuteStatus() == 0) {
-            taskStatus.setText(2131823391);
-            taskStatus.setTextColor(getColor(2131103075));
+            taskStatus.setText(R.string.string_0b1f);
+            taskStatus.setTextColor(getColor(R.color.theme_gray));
         } else {
-            taskStatus.setText(2131823390);
-            taskStatus.setTextColor(getColor(2131103078));
+            taskStatus.setText(R.string.string_0b1e);
+            taskStatus.setTextColor(getColor(R.color.theme_green));
         }
 
         // 查看执行结果列表
         if (currentItem.getExecuteStatus() == 0) {
-            resultList.setText(getString(2131823400));
+            resultList.setText(getString(R.string.string_0b28));
             check.setAlpha(0.5F);
             check.setClickable(false);
         } else {
-            resultList.setText(2131823298);
+            resultList.setText(R.string.string_0ac2);
             check.setAlpha(1.0F);
             check.setClickable(true);
         }
@@ -379,13 +379,13 @@ public class TaskTrialExecuteComplexActivity extends BaseActivity {
 
             if (currentItem.getExecuteStatus() == 1) {
                 next.setAlpha(1.0F);
-                next.setText(2131823390);
+                next.setText(R.string.string_0b1e);
             } else {
                 next.setAlpha(0.5F);
-                next.setText(2131823391);
+                next.setText(R.string.string_0b1f);
             }
             next.setCompoundDrawablesWithIntrinsicBounds(null,
-                    getDrawable(2131232106), null, null);
+                    getDrawable(R.drawable.drawable_056a), null, null);
 
         } else {
             if (currentIndex == 0) {
@@ -402,22 +402,22 @@ public class TaskTrialExecuteComplexActivity extends BaseActivity {
                 hasNext = false;
                 if (currentItem.getExecuteStatus() == 1) {
                     next.setAlpha(1.0F);
-                    next.setText(2131823390);
+                    next.setText(R.string.string_0b1e);
                 } else {
                     next.setAlpha(0.5F);
-                    next.setText(2131823391);
+                    next.setText(R.string.string_0b1f);
                 }
                 next.setCompoundDrawablesWithIntrinsicBounds(null,
-                        getDrawable(2131232106), null, null);
+                        getDrawable(R.drawable.drawable_056a), null, null);
             } else {
                 next.setAlpha(1.0F);
                 hasNext = true;
-                next.setText(2131823234);
+                next.setText(R.string.string_0a82);
                 // Only this branch sets the text colour of next. The other branches keep whatever
                 // colour it already has.
-                next.setTextColor(getColor(2131103061));
+                next.setTextColor(getColor(R.color.theme_black));
                 next.setCompoundDrawablesWithIntrinsicBounds(null,
-                        getDrawable(2131232026), null, null);
+                        getDrawable(R.drawable.drawable_051a), null, null);
             }
         }
     }
@@ -460,11 +460,11 @@ public class TaskTrialExecuteComplexActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493001);
+        setContentView(R.layout.activity_task_trial_execute_complex);
         ButterKnife.bind(this);
-        titleView = findViewById(2131298482);
-        bindViews(findViewById(2131297434));
-        setTitleRes(2131823341, TitleBarEnum.NORMAL);
+        titleView = findViewById(R.id.title_view);
+        bindViews(findViewById(R.id.loading_layout));
+        setTitleRes(R.string.string_0aed, TitleBarEnum.NORMAL);
         // taskInfo is null when the extra is missing, and initData then stops after setting up the
         // download dialog.
         taskInfo = (TaskInfo) getIntent().getSerializableExtra(Key.TASK_INFO.name());

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.heytap.nearx.uikit.widget.NearTabLayout;
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.fenum.Key;
 
@@ -24,14 +25,14 @@ import titlebar.TitleBarStyle;
 
 @SuppressLint("NonConstantResourceId")
 public class TrialSubmittedActivity extends BaseActivity {
-    @BindView(2131297009)
+    @BindView(R.id.near_tab_layout)
     NearTabLayout nearTabLayout;
     private TabLayoutMediator tabLayoutMediator;
     private long taskId;
     private int taskItemId;
-    @BindView(2131297452)
+    @BindView(R.id.top_line)
     View topLine;
-    @BindView(2131297602)
+    @BindView(R.id.must_app)
     ViewPager2 viewPager2;
     List<Fragment> fragments = new ArrayList();
 
@@ -50,7 +51,7 @@ public class TrialSubmittedActivity extends BaseActivity {
     private void setupViewPager() {
         this.fragments.clear();
         // Title order must match the order in which the fragments are added below.
-        final String[] titles = new String[]{this.getString(2131821265), this.getString(2131822075), this.getString(2131822076)};
+        final String[] titles = new String[]{this.getString(R.string.string_02d1), this.getString(R.string.mine_continue_edit), this.getString(R.string.mine_convertible_amount)};
         this.fragments.add(TrialFragmentFactory.newInstance(this.taskId, this.taskItemId, 0));
         this.fragments.add(TrialFragmentFactory.newInstance(this.taskId, this.taskItemId, 1));
         this.fragments.add(TrialFragmentFactory.newInstance(this.taskId, this.taskItemId, 2));
@@ -74,13 +75,13 @@ public class TrialSubmittedActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131492945);
+        this.setContentView(R.layout.activity_trial_submitted_2);
         // Must run before topLine is used below, because the fields are null until they are bound.
         ButterKnife.bind(this);
         // The line takes no layout space.
         this.topLine.setVisibility(View.GONE);
-        this.toolbar = this.findViewById(2131297443);
-        this.initTitleBar(2131821384, TitleBarStyle.NORMAL);
+        this.toolbar = this.findViewById(R.id.toolbar);
+        this.initTitleBar(R.string.string_0348, TitleBarStyle.NORMAL);
         // If either extra is missing, both ids fall back to 0 and the pages are still built.
         this.taskId = this.getIntent().getLongExtra(Key.TASK_ID.name(), 0L);
         this.taskItemId = this.getIntent().getIntExtra(Key.TASK_ITEM_ID.name(), 0);

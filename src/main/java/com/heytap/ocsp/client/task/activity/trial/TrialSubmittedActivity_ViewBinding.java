@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import com.heytap.nearx.uikit.widget.NearTabLayout;
 
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 /**
  * topLine is bound as a plain View because only its visibility is changed. The other two fields
@@ -16,9 +17,9 @@ import butterknife.internal.Utils;
  */
 public class TrialSubmittedActivity_ViewBinding implements Unbinder {
     public TrialSubmittedActivity_ViewBinding(TrialSubmittedActivity activity, View view) {
-        activity.topLine = Utils.findRequiredView(view, 2131297452, "field \'topLine\'");
-        activity.nearTabLayout = Utils.findRequiredViewAsType(view, 2131297009, "field \'nearTabLayout\'", NearTabLayout.class);
-        activity.viewPager2 = Utils.findRequiredViewAsType(view, 2131297602, "field \'viewPager2\'", ViewPager2.class);
+        activity.topLine = Utils.findRequiredView(view, R.id.top_line, "field \'topLine\'");
+        activity.nearTabLayout = Utils.findRequiredViewAsType(view, R.id.near_tab_layout, "field \'nearTabLayout\'", NearTabLayout.class);
+        activity.viewPager2 = Utils.findRequiredViewAsType(view, R.id.must_app, "field \'viewPager2\'", ViewPager2.class);
     }
 
     /**

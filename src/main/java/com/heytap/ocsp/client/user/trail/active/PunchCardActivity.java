@@ -99,15 +99,15 @@ public class PunchCardActivity extends BaseActivity {
             public void onRepairClick(View view, int position) {
                 // With no repair cards left, a toast is shown and no dialog opens.
                 if (signResp.getRepairCard() <= 0) {
-                    ToastUtil.showShortToastRes(2131823031);
+                    ToastUtil.showShortToastRes(R.string.string_09b7);
                     return;
                 }
                 CommonTipsDialog2 dialog = new CommonTipsDialog2(PunchCardActivity.this);
-                dialog.setTitle(getString(2131823046));
+                dialog.setTitle(getString(R.string.string_09c6));
                 // Only a confirmed dialog (result true) sends the repair request.
                 dialog.setResultListener((result) -> onRepairConfirmed(position, result));
                 // The dialog text carries the points one repair costs.
-                dialog.setInfo(String.format(getString(2131823040), signResp.getRepairPoints()));
+                dialog.setInfo(String.format(getString(R.string.string_09c0), signResp.getRepairPoints()));
                 dialog.showSafely();
             }
 
@@ -126,22 +126,22 @@ public class PunchCardActivity extends BaseActivity {
             notStarted.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             continuous.setVisibility(View.GONE);
-            notStarted.setText(2131823052);
+            notStarted.setText(R.string.string_09cc);
         } else {
             notStarted.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             continuous.setVisibility(View.VISIBLE);
-            String streakText = String.format(getString(2131823034), signResp.getContinuitySign());
+            String streakText = String.format(getString(R.string.string_09ba), signResp.getContinuitySign());
             // The streak count itself is passed as the text to color inside the formatted
             // sentence.
-            final CharSequence text = SpanStyler.colorAllTexts(streakText, getColor(2131103094), String.valueOf(signResp.getContinuitySign()));
+            final CharSequence text = SpanStyler.colorAllTexts(streakText, getColor(R.color.theme_yellow), String.valueOf(signResp.getContinuitySign()));
             continuous.setText(text);
         }
         // Points and remaining repair cards are shown in both branches.
         point.setText(String.valueOf(signResp.getPoints()));
         times.setText(String.valueOf(signResp.getRepairCard()));
         // Format arguments in order: sign points, repair points, repair count.
-        ruleInfo.setText(String.format(getString(2131823048), signResp.getSignPoint(), signResp.getRepairPoints(), signResp.getRepairNum()));
+        ruleInfo.setText(String.format(getString(R.string.string_09c8), signResp.getSignPoint(), signResp.getRepairPoints(), signResp.getRepairNum()));
         adapter.setItems(signResp.getSignInfoList());
         buildLadder();
     }
@@ -159,7 +159,7 @@ public class PunchCardActivity extends BaseActivity {
         for (int i = 0; i < signResp.getProgressBarList().size(); i++) {
             // With a null root, the row's own layout_ attributes are not applied, and addView
             // gives it the container's default params.
-            View view = LayoutInflater.from(this).inflate(2131493342, null, false);
+            View view = LayoutInflater.from(this).inflate(R.layout.activity_punch_card_2, null, false);
             ladderLayout.addView(view);
             ShapeTextView progress = view.findViewById(R.id.progress);
             CornerView upProgress = view.findViewById(R.id.upProgress);
@@ -168,8 +168,8 @@ public class PunchCardActivity extends BaseActivity {
             View left = view.findViewById(R.id.left);
             View right = view.findViewById(R.id.right);
             UserSignResp.ProgressBarListBean bean = signResp.getProgressBarList().get(i);
-            time.setText(String.format(getString(2131823032), bean.getLadderDay()));
-            progress.setText(String.format(getString(2131823043), bean.getSignPoint()));
+            time.setText(String.format(getString(R.string.string_09b8), bean.getLadderDay()));
+            progress.setText(String.format(getString(R.string.string_09c3), bean.getSignPoint()));
 
             if (i == 0) { //第一个阶梯
                 // INVISIBLE still takes space, unlike GONE.
@@ -180,9 +180,9 @@ public class PunchCardActivity extends BaseActivity {
                 // both use the complete color.
                 left.setVisibility(View.VISIBLE);
                 if (signResp.getProgressBarList().get(i - 1).getIsComplete() == 1) { //上一个阶梯已完成
-                    left.setBackgroundColor(getColor(2131103077));
+                    left.setBackgroundColor(getColor(R.color.theme_gray_alpha));
                 } else { //上一个阶梯未完成
-                    left.setBackgroundColor(getColor(2131103094));
+                    left.setBackgroundColor(getColor(R.color.theme_yellow));
                 }
             }
 
@@ -194,19 +194,19 @@ public class PunchCardActivity extends BaseActivity {
 
             // Only isComplete == 1 counts as complete. Any other value gets the incomplete colors.
             if (bean.getIsComplete() == 1) { //完成阶梯
-                progress.setSolidColor(getColor(2131103075));
+                progress.setSolidColor(getColor(R.color.theme_gray));
                 progress.refreshShape();
-                upProgress.setColor(getColor(2131103075));
-                icon.setImageResource(2131233451);
-                time.setTextColor(getColor(2131103075));
-                right.setBackgroundColor(getColor(2131103077));
+                upProgress.setColor(getColor(R.color.theme_gray));
+                icon.setImageResource(R.drawable.drawable_0aab);
+                time.setTextColor(getColor(R.color.theme_gray));
+                right.setBackgroundColor(getColor(R.color.theme_gray_alpha));
             } else { //未完成阶梯
-                progress.setSolidColor(getColor(2131103083));
+                progress.setSolidColor(getColor(R.color.theme_orange));
                 progress.refreshShape();
-                upProgress.setColor(getColor(2131103083));
-                icon.setImageResource(2131233452);
-                time.setTextColor(getColor(2131103094));
-                right.setBackgroundColor(getColor(2131103094));
+                upProgress.setColor(getColor(R.color.theme_orange));
+                icon.setImageResource(R.drawable.drawable_0aac);
+                time.setTextColor(getColor(R.color.theme_yellow));
+                right.setBackgroundColor(getColor(R.color.theme_yellow));
             }
         }
     }
@@ -234,7 +234,7 @@ public class PunchCardActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> responseData, Object data) {
-                        ToastUtil.showShortToastRes(2131823045);
+                        ToastUtil.showShortToastRes(R.string.string_09c5);
                         // A local decrement only. The reload started in onFinish replaces signResp
                         // with server values when it returns.
                         signResp.setRepairCard(signResp.getRepairCard() - 1);
@@ -262,7 +262,7 @@ public class PunchCardActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> responseData, Object data) {
-                        ToastUtil.showShortToastRes(2131823049);
+                        ToastUtil.showShortToastRes(R.string.string_09c9);
                     }
 
                 });
@@ -271,10 +271,10 @@ public class PunchCardActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492961);
+        setContentView(R.layout.activity_punch_card);
         ButterKnife.bind(this);
         titleView = this.findViewById(R.id.titleContainer);
-        setTitleRes(2131823037, TitleBarEnum.NORMAL);
+        setTitleRes(R.string.string_09bd, TitleBarEnum.NORMAL);
         // Must exist before setupAdapterListener and the RecyclerView setup below.
         adapter = new PunchCardAdapter(this);
 

@@ -64,7 +64,7 @@ public class LogisticsInformationActivity extends BaseActivity {
         ResponseCallback<Object> freeCallback = new ResponseCallback<Object>(this) {
             @Override
             public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> body, Object data) {
-                ToastUtil.showShortToast(getString(2131821969));
+                ToastUtil.showShortToast(getString(R.string.string_0591));
                 // Local state changes only after the server accepts, so a failed request leaves
                 // the group as it was.
                 updateLocalConfirmState();
@@ -98,12 +98,12 @@ public class LogisticsInformationActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492935);
+        setContentView(R.layout.activity_logistics_information);
         ButterKnife.bind(this);
         titleView = findViewById(R.id.title_layout);
         bindViews(findViewById(R.id.ll_root));
 
-        setTitleRes(2131822086, TitleBarEnum.NORMAL);
+        setTitleRes(R.string.mine_delivery_information, TitleBarEnum.NORMAL);
         confirmDialog = new LogisticsConfirmDialog(this);
 
         //设置数据
@@ -113,7 +113,7 @@ public class LogisticsInformationActivity extends BaseActivity {
         if (logisticsList.size() > 0) {
             showLoadResult(true, 0, null);
         } else {
-            showEmptyState(getString(2131821874));
+            showEmptyState(getString(R.string.string_0532));
         }
         //初始化物流列表
         nearExpandableRecyclerView.setLayoutManager(new NearLinearLayoutManager(this));
@@ -141,7 +141,7 @@ public class LogisticsInformationActivity extends BaseActivity {
      */
     private boolean onGroupClick(NearExpandableRecyclerView parent, View v, int groupPosition, long id) {
         if (logisticsList.get(groupPosition).getSfinfo() == null || logisticsList.get(groupPosition).getSfinfo().size() == 0) {
-            ToastUtil.showShortToast(getString(2131822187));
+            ToastUtil.showShortToast(getString(R.string.mine_no_order_logistics_information));
         }
         return false;
     }

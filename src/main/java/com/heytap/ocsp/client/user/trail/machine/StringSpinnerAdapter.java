@@ -56,7 +56,7 @@ public class StringSpinnerAdapter extends BaseAdapter {
       // A new row inflates once and tags its holder. Reused rows take the holder from the tag, so
       // findViewById runs only on inflation.
       if (convertView == null) {
-         convertView = LayoutInflater.from(context).inflate(2131493395, parent, false);
+         convertView = LayoutInflater.from(context).inflate(R.layout.item_questions_spinner, parent, false);
          holder = new SpinnerViewHolder(convertView);
          convertView.setTag(holder);
       } else {

@@ -20,9 +20,9 @@ public class TrailStatusActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493004);
+        setContentView(R.layout.activity_trail_status_2);
         titleView = findViewById(R.id.title_layout);
-        setTitleRes(2131822137, TitleBarEnum.NORMAL);
+        setTitleRes(R.string.mine_lending_list, TitleBarEnum.NORMAL);
         // Runs after setContentView so fl_content is already in the layout when the fragment
         // transaction uses it.
         if (savedInstanceState == null) {

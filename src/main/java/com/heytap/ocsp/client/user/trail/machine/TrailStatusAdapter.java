@@ -59,23 +59,23 @@ public class TrailStatusAdapter extends BaseRecyclerAdapter<TrailStatusResp.List
         // Status 1, and any value outside 1–3, hides the retrieve views, while 2 and 3 show them.
         // Every branch sets text, colour and visibility, so recycled holders are fully reset.
         if (item.getModelStatus() == 1) {
-            holder.trailStatus.setText(2131822181);
-            holder.trailStatus.setTextColor(context.getColor(2131103078));
+            holder.trailStatus.setText(R.string.mine_model_using);
+            holder.trailStatus.setTextColor(context.getColor(R.color.theme_green));
             holder.retrieveText.setVisibility(View.GONE);
             holder.retrieveDesc.setVisibility(View.GONE);
         } else if (item.getModelStatus() == 2) {
-            holder.trailStatus.setText(2131822179);
-            holder.trailStatus.setTextColor(context.getColor(2131103094));
+            holder.trailStatus.setText(R.string.mine_model_retrieving);
+            holder.trailStatus.setTextColor(context.getColor(R.color.theme_yellow));
             holder.retrieveText.setVisibility(View.VISIBLE);
             holder.retrieveDesc.setVisibility(View.VISIBLE);
         } else if (item.getModelStatus() == 3) {
-            holder.trailStatus.setText(2131822178);
-            holder.trailStatus.setTextColor(context.getColor(2131103086));
+            holder.trailStatus.setText(R.string.mine_model_retrieved);
+            holder.trailStatus.setTextColor(context.getColor(R.color.theme_red));
             holder.retrieveText.setVisibility(View.VISIBLE);
             holder.retrieveDesc.setVisibility(View.VISIBLE);
         }else {
-            holder.trailStatus.setText(2131822180);
-            holder.trailStatus.setTextColor(context.getColor(2131103064));
+            holder.trailStatus.setText(R.string.mine_model_to_lend);
+            holder.trailStatus.setTextColor(context.getColor(R.color.theme_blue));
             holder.retrieveText.setVisibility(View.GONE);
             holder.retrieveDesc.setVisibility(View.GONE);
         }
@@ -95,7 +95,7 @@ public class TrailStatusAdapter extends BaseRecyclerAdapter<TrailStatusResp.List
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(2131493407,
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_trail_status_2,
                 parent, false);
         return new ViewHolder(itemView);
     }

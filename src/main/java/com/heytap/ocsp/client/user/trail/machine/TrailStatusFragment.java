@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.custom.EmptyRecyclerView;
 import com.heytap.ocsp.client.common.view.dialog.CancelableLoadingDialog;
 import com.heytap.ocsp.client.common.view.dialog.LogisticsSubmitDialog;
@@ -274,7 +275,7 @@ public class TrailStatusFragment extends BaseListFragment {
             @Override
             public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> body, Object data) {
                 // Success only shows a toast. The list is not reloaded.
-                ToastUtil.showShortToastRes(2131823398);
+                ToastUtil.showShortToastRes(R.string.string_0b26);
             }
 
             @Override

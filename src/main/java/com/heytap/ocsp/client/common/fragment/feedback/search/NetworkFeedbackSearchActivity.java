@@ -80,73 +80,73 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
      */
     private static final int PAGE_SIZE = 15;
 
-    @BindView(2131297012)
+    @BindView(R.id.dataLayout)
     FrameLayout dataLayout;
 
-    @BindView(2131297128)
+    @BindView(R.id.filterDisplayLayout)
     FrameLayout filterDisplayLayout;
 
-    @BindView(2131297127)
+    @BindView(R.id.filterLayout)
     LinearLayout filterLayout;
 
-    @BindView(2131297131)
+    @BindView(R.id.filterRv)
     RecyclerView filterRv;
 
-    @BindView(2131297254)
+    @BindView(R.id.emptyFilter)
     AppCompatTextView emptyFilter;
 
-    @BindView(2131297129)
+    @BindView(R.id.filterTypeRv)
     RecyclerView filterTypeRv;
 
-    @BindView(2131298265)
+    @BindView(R.id.totalCount)
     AppCompatTextView totalCount;
 
-    @BindView(2131296998)
+    @BindView(R.id.backgroundView)
     View backgroundView;
 
-    @BindView(2131297104)
+    @BindView(R.id.filterSure)
     ShapeTextView filterSure;
 
-    @BindView(2131297102)
+    @BindView(R.id.filterReset)
     ShapeTextView filterReset;
 
-    @BindView(2131297198)
+    @BindView(R.id.historyDisplay)
     AppCompatTextView historyDisplay;
 
-    @BindView(2131297205)
+    @BindView(R.id.historyHitText)
     AppCompatTextView historyHitText;
 
-    @BindView(2131297209)
+    @BindView(R.id.historyRecyclerView)
     RecyclerView historyRecyclerView;
 
-    @BindView(2131297215)
+    @BindView(R.id.searchHistoryTitleLayout)
     LinearLayout searchHistoryTitleLayout;
 
-    @BindView(2131297216)
+    @BindView(R.id.searchHistoryLayout)
     FrameLayout searchHistoryLayout;
 
-    @BindView(2131298149)
+    @BindView(R.id.searchTypeDes)
     RadioButton searchTypeDes;
 
-    @BindView(2131297217)
+    @BindView(R.id.clearHistory)
     AppCompatTextView clearHistory;
 
-    @BindView(2131298151)
+    @BindView(R.id.searchTypeNumber)
     RadioButton searchTypeNumber;
 
-    @BindView(2131297230)
+    @BindView(R.id.searchTypeGroup)
     RadioGroup searchTypeGroup;
 
-    @BindView(2131297411)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView(2131297446)
+    @BindView(R.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
 
-    @BindView(2131297255)
+    @BindView(R.id.emptyBusiness)
     AppCompatTextView emptyBusiness;
 
-    @BindView(2131297286)
+    @BindView(R.id.nearDatePicker)
     NearDatePicker nearDatePicker;
 
     int pageNum = 1;
@@ -434,7 +434,7 @@ public class NetworkFeedbackSearchActivity extends BaseActivity {
         searchTypeDes.setChecked(true);
     }
 
-    @OnClick({2131296994, 2131297102, 2131297104})
+    @OnClick({R.id.id_02e2, R.id.filterReset, R.id.filterSure})
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.filterSure) {

@@ -83,11 +83,11 @@ public class NetworkFeedbackSearchAdapter extends BaseRecyclerAdapter<FeedbackSe
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 2) {
             View networkView = LayoutInflater.from(parent.getContext())
-                    .inflate(2131493403, parent, false);
+                    .inflate(R.layout.item_task_item_simple, parent, false);
             return new NetWorkViewHolder(networkView);
         } else if (viewType == 3) {
             View trialView = LayoutInflater.from(parent.getContext())
-                    .inflate(2131493406, parent, false);
+                    .inflate(R.layout.item_olc_feedback_search, parent, false);
             return new TrialViewHolder(trialView);
         } else {
             // This branch is only a fallback: getItemViewType never returns anything other than 2
@@ -107,17 +107,17 @@ public class NetworkFeedbackSearchAdapter extends BaseRecyclerAdapter<FeedbackSe
         // Status 1 and 2 each get their own color and label. Any other value, including unknown
         // ones, falls to the last pair.
         if (response.getStatus() == 1) {
-            holder.jiFen.setTextColor(holder.jiFen.getContext().getResources().getColor(2131103064, null));
-            holder.jiFen.setText(2131821505);
+            holder.jiFen.setTextColor(holder.jiFen.getContext().getResources().getColor(R.color.theme_blue, null));
+            holder.jiFen.setText(R.string.string_03c1);
         } else if (response.getStatus() == 2) {
-            holder.jiFen.setTextColor(holder.jiFen.getContext().getResources().getColor(2131103078, null));
-            holder.jiFen.setText(2131821473);
+            holder.jiFen.setTextColor(holder.jiFen.getContext().getResources().getColor(R.color.theme_green, null));
+            holder.jiFen.setText(R.string.string_03a1);
         } else {
-            holder.jiFen.setTextColor(context.getResources().getColor(2131103086, null));
-            holder.jiFen.setText(2131821474);
+            holder.jiFen.setTextColor(context.getResources().getColor(R.color.theme_red, null));
+            holder.jiFen.setText(R.string.string_03a2);
         }
         // A null or empty description is replaced by a fixed string resource.
-        holder.title.setText(TextUtils.isEmpty(response.getDes()) ? context.getString(2131821379) : response.getDes());
+        holder.title.setText(TextUtils.isEmpty(response.getDes()) ? context.getString(R.string.string_0343) : response.getDes());
         ImageLoadUtils.loadImage(response.getAppIconUrl(), holder.head);
         // createdAt is parsed as "yyyy-MM-dd HH:mm:ss" and shown as "yy/MM/dd". The four-digit
         // year shrinks to two digits and the time of day is dropped.
@@ -160,10 +160,10 @@ public class NetworkFeedbackSearchAdapter extends BaseRecyclerAdapter<FeedbackSe
         ImageLoadUtils.loadImage(response.getAppIconUrl(), holder.head);
         holder.nameId.setText(String.format("ID:%s", response.getFeedbackId()));
         holder.nameId.setOnClickListener(v -> copyTrialFeedbackId(holder, response, v));
-        holder.description.setText(TextUtils.isEmpty(response.getDes()) ? context.getString(2131821379) : response.getDes());
+        holder.description.setText(TextUtils.isEmpty(response.getDes()) ? context.getString(R.string.string_0343) : response.getDes());
         // The text is built as label, full-width colon, then the error type, or "-" when that is
         // empty.
-        holder.module.setText(context.getString(2131821385) + "：" + (TextUtils.isEmpty(response.getErrorTypeStr()) ? "-" : response.getErrorTypeStr()));
+        holder.module.setText(context.getString(R.string.string_0349) + "：" + (TextUtils.isEmpty(response.getErrorTypeStr()) ? "-" : response.getErrorTypeStr()));
         if (response.getBizId() == BusinessTypeEnum.EAR.type) {
             holder.module.setVisibility(View.GONE);
         } else {

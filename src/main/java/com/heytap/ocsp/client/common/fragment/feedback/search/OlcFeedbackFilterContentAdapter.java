@@ -44,12 +44,12 @@ public class OlcFeedbackFilterContentAdapter extends BaseRecyclerAdapter<ChooseI
         // Only TYPE_SEARCH_PROJECT uses a different check drawable. Every other category shares
         // the same icon.
         if (filterType == OlcFilterType.TYPE_SEARCH_PROJECT.value) {
-            holder.chooseImage.setImageResource(2131233463);
+            holder.chooseImage.setImageResource(R.drawable.drawable_0ab7);
         } else {
-            holder.chooseImage.setImageResource(2131232635);
+            holder.chooseImage.setImageResource(R.drawable.drawable_077b);
         }
         holder.chooseImage.setVisibility(chooseItem.isAppearanceSelect() ? View.VISIBLE : View.GONE);
-        holder.content.setTextColor(context.getColor(chooseItem.isAppearanceSelect() ? 2131103078 : 2131103061));
+        holder.content.setTextColor(context.getColor(chooseItem.isAppearanceSelect() ? R.color.theme_green : R.color.theme_black));
         holder.content.setText(chooseItem.getContent());
         holder.itemView.setOnClickListener(view -> toggleItemSelection(chooseItem, position, view));
     }
@@ -80,7 +80,7 @@ public class OlcFeedbackFilterContentAdapter extends BaseRecyclerAdapter<ChooseI
     @NonNull
     @Override
     public ContentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View headView = LayoutInflater.from(context).inflate(2131493355, parent, false);
+        View headView = LayoutInflater.from(context).inflate(R.layout.item_olc_feedback_filter_content, parent, false);
         return new ContentViewHolder(headView);
     }
 

@@ -66,23 +66,23 @@ public class OlcFeedbackSearchAdapter extends BaseRecyclerAdapter<FeedbackSearch
         holder.nameId.setText(String.format("ID:%s", rsp.getFeedbackId()));
         holder.nameId.setOnClickListener(view -> onNameIdClick(holder, rsp, view));
         // An empty description falls back to a fixed string, and an empty error type shows "-".
-        holder.description.setText(TextUtils.isEmpty(rsp.getDes()) ? context.getString(2131821379) : rsp.getDes());
-        holder.module.setText(context.getString(2131821385) + "：" + (TextUtils.isEmpty(rsp.getErrorTypeStr()) ? "-" : rsp.getErrorTypeStr()));
+        holder.description.setText(TextUtils.isEmpty(rsp.getDes()) ? context.getString(R.string.string_0343) : rsp.getDes());
+        holder.module.setText(context.getString(R.string.string_0349) + "：" + (TextUtils.isEmpty(rsp.getErrorTypeStr()) ? "-" : rsp.getErrorTypeStr()));
         //按反馈状态设置状态文字及颜色
         if (rsp.getStatus() == 1) {
             // Statuses 1 and 4 share one colour, 2 has another, and any other code, including
             // unknown ones, takes the last branch.
-            holder.jiFen.setTextColor(holder.jiFen.getContext().getResources().getColor(2131103064, null));
-            holder.jiFen.setText(2131821505);
+            holder.jiFen.setTextColor(holder.jiFen.getContext().getResources().getColor(R.color.theme_blue, null));
+            holder.jiFen.setText(R.string.string_03c1);
         } else if (rsp.getStatus() == 4) {
-            holder.jiFen.setTextColor(holder.jiFen.getContext().getResources().getColor(2131103064, null));
-            holder.jiFen.setText(2131821371);
+            holder.jiFen.setTextColor(holder.jiFen.getContext().getResources().getColor(R.color.theme_blue, null));
+            holder.jiFen.setText(R.string.string_033b);
         } else if (rsp.getStatus() == 2) {
-            holder.jiFen.setTextColor(holder.jiFen.getContext().getResources().getColor(2131103078, null));
-            holder.jiFen.setText(2131821473);
+            holder.jiFen.setTextColor(holder.jiFen.getContext().getResources().getColor(R.color.theme_green, null));
+            holder.jiFen.setText(R.string.string_03a1);
         } else {
-            holder.jiFen.setTextColor(context.getResources().getColor(2131101923, null));
-            holder.jiFen.setText(2131821474);
+            holder.jiFen.setTextColor(context.getResources().getColor(R.color.draw_red, null));
+            holder.jiFen.setText(R.string.string_03a2);
         }
 
 
@@ -115,7 +115,7 @@ public class OlcFeedbackSearchAdapter extends BaseRecyclerAdapter<FeedbackSearch
     @Override
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
-        View itemView = LayoutInflater.from(context).inflate(2131493406, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_olc_feedback_search, parent, false);
         return new ContentViewHolder(itemView);
     }
 
@@ -124,29 +124,29 @@ public class OlcFeedbackSearchAdapter extends BaseRecyclerAdapter<FeedbackSearch
         /**
          * Filled by ButterKnife.bind in the constructor; each id must exist in the item layout.
          */
-        @BindView(2131298411)
+        @BindView(R.id.taskType)
         ShapeTextView taskType;
-        @BindView(2131297986)
+        @BindView(R.id.recaptureStatus)
         ShapeTextView recaptureStatus;
-        @BindView(2131297156)
+        @BindView(R.id.goSupplement)
         ShapeTextView goSupplement;
-        @BindView(2131296487)
+        @BindView(R.id.appeal)
         ShapeTextView appeal;
         @BindView(R.id.head)
         ShapeableImageView head;
-        @BindView(2131297616)
+        @BindView(R.id.nameId)
         TextView nameId;
         @BindView(butterknife.R.id.time)
         TextView time;
-        @BindView(2131297555)
+        @BindView(R.id.module)
         TextView module;
-        @BindView(2131297319)
+        @BindView(R.id.jiFen)
         TextView jiFen;
-        @BindView(2131297336)
+        @BindView(R.id.labelJiFen)
         TextView labelJiFen;
-        @BindView(2131296887)
+        @BindView(R.id.description)
         TextView description;
-        @BindView(2131297291)
+        @BindView(R.id.invalidReason)
         TextView invalidReason;
 
         public ContentViewHolder(View itemView) {

@@ -27,7 +27,7 @@ import tablayout.TabLayoutMediator;
 @SuppressLint("NonConstantResourceId")
 public class ArchitectureDataActivity extends BaseActivity {
     private TabLayoutMediator tabMediator;
-    @BindView(2131297632)
+    @BindView(R.id.id_0560)
     NearTabLayout nearTabLayout;
     @BindView(R.id.viewPager2)
     ViewPager2 viewPager2;
@@ -37,10 +37,10 @@ public class ArchitectureDataActivity extends BaseActivity {
         // setContentView must run before ButterKnife.bind and findViewById, because both look
         // views up in the inflated content.
         super.onCreate(savedInstanceState);
-        setContentView(2131492903);
+        setContentView(R.layout.activity_architecture_data);
         ButterKnife.bind(this);
-        titleView = findViewById(2131298482);
-        setTitleRes(2131821259, TitleBarEnum.NORMAL);
+        titleView = findViewById(R.id.title_view);
+        setTitleRes(R.string.string_02cb, TitleBarEnum.NORMAL);
         setupTabs();
     }
 
@@ -60,9 +60,9 @@ public class ArchitectureDataActivity extends BaseActivity {
      */
     private void setupTabs() {
         List<String> titles = new ArrayList<>();
-        titles.add(getString(2131821866));
-        titles.add(getString(2131821856));
-        titles.add(getString(2131821983));
+        titles.add(getString(R.string.string_052a));
+        titles.add(getString(R.string.string_0520));
+        titles.add(getString(R.string.string_059f));
 
         viewPager2.setAdapter(new FragmentStateAdapter(this) {
             @Override

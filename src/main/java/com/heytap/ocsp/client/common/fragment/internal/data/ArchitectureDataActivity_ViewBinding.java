@@ -17,7 +17,7 @@ public class ArchitectureDataActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each id must match the @BindView on the field. findRequiredViewAsType fails when the
         // view is missing or of another type, and the quoted field name appears in that message.
-        target.nearTabLayout = Utils.findRequiredViewAsType(source, 2131297632, "field 'nearTabLayout'", NearTabLayout.class);
+        target.nearTabLayout = Utils.findRequiredViewAsType(source, R.id.id_0560, "field 'nearTabLayout'", NearTabLayout.class);
         target.viewPager2 = Utils.findRequiredViewAsType(source, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
     }
 

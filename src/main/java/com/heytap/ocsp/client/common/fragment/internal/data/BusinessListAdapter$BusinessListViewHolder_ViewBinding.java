@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 public class BusinessListAdapter$BusinessListViewHolder_ViewBinding implements Unbinder {
     private BusinessListAdapter.BusinessListViewHolder target;
@@ -15,12 +16,12 @@ public class BusinessListAdapter$BusinessListViewHolder_ViewBinding implements U
         this.target = target;
         // The ids here must match the @BindView annotations on BusinessListViewHolder. Any missing
         // view fails when the row is created.
-        target.rankNum = Utils.findRequiredViewAsType(source, 2131297935, "field 'rankNum'", AppCompatTextView.class);
-        target.appIcon = Utils.findRequiredViewAsType(source, 2131296457, "field 'appIcon'", ImageView.class);
-        target.appName = Utils.findRequiredViewAsType(source, 2131296474, "field 'appName'", AppCompatTextView.class);
-        target.screenings = Utils.findRequiredViewAsType(source, 2131298125, "field 'screenings'", AppCompatTextView.class);
-        target.person = Utils.findRequiredViewAsType(source, 2131297794, "field 'person'", AppCompatTextView.class);
-        target.strip2 = Utils.findRequiredViewAsType(source, 2131298313, "field 'strip2'", AppCompatTextView.class);
+        target.rankNum = Utils.findRequiredViewAsType(source, R.id.rank_num, "field 'rankNum'", AppCompatTextView.class);
+        target.appIcon = Utils.findRequiredViewAsType(source, R.id.app_icon, "field 'appIcon'", ImageView.class);
+        target.appName = Utils.findRequiredViewAsType(source, R.id.app_name, "field 'appName'", AppCompatTextView.class);
+        target.screenings = Utils.findRequiredViewAsType(source, R.id.screenings, "field 'screenings'", AppCompatTextView.class);
+        target.person = Utils.findRequiredViewAsType(source, R.id.person, "field 'person'", AppCompatTextView.class);
+        target.strip2 = Utils.findRequiredViewAsType(source, R.id.strip2, "field 'strip2'", AppCompatTextView.class);
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 
 public class BusinessListAdapter$HeadViewHolder_ViewBinding implements Unbinder {
@@ -17,26 +18,26 @@ public class BusinessListAdapter$HeadViewHolder_ViewBinding implements Unbinder 
         this.target = target;
         // This sets all fifteen header fields. Field order does not matter, but every id must
         // match its @BindView on HeadViewHolder.
-        target.rank1Layout = Utils.findRequiredViewAsType(source, 2131297926, "field 'rank1Layout'", ShapeLinearLayout.class);
-        target.rank2Layout = Utils.findRequiredViewAsType(source, 2131297927, "field 'rank2Layout'", ShapeLinearLayout.class);
-        target.rank3Layout = Utils.findRequiredViewAsType(source, 2131297928, "field 'rank3Layout'", ShapeLinearLayout.class);
-        target.head2 = Utils.findRequiredViewAsType(source, 2131297186, "field 'head2'", ImageView.class);
-        target.appName2 = Utils.findRequiredViewAsType(source, 2131296476, "field 'appName2'", AppCompatTextView.class);
-        target.screenings2 = Utils.findRequiredViewAsType(source, 2131298127, "field 'screenings2'", AppCompatTextView.class);
-        target.person2 = Utils.findRequiredViewAsType(source, 2131297796, "field 'person2'", AppCompatTextView.class);
+        target.rank1Layout = Utils.findRequiredViewAsType(source, R.id.rank1_layout, "field 'rank1Layout'", ShapeLinearLayout.class);
+        target.rank2Layout = Utils.findRequiredViewAsType(source, R.id.rank2_layout, "field 'rank2Layout'", ShapeLinearLayout.class);
+        target.rank3Layout = Utils.findRequiredViewAsType(source, R.id.rank3_layout, "field 'rank3Layout'", ShapeLinearLayout.class);
+        target.head2 = Utils.findRequiredViewAsType(source, R.id.head2, "field 'head2'", ImageView.class);
+        target.appName2 = Utils.findRequiredViewAsType(source, R.id.app_name2, "field 'appName2'", AppCompatTextView.class);
+        target.screenings2 = Utils.findRequiredViewAsType(source, R.id.screenings2, "field 'screenings2'", AppCompatTextView.class);
+        target.person2 = Utils.findRequiredViewAsType(source, R.id.person2, "field 'person2'", AppCompatTextView.class);
         // This id is the same one BusinessListViewHolder binds for its strip2, so both layouts
         // must contain it.
-        target.strip2 = Utils.findRequiredViewAsType(source, 2131298313, "field 'strip2'", AppCompatTextView.class);
-        target.head1 = Utils.findRequiredViewAsType(source, 2131297185, "field 'head1'", ImageView.class);
-        target.appName1 = Utils.findRequiredViewAsType(source, 2131296475, "field 'appName1'", AppCompatTextView.class);
-        target.screenings1 = Utils.findRequiredViewAsType(source, 2131298126, "field 'screenings1'", AppCompatTextView.class);
-        target.person1 = Utils.findRequiredViewAsType(source, 2131297795, "field 'person1'", AppCompatTextView.class);
-        target.strip1 = Utils.findRequiredViewAsType(source, 2131298312, "field 'strip1'", AppCompatTextView.class);
-        target.head3 = Utils.findRequiredViewAsType(source, 2131297187, "field 'head3'", ImageView.class);
-        target.appName3 = Utils.findRequiredViewAsType(source, 2131296477, "field 'appName3'", AppCompatTextView.class);
-        target.screenings3 = Utils.findRequiredViewAsType(source, 2131298128, "field 'screenings3'", AppCompatTextView.class);
-        target.person3 = Utils.findRequiredViewAsType(source, 2131297797, "field 'person3'", AppCompatTextView.class);
-        target.strip3 = Utils.findRequiredViewAsType(source, 2131298314, "field 'strip3'", AppCompatTextView.class);
+        target.strip2 = Utils.findRequiredViewAsType(source, R.id.strip2, "field 'strip2'", AppCompatTextView.class);
+        target.head1 = Utils.findRequiredViewAsType(source, R.id.head1, "field 'head1'", ImageView.class);
+        target.appName1 = Utils.findRequiredViewAsType(source, R.id.app_name1, "field 'appName1'", AppCompatTextView.class);
+        target.screenings1 = Utils.findRequiredViewAsType(source, R.id.screenings1, "field 'screenings1'", AppCompatTextView.class);
+        target.person1 = Utils.findRequiredViewAsType(source, R.id.person1, "field 'person1'", AppCompatTextView.class);
+        target.strip1 = Utils.findRequiredViewAsType(source, R.id.strip1, "field 'strip1'", AppCompatTextView.class);
+        target.head3 = Utils.findRequiredViewAsType(source, R.id.head3, "field 'head3'", ImageView.class);
+        target.appName3 = Utils.findRequiredViewAsType(source, R.id.app_name3, "field 'appName3'", AppCompatTextView.class);
+        target.screenings3 = Utils.findRequiredViewAsType(source, R.id.screenings3, "field 'screenings3'", AppCompatTextView.class);
+        target.person3 = Utils.findRequiredViewAsType(source, R.id.person3, "field 'person3'", AppCompatTextView.class);
+        target.strip3 = Utils.findRequiredViewAsType(source, R.id.strip3, "field 'strip3'", AppCompatTextView.class);
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeLinearLayout;
 import com.heytap.ocsp.client.network.domain.resp.BusinessSortResp;
 
@@ -64,10 +65,10 @@ public class BusinessListAdapter extends BaseRecyclerAdapter<BusinessSortResp.So
             // value shows the join count and hides the second text.
             if (sortType == 1) {
                 listViewHolder.person.setText(getItems().get(absolutePosition).getValidFd() + "/");
-                listViewHolder.strip2.setText(getItems().get(absolutePosition).getSummaryFd() + context.getString(2131823394));
+                listViewHolder.strip2.setText(getItems().get(absolutePosition).getSummaryFd() + context.getString(R.string.string_0b22));
                 listViewHolder.strip2.setVisibility(View.VISIBLE);
             } else {
-                listViewHolder.person.setText(getItems().get(absolutePosition).getJoinUserNum() + context.getString(2131823343));
+                listViewHolder.person.setText(getItems().get(absolutePosition).getJoinUserNum() + context.getString(R.string.string_0aef));
                 listViewHolder.strip2.setVisibility(View.GONE);
             }
         } else if (holder instanceof HeadViewHolder) {
@@ -120,10 +121,10 @@ public class BusinessListAdapter extends BaseRecyclerAdapter<BusinessSortResp.So
         screeningsTv.setText(getItems().get(position).getBuildTaskNum());
         if (sortType == 1) {
             personTv.setText(getItems().get(position).getValidFd() + "/");
-            stripTv.setText(getItems().get(position).getSummaryFd() + context.getString(2131823394));
+            stripTv.setText(getItems().get(position).getSummaryFd() + context.getString(R.string.string_0b22));
             stripTv.setVisibility(View.VISIBLE);
         } else {
-            personTv.setText(getItems().get(position).getJoinUserNum() + context.getString(2131823343));
+            personTv.setText(getItems().get(position).getJoinUserNum() + context.getString(R.string.string_0aef));
             stripTv.setVisibility(View.GONE);
         }
     }
@@ -131,10 +132,10 @@ public class BusinessListAdapter extends BaseRecyclerAdapter<BusinessSortResp.So
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            View inflate = LayoutInflater.from(context).inflate(2131493317, parent, false);
+            View inflate = LayoutInflater.from(context).inflate(R.layout.item_business_list, parent, false);
             return new HeadViewHolder(inflate);
         } else {
-            View inflate = LayoutInflater.from(context).inflate(2131493409, parent, false);
+            View inflate = LayoutInflater.from(context).inflate(R.layout.item_business_list_2, parent, false);
             return new BusinessListViewHolder(inflate);
         }
     }
@@ -152,27 +153,27 @@ public class BusinessListAdapter extends BaseRecyclerAdapter<BusinessSortResp.So
      */
     @SuppressLint("NonConstantResourceId")
     static class HeadViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131297928) ShapeLinearLayout rank3Layout;
-        @BindView(2131297927) ShapeLinearLayout rank2Layout;
-        @BindView(2131297926) ShapeLinearLayout rank1Layout;
-        @BindView(2131297187) ImageView head3;
-        @BindView(2131296477) AppCompatTextView appName3;
-        @BindView(2131298128) AppCompatTextView screenings3;
-        @BindView(2131297797) AppCompatTextView person3; //反馈量
-        @BindView(2131298314) AppCompatTextView strip3;//条
+        @BindView(R.id.rank3_layout) ShapeLinearLayout rank3Layout;
+        @BindView(R.id.rank2_layout) ShapeLinearLayout rank2Layout;
+        @BindView(R.id.rank1_layout) ShapeLinearLayout rank1Layout;
+        @BindView(R.id.head3) ImageView head3;
+        @BindView(R.id.app_name3) AppCompatTextView appName3;
+        @BindView(R.id.screenings3) AppCompatTextView screenings3;
+        @BindView(R.id.person3) AppCompatTextView person3; //反馈量
+        @BindView(R.id.strip3) AppCompatTextView strip3;//条
 
 
-        @BindView(2131297186) ImageView head2;
-        @BindView(2131296476) AppCompatTextView appName2;
-        @BindView(2131298127) AppCompatTextView screenings2;
-        @BindView(2131297796) AppCompatTextView person2; //反馈量
-        @BindView(2131298313) AppCompatTextView strip2;//条
+        @BindView(R.id.head2) ImageView head2;
+        @BindView(R.id.app_name2) AppCompatTextView appName2;
+        @BindView(R.id.screenings2) AppCompatTextView screenings2;
+        @BindView(R.id.person2) AppCompatTextView person2; //反馈量
+        @BindView(R.id.strip2) AppCompatTextView strip2;//条
 
-        @BindView(2131297185) ImageView head1;
-        @BindView(2131296475) AppCompatTextView appName1;
-        @BindView(2131298126) AppCompatTextView screenings1;
-        @BindView(2131297795) AppCompatTextView person1; //反馈量
-        @BindView(2131298312) AppCompatTextView strip1;//条
+        @BindView(R.id.head1) ImageView head1;
+        @BindView(R.id.app_name1) AppCompatTextView appName1;
+        @BindView(R.id.screenings1) AppCompatTextView screenings1;
+        @BindView(R.id.person1) AppCompatTextView person1; //反馈量
+        @BindView(R.id.strip1) AppCompatTextView strip1;//条
 
         HeadViewHolder(View itemView) {
             super(itemView);
@@ -185,12 +186,12 @@ public class BusinessListAdapter extends BaseRecyclerAdapter<BusinessSortResp.So
      */
     @SuppressLint("NonConstantResourceId")
     static class BusinessListViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131297935)         AppCompatTextView rankNum;
-        @BindView(2131296457)        ImageView appIcon;
-        @BindView(2131296474) AppCompatTextView appName;
-        @BindView(2131298125) AppCompatTextView screenings; //筛查量
-        @BindView(2131297794) AppCompatTextView person; //反馈量
-        @BindView(2131298313) AppCompatTextView strip2;//条
+        @BindView(R.id.rank_num)         AppCompatTextView rankNum;
+        @BindView(R.id.app_icon)        ImageView appIcon;
+        @BindView(R.id.app_name) AppCompatTextView appName;
+        @BindView(R.id.screenings) AppCompatTextView screenings; //筛查量
+        @BindView(R.id.person) AppCompatTextView person; //反馈量
+        @BindView(R.id.strip2) AppCompatTextView strip2;//条
 
         public BusinessListViewHolder(View itemView) {
             super(itemView);

@@ -18,10 +18,10 @@ public class BusinessListFragment$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
         // Each id must match its @BindView in BusinessListFragment.ViewHolder, or binding fails
         // when the fragment view is created.
-        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131298233, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.joinText = Utils.findRequiredViewAsType(source, 2131297326, "field 'joinText'", ShapeTextView.class);
-        target.feedbackText = Utils.findRequiredViewAsType(source, 2131297080, "field 'feedbackText'", ShapeTextView.class);
+        target.joinText = Utils.findRequiredViewAsType(source, R.id.id_042e, "field 'joinText'", ShapeTextView.class);
+        target.feedbackText = Utils.findRequiredViewAsType(source, R.id.feedback_text, "field 'feedbackText'", ShapeTextView.class);
     }
 
     @Override

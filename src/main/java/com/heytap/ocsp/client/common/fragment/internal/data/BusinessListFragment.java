@@ -51,7 +51,7 @@ public class BusinessListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The adapter is attached here, before onViewCreated starts the request whose callback
         // fills it.
-        View view = inflater.inflate(2131493273, container, false);
+        View view = inflater.inflate(R.layout.activity_bind_card_agreement, container, false);
         viewHolder = new ViewHolder(view);
         viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new BusinessListAdapter(getContext());
@@ -119,21 +119,21 @@ public class BusinessListFragment extends Fragment {
         // This returns without restyling when ActivityUtils reports the context unavailable, since
         // getContext() would be used for colours below.
         if (!ActivityUtils.isAvailable(getContext())) return;
-        activeTab.setSolidColor(getContext().getColor(2131103078));
-        activeTab.setTextColor(getContext().getColor(2131103093));
+        activeTab.setSolidColor(getContext().getColor(R.color.theme_green));
+        activeTab.setTextColor(getContext().getColor(R.color.theme_white));
         activeTab.refreshShape();
 
-        inactiveTab.setSolidColor(getContext().getColor(2131100974));
-        inactiveTab.setTextColor(getContext().getColor(2131103075));
+        inactiveTab.setSolidColor(getContext().getColor(R.color.color_052e));
+        inactiveTab.setTextColor(getContext().getColor(R.color.theme_gray));
         inactiveTab.refreshShape();
     }
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
-        @BindView(2131298233)        SmartRefreshLayout smartRefreshLayout;
+        @BindView(R.id.smart_refresh_layout)        SmartRefreshLayout smartRefreshLayout;
         @BindView(R.id.recyclerView)         RecyclerView recyclerView;//客户榜
-        @BindView(2131297326)         ShapeTextView joinText;//接入量
-        @BindView(2131297080)         ShapeTextView feedbackText;
+        @BindView(R.id.id_042e)         ShapeTextView joinText;//接入量
+        @BindView(R.id.feedback_text)         ShapeTextView feedbackText;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

@@ -8,6 +8,7 @@ import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
+import com.heytap.ocsp.client.R;
 
 public class CustomMarkerView extends MarkerView {
 
@@ -19,7 +20,7 @@ public class CustomMarkerView extends MarkerView {
     @Override
     public void refreshContent(Entry entry, Highlight highlight) {
         super.refreshContent(entry, highlight);
-        TextView valueTv = findViewById(2131298582);
+        TextView valueTv = findViewById(R.id.value_tv);
         // The value is truncated toward zero before display, so 12.9 shows as "12".
         valueTv.setText((int) entry.getY() + "");
 

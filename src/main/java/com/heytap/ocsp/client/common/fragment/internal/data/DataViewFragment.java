@@ -129,7 +129,7 @@ public class DataViewFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493275, container, false);
+        View view = inflater.inflate(R.layout.fragment_data_view, container, false);
         viewHolder = new ViewHolder(view);
         userAdapter = new DataViewUserAdapter(getContext());
         // 设置适配器和线性布局
@@ -172,7 +172,7 @@ public class DataViewFragment extends Fragment {
                         if (data == null) {
                             viewHolder.emptyLayout.setVisibility(View.VISIBLE);
                             viewHolder.loadingLayout.setVisibility(View.INVISIBLE);
-                            viewHolder.emptyText.setText(2131821827);
+                            viewHolder.emptyText.setText(R.string.string_0503);
                             EmptyStateHelper.setupEmptyLayout(context, viewHolder.emptyLayout);
                             return;
                         }
@@ -211,7 +211,7 @@ public class DataViewFragment extends Fragment {
                         } else {
                             viewHolder.emptyLayout.setVisibility(View.VISIBLE);
                             viewHolder.loadingLayout.setVisibility(View.INVISIBLE);
-                            viewHolder.emptyText.setText(2131823308);
+                            viewHolder.emptyText.setText(R.string.string_0acc);
                         }
                     }
 
@@ -299,14 +299,14 @@ public class DataViewFragment extends Fragment {
         titles.clear();
         // Titles, value views and layouts are added in the same order so each index refers to one
         // metric.
-        titles.add(getString(2131821332));
-        titles.add(getString(2131821333));
-        titles.add(getString(2131821335));
-        titles.add(getString(2131821328));
-        titles.add(getString(2131821326));
-        titles.add(getString(2131821330));
-        titles.add(getString(2131821334));
-        titles.add(getString(2131821327));
+        titles.add(getString(R.string.string_0314));
+        titles.add(getString(R.string.string_0315));
+        titles.add(getString(R.string.string_0317));
+        titles.add(getString(R.string.string_0310));
+        titles.add(getString(R.string.string_030e));
+        titles.add(getString(R.string.string_0312));
+        titles.add(getString(R.string.string_0316));
+        titles.add(getString(R.string.string_030f));
         // 初始化文本视图列表
         valueViews.clear();
         valueViews.add(viewHolder.totalBuildTimes);
@@ -351,7 +351,7 @@ public class DataViewFragment extends Fragment {
         for (int i = 0; i < layoutItems.size(); i++) {
             if (i == dataType) {
                 layoutItems.get(i)
-                        .setSolidColor(getContext().getColor(2131103078));
+                        .setSolidColor(getContext().getColor(R.color.theme_green));
                 viewHolder.variableText.setText(titles.get(dataType));
                 // Copies whatever text fillSummary last set, so before the first summary arrives
                 // this is the view's initial text.
@@ -359,7 +359,7 @@ public class DataViewFragment extends Fragment {
                 requestSummaryGraph();
             } else {
                 layoutItems.get(i)
-                        .setSolidColor(getContext().getColor(2131103093));
+                        .setSolidColor(getContext().getColor(R.color.theme_white));
             }
             layoutItems.get(i).refreshShape();
         }
@@ -395,7 +395,7 @@ public class DataViewFragment extends Fragment {
         // Any type other than 1 or 2 opens the month list.
         popType = type;
         View popupView = LayoutInflater.from(getContext())
-                .inflate(2131493720, null);
+                .inflate(R.layout.fragment_data_view_3, null);
         RecyclerView recyclerView = popupView.findViewById(R.id.recycler_view_pop);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         SingleChooseAdapter adapter = new SingleChooseAdapter(getContext());
@@ -413,7 +413,7 @@ public class DataViewFragment extends Fragment {
         popupWindow.setOnDismissListener(this::applySelection);
         recyclerView.setAdapter(adapter);
 
-        popupWindow.setBackgroundDrawable(getContext().getDrawable(2131233518));
+        popupWindow.setBackgroundDrawable(getContext().getDrawable(R.drawable.drawable_0aee));
         popupWindow.setContentView(popupView);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setWidth(DensityUtils.dp2px(getContext(), 160.0F));
@@ -452,10 +452,10 @@ public class DataViewFragment extends Fragment {
                     year = yearSelect.getSelect().get(i).getYear();
                     // Year 0 is the all entry added first by initYearSelection.
                     if (year == 0) {
-                        viewHolder.year.setText(2131821503);
+                        viewHolder.year.setText(R.string.string_03bf);
                         break;
                     }
-                    viewHolder.year.setText(year + getString(2131821336));
+                    viewHolder.year.setText(year + getString(R.string.string_0318));
                     break;
                 }
             }
@@ -467,7 +467,7 @@ public class DataViewFragment extends Fragment {
                 for (int i = 1; i <= 12; i++) {
                     selectedMonths.add(i);
                 }
-                viewHolder.month.setText(2131821503);
+                viewHolder.month.setText(R.string.string_03bf);
             } else {
                 StringBuilder result = new StringBuilder();
                 for (int i = 0; i < monthSelect.getSelect().size(); i++) {
@@ -482,12 +482,12 @@ public class DataViewFragment extends Fragment {
                     for (int i = 1; i <= 12; i++) {
                         selectedMonths.add(i);
                     }
-                    viewHolder.month.setText(2131821503);
+                    viewHolder.month.setText(R.string.string_03bf);
                 } else {
                     // Drops the trailing separator: with months 3 and 5 checked, "3、5、" becomes
                     // "3、5" before the suffix is added.
                     String resultS = result.substring(0, result.length() - 1);
-                    viewHolder.month.setText(resultS + getString(2131821329));
+                    viewHolder.month.setText(resultS + getString(R.string.string_0311));
                 }
             }
         }
@@ -509,7 +509,7 @@ public class DataViewFragment extends Fragment {
         //设置是否绘制图表的外边框
         viewHolder.lineChart.setDrawBorders(true);
         //设置外边框颜色
-        viewHolder.lineChart.setBorderColor(getContext().getColor(2131103075));
+        viewHolder.lineChart.setBorderColor(getContext().getColor(R.color.theme_gray));
         //设置外边框线条宽度
         viewHolder.lineChart.setBorderWidth(0.5f);
         viewHolder.lineChart.setExtraOffsets(0f, 0f, 0f, 10f);
@@ -531,8 +531,8 @@ public class DataViewFragment extends Fragment {
         viewHolder.lineChart.setDragDecelerationEnabled(true);
         viewHolder.lineChart.setDragDecelerationFrictionCoef(0.99f);
         // 设置数据为空时的文本
-        viewHolder.lineChart.setNoDataText(getString(2131823302));
-        viewHolder.lineChart.setNoDataTextColor(getContext().getColor(2131103075));
+        viewHolder.lineChart.setNoDataText(getString(R.string.string_0ac6));
+        viewHolder.lineChart.setNoDataTextColor(getContext().getColor(R.color.theme_gray));
         // 关闭日志
         viewHolder.lineChart.setLogEnabled(false);
         //设置是否支持双指缩放
@@ -541,7 +541,7 @@ public class DataViewFragment extends Fragment {
         viewHolder.lineChart.setExtraRightOffset(10.f);
         // 设置点击数据点时的标记视图
         CustomMarkerView mMarkerView = new CustomMarkerView(getContext(),
-                2131493432);
+                R.layout.fragment_data_view_2);
         mMarkerView.setChartView(viewHolder.lineChart);
         viewHolder.lineChart.setMarker(mMarkerView);
         //定义图例
@@ -578,10 +578,10 @@ public class DataViewFragment extends Fragment {
         LineDataSet dataSet = new LineDataSet(entries, title);
         dataSet.setLineWidth(1.5f);
         dataSet.setValueTextSize(0f);
-        dataSet.setColor(getContext().getColor(2131103078));
+        dataSet.setColor(getContext().getColor(R.color.theme_green));
         dataSet.setCircleRadius(2f);
-        dataSet.setCircleColor(getContext().getColor(2131103078));
-        dataSet.setCircleHoleColor(getContext().getColor(2131103093));
+        dataSet.setCircleColor(getContext().getColor(R.color.theme_green));
+        dataSet.setCircleHoleColor(getContext().getColor(R.color.theme_white));
         // 设置折线的样式
         dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         // 设置左侧坐标轴
@@ -592,13 +592,13 @@ public class DataViewFragment extends Fragment {
         dataSet.setHighlightLineWidth(1.0f);
         dataSet.setDrawFilled(true);
         dataSet.setFillAlpha(70);
-        dataSet.setFillColor(getContext().getColor(2131103079));
+        dataSet.setFillColor(getContext().getColor(R.color.theme_green_alpha));
 
         //获取左边Y轴
         YAxis yAxisLeft = viewHolder.lineChart.getAxisLeft();
         yAxisLeft.setDrawGridLines(true);
         yAxisLeft.setGridLineWidth(0.5f);
-        yAxisLeft.setGridColor(getContext().getColor(2131103077));
+        yAxisLeft.setGridColor(getContext().getColor(R.color.theme_gray_alpha));
         yAxisLeft.enableGridDashedLine(10f, 5f, 0f);
         yAxisLeft.setGranularity(1f);
 
@@ -606,7 +606,7 @@ public class DataViewFragment extends Fragment {
         YAxis yAxisRight = viewHolder.lineChart.getAxisRight();
         yAxisRight.setDrawGridLines(true);
         yAxisRight.setGridLineWidth(0.5f);
-        yAxisRight.setGridColor(getContext().getColor(2131103077));
+        yAxisRight.setGridColor(getContext().getColor(R.color.theme_gray_alpha));
         yAxisRight.enableGridDashedLine(10f, 5f, 0f);
         yAxisRight.setGranularity(1f);
 
@@ -628,7 +628,7 @@ public class DataViewFragment extends Fragment {
         }
         xAxis.setDrawGridLines(true);
         xAxis.setGridLineWidth(0.5f);
-        xAxis.setGridColor(getContext().getColor(2131103077));
+        xAxis.setGridColor(getContext().getColor(R.color.theme_gray_alpha));
         xAxis.enableGridDashedLine(10f, 5f, 0f);
         xAxis.setGranularity(1f);
 
@@ -647,7 +647,7 @@ public class DataViewFragment extends Fragment {
 
         Description description = new Description();
         description.setText("");
-        description.setTextColor(getContext().getColor(2131103078));// 设置颜色
+        description.setTextColor(getContext().getColor(R.color.theme_green));// 设置颜色
         description.setTextSize(8f);
 
         viewHolder.lineChart.setDescription(description);
@@ -738,7 +738,7 @@ public class DataViewFragment extends Fragment {
                         userAdapter.setData(data);
                         if (data.size() == 0) {
                             viewHolder.emptyUserText.setVisibility(View.VISIBLE);
-                            viewHolder.emptyUserText.setText(2131823302);
+                            viewHolder.emptyUserText.setText(R.string.string_0ac6);
                         } else {
                             viewHolder.emptyUserText.setVisibility(View.GONE);
                         }
@@ -815,7 +815,7 @@ public class DataViewFragment extends Fragment {
         List<ArchitectureSelectBean.SelectBean> select = new ArrayList<>();
         int currentYear = Calendar.getInstance().get(Calendar.YEAR);
         if (currentYear < 2022) {
-            ToastUtil.showShortToast(getString(2131823091));
+            ToastUtil.showShortToast(getString(R.string.string_09f3));
             ArchitectureSelectBean.SelectBean selectBean = new ArchitectureSelectBean.SelectBean();
             selectBean.setYear(2022);
             selectBean.setChecked(false);
@@ -836,7 +836,7 @@ public class DataViewFragment extends Fragment {
         yearSelect.setSelect(select);
         // Starts on all years with the all entry checked, matching the label set below.
         year = 0;
-        viewHolder.year.setText(2131821503);
+        viewHolder.year.setText(R.string.string_03bf);
     }
 
     /**
@@ -858,7 +858,7 @@ public class DataViewFragment extends Fragment {
             }
         }
         monthSelect.setSelect(select);
-        viewHolder.month.setText(2131821503);
+        viewHolder.month.setText(R.string.string_03bf);
     }
 
     /**

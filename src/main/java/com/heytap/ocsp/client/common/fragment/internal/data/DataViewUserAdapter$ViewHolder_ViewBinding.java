@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 public class DataViewUserAdapter$ViewHolder_ViewBinding implements Unbinder {
     private DataViewUserAdapter.ViewHolder target;
@@ -14,10 +15,10 @@ public class DataViewUserAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
         // These ids must match the @BindView annotations on DataViewUserAdapter.ViewHolder. A
         // missing view fails when the row is inflated.
-        target.rankNum = Utils.findRequiredViewAsType(source, 2131297935, "field 'rankNum'", AppCompatTextView.class);
-        target.name = Utils.findRequiredViewAsType(source, 2131297613, "field 'name'", AppCompatTextView.class);
-        target.valid = Utils.findRequiredViewAsType(source, 2131298681, "field 'valid'", AppCompatTextView.class);
-        target.total = Utils.findRequiredViewAsType(source, 2131298511, "field 'total'", AppCompatTextView.class);
+        target.rankNum = Utils.findRequiredViewAsType(source, R.id.rank_num, "field 'rankNum'", AppCompatTextView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", AppCompatTextView.class);
+        target.valid = Utils.findRequiredViewAsType(source, R.id.valid, "field 'valid'", AppCompatTextView.class);
+        target.total = Utils.findRequiredViewAsType(source, R.id.total, "field 'total'", AppCompatTextView.class);
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.network.domain.resp.GoodUserResp;
 
 import app.adapter.BaseRecyclerAdapter;
@@ -39,7 +40,7 @@ public class DataViewUserAdapter extends BaseRecyclerAdapter<GoodUserResp, DataV
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent , int viewType) {
-        View inflate = LayoutInflater.from(context).inflate(2131493320, parent, false);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_data_view_user, parent, false);
         return new ViewHolder(inflate);
     }
 
@@ -53,10 +54,10 @@ public class DataViewUserAdapter extends BaseRecyclerAdapter<GoodUserResp, DataV
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131297935)  AppCompatTextView rankNum;
-        @BindView(2131297613) AppCompatTextView name;
-        @BindView(2131298681) AppCompatTextView valid; //反馈量
-        @BindView(2131298511) AppCompatTextView total;//条
+        @BindView(R.id.rank_num)  AppCompatTextView rankNum;
+        @BindView(R.id.name) AppCompatTextView name;
+        @BindView(R.id.valid) AppCompatTextView valid; //反馈量
+        @BindView(R.id.total) AppCompatTextView total;//条
 
 
         public ViewHolder(View itemView) {

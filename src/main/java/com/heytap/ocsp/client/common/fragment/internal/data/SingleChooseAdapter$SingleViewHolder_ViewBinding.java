@@ -21,9 +21,9 @@ public class SingleChooseAdapter$SingleViewHolder_ViewBinding implements Unbinde
   public SingleChooseAdapter$SingleViewHolder_ViewBinding(
       SingleChooseAdapter.SingleViewHolder holder, View target) {
       this.target = holder;
-    holder.itemText = Utils.findRequiredViewAsType(target, 2131297304, "field 'itemText'", AppCompatTextView.class);
+    holder.itemText = Utils.findRequiredViewAsType(target, R.id.item_text, "field 'itemText'", AppCompatTextView.class);
     holder.checkbox = Utils.findRequiredViewAsType(target, R.id.checkbox, "field 'checkbox'", CheckBox.class);
-    holder.coverView = Utils.findRequiredView(target, 2131296817, "field 'coverView'");
+    holder.coverView = Utils.findRequiredView(target, R.id.cover_view, "field 'coverView'");
   }
 
   @Override

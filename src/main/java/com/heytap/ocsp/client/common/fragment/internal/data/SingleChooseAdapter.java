@@ -146,11 +146,11 @@ public class SingleChooseAdapter extends BaseRecyclerAdapter<ArchitectureSelectB
     @SuppressLint("NonConstantResourceId")
     static class SingleViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131297304)
+        @BindView(R.id.item_text)
         AppCompatTextView itemText;
         @BindView(R.id.checkbox)
         CheckBox checkbox;
-        @BindView(2131296817)
+        @BindView(R.id.cover_view)
         View coverView;
 
         public SingleViewHolder(View view) {

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.heytap.ocsp.client.R;
 
 public class UserListAdapter$UserListViewHolder_ViewBinding implements Unbinder {
   private UserListAdapter.UserListViewHolder target;
@@ -18,12 +19,12 @@ public class UserListAdapter$UserListViewHolder_ViewBinding implements Unbinder 
    */
   public UserListAdapter$UserListViewHolder_ViewBinding(UserListAdapter.UserListViewHolder holder, View target) {
       this.target = holder;
-    holder.rankIcon = Utils.findRequiredViewAsType(target, 2131297930, "field 'rankIcon'", AppCompatImageView.class);
-    holder.rankNum = Utils.findRequiredViewAsType(target, 2131297935, "field 'rankNum'", AppCompatTextView.class);
-    holder.name = Utils.findRequiredViewAsType(target, 2131297613, "field 'name'", AppCompatTextView.class);
-    holder.screenings = Utils.findRequiredViewAsType(target, 2131298125, "field 'screenings'", AppCompatTextView.class);
-    holder.strip1 = Utils.findRequiredViewAsType(target, 2131298312, "field 'strip1'", AppCompatTextView.class);
-    holder.strip2 = Utils.findRequiredViewAsType(target, 2131298313, "field 'strip2'", AppCompatTextView.class);
+    holder.rankIcon = Utils.findRequiredViewAsType(target, R.id.rank_icon, "field 'rankIcon'", AppCompatImageView.class);
+    holder.rankNum = Utils.findRequiredViewAsType(target, R.id.rank_num, "field 'rankNum'", AppCompatTextView.class);
+    holder.name = Utils.findRequiredViewAsType(target, R.id.name, "field 'name'", AppCompatTextView.class);
+    holder.screenings = Utils.findRequiredViewAsType(target, R.id.screenings, "field 'screenings'", AppCompatTextView.class);
+    holder.strip1 = Utils.findRequiredViewAsType(target, R.id.strip1, "field 'strip1'", AppCompatTextView.class);
+    holder.strip2 = Utils.findRequiredViewAsType(target, R.id.strip2, "field 'strip2'", AppCompatTextView.class);
   }
 
   @Override

@@ -70,17 +70,17 @@ public class UserListAdapter extends BaseRecyclerAdapter<UserSortResp, UserListA
     @SuppressLint("NonConstantResourceId")
     static class UserListViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131297930)
+        @BindView(R.id.rank_icon)
         AppCompatImageView rankIcon;
-        @BindView(2131297935)
+        @BindView(R.id.rank_num)
         AppCompatTextView rankNum;
-        @BindView(2131297613)
+        @BindView(R.id.name)
         AppCompatTextView name;
-        @BindView(2131298125)
+        @BindView(R.id.screenings)
         AppCompatTextView screenings;
-        @BindView(2131298312)
+        @BindView(R.id.strip1)
         AppCompatTextView strip1;
-        @BindView(2131298313)
+        @BindView(R.id.strip2)
         AppCompatTextView strip2;
 
         public UserListViewHolder(View v) {

@@ -24,11 +24,11 @@ public class UserListFragment$ViewHolder_ViewBinding implements Unbinder {
   public UserListFragment$ViewHolder_ViewBinding(UserListFragment.ViewHolder holder, View target) {
       this.target = holder;
     holder.recyclerView = Utils.findRequiredViewAsType(target, R.id.recyclerView, "field \'recyclerView\'", EmptyRecyclerView.class);
-    holder.loadFrameLayout = Utils.findRequiredViewAsType(target, 2131297426, "field \'loadFrameLayout\'", FrameLayout.class);
-    holder.loadingLayout = Utils.findRequiredViewAsType(target, 2131297434, "field \'loadingLayout\'", LinearLayout.class);
-    holder.loadingView = Utils.findRequiredViewAsType(target, 2131297435, "field \'loadingView\'", NearCircleProgressBar.class);
-    holder.emptyLayout = Utils.findRequiredViewAsType(target, 2131296995, "field \'emptyLayout\'", LinearLayout.class);
-    holder.emptyText = Utils.findRequiredViewAsType(target, 2131296998, "field \'emptyText\'", TextView.class);
+    holder.loadFrameLayout = Utils.findRequiredViewAsType(target, R.id.load_frame_layout, "field \'loadFrameLayout\'", FrameLayout.class);
+    holder.loadingLayout = Utils.findRequiredViewAsType(target, R.id.loading_layout, "field \'loadingLayout\'", LinearLayout.class);
+    holder.loadingView = Utils.findRequiredViewAsType(target, R.id.loading_view, "field \'loadingView\'", NearCircleProgressBar.class);
+    holder.emptyLayout = Utils.findRequiredViewAsType(target, R.id.empty_layout, "field \'emptyLayout\'", LinearLayout.class);
+    holder.emptyText = Utils.findRequiredViewAsType(target, R.id.backgroundView, "field \'emptyText\'", TextView.class);
   }
 
   @Override

@@ -175,15 +175,15 @@ public class UserListFragment extends Fragment {
 
         @BindView(R.id.recyclerView)
         EmptyRecyclerView recyclerView;
-        @BindView(2131297426)
+        @BindView(R.id.load_frame_layout)
         FrameLayout loadFrameLayout;
-        @BindView(2131297434)
+        @BindView(R.id.loading_layout)
         LinearLayout loadingLayout;
-        @BindView(2131297435)
+        @BindView(R.id.loading_view)
         NearCircleProgressBar loadingView;
-        @BindView(2131296995)
+        @BindView(R.id.empty_layout)
         LinearLayout emptyLayout;
-        @BindView(2131296998)
+        @BindView(R.id.backgroundView)
         TextView emptyText;
 
         ViewHolder(View v) {

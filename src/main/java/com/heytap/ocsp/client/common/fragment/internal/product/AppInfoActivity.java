@@ -108,7 +108,7 @@ public class AppInfoActivity extends BaseActivity {
                 getString(R.string.str_apk_package),
                 getString(R.string.str_app_info),
                 getString(R.string.str_version_code),
-                getString(2131821152),
+                getString(R.string.string_0260),
                 getString(R.string.str_min_version),
                 getString(R.string.str_max_version),
                 "Debuggable：",

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.custom.EmptyRecyclerView;
 import com.heytap.ocsp.client.network.domain.resp.AppListClassifyResp;
 import com.heytap.ocsp.client.network.domain.resp.AppListResp;
@@ -72,7 +73,7 @@ public class ClassifyAppListFragment extends BaseListFragment {
     protected void initList(SmartRefreshLayout refreshLayout, EmptyRecyclerView recyclerView) {
         // Order matters: the adapter must exist before listeners attach to it and before loading,
         // since onSuccess calls adapter.setData.
-        containerLayout.setBackgroundColor(containerLayout.getContext().getColor(2131100974));
+        containerLayout.setBackgroundColor(containerLayout.getContext().getColor(R.color.color_052e));
         refreshLayout.setEnableLoadMore(false);
         initRecyclerView();
         bindListeners();

@@ -96,15 +96,15 @@ public class InternalDetailActivity extends BaseActivity {
               // no tab was built, the empty result state is shown.
               if (!isShare || find) {
                 if (artifactVersions.isEmpty()) {
-                  showResultState(false, getString(2131823307), null);
+                  showResultState(false, getString(R.string.string_0acb), null);
                 } else {
                   showLoadResult(true, 0, null);
                 }
               } else {
-                showResultState(false, getString(2131823307), null);
+                showResultState(false, getString(R.string.string_0acb), null);
               }
             } else {
-              showResultState(false, getString(2131823307), null);
+              showResultState(false, getString(R.string.string_0acb), null);
             }
           }
 
@@ -166,29 +166,29 @@ public class InternalDetailActivity extends BaseActivity {
 
   private void showTipsDialog(View v) {
     TipsDialog dialog = new TipsDialog(this);
-    dialog.setTitle(getString(2131822323));
+    dialog.setTitle(getString(R.string.mine_version_des));
     // Builds one line per available version, in tab order, with newlines only between entries.
     StringBuilder builder = new StringBuilder();
     if (artifactVersions.contains(ArtifactVersion.ALPHA)) {
-      builder.append(getString(2131823103));
+      builder.append(getString(R.string.string_09ff));
     }
     if (artifactVersions.contains(ArtifactVersion.BETA)) {
       if (builder.length() > 0) {
         builder.append("\n");
       }
-      builder.append(getString(2131823119));
+      builder.append(getString(R.string.string_0a0f));
     }
     if (artifactVersions.contains(ArtifactVersion.RC)) {
       if (builder.length() > 0) {
         builder.append("\n");
       }
-      builder.append(getString(2131823353));
+      builder.append(getString(R.string.string_0af9));
     }
     if (artifactVersions.contains(ArtifactVersion.RLS)) {
       if (builder.length() > 0) {
         builder.append("\n");
       }
-      builder.append(getString(2131823370));
+      builder.append(getString(R.string.string_0b0a));
     }
 
     dialog.setTipsText(builder.toString());
@@ -285,22 +285,22 @@ public class InternalDetailActivity extends BaseActivity {
     versionBeans.clear();
     if (appListBusiness.getArtiListMap().getAlpha() != null) {
       artifactVersions.add(ArtifactVersion.ALPHA);
-      tabTitles.add(getString(2131823420));
+      tabTitles.add(getString(R.string.string_0b3c));
       versionBeans.add(appListBusiness.getArtiListMap().getAlpha());
     }
     if (appListBusiness.getArtiListMap().getBeta() != null) {
       artifactVersions.add(ArtifactVersion.BETA);
-      tabTitles.add(getString(2131823421));
+      tabTitles.add(getString(R.string.string_0b3d));
       versionBeans.add(appListBusiness.getArtiListMap().getBeta());
     }
     if (appListBusiness.getArtiListMap().getRc() != null) {
       artifactVersions.add(ArtifactVersion.RC);
-      tabTitles.add(getString(2131823422));
+      tabTitles.add(getString(R.string.string_0b3e));
       versionBeans.add(appListBusiness.getArtiListMap().getRc());
     }
     if (appListBusiness.getArtiListMap().getRls() != null) {
       artifactVersions.add(ArtifactVersion.RLS);
-      tabTitles.add(getString(2131823423));
+      tabTitles.add(getString(R.string.string_0b3f));
       versionBeans.add(appListBusiness.getArtiListMap().getRls());
     }
     buildAvailableStatus();
@@ -344,11 +344,11 @@ public class InternalDetailActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // The content view and the ButterKnife binding must exist before any view field is used.
-    setContentView(2131492925);
+    setContentView(R.layout.activity_internal_detail);
     ButterKnife.bind(this);
     titleView = findViewById(R.id.layoutToolbarReal);
     bindViews(findViewById(R.id.layoutContent));
-    setTitleRes(2131823109, TitleBarEnum.RIGHT_ICON);
+    setTitleRes(R.string.string_0a05, TitleBarEnum.RIGHT_ICON);
     // parseIntent must run before requestDetail, which sends businessId.
     parseIntent();
     bindListeners();
@@ -382,7 +382,7 @@ public class InternalDetailActivity extends BaseActivity {
       return;
     }
     if (versionBeans.isEmpty()) {
-      ToastUtil.showShortToast(getString(2131823304));
+      ToastUtil.showShortToast(getString(R.string.string_0ac8));
       return;
     }
     //分享
@@ -391,7 +391,7 @@ public class InternalDetailActivity extends BaseActivity {
     // "shop_share?id=42&type=26&artifactStatus=v".
     String shareUrl = Constants.getBaseUrlH5() + "shop_share?id=" + businessId + "&type=26" +
         "&artifactStatus=" + artifactStatus;
-    String title = String.format(getString(2131823025), appListBusiness.getAppName());
+    String title = String.format(getString(R.string.string_09b1), appListBusiness.getAppName());
     ShareHelper.showShareDialog(this, new ShareDialog(this), 5, shareUrl, "", "", title, "");
 
   }

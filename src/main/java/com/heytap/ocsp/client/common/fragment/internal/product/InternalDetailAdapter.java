@@ -66,33 +66,33 @@ public class InternalDetailAdapter
     holder.apkFileName.setText(artiListBean.getFileName());
     holder.packageName.setText(artiListBean.getPackageName());
 
-    holder.versionCode.setText(context.getString(2131821824) +
+    holder.versionCode.setText(context.getString(R.string.string_0500) +
         artiListBean.getApkVersionName());
     // Zero or negative sizes print a literal "0M" instead of going through formatFileSize.
     if (artiListBean.getApkSize() <= 0) {
-      holder.fileSize.setText(context.getString(2131821831) + "0M");
+      holder.fileSize.setText(context.getString(R.string.string_0507) + "0M");
     } else {
       holder.fileSize
-          .setText(context.getString(2131821831) +
+          .setText(context.getString(R.string.string_0507) +
               NumberFormatUtils.formatFileSize(artiListBean.getApkSize()));
     }
     holder.productStatus.setVisibility(View.VISIBLE);
     // Only these four artifact statuses get a badge; any other value hides it.
     if (artiListBean.getArtifactStatus() == 11) {
-      holder.productStatus.setText(2131821855);
-      holder.productStatus.setSolidColor(context.getColor(2131103078));
+      holder.productStatus.setText(R.string.string_051f);
+      holder.productStatus.setSolidColor(context.getColor(R.color.theme_green));
       holder.productStatus.refreshShape();
     } else if (artiListBean.getArtifactStatus() == 1) {
-      holder.productStatus.setText(2131821852);
-      holder.productStatus.setSolidColor(context.getColor(2131103078));
+      holder.productStatus.setText(R.string.string_051c);
+      holder.productStatus.setSolidColor(context.getColor(R.color.theme_green));
       holder.productStatus.refreshShape();
     } else if (artiListBean.getArtifactStatus() == 3) {
-      holder.productStatus.setText(2131821853);
-      holder.productStatus.setSolidColor(context.getColor(2131103078));
+      holder.productStatus.setText(R.string.string_051d);
+      holder.productStatus.setSolidColor(context.getColor(R.color.theme_green));
       holder.productStatus.refreshShape();
     } else if (artiListBean.getArtifactStatus() == 21) {
-      holder.productStatus.setText(2131821854);
-      holder.productStatus.setSolidColor(context.getColor(2131103078));
+      holder.productStatus.setText(R.string.string_051e);
+      holder.productStatus.setSolidColor(context.getColor(R.color.theme_green));
       holder.productStatus.refreshShape();
     } else {
       holder.productStatus.setVisibility(View.GONE);
@@ -114,45 +114,45 @@ public class InternalDetailAdapter
   private void bindInstallButton(ContentViewHolder holder, AppListBusiness.ArtiListMapBean.VersionBean.ArtiListBean artiListBean) {
     if (artiListBean.getState() == InstallStatus.DOWNLOADING.value) {
       holder.install.setText(artiListBean.getProgress() + "%");
-      holder.install.setSolidColor(context.getColor(2131103078));
-      holder.install.setTextColor(context.getColor(2131103093));
+      holder.install.setSolidColor(context.getColor(R.color.theme_green));
+      holder.install.setTextColor(context.getColor(R.color.theme_white));
       holder.install.refreshShape();
     } else if (artiListBean.getState() == InstallStatus.CONTINUE.value) {
-      holder.install.setText(2131821825);
-      holder.install.setSolidColor(context.getColor(2131103078));
-      holder.install.setTextColor(context.getColor(2131103093));
+      holder.install.setText(R.string.string_0501);
+      holder.install.setSolidColor(context.getColor(R.color.theme_green));
+      holder.install.setTextColor(context.getColor(R.color.theme_white));
       holder.install.refreshShape();
     } else if (artiListBean.getState() == InstallStatus.RETRY.value) {
-      holder.install.setText(2131821845);
-      holder.install.setSolidColor(context.getColor(2131103086));
-      holder.install.setTextColor(context.getColor(2131103093));
+      holder.install.setText(R.string.string_0515);
+      holder.install.setSolidColor(context.getColor(R.color.theme_red));
+      holder.install.setTextColor(context.getColor(R.color.theme_white));
       holder.install.refreshShape();
     } else if (artiListBean.getState() == InstallStatus.UPDATE.value) {
-      holder.install.setText(2131821850);
-      holder.install.setSolidColor(context.getColor(2131103064));
-      holder.install.setTextColor(context.getColor(2131103093));
+      holder.install.setText(R.string.string_051a);
+      holder.install.setSolidColor(context.getColor(R.color.theme_blue));
+      holder.install.setTextColor(context.getColor(R.color.theme_white));
       holder.install.refreshShape();
     } else if (artiListBean.getState() == InstallStatus.INSTALL.value) {
-      holder.install.setText(2131821834);
-      holder.install.setSolidColor(context.getColor(2131103078));
-      holder.install.setTextColor(context.getColor(2131103093));
+      holder.install.setText(R.string.string_050a);
+      holder.install.setSolidColor(context.getColor(R.color.theme_green));
+      holder.install.setTextColor(context.getColor(R.color.theme_white));
       holder.install.refreshShape();
     } else if (artiListBean.getState() == InstallStatus.OPEN.value) {
-      holder.install.setText(2131821830);
-      holder.install.setSolidColor(context.getColor(2131103064));
-      holder.install.setTextColor(context.getColor(2131103093));
+      holder.install.setText(R.string.string_0506);
+      holder.install.setSolidColor(context.getColor(R.color.theme_blue));
+      holder.install.setTextColor(context.getColor(R.color.theme_white));
       holder.install.refreshShape();
     } else if (artiListBean.getState() == InstallStatus.NOT_SUIT_PHONE.value
         || artiListBean.getState() == InstallStatus.URL_NULL.value || artiListBean.getState()
         == InstallStatus.LINK_ERROR.value) {
-      holder.install.setText(2131821834);
-      holder.install.setSolidColor(context.getColor(2131103092));
-      holder.install.setTextColor(context.getColor(2131103093));
+      holder.install.setText(R.string.string_050a);
+      holder.install.setSolidColor(context.getColor(R.color.theme_smoke_alpha));
+      holder.install.setTextColor(context.getColor(R.color.theme_white));
       holder.install.refreshShape();
     } else {
-      holder.install.setText(2131821834);
-      holder.install.setSolidColor(context.getColor(2131103079));
-      holder.install.setTextColor(context.getColor(2131103078));
+      holder.install.setText(R.string.string_050a);
+      holder.install.setSolidColor(context.getColor(R.color.theme_green_alpha));
+      holder.install.setTextColor(context.getColor(R.color.theme_green));
       holder.install.refreshShape();
     }
   }
@@ -176,7 +176,7 @@ public class InternalDetailAdapter
       // An installed item that can no longer be downloaded is flagged LINK_ERROR once, so repeat
       // taps only show the toast.
       if (artiListBean.getCanDownload() != 1 && artiListBean.isInstall()) {
-        ToastUtil.showShortToast(context.getString(2131821823));
+        ToastUtil.showShortToast(context.getString(R.string.string_04ff));
         //刷新状态
         if (artiListBean.getState() != InstallStatus.LINK_ERROR.value) {
           artiListBean.setState(InstallStatus.LINK_ERROR.value);
@@ -194,7 +194,7 @@ public class InternalDetailAdapter
         }
       } else if (artiListBean.getState() == InstallStatus.NOT_SUIT_PHONE.value
           || artiListBean.getState() == InstallStatus.URL_NULL.value) {
-        ToastUtil.showShortToast(context.getString(2131821842));
+        ToastUtil.showShortToast(context.getString(R.string.string_0512));
       } else {
         if (ClickThrottle.isIntervalPassed(500L)) {
           itemClickListener.onInstallClick(view, position);
@@ -217,7 +217,7 @@ public class InternalDetailAdapter
     } else if (viewType == 100) {
       return new FooterViewHolder(footerView);
     } else {
-      View view = LayoutInflater.from(context).inflate(2131493333, parent, false);
+      View view = LayoutInflater.from(context).inflate(R.layout.item_internal_detail, parent, false);
       return new ContentViewHolder(view);
     }
   }

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.bean.event.DownloadEvent;
 import com.heytap.ocsp.client.bean.other.ArtifactVersion;
 import com.heytap.ocsp.client.bean.other.RequireBean;
@@ -183,11 +184,11 @@ public class InternalDetailFragment extends BaseListFragment {
         adapter = new InternalDetailAdapter(context);
         tipsDialog = new CommonTipsDialog2(context);
 
-        View headView = LayoutInflater.from(context).inflate(2131493302, recyclerView, false);
+        View headView = LayoutInflater.from(context).inflate(R.layout.fragment_internal_detail_2, recyclerView, false);
         headHolder = new HeadViewHolder(headView);
         bindHeader();
 
-        View footView = LayoutInflater.from(context).inflate(2131493301, recyclerView, false);
+        View footView = LayoutInflater.from(context).inflate(R.layout.fragment_internal_detail, recyclerView, false);
         footHolder = new FootViewHolder(footView);
 
         adapter.addFooterView(footView);
@@ -199,14 +200,14 @@ public class InternalDetailFragment extends BaseListFragment {
         if (versionBean.getArtiList().isEmpty()) {
             headView.setVisibility(View.GONE);
             footView.setVisibility(View.GONE);
-            showMessage(getString(2131821838));
+            showMessage(getString(R.string.string_050e));
         } else {
             // Once any package is installable, the empty-package hint and the expand footer are
             // hidden.
             headHolder.emptyPackageLayout.setVisibility(installed ? View.GONE : View.VISIBLE);
             headHolder.emptyPackageLine.setVisibility(installed ? View.GONE : View.VISIBLE);
             footHolder.expandPackageLayout.setVisibility(installed ? View.GONE : View.VISIBLE);
-            footHolder.expandPackageText.setText(2131823331);
+            footHolder.expandPackageText.setText(R.string.string_0ae3);
             // Edit mode follows expanded, which is false on first build.
             adapter.setEditMode(expanded);
             adapter.setData(versionBean.getArtiList());
@@ -308,7 +309,7 @@ public class InternalDetailFragment extends BaseListFragment {
         // After finished tasks are pruned, one live task blocks a new one, so at most one download
         // runs at a time.
         if (GlobalVariable.downRunnableList.size() == 1) {
-            ToastUtil.showShortToast(String.format(getString(2131821836), 1));
+            ToastUtil.showShortToast(String.format(getString(R.string.string_050c), 1));
             return;
         }
 
@@ -376,7 +377,7 @@ public class InternalDetailFragment extends BaseListFragment {
 
                     @Override
                     public void onSuccess(Response<ResponseMsg<Object>> callResponse, ResponseMsg<Object> responseMsg, Object response) {
-                        ToastUtil.showShortToast(InternalDetailFragment.this.getString(2131823406));
+                        ToastUtil.showShortToast(InternalDetailFragment.this.getString(R.string.string_0b2e));
                         // A null activity after detaching fails the instanceof check, so the host
                         // is left untouched.
                         if (InternalDetailFragment.this.getActivity() instanceof InternalDetailActivity) {
@@ -430,7 +431,7 @@ public class InternalDetailFragment extends BaseListFragment {
                         adapter.notifyItemChanged(
                                 adapter.getHeaderCount() > 0 ? position + 1 : position,
                                 "item");
-                        ToastUtil.showShortToast(getString(2131821840));
+                        ToastUtil.showShortToast(getString(R.string.string_0510));
                     }
                 } else if (bean.getState() == InstallStatus.OPEN.value) {//已安装，打开
                     AppLauncher.startBusinessPackage(context, bean.getPackageName(), businessId, new RequireBean(), null, null, "", 1, 1);
@@ -439,7 +440,7 @@ public class InternalDetailFragment extends BaseListFragment {
                     // onDialogResult.
                     tipsDialog.setData(InstallStatus.UPDATE.value);
                     tipsDialog.setExtra(position);
-                    tipsDialog.setTitle(getString(2131821835));
+                    tipsDialog.setTitle(getString(R.string.string_050b));
                     tipsDialog.showSafely();
                 } else {//下载
                     // Only a fresh download submits the request and report; other states restart
@@ -553,8 +554,8 @@ public class InternalDetailFragment extends BaseListFragment {
             expanded = !expanded;
             adapter.setEditMode(expanded);
         }
-        footHolder.expandPackageText.setText(adapter.isEditMode() ? 2131823330 : 2131823331);
-        ImageLoadUtils.loadResourceSimple(expanded ? 2131232022 : 2131232021, footHolder.expandPackageImage);
+        footHolder.expandPackageText.setText(adapter.isEditMode() ? R.string.string_0ae2 : R.string.string_0ae3);
+        ImageLoadUtils.loadResourceSimple(expanded ? R.drawable.drawable_0516 : R.drawable.drawable_0515, footHolder.expandPackageImage);
     }
 
     //更新订阅图标
@@ -563,40 +564,40 @@ public class InternalDetailFragment extends BaseListFragment {
         if (versionBean != null && headHolder != null) {
             // 1 means subscribed.
             if (versionBean.getArtiSubscribeStatus() == 1) {//已订阅
-                headHolder.subscriptionImage.setImageResource(2131233576);
+                headHolder.subscriptionImage.setImageResource(R.drawable.drawable_0b28);
             } else {//未订阅
-                headHolder.subscriptionImage.setImageResource(2131233575);
+                headHolder.subscriptionImage.setImageResource(R.drawable.drawable_0b27);
             }
         }
     }
 
     @SuppressLint("NonConstantResourceId")
     static class HeadViewHolder {
-        @BindView(2131296459)
+        @BindView(R.id.app_image)
         AppCompatImageView appImage;
-        @BindView(2131296474)
+        @BindView(R.id.app_name)
         AppCompatTextView appName;
         @BindView(butterknife.R.id.time)
         AppCompatTextView time;
-        @BindView(2131296932)
+        @BindView(R.id.download_num)
         AppCompatTextView downloadNum;
-        @BindView(2131298329)
+        @BindView(R.id.subscription_image)
         AppCompatImageView subscriptionImage;
-        @BindView(2131297197)
+        @BindView(R.id.history)
         ShapeTextView history;
-        @BindView(2131297191)
+        @BindView(R.id.head_top_layout)
         LinearLayout headTopLayout;
-        @BindView(2131296617)
+        @BindView(R.id.build_time)
         AppCompatTextView buildTime;
-        @BindView(2131298694)
+        @BindView(R.id.version_name)
         AppCompatTextView versionName;
-        @BindView(2131297289)
+        @BindView(R.id.introduce)
         AppCompatTextView introduce;
-        @BindView(2131297033)
+        @BindView(R.id.expand_image)
         AppCompatImageView expandImage;
-        @BindView(2131296996)
+        @BindView(R.id.empty_package_layout)
         LinearLayout emptyPackageLayout;
-        @BindView(2131296997)
+        @BindView(R.id.empty_package_line)
         View emptyPackageLine;
 
         /**
@@ -610,11 +611,11 @@ public class InternalDetailFragment extends BaseListFragment {
 
     @SuppressLint("NonConstantResourceId")
     static class FootViewHolder {
-        @BindView(2131297036)
+        @BindView(R.id.expand_package_layout)
         LinearLayout expandPackageLayout;
-        @BindView(2131297035)
+        @BindView(R.id.expand_package_image)
         AppCompatImageView expandPackageImage;
-        @BindView(2131297037)
+        @BindView(R.id.expand_package_text)
         AppCompatTextView expandPackageText;
 
         /**

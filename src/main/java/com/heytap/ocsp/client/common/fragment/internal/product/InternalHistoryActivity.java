@@ -75,7 +75,7 @@ public class InternalHistoryActivity extends BaseActivity {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(2131298233)
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout smartRefreshLayout;
 
     InternalHistoryAdapter adapter;
@@ -144,12 +144,12 @@ public class InternalHistoryActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492927);
+        setContentView(R.layout.activity_internal_history);
         ButterKnife.bind(this);
-        titleView = findViewById(2131298482);
-        bindViews(findViewById(2131297434));
-        setTitleRes(2131821833, TitleBarEnum.NORMAL);
-        titleHolder.mainNormalRightIcon.setImageResource(2131232413);
+        titleView = findViewById(R.id.title_view);
+        bindViews(findViewById(R.id.loading_layout));
+        setTitleRes(R.string.string_0509, TitleBarEnum.NORMAL);
+        titleHolder.mainNormalRightIcon.setImageResource(R.drawable.drawable_069d);
 
         EventBus.getDefault().register(this);
         initViews();
@@ -221,7 +221,7 @@ public class InternalHistoryActivity extends BaseActivity {
                         // shifted by one when the adapter has a header.
                         data.setState(InstallStatus.DOWNLOAD.value);
                         adapter.notifyItemChanged(adapter.getHeaderCount() > 0 ? position + 1 : position, "item");
-                        ToastUtil.showShortToast(getString(2131821840));
+                        ToastUtil.showShortToast(getString(R.string.string_0510));
                     }
                 } else if (data.getState() == InstallStatus.OPEN.value) {
                     AppLauncher.startBusinessPackage(InternalHistoryActivity.this, data.getPackageName(), businessId, new RequireBean(), null, null, "", 1, 1);
@@ -229,7 +229,7 @@ public class InternalHistoryActivity extends BaseActivity {
                     //更新，弹出提示框
                     tipsDialog.setData(InstallStatus.UPDATE.value);
                     tipsDialog.setExtra(position);
-                    tipsDialog.setTitle(getString(2131821835));
+                    tipsDialog.setTitle(getString(R.string.string_050b));
                     tipsDialog.showSafely();
                 } else {
                     // Only the DOWNLOAD state sends the download request first. Any other
@@ -374,7 +374,7 @@ public class InternalHistoryActivity extends BaseActivity {
                         smartRefreshLayout.setNoMoreData(true);
                         RefreshFooter loadFooter = smartRefreshLayout.getRefreshFooter();
                         if (loadFooter instanceof CustomLoadFootLayout) {
-                            String s = getString(2131821837);
+                            String s = getString(R.string.string_050d);
                             ((CustomLoadFootLayout) loadFooter).setNoMoreData(s);
                         }
                     }
@@ -465,7 +465,7 @@ public class InternalHistoryActivity extends BaseActivity {
         // formatted with 1. For example, [finished, running] is purged to [running], so the
         // request is blocked.
         if (GlobalVariable.downRunnableList.size() == 1) {
-            ToastUtil.showShortToast(String.format(getString(2131821836), 1));
+            ToastUtil.showShortToast(String.format(getString(R.string.string_050c), 1));
             return;
         }
         //更新为下载中
@@ -492,11 +492,11 @@ public class InternalHistoryActivity extends BaseActivity {
         // order onFilterSelected maps to statuses.
         if (filterPopup == null) {
             popupItems.clear();
-            popupItems.add(new PopupListItem(getString(2131821503), true));
-            popupItems.add(new PopupListItem(getString(2131821853), true));
-            popupItems.add(new PopupListItem(getString(2131821855), true));
-            popupItems.add(new PopupListItem(getString(2131821852), true));
-            popupItems.add(new PopupListItem(getString(2131821854), true));
+            popupItems.add(new PopupListItem(getString(R.string.string_03bf), true));
+            popupItems.add(new PopupListItem(getString(R.string.string_051d), true));
+            popupItems.add(new PopupListItem(getString(R.string.string_051f), true));
+            popupItems.add(new PopupListItem(getString(R.string.string_051c), true));
+            popupItems.add(new PopupListItem(getString(R.string.string_051e), true));
             filterPopup = new NearPopupListWindow(this);
             filterPopup.setMode(1);
             filterPopup.setDismissTouchOutside(true);

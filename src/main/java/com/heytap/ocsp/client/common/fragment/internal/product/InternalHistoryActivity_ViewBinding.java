@@ -21,7 +21,7 @@ public class InternalHistoryActivity_ViewBinding implements Unbinder {
     public InternalHistoryActivity_ViewBinding(InternalHistoryActivity target, View source) {
 
         // Field injections.
-        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131298233, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
 
     }

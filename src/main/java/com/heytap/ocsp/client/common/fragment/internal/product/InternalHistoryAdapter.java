@@ -60,8 +60,8 @@ public class InternalHistoryAdapter extends BaseRecyclerAdapter<AppHistoryResp, 
     @Override
     public void bindItem(ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         AppHistoryResp history = getData().get(position);
-        holder.buildDate.setText(context.getString(2131821841) + history.getArtifactCreateTime());
-        holder.buildTime.setText(context.getString(2131821843) + history.getBuildTime());
+        holder.buildDate.setText(context.getString(R.string.string_0511) + history.getArtifactCreateTime());
+        holder.buildTime.setText(context.getString(R.string.string_0513) + history.getBuildTime());
         holder.buildVersion.setText(history.getVersionName());
         // 与上一项相同时隐藏日期和版本信息
         if (position > 0 && history.getArtifactCreateTime().equals(getData().get(position - 1).getArtifactCreateTime())) {
@@ -95,39 +95,39 @@ public class InternalHistoryAdapter extends BaseRecyclerAdapter<AppHistoryResp, 
         holder.title.setText(history.getApkName());
         holder.fileName.setText(history.getFileName());
         holder.packageName.setText(history.getPackageName());
-        holder.versionName.setText(context.getString(2131821824) + history.getApkVersionName());
+        holder.versionName.setText(context.getString(R.string.string_0500) + history.getApkVersionName());
         // A zero or negative size shows a fixed "0M" and never reaches the formatter.
         if (history.getApkSize() <= 0) {
-            holder.fileSize.setText(context.getString(2131821831) + "0M");
+            holder.fileSize.setText(context.getString(R.string.string_0507) + "0M");
         } else {
-            holder.fileSize.setText(context.getString(2131821831) + NumberFormatUtils.formatFileSize(history.getApkSize()));
+            holder.fileSize.setText(context.getString(R.string.string_0507) + NumberFormatUtils.formatFileSize(history.getApkSize()));
         }
         // Reset to visible because a recycled holder may still be GONE from an earlier item.
         // Statuses 11, 1, 3 and 21 each get their own label with the same fill, and any other
         // status hides the badge.
         holder.productStatus.setVisibility(View.VISIBLE);
         if (history.getArtifactStatus() == 11) {
-            holder.productStatus.setText(2131821855);
+            holder.productStatus.setText(R.string.string_051f);
 
-            holder.productStatus.setSolidColor(context.getColor(2131103078));
+            holder.productStatus.setSolidColor(context.getColor(R.color.theme_green));
             holder.productStatus.refreshShape();
 
         } else if (history.getArtifactStatus() == 1) {
-            holder.productStatus.setText(2131821852);
+            holder.productStatus.setText(R.string.string_051c);
 
-            holder.productStatus.setSolidColor(context.getColor(2131103078));
+            holder.productStatus.setSolidColor(context.getColor(R.color.theme_green));
             holder.productStatus.refreshShape();
 
         } else if (history.getArtifactStatus() == 3) {
-            holder.productStatus.setText(2131821853);
+            holder.productStatus.setText(R.string.string_051d);
 
-            holder.productStatus.setSolidColor(context.getColor(2131103078));
+            holder.productStatus.setSolidColor(context.getColor(R.color.theme_green));
             holder.productStatus.refreshShape();
 
         } else if (history.getArtifactStatus() == 21) {
-            holder.productStatus.setText(2131821854);
+            holder.productStatus.setText(R.string.string_051e);
 
-            holder.productStatus.setSolidColor(context.getColor(2131103078));
+            holder.productStatus.setSolidColor(context.getColor(R.color.theme_green));
             holder.productStatus.refreshShape();
 
         } else {
@@ -161,43 +161,43 @@ public class InternalHistoryAdapter extends BaseRecyclerAdapter<AppHistoryResp, 
     private void bindInstallState(ViewHolder holder, AppHistoryResp history) {
         if (history.getState() == 1) {
             holder.install.setText(history.getProgress() + "%");
-            holder.install.setSolidColor(context.getColor(2131103078));
-            holder.install.setTextColor(context.getColor(2131103093));
+            holder.install.setSolidColor(context.getColor(R.color.theme_green));
+            holder.install.setTextColor(context.getColor(R.color.theme_white));
             holder.install.refreshShape();
         } else if (history.getState() == 2) {
-            holder.install.setText(2131821825);
-            holder.install.setSolidColor(context.getColor(2131103078));
-            holder.install.setTextColor(context.getColor(2131103093));
+            holder.install.setText(R.string.string_0501);
+            holder.install.setSolidColor(context.getColor(R.color.theme_green));
+            holder.install.setTextColor(context.getColor(R.color.theme_white));
             holder.install.refreshShape();
         } else if (history.getState() == 3) {
-            holder.install.setText(2131821845);
-            holder.install.setSolidColor(context.getColor(2131103086));
-            holder.install.setTextColor(context.getColor(2131103093));
+            holder.install.setText(R.string.string_0515);
+            holder.install.setSolidColor(context.getColor(R.color.theme_red));
+            holder.install.setTextColor(context.getColor(R.color.theme_white));
             holder.install.refreshShape();
         } else if (history.getState() == 4) {
-            holder.install.setText(2131821850);
-            holder.install.setSolidColor(context.getColor(2131103064));
-            holder.install.setTextColor(context.getColor(2131103093));
+            holder.install.setText(R.string.string_051a);
+            holder.install.setSolidColor(context.getColor(R.color.theme_blue));
+            holder.install.setTextColor(context.getColor(R.color.theme_white));
             holder.install.refreshShape();
         } else if (history.getState() == 5) {
-            holder.install.setText(2131821834);
-            holder.install.setSolidColor(context.getColor(2131103078));
-            holder.install.setTextColor(context.getColor(2131103093));
+            holder.install.setText(R.string.string_050a);
+            holder.install.setSolidColor(context.getColor(R.color.theme_green));
+            holder.install.setTextColor(context.getColor(R.color.theme_white));
             holder.install.refreshShape();
         } else if (history.getState() == 6) {
-            holder.install.setText(2131821830);
-            holder.install.setSolidColor(context.getColor(2131103064));
-            holder.install.setTextColor(context.getColor(2131103093));
+            holder.install.setText(R.string.string_0506);
+            holder.install.setSolidColor(context.getColor(R.color.theme_blue));
+            holder.install.setTextColor(context.getColor(R.color.theme_white));
             holder.install.refreshShape();
         } else if (history.getState() == -1 || history.getState() == -2) {
-            holder.install.setText(2131821834);
-            holder.install.setSolidColor(context.getColor(2131103092));
-            holder.install.setTextColor(context.getColor(2131103093));
+            holder.install.setText(R.string.string_050a);
+            holder.install.setSolidColor(context.getColor(R.color.theme_smoke_alpha));
+            holder.install.setTextColor(context.getColor(R.color.theme_white));
             holder.install.refreshShape();
         } else {
-            holder.install.setText(2131821834);
-            holder.install.setSolidColor(context.getColor(2131103079));
-            holder.install.setTextColor(context.getColor(2131103078));
+            holder.install.setText(R.string.string_050a);
+            holder.install.setSolidColor(context.getColor(R.color.theme_green_alpha));
+            holder.install.setTextColor(context.getColor(R.color.theme_green));
             holder.install.refreshShape();
         }
     }
@@ -205,7 +205,7 @@ public class InternalHistoryAdapter extends BaseRecyclerAdapter<AppHistoryResp, 
 
     @Override
     public ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        final View view = LayoutInflater.from(context).inflate(2131493334, parent, false);
+        final View view = LayoutInflater.from(context).inflate(R.layout.item_internal_history, parent, false);
         return new ViewHolder(view);
     }
 
@@ -237,7 +237,7 @@ public class InternalHistoryAdapter extends BaseRecyclerAdapter<AppHistoryResp, 
         AppCompatTextView versionName;
         @BindView(R.id.file_size)
         AppCompatTextView fileSize;
-        @BindView(2131297287)
+        @BindView(R.id.id_0407)
         ShapeTextView install;
         @BindView(R.id.line)
         View line;
@@ -267,7 +267,7 @@ public class InternalHistoryAdapter extends BaseRecyclerAdapter<AppHistoryResp, 
                     listener.onInstallClick(view, position);
                 }
             } else if (history.getState() == -1 || history.getState() == -2) {
-                ToastUtil.showShortToast(context.getString(2131821842));
+                ToastUtil.showShortToast(context.getString(R.string.string_0512));
             } else {
                 if (ClickThrottle.isIntervalPassed(500L)) {
                     listener.onInstallClick(view, position);

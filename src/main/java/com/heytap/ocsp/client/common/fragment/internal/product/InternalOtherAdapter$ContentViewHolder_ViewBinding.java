@@ -18,11 +18,11 @@ import butterknife.internal.Utils;
  */
 public class InternalOtherAdapter$ContentViewHolder_ViewBinding implements Unbinder {
     public InternalOtherAdapter$ContentViewHolder_ViewBinding(InternalOtherAdapter.ContentViewHolder target, View source) {
-        target.appImage = Utils.findRequiredViewAsType(source, 2131296459, "field 'appImage'", AppCompatImageView.class);
-        target.appName = Utils.findRequiredViewAsType(source, 2131296474, "field 'appName'", AppCompatTextView.class);
-        target.downloadNum = Utils.findRequiredViewAsType(source, 2131296932, "field 'downloadNum'", AppCompatTextView.class);
+        target.appImage = Utils.findRequiredViewAsType(source, R.id.app_image, "field 'appImage'", AppCompatImageView.class);
+        target.appName = Utils.findRequiredViewAsType(source, R.id.app_name, "field 'appName'", AppCompatTextView.class);
+        target.downloadNum = Utils.findRequiredViewAsType(source, R.id.download_num, "field 'downloadNum'", AppCompatTextView.class);
         target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", AppCompatTextView.class);
-        target.install = Utils.findRequiredViewAsType(source, 2131297287, "field 'install'", ShapeTextView.class);
+        target.install = Utils.findRequiredViewAsType(source, R.id.id_0407, "field 'install'", ShapeTextView.class);
     }
 
     @Override

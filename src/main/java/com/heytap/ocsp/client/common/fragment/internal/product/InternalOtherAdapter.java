@@ -48,7 +48,7 @@ public class InternalOtherAdapter extends BaseRecyclerAdapter<AppListResp, Inter
 
     @Override
     public ContentViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        final View view = LayoutInflater.from(context).inflate(2131493336, parent, false);
+        final View view = LayoutInflater.from(context).inflate(R.layout.item_internal_other, parent, false);
         return new ContentViewHolder(view);
     }
 
@@ -79,7 +79,7 @@ public class InternalOtherAdapter extends BaseRecyclerAdapter<AppListResp, Inter
         AppCompatTextView downloadNum;
         @BindView(R.id.time)
         AppCompatTextView time;
-        @BindView(2131297287)
+        @BindView(R.id.id_0407)
         ShapeTextView install;
 
         public ContentViewHolder(View itemView) {

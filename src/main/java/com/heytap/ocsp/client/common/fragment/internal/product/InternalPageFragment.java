@@ -338,7 +338,7 @@ public class InternalPageFragment extends BaseListFragment {
                             // fixed empty-state text instead of the list.
                             subscriptionAdapter.setData(new ArrayList<>());
                             headHolder.subscriptionEmpty.setVisibility(View.VISIBLE);
-                            headHolder.subscriptionEmpty.setText(2131821895);
+                            headHolder.subscriptionEmpty.setText(R.string.string_0547);
                         }
                     }
 
@@ -479,7 +479,7 @@ public class InternalPageFragment extends BaseListFragment {
      */
     private void initViews() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        View headView = LayoutInflater.from(getContext()).inflate(2131493303, recyclerView, false);
+        View headView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_internal_page, recyclerView, false);
         headHolder = new HeadViewHolder(headView);
         headerAdapter = new MixedTypeAdapter(getContext());
 
@@ -519,7 +519,7 @@ public class InternalPageFragment extends BaseListFragment {
 
     @Override
     protected void initList(SmartRefreshLayout refreshLayout, EmptyRecyclerView recyclerView) {
-        containerLayout.setBackgroundColor(containerLayout.getContext().getColor(2131100974));
+        containerLayout.setBackgroundColor(containerLayout.getContext().getColor(R.color.color_052e));
         refreshLayout.setEnableLoadMore(false);
 
         // Order matters: views and adapters first, then listeners, then the first load, which

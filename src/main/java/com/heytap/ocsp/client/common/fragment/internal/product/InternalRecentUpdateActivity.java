@@ -112,13 +112,13 @@ public class InternalRecentUpdateActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131492930);
+		setContentView(R.layout.activity_internal_recent_update);
 		// Binding must follow setContentView so the bound views exist. initViews must run before
 		// bindListeners.
 		ButterKnife.bind(this);
 		titleView = findViewById(R.id.topAppBarSmall);
 		bindViews(findViewById(R.id.content));
-		setTitleRes(2131821939, TitleBarEnum.NORMAL);
+		setTitleRes(R.string.string_0573, TitleBarEnum.NORMAL);
 		initViews();
 		bindListeners();
 	}

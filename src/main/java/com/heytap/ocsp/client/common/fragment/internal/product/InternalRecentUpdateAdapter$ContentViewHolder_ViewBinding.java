@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 public class InternalRecentUpdateAdapter$ContentViewHolder_ViewBinding implements Unbinder {
     public InternalRecentUpdateAdapter$ContentViewHolder_ViewBinding(InternalRecentUpdateAdapter.ContentViewHolder contentViewHolder, View view) {
-        contentViewHolder.appImage = Utils.findRequiredViewAsType(view, 2131296459, "field 'appImage'", AppCompatImageView.class);
-        contentViewHolder.appName = Utils.findRequiredViewAsType(view, 2131296474, "field 'appName'", AppCompatTextView.class);
+        contentViewHolder.appImage = Utils.findRequiredViewAsType(view, R.id.app_image, "field 'appImage'", AppCompatImageView.class);
+        contentViewHolder.appName = Utils.findRequiredViewAsType(view, R.id.app_name, "field 'appName'", AppCompatTextView.class);
         contentViewHolder.time = Utils.findRequiredViewAsType(view, R.id.time, "field 'time'", AppCompatTextView.class);
     }
 

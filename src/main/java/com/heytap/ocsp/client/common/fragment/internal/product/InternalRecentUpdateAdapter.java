@@ -48,14 +48,14 @@ public class InternalRecentUpdateAdapter extends BaseRecyclerAdapter<UpdateResp,
         contentViewHolder.appName.setText(getData().get(position).getBusinessName());
         // The date line is GONE (8) when the date is empty and VISIBLE (0) otherwise.
         contentViewHolder.time.setVisibility(TextUtils.isEmpty(getData().get(position).getUpdateDate()) ? View.GONE : View.VISIBLE);
-        contentViewHolder.time.setText(String.format(this.context.getString(2131823446), getData().get(position).getUpdateDate()));
+        contentViewHolder.time.setText(String.format(this.context.getString(R.string.string_0b56), getData().get(position).getUpdateDate()));
         // The click reports the position this row had when it was bound.
         contentViewHolder.itemView.setOnClickListener(view -> dispatchItemClick(position, view));
     }
 
     @Override
     public ContentViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ContentViewHolder(LayoutInflater.from(this.context).inflate(2131493380, viewGroup, false));
+        return new ContentViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_internal_recent_update, viewGroup, false));
     }
 
     @SuppressLint({"NonConstantResourceId"})

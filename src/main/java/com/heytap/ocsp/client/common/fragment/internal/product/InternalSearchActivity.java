@@ -88,7 +88,7 @@ public class InternalSearchActivity extends BaseActivity {
                 } else {
                     InternalSearchActivity.this.titleHolder.mainSearchDelete.setVisibility(View.VISIBLE);
                 }
-                InternalSearchActivity.this.titleHolder.mainSearchBtn.setTextColor(InternalSearchActivity.this.getColor(editable.length() > 0 ? 2131103061 : 2131103075));
+                InternalSearchActivity.this.titleHolder.mainSearchBtn.setTextColor(InternalSearchActivity.this.getColor(editable.length() > 0 ? R.color.theme_black : R.color.theme_gray));
             }
         });
         this.titleHolder.mainSearchDelete.setOnClickListener(view -> onClearInputClick(view));
@@ -185,7 +185,7 @@ public class InternalSearchActivity extends BaseActivity {
         // the request fails.
         saveSearchHistory(keyword);
         loadSearchHistory();
-        CancelableLoadingDialog.showLoadingWithText(this, getString(2131822992));
+        CancelableLoadingDialog.showLoadingWithText(this, getString(R.string.string_0990));
         ApiFactory.createTaskApi().searchApps(keyword).enqueue(new ResponseCallback<List<AppSearchResp>>(this) {
             @Override
             public void onFinish() {
@@ -261,14 +261,14 @@ public class InternalSearchActivity extends BaseActivity {
         // The bound views, the dialog and both adapters must exist before loadSearchHistory and
         // bindListeners use them.
         super.onCreate(bundle);
-        setContentView(2131492931);
+        setContentView(R.layout.activity_internal_search);
         ButterKnife.bind(this);
-        this.titleView = findViewById(2131298482);
+        this.titleView = findViewById(R.id.title_view);
         setTitleText("", TitleBarEnum.SEARCH);
         showSoftInput(this.titleHolder.mainSearch);
         this.clearHistoryDialog = new CommonTipsDialog2(this);
-        this.clearHistoryDialog.setTitle(getString(2131822984));
-        this.clearHistoryDialog.setSureText(getString(2131822983));
+        this.clearHistoryDialog.setTitle(getString(R.string.string_0988));
+        this.clearHistoryDialog.setSureText(getString(R.string.string_0987));
         this.historyAdapter = new AppSearchHistoryAdapter(this);
         this.historyRecyclerView.setLayoutManager(new FlowLayoutManager());
         this.historyRecyclerView.setAdapter(this.historyAdapter);

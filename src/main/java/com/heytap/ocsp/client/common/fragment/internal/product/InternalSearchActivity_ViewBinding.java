@@ -13,13 +13,13 @@ import com.platform.oms.oauth.R;
 
 public class InternalSearchActivity_ViewBinding implements Unbinder {
     public InternalSearchActivity_ViewBinding(InternalSearchActivity internalSearchActivity, View view) {
-        internalSearchActivity.historyRecyclerView = Utils.findRequiredViewAsType(view, 2131297200, "field 'historyRecyclerView'", RecyclerView.class);
+        internalSearchActivity.historyRecyclerView = Utils.findRequiredViewAsType(view, R.id.history_recycler_view, "field 'historyRecyclerView'", RecyclerView.class);
         internalSearchActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        internalSearchActivity.clearHistory = Utils.findRequiredViewAsType(view, 2131296703, "field 'clearHistory'", AppCompatTextView.class);
-        internalSearchActivity.historyHitText = Utils.findRequiredViewAsType(view, 2131297199, "field 'historyHitText'", AppCompatTextView.class);
-        internalSearchActivity.emptyBusiness = Utils.findRequiredViewAsType(view, 2131296993, "field 'emptyBusiness'", AppCompatTextView.class);
-        internalSearchActivity.searchHistoryLayout = Utils.findRequiredViewAsType(view, 2131298141, "field 'searchHistoryLayout'", FrameLayout.class);
-        internalSearchActivity.searchHistoryLayout2 = Utils.findRequiredViewAsType(view, 2131298142, "field 'searchHistoryLayout2'", FrameLayout.class);
+        internalSearchActivity.clearHistory = Utils.findRequiredViewAsType(view, R.id.goods_icon, "field 'clearHistory'", AppCompatTextView.class);
+        internalSearchActivity.historyHitText = Utils.findRequiredViewAsType(view, R.id.history_hit_text, "field 'historyHitText'", AppCompatTextView.class);
+        internalSearchActivity.emptyBusiness = Utils.findRequiredViewAsType(view, R.id.empty_business, "field 'emptyBusiness'", AppCompatTextView.class);
+        internalSearchActivity.searchHistoryLayout = Utils.findRequiredViewAsType(view, R.id.search_history_layout, "field 'searchHistoryLayout'", FrameLayout.class);
+        internalSearchActivity.searchHistoryLayout2 = Utils.findRequiredViewAsType(view, R.id.search_history_layout2, "field 'searchHistoryLayout2'", FrameLayout.class);
     }
 
     @Override

@@ -13,11 +13,11 @@ import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 public class InternalSearchAdapter$ContentViewHolder_ViewBinding implements Unbinder {
     public InternalSearchAdapter$ContentViewHolder_ViewBinding(InternalSearchAdapter.ContentViewHolder contentViewHolder, View view) {
-        contentViewHolder.appImage = Utils.findRequiredViewAsType(view, 2131296459, "field 'appImage'", ImageView.class);
-        contentViewHolder.appName = Utils.findRequiredViewAsType(view, 2131296474, "field 'appName'", AppCompatTextView.class);
-        contentViewHolder.downloadNum = Utils.findRequiredViewAsType(view, 2131296932, "field 'downloadNum'", AppCompatTextView.class);
+        contentViewHolder.appImage = Utils.findRequiredViewAsType(view, R.id.app_image, "field 'appImage'", ImageView.class);
+        contentViewHolder.appName = Utils.findRequiredViewAsType(view, R.id.app_name, "field 'appName'", AppCompatTextView.class);
+        contentViewHolder.downloadNum = Utils.findRequiredViewAsType(view, R.id.download_num, "field 'downloadNum'", AppCompatTextView.class);
         contentViewHolder.time = Utils.findRequiredViewAsType(view, R.id.time, "field 'time'", AppCompatTextView.class);
-        contentViewHolder.install = Utils.findRequiredViewAsType(view, 2131297287, "field 'install'", ShapeTextView.class);
+        contentViewHolder.install = Utils.findRequiredViewAsType(view, R.id.id_0407, "field 'install'", ShapeTextView.class);
     }
 
     @Override

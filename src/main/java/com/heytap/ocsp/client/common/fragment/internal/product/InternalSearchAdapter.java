@@ -57,7 +57,7 @@ public class InternalSearchAdapter extends BaseRecyclerAdapter<AppSearchResp, In
 
     @Override
     public ContentViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ContentViewHolder(LayoutInflater.from(this.context).inflate(2131493337, viewGroup, false));
+        return new ContentViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_internal_search, viewGroup, false));
     }
 
     @SuppressLint({"NonConstantResourceId"})
@@ -68,7 +68,7 @@ public class InternalSearchAdapter extends BaseRecyclerAdapter<AppSearchResp, In
         AppCompatTextView appName;
         @BindView(R.id.download_num)
         AppCompatTextView downloadNum;
-        @BindView(2131297287)
+        @BindView(R.id.id_0407)
         ShapeTextView install;
         @BindView(R.id.time)
         AppCompatTextView time;

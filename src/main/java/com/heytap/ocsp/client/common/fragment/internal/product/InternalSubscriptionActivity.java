@@ -88,11 +88,11 @@ public class InternalSubscriptionActivity extends BaseActivity {
                         InternalSubscriptionActivity.this.showLoadResult(true, 0, null);
                         return;
                     } else {
-                        InternalSubscriptionActivity.this.showResultState(false, InternalSubscriptionActivity.this.getString(2131821895), null);
+                        InternalSubscriptionActivity.this.showResultState(false, InternalSubscriptionActivity.this.getString(R.string.string_0547), null);
                         return;
                     }
                 }
-                InternalSubscriptionActivity.this.showResultState(false, InternalSubscriptionActivity.this.getString(2131821826), null);
+                InternalSubscriptionActivity.this.showResultState(false, InternalSubscriptionActivity.this.getString(R.string.string_0502), null);
             }
         });
     }
@@ -138,7 +138,7 @@ public class InternalSubscriptionActivity extends BaseActivity {
 
     // Last argument 0 updates the subscription status
     private void updateSubscribeStatus(final String artifactStatus, final int businessId) {
-        CancelableLoadingDialog.showLoadingWithText(this, getString(2131823407));
+        CancelableLoadingDialog.showLoadingWithText(this, getString(R.string.string_0b2f));
         ApiFactory.createTaskApi().subscribeBusiness(businessId, artifactStatus, 0).enqueue(new ResponseCallback<Object>(this) {
             @Override
             public void onFinish() {
@@ -153,7 +153,7 @@ public class InternalSubscriptionActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> responseMsg, Object data) {
-                ToastUtil.showShortToast(InternalSubscriptionActivity.this.getString(2131823406));
+                ToastUtil.showShortToast(InternalSubscriptionActivity.this.getString(R.string.string_0b2e));
                 // Every entry with the matching businessId gets the new status, and the adapter is
                 // reset on each match.
                 for (int index = 0; index < InternalSubscriptionActivity.this.subscribeList.size(); index++) {
@@ -174,7 +174,7 @@ public class InternalSubscriptionActivity extends BaseActivity {
         if (position >= this.subscribeList.size()) {
             return;
         }
-        CancelableLoadingDialog.showLoadingWithText(this, getString(2131823440));
+        CancelableLoadingDialog.showLoadingWithText(this, getString(R.string.string_0b50));
         // The entry is read before the removal below, so the request carries its business id.
         SubscribeResp subscribeResp = this.subscribeList.get(position);
         ApiFactory.createTaskApi().subscribeBusiness(subscribeResp.getBusinessId(), null, 1).enqueue(new ResponseCallback<Object>(this) {
@@ -191,7 +191,7 @@ public class InternalSubscriptionActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<ResponseMsg<Object>> response, ResponseMsg<Object> responseMsg, Object data) {
-                ToastUtil.showShortToast(InternalSubscriptionActivity.this.getString(2131823439));
+                ToastUtil.showShortToast(InternalSubscriptionActivity.this.getString(R.string.string_0b4f));
                 InternalSubscriptionActivity.this.setResult(RESULT_OK);
             }
         });
@@ -206,11 +206,11 @@ public class InternalSubscriptionActivity extends BaseActivity {
         // The adapter is created before its listeners are attached, and the first load starts
         // after the loading state is shown.
         super.onCreate(bundle);
-        setContentView(2131492929);
+        setContentView(R.layout.activity_internal_subscription);
         ButterKnife.bind(this);
-        this.titleView = findViewById(2131298482);
-        bindViews(findViewById(2131297434));
-        setTitleRes(2131821887, TitleBarEnum.NORMAL);
+        this.titleView = findViewById(R.id.title_view);
+        bindViews(findViewById(R.id.loading_layout));
+        setTitleRes(R.string.string_053f, TitleBarEnum.NORMAL);
         this.smartRefreshLayout.setEnableLoadMore(false);
         initRecyclerView();
         setupAdapterListeners();

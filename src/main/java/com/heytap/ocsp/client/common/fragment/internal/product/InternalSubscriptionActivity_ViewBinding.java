@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public class InternalSubscriptionActivity_ViewBinding implements Unbinder {
     public InternalSubscriptionActivity_ViewBinding(InternalSubscriptionActivity internalSubscriptionActivity, View view) {
-        internalSubscriptionActivity.smartRefreshLayout = Utils.findRequiredViewAsType(view, 2131298233, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        internalSubscriptionActivity.smartRefreshLayout = Utils.findRequiredViewAsType(view, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
         internalSubscriptionActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 

@@ -7,18 +7,19 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 
 import butterknife.internal.Utils;
 
 public class InternalSubscriptionAdapter$ContentViewHolder_ViewBinding implements Unbinder {
     public InternalSubscriptionAdapter$ContentViewHolder_ViewBinding(InternalSubscriptionAdapter.ContentViewHolder contentViewHolder, View view) {
-        contentViewHolder.appImage = Utils.findRequiredViewAsType(view, 2131296459, "field 'appImage'", AppCompatImageView.class);
-        contentViewHolder.appName = Utils.findRequiredViewAsType(view, 2131296474, "field 'appName'", AppCompatTextView.class);
-        contentViewHolder.subscriptNum = Utils.findRequiredViewAsType(view, 2131298327, "field 'subscriptNum'", AppCompatTextView.class);
-        contentViewHolder.edit = Utils.findRequiredViewAsType(view, 2131296969, "field 'edit'", ShapeTextView.class);
+        contentViewHolder.appImage = Utils.findRequiredViewAsType(view, R.id.app_image, "field 'appImage'", AppCompatImageView.class);
+        contentViewHolder.appName = Utils.findRequiredViewAsType(view, R.id.app_name, "field 'appName'", AppCompatTextView.class);
+        contentViewHolder.subscriptNum = Utils.findRequiredViewAsType(view, R.id.subscript_num, "field 'subscriptNum'", AppCompatTextView.class);
+        contentViewHolder.edit = Utils.findRequiredViewAsType(view, R.id.edit, "field 'edit'", ShapeTextView.class);
         // The unsubscribe control is looked up as an image view, not a text view.
-        contentViewHolder.unSubscription = Utils.findRequiredViewAsType(view, 2131298647, "field 'unSubscription'", AppCompatImageView.class);
+        contentViewHolder.unSubscription = Utils.findRequiredViewAsType(view, R.id.un_subscription, "field 'unSubscription'", AppCompatImageView.class);
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.heytap.ocsp.client.network.domain.resp.SubscribeResp;
 
@@ -57,7 +58,7 @@ public class InternalSubscriptionAdapter extends BaseRecyclerAdapter<SubscribeRe
         holder.appName.setText(subscribeResp.getBusinessName());
         // The count is substituted into a format string resource. That string's placeholder must
         // suit the count's type, because a mismatched conversion throws when the row binds.
-        holder.subscriptNum.setText(String.format(context.getString(2131821970), subscribeResp.getSubscribeNum()));
+        holder.subscriptNum.setText(String.format(context.getString(R.string.string_0592), subscribeResp.getSubscribeNum()));
         // Listeners are set again on every bind, so a recycled holder reports the position it was
         // last bound to.
         holder.edit.setOnClickListener(view -> onEditClick(position, view));
@@ -76,7 +77,7 @@ public class InternalSubscriptionAdapter extends BaseRecyclerAdapter<SubscribeRe
 
     @Override
     public ContentViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View contentView = LayoutInflater.from(context).inflate(2131493338, parent, false);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.item_internal_subscription, parent, false);
         return new ContentViewHolder(contentView);
     }
 
@@ -98,15 +99,15 @@ public class InternalSubscriptionAdapter extends BaseRecyclerAdapter<SubscribeRe
          * Each id here must equal the one the binding class looks up for the same field, so change
          * both together.
          */
-        @BindView(2131296459)
+        @BindView(R.id.app_image)
         AppCompatImageView appImage;
-        @BindView(2131296474)
+        @BindView(R.id.app_name)
         AppCompatTextView appName;
-        @BindView(2131298327)
+        @BindView(R.id.subscript_num)
         AppCompatTextView subscriptNum;
-        @BindView(2131296969)
+        @BindView(R.id.edit)
         ShapeTextView edit;
-        @BindView(2131298647)
+        @BindView(R.id.un_subscription)
         AppCompatImageView unSubscription;
 
         public ContentViewHolder(View itemView) {

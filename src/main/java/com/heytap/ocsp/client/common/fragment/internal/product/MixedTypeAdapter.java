@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BaseRecyclerAdapter;
+import com.heytap.ocsp.client.R;
 
 /**
  * Picks a holder by view type: header, footer or a default content row.
@@ -27,7 +28,7 @@ public class MixedTypeAdapter extends BaseRecyclerAdapter<String, RecyclerView.V
         } else if (viewType == 100) {
             return new FooterViewHolder(footerView);
         } else {
-            View contentView = LayoutInflater.from(parent.getContext()).inflate(2131493041, parent, false);
+            View contentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_community_placeholder, parent, false);
             return new DefaultViewHolder(contentView);
         }
     }

@@ -51,15 +51,15 @@ public class RecentUpdateAdapter extends BaseRecyclerAdapter<UpdateResp, RecentU
 
     @Override
     public ContentViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View contentView = LayoutInflater.from(context).inflate(2131493379, parent, false);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.item_recent_update, parent, false);
         return new ContentViewHolder(contentView);
     }
 
     @SuppressLint("NonConstantResourceId")
     static class ContentViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131296459)
+        @BindView(R.id.app_image)
         AppCompatImageView appImage;
-        @BindView(2131296474)
+        @BindView(R.id.app_name)
         AppCompatTextView appName;
         /**
          * Uses R.id.time rather than a raw number. The binding class must look up the same id.

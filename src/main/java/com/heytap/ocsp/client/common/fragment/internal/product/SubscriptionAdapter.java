@@ -63,24 +63,24 @@ public class SubscriptionAdapter extends BaseRecyclerAdapter<SubscribeResp, Subs
 
     @Override
     public ContentViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View contentView = LayoutInflater.from(context).inflate(2131493396, parent, false);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.item_subscription, parent, false);
         return new ContentViewHolder(contentView);
     }
 
     @SuppressLint("NonConstantResourceId")
     static class ContentViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131296459)
+        @BindView(R.id.app_image)
         AppCompatImageView appImage;
-        @BindView(2131296474)
+        @BindView(R.id.app_name)
         AppCompatTextView appName;
-        @BindView(2131296932)
+        @BindView(R.id.download_num)
         AppCompatTextView downloadNum;
         @BindView(R.id.time)
         AppCompatTextView time;
         /**
          * Install is a ShapeTextView. The binding class must request the same type and id.
          */
-        @BindView(2131297287)
+        @BindView(R.id.id_0407)
         ShapeTextView install;
 
 

@@ -123,7 +123,7 @@ public class InternalTaskDetailAdapter extends BaseRecyclerAdapter<BusinessTypeR
             // Any other state, DOWNLOAD included, gets the inverted style, with the text in the
             // save-button colour.
             holder.install.setText(R.string.item_btn_install);
-            holder.install.setSolidColor(context.getColor(2131103079));
+            holder.install.setSolidColor(context.getColor(R.color.theme_green_alpha));
             holder.install.setTextColor(context.getColor(R.color.save_button_bg));
             holder.install.refreshShape();
         }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.adapter.StringAdapter;
 import com.heytap.ocsp.client.network.domain.resp.BusinessTypeResp;
 
@@ -66,8 +67,8 @@ public class InternalTaskDetailDesFragment extends Fragment {
 
         // Inflated against the list for its layout params but not attached; the adapter adds it as
         // a header row.
-        View headerView = LayoutInflater.from(context).inflate(2131493013, contentHolder.simpleRv, false);
-        AppCompatTextView textView = headerView.findViewById(2131297289);
+        View headerView = LayoutInflater.from(context).inflate(R.layout.fragment_internal_task_detail_des, contentHolder.simpleRv, false);
+        AppCompatTextView textView = headerView.findViewById(R.id.introduce);
         adapter.addHeaderView(headerView);
         contentHolder.simpleRv.setAdapter(adapter);
         //内容
@@ -95,7 +96,7 @@ public class InternalTaskDetailDesFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = LayoutInflater.from(context).inflate(2131493393, container, false);
+        View root = LayoutInflater.from(context).inflate(R.layout.fragment_sign_info_2, container, false);
         contentHolder = new ContentViewHolder(root);
         return root;
     }
@@ -109,7 +110,7 @@ public class InternalTaskDetailDesFragment extends Fragment {
 
     @SuppressLint("NonConstantResourceId")
     static class ContentViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131298216)
+        @BindView(R.id.id_07a8)
         RecyclerView simpleRv;
 
         public ContentViewHolder(@NonNull View itemView) {

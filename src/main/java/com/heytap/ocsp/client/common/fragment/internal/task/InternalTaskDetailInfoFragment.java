@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.adapter.StringAdapter;
 import com.heytap.ocsp.client.network.domain.resp.BusinessTypeResp;
 
@@ -50,7 +51,7 @@ public class InternalTaskDetailInfoFragment extends Fragment {
         contentHolder.simpleRv.setLayoutManager(layoutManager);
         BaseRecyclerAdapter<String, RecyclerView.ViewHolder> adapter = new StringAdapter(context);
         //头部
-        View headerView = LayoutInflater.from(context).inflate(2131493300, contentHolder.simpleRv, false);
+        View headerView = LayoutInflater.from(context).inflate(R.layout.fragment_internal_task_detail_info, contentHolder.simpleRv, false);
         // The holder binds the five header text views from the header view before it is added to
         // the list.
         HeaderContentViewHolder holder = new HeaderContentViewHolder(headerView);
@@ -82,7 +83,7 @@ public class InternalTaskDetailInfoFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Same list layout as the description page. The header layout inflated in initData is what
         // differs.
-        View root = LayoutInflater.from(context).inflate(2131493393, container, false);
+        View root = LayoutInflater.from(context).inflate(R.layout.fragment_sign_info_2, container, false);
         contentHolder = new ContentViewHolder(root);
         return root;
     }
@@ -96,7 +97,7 @@ public class InternalTaskDetailInfoFragment extends Fragment {
 
     @SuppressLint("NonConstantResourceId")
     static class ContentViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131298216)
+        @BindView(R.id.id_07a8)
         RecyclerView simpleRv;
 
         public ContentViewHolder(@NonNull View itemView) {
@@ -111,15 +112,15 @@ public class InternalTaskDetailInfoFragment extends Fragment {
      */
     @SuppressLint("NonConstantResourceId")
     static class HeaderContentViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131298286)
+        @BindView(R.id.start_time)
         AppCompatTextView startTime;
-        @BindView(2131297006)
+        @BindView(R.id.id_02ee)
         AppCompatTextView endTime;
-        @BindView(2131297168)
+        @BindView(R.id.group)
         AppCompatTextView group;
-        @BindView(2131298265)
+        @BindView(R.id.totalCount)
         AppCompatTextView sponsor;
-        @BindView(2131298025)
+        @BindView(R.id.responsible_person)
         AppCompatTextView responsiblePerson;
 
         public HeaderContentViewHolder(@NonNull View itemView) {

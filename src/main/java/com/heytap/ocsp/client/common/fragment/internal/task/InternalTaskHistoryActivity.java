@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import com.heytap.ocsp.client.network.domain.resp.BusinessTaskHistoryResp;
@@ -38,7 +39,7 @@ import app.util.ActivityNavigator;
  */
 @SuppressLint("NonConstantResourceId")
 public class InternalTaskHistoryActivity extends BaseActivity {
-    @BindView(2131298233)
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout smartRefreshLayout;
     @BindView(com.platform.oms.oauth.R.id.recyclerView)
     RecyclerView recyclerView;
@@ -174,9 +175,9 @@ public class InternalTaskHistoryActivity extends BaseActivity {
         // The items and popup are built once and reused on later taps.
         if (filterPopup == null) {
             filterItems.clear();
-            filterItems.add(new PopupListItem(getString(2131821503), true));
-            filterItems.add(new PopupListItem(getString(2131823113), true));
-            filterItems.add(new PopupListItem(getString(2131823345), true));
+            filterItems.add(new PopupListItem(getString(R.string.string_03bf), true));
+            filterItems.add(new PopupListItem(getString(R.string.string_0a09), true));
+            filterItems.add(new PopupListItem(getString(R.string.string_0af1), true));
             filterPopup = new com.heytap.nearx.uikit.widget.NearPopupListWindow(this);
             filterPopup.setMode(1);
             filterPopup.setDismissTouchOutside(true);
@@ -194,12 +195,12 @@ public class InternalTaskHistoryActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492928);
+        setContentView(R.layout.activity_internal_task_history);
         ButterKnife.bind(this);
-        titleView = findViewById(2131298482);
-        bindViews(findViewById(2131297434));
-        setTitleRes(2131822120, TitleBarEnum.RIGHT_ICON);
-        titleHolder.mainNormalRightIcon.setImageResource(2131232413);
+        titleView = findViewById(R.id.title_view);
+        bindViews(findViewById(R.id.loading_layout));
+        setTitleRes(R.string.mine_historical_task, TitleBarEnum.RIGHT_ICON);
+        titleHolder.mainNormalRightIcon.setImageResource(R.drawable.drawable_069d);
         // Defaults to 0 when the extra is missing.
         businessId = getIntent().getIntExtra("businessId", 0);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -15,7 +15,7 @@ public class InternalTaskHistoryActivity_ViewBinding implements Unbinder {
   public InternalTaskHistoryActivity_ViewBinding(InternalTaskHistoryActivity target, View source) {
     // Both fields are required. The list id comes from another module's R class, so the layout
     // must use that same id.
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131298233, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 

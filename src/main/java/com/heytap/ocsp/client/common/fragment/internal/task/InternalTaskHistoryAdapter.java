@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.heytap.ocsp.client.network.domain.resp.BusinessTaskHistoryResp;
 
@@ -32,7 +33,7 @@ public class InternalTaskHistoryAdapter extends BaseRecyclerAdapter<BusinessTask
     public void onBindViewHolder(@NonNull ContentViewHolder contentHolder, int position) {
         contentHolder.appName.setText(getData().get(position).getTaskName());
         // The format string takes two arguments: the start date, then the end date.
-        contentHolder.time.setText(String.format(context.getString(2131823434), getData().get(position).getTaskStartDate(), getData().get(position).getTaskEndDate()));
+        contentHolder.time.setText(String.format(context.getString(R.string.string_0b4a), getData().get(position).getTaskStartDate(), getData().get(position).getTaskEndDate()));
         // Separator for every row but the last. With 3 rows, rows 0 and 1 show it and row 2 hides
         // it.
         if (position < getData().size() - 1) {
@@ -42,13 +43,13 @@ public class InternalTaskHistoryAdapter extends BaseRecyclerAdapter<BusinessTask
         }
         // Status 4 gets one color and text pair. Every other status value gets the other pair.
         if (getData().get(position).getStatus() == 4) {
-            contentHolder.status.setSolidColor(context.getColor(2131103092));
-            contentHolder.status.setTextColor(context.getColor(2131103093));
-            contentHolder.status.setText(2131823188);
+            contentHolder.status.setSolidColor(context.getColor(R.color.theme_smoke_alpha));
+            contentHolder.status.setTextColor(context.getColor(R.color.theme_white));
+            contentHolder.status.setText(R.string.string_0a54);
         } else {
-            contentHolder.status.setSolidColor(context.getColor(2131103079));
-            contentHolder.status.setTextColor(context.getColor(2131103078));
-            contentHolder.status.setText(2131823426);
+            contentHolder.status.setSolidColor(context.getColor(R.color.theme_green_alpha));
+            contentHolder.status.setTextColor(context.getColor(R.color.theme_green));
+            contentHolder.status.setText(R.string.string_0b42);
         }
         // Redraws the shape so the new fill color takes effect.
         contentHolder.status.refreshShape();
@@ -76,19 +77,19 @@ public class InternalTaskHistoryAdapter extends BaseRecyclerAdapter<BusinessTask
     @NonNull
     @Override
     public ContentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(2131493335, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_internal_task_history, parent, false);
         return new ContentViewHolder(itemView);
     }
 
     @SuppressLint("NonConstantResourceId")
     static class ContentViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131296474)
+        @BindView(R.id.app_name)
         AppCompatTextView appName;
-        @BindView(2131298296)
+        @BindView(R.id.id_07f8)
         ShapeTextView status;
         @BindView(butterknife.R.id.time)
         AppCompatTextView time;
-        @BindView(2131297287)
+        @BindView(R.id.id_0407)
         ShapeTextView install;
         @BindView(com.platform.oms.oauth.R.id.line)
         View line;

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.heytap.nearx.uikit.widget.NearTabLayout;
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.common.activity.BaseActivity;
 import com.heytap.ocsp.client.common.view.mode.TitleBarEnum;
 import com.heytap.ocsp.client.network.domain.resp.PersonnelResp;
@@ -30,9 +31,9 @@ import tablayout.TabLayoutMediator;
  */
 @SuppressLint("NonConstantResourceId")
 public class InternalTaskPersonActivity extends BaseActivity {
-    @BindView(2131297632)
+    @BindView(R.id.id_0560)
     NearTabLayout nearTabLayout;
-    @BindView(2131298721)
+    @BindView(R.id.view_pager2)
     ViewPager2 viewPager2;
     List<String> titles = new ArrayList<>();
     String taskId;
@@ -110,15 +111,15 @@ public class InternalTaskPersonActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492933);
+        setContentView(R.layout.activity_internal_task_person);
         ButterKnife.bind(this);
-        titleView = findViewById(2131298482);
-        setTitleRes(2131823254, TitleBarEnum.NORMAL);
-        bindViews(findViewById(2131297434));
+        titleView = findViewById(R.id.title_view);
+        setTitleRes(R.string.string_0a96, TitleBarEnum.NORMAL);
+        bindViews(findViewById(R.id.loading_layout));
         // The titles are filled before the clamp below, which depends on their count.
         titles.clear();
-        titles.add(getString(2131823179));
-        titles.add(getString(2131823199));
+        titles.add(getString(R.string.string_0a4b));
+        titles.add(getString(R.string.string_0a5f));
         taskId = getIntent().getStringExtra("taskId");
         position = getIntent().getIntExtra("position", 0);
         // Positions past the last tab fall back to the first. For example, position 5 becomes 0.

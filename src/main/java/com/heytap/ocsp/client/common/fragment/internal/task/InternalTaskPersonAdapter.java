@@ -45,7 +45,7 @@ public class InternalTaskPersonAdapter extends BaseRecyclerAdapter<PersonnelResp
     @NonNull
     @Override
     public InternalTaskPersonAdapter.ContentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View root = LayoutInflater.from(context).inflate(2131493340,
+        View root = LayoutInflater.from(context).inflate(R.layout.item_internal_task_person,
                 parent, false);
         return new InternalTaskPersonAdapter.ContentViewHolder(root);
     }

@@ -98,7 +98,7 @@ public class TaskSearchActivity extends BaseActivity {
                     titleHolder.mainSearchDelete.setVisibility(View.VISIBLE);
                 }
                 titleHolder.mainSearchBtn.setTextColor(
-                        editable.length() > 0 ? getColor(2131103061) : getColor(2131103075));
+                        editable.length() > 0 ? getColor(R.color.theme_black) : getColor(R.color.theme_gray));
             }
         });
         titleHolder.mainSearchDelete.setOnClickListener(this::onDeleteTextClick);
@@ -226,7 +226,7 @@ public class TaskSearchActivity extends BaseActivity {
         req.setSearchKey(searchKey);
         req.setPageNum(pageNum);
         req.setPageSize(25);
-        LoadingDialog.showLoadingWithText(this, getString(2131822992));
+        LoadingDialog.showLoadingWithText(this, getString(R.string.string_0990));
         ApiFactory.createTaskApi()
                 .searchAllInternalTestTasks(req)
                 .enqueue(new ResponseCallback<SearchAllTaskResp>(this) {
@@ -329,18 +329,18 @@ public class TaskSearchActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492998);
+        setContentView(R.layout.activity_task_search);
         // Binding must follow setContentView, because the bound views exist only after inflation.
         ButterKnife.bind(this);
 
         titleView = findViewById(R.id.rvTitle);
         setTitleText("", TitleBarEnum.SEARCH);
 
-        titleHolder.mainSearch.setHint(2131822991);
+        titleHolder.mainSearch.setHint(R.string.string_098f);
         showSoftInput(titleHolder.mainSearch);
         clearHistoryDialog = new CommonTipsDialog2(this);
-        clearHistoryDialog.setTitle(getString(2131822984));
-        clearHistoryDialog.setSureText(getString(2131822983));
+        clearHistoryDialog.setTitle(getString(R.string.string_0988));
+        clearHistoryDialog.setSureText(getString(R.string.string_0987));
         historyAdapter = new AppSearchHistoryAdapter(this);
         historyRecyclerView.setLayoutManager(new FlowLayoutManager());
         historyRecyclerView.setAdapter(historyAdapter);

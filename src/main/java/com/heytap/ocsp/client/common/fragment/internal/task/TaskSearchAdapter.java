@@ -87,8 +87,8 @@ public class TaskSearchAdapter extends BaseRecyclerAdapter<SearchTaskInfo, Recyc
             contentViewHolder.downloadNum.setText(String.valueOf(internalTestTask.getTaskDownloadNum()));
             contentViewHolder.version.setText(internalTestTask.getTaskVersion());
             // The format resource takes two arguments, start date then end date, in that order.
-            contentViewHolder.time.setText(String.format(context.getString(2131823434), internalTestTask.getTaskStartDate(), internalTestTask.getTaskEndDate()));
-            contentViewHolder.tvTaskScenario.setText(2131823232);
+            contentViewHolder.time.setText(String.format(context.getString(R.string.string_0b4a), internalTestTask.getTaskStartDate(), internalTestTask.getTaskEndDate()));
+            contentViewHolder.tvTaskScenario.setText(R.string.string_0a80);
             // Listeners are replaced on every bind so that a recycled holder opens the item it now
             // shows, not the one it showed before.
             contentViewHolder.itemView.setOnClickListener(v -> {
@@ -114,14 +114,14 @@ public class TaskSearchAdapter extends BaseRecyclerAdapter<SearchTaskInfo, Recyc
             // recycled row would keep the dimmed look of a status-4 row.
             if (taskInfo.getStatus() == 4) {
                 questionViewHolder.itemView.setAlpha(0.55f);
-                questionViewHolder.tvTaskName.setTextColor(questionViewHolder.tvTaskName.getContext().getColor(2131103075));
-                questionViewHolder.tvTaskStatus.setTextColor(questionViewHolder.tvTaskStatus.getContext().getColor(2131103061));
-                questionViewHolder.tvTaskStatus.setBackgroundResource(2131232012);
+                questionViewHolder.tvTaskName.setTextColor(questionViewHolder.tvTaskName.getContext().getColor(R.color.theme_gray));
+                questionViewHolder.tvTaskStatus.setTextColor(questionViewHolder.tvTaskStatus.getContext().getColor(R.color.theme_black));
+                questionViewHolder.tvTaskStatus.setBackgroundResource(R.drawable.drawable_050c);
             } else {
                 questionViewHolder.itemView.setAlpha(1.0f);
-                questionViewHolder.tvTaskName.setTextColor(questionViewHolder.tvTaskName.getContext().getColor(2131103061));
-                questionViewHolder.tvTaskStatus.setTextColor(questionViewHolder.tvTaskStatus.getContext().getColor(2131103094));
-                questionViewHolder.tvTaskStatus.setBackgroundResource(2131232013);
+                questionViewHolder.tvTaskName.setTextColor(questionViewHolder.tvTaskName.getContext().getColor(R.color.theme_black));
+                questionViewHolder.tvTaskStatus.setTextColor(questionViewHolder.tvTaskStatus.getContext().getColor(R.color.theme_yellow));
+                questionViewHolder.tvTaskStatus.setBackgroundResource(R.drawable.drawable_050d);
             }
             // With no scenario, the question row falls back to showing the task name in the
             // scenario slot.
@@ -193,14 +193,14 @@ public class TaskSearchAdapter extends BaseRecyclerAdapter<SearchTaskInfo, Recyc
             // rows never carry over the dimming.
             if (taskInfo.getStatus() == 4) {
                 taskViewHolder.itemView.setAlpha(0.55f);
-                taskViewHolder.tvTaskName.setTextColor(context.getColor(2131103075));
-                taskViewHolder.tvTaskStatus.setTextColor(context.getColor(2131103061));
-                taskViewHolder.tvTaskStatus.setBackgroundResource(2131232012);
+                taskViewHolder.tvTaskName.setTextColor(context.getColor(R.color.theme_gray));
+                taskViewHolder.tvTaskStatus.setTextColor(context.getColor(R.color.theme_black));
+                taskViewHolder.tvTaskStatus.setBackgroundResource(R.drawable.drawable_050c);
             } else {
                 taskViewHolder.itemView.setAlpha(1.0f);
-                taskViewHolder.tvTaskName.setTextColor(context.getColor(2131103061));
-                taskViewHolder.tvTaskStatus.setTextColor(context.getColor(2131103094));
-                taskViewHolder.tvTaskStatus.setBackgroundResource(2131232013);
+                taskViewHolder.tvTaskName.setTextColor(context.getColor(R.color.theme_black));
+                taskViewHolder.tvTaskStatus.setTextColor(context.getColor(R.color.theme_yellow));
+                taskViewHolder.tvTaskStatus.setBackgroundResource(R.drawable.drawable_050d);
             }
             // Same ordering rule as the question row. OPPO is set before line1 reads it, and both
             // OPPO and realme are set before line2 reads them.
@@ -231,7 +231,7 @@ public class TaskSearchAdapter extends BaseRecyclerAdapter<SearchTaskInfo, Recyc
             if (taskInfo.getTaskScenario() != null) {
                 taskViewHolder.tvTaskScenario.setText(taskInfo.getTaskScenario().getName());
             } else {
-                taskViewHolder.tvTaskScenario.setText(2131823267);
+                taskViewHolder.tvTaskScenario.setText(R.string.string_0aa3);
             }
 
             taskViewHolder.tvTaskStatus.setText(TaskConstants.getTaskStatusString(taskInfo.getStatus()));
@@ -315,13 +315,13 @@ public class TaskSearchAdapter extends BaseRecyclerAdapter<SearchTaskInfo, Recyc
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == contentType) {
-            View childView = LayoutInflater.from(context).inflate(2131493341, parent, false);
+            View childView = LayoutInflater.from(context).inflate(R.layout.item_task_search, parent, false);
             return new ContentViewHolder(childView);
         } else if (viewType == questionType) {
-            View childView = LayoutInflater.from(context).inflate(2131493377, parent, false);
+            View childView = LayoutInflater.from(context).inflate(R.layout.item_task_search_2, parent, false);
             return new QuestionViewHolder(childView);
         } else {
-            View childView = LayoutInflater.from(context).inflate(2131493402, parent, false);
+            View childView = LayoutInflater.from(context).inflate(R.layout.item_task_search_3, parent, false);
             return new TaskViewHolder(childView);
         }
 
