@@ -82,9 +82,9 @@ public class AddressEditActivity extends BaseActivity {
     @BindView(R.id.addr_switch)
     NearSwitch nearSwitch;
     @BindView(R.id.spare_edit1)
-    AppCompatEditText t1;
+    AppCompatEditText spareEdit1;
     @BindView(R.id.spare_edit2)
-    AppCompatEditText t2;
+    AppCompatEditText spareEdit2;
 
     /**
      * True when opened to add an address. False when opened to edit the address passed in

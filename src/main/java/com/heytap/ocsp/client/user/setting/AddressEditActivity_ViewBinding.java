@@ -59,8 +59,8 @@ public class AddressEditActivity_ViewBinding implements Unbinder {
         });
 
         target.nearSwitch = Utils.findRequiredViewAsType(source, R.id.addr_switch, "field 'nearSwitch'", NearSwitch.class);
-        target.t1 = Utils.findRequiredViewAsType(source, R.id.spare_edit1, "field 't1'", AppCompatEditText.class);
-        target.t2 = Utils.findRequiredViewAsType(source, R.id.spare_edit2, "field 't2'", AppCompatEditText.class);
+        target.spareEdit1 = Utils.findRequiredViewAsType(source, R.id.spare_edit1, "field 'spareEdit1'", AppCompatEditText.class);
+        target.spareEdit2 = Utils.findRequiredViewAsType(source, R.id.spare_edit2, "field 'spareEdit2'", AppCompatEditText.class);
 
         // The save button is bound only for its click; the activity keeps no field for it.
         View l4 = Utils.findRequiredView(source, R.id.save, "method 'onClick'");
