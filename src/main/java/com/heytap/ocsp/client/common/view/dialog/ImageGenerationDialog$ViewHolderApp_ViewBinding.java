@@ -17,7 +17,7 @@ public class ImageGenerationDialog$ViewHolderApp_ViewBinding  implements Unbinde
     public ImageGenerationDialog$ViewHolderApp_ViewBinding(ImageGenerationDialog.ViewHolderApp holder, View view) {
         holder.closeImage = Utils.findRequiredViewAsType(view, R.id.close_image, "field \'closeImage\'", AppCompatImageView.class);
         holder.poster = Utils.findRequiredViewAsType(view, R.id.poster, "field \'poster\'", AppCompatImageView.class);
-        holder.rQ = Utils.findRequiredViewAsType(view, R.id.r_q, "field \'rQ\'", AppCompatImageView.class);
+        holder.qrCode = Utils.findRequiredViewAsType(view, R.id.r_q, "field \'qrCode\'", AppCompatImageView.class);
         holder.captureLayout = Utils.findRequiredViewAsType(view, R.id.capture_layout, "field \'captureLayout\'", FrameLayout.class);
         holder.saveImage = Utils.findRequiredViewAsType(view, R.id.save_image, "field \'saveImage\'", ShapeTextView.class);
     }

@@ -18,7 +18,7 @@ public class ImageGenerationDialog$ViewHolderInternalArtifact_ViewBinding  imple
     public ImageGenerationDialog$ViewHolderInternalArtifact_ViewBinding(ImageGenerationDialog.ViewHolderInternalArtifact holder, View view) {
         holder.closeImage = Utils.findRequiredViewAsType(view, R.id.close_image, "field \'closeImage\'", AppCompatImageView.class);
         holder.poster = Utils.findRequiredViewAsType(view, R.id.poster, "field \'poster\'", AppCompatImageView.class);
-        holder.rQ = Utils.findRequiredViewAsType(view, R.id.r_q, "field \'rQ\'", AppCompatImageView.class);
+        holder.qrCode = Utils.findRequiredViewAsType(view, R.id.r_q, "field \'qrCode\'", AppCompatImageView.class);
         holder.title = Utils.findRequiredViewAsType(view, R.id.title, "field \'title\'", AppCompatTextView.class);
         holder.description = Utils.findRequiredViewAsType(view, R.id.description, "field \'description\'", AppCompatTextView.class);
         holder.captureLayout = Utils.findRequiredViewAsType(view, R.id.capture_layout, "field \'captureLayout\'", FrameLayout.class);

@@ -19,7 +19,7 @@ public class ImageGenerationDialog$ViewHolderInvitation_ViewBinding  implements 
     public ImageGenerationDialog$ViewHolderInvitation_ViewBinding(ImageGenerationDialog.ViewHolderInvitation holder, View view) {
         holder.closeImage = Utils.findRequiredViewAsType(view, R.id.close_image, "field \'closeImage\'", AppCompatImageView.class);
         holder.poster = Utils.findRequiredViewAsType(view, R.id.poster, "field \'poster\'", AppCompatImageView.class);
-        holder.rQ = Utils.findRequiredViewAsType(view, R.id.r_q, "field \'rQ\'", AppCompatImageView.class);
+        holder.qrCode = Utils.findRequiredViewAsType(view, R.id.r_q, "field \'qrCode\'", AppCompatImageView.class);
         holder.title = Utils.findRequiredViewAsType(view, R.id.title, "field \'title\'", AppCompatTextView.class);
         holder.shareHead = Utils.findRequiredViewAsType(view, R.id.share_head, "field \'shareHead\'", CustomAngleImageView.class);
         holder.ocspBao = Utils.findRequiredViewAsType(view, R.id.ocsp_bao, "field \'ocspBao\'", AppCompatImageView.class);

@@ -18,7 +18,7 @@ public class ImageGenerationDialog$ViewHolderTask_ViewBinding  implements Unbind
     public ImageGenerationDialog$ViewHolderTask_ViewBinding(ImageGenerationDialog.ViewHolderTask holder, View view) {
         holder.closeImage = Utils.findRequiredViewAsType(view, R.id.close_image, "field \'closeImage\'", AppCompatImageView.class);
         holder.poster = Utils.findRequiredViewAsType(view, R.id.poster, "field \'poster\'", AppCompatImageView.class);
-        holder.rQ = Utils.findRequiredViewAsType(view, R.id.r_q, "field \'rQ\'", AppCompatImageView.class);
+        holder.qrCode = Utils.findRequiredViewAsType(view, R.id.r_q, "field \'qrCode\'", AppCompatImageView.class);
         holder.title = Utils.findRequiredViewAsType(view, R.id.title, "field \'title\'", AppCompatTextView.class);
         holder.description = Utils.findRequiredViewAsType(view, R.id.description, "field \'description\'", AppCompatTextView.class);
         holder.reward = Utils.findRequiredViewAsType(view, R.id.reward, "field \'reward\'", AppCompatTextView.class);

@@ -143,7 +143,7 @@ public class ImageGenerationDialog extends BaseDialog {
             ViewHolderApp appHolder = (ViewHolderApp) holder;
             // These casts assume each view's parent supplies MarginLayoutParams; any other
             // parameter type throws ClassCastException.
-            ViewGroup.MarginLayoutParams layoutQrCode = (ViewGroup.MarginLayoutParams) appHolder.rQ.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutQrCode = (ViewGroup.MarginLayoutParams) appHolder.qrCode.getLayoutParams();
             layoutQrCode.rightMargin = (int) (contentWidth * 27 / 621);
             layoutQrCode.bottomMargin = (int) (scaledHeight * 47 / 1104);
             // Width and height both come from contentWidth, so the QR code stays square whatever
@@ -153,7 +153,7 @@ public class ImageGenerationDialog extends BaseDialog {
 
             // The QR code encodes getQrLink(), with a decoded bitmap resource passed alongside;
             // every style repeats this same call.
-            appHolder.rQ.setImageBitmap(QrCodeGenerator.createQrCode(shareInfo.getQrLink()
+            appHolder.qrCode.setImageBitmap(QrCodeGenerator.createQrCode(shareInfo.getQrLink()
                     , BitmapFactory.decodeResource(context.getResources(), R.mipmap.mipmap_000a)));
             // The lambda parameter is the clicked button; the image that gets saved is
             // captureLayout.
@@ -164,7 +164,7 @@ public class ImageGenerationDialog extends BaseDialog {
             // instead of 1104.
             scaledHeight = contentWidth * 960 / 621;
             ViewHolderActive activeHolder = (ViewHolderActive) holder;
-            ViewGroup.MarginLayoutParams qrCodeLayout = (ViewGroup.MarginLayoutParams) activeHolder.rQ.getLayoutParams();
+            ViewGroup.MarginLayoutParams qrCodeLayout = (ViewGroup.MarginLayoutParams) activeHolder.qrCode.getLayoutParams();
             qrCodeLayout.bottomMargin = (int) (scaledHeight * 53 / 960);
             qrCodeLayout.width = (int) (contentWidth * 140 / 621);
             qrCodeLayout.height = (int) (contentWidth * 140 / 621);
@@ -184,7 +184,7 @@ public class ImageGenerationDialog extends BaseDialog {
             descriptionLayout.width = -1;
             descriptionLayout.height = (int) (scaledHeight * 44 / 960);
 
-            activeHolder.rQ.setImageBitmap(QrCodeGenerator.createQrCode(shareInfo.getQrLink()
+            activeHolder.qrCode.setImageBitmap(QrCodeGenerator.createQrCode(shareInfo.getQrLink()
                     , BitmapFactory.decodeResource(context.getResources(), R.mipmap.mipmap_000a)));
             activeHolder.title.setText(shareInfo.getShareTitle());
             activeHolder.description.setText(shareInfo.getShareDesc());
@@ -195,7 +195,7 @@ public class ImageGenerationDialog extends BaseDialog {
             // The task branch differs only in its description box and adds a reward line.
             scaledHeight = contentWidth * 1104 / 621;
             ViewHolderInternalActive activeHolder = (ViewHolderInternalActive) holder;
-            ViewGroup.MarginLayoutParams qrCodeLayout = (ViewGroup.MarginLayoutParams) activeHolder.rQ.getLayoutParams();
+            ViewGroup.MarginLayoutParams qrCodeLayout = (ViewGroup.MarginLayoutParams) activeHolder.qrCode.getLayoutParams();
             qrCodeLayout.leftMargin = (int) (contentWidth * 100 / 621);
             qrCodeLayout.bottomMargin = (int) (scaledHeight * 64 / 1104);
             qrCodeLayout.width = (int) (contentWidth * 160 / 621);
@@ -215,7 +215,7 @@ public class ImageGenerationDialog extends BaseDialog {
             descriptionLayout.width = -1;
             descriptionLayout.height = (int) (scaledHeight * 510 / 1104);
 
-            activeHolder.rQ.setImageBitmap(QrCodeGenerator.createQrCode(shareInfo.getQrLink()
+            activeHolder.qrCode.setImageBitmap(QrCodeGenerator.createQrCode(shareInfo.getQrLink()
                     , BitmapFactory.decodeResource(context.getResources(), R.mipmap.mipmap_000a)));
             activeHolder.title.setText(shareInfo.getShareTitle());
             activeHolder.description.setText(shareInfo.getShareDesc());
@@ -224,7 +224,7 @@ public class ImageGenerationDialog extends BaseDialog {
         } else if (holder instanceof ViewHolderInternalArtifact) {
             scaledHeight = contentWidth * 1104 / 621;
             ViewHolderInternalArtifact artifactHolder = (ViewHolderInternalArtifact) holder;
-            ViewGroup.MarginLayoutParams qrCodeLayout = (ViewGroup.MarginLayoutParams) artifactHolder.rQ.getLayoutParams();
+            ViewGroup.MarginLayoutParams qrCodeLayout = (ViewGroup.MarginLayoutParams) artifactHolder.qrCode.getLayoutParams();
             qrCodeLayout.leftMargin = (int) (contentWidth * 100 / 621);
             qrCodeLayout.bottomMargin = (int) (scaledHeight * 64 / 1104);
             qrCodeLayout.width = (int) (contentWidth * 160 / 621);
@@ -244,7 +244,7 @@ public class ImageGenerationDialog extends BaseDialog {
             descriptionLayout.width = -1;
             descriptionLayout.height = (int) (scaledHeight * 510 / 1104);
 
-            artifactHolder.rQ.setImageBitmap(QrCodeGenerator.createQrCode(shareInfo.getQrLink()
+            artifactHolder.qrCode.setImageBitmap(QrCodeGenerator.createQrCode(shareInfo.getQrLink()
                     , BitmapFactory.decodeResource(context.getResources(), R.mipmap.mipmap_000a)));
             // INVISIBLE rather than GONE keeps the title's layout space, so the description stays
             // where the design puts it.
@@ -255,7 +255,7 @@ public class ImageGenerationDialog extends BaseDialog {
         } else if (holder instanceof ViewHolderTask) {
             scaledHeight = contentWidth * 1104 / 621;
             ViewHolderTask taskHolder = (ViewHolderTask) holder;
-            ViewGroup.MarginLayoutParams qrCodeLayout = (ViewGroup.MarginLayoutParams) taskHolder.rQ.getLayoutParams();
+            ViewGroup.MarginLayoutParams qrCodeLayout = (ViewGroup.MarginLayoutParams) taskHolder.qrCode.getLayoutParams();
             qrCodeLayout.leftMargin = (int) (contentWidth * 100 / 621);
             qrCodeLayout.bottomMargin = (int) (scaledHeight * 64 / 1104);
             qrCodeLayout.width = (int) (contentWidth * 160 / 621);
@@ -284,7 +284,7 @@ public class ImageGenerationDialog extends BaseDialog {
             rewardLayout.width = -1;
             rewardLayout.height = (int) (scaledHeight * 90 / 1104);
 
-            taskHolder.rQ.setImageBitmap(QrCodeGenerator.createQrCode(shareInfo.getQrLink()
+            taskHolder.qrCode.setImageBitmap(QrCodeGenerator.createQrCode(shareInfo.getQrLink()
                     , BitmapFactory.decodeResource(context.getResources(), R.mipmap.mipmap_000a)));
             taskHolder.title.setText(shareInfo.getShareTitle());
             taskHolder.description.setText(shareInfo.getShareDesc());
@@ -294,7 +294,7 @@ public class ImageGenerationDialog extends BaseDialog {
         } else if (holder instanceof ViewHolderArticle) {
             scaledHeight = contentWidth * 1104 / 621;
             ViewHolderArticle articleHolder = (ViewHolderArticle) holder;
-            ViewGroup.MarginLayoutParams qrCodeLayout = (ViewGroup.MarginLayoutParams) articleHolder.rQ.getLayoutParams();
+            ViewGroup.MarginLayoutParams qrCodeLayout = (ViewGroup.MarginLayoutParams) articleHolder.qrCode.getLayoutParams();
             qrCodeLayout.leftMargin = (int) (contentWidth * 100 / 621);
             qrCodeLayout.bottomMargin = (int) (scaledHeight * 64 / 1104);
             qrCodeLayout.width = (int) (contentWidth * 160 / 621);
@@ -314,7 +314,7 @@ public class ImageGenerationDialog extends BaseDialog {
             descriptionLayout.width = -1;
             descriptionLayout.height = (int) (scaledHeight * 510 / 1104);
 
-            articleHolder.rQ.setImageBitmap(QrCodeGenerator.createQrCode(shareInfo.getQrLink()
+            articleHolder.qrCode.setImageBitmap(QrCodeGenerator.createQrCode(shareInfo.getQrLink()
                     , BitmapFactory.decodeResource(context.getResources(), R.mipmap.mipmap_000a)));
             articleHolder.title.setText(shareInfo.getShareTitle());
             articleHolder.description.setText(shareInfo.getShareDesc());
@@ -339,7 +339,7 @@ public class ImageGenerationDialog extends BaseDialog {
             ocspBaoLayout.width = (int) (contentWidth * 156 / 1080);
             ocspBaoLayout.height = (int) (contentWidth * 156 / 1080);
 
-            ViewGroup.MarginLayoutParams qrCodeLayout = (ViewGroup.MarginLayoutParams) invitationHolder.rQ.getLayoutParams();
+            ViewGroup.MarginLayoutParams qrCodeLayout = (ViewGroup.MarginLayoutParams) invitationHolder.qrCode.getLayoutParams();
             qrCodeLayout.rightMargin = (int) (contentWidth * 36 / 1080);
             qrCodeLayout.bottomMargin = (int) (scaledHeight * 60 / 1920);
             qrCodeLayout.width = (int) (contentWidth * 300 / 1080);
@@ -364,7 +364,7 @@ public class ImageGenerationDialog extends BaseDialog {
             // getAuthToken() must not return null here, or this call throws.
             GlideApp.with(context).load(OCSPApplication.getInstance().getAuthToken().getAvatar()).apply(RequestOptionsFactory.avatarOptions()).into(invitationHolder.shareHead);
 
-            invitationHolder.rQ.setImageBitmap(QrCodeGenerator.createQrCode(shareInfo.getQrLink()
+            invitationHolder.qrCode.setImageBitmap(QrCodeGenerator.createQrCode(shareInfo.getQrLink()
                     , BitmapFactory.decodeResource(context.getResources(), R.mipmap.mipmap_000a)));
 
             invitationHolder.title.setText(shareInfo.getShareTitle());
@@ -465,7 +465,7 @@ public class ImageGenerationDialog extends BaseDialog {
     }
 
     /**
-     * Every holder binds closeImage, poster, rQ, captureLayout and saveImage to the same ids, so
+     * Every holder binds closeImage, poster, qrCode, captureLayout and saveImage to the same ids, so
      * each poster layout must define those ids with these view types. This one has no title or
      * description, so showSafely only sizes its QR code.
      */
@@ -476,7 +476,7 @@ public class ImageGenerationDialog extends BaseDialog {
         @BindView(R.id.poster)
         AppCompatImageView poster;
         @BindView(R.id.r_q)
-        AppCompatImageView rQ;
+        AppCompatImageView qrCode;
         @BindView(R.id.capture_layout)
         FrameLayout captureLayout;
         @BindView(R.id.save_image)
@@ -494,7 +494,7 @@ public class ImageGenerationDialog extends BaseDialog {
         @BindView(R.id.poster)
         AppCompatImageView poster;
         @BindView(R.id.r_q)
-        AppCompatImageView rQ;
+        AppCompatImageView qrCode;
         @BindView(R.id.title)
         AppCompatTextView title;
         @BindView(R.id.description)
@@ -516,7 +516,7 @@ public class ImageGenerationDialog extends BaseDialog {
         @BindView(R.id.poster)
         AppCompatImageView poster;
         @BindView(R.id.r_q)
-        AppCompatImageView rQ;
+        AppCompatImageView qrCode;
         @BindView(R.id.title)
         AppCompatTextView title;
         @BindView(R.id.description)
@@ -538,7 +538,7 @@ public class ImageGenerationDialog extends BaseDialog {
         @BindView(R.id.poster)
         AppCompatImageView poster;
         @BindView(R.id.r_q)
-        AppCompatImageView rQ;
+        AppCompatImageView qrCode;
         @BindView(R.id.title)
         AppCompatTextView title;
         @BindView(R.id.description)
@@ -560,7 +560,7 @@ public class ImageGenerationDialog extends BaseDialog {
         @BindView(R.id.poster)
         AppCompatImageView poster;
         @BindView(R.id.r_q)
-        AppCompatImageView rQ;
+        AppCompatImageView qrCode;
         @BindView(R.id.title)
         AppCompatTextView title;
         @BindView(R.id.description)
@@ -586,7 +586,7 @@ public class ImageGenerationDialog extends BaseDialog {
         @BindView(R.id.poster)
         AppCompatImageView poster;
         @BindView(R.id.r_q)
-        AppCompatImageView rQ;
+        AppCompatImageView qrCode;
         @BindView(R.id.title)
         AppCompatTextView title;
         @BindView(R.id.share_head)
@@ -613,7 +613,7 @@ public class ImageGenerationDialog extends BaseDialog {
         @BindView(R.id.poster)
         AppCompatImageView poster;
         @BindView(R.id.r_q)
-        AppCompatImageView rQ;
+        AppCompatImageView qrCode;
         @BindView(R.id.title)
         AppCompatTextView title;
         @BindView(R.id.description)
