@@ -115,9 +115,9 @@ public class EditTextWithClean extends AppCompatEditText implements
         this.textChangeListener=listener;
     }
     public interface TextChangeListener{
-        void beforeTextChanged(CharSequence sequence, int _int, int _int2, int _int3);
+        void beforeTextChanged(CharSequence sequence, int start, int count, int after);
 
-        void onTextChanged(CharSequence sequence, int _int, int _int2, int _int3);
+        void onTextChanged(CharSequence sequence, int start, int before, int count);
 
         void afterTextChanged(Editable editable);
     }
