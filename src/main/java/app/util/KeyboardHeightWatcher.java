@@ -17,7 +17,7 @@ public class KeyboardHeightWatcher {
     
     private View decorView;
     int lastHeight ;
-    private KeyboardListener decorView2;
+    private KeyboardListener listener;
     
     /**
      * Nothing here removes the layout listener, so the watcher stays registered on the decor view.
@@ -54,15 +54,15 @@ public class KeyboardHeightWatcher {
                         // so small steps add up against the older baseline.
                         if(lastHeight - height > 200){
                             // 可见高度减少超过200
-                            if(decorView2 != null){
-                                decorView2.onKeyboardHidden(lastHeight - height);
+                            if(listener != null){
+                                listener.onKeyboardHidden(lastHeight - height);
                             }
                             
                             lastHeight = height;
                         }else if(height - lastHeight > 200){
                             // 可见高度增加超过200
-                            if(decorView2 != null){
-                                decorView2.onKeyboardShown(height - lastHeight);
+                            if(listener != null){
+                                listener.onKeyboardShown(height - lastHeight);
                             }
                             lastHeight = height;
                         }
@@ -73,6 +73,6 @@ public class KeyboardHeightWatcher {
     
     
     private void setListener(KeyboardListener listener){
-        this.decorView2 = listener;
+        this.listener = listener;
     }
 }
