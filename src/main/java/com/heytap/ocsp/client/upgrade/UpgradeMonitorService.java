@@ -82,8 +82,8 @@ public class UpgradeMonitorService extends IntentService {
 				doCheck(dir,0);
 				break;
 			case CMD_MANUAL_CHECK:
-				String dir2 = intent.getStringExtra(EXTRA_FILE);
-				doCheck(dir2,1);
+				String manualCheckDir = intent.getStringExtra(EXTRA_FILE);
+				doCheck(manualCheckDir,1);
 				break;
 			default:
 				break;

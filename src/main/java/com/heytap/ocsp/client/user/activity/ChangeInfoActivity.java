@@ -169,11 +169,11 @@ public class ChangeInfoActivity extends BaseActivity  {
     private void uploadAvatar(File file) {
         // 压缩
         final String newFileName = System.currentTimeMillis() + ".jpg";
-        File file2 = new File(FilePathUtils.getFilePath(newFileName));
-        boolean success = ImageUtils.compress(file, 20, file2);
-        if (file2.exists() && success) {
-            LogUtils.log("ChangeInfoActivity  Uri: " + file2.length());
-            HttpUtils.upload(Constants.getBaseUrl() + "api/app/user/account/avatar", file2,
+        File compressedFile = new File(FilePathUtils.getFilePath(newFileName));
+        boolean success = ImageUtils.compress(file, 20, compressedFile);
+        if (compressedFile.exists() && success) {
+            LogUtils.log("ChangeInfoActivity  Uri: " + compressedFile.length());
+            HttpUtils.upload(Constants.getBaseUrl() + "api/app/user/account/avatar", compressedFile,
                     (upSuccess, upResponse) -> onAvatarUploaded(file, upSuccess, upResponse));
         } else {
             handler.sendEmptyMessage(2);

@@ -42,8 +42,8 @@ public class NestedScrollableHost extends FrameLayout {
           View child = this.getChild();
           return child != null ? child.canScrollHorizontally(direction) : false;
         case ViewPager2.ORIENTATION_VERTICAL:
-          View child2 = this.getChild();
-          return child2 != null ? child2.canScrollVertically(direction) : false;
+          View verticalChild = this.getChild();
+          return verticalChild != null ? verticalChild.canScrollVertically(direction) : false;
         default:
           return false;
       }

@@ -91,11 +91,11 @@ public class StoreResp implements Serializable {
             // "0.0.0". Minor fits 0–99 and patch fits 0–9999; a larger part runs into the
             // neighbouring field.
             long allVersion = varCode;
-            long version1 = allVersion / 1_000_000;
-            long version2 = (allVersion - version1 * 1_000_000) / 10_000;
-            long version3 = allVersion - version1 * 1_000_000 - version2 * 10_000;
+            long major = allVersion / 1_000_000;
+            long minor = (allVersion - major * 1_000_000) / 10_000;
+            long patch = allVersion - major * 1_000_000 - minor * 10_000;
             // The leading "" makes + build a string instead of adding the numbers.
-            return "" + version1 + "." + version2 + "." + version3;
+            return "" + major + "." + minor + "." + patch;
         }
 
         public void setAndroidCode(String androidCode) {
