@@ -43,10 +43,6 @@ public class TickCountdown {
         timer.start();
     }
 
-    public void start3() {
-        start();
-    }
-
     /**
      * Stops a running countdown; one that is not running is left alone.
      */
@@ -73,15 +69,10 @@ public class TickCountdown {
     }
 
     /**
-     * The screens override onTick or onTick2 (onTick hands on to onTick2) and, where they need
-     * them, onFinish and onRunningChanged.
+     * The screens override onTick and, where they need them, onFinish and onRunningChanged.
      */
     public interface TickListener {
         default void onTick(long millisUntilFinished) {
-            onTick2(millisUntilFinished);
-        }
-
-        default void onTick2(long millisUntilFinished) {
         }
 
         default void onFinish(boolean isFinished) {

@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity {
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void onTick2(long millisUntilFinished) {
+        public void onTick(long millisUntilFinished) {
             // diff lives in the listener and is never reset. Stopping and restarting the timer
             // does not repeat the push navigation: it runs on the first tick only.
             if (diff == 1) {
@@ -365,7 +365,7 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         // The timer is never stopped on pause, so it is only started if not already running.
         if (!bannerTimer.isRunning()) {
-            bannerTimer.start3();
+            bannerTimer.start();
         }
         ActivityStack.getInstance().setCurrentActivity(this);
         // The catch launcher runs 500 ms after every resume.

@@ -498,7 +498,7 @@ public class FloatCaptureView extends ShapeLinearLayout {
             countDownTimer = new TickCountdown(1800000L, 1000L, new TickCountdown.TickListener() {
                 @Override
                 @SuppressLint("SetTextI18n")
-                public void onTick2(long millisUntilFinished) {
+                public void onTick(long millisUntilFinished) {
                     timeText.setText(DateUtil.formatMinutesSeconds(1800000L - millisUntilFinished) + "\n\u6b63\u5728\u5f55\u5236");
                 }
 
