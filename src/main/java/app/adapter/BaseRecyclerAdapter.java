@@ -181,10 +181,6 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
     }
 
     public VH createItemHolder(ViewGroup parent, int viewType) {
-        return onCreateViewHolder2(parent, viewType);
-    }
-
-    public VH onCreateViewHolder2(ViewGroup parent, int viewType) {
         throw new IllegalStateException(getClass().getName() + " creates no view holder");
     }
 
@@ -217,9 +213,5 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
     }
 
     public void bindItemHolder(VH holder, int position) {
-        onBindViewHolder2(holder, position);
-    }
-
-    public void onBindViewHolder2(VH holder, int position) {
     }
 }

@@ -204,7 +204,7 @@ public class TaskVersionAdapter
      * attachments repeat the hint.
      */
     @Override
-    public void onBindViewHolder2(final ViewHolder holder, final int position) {
+    public void bindItemHolder(final ViewHolder holder, final int position) {
         // 首项为非附件时显示下载提示
         holder.downloadText.setVisibility(
                 position == 0 && !getData().get(position).isAttach() ? View.VISIBLE : View.GONE);
@@ -252,7 +252,7 @@ public class TaskVersionAdapter
     }
 
     @Override
-    public ViewHolder onCreateViewHolder2(ViewGroup parent, int viewType) {
+    public ViewHolder createItemHolder(ViewGroup parent, int viewType) {
         // The view is not attached here; RecyclerView adds it itself, while the parent still
         // supplies layout params.
         final View view = LayoutInflater

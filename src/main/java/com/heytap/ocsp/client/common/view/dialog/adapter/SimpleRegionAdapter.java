@@ -22,7 +22,7 @@ public class SimpleRegionAdapter extends BaseRecyclerAdapter<RegionResp, Recycle
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
         return new RecyclerView.ViewHolder(view) {
         };
