@@ -149,9 +149,9 @@ final class Points {
                 put(v, "points", Math.abs(num(e, "points")));
                 shown.add(v);
             }
-            JsonObject p2 = page(shown, in);
-            p2.add("monthPointList", arr(months.values()));
-            return p2;
+            JsonObject result = page(shown, in);
+            result.add("monthPointList", arr(months.values()));
+            return result;
         });
         get("api/app/user/points/getPointDetail", r -> {
             JsonObject e = db.get("pointsLog", r.query("detailId"));

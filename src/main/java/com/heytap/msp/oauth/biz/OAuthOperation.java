@@ -205,14 +205,14 @@ public class OAuthOperation {
 
         MspLog.debug("OAuthOperation", "OMSOAuthApi:sendAuthRequest");
         // copy used only for logging
-        OMSOAuthRequest omsOAuthRequest1 = DeviceInfo2.fromJson(DeviceInfo2
+        OMSOAuthRequest maskedRequest = DeviceInfo2.fromJson(DeviceInfo2
                 .toJson(omsOauthRequest), OMSOAuthRequest.class);
         // The JSON round trip gives a separate object. Masking and nulling here do not touch the
         // request sent below.
-        omsOAuthRequest1.packageSign = LogMaskUtil.mask(omsOAuthRequest1.packageSign);
-        omsOAuthRequest1.authenticationToken = null;
+        maskedRequest.packageSign = LogMaskUtil.mask(maskedRequest.packageSign);
+        maskedRequest.authenticationToken = null;
         MspLog.debug("OAuthOperation",
-                "omsOauthRequest:" + DeviceInfo2.toJson(omsOAuthRequest1));
+                "omsOauthRequest:" + DeviceInfo2.toJson(maskedRequest));
         OMSOAuthApi.sendAuthRequest(context, omsOauthRequest,
                 WeakHandlerHelper.getWeakHandler(context, Looper.getMainLooper(),
                 new WeakHandlerHelper.IHandler<Context>() {

@@ -84,7 +84,7 @@ class NearPreferenceTheme2 : NearPreferenceDelegate() {
 
     override fun onBindViewHolder(preference: Preference, view: PreferenceViewHolder) {
         var lp: LinearLayout.LayoutParams
-        var lp2: RelativeLayout.LayoutParams
+        var relativeLp: RelativeLayout.LayoutParams
         val title = view.findViewById(android.R.id.title)
         val frame = view.findViewById(android.R.id.widget_frame)
         val bg = view.findViewById(R.id.nx_theme1_preference)
@@ -208,19 +208,19 @@ class NearPreferenceTheme2 : NearPreferenceDelegate() {
         // The params are assigned back after changing topMargin, so the view picks up the new
         // margin.
         if (summary != null && summary.layoutParams != null && summary.layoutParams is RelativeLayout.LayoutParams) {
-            lp2 = summary.layoutParams as RelativeLayout.LayoutParams
-            lp2.topMargin = 0
-            summary.layoutParams = lp2
+            relativeLp = summary.layoutParams as RelativeLayout.LayoutParams
+            relativeLp.topMargin = 0
+            summary.layoutParams = relativeLp
         }
         if (slash != null && slash.layoutParams != null && slash.layoutParams is RelativeLayout.LayoutParams) {
-            lp2 = slash.layoutParams as RelativeLayout.LayoutParams
-            lp2.topMargin = 0
-            slash.layoutParams = lp2
+            relativeLp = slash.layoutParams as RelativeLayout.LayoutParams
+            relativeLp.topMargin = 0
+            slash.layoutParams = relativeLp
         }
         if (statusText != null && statusText.layoutParams != null && statusText.layoutParams is RelativeLayout.LayoutParams) {
-            lp2 = statusText.layoutParams as RelativeLayout.LayoutParams
-            lp2.topMargin = 0
-            statusText.layoutParams = lp2
+            relativeLp = statusText.layoutParams as RelativeLayout.LayoutParams
+            relativeLp.topMargin = 0
+            statusText.layoutParams = relativeLp
         }
         val subsum = view.findViewById(R.id.sub_summary)
         val context = preference.context
