@@ -127,7 +127,7 @@ public class BasicInfoProvider {
                 basicInfo.setSimDbm(simDbm);
             }
 
-            basicInfo.setPhoneType(DeviceUtils.getPhoneType2(appContext));
+            basicInfo.setPhoneType(DeviceUtils.getPhoneType(appContext));
             // This is 0 until the first speed sample arrives, about one second after init.
             basicInfo.setNetworkSpeed(networkSpeed);
 

@@ -274,7 +274,7 @@ public class DeviceUtils {
      * @Param: []
      * @Return: java.lang.String
      */
-    public static String getPhoneType2(Context context) {
+    public static String getPhoneType(Context context) {
         // "NONE" also covers PHONE_TYPE_NONE and exceptions.
         String result = "NONE";
         try {

@@ -126,7 +126,7 @@ public class BasicSDK {
                             if (DeviceUtils.getSimDbm() != -115) {
                                 sBasicInfo.setSimDbm(DeviceUtils.getSimDbm());
                             }
-                            sBasicInfo.setPhoneType(DeviceUtils.getPhoneType2(sContext));
+                            sBasicInfo.setPhoneType(DeviceUtils.getPhoneType(sContext));
                             // This is the latest timer sample, and stays 0 until the first tick.
                             sBasicInfo.setNetworkSpeed(networkSpeed);
                             sBasicInfo.setDeviceName(DeviceUtils.getMarketName());

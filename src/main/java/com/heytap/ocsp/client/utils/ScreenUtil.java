@@ -99,7 +99,7 @@ public class ScreenUtil {
      * Returns the platform bar height whether or not a bar is showing; isNavigationShow uses it as
      * a threshold.
      */
-    public static int getNavigationHeight2(Context context) {
+    public static int getNavigationBarHeight(Context context) {
         int result = 0;
         Resources rs = context.getResources();
         int id = rs.getIdentifier("navigation_bar_height", "dimen", "android");
@@ -130,9 +130,9 @@ public class ScreenUtil {
         // gives true.
         if ((realHeight == displayHeight)) {//真实屏幕的高度等于可视区域的高度，虚拟键盘也就没了
             result = false;
-        } else if ((realHeight - displayHeight) > getNavigationHeight2(context)) {//屏幕真实高度减去可视区域高度大于虚拟键高度，就显示了虚拟键
+        } else if ((realHeight - displayHeight) > getNavigationBarHeight(context)) {//屏幕真实高度减去可视区域高度大于虚拟键高度，就显示了虚拟键
             result = true;
-        } else if ((realHeight - displayHeight) > 0 && (realHeight - displayHeight) < getNavigationHeight2(context)) {//屏幕真实高度减去可视区域高度小于虚拟键高度，虚拟键未显示
+        } else if ((realHeight - displayHeight) > 0 && (realHeight - displayHeight) < getNavigationBarHeight(context)) {//屏幕真实高度减去可视区域高度小于虚拟键高度，虚拟键未显示
             result = false;
         } else {
             result = true;

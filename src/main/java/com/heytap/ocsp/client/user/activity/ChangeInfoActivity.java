@@ -64,7 +64,7 @@ public class ChangeInfoActivity extends BaseActivity  {
         headLayout.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                selectPicture2(v);
+                selectPicture(v);
             }
         });
     }
@@ -105,7 +105,7 @@ public class ChangeInfoActivity extends BaseActivity  {
     }
 
 
-    public void selectPicture2(View v) {
+    public void selectPicture(View v) {
         // Request code 21 must match the check in onActivityResult.
         PickImageHelper.with(this, 21)
                 .setShowCamera(true);
