@@ -91,10 +91,10 @@ public class NetworkUtils {
         // are.
         deviceInfoMap.put("otaVersion", CryptoHelper.encrypt(OlcInfoUtil.getOtaVersion()));
         deviceInfoMap.put("duid", CryptoHelper.encrypt(OpenIdHelper.duid + ""));
-        int temp = DeviceInfo.getTempDeviceType();
+        int tempDeviceType = DeviceInfo.getTempDeviceType();
         // -1 means no value, and in that case the header is left out entirely.
-        if (temp != -1) {
-            deviceInfoMap.put("tempDeviceType", temp + "");
+        if (tempDeviceType != -1) {
+            deviceInfoMap.put("tempDeviceType", tempDeviceType + "");
         }
         String deviceVersion = DeviceInfo.getDeviceVersion();
         deviceInfoMap.put("deviceVersion", deviceVersion);

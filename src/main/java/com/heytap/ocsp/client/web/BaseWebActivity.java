@@ -340,12 +340,12 @@ public abstract class BaseWebActivity extends BaseActivity {
 
 
         private void showShareDialog(int typePicEnum, String qrcodeData, String sharedTitle) {
-            int flag = typePicEnum == 0 ? 7 : (typePicEnum == 1 ? 8 : 9);
+            int shareType = typePicEnum == 0 ? 7 : (typePicEnum == 1 ? 8 : 9);
             if (shareDialog == null) {
                 shareDialog = new ShareDialog(BaseWebActivity.this);
             }
 
-            ShareHelper.showShareDialog(BaseWebActivity.this, shareDialog, flag,
+            ShareHelper.showShareDialog(BaseWebActivity.this, shareDialog, shareType,
                     qrcodeData, qrcodeData, sharedTitle, "", "");
         }
 

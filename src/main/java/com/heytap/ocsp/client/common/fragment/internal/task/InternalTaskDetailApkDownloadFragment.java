@@ -242,9 +242,9 @@ public class InternalTaskDetailApkDownloadFragment extends Fragment {
     private void cancelDownload(String url) {
         // Pauses and removes only the first runnable with that URL.
         for (int i = 0; i < GlobalVariable.downRunnableList.size(); i++) {
-            DownloadRunnable temp = GlobalVariable.downRunnableList.get(i);
-            if (temp.getUrl().equals(url)) {
-                temp.pause();
+            DownloadRunnable runnable = GlobalVariable.downRunnableList.get(i);
+            if (runnable.getUrl().equals(url)) {
+                runnable.pause();
                 GlobalVariable.downRunnableList.remove(i);
                 break;
             }
