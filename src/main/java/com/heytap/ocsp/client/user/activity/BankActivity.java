@@ -126,13 +126,13 @@ public class BankActivity extends BaseActivity {
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             if (holder.captcha != null) {
                 holder.captcha.setClickable(false);
                 holder.captcha.setActivated(false);
                 // Integer division truncates, so 59,999 ms left shows as 59 followed by the suffix
                 // string.
-                holder.captcha.setText(l / 1000 + getString(R.string.string_0b16));
+                holder.captcha.setText(millisUntilFinished / 1000 + getString(R.string.string_0b16));
                 holder.captcha.setSolidColor(getColor(R.color.theme_gray));
                 holder.captcha.refreshShape();
             }

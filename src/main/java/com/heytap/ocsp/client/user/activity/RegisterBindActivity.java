@@ -271,13 +271,13 @@ public class RegisterBindActivity extends BaseActivity implements View.OnClickLi
         @SuppressLint("SetTextI18n")
         @Override
         public void onTick(
-            final long l) {
+            final long millisUntilFinished) {
             // Applied again on every tick so the button stays locked until onFinish.
             btnCaptcha.setClickable(false);
             btnCaptcha.setActivated(false);
             // Shows the remaining seconds by integer division. For example, 59,400 ms left shows
             // 59 before the unit string.
-            btnCaptcha.setText((l / 1000) + getString(R.string.minute));
+            btnCaptcha.setText((millisUntilFinished / 1000) + getString(R.string.minute));
             btnCaptcha.setSolidColor(getColor(R.color.color_28B7A1_80));
             btnCaptcha.refreshShape();
         }

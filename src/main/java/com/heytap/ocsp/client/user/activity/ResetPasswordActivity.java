@@ -407,13 +407,13 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         @SuppressLint("SetTextI18n")
         @Override
         public void onTick(
-            final long l) {
+            final long millisUntilFinished) {
             // Applied again on every tick so the button stays locked until onFinish.
             captcha.setClickable(false);
             captcha.setActivated(false);
             // Shows the remaining seconds by integer division. For example, 42,300 ms left shows
             // 42 before the unit string.
-            captcha.setText((l / 1000) + getString(R.string.minute));
+            captcha.setText((millisUntilFinished / 1000) + getString(R.string.minute));
             captcha.setSolidColor(getColor(R.color.color_28B7A1_80));
             captcha.refreshShape();
         }
