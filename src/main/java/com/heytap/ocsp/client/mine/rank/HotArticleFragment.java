@@ -86,11 +86,10 @@ public class HotArticleFragment extends TaskBaseFragment {
      */
     private void onArticleClick(View viewHolder, int position) {
         ArticleVo vo = new ArticleVo();
-        // Each item is cast to DynamicsArticleBean. Position must be within adapter.getData(),
-        // which is read once per field.
-        vo.setId(((CommunityNewResp.DynamicsArticleBean) adapter.getData().get(position)).getId());
-        vo.setTitle(((CommunityNewResp.DynamicsArticleBean) adapter.getData().get(position)).getTitle());
-        vo.setIntroduction(((CommunityNewResp.DynamicsArticleBean) adapter.getData().get(position)).getIntroduction());
+        // Position must be within adapter.getData(), which is read once per field.
+        vo.setId(adapter.getData().get(position).getId());
+        vo.setTitle(adapter.getData().get(position).getTitle());
+        vo.setIntroduction(adapter.getData().get(position).getIntroduction());
         ActivityNavigator.startArticleDetail(context, vo);
     }
 

@@ -214,8 +214,8 @@ public class PointDetailActivity extends BaseActivity {
                 if (lastPosition == -1) return;
 
                 // This also makes the month picker open on the month currently scrolled to.
-                selectedMonth = ((PointsDetailDO) adapter.getItems().get(lastPosition)).getMonthDate();
-                updateSummary(selectedMonth, ((PointsDetailDO) adapter.getItems().get(lastPosition)).getIncomePoints(), ((PointsDetailDO) adapter.getItems().get(lastPosition)).getExpenditurePoints());
+                selectedMonth = adapter.getItems().get(lastPosition).getMonthDate();
+                updateSummary(selectedMonth, adapter.getItems().get(lastPosition).getIncomePoints(), adapter.getItems().get(lastPosition).getExpenditurePoints());
             }
         });
         monthTime.setOnClickListener(this::onMonthTimeClick);
