@@ -179,7 +179,7 @@ class CheckUpdateRequester(
                             setConfigCode(it.config_code)
                             // Version is left unset when the item has none.
                             it.version?.let {
-                                setVersion(it.toInt())
+                                setVersion(it)
                             }
                         }.build()
                 )

@@ -280,15 +280,15 @@ internal class ConfigDataSource(private val request: CheckUpdateRequester,
                         // The product version is stored only if it is positive; 0 or a negative
                         // value leaves the stored one unchanged.
                         response.product_max_version?.let {
-                            if (it.toInt() > 0) {
-                                dirConfig.setProductVersion(it.toInt())
+                            if (it > 0) {
+                                dirConfig.setProductVersion(it)
                             }
                         }
                     } else {
                         // Without a positive product_max_version nothing is downloaded. Only items
                         // whose version is 0 or below are reported invalid, and a null item
                         // version throws into the outer catch.
-                        if (response.product_max_version == null || response.product_max_version.toInt() <= 0) {
+                        if (response.product_max_version == null || response.product_max_version <= 0) {
                             logger.debug("Request", "unavailable checkUpdate Request, maxVersion is 0")
                             response.item_list?.filter {
                                 it.version!! <= 0
@@ -302,7 +302,7 @@ internal class ConfigDataSource(private val request: CheckUpdateRequester,
                                 productId
                             )
                             if (loadSuccessful) {
-                                dirConfig.setProductVersion(response.product_max_version.toInt())
+                                dirConfig.setProductVersion(response.product_max_version)
                                 // -1 means no pending network-specific retry. It is written only
                                 // when every download in the batch succeeded.
                                 dirConfig.setRetryNetworkType(-1)
