@@ -19,8 +19,7 @@ public interface SdkErrors extends ErrorConstants {
 
     static ErrorSpec initVadError() {
         ErrorCode ttsError = new ErrorCode(sdkError, "02", "ERROR_TTS");
-        ErrorCode vadError = new ErrorCode(sdkError, "03", "ERROR_VAD");
-        return vadError;
+        return new ErrorCode(sdkError, "03", "ERROR_VAD");
     }
 
     ErrorSpec audioRecordError = initAudioRecordError();
@@ -30,8 +29,7 @@ public interface SdkErrors extends ErrorConstants {
         ErrorCode opusError = new ErrorCode(sdkError, "05", "ERROR_OPUS");
         ErrorCode permissionError = new ErrorCode(sdkError, "51", "ERROR_PERMISSION");
         ErrorCode jniError = new ErrorCode(sdkError, "52", "ERROR_JNI");
-        ErrorCode audioRecordError = new ErrorCode(sdkError, "53", "ERROR_AUDIO_RECORD");
-        return audioRecordError;
+        return new ErrorCode(sdkError, "53", "ERROR_AUDIO_RECORD");
     }
 
     /**

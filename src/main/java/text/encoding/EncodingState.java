@@ -165,9 +165,7 @@ final class EncodingState {
 		edge = edge.appendSimple(EncodingTables.SHIFT_TABLE[this.mode][mode], shiftBitCount);
 		final int latchBitCount = 5;
 		edge = edge.appendSimple(value, latchBitCount);
-		final EncodingState next =
-				new EncodingState(edge, this.mode, 0, this.bits + shiftBitCount + latchBitCount);
-		return next;
+		return new EncodingState(edge, this.mode, 0, this.bits + shiftBitCount + latchBitCount);
 	}
 
 	/**

@@ -221,8 +221,7 @@ public class ResultBaseActivity extends AppCompatActivity {
                 }
             });
         }
-        final ValueAnimator runningAnimator = animator;
-        animator.addUpdateListener((valueAnimator) -> updateViewsAlpha(views, runningAnimator, valueAnimator));
+        animator.addUpdateListener((valueAnimator) -> updateViewsAlpha(views, animator, valueAnimator));
         animator.start();
     }
     /**

@@ -70,8 +70,7 @@ public class CalendarCheckInView extends RecyclerView {
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         //回滚一天，即最后一天
         calendar.roll(Calendar.DAY_OF_MONTH, -1);
-        int maxDay = calendar.get(Calendar.DAY_OF_MONTH);
-        return maxDay;
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     @SuppressLint("NotifyDataSetChanged")

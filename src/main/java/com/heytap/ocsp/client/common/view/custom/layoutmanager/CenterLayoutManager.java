@@ -45,10 +45,9 @@ public class CenterLayoutManager extends LinearLayoutManager {
             // 4 / 400 = 0.125 ms per pixel.
             final float distance =
                     Math.abs(targetPosition - currentPosition);
-            final float speed = ((200
+            return ((200
                     / distance))
                     / displayMetrics.densityDpi;
-            return speed;
         }
 
         @Override
