@@ -221,7 +221,7 @@ class NearPopupListWindow(private val mContext: Context) : PopupWindow(mContext)
             return context
         }
         if (context is ContextWrapper) {
-            return getActivity((context as ContextWrapper).baseContext)
+            return getActivity(context.baseContext)
         }
         throw IllegalArgumentException("The parameter type should be Activity")
     }
