@@ -54,7 +54,6 @@ public class ApkInstallUtil {
         PackageInfo packageInfo;
         try {
             packageInfo = context.getApplicationContext().getPackageManager().getPackageInfo(packageName, 0);
-            long firstInstallTime = packageInfo.firstInstallTime;
             lastUpdateTime = packageInfo.lastUpdateTime;
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("getUpdateTime", "packageName" + packageName + "   last update time :" + 0);

@@ -439,21 +439,21 @@ public class SubmitSimpleFragment extends Fragment {
                     for (int i = 0; i < bugInfo.getImages().size(); i++) {
                         if (bugInfo.getImages().get(i).equals(simpleFileBean.getPath())) {
                             FileHelper.deleteFile(simpleFileBean.getPath());
-                            String removeImg = bugInfo.getImages().remove(i);
+                            bugInfo.getImages().remove(i);
                             break;
                         }
                     }
                 } else if (simpleFileBean.getFileType() == FileType.FILE) {
                     for (int i = 0; i < bugInfo.getLogList().size(); i++) {
                         if (bugInfo.getLogList().get(i).equals(simpleFileBean.getPath())) {
-                            String removeItem = bugInfo.getLogList().remove(i);
+                            bugInfo.getLogList().remove(i);
                             break;
                         }
                     }
                 } else if (simpleFileBean.getFileType() == FileType.VIDEO) {
                     for (int i = 0; i < bugInfo.getScreencapUris().size(); i++) {
                         if (bugInfo.getScreencapUris().get(i).equals(simpleFileBean.getUri().toString())) {
-                            String removeItem = bugInfo.getScreencapUris().remove(i);
+                            bugInfo.getScreencapUris().remove(i);
                             break;
                         }
                     }

@@ -188,7 +188,6 @@ public class QuestionsScale extends BaseQuestionLayout<QuestionnaireBean>{     /
         setOrientation(LinearLayout.VERTICAL);   //竖向排列
 
         questionBean = getQuestion();
-        List<String> options=new ArrayList<>();
 
         mustAnswer=questionBean.isMust();
 

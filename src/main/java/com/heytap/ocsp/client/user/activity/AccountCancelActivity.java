@@ -172,7 +172,6 @@ public class AccountCancelActivity extends BaseActivity {
     }
 
     private void checkAndConfirm() {
-        String channel = channelSelect.getText().toString().trim();
         // Inner and cooperation accounts get only a tip and never reach the confirm dialog or the
         // code check.
         if (OCSPApplication.getInstance().getAuthToken().getUserType() == UserType.USER_TYPE_INNER.getValue() ||

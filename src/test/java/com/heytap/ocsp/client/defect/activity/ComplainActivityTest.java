@@ -32,7 +32,7 @@ public class ComplainActivityTest {
 
     @Test
     public void listsPendingComplaint() throws Exception {
-        OCSPApplication app = Backend.login();
+        Backend.login();
         OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
         JsonObject feedback = DefectFragmentTest.seedFeedback("Wrong price shown", 3);
         feedback.addProperty("invalidReason", "Cannot reproduce");

@@ -36,7 +36,7 @@ public class SubmittedNetworkSimpleBugDetailActivityTest {
 
     @Test
     public void showsFeedbackAndClosesIt() throws Exception {
-        OCSPApplication app = Backend.login();
+        Backend.login();
         OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
         JsonObject feedback = DefectFragmentTest.seedFeedback("Crash on start", 2); // accepted, being dealt with
         feedback.addProperty("points", 5);

@@ -104,7 +104,6 @@ public class BounceNestedScrollView extends NestedScrollView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        final int viewportWidth = MeasureSpec.getSize(widthMeasureSpec);
         viewportHeight = MeasureSpec.getSize(heightMeasureSpec);
         if (contentView == null) {
             return;

@@ -2,7 +2,6 @@ package com.heytap.ocsp.client.common.view.custom;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -63,7 +62,6 @@ public class SideBarView extends View {
      */
     public SideBarView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
-        Resources resources = context.getResources();
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ABarView);
         itemPadding = (int) a.getDimension(0, 40);
         minItemPadding = itemPadding;

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.heytap.ocsp.client.R;
-import java.lang.ref.WeakReference;
 
 /**
  * Keeps its own static instance, separate from LoadingDialog, so one of each can be showing at
@@ -24,8 +23,6 @@ public class CancelableLoadingDialog extends Dialog implements DialogInterface.O
     private CancelableLoadingDialog(Context context, CharSequence message) {
         super(context, R.style.style_01ef);
 
-        WeakReference<Context> ref = new WeakReference<>(null);
-        ref = new WeakReference<>(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_cancelable_loading, null);
         TextView tv = view.findViewById(R.id.tv);
         // A null or empty message keeps the layout's default text.

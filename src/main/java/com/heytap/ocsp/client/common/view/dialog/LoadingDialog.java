@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.heytap.ocsp.client.R;
-import java.lang.ref.WeakReference;
 
 /**
  * Tracks at most one loading dialog at a time. Every static entry point synchronizes on this
@@ -23,7 +22,6 @@ public class LoadingDialog extends Dialog implements DialogInterface.OnCancelLis
 
     private LoadingDialog(Context context, CharSequence message) {
         super(context, R.style.style_01ef);
-        WeakReference<Context> ref = new WeakReference<>(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
         TextView tv = view.findViewById(R.id.tv);
         // A null or empty message keeps the layout's default text.

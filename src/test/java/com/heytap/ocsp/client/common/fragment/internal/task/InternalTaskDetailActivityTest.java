@@ -33,7 +33,7 @@ public class InternalTaskDetailActivityTest {
 
     @Test
     public void showsTaskClaimsItAndOpensHistoryAndPersonnel() throws Exception {
-        OCSPApplication app = Backend.login();
+        Backend.login();
         OCSPApplication.unsetValue = 1; // launched through SplashActivity
         StubServer.store().add("downloads", JsonParser.parseString("{\"uid\":1,\"taskId\":3,\"businessId\":1,\"createdAt\":\"2024-02-01 10:00:00\"}").getAsJsonObject());
 
