@@ -58,8 +58,7 @@ public class MachinePointExchangeFragmentContainer extends Fragment {
      */
     private void onMailClick(View view) {
 
-        Class<?> clz = (MallActivity.class);
-        startActivity(new Intent(getContext(), clz));
+        startActivity(new Intent(getContext(), MallActivity.class));
     }
 
 
