@@ -276,7 +276,7 @@ internal class AnimatedSearchView : SearchStateController() {
         hintTextView
             .animate()
             .alpha(1f)
-            .setDuration(delayMillis.toLong())
+            .setDuration(delayMillis)
             .setListener(null)
             .start()
     }
@@ -285,7 +285,7 @@ internal class AnimatedSearchView : SearchStateController() {
         hintTextView
             .animate()
             .alpha(0f)
-            .setDuration(delayMillis.toLong())
+            .setDuration(delayMillis)
             .setListener(
                 object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
@@ -306,7 +306,7 @@ internal class AnimatedSearchView : SearchStateController() {
         cancelButton
             .animate()
             .alpha(1f)
-            .setDuration(delayMillis.toLong())
+            .setDuration(delayMillis)
             .setListener(
                 object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
@@ -332,7 +332,7 @@ internal class AnimatedSearchView : SearchStateController() {
         cancelButton
             .animate()
             .alpha(0f)
-            .setDuration(delayMillis.toLong())
+            .setDuration(delayMillis)
             .setListener(
                 object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
@@ -372,7 +372,7 @@ internal class AnimatedSearchView : SearchStateController() {
         searchIcon.rotationY = 80f
         searchIcon
             .animate()
-            .setDuration(delayMillis.toLong())
+            .setDuration(delayMillis)
             .rotationY(0f)
             .setListener(
                 object : AnimatorListenerAdapter() {
@@ -397,7 +397,7 @@ internal class AnimatedSearchView : SearchStateController() {
         searchIcon.pivotX = pivotOffset.toFloat()
         searchIcon
             .animate()
-            .setDuration(delayMillis.toLong())
+            .setDuration(delayMillis)
             .rotationY(80f)
             .setListener(
                 object : AnimatorListenerAdapter() {
@@ -417,7 +417,7 @@ internal class AnimatedSearchView : SearchStateController() {
         searchIcon.visibility = View.VISIBLE
         searchIcon
             .animate()
-            .setDuration(delayMillis.toLong())
+            .setDuration(delayMillis)
             .alpha(1f)
             .setListener(
                 object : AnimatorListenerAdapter() {
@@ -434,7 +434,7 @@ internal class AnimatedSearchView : SearchStateController() {
         searchIcon.rotationY = 0f
         searchIcon
             .animate()
-            .setDuration(delayMillis.toLong())
+            .setDuration(delayMillis)
             .alpha(0f)
             .setListener(
                 object : AnimatorListenerAdapter() {
@@ -451,7 +451,7 @@ internal class AnimatedSearchView : SearchStateController() {
     private fun fadeSearchViewIn() {
         mSearchView.alpha = 0f
         mSearchView.visibility = View.VISIBLE
-        mSearchView.animate().alpha(1f).setDuration(delayMillis.toLong()).start()
+        mSearchView.animate().alpha(1f).setDuration(delayMillis).start()
     }
 
     private fun fadeSearchViewOut() {
@@ -459,7 +459,7 @@ internal class AnimatedSearchView : SearchStateController() {
         mSearchView.visibility = View.VISIBLE
         // This ends at alpha 0 but stays VISIBLE. In this class, only setMaxLength sets the search
         // view to GONE.
-        mSearchView.animate().alpha(0f).setDuration(delayMillis.toLong()).start()
+        mSearchView.animate().alpha(0f).setDuration(delayMillis).start()
     }
 
     override fun setTextColor(color: Int) {}

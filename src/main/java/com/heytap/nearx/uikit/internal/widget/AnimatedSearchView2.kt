@@ -259,7 +259,7 @@ internal class AnimatedSearchView2 : SearchStateController() {
 
             animate()
                     .alpha(1f)
-                    .setDuration(delayMillis.toLong())
+                    .setDuration(delayMillis)
                     .setListener(null)
                     .start()
         }
@@ -268,7 +268,7 @@ internal class AnimatedSearchView2 : SearchStateController() {
     private fun fadeOutHint() {
         hintTextView.animate()
                 .alpha(0f)
-                .setDuration(delayMillis.toLong())
+                .setDuration(delayMillis)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
@@ -287,7 +287,7 @@ internal class AnimatedSearchView2 : SearchStateController() {
 
         cancelButton.animate()
                 .alpha(1f)
-                .setDuration(delayMillis.toLong())
+                .setDuration(delayMillis)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationStart(animation: Animator) {
                         super.onAnimationStart(animation)
@@ -311,7 +311,7 @@ internal class AnimatedSearchView2 : SearchStateController() {
 
         cancelButton.animate()
                 .alpha(0f)
-                .setDuration(delayMillis.toLong())
+                .setDuration(delayMillis)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationStart(animation: Animator) {
                         super.onAnimationStart(animation)
@@ -350,7 +350,7 @@ internal class AnimatedSearchView2 : SearchStateController() {
         }
 
         searchIcon.animate()
-                .setDuration(delayMillis.toLong())
+                .setDuration(delayMillis)
                 .rotationY(0f)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
@@ -373,7 +373,7 @@ internal class AnimatedSearchView2 : SearchStateController() {
 
         searchIcon.pivotX = iconPivotX.toFloat()
         searchIcon.animate()
-                .setDuration(delayMillis.toLong())
+                .setDuration(delayMillis)
                 .rotationY(80f)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
@@ -394,7 +394,7 @@ internal class AnimatedSearchView2 : SearchStateController() {
             rotationY = 0f
             visibility = View.VISIBLE
             animate()
-                    .setDuration(delayMillis.toLong())
+                    .setDuration(delayMillis)
                     .alpha(1f)
                     .setListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
@@ -411,7 +411,7 @@ internal class AnimatedSearchView2 : SearchStateController() {
             pivotX = 0f
             rotationY = 0f
             animate()
-                    .setDuration(delayMillis.toLong())
+                    .setDuration(delayMillis)
                     .alpha(0f)
                     .setListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
@@ -430,7 +430,7 @@ internal class AnimatedSearchView2 : SearchStateController() {
 
             animate()
                     .alpha(1f)
-                    .setDuration(delayMillis.toLong())
+                    .setDuration(delayMillis)
                     .start()
         }
     }
@@ -444,7 +444,7 @@ internal class AnimatedSearchView2 : SearchStateController() {
 
             animate()
                     .alpha(0f)
-                    .setDuration(delayMillis.toLong())
+                    .setDuration(delayMillis)
                     .start()
         }
     }
