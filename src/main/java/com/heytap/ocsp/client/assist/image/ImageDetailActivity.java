@@ -198,10 +198,10 @@ public class ImageDetailActivity extends BaseActivity {
         }
 
         private static void toggleOverlayVisibility(MyVideoViewHolder holder, View v) {
-            if (holder.jzVideo.topContainer.getVisibility() == 0) {
-                holder.jzVideo.topContainer.setVisibility(8);
+            if (holder.jzVideo.topContainer.getVisibility() == View.VISIBLE) {
+                holder.jzVideo.topContainer.setVisibility(View.GONE);
             } else {
-                holder.jzVideo.topContainer.setVisibility(0);
+                holder.jzVideo.topContainer.setVisibility(View.VISIBLE);
             }
         }
 
