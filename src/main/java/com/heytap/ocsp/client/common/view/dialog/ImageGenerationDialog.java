@@ -171,9 +171,8 @@ public class ImageGenerationDialog extends BaseDialog {
 
             ViewGroup.MarginLayoutParams titleLayout = (ViewGroup.MarginLayoutParams) activeHolder.title.getLayoutParams();
             titleLayout.topMargin = (int) (scaledHeight * 72 / 960);
-            // -1 is MATCH_PARENT, so the title width comes from the parent rather than from the
-            // design frame.
-            titleLayout.width = -1;
+            // The title width comes from the parent rather than from the design frame.
+            titleLayout.width = ViewGroup.LayoutParams.MATCH_PARENT;
             titleLayout.height = (int) (scaledHeight * 100 / 960);
 
             ViewGroup.MarginLayoutParams descriptionLayout = (ViewGroup.MarginLayoutParams) activeHolder.description.getLayoutParams();
@@ -181,7 +180,7 @@ public class ImageGenerationDialog extends BaseDialog {
             descriptionLayout.leftMargin = (int) (contentWidth * 144 / 621);
             descriptionLayout.rightMargin = (int) (contentWidth * 144 / 621);
             descriptionLayout.topMargin = (int) (scaledHeight * 190 / 960);
-            descriptionLayout.width = -1;
+            descriptionLayout.width = ViewGroup.LayoutParams.MATCH_PARENT;
             descriptionLayout.height = (int) (scaledHeight * 44 / 960);
 
             activeHolder.qrCode.setImageBitmap(QrCodeGenerator.createQrCode(shareInfo.getQrLink()
@@ -205,14 +204,14 @@ public class ImageGenerationDialog extends BaseDialog {
             titleLayout.leftMargin = (int) (contentWidth * 57 / 621);
             titleLayout.rightMargin = (int) (contentWidth * 172 / 621);
             titleLayout.topMargin = (int) (scaledHeight * 382 / 1104);
-            titleLayout.width = -1;
+            titleLayout.width = ViewGroup.LayoutParams.MATCH_PARENT;
             titleLayout.height = (int) (scaledHeight * 105 / 1104);
 
             ViewGroup.MarginLayoutParams descriptionLayout = (ViewGroup.MarginLayoutParams) activeHolder.description.getLayoutParams();
             descriptionLayout.leftMargin = (int) (contentWidth * 57 / 621);
             descriptionLayout.rightMargin = (int) (contentWidth * 54 / 621);
             descriptionLayout.topMargin = (int) (scaledHeight * 505 / 1104);
-            descriptionLayout.width = -1;
+            descriptionLayout.width = ViewGroup.LayoutParams.MATCH_PARENT;
             descriptionLayout.height = (int) (scaledHeight * 510 / 1104);
 
             activeHolder.qrCode.setImageBitmap(QrCodeGenerator.createQrCode(shareInfo.getQrLink()
@@ -234,14 +233,14 @@ public class ImageGenerationDialog extends BaseDialog {
             titleLayout.leftMargin = (int) (contentWidth * 57 / 621);
             titleLayout.rightMargin = (int) (contentWidth * 172 / 621);
             titleLayout.topMargin = (int) (scaledHeight * 382 / 1104);
-            titleLayout.width = -1;
+            titleLayout.width = ViewGroup.LayoutParams.MATCH_PARENT;
             titleLayout.height = (int) (scaledHeight * 105 / 1104);
 
             ViewGroup.MarginLayoutParams descriptionLayout = (ViewGroup.MarginLayoutParams) artifactHolder.description.getLayoutParams();
             descriptionLayout.leftMargin = (int) (contentWidth * 57 / 621);
             descriptionLayout.rightMargin = (int) (contentWidth * 54 / 621);
             descriptionLayout.topMargin = (int) (scaledHeight * 505 / 1104);
-            descriptionLayout.width = -1;
+            descriptionLayout.width = ViewGroup.LayoutParams.MATCH_PARENT;
             descriptionLayout.height = (int) (scaledHeight * 510 / 1104);
 
             artifactHolder.qrCode.setImageBitmap(QrCodeGenerator.createQrCode(shareInfo.getQrLink()
@@ -265,14 +264,14 @@ public class ImageGenerationDialog extends BaseDialog {
             titleLayout.leftMargin = (int) (contentWidth * 57 / 621);
             titleLayout.rightMargin = (int) (contentWidth * 172 / 621);
             titleLayout.topMargin = (int) (scaledHeight * 382 / 1104);
-            titleLayout.width = -1;
+            titleLayout.width = ViewGroup.LayoutParams.MATCH_PARENT;
             titleLayout.height = (int) (scaledHeight * 105 / 1104);
 
             ViewGroup.MarginLayoutParams descriptionLayout = (ViewGroup.MarginLayoutParams) taskHolder.description.getLayoutParams();
             descriptionLayout.leftMargin = (int) (contentWidth * 69 / 621);
             descriptionLayout.rightMargin = (int) (contentWidth * 65 / 621);
             descriptionLayout.topMargin = (int) (scaledHeight * 458 / 1104);
-            descriptionLayout.width = -1;
+            descriptionLayout.width = ViewGroup.LayoutParams.MATCH_PARENT;
             descriptionLayout.height = (int) (scaledHeight * 236 / 1104);
 
             // Reward text comes from getShareOther(). It sits at 765/1104 of the height, below the
@@ -281,7 +280,7 @@ public class ImageGenerationDialog extends BaseDialog {
             rewardLayout.leftMargin = (int) (contentWidth * 72 / 621);
             rewardLayout.rightMargin = (int) (contentWidth * 65 / 621);
             rewardLayout.topMargin = (int) (scaledHeight * 765 / 1104);
-            rewardLayout.width = -1;
+            rewardLayout.width = ViewGroup.LayoutParams.MATCH_PARENT;
             rewardLayout.height = (int) (scaledHeight * 90 / 1104);
 
             taskHolder.qrCode.setImageBitmap(QrCodeGenerator.createQrCode(shareInfo.getQrLink()
@@ -304,14 +303,14 @@ public class ImageGenerationDialog extends BaseDialog {
             titleLayout.leftMargin = (int) (contentWidth * 57 / 621);
             titleLayout.rightMargin = (int) (contentWidth * 172 / 621);
             titleLayout.topMargin = (int) (scaledHeight * 382 / 1104);
-            titleLayout.width = -1;
+            titleLayout.width = ViewGroup.LayoutParams.MATCH_PARENT;
             titleLayout.height = (int) (scaledHeight * 105 / 1104);
 
             ViewGroup.MarginLayoutParams descriptionLayout = (ViewGroup.MarginLayoutParams) articleHolder.description.getLayoutParams();
             descriptionLayout.leftMargin = (int) (contentWidth * 57 / 621);
             descriptionLayout.rightMargin = (int) (contentWidth * 54 / 621);
             descriptionLayout.topMargin = (int) (scaledHeight * 505 / 1104);
-            descriptionLayout.width = -1;
+            descriptionLayout.width = ViewGroup.LayoutParams.MATCH_PARENT;
             descriptionLayout.height = (int) (scaledHeight * 510 / 1104);
 
             articleHolder.qrCode.setImageBitmap(QrCodeGenerator.createQrCode(shareInfo.getQrLink()
@@ -349,10 +348,9 @@ public class ImageGenerationDialog extends BaseDialog {
             titleLayout.leftMargin = (int) (contentWidth * 60 / 1080);
             // This bottom margin also scales from the width (258/1080), not the height.
             titleLayout.bottomMargin = (int) (contentWidth * 258 / 1080);
-            titleLayout.width = -1;
-            // -2 is WRAP_CONTENT, so the title grows with its text instead of taking a fixed
-            // design height.
-            titleLayout.height = -2;
+            titleLayout.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            // The title grows with its text instead of taking a fixed design height.
+            titleLayout.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             // Text size is in raw pixels and does not scale with contentWidth. It is 60 px when
             // the locale string starts with "zh-" and 32 px otherwise, including a bare "zh".
             if (DeviceUtils.getLocale().startsWith("zh-")) {

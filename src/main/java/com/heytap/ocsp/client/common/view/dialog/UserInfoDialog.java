@@ -6,6 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -245,10 +246,9 @@ public class UserInfoDialog extends BaseDialog {
                 if ((!TextUtils.isEmpty(signResp.getAppValue().get(k))) && (signResp.getAppValue().get(k).equals(signResp.getSelectValue()))) {
                     radioButton.setChecked(true);
                 }
-                // The layout params exist only after addView, so this must come after it. A width
-                // of -1 is MATCH_PARENT.
+                // The layout params exist only after addView, so this must come after it.
                 RadioGroup.LayoutParams layoutParams = (RadioGroup.LayoutParams) radioButton.getLayoutParams();
-                layoutParams.width = -1;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 radioButton.setLayoutParams(layoutParams);
             }
         } else if (signResp.getDivSign() == UserInfoInputType.TYPE_CHECK_BOX.value) {
@@ -268,7 +268,7 @@ public class UserInfoDialog extends BaseDialog {
                     checkBox.setChecked(true);
                 }
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) checkBox.getLayoutParams();
-                layoutParams.width = -1;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 layoutParams.topMargin = 20;
                 layoutParams.bottomMargin = 20;
                 checkBox.setLayoutParams(layoutParams);
