@@ -3,6 +3,7 @@ package com.heytap.ocsp.client.assist.file;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -99,9 +100,8 @@ public class ChooseFileActivity extends BaseActivity {
             return;
         }
         List<String> permissions = new ArrayList<>();
-        // 0 is PackageManager.PERMISSION_GRANTED. Both read and write must be granted to skip the
-        // request.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        // Both read and write must be granted to skip the request.
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             initFileSelector();
             return;
         }
@@ -148,9 +148,9 @@ public class ChooseFileActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 3) {
-            // 0 is PERMISSION_GRANTED, and initFileSelector is called for each granted entry.
+            // initFileSelector is called for each granted entry.
             for (int i : grantResults) {
-                if (i == 0) {
+                if (i == PackageManager.PERMISSION_GRANTED) {
                     initFileSelector();
                 }
             }

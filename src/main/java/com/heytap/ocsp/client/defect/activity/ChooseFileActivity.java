@@ -137,10 +137,10 @@ public class ChooseFileActivity extends BaseActivity {
         if (requestCode != 3) {
             return;
         }
-        // Any single entry equal to 0 opens the selector. initFileSelector runs once per such
+        // Any single granted entry opens the selector. initFileSelector runs once per such
         // entry.
         for (int grant : grantResults) {
-            if (grant == 0) {
+            if (grant == PackageManager.PERMISSION_GRANTED) {
                 initFileSelector();
             }
         }
