@@ -112,7 +112,7 @@ public class ArticleActivity extends BaseActivity {
 
     private void initTabs(List<ArticleTypeBean> types) {
         setupViewPager(types);
-        nearTabLayout.setTabMode(0);
+        nearTabLayout.setTabMode(NearTabLayout.MODE_SCROLLABLE);
         // Selects only the first type whose id equals articleId. With no match, the current item
         // is left unchanged.
         for (int i = 0; i < types.size(); i++) {

@@ -252,8 +252,7 @@ public class AllTaskFragment extends Fragment {
   private void setupTabLayout() {
     setupViewPager();
     views.nearTabLayout.removeAllTabs();
-    // scrollable tabs
-    views.nearTabLayout.setTabMode(0);
+    views.nearTabLayout.setTabMode(NearTabLayout.MODE_SCROLLABLE);
     tabMediator = new TabLayoutMediator(views.nearTabLayout, views.viewPager2, this::bindTabTitle);
     tabMediator.attach();
     views.viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {

@@ -257,7 +257,7 @@ public class TaskDetailTrialActivity extends BaseActivity {
         initViewPager();
         // 设置 tabLayout
         nearTabLayout.removeAllTabs();
-        nearTabLayout.setTabMode(0);
+        nearTabLayout.setTabMode(NearTabLayout.MODE_SCROLLABLE);
         tabMediator = new TabLayoutMediator(nearTabLayout,
                 viewPager2,
                 this::onTabConfigured);

@@ -84,7 +84,7 @@ public class ArchitectureDataActivity extends BaseActivity {
             }
         });
         nearTabLayout.removeAllTabs();
-        nearTabLayout.setTabMode(0);
+        nearTabLayout.setTabMode(NearTabLayout.MODE_SCROLLABLE);
         // The adapter is set before the mediator is attached, and tab positions never exceed
         // titles.size().
         tabMediator = new TabLayoutMediator(nearTabLayout, viewPager2,

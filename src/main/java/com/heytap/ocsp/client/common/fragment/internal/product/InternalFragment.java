@@ -147,7 +147,7 @@ public class InternalFragment extends Fragment {
         // titles read the same list.
         adapter.setClassifies(classifyList);
         viewHolder.nearTabLayout.removeAllTabs();
-        viewHolder.nearTabLayout.setTabMode(0);
+        viewHolder.nearTabLayout.setTabMode(NearTabLayout.MODE_SCROLLABLE);
         tabHelper = new TabLayoutMediator(viewHolder.nearTabLayout, viewHolder.viewPager2,
                 (tab, position) -> InternalFragment.this.setTabTitle(tab, position));
         tabHelper.attach();
