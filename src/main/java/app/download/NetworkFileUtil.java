@@ -62,7 +62,7 @@ public class NetworkFileUtil {
             URL url = new URL(apkUrl);
             HttpURLConnection con;
             con = (HttpURLConnection) url.openConnection();
-            if (con.getResponseCode() == 200) {
+            if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 fileSize = con.getContentLength();//根据响应获取文件大小
             } else {
                 fileSize = 0;

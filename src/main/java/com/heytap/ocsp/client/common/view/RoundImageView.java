@@ -98,7 +98,7 @@ public class RoundImageView extends AppCompatImageView {
                     int code = httpURLConnection.getResponseCode();
                     // Only HTTP 200 counts as success; any other code is reported as SERVER_ERROR.
                     // A body that does not decode yields a null bitmap.
-                    if (code == 200) {
+                    if (code == HttpURLConnection.HTTP_OK) {
                         InputStream inputStream = httpURLConnection.getInputStream();
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                         Message message = Message.obtain();

@@ -175,7 +175,7 @@ public class OlcModuleViewFragment extends Fragment {
       }
       // Four columns, vertical. Nested scrolling is off so the outer NestedScrollView does all the
       // scrolling.
-      GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4, 1, false) {
+      GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4, RecyclerView.VERTICAL, false) {
          public boolean canScrollVertically() {
             return false;
          }
@@ -213,7 +213,7 @@ public class OlcModuleViewFragment extends Fragment {
       if (list == null) {
          list = new ArrayList<>();
       }
-      GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4, 1, false) {
+      GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4, RecyclerView.VERTICAL, false) {
          public boolean canScrollVertically() {
             return false;
          }

@@ -134,7 +134,7 @@ public class RoundImageView extends AppCompatImageView {
                     int code = con.getResponseCode();
                     // Any status other than 200, other 2xx codes included, is reported as a server
                     // error.
-                    if (code == 200) {
+                    if (code == HttpURLConnection.HTTP_OK) {
                         InputStream inputStream = con.getInputStream();
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                         Message message = Message.obtain();

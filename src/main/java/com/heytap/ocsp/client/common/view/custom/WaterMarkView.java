@@ -235,7 +235,7 @@ public class WaterMarkView extends View {
         // 0 gives LEFT, 2 gives RIGHT, and any other value gives CENTER.
         align=alignValue==0?Align.LEFT:alignValue==2?Align.RIGHT:Align.CENTER;
         ta.recycle();
-        setBackgroundColor(0x0);
+        setBackgroundColor(Color.TRANSPARENT);
         paint.setAntiAlias(true);
         paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(textColor);
