@@ -103,9 +103,9 @@ public class NetworkUtils {
 
 
     /**
-     * Returns 0 with no active network or an unlisted type, 1 for type 1, and 2 to 5 by subtype
-     * for type 0. Subtypes 20 and 13 give 5 and 4, and subtype 5 gives 3, only when not roaming.
-     * Subtypes 3 and 8 give 3 either way, and everything else falls to 2. context must be non-null
+     * Returns 0 with no active network or an unlisted type, 1 for Wi-Fi, and 2 to 5 by subtype
+     * for mobile. NR and LTE give 5 and 4, and EVDO_0 gives 3, only when not roaming.
+     * UMTS and HSDPA give 3 either way, and everything else falls to 2. context must be non-null
      * here, unlike in isNetworkAvailable.
      */
     public static int getNetworkType(Context context) {
@@ -115,22 +115,22 @@ public class NetworkUtils {
             return 0;
         }
         int type = activeNetInfo.getType();
-        if (type == 1) {
+        if (type == ConnectivityManager.TYPE_WIFI) {
             return 1;
         }
-        if (type == 0) {
+        if (type == ConnectivityManager.TYPE_MOBILE) {
             int subType = activeNetInfo.getSubtype();
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
-            if (subType == 20 && !telephonyManager.isNetworkRoaming()) {
+            if (subType == TelephonyManager.NETWORK_TYPE_NR && !telephonyManager.isNetworkRoaming()) {
                 return 5;
             }
-            if (subType == 13 && !telephonyManager.isNetworkRoaming()) {
+            if (subType == TelephonyManager.NETWORK_TYPE_LTE && !telephonyManager.isNetworkRoaming()) {
                 return 4;
             }
-            if (subType == 3 || subType == 8 || (subType == 5 && !telephonyManager.isNetworkRoaming())) {
+            if (subType == TelephonyManager.NETWORK_TYPE_UMTS || subType == TelephonyManager.NETWORK_TYPE_HSDPA || (subType == TelephonyManager.NETWORK_TYPE_EVDO_0 && !telephonyManager.isNetworkRoaming())) {
                 return 3;
             }
-            if (subType != 1 && subType != 2 && subType == 4) {
+            if (subType != TelephonyManager.NETWORK_TYPE_GPRS && subType != TelephonyManager.NETWORK_TYPE_EDGE && subType == TelephonyManager.NETWORK_TYPE_CDMA) {
                 telephonyManager.isNetworkRoaming();
             }
             return 2;
