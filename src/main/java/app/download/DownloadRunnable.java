@@ -78,8 +78,8 @@ public class DownloadRunnable implements Runnable {
      * @param info     状态信息
      */
     private void sendState(int state, int progress, String url, String info) {
-        // 状态不为1时标记为结束并记录日志
-        if (state != 1) {
+        // 状态不为下载中时标记为结束并记录日志
+        if (state != InstallStatus.DOWNLOADING.value) {
             finish = true;
             OcspLog.logDebug( "DownRunnable  state=" + state + "   progress=" + progress + "   url=" + url + "   info=" + info);
         }

@@ -30,7 +30,7 @@ public class PackageInstallReceiver extends BroadcastReceiver {
     }
 
     private synchronized void handleDownloaded(Context context, Intent intent) {
-        int state = intent.getIntExtra("state", 0);
+        int state = intent.getIntExtra("state", InstallStatus.DOWNLOAD.value);
         int progress = intent.getIntExtra("progress", 0);
         if (state != InstallStatus.INSTALL.value) {
             return;

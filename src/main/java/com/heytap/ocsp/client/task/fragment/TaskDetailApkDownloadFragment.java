@@ -82,7 +82,7 @@ public class TaskDetailApkDownloadFragment extends TaskBaseFragment {
     BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            int upgradeStatus = intent.getIntExtra("state", 0);
+            int upgradeStatus = intent.getIntExtra("state", InstallStatus.DOWNLOAD.value);
             int progress = intent.getIntExtra("progress", 0);
             String url = intent.getStringExtra("apkUrl");
             String msg = intent.getStringExtra("info");

@@ -102,8 +102,8 @@ public class InternalDetailFragment extends BaseListFragment {
             for (int i = 0; i < versionBean.getArtiList().size(); i++) {
                 if (url != null && url.equals(versionBean.getArtiList().get(i).getOcsDownloadUrl())) {
                     //如果不是0，100和前进度没变化跳过刷新
-                    if (progress < versionBean.getArtiList().get(i).getProgress() + 1 && progress != 0 && progress != 100 && state == 1) {
-                        // Reached when state is 1 and progress did not rise past the stored value.
+                    if (progress < versionBean.getArtiList().get(i).getProgress() + 1 && progress != 0 && progress != 100 && state == InstallStatus.DOWNLOADING.value) {
+                        // Reached when state is DOWNLOADING and progress did not rise past the stored value.
                         // With 40 stored, an incoming 40 or 39 is skipped and 41 is drawn; 0 and
                         // 100 always pass so start and finish are shown.
                         return;

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
+import com.heytap.ocsp.client.constants.InstallStatus;
 import com.heytap.ocsp.client.network.domain.resp.AppHistoryResp;
 
 import app.util.ClickThrottle;
@@ -154,42 +155,43 @@ public class InternalHistoryAdapter extends BaseRecyclerAdapter<AppHistoryResp, 
 
     /**
      * Every branch sets text, fill, text color and shape, so a recycled button keeps nothing from
-     * before. State 1 shows progress, e.g. 42 gives "42%". States -1 and -2 share one style. Any
-     * unlisted state, 0 included, takes the default, the only branch with a different text color.
+     * before. DOWNLOADING shows progress, e.g. 42 gives "42%". URL_NULL and NOT_SUIT_PHONE share
+     * one style. Any unlisted state, DOWNLOAD included, takes the default, the only branch with a
+     * different text color.
      */
     @SuppressLint("SetTextI18n")
     private void bindInstallState(ViewHolder holder, AppHistoryResp history) {
-        if (history.getState() == 1) {
+        if (history.getState() == InstallStatus.DOWNLOADING.value) {
             holder.install.setText(history.getProgress() + "%");
             holder.install.setSolidColor(context.getColor(R.color.theme_green));
             holder.install.setTextColor(context.getColor(R.color.theme_white));
             holder.install.refreshShape();
-        } else if (history.getState() == 2) {
+        } else if (history.getState() == InstallStatus.CONTINUE.value) {
             holder.install.setText(R.string.string_0501);
             holder.install.setSolidColor(context.getColor(R.color.theme_green));
             holder.install.setTextColor(context.getColor(R.color.theme_white));
             holder.install.refreshShape();
-        } else if (history.getState() == 3) {
+        } else if (history.getState() == InstallStatus.RETRY.value) {
             holder.install.setText(R.string.string_0515);
             holder.install.setSolidColor(context.getColor(R.color.theme_red));
             holder.install.setTextColor(context.getColor(R.color.theme_white));
             holder.install.refreshShape();
-        } else if (history.getState() == 4) {
+        } else if (history.getState() == InstallStatus.INSTALL.value) {
             holder.install.setText(R.string.string_051a);
             holder.install.setSolidColor(context.getColor(R.color.theme_blue));
             holder.install.setTextColor(context.getColor(R.color.theme_white));
             holder.install.refreshShape();
-        } else if (history.getState() == 5) {
+        } else if (history.getState() == InstallStatus.UPDATE.value) {
             holder.install.setText(R.string.string_050a);
             holder.install.setSolidColor(context.getColor(R.color.theme_green));
             holder.install.setTextColor(context.getColor(R.color.theme_white));
             holder.install.refreshShape();
-        } else if (history.getState() == 6) {
+        } else if (history.getState() == InstallStatus.OPEN.value) {
             holder.install.setText(R.string.string_0506);
             holder.install.setSolidColor(context.getColor(R.color.theme_blue));
             holder.install.setTextColor(context.getColor(R.color.theme_white));
             holder.install.refreshShape();
-        } else if (history.getState() == -1 || history.getState() == -2) {
+        } else if (history.getState() == InstallStatus.URL_NULL.value || history.getState() == InstallStatus.NOT_SUIT_PHONE.value) {
             holder.install.setText(R.string.string_050a);
             holder.install.setSolidColor(context.getColor(R.color.theme_smoke_alpha));
             holder.install.setTextColor(context.getColor(R.color.theme_white));
@@ -257,16 +259,17 @@ public class InternalHistoryAdapter extends BaseRecyclerAdapter<AppHistoryResp, 
     }
 
     /**
-     * With no listener, nothing happens, not even the toast. States -1 and -2 never reach the
-     * listener and only show a toast. State 0 is throttled at 800 ms, every other state at 500 ms.
+     * With no listener, nothing happens, not even the toast. URL_NULL and NOT_SUIT_PHONE never
+     * reach the listener and only show a toast. DOWNLOAD is throttled at 800 ms, every other state
+     * at 500 ms.
      */
     private void notifyInstallClick(AppHistoryResp history, int position, View view) {
         if (listener != null) {
-            if (history.getState() == 0) {
+            if (history.getState() == InstallStatus.DOWNLOAD.value) {
                 if (ClickThrottle.isIntervalPassed(800L)) {
                     listener.onInstallClick(view, position);
                 }
-            } else if (history.getState() == -1 || history.getState() == -2) {
+            } else if (history.getState() == InstallStatus.URL_NULL.value || history.getState() == InstallStatus.NOT_SUIT_PHONE.value) {
                 ToastUtil.showShortToast(context.getString(R.string.string_0512));
             } else {
                 if (ClickThrottle.isIntervalPassed(500L)) {
