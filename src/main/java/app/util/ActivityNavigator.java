@@ -23,6 +23,7 @@ import com.heytap.ocsp.client.common.service.FloatingBugCollectingService;
 import com.heytap.ocsp.client.common.view.mode.BindCardEnum;
 import com.heytap.ocsp.client.constants.Constants;
 import com.heytap.ocsp.client.constants.GlobalVariable;
+import com.heytap.ocsp.client.constants.TaskType;
 import com.heytap.ocsp.client.dao.base.DBManager;
 import com.heytap.ocsp.client.dao.entity.BugInfo;
 import com.heytap.ocsp.client.defect.activity.ComplainActivity;
@@ -503,13 +504,13 @@ public class ActivityNavigator {
      * anything.
      */
     public static void dispatchTaskDetailByType(Context context, int taskType, String taskId) {
-        if (taskType == 6) {
+        if (taskType == TaskType.TRIAL) {
             ActivityNavigator.startTaskDetailTrial(context, taskId);
         } else if (taskType == 7) {
             ActivityNavigator.startTaskDetailTrialChildNote(context, taskId);
         } else if (taskType == 8) {
             ActivityNavigator.startTaskDetailTrialChildReward(context, taskId);
-        } else if (taskType == 20) {
+        } else if (taskType == TaskType.TRIAL_COMPLEX) {
             ActivityNavigator.startTaskTrialDetailExecuteComplex(context, taskId);
         } else if (taskType == 21) {
             ActivityNavigator.startTaskDetailTrialChildQuestionnaire(context, taskId);

@@ -10,6 +10,7 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.bean.other.ShareInfoBean;
 import com.heytap.ocsp.client.common.view.dialog.ImageGenerationDialog;
 import com.heytap.ocsp.client.common.view.dialog.ShareDialog;
+import com.heytap.ocsp.client.fenum.UserType;
 import util.ClipboardUtils;
 
 import java.util.ArrayList;
@@ -38,13 +39,13 @@ public class ShareHelper {
   }
 
   /**
-   * Users whose type is 3 get no way 1 entry. Click positions index this list, so handlers match
+   * External users get no way 1 entry. Click positions index this list, so handlers match
    * on the way value, not the position.
    */
   private static List<ShareInfoBean.ShareBean> buildShareWays(Context context) {
     List<ShareInfoBean.ShareBean> shareBeanList = new ArrayList<ShareInfoBean.ShareBean>();
 
-    boolean isOuter = OCSPApplication.getInstance().getAuthToken().getUserType() == 3;
+    boolean isOuter = OCSPApplication.getInstance().getAuthToken().getUserType() == UserType.USER_TYPE_EXTERNAL.getValue();
     if (!isOuter) {
       ShareInfoBean.ShareBean send2TeamTalk = new ShareInfoBean.ShareBean();
       send2TeamTalk.setWay(1);

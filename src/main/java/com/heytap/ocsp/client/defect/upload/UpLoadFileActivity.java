@@ -65,6 +65,7 @@ import com.heytap.ocsp.client.common.view.shape.ShapeTextView;
 import com.heytap.ocsp.client.constants.Constants;
 import com.heytap.ocsp.client.constants.LocalTime;
 import com.heytap.ocsp.client.constants.TaskType;
+import com.heytap.ocsp.client.fenum.BusinessTypeEnum;
 import com.heytap.ocsp.client.defect.fragment.ImageFileAdapter;
 import com.heytap.ocsp.client.defect.fragment.LogAdapter;
 import com.heytap.ocsp.client.defect.fragment.ScreenCapAdapter;
@@ -1322,11 +1323,11 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
                 if (upLoadFileBean.getType() == 4 || TaskType.isTrial(upLoadFileBean.getType()) || upLoadFileBean.getType() == 8) {
                     if (upLoadFileBean.getBusinessId() == 70) {
                         rewardReq.setLogkitid(feedbackIdTextView.getText().toString());
-                        rewardReq.setBusinessType(2);
-                        supplementReq.setBusinessType(2);
+                        rewardReq.setBusinessType(BusinessTypeEnum.EAR.type);
+                        supplementReq.setBusinessType(BusinessTypeEnum.EAR.type);
                     } else {
-                        rewardReq.setBusinessType(1);
-                        supplementReq.setBusinessType(1);
+                        rewardReq.setBusinessType(BusinessTypeEnum.NET.type);
+                        supplementReq.setBusinessType(BusinessTypeEnum.NET.type);
                     }
                 }
                 supplementReq.setDes(contentDes.getText().toString());

@@ -43,6 +43,7 @@ import com.heytap.ocsp.client.constants.GlobalVariable;
 import com.heytap.ocsp.client.fenum.FunctionEnum;
 import com.heytap.ocsp.client.fenum.MainTabEnum;
 import com.heytap.ocsp.client.fenum.RankingSourceType;
+import com.heytap.ocsp.client.fenum.TaskOrderType;
 import com.heytap.ocsp.client.fenum.UserRole;
 import com.heytap.ocsp.client.mine.rank.MonthlyRankingsActivity;
 import com.heytap.ocsp.client.mine.rank.MonthlyRankingsAdapter;
@@ -582,14 +583,14 @@ public class CommunityFragment extends BaseListFragment {
     }
 
     /**
-     * Requests the first page of 5 tasks with order type 0, excluding inner tasks. The OTA version
+     * Requests the first page of 5 tasks by remaining time, excluding inner tasks. The OTA version
      * is encoded through CryptoHelper before sending. Errors are not shown to the user.
      */
     private void requestTasks() {
         TaskListInputReq req = new TaskListInputReq();
         req.setPageNum(1);
         req.setPageSize(5);
-        req.setOrderType(0);
+        req.setOrderType(TaskOrderType.REMAINING_TIME.value);
         req.setShowInner(false);
         req.setOtaVersion(CryptoHelper.encode(OlcInfoUtil.getOtaVersion()));
         ApiFactory.createTaskApi().listTasks(req)
