@@ -358,8 +358,8 @@ public class SoundPlayer implements ISpeechEngineListener, ISpeechStateListener 
 
     @Override
     public void onStateChanged(int originState, int currentState) {
-        // stop playback when the state becomes idle (1) or speaking (8)
-        if (originState == 1 || originState == 8) {
+        // stop playback when the state becomes idle or speaking
+        if (originState == STATE_IDLE || originState == STATE_SPEAKING) {
             innerStop();
         }
     }

@@ -431,7 +431,7 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
             if (!mIsSupportDuerOsVoiceListen && mIsSupportIFlyVoiceListen) {
                 for (ISpeechStateListener listener : mSpeechStateListeners) {
                     if (listener != null) {
-                        listener.onStateChanged(2, 0);
+                        listener.onStateChanged(ISpeechStateListener.STATE_RECORD, 0);
                     }
                 }
             }
@@ -473,7 +473,7 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
                 if (!mIsSupportDuerOsVoiceListen && mIsSupportIFlyVoiceListen) {
                     for (ISpeechStateListener listener : mSpeechStateListeners) {
                         if (listener != null) {
-                            listener.onStateChanged(1, 0);
+                            listener.onStateChanged(ISpeechStateListener.STATE_IDLE, 0);
                         }
                     }
                 }
@@ -509,11 +509,11 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
                     }
                 }
             }
-            // The error code is passed as the second argument of state 1.
+            // The error code is passed as the second argument of STATE_IDLE.
             if (!mIsSupportDuerOsVoiceListen && mIsSupportIFlyVoiceListen) {
                 for (ISpeechStateListener listener : mSpeechStateListeners) {
                     if (listener != null) {
-                        listener.onStateChanged(1, errorCode);
+                        listener.onStateChanged(ISpeechStateListener.STATE_IDLE, errorCode);
                     }
                 }
             }
@@ -533,7 +533,7 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
             if (!mIsSupportDuerOsVoiceListen && mIsSupportIFlyVoiceListen) {
                 for (ISpeechStateListener listener : mSpeechStateListeners) {
                     if (listener != null) {
-                        listener.onStateChanged(4, 0);
+                        listener.onStateChanged(ISpeechStateListener.STATE_RECOGNIZE, 0);
                     }
                 }
             }
@@ -552,7 +552,7 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
             if (!mIsSupportDuerOsVoiceListen && mIsSupportIFlyVoiceListen) {
                 for (ISpeechStateListener listener : mSpeechStateListeners) {
                     if (listener != null) {
-                        listener.onStateChanged(1, 0);
+                        listener.onStateChanged(ISpeechStateListener.STATE_IDLE, 0);
                     }
                 }
             }
@@ -575,10 +575,10 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
             }
             for (ISpeechStateListener listener : mSpeechStateListeners) {
                 if (listener != null) {
-                    // The volume goes out as state 16, with the level in the second argument.
+                    // The volume goes out as STATE_VOLUME_CHANGED with the level as argument two.
                     // Unlike the recognize callbacks above, this is sent whatever the two support
                     // flags say.
-                    listener.onStateChanged(16, volume);
+                    listener.onStateChanged(ISpeechStateListener.STATE_VOLUME_CHANGED, volume);
                 }
             }
             return false;
@@ -595,25 +595,25 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
             switch (state) {
                 case 1:
                     LogUtils.d(TAG, "onStateChanged, state = IDLE");
-                    stateTemp = 1;
+                    stateTemp = ISpeechStateListener.STATE_IDLE;
                     break;
                 case 2:
                     LogUtils.d(TAG, "onStateChanged, state = RECORDING");
-                    stateTemp = 2;
+                    stateTemp = ISpeechStateListener.STATE_RECORD;
                     break;
                 case 4:
                     LogUtils.d(TAG, "onStateChanged, state = RECOGNIZING");
-                    stateTemp = 4;
+                    stateTemp = ISpeechStateListener.STATE_RECOGNIZE;
                     break;
-                // Speaking is reported to the state listeners as 1. State 8 reaches them only
-                // through SpeechSynthesizerListener.onSpeakStart, and only under the support-flag
-                // condition.
+                // Speaking is reported to the state listeners as idle. STATE_SPEAKING reaches them
+                // only through SpeechSynthesizerListener.onSpeakStart, and only under the
+                // support-flag condition.
                 case 8:
                     LogUtils.d(TAG, "onStateChanged, state = SPEAKING");
-                    stateTemp = 1;
+                    stateTemp = ISpeechStateListener.STATE_IDLE;
                     break;
                 default:
-                    stateTemp = 1;
+                    stateTemp = ISpeechStateListener.STATE_IDLE;
                     break;
             }
             for (ISpeechStateListener listener : mSpeechStateListeners) {
@@ -631,7 +631,7 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
             if (!mIsSupportDuerOsVoiceListen && mIsSupportIFlyVoiceListen) {
                 for (ISpeechStateListener listener : mSpeechStateListeners) {
                     if (listener != null) {
-                        listener.onStateChanged(8, 0);
+                        listener.onStateChanged(ISpeechStateListener.STATE_SPEAKING, 0);
                     }
                 }
             }
@@ -642,7 +642,7 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
             if (!mIsSupportDuerOsVoiceListen && mIsSupportIFlyVoiceListen) {
                 for (ISpeechStateListener listener : mSpeechStateListeners) {
                     if (listener != null) {
-                        listener.onStateChanged(1, 0);
+                        listener.onStateChanged(ISpeechStateListener.STATE_IDLE, 0);
                     }
                 }
             }
@@ -653,7 +653,7 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
             if (!mIsSupportDuerOsVoiceListen && mIsSupportIFlyVoiceListen) {
                 for (ISpeechStateListener listener : mSpeechStateListeners) {
                     if (listener != null) {
-                        listener.onStateChanged(1, 0);
+                        listener.onStateChanged(ISpeechStateListener.STATE_IDLE, 0);
                     }
                 }
             }

@@ -442,7 +442,7 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
             if (!mIsSupportDuerOsVoiceListen && mIsSupportIFlyVoiceListen) {
                 for (ISpeechStateListener listener : mSpeechStateListeners) {
                     if (listener != null) {
-                        listener.onStateChanged(2, 0);
+                        listener.onStateChanged(ISpeechStateListener.STATE_RECORD, 0);
                     }
                 }
             }
@@ -481,7 +481,7 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
                 if (!mIsSupportDuerOsVoiceListen && mIsSupportIFlyVoiceListen) {
                     for (ISpeechStateListener listener : mSpeechStateListeners) {
                         if (listener != null) {
-                            listener.onStateChanged(1, 0);
+                            listener.onStateChanged(ISpeechStateListener.STATE_IDLE, 0);
                         }
                     }
                 }
@@ -518,9 +518,9 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
             if (!mIsSupportDuerOsVoiceListen && mIsSupportIFlyVoiceListen) {
                 for (ISpeechStateListener listener : mSpeechStateListeners) {
                     if (listener != null) {
-                        // The error path reports state 1 with the error code as the second
+                        // The error path reports STATE_IDLE with the error code as the second
                         // argument. Every other idle report passes 0.
-                        listener.onStateChanged(1, errorCode);
+                        listener.onStateChanged(ISpeechStateListener.STATE_IDLE, errorCode);
                     }
                 }
             }
@@ -541,7 +541,7 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
             if (!mIsSupportDuerOsVoiceListen && mIsSupportIFlyVoiceListen) {
                 for (ISpeechStateListener listener : mSpeechStateListeners) {
                     if (listener != null) {
-                        listener.onStateChanged(4, 0);
+                        listener.onStateChanged(ISpeechStateListener.STATE_RECOGNIZE, 0);
                     }
                 }
             }
@@ -561,7 +561,7 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
             if (!mIsSupportDuerOsVoiceListen && mIsSupportIFlyVoiceListen) {
                 for (ISpeechStateListener listener : mSpeechStateListeners) {
                     if (listener != null) {
-                        listener.onStateChanged(1, 0);
+                        listener.onStateChanged(ISpeechStateListener.STATE_IDLE, 0);
                     }
                 }
             }
@@ -587,11 +587,11 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
                     result += 2;
                 }
             }
-            // Volume goes to every state listener as state 16 with the level as the second
-            // argument. Unlike the other callbacks, this skips the support-flag check.
+            // Volume goes to every state listener as STATE_VOLUME_CHANGED with the level as the
+            // second argument. Unlike the other callbacks, this skips the support-flag check.
             for (ISpeechStateListener listener : mSpeechStateListeners) {
                 if (listener != null) {
-                    listener.onStateChanged(16, result);
+                    listener.onStateChanged(ISpeechStateListener.STATE_VOLUME_CHANGED, result);
                 }
             }
             return false;
@@ -599,8 +599,8 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
     }
 
     /**
-     * Under the same flag condition, speech start reports state 8. Interruption and completion
-     * both report 1, and the interruption code is not passed on.
+     * Under the same flag condition, speech start reports STATE_SPEAKING. Interruption and
+     * completion both report STATE_IDLE, and the interruption code is not passed on.
      */
     private class SpeechSynthesizerListener extends ITtsListener.Stub {
         @Override
@@ -608,7 +608,7 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
             if (!mIsSupportDuerOsVoiceListen && mIsSupportIFlyVoiceListen) {
                 for (ISpeechStateListener listener : mSpeechStateListeners) {
                     if (listener != null) {
-                        listener.onStateChanged(8, 0);
+                        listener.onStateChanged(ISpeechStateListener.STATE_SPEAKING, 0);
                     }
                 }
             }
@@ -619,7 +619,7 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
             if (!mIsSupportDuerOsVoiceListen && mIsSupportIFlyVoiceListen) {
                 for (ISpeechStateListener listener : mSpeechStateListeners) {
                     if (listener != null) {
-                        listener.onStateChanged(1, 0);
+                        listener.onStateChanged(ISpeechStateListener.STATE_IDLE, 0);
                     }
                 }
             }
@@ -630,7 +630,7 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
             if (!mIsSupportDuerOsVoiceListen && mIsSupportIFlyVoiceListen) {
                 for (ISpeechStateListener listener : mSpeechStateListeners) {
                     if (listener != null) {
-                        listener.onStateChanged(1, 0);
+                        listener.onStateChanged(ISpeechStateListener.STATE_IDLE, 0);
                     }
                 }
             }
@@ -653,23 +653,23 @@ public class SpeechEngineHandlerImpl implements ISpeechEngineHandler {
         @Override
         public void onStateChanged(int state) throws RemoteException {
             // Speaking and unknown SDK states are reported to listeners as idle
-            int vertialState = 1;
+            int vertialState = ISpeechStateListener.STATE_IDLE;
             switch (state) {
                 case 1:
                     LogUtils.d(TAG, "onStateChanged, state = IDLE");
-                    vertialState = 1;
+                    vertialState = ISpeechStateListener.STATE_IDLE;
                     break;
                 case 2:
                     LogUtils.d(TAG, "onStateChanged, state = RECORDING");
-                    vertialState = 2;
+                    vertialState = ISpeechStateListener.STATE_RECORD;
                     break;
                 case 4:
                     LogUtils.d(TAG, "onStateChanged, state = RECOGNIZING");
-                    vertialState = 4;
+                    vertialState = ISpeechStateListener.STATE_RECOGNIZE;
                     break;
                 case 8:
                     LogUtils.d(TAG, "onStateChanged, state = SPEAKING");
-                    vertialState = 1;
+                    vertialState = ISpeechStateListener.STATE_IDLE;
                     break;
             }
             // Every SDK state change is forwarded with 0 as the second argument, without the
