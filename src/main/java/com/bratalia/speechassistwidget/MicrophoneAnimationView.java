@@ -117,9 +117,9 @@ public class MicrophoneAnimationView extends RelativeLayout implements SpeechAcc
     private ImageView mRecognizeCenterMaskView;
 
     /**
-     * Starts at 1, so a first onStateChanged(1) is treated as a repeat and starts nothing.
+     * Starts at STATE_IDLE, so a first idle onStateChanged is treated as a repeat and starts nothing.
      */
-    private volatile int mCurrentState = 1;
+    private volatile int mCurrentState = SpeechAccepterManagement.SpeechAccepter.STATE_IDLE;
 
     private AnimatorSet mEntranceAnimatorSet = new AnimatorSet();
 
@@ -329,14 +329,12 @@ public class MicrophoneAnimationView extends RelativeLayout implements SpeechAcc
                         @Override
                         public void onAnimationEnd(Animator animator) {
                             LogUtils.d(TAG, "startEntranceAnim, end. mWaitEntranceAnimFinished = " + mWaitEntranceAnimFinished);
-                            // state 2: listening
-                            if (mWaitEntranceAnimFinished && mCurrentState == 2) {
+                            if (mWaitEntranceAnimFinished && mCurrentState == SpeechAccepterManagement.SpeechAccepter.STATE_RECORD) {
                                 mWaitEntranceAnimFinished = false;
                                 startRecordingAnim();
                             }
 
-                            // state 4: recognizing
-                            if (mWaitEntranceAnimFinished && mCurrentState == 4) {
+                            if (mWaitEntranceAnimFinished && mCurrentState == SpeechAccepterManagement.SpeechAccepter.STATE_RECOGNIZE) {
                                 mWaitEntranceAnimFinished = false;
                                 startRecognizeAnim();
                             }
@@ -764,18 +762,18 @@ public class MicrophoneAnimationView extends RelativeLayout implements SpeechAcc
 
     @Override
     public void onStateChanged(int state, int error) {
-        // Repeated states and state 16 are ignored. Every state other than 2 and 4 falls through
-        // to idle.
-        if (mCurrentState == state || state == 16) {
+        // Repeated states and volume changes are ignored. Every state other than record and
+        // recognize falls through to idle.
+        if (mCurrentState == state || state == SpeechAccepterManagement.SpeechAccepter.STATE_VOLUME_CHANGED) {
             return;
         }
         LogUtils.d(TAG, "onStateChanged state = " + state);
         mCurrentState = state;
         switch (state) {
-            case 2:
+            case SpeechAccepterManagement.SpeechAccepter.STATE_RECORD:
                 startRecordingAnim();
                 break;
-            case 4:
+            case SpeechAccepterManagement.SpeechAccepter.STATE_RECOGNIZE:
                 startRecognizeAnim();
                 break;
             default:

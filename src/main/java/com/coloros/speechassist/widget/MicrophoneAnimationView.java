@@ -84,9 +84,9 @@ public class MicrophoneAnimationView extends RelativeLayout implements
     private PointF mBezierPointThree = new PointF(0.7f, 1f);
 
     /**
-     * Starts at 1, so a first onStateChanged(1) is treated as a repeat and ignored.
+     * Starts at STATE_IDLE, so a first idle onStateChanged is treated as a repeat and ignored.
      */
-    private volatile int mCurrentState = 1;
+    private volatile int mCurrentState = SpeechAccepterManagement.SpeechAccepter.STATE_IDLE;
     /**
      * 入场动画
      */
@@ -313,13 +313,13 @@ public class MicrophoneAnimationView extends RelativeLayout implements
                     public void onAnimationEnd(Animator animation) {
                         LogUtils.d(TAG, "startEntranceAnim, end. mWaitEntranceAnimFinished = " + mWaitEntranceAnimFinished);
                         // Replays a request that arrived while the entrance set was running, using
-                        // the state as it is now. Only states 2 and 4 are replayed here. For any
+                        // the state as it is now. Only record and recognize are replayed here. For any
                         // other state the flag stays set and nothing starts.
-                        if (mWaitEntranceAnimFinished && mCurrentState == 2) {
+                        if (mWaitEntranceAnimFinished && mCurrentState == SpeechAccepterManagement.SpeechAccepter.STATE_RECORD) {
                             mWaitEntranceAnimFinished = false;
                             startRecordingAnim();
                         }
-                        if (mWaitEntranceAnimFinished && mCurrentState == 4) {
+                        if (mWaitEntranceAnimFinished && mCurrentState == SpeechAccepterManagement.SpeechAccepter.STATE_RECOGNIZE) {
                             mWaitEntranceAnimFinished = false;
                             startRecognizeAnim();
                         }
@@ -749,24 +749,23 @@ public class MicrophoneAnimationView extends RelativeLayout implements
     }
 
     /**
-     * Maps service states to animations: 2 starts recording, 4 starts recognizing, and any other
-     * state except 16 falls back to idle. A repeat of the current state is ignored, so each start
+     * Maps service states to animations: STATE_RECORD starts recording, STATE_RECOGNIZE starts
+     * recognizing, and any other state except STATE_VOLUME_CHANGED falls back to idle. A repeat of the current state is ignored, so each start
      * method runs once per transition.
      */
     @Override
     public void onStateChanged(int state, int from) {
-        // 状态16不处理
-        if(mCurrentState == state || state == 16) return;
+        if(mCurrentState == state || state == SpeechAccepterManagement.SpeechAccepter.STATE_VOLUME_CHANGED) return;
         LogUtils.d(TAG, "onStateChanged state = " + state);
         // This must be written before the start call. If that call has to wait for the entrance
         // set, the entrance end listener reads mCurrentState to decide what to run.
         mCurrentState = state;
         switch (state) {
-            case 2:{
+            case SpeechAccepterManagement.SpeechAccepter.STATE_RECORD:{
                 startRecordingAnim();
             }
             break;
-            case 4:{
+            case SpeechAccepterManagement.SpeechAccepter.STATE_RECOGNIZE:{
                 startRecognizeAnim();
             }
             break;
