@@ -53,6 +53,7 @@ import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 import com.heytap.ocsp.client.network.domain.vo.LoginUserVo;
 import com.heytap.ocsp.client.user.activity.RegisterBindActivity;
 import com.heytap.ocsp.client.user.setting.EnvironmentActivity;
+import com.heytap.ocsp.client.utils.KeystoreCipher;
 import com.heytap.usercenter.accountsdk.model.BasicUserInfo;
 import com.heytap.usercenter.accountsdk.model.SignInAccount;
 
@@ -668,7 +669,7 @@ public class LoginActivity extends ResultBaseActivity implements View.OnClickLis
         if (PreferenceStore.isAutoLogin(LoginActivity.this)) {
             UserLoginAccount userLoginAccount = new UserLoginAccount();
             userLoginAccount.setUsername(account);
-            userLoginAccount.setPassword(password);
+            userLoginAccount.setPassword(KeystoreCipher.encrypt(password));
             SpUtil.putObject(LoginActivity.this, "user_login_account", userLoginAccount);
         }
         GlobalVariable.avatar = data.getAvatar();

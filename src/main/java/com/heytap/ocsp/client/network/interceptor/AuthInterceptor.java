@@ -13,6 +13,7 @@ import com.heytap.ocsp.client.network.domain.resp.AuthTokenDO;
 import com.heytap.ocsp.client.network.domain.resp.ResponseMsg;
 import com.heytap.ocsp.client.network.domain.vo.LoginUserVo;
 import com.heytap.ocsp.client.network.service.UserAuthService;
+import com.heytap.ocsp.client.utils.KeystoreCipher;
 import com.heytap.ocsp.client.utils.MyLog;
 
 import app.util.ActivityNavigator;
@@ -113,7 +114,7 @@ public class AuthInterceptor implements Interceptor {
         UserAuthService userAuthService = HttpClientHelper.getAuthService();
         LoginUserVo loginUserVo = new LoginUserVo();
         loginUserVo.setUsername(userAccount.getUsername());
-        loginUserVo.setPassword(userAccount.getPassword());
+        loginUserVo.setPassword(KeystoreCipher.decrypt(userAccount.getPassword()));
         String dataParam = OkeyUtil.getOkeyPack(JSON.toJSONString(loginUserVo));
 
         LoginReqVo loginReqVo = new LoginReqVo();

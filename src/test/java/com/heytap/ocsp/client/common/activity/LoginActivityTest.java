@@ -1,6 +1,7 @@
 package com.heytap.ocsp.client.common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -137,6 +138,22 @@ public class LoginActivityTest {
         assertNotNull(app.getAuthToken().getToken());
         // kept for the next start: the prefs hold the same token
         assertEquals(app.getAuthToken().getToken(), PreferenceStore.getUser(app).getToken());
+    }
+
+    /** Signing in with "sign in automatically" keeps the account for the silent re-login, but not a password read back off the device. */
+    @Test
+    public void autoLoginKeepsNoReadablePassword() throws Exception {
+        OCSPApplication app = Backend.start();
+        LoginActivity a = open(app);
+        click(a, R.id.checkB_auto_login);
+        click(a, R.id.agree_check_box_text);
+        type(a, Backend.USER, Backend.PASSWORD);
+        click(a, R.id.login_bt_submit);
+        chooseChannel(app);
+
+        String kept = app.getSharedPreferences("common_message", Context.MODE_PRIVATE).getString("user_login_account", "");
+        assertTrue(kept, kept.contains(b64(Backend.USER)));
+        assertFalse(kept, kept.contains(b64(Backend.PASSWORD)) || kept.contains(Backend.PASSWORD));
     }
 
     @Test
