@@ -1520,7 +1520,11 @@ public class AutoCatchActivity extends BaseActivity implements View.OnClickListe
 
     private void onSubmitFinished(boolean isSafely, String msg, OlcDraft draft) {
         CancelableLoadingDialog.dismissLoading();
-        OlcUploadHelper.showSubmitTipsOnUiThread(this);
+        if (isSafely) {
+            OlcUploadHelper.showSubmitTipsOnUiThread(this);
+        } else {
+            ToastUtil.showShortToast(msg);
+        }
     }
 
     private void reportSubmitEvent() {

@@ -1,6 +1,7 @@
 package com.heytap.ocsp.client.olc.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,7 +21,10 @@ import com.heytap.ocsp.client.defect.upload.SubmitActivityTest;
 import com.heytap.ocsp.client.network.domain.resp.OlcModuleResp;
 import com.heytap.ocsp.client.olc.OlcCatchLauncher;
 import com.heytap.ocsp.client.testing.Backend;
+import com.heytap.ocsp.client.testing.PickedDocument;
 import com.heytap.ocsp.client.testing.Screens;
+import com.oplus.olc.coreservice.IAddProcessTaskCallback;
+import com.oplus.olc.coreservice.ILogCoreService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
 
 import app.api.ApiFactory;
 import stubserver.StubServer;
@@ -105,5 +114,40 @@ public class AutoCatchActivityTest {
         assertEquals(1, raised.getAsJsonArray("olcLogAttachmentList").size());
         assertEquals(21, raised.get("scenesId").getAsInt());
         assertEquals("LOG-42", raised.get("connectLogId").getAsString());
+    }
+
+    /** A suggestion with a file whose upload the log service refuses tells the user so, and shows no "submitted" tips. */
+    @Test
+    public void aRefusedUploadIsNotShownAsSubmitted() throws Exception {
+        OCSPApplication app = Backend.login();
+        OCSPApplication.unsetValue = 1;
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        Activity moduleView = Robolectric.buildActivity(Activity.class).setup().get();
+        OlcCatchLauncher.startSuggestionCatch(moduleView, "");
+        AutoCatchActivity form = Robolectric.buildActivity(AutoCatchActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        // the log service, bound by now, takes no new task
+        ILogCoreService service = app.logCoreService;
+        app.logCoreService = (ILogCoreService) Proxy.newProxyInstance(ILogCoreService.class.getClassLoader(),
+                new Class<?>[] {ILogCoreService.class}, (proxy, method, args) -> {
+                    if (!method.getName().equals("addTask")) {
+                        return method.invoke(service, args);
+                    }
+                    ((IAddProcessTaskCallback) args[1]).onResult(2, "", "no room for a new task");
+                    return null;
+                });
+        ((EditText) form.findViewById(R.id.content)).setText("The clock widget should show seconds.");
+        File notes = new File(app.getFilesDir(), "notes.txt");
+        Files.writeString(notes.toPath(), "seconds would help");
+        Screens.tap(form.findViewById(R.id.file));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(PickedDocument.serve(notes, "text/plain")));
+        Screens.await(() -> form.selectFiles.size() == 1);
+
+        Screens.tap(form.findViewById(R.id.olc_submit));
+        Screens.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.neutral) != null && ShadowDialog.getLatestDialog().isShowing());
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.neutral));
+        Screens.await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("addTask failed"));
+        assertNull(Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.olc_upload_tips)));
     }
 }
