@@ -44,6 +44,9 @@ public class SplitDetailRecordFragment extends BaseListFragment {
         this.recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new PointsExchangeRecordAdapter(getContext());
         this.recyclerView.setAdapter(adapter);
+        // The detail request takes no page: one answer holds every record, so there is no more to
+        // load, and a pull up would only append the same records again.
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
