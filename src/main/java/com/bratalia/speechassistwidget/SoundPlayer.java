@@ -213,10 +213,10 @@ public class SoundPlayer implements ISpeechEngineListener, ISpeechStateListener 
             if (mIsStartPlaying) {
                 return;
             }
-            mIsStartPlaying = true;
             if (mHandler == null) {
                 return;
             }
+            mIsStartPlaying = true;
             // The listener is queued before the sound message. It is delayed, though, so the sound
             // starts first and the listener runs delay ms later.
             mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_INVOKE_LISTENER, listener),

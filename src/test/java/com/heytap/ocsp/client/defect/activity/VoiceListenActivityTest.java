@@ -19,6 +19,7 @@ import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.testing.Screens;
 import com.heytap.speechassist.SpeechAssistantService;
+import com.bratalia.speechassistwidget.SoundPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The listening screen binds the system speech assistant, starts a recognition, and shows how it ends with what was heard. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +103,23 @@ public class VoiceListenActivityTest {
         Screens.await(() -> screen.get().isFinishing());
         screen.pause().stop();
         Screens.await(() -> shadowOf(app).getUnboundServiceConnections().size() == 1);
+    }
+
+    @Test
+    public void aStartCueAskedBeforeTheSoundThreadStartsLeavesLaterCuesPlaying() throws Exception {
+        SoundPlayer.getInstance(app).destroy(); // a fresh player, not one an earlier screen left behind
+        SoundPlayer player = SoundPlayer.getInstance(app);
+        player.getVolumeManager();
+        // asked before init(): there is no sound thread yet, so nothing plays
+        player.playStartSpeechSound(null);
+        player.init();
+        AtomicBoolean played = new AtomicBoolean();
+        player.playStartSpeechSound(() -> played.set(true));
+        try {
+            Screens.await(played::get);
+            assertFalse(player.isStartSpeechSoundPlaying());
+        } finally {
+            player.destroy();
+        }
     }
 }
