@@ -383,10 +383,10 @@ public class SoundPlayer implements ISpeechEngineListener, ISpeechStateListener 
                 return;
             }
 
-            mIsStartPlaying = true;
             if (mHandler == null) {
                 return;
             }
+            mIsStartPlaying = true;
 
             // The listener fires after the delay, not when the sound ends. For example,
             // playExitSound() calls it 800 ms after queuing. With a delay of 0 it runs before the
