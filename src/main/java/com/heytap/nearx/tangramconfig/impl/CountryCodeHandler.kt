@@ -27,16 +27,10 @@ class CountryCodeHandler<T> internal constructor(
 ) : ParamHandler<T>() {
 
     /**
-     * Computed at most once per handler instance. A non-empty versionName is used as the code as
-     * is, and the device lookup is skipped.
+     * The device region, looked up at most once per handler instance.
      */
     private val countryCodeLazy = lazy {
-        val versionName = configCtrl.versionName
-        if (versionName.isEmpty()) {
-            resolveRegionCode(configCtrl.context, configCtrl.logger)
-        } else {
-            versionName
-        }
+        resolveRegionCode(configCtrl.context, configCtrl.logger)
     }
 
     private fun getCountryCode(): String {
