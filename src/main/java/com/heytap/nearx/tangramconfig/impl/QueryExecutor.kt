@@ -6,7 +6,6 @@ import com.heytap.nearx.tangramconfig.bean.QueryParams
 import api.EntityConverter
 import api.EntityProvider
 import api.ParamsTransform
-import java.util.concurrent.atomic.AtomicBoolean
 
 open class QueryExecutor<T> protected constructor(
         private val cloudConfig: TangramConfigCtrl,
@@ -19,8 +18,10 @@ open class QueryExecutor<T> protected constructor(
     private val entityProvider = cloudConfig.createModuleWithDefaults<EntityProvider<T>>(
             configCode, cloudConfig.getConfigVersion(configCode)) as EntityProvider<Any>
 
-    // Params transforms are applied only once per executor
-    private val initialized = AtomicBoolean(false)
+    // The last params whose maps were transformed: the transform rewrites them in place, so the
+    // same params queried again are not transformed a second time
+    @Volatile
+    private var transformedParams: QueryParams? = null
 
     open fun <R> query(queryParams: QueryParams, adapter: ResultAdapter<R>): R
             = realQuery(queryParams, adapter)
@@ -69,12 +70,11 @@ open class QueryExecutor<T> protected constructor(
         if (!isNeedParamsTransform) {
             return converter
         }
-        // Only the first query with non-empty params is transformed. Later queries pass their maps
-        // through unchanged.
-        if (!initialized.get()) {
+        // Each query's params are transformed once; a repeat of the same params keeps its maps.
+        if (transformedParams !== queryParams) {
             applyParamsTransform(converter, queryParams.queryMap)
             applyParamsTransform(converter, queryParams.extraMap)
-            initialized.set(true)
+            transformedParams = queryParams
         }
         return converter
     }
