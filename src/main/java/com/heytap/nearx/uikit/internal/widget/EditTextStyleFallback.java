@@ -67,9 +67,12 @@ public class EditTextStyleFallback implements EditTextDelegate {
   public void setEnabled(boolean enabled) {
   }
 
+  /**
+   * This style adds no padding of its own.
+   */
   @Override
   public int getDefaultPadding(Context context) {
-    return context.getResources().getColor(R.color.nx_edit_text_color_focused);
+    return 0;
   }
 
 

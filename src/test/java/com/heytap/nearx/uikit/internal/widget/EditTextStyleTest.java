@@ -16,7 +16,8 @@ public class EditTextStyleTest {
     @Test
     public void theStylesAddNoDefaultPadding() {
         Context context = RuntimeEnvironment.getApplication();
-        for (EditTextDelegate style : new EditTextDelegate[] {new EditTextStyleBase(), new EditTextStyleLegacy()}) {
+        for (EditTextDelegate style : new EditTextDelegate[] {new EditTextStyleBase(), new EditTextStyleCompat(),
+                new EditTextStyleLegacy(), new EditTextStyleFallback()}) {
             // a pixel size, not the focused text colour (#1D1D1D, a large negative number as an int)
             assertEquals(style.getClass().getSimpleName(), 0, style.getDefaultPadding(context));
         }
