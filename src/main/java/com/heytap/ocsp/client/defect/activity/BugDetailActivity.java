@@ -564,8 +564,9 @@ public class BugDetailActivity extends BaseActivity implements View.OnClickListe
                 screencapFileList.add(Uri.parse(screencapUri));
             }
         }
+        // Thumbnails are asked at the size item_image shows them, 48dp square.
         screencapAdapter = new ScreencapAdapter(screencapFileList, getContentResolver(),
-                DensityUtils.dip2px(this, 2.1311658E09F), DensityUtils.dip2px(this, 2.1311658E09F));
+                DensityUtils.dip2px(this, 48), DensityUtils.dip2px(this, 48));
         rvScreencapFileList.setAdapter(screencapAdapter);
         // A recording is identified by its Uri.toString() both in bugInfo and in the adapter list,
         // so both are updated together.
