@@ -18,7 +18,7 @@ import java.util.TimerTask;
 
 /**
  * A vertical column of centred black text rows that rotates its first row to the bottom every two
- * seconds.
+ * seconds while it is attached to a window.
  */
 public class VerticalScrolledListview extends LinearLayout {
 
@@ -33,6 +33,11 @@ public class VerticalScrolledListview extends LinearLayout {
     Handler handler = new Handler();
 
     private ItemClickListener itemClickListener;
+
+    /**
+     * Runs the rotation while the view is attached; cancelled when it is detached.
+     */
+    private Timer timer;
 
     public VerticalScrolledListview(Context context) {
         super(context);
@@ -88,7 +93,10 @@ public class VerticalScrolledListview extends LinearLayout {
     }
 
     public void startAutoScroll() {
-        Timer timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
         // The first tick comes after 2000 ms and then every 2000 ms, on the timer's own thread;
         // posting hands the work to handler's thread.
         timer.schedule(new TimerTask() {
@@ -97,6 +105,24 @@ public class VerticalScrolledListview extends LinearLayout {
                 handler.post(scrollRunnable);
             }
         },2000,2000);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Rows shown before a detach rotate again.
+        if (timer == null && getChildCount() > 0) {
+            startAutoScroll();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     // Moves the first child to the end so the items rotate upwards.
