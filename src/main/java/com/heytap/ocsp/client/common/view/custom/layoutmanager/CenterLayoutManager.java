@@ -19,6 +19,9 @@ public class CenterLayoutManager extends LinearLayoutManager {
 
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int targetPosition) {
+        // The gap from the first row shown to the target sets the scroll's speed.
+        currentPosition = findFirstVisibleItemPosition();
+        this.targetPosition = targetPosition;
         LinearSmoothScroller smoothScroller = new CenterSmoothScroller(recyclerView.getContext());
         smoothScroller.setTargetPosition(targetPosition);
         startSmoothScroll(smoothScroller);
@@ -41,10 +44,11 @@ public class CenterLayoutManager extends LinearLayoutManager {
 
         @Override
         protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
-            // Time per pixel shrinks as the position gap grows. A gap of 4 at 400 dpi gives 200 /
-            // 4 / 400 = 0.125 ms per pixel.
+            // Time per pixel shrinks as the position gap grows, counted as at least 1 so a target
+            // that is the first row shown still moves. A gap of 4 at 400 dpi gives 200 / 4 / 400 =
+            // 0.125 ms per pixel.
             final float distance =
-                    Math.abs(targetPosition - currentPosition);
+                    Math.max(1, Math.abs(targetPosition - currentPosition));
             return ((200
                     / distance))
                     / displayMetrics.densityDpi;
