@@ -15,8 +15,7 @@ import butterknife.internal.Utils;
  */
 public class LabelDialogAdapter$ViewHolder_ViewBinding implements Unbinder {
   public LabelDialogAdapter$ViewHolder_ViewBinding(LabelDialogAdapter$ViewHolder target, View source) {
-    AppCompatTextView label = Utils.findRequiredViewAsType(source, R.id.dialog_label_only_text_tv, "field 'label'", AppCompatTextView.class);
-    throw null;
+    target.label = Utils.findRequiredViewAsType(source, R.id.dialog_label_only_text_tv, "field 'label'", AppCompatTextView.class);
   }
 
   public void unbind() {
