@@ -16,9 +16,7 @@ import butterknife.internal.Utils;
  */
 public class TrialBindFeedbackDialog$ViewHolder_ViewBinding implements Unbinder {
   public TrialBindFeedbackDialog$ViewHolder_ViewBinding(TrialBindFeedbackDialog$ViewHolder target, View source) {
-    RecyclerView recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    // the holder declares no field to receive the view
-    throw null;
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
