@@ -7,27 +7,27 @@ import java.io.Serializable;
  */
 public class PhoneInfo implements Serializable {
 
-    private String appPackage;
-    private String appPackageTime;
-    private String androidVer;
-    private String mobileOsVer;
-    private int root;
-    private String ip;
-    private String locLng;
-    private String locLat;
-    private String networkSpeed;
-    private String networkType;
-    private String rssi;
-    private String cpu;
-    private String manufacturer;
-    private String mobileType;
-    private String ram;
-    private String rom;
-    private String mobileResolution;
-    private String deviceName;
-    private String operators;
-    private String openid;
-    private String pacs;
+    protected String appPackage;
+    protected String appPackageTime;
+    protected String androidVer;
+    protected String mobileOsVer;
+    protected int root;
+    protected String ip;
+    protected String locLng;
+    protected String locLat;
+    protected String networkSpeed;
+    protected String networkType;
+    protected String rssi;
+    protected String cpu;
+    protected String manufacturer;
+    protected String mobileType;
+    protected String ram;
+    protected String rom;
+    protected String mobileResolution;
+    protected String deviceName;
+    protected String operators;
+    protected String openid;
+    protected String pacs;
 
     public String getAppPackage() {
         return appPackage;

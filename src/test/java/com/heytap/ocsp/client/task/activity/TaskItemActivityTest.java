@@ -1,0 +1,83 @@
+package com.heytap.ocsp.client.task.activity;
+
+import static com.heytap.ocsp.client.testing.Screens.awaitText;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.fenum.Key;
+import com.heytap.ocsp.client.network.domain.resp.TaskInfo;
+import com.heytap.ocsp.client.network.domain.resp.TaskItemDO;
+import com.heytap.ocsp.client.network.domain.resp.TaskItemExecuteResult;
+import com.heytap.ocsp.client.testing.Backend;
+import com.heytap.ocsp.client.testing.Screens;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import stubserver.StubServer;
+
+/** The task item screen, opened on a joined task whose two items are executed, shows the item's defects. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp") // phone size: the answer and defect pages have room under the item
+public class TaskItemActivityTest {
+
+    /** An app icon as the defect rows take it: a 1x1 PNG, base64. */
+    private static final String ICON = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    /** The defect page lists what the user reported on the item shown. */
+    @Test
+    public void itemDefectsListed() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1; // launched through SplashActivity
+        JsonObject feedback = StubServer.store().get("feedbacks", 1);
+        feedback.addProperty("taskItemId", 1);
+        feedback.addProperty("appIcon", ICON); // the rows draw the app's icon sent inline
+        TaskItemActivity activity = Robolectric.buildActivity(TaskItemActivity.class, opened()).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Screens.tap((View) awaitText(root, "缺陷列表").getParent()); // its tab
+        assertNotNull(awaitText(root, "The settings page loads slowly"));
+    }
+
+    /** As TaskDetailActivity opens this screen: task 1, its items 1 and 2, item 1 succeeded and item 2 failed. */
+    private static Intent opened() {
+        TaskInfo task = new TaskInfo();
+        task.setId("1");
+        task.setName("Try the demo app");
+        task.setItemNum(2);
+        task.setStatus(1);
+        TaskItemDO[] items = new TaskItemDO[2];
+        TaskItemExecuteResult[] results = new TaskItemExecuteResult[2];
+        for (int i = 0; i < 2; i++) {
+            items[i] = new TaskItemDO();
+            items[i].setId(Integer.toString(i + 1));
+            items[i].setName("Step " + (i + 1));
+            items[i].setPreCondition("Installed");
+            items[i].setDescription("Use the demo app.");
+            items[i].setExecuteStatus(1);
+            results[i] = new TaskItemExecuteResult();
+            results[i].setTaskItemId(i + 1);
+            results[i].setExecutionResult(i); // 0 succeeded, 1 failed
+            results[i].setStatus(1);
+        }
+        return new Intent(RuntimeEnvironment.getApplication(), TaskItemActivity.class).putExtra(Key.TASK_INFO.name(), task)
+                .putExtra(Key.TASK_ITEM_LIST.name(), new ArrayList<>(Arrays.asList(items)))
+                .putExtra(Key.TASK_ITEM_EXECUTE_RESULT_LIST.name(), new ArrayList<>(Arrays.asList(results)));
+    }
+}
