@@ -189,7 +189,7 @@ public class TaskItemActivity extends BaseActivity implements View.OnClickListen
         }
 
         // Null when this item has no result yet; the answer fragment receives that null.
-        currentTaskItemExecuteResult = taskItemExecuteResultMap.get(currentTaskItem.getId());
+        currentTaskItemExecuteResult = taskItemExecuteResultMap.get(Integer.parseInt(currentTaskItem.getId()));
 
         tvTaskItemNum.setText(Integer.toString(taskInfo.getItemNum()));
         adapter = new TabFragmentAdapter((getSupportFragmentManager()));
@@ -321,7 +321,7 @@ public class TaskItemActivity extends BaseActivity implements View.OnClickListen
         if (startIndex < taskItemList.size() - 1) {
             startIndex++;
             currentTaskItem = taskItemList.get(startIndex);
-            currentTaskItemExecuteResult = taskItemExecuteResultMap.get(currentTaskItem.getId());
+            currentTaskItemExecuteResult = taskItemExecuteResultMap.get(Integer.parseInt(currentTaskItem.getId()));
             // Must run after currentTaskItem and currentTaskItemExecuteResult are updated, since
             // it reads both.
             initTaskItem();
@@ -338,7 +338,7 @@ public class TaskItemActivity extends BaseActivity implements View.OnClickListen
         if (startIndex > 0) {
             startIndex--;
             currentTaskItem = taskItemList.get(startIndex);
-            currentTaskItemExecuteResult = taskItemExecuteResultMap.get(currentTaskItem.getId());
+            currentTaskItemExecuteResult = taskItemExecuteResultMap.get(Integer.parseInt(currentTaskItem.getId()));
             initTaskItem();
             answerListener.updateAnswerFragment(currentTaskItem, currentTaskItemExecuteResult);
             taskItemDefectListener.updateTaskItemDefect(Long.parseLong(taskInfo.getId()), Integer.parseInt(currentTaskItem.getId()));

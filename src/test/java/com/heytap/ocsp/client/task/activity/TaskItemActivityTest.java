@@ -1,13 +1,16 @@
 package com.heytap.ocsp.client.task.activity;
 
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioGroup;
 
 import com.google.gson.JsonObject;
 import com.heytap.ocsp.client.OCSPApplication;
+import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.fenum.Key;
 import com.heytap.ocsp.client.network.domain.resp.TaskInfo;
 import com.heytap.ocsp.client.network.domain.resp.TaskItemDO;
@@ -28,7 +31,7 @@ import java.util.Arrays;
 
 import stubserver.StubServer;
 
-/** The task item screen, opened on a joined task whose two items are executed, shows the item's defects. */
+/** The task item screen, opened on a joined task whose two items are executed, shows each item's saved answer and the item's defects. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp") // phone size: the answer and defect pages have room under the item
 public class TaskItemActivityTest {
@@ -53,6 +56,20 @@ public class TaskItemActivityTest {
         View root = activity.getWindow().getDecorView();
         Screens.tap((View) awaitText(root, "缺陷列表").getParent()); // its tab
         assertNotNull(awaitText(root, "The settings page loads slowly"));
+    }
+
+    /** Stepping on and back, each executed item shows the answer saved for it. */
+    @Test
+    public void savedAnswersShownWhileStepping() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1;
+        TaskItemActivity activity = Robolectric.buildActivity(TaskItemActivity.class, opened()).setup().get();
+        RadioGroup answer = activity.findViewById(R.id.rbg_execute_result);
+        assertEquals(R.id.rb_execute_result_success, answer.getCheckedRadioButtonId());
+        Screens.tap(activity.btnNext);
+        assertEquals(R.id.rb_execute_result_fail, answer.getCheckedRadioButtonId());
+        Screens.tap(activity.btnPrev);
+        assertEquals(R.id.rb_execute_result_success, answer.getCheckedRadioButtonId());
     }
 
     /** As TaskDetailActivity opens this screen: task 1, its items 1 and 2, item 1 succeeded and item 2 failed. */
