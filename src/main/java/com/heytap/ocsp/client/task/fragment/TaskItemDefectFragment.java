@@ -1,6 +1,7 @@
 package com.heytap.ocsp.client.task.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -53,16 +54,37 @@ public class TaskItemDefectFragment extends BasicListFragment implements TaskIte
     private int taskItemId;
 
     /**
+     * The system recreates the fragment through this constructor; onCreate then reads the ids from
+     * the arguments.
+     */
+    public TaskItemDefectFragment() {
+        // Each request asks for five feedback items.
+        this.pageSize = 5;
+    }
+
+    /**
      * 构造方法
      *
      * @param taskId 任务ID
      * @param taskItemId 测试项目ID
      */
     public TaskItemDefectFragment(long taskId, int taskItemId) {
+        this();
         this.taskId = taskId;
         this.taskItemId = taskItemId;
-        // Each request asks for five feedback items.
-        this.pageSize = 5;
+        Bundle args = new Bundle();
+        args.putLong("taskId", taskId);
+        args.putInt("taskItemId", taskItemId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            this.taskId = getArguments().getLong("taskId");
+            this.taskItemId = getArguments().getInt("taskItemId");
+        }
     }
 
     @Override
