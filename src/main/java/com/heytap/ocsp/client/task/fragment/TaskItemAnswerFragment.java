@@ -42,10 +42,33 @@ public class TaskItemAnswerFragment
 
     private EditText etBlockReason;
 
+    /**
+     * The system recreates the fragment through this constructor; onCreate then reads the item and
+     * its result from the arguments.
+     */
+    public TaskItemAnswerFragment()
+    {
+    }
+
     TaskItemAnswerFragment(TaskItemDO taskItemDO, TaskItemExecuteResult taskItemExecuteResult)
     {
         this.taskItemDO = taskItemDO;
         this.taskItemExecuteResult = taskItemExecuteResult;
+        Bundle args = new Bundle();
+        args.putSerializable("taskItemDO", taskItemDO);
+        args.putSerializable("taskItemExecuteResult", taskItemExecuteResult);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null)
+        {
+            this.taskItemDO = (TaskItemDO) getArguments().getSerializable("taskItemDO");
+            this.taskItemExecuteResult = (TaskItemExecuteResult) getArguments().getSerializable("taskItemExecuteResult");
+        }
     }
 
     @Override

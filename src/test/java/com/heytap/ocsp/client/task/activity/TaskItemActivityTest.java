@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ import java.util.Arrays;
 
 import stubserver.StubServer;
 
-/** The task item screen, opened on a joined task whose two items are executed, shows each item's saved answer and the item's defects. */
+/** The task item screen, opened on a joined task whose two items are executed, shows each item's saved answer and the item's defects, also once recreated. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp") // phone size: the answer and defect pages have room under the item
 public class TaskItemActivityTest {
@@ -49,9 +50,7 @@ public class TaskItemActivityTest {
     public void itemDefectsListed() throws Exception {
         Backend.login();
         OCSPApplication.unsetValue = 1; // launched through SplashActivity
-        JsonObject feedback = StubServer.store().get("feedbacks", 1);
-        feedback.addProperty("taskItemId", 1);
-        feedback.addProperty("appIcon", ICON); // the rows draw the app's icon sent inline
+        reportOnItem1();
         TaskItemActivity activity = Robolectric.buildActivity(TaskItemActivity.class, opened()).setup().get();
         View root = activity.getWindow().getDecorView();
         Screens.tap((View) awaitText(root, "缺陷列表").getParent()); // its tab
@@ -70,6 +69,28 @@ public class TaskItemActivityTest {
         assertEquals(R.id.rb_execute_result_fail, answer.getCheckedRadioButtonId());
         Screens.tap(activity.btnPrev);
         assertEquals(R.id.rb_execute_result_success, answer.getCheckedRadioButtonId());
+    }
+
+    /** Recreated (a rotation), the screen's pages come back with the item they showed: its saved answer and its defects. */
+    @Test
+    public void recreatedScreenKeepsItsPages() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1;
+        reportOnItem1();
+        ActivityController<TaskItemActivity> c = Robolectric.buildActivity(TaskItemActivity.class, opened()).setup();
+        c.recreate();
+        TaskItemActivity activity = c.get();
+        View root = activity.getWindow().getDecorView();
+        assertEquals(R.id.rb_execute_result_success, ((RadioGroup) activity.findViewById(R.id.rbg_execute_result)).getCheckedRadioButtonId());
+        Screens.tap((View) awaitText(root, "缺陷列表").getParent());
+        assertNotNull(awaitText(root, "The settings page loads slowly"));
+    }
+
+    /** The seeded defect, reported on item 1 of task 1, with its app's icon sent inline as the defect rows draw it. */
+    private static void reportOnItem1() {
+        JsonObject feedback = StubServer.store().get("feedbacks", 1);
+        feedback.addProperty("taskItemId", 1);
+        feedback.addProperty("appIcon", ICON);
     }
 
     /** As TaskDetailActivity opens this screen: task 1, its items 1 and 2, item 1 succeeded and item 2 failed. */
