@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.task.fragment;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -39,9 +40,30 @@ public class MyRunningTaskFragment
      */
     private int taskStatus;
 
+    /**
+     * The system recreates the fragment through this constructor; onCreate then reads taskStatus
+     * from the arguments.
+     */
+    public MyRunningTaskFragment()
+    {
+    }
+
     MyRunningTaskFragment(int taskStatus)
     {
         this.taskStatus = taskStatus;
+        Bundle args = new Bundle();
+        args.putInt("taskStatus", taskStatus);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null)
+        {
+            this.taskStatus = getArguments().getInt("taskStatus");
+        }
     }
 
     @Override
