@@ -1,5 +1,6 @@
 package com.heytap.ocsp.client.task.fragment;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -38,9 +39,30 @@ public class MyFinishedTaskFragment
      */
     private int taskStatus;
 
+    /**
+     * The system recreates the fragment through this constructor; onCreate then reads taskStatus
+     * from the arguments.
+     */
+    public MyFinishedTaskFragment()
+    {
+    }
+
     MyFinishedTaskFragment(int taskStatus)
     {
         this.taskStatus = taskStatus;
+        Bundle args = new Bundle();
+        args.putInt("taskStatus", taskStatus);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null)
+        {
+            this.taskStatus = getArguments().getInt("taskStatus");
+        }
     }
 
     @Override
