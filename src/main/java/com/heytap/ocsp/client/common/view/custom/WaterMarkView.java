@@ -215,17 +215,16 @@ public class WaterMarkView extends View {
     public WaterMarkView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Attribute indices are 0 align, 1 degrees, 2 dx, 3 dy, 4 image, 5 text, 6 colour and 7
-        // size. Text is split on "///" into lines. Without text the image is decoded, by default
-        // watermark_me_larger.
+        // size. Text is split on "///" into lines. The image, by default watermark_me_larger, is
+        // decoded with or without text, as setText(null) later switches to it.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.WaterMarkView);
         degrees = ta.getInt(1,-30);
         String tex=ta.getString(5);
         int ids=ta.getResourceId(4,R.drawable.watermark_me_larger);
         if(tex!=null){
             lines= tex.split("///");
-        }else {
-            photo = BitmapFactory.decodeResource(getResources(),ids);
         }
+        photo = BitmapFactory.decodeResource(getResources(),ids);
 
         textColor = ta.getColor(6,Color.parseColor("#33000000"));
         textSize = ta.getDimensionPixelSize(7,42);
