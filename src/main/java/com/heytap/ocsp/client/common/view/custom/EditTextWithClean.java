@@ -43,6 +43,23 @@ public class EditTextWithClean extends AppCompatEditText implements
         // Focus hiding depends on this view being its own listener. Setting another focus listener
         // replaces it.
         setOnFocusChangeListener(this);
+        // TextView calls onTextChanged on this view itself; before and after come only to a watcher,
+        // which passes on just those two so the listener hears onTextChanged once.
+        addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+                EditTextWithClean.this.beforeTextChanged(charSequence, start, count, after);
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                EditTextWithClean.this.afterTextChanged(editable);
+            }
+        });
     }
 
     @Override
