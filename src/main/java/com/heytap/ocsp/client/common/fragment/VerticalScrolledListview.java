@@ -60,7 +60,7 @@ public class VerticalScrolledListview extends LinearLayout {
     }
 
     /**
-     * The list is kept by reference, not copied, and rows are built straight away.
+     * The list is kept by reference, not copied, and its rows replace the ones shown before.
      */
     public void setData(List<String> data) {
         this.data = data;
@@ -68,6 +68,7 @@ public class VerticalScrolledListview extends LinearLayout {
     }
 
     private void refreshViews() {
+        removeAllViews();
         // Null or empty data adds no rows and starts no scrolling.
         if(this.data == null || this.data.size() == 0) {
             return;

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The rotating rows move every two seconds while the list is on a screen, stand still once it is taken off, and move again when it is put back. */
+/** The rotating rows move every two seconds while the list is on a screen, stand still once it is taken off, and move again when it is put back; new data replaces the rows. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalScrolledListviewTest {
 
@@ -38,6 +38,20 @@ public class VerticalScrolledListviewTest {
 
         frame.addView(list);
         await(() -> top(list).equals("third"));
+    }
+
+    @Test
+    public void newDataReplacesTheRowsShown() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        VerticalScrolledListview list = new VerticalScrolledListview(screen);
+        screen.setContentView(list);
+        list.setData(new ArrayList<>(List.of("first", "second", "third")));
+
+        list.setData(new ArrayList<>(List.of("fourth", "fifth")));
+
+        assertEquals(2, list.getChildCount());
+        assertEquals("fourth", top(list));
+        assertEquals("fifth", ((TextView) list.getChildAt(1)).getText().toString());
     }
 
     private static String top(VerticalScrolledListview list) {
