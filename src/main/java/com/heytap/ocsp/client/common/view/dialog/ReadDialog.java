@@ -21,24 +21,24 @@ public class ReadDialog extends BaseDialog {
     }
 
     @Override
-    public void createViewHolder(View view) {
+    public void createHolder(View view) {
         viewHolder = new ViewHolder(view);
     }
 
     @Override
-    public Position getPosition() {
-        return Position.CENTER;
+    public LocationEnum getLocation() {
+        return LocationEnum.CENTER;
     }
 
     @Override
-    protected void setupListeners() {
+    protected void bindListeners() {
         // Cancel only closes the dialog and never calls the listener, so callers get no result on
         // cancel.
         viewHolder.cancel.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        close();
+                        dismiss();
                     }
                 });
         viewHolder.sure.setOnClickListener(
@@ -47,9 +47,9 @@ public class ReadDialog extends BaseDialog {
                     public void onClick(View v) {
                         // The dialog is closed before the result is reported, and only a true
                         // result is ever sent.
-                        close();
-                        if (listener != null) {
-                            listener.onResult(true);
+                        dismiss();
+                        if (resultListener != null) {
+                            resultListener.onResult(true);
                         }
                     }
                 });
