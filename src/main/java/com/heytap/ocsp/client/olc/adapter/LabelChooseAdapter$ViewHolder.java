@@ -1,6 +1,7 @@
 package com.heytap.ocsp.client.olc.adapter;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 @SuppressLint("NonConstantResourceId")
 class LabelChooseAdapter$ViewHolder extends RecyclerView.ViewHolder {
-	protected LabelChooseAdapter$ViewHolder() {
-		super(null);
+	protected LabelChooseAdapter$ViewHolder(View itemView) {
+		super(itemView);
 	}
 }
