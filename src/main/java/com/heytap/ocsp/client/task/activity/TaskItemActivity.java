@@ -457,8 +457,8 @@ public class TaskItemActivity extends BaseActivity implements View.OnClickListen
             }
 
         } else {
-            // Request code 40 is handled in onRequestPermissionsResult, which checks only the
-            // first grant result.
+            // Request code 40 is handled in onRequestPermissionsResult, which comes back here
+            // only when both are granted.
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 40);
 
         }
@@ -549,10 +549,11 @@ public class TaskItemActivity extends BaseActivity implements View.OnClickListen
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 40) {
             if (grantResults.length > 0) {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, "授权成功", Toast.LENGTH_SHORT).show();
 
-                    // Re-enters chooseApp, which now moves on to the overlay check.
+                    // Re-enters chooseApp, which now moves on to the overlay check. Approximate
+                    // location alone counts as refused, since chooseApp needs both.
                     chooseApp();
                 } else {
                     Toast.makeText(this, "未授权在提交反馈时将无法获取位置信息", Toast.LENGTH_SHORT).show();

@@ -3,8 +3,12 @@ package com.heytap.ocsp.client.task.activity;
 import static com.heytap.ocsp.client.testing.Screens.awaitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,6 +89,19 @@ public class TaskItemActivityTest {
         assertEquals(R.id.rb_execute_result_success, ((RadioGroup) activity.findViewById(R.id.rbg_execute_result)).getCheckedRadioButtonId());
         Screens.tap((View) awaitText(root, "缺陷列表").getParent());
         assertNotNull(awaitText(root, "The settings page loads slowly"));
+    }
+
+    /** The user keeps location approximate (coarse granted, fine refused): the screen says location is refused and asks no more. */
+    @Test
+    public void approximateLocationAloneAsksNoMore() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1;
+        TaskItemActivity activity = Robolectric.buildActivity(TaskItemActivity.class, opened()).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        activity.onRequestPermissionsResult(40, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+        assertEquals("未授权在提交反馈时将无法获取位置信息", ShadowToast.getTextOfLatestToast());
     }
 
     /** The seeded defect, reported on item 1 of task 1, with its app's icon sent inline as the defect rows draw it. */
