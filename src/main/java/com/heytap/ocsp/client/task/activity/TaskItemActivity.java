@@ -294,7 +294,7 @@ public class TaskItemActivity extends BaseActivity implements View.OnClickListen
      */
     private void finishTask() {
         // call.execute() blocks, so it runs on NetworkRequestThread. The activity closes only when
-        // the reply carries code 10000. An IOException is only printed.
+        // the reply carries code 10000. An IOException is shown, and done finishes the task again.
         asyncHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -310,6 +310,12 @@ public class TaskItemActivity extends BaseActivity implements View.OnClickListen
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // The task is still open on the server. The last item counts as not executed
+                    // again, so that done sends it once more and then finishes the task.
+                    runOnUiThread(() -> {
+                        taskItemList.get(taskItemList.size() - 1).setExecuteStatus(0);
+                        Toast.makeText(getApplicationContext(), R.string.net_onfailure, Toast.LENGTH_SHORT).show();
+                    });
                 }
             }
         });

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -102,6 +103,52 @@ public class TaskItemActivityTest {
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         assertNull(shadowOf(activity).getLastRequestedPermission());
         assertEquals("未授权在提交反馈时将无法获取位置信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The network drops while the task is finished after its last item: the user is told, and once it is back, done finishes the task. */
+    @Test
+    public void failedFinishToldAndDoneAgainFinishes() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1;
+        joinTask13();
+        TaskItemActivity activity = Robolectric.buildActivity(TaskItemActivity.class, openedOnTask13()).setup().get();
+        Screens.tap(activity.findViewById(R.id.rb_execute_result_success));
+        Screens.tap(activity.btnNext);
+        for (int i = 0; i < 200 && (StubServer.store().where("executions", "taskItemId", 5).isEmpty()
+                || shadowOf(Looper.getMainLooper()).isIdle()); i++) {
+            Thread.sleep(25); // the item's result is kept and its reply waits on the main thread
+        }
+        Backend.stop(); // the network drops before the task is finished
+        Screens.await(() -> activity.getString(R.string.net_onfailure).equals(ShadowToast.getTextOfLatestToast()));
+        Backend.login(); // back again
+        joinTask13();
+        Screens.tap(activity.btnNext);
+        Screens.await(() -> activity.isFinishing());
+        assertEquals("true", StubServer.store().where("joins", "taskId", 13).get(0).get("finished").getAsString());
+    }
+
+    private static void joinTask13() {
+        JsonObject join = new JsonObject();
+        join.addProperty("uid", StubServer.store().userByName(Backend.USER).get("uid").getAsLong());
+        join.addProperty("taskId", 13);
+        join.addProperty("finished", false);
+        StubServer.store().add("joins", join);
+    }
+
+    /** Task 13 with its one item (5), not executed yet. */
+    private static Intent openedOnTask13() {
+        TaskInfo task = new TaskInfo();
+        task.setId("13");
+        task.setName("Trial steps");
+        task.setItemNum(1);
+        task.setStatus(1);
+        TaskItemDO item = new TaskItemDO();
+        item.setId("5");
+        item.setName("Take a photo");
+        item.setPreCondition("Trial phone");
+        item.setDescription("Take a photo with the trial phone.");
+        return new Intent(RuntimeEnvironment.getApplication(), TaskItemActivity.class).putExtra(Key.TASK_INFO.name(), task)
+                .putExtra(Key.TASK_ITEM_LIST.name(), new ArrayList<>(Arrays.asList(item)));
     }
 
     /** The seeded defect, reported on item 1 of task 1, with its app's icon sent inline as the defect rows draw it. */
