@@ -69,8 +69,8 @@ public class CommonUtil {
         }
         try {
             Bundle bundle = context.getPackageManager().getApplicationInfo(pkg.packageName, PackageManager.GET_META_DATA).metaData;
-            String versionCommit = (null == bundle.get("versionCommit") ? null : bundle.get("versionCommit").toString());
-            String versionDate = (null == bundle.get("versionDate") ? null : bundle.get("versionDate").toString());
+            String versionCommit = (null == bundle || null == bundle.get("versionCommit") ? null : bundle.get("versionCommit").toString());
+            String versionDate = (null == bundle || null == bundle.get("versionDate") ? null : bundle.get("versionDate").toString());
 
             if (versionCommit != null) {
                 if (versionCommit.startsWith("_")) {

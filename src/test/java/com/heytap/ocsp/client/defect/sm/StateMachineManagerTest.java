@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
 import com.google.gson.JsonObject;
@@ -111,6 +112,28 @@ public class StateMachineManagerTest {
         StateMachineManager.sendEvent(new DeleteEvent(screen, dropped));
         assertEquals("DELETED", state());
         await(() -> bugs().queryBuilder().where(BugInfoDao.Properties.Id.eq(dropped.getId())).count() == 0);
+        StateMachineManager.sendEvent(new FinishEvent(screen));
+        assertEquals("IDLE", state());
+    }
+
+    /** An app that declares no meta-data (no build commit or date) is collected too, under its plain version name. */
+    @Test
+    public void collectsAnAppWithoutMetaData() throws Exception {
+        OCSPApplication app = Backend.login();
+        OCSPApplication.unsetValue = 1;
+        PackageInfo plain = new PackageInfo();
+        plain.packageName = "com.example.plain";
+        plain.versionName = "2.0";
+        plain.applicationInfo = new ApplicationInfo();
+        plain.applicationInfo.packageName = plain.packageName;
+        plain.applicationInfo.nonLocalizedLabel = "Plain App";
+        shadowOf(app.getPackageManager()).installPackage(plain);
+        Activity screen = Robolectric.buildActivity(FeedbackChooseWhichActivity.class).setup().get();
+
+        BugInfo bug = collect(app, screen, plain, "Plain task " + System.nanoTime());
+        assertEquals("2.0", bug.getApp().getAppVersionName());
+        StateMachineManager.sendEvent(new DeleteEvent(screen, bug));
+        await(() -> bugs().queryBuilder().where(BugInfoDao.Properties.Id.eq(bug.getId())).count() == 0);
         StateMachineManager.sendEvent(new FinishEvent(screen));
         assertEquals("IDLE", state());
     }
