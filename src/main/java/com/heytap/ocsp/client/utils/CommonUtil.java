@@ -63,7 +63,7 @@ public class CommonUtil {
 
         StringBuilder sb;
         if (TextUtils.isEmpty(pkg.versionName)) {
-            sb = new StringBuilder(pkg.versionCode);
+            sb = new StringBuilder(String.valueOf(pkg.versionCode));
         } else {
             sb = new StringBuilder(pkg.versionName);
         }

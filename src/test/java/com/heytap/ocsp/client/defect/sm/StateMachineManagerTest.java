@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 
 import com.google.gson.JsonObject;
 import com.heytap.ocsp.client.OCSPApplication;
@@ -132,6 +133,30 @@ public class StateMachineManagerTest {
 
         BugInfo bug = collect(app, screen, plain, "Plain task " + System.nanoTime());
         assertEquals("2.0", bug.getApp().getAppVersionName());
+        StateMachineManager.sendEvent(new DeleteEvent(screen, bug));
+        await(() -> bugs().queryBuilder().where(BugInfoDao.Properties.Id.eq(bug.getId())).count() == 0);
+        StateMachineManager.sendEvent(new FinishEvent(screen));
+        assertEquals("IDLE", state());
+    }
+
+    /** An app that sets only a version code is collected under that code, followed by its build commit. */
+    @Test
+    public void collectsAnAppWithOnlyAVersionCode() throws Exception {
+        OCSPApplication app = Backend.login();
+        OCSPApplication.unsetValue = 1;
+        PackageInfo coded = new PackageInfo();
+        coded.packageName = "com.example.coded";
+        coded.versionCode = 3;
+        coded.applicationInfo = new ApplicationInfo();
+        coded.applicationInfo.packageName = coded.packageName;
+        coded.applicationInfo.nonLocalizedLabel = "Coded App";
+        coded.applicationInfo.metaData = new Bundle();
+        coded.applicationInfo.metaData.putString("versionCommit", "4f2a9c1");
+        shadowOf(app.getPackageManager()).installPackage(coded);
+        Activity screen = Robolectric.buildActivity(FeedbackChooseWhichActivity.class).setup().get();
+
+        BugInfo bug = collect(app, screen, coded, "Coded task " + System.nanoTime());
+        assertEquals("3_4f2a9c1", bug.getApp().getAppVersionName());
         StateMachineManager.sendEvent(new DeleteEvent(screen, bug));
         await(() -> bugs().queryBuilder().where(BugInfoDao.Properties.Id.eq(bug.getId())).count() == 0);
         StateMachineManager.sendEvent(new FinishEvent(screen));
