@@ -56,6 +56,7 @@ public class AgreementActivity extends BaseWebActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null) {
+            setIntent(intent);
             title = getIntent().getStringExtra("title");
             url = getIntent().getStringExtra("url");
             loadUrl();

@@ -51,6 +51,7 @@ public class ArticleDetailActivity extends BaseWebActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null) {
+            setIntent(intent);
             loadArticle();
             loadUrl();
         }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -103,5 +104,40 @@ public class ArticleDetailActivityTest {
             assertTrue(in.read() > 0);
         }
         assertTrue(shadowOf(activity.webView).getJavascriptInterface("android") == null);
+    }
+
+    /** A new intent for another agreement page, delivered to the open screen, loads that page. */
+    @Test
+    public void loadsTheAgreementPageOfANewIntent() throws Exception {
+        Backend.start();
+        OCSPApplication.unsetValue = 1;
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.startUserAgreement(host);
+        ActivityController<AgreementActivity> screen = Robolectric.buildActivity(AgreementActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(2131298340));
+        ActivityNavigator.startPrivacyPolicy(host);
+        screen.newIntent(shadowOf(host).getNextStartedActivity());
+        assertEquals("file:///android_asset/web/privacy-policy-content-homeland.html", shadowOf(screen.get().webView).getLastLoadedUrl());
+    }
+
+    /** A new intent for another article, delivered to the open article screen, loads that article. */
+    @Test
+    public void loadsTheArticleOfANewIntent() throws Exception {
+        Backend.login();
+        OCSPApplication.unsetValue = 1;
+        ArticleVo first = new ArticleVo();
+        first.setId("1");
+        first.setTitle("Welcome");
+        ArticleVo second = new ArticleVo();
+        second.setId("2");
+        second.setTitle("Writing a good bug report");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.startArticleDetail(host, first);
+        ActivityController<ArticleDetailActivity> screen = Robolectric.buildActivity(ArticleDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(2131298340));
+        ActivityNavigator.startArticleDetail(host, second);
+        screen.newIntent(shadowOf(host).getNextStartedActivity());
+        String url = shadowOf(screen.get().webView).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("api/app/academy/article/detail/2.html"));
     }
 }
