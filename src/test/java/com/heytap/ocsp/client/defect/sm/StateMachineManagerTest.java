@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.net.Uri;
 
 import com.google.gson.JsonObject;
 import com.heytap.ocsp.client.OCSPApplication;
@@ -28,6 +29,7 @@ import com.heytap.ocsp.client.defect.sm.event.UploadEvent;
 import com.heytap.ocsp.client.defect.sm.listener.IUploadListener;
 import com.heytap.ocsp.client.defect.upload.SubmitActivityTest;
 import com.heytap.ocsp.client.testing.Backend;
+import com.heytap.ocsp.client.testing.PickedDocument;
 
 import org.jeasy.states.api.FiniteStateMachine;
 import org.junit.After;
@@ -37,6 +39,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -161,5 +166,52 @@ public class StateMachineManagerTest {
         await(() -> bugs().queryBuilder().where(BugInfoDao.Properties.Id.eq(bug.getId())).count() == 0);
         StateMachineManager.sendEvent(new FinishEvent(screen));
         assertEquals("IDLE", state());
+    }
+
+    /** A recording of the defect that is gone when the upload reads it fails the upload: no feedback is raised without it. */
+    @Test
+    public void aRecordingThatCannotBeReadFailsTheUpload() throws Exception {
+        OCSPApplication app = Backend.login();
+        File video = new File(app.getFilesDir(), "Record-2026-01-02-03-04-05.mp4");
+        Files.write(video.toPath(), new byte[] {0, 0, 0, 24});
+        Uri recording = PickedDocument.serve(video, "video/mp4");
+        assertEquals("上传失败", uploadOutcome(app, bug -> {
+            bug.setScreencapUris(new ArrayList<>(List.of(recording.toString())));
+            video.delete(); // the user deleted the recording from the gallery before uploading
+        }));
+    }
+
+    /** A log that cannot be sent fails the upload too: no feedback is raised with the key of a file the server never got. */
+    @Test
+    public void aLogThatCannotBeSentFailsTheUpload() throws Exception {
+        OCSPApplication app = Backend.login();
+        assertEquals("上传失败", uploadOutcome(app, bug -> new File(bug.getLogPath()).delete()));
+    }
+
+    /** Collects a defect, changes it as given, uploads it and returns what the listener was told; asserts no feedback was raised unless it succeeded. */
+    private static String uploadOutcome(OCSPApplication app, java.util.function.Consumer<BugInfo> change) throws Exception {
+        ReflectionHelpers.setStaticField(HttpClientHelper.class, "application", null);
+        OCSPApplication.unsetValue = 1;
+        Activity screen = Robolectric.buildActivity(FeedbackChooseWhichActivity.class).setup().get();
+        String task = "Legacy task " + System.nanoTime();
+        BugInfo bug = collect(app, screen, SubmitActivityTest.demoApp(app), task);
+        bug.setBugTitle("Legacy crash " + task);
+        change.accept(bug);
+        List<String> outcome = new CopyOnWriteArrayList<>();
+        StateMachineManager.sendEvent(new UploadEvent(screen, bug, new IUploadListener() {
+            @Override
+            public void onSuccess(Long bugId, Long bugUserId) {
+                outcome.add("uploaded " + bugId);
+            }
+
+            @Override
+            public void onFailure(String error) {
+                outcome.add(error);
+            }
+        }));
+        String told = await(() -> outcome.isEmpty() ? null : outcome.get(0));
+        assertEquals(told.startsWith("uploaded") ? 1 : 0, StubServer.store().where("feedbacks", "des", bug.getBugTitle()).size());
+        StateMachineManager.sendEvent(new FinishEvent(screen));
+        return told;
     }
 }

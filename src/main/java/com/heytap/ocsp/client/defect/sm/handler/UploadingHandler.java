@@ -123,6 +123,14 @@ public class UploadingHandler extends BaseEventHandler<UploadEvent> implements I
         @Override
         protected void onPostExecute(String result) {
             this.uploadProgressBar.dismiss();
+            // A result means a file could not be read, compressed or uploaded: the feedback is
+            // not raised without it, and the failure is reported.
+            if (result != null) {
+                totalFileSize = 0L;
+                uploadedFileSize = 0L;
+                event.getListener().onFailure("上传失败");
+                return;
+            }
             // Runs only after doInBackground returns, so the log, image and screencap keys are
             // already on raiseFeedbackReqVo when the feedback is raised.
             BasicInfoProvider.getBasicInfo(UploadingHandler.this::onComplete);
@@ -308,11 +316,12 @@ public class UploadingHandler extends BaseEventHandler<UploadEvent> implements I
                         file = new File(fileMap.get(uploadUrlVo.getFileName()));
                         if (FileUploadUtil.uploadWithProgress(uploadUrlVo.getUrl(), file, requestBody)) {
                             // Log and image files are deleted only after a successful upload. A
-                            // failed one stays on disk, but its key is still recorded below.
+                            // failed one stays on disk and fails the whole upload.
                             file.delete();
                             Log.i(TAG, String.format("%s upload success!", uploadUrlVo.getFileName()));
                         } else {
                             Log.i(TAG, String.format("%s upload fail!", uploadUrlVo.getFileName()));
+                            throw new IOException(uploadUrlVo.getFileName() + " upload fail");
                         }
                         // The key is chosen by file extension. Names ending in other than .log,
                         // .png or .jpg get no key.
@@ -344,9 +353,11 @@ public class UploadingHandler extends BaseEventHandler<UploadEvent> implements I
                             Log.d(TAG, String.format("%s upload success!", uploadUrlVo.getFileName()));
                         } else {
                             Log.d(TAG, String.format("%s upload fail!", uploadUrlVo.getFileName()));
+                            file.delete();
+                            throw new IOException(uploadUrlVo.getFileName() + " upload fail");
                         }
-                        // Removes the compressed output or the temporary copy whether or not the
-                        // upload worked. The source Uri is not touched.
+                        // Removes the compressed output or the temporary copy, as a failed upload
+                        // does above. The source Uri is not touched.
                         file.delete();
                         if (raiseFeedbackReqVo.getScreencapKeyList() == null) {
                             raiseFeedbackReqVo.setScreencapKeyList(new ArrayList<>());
@@ -356,6 +367,7 @@ public class UploadingHandler extends BaseEventHandler<UploadEvent> implements I
                 }
             } catch (IOException | URISyntaxException e) {
                 e.printStackTrace();
+                return e.toString();
             }
             long end = System.currentTimeMillis();
             Log.d(TAG, String.format("total cost time: %sS", (end - start) / 1000));
