@@ -412,7 +412,8 @@ public class SubmitActivity extends BaseActivity implements UploadCallback {
         logList.setAdapter(logAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         videoList.setLayoutManager(layoutManager);
-        videoAdapter = new VideoAdapter(videoUris, getContentResolver(), DensityUtils.dip2px(this, 2.1311658E09F), DensityUtils.dip2px(this, 2.1311658E09F));
+        // Thumbnails are asked at 48dp square, the size a video row (item_image, item_screen_cap) shows them.
+        videoAdapter = new VideoAdapter(videoUris, getContentResolver(), DensityUtils.dip2px(this, 48), DensityUtils.dip2px(this, 48));
         videoList.setAdapter(videoAdapter);
     }
 

@@ -314,10 +314,11 @@ public class UpLoadFileActivity extends BaseActivity {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         videoList.setLayoutManager(layoutManager);
+        // Thumbnails are asked at 48dp square, the size a video row (item_image, item_screen_cap) shows them.
         videoAdapter = new VideoAdapter(videoUris,
                 getContentResolver(),
-                DensityUtils.dp2px(this, 2.1311658E09F),
-                DensityUtils.dp2px(this, 2.1311658E09F));
+                DensityUtils.dp2px(this, 48),
+                DensityUtils.dp2px(this, 48));
         videoList.setAdapter(videoAdapter);
 
 

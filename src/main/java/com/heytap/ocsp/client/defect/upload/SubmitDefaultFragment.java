@@ -1421,7 +1421,8 @@ public class SubmitDefaultFragment extends Fragment {
         LinearLayoutManager videoLayoutManager = new LinearLayoutManager(this.activity);
         this.views.videoList.setLayoutManager(videoLayoutManager);
         this.screenCapAdapter = new ScreenCapAdapter(this.activity);
-        this.screenCapAdapter.setResolverAndSize(this.activity.getContentResolver(), DensityUtils.dpToPx(this.activity, 2.1311668E09F), DensityUtils.dpToPx(this.activity, 2.1311668E09F));
+        // Thumbnails are asked at the size item_screen_cap shows them, 48dp square.
+        this.screenCapAdapter.setResolverAndSize(this.activity.getContentResolver(), DensityUtils.dpToPx(this.activity, 48), DensityUtils.dpToPx(this.activity, 48));
         this.views.videoList.setAdapter(this.screenCapAdapter);
         this.screenCapAdapter.setData(this.videos);
         // The capture entry is hidden when the helper reports no support. Otherwise its visibility

@@ -644,7 +644,8 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
         videoList.addAll(collectVideos());
         uploadData.setVideoUris(videoList);
         screenCapAdapter = new ScreenCapAdapter(this);
-        screenCapAdapter.setResolverAndSize(this.getContentResolver(), DensityUtils.dpToPx(this, 2.1311668E09F), DensityUtils.dpToPx(this, 2.1311668E09F));
+        // Thumbnails are asked at the size item_screen_cap shows them, 48dp square.
+        screenCapAdapter.setResolverAndSize(this.getContentResolver(), DensityUtils.dpToPx(this, 48), DensityUtils.dpToPx(this, 48));
         videoRv.setAdapter(screenCapAdapter);
         screenCapAdapter.setData(videoList);
         // This visibility also decides, at submit, whether the reward request gets the OLC fields.

@@ -9,11 +9,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -24,6 +30,7 @@ import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.dao.base.DBManager;
 import com.heytap.ocsp.client.dao.entity.BusinessPackage;
 import com.heytap.ocsp.client.testing.Backend;
+import com.heytap.ocsp.client.testing.PickedDocument;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -35,10 +42,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.util.ActivityNavigator;
+import permission.PermissionGroups;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -116,5 +129,45 @@ public class SubmitActivityTest {
         EditText contact = await(() -> activity.findViewById(R.id.edit_contact));
         assertEquals("13800000000", contact.getText().toString());
         assertEquals("", ((EditText) activity.findViewById(R.id.edit_bug_desc)).getText().toString());
+    }
+
+    /** A recording picked into the report's form is listed with a thumbnail asked at the size its row shows it. */
+    @Test
+    public void asksForARecordingsThumbnailAtTheSizeItShows() throws Exception {
+        OCSPApplication app = Backend.login();
+        OCSPApplication.unsetValue = 1;
+        StubServer.store().add("joins", JsonParser.parseString("{\"uid\":1,\"taskId\":1,\"finished\":false}").getAsJsonObject());
+        BugReportManager.getInstance().startCollecting(app, null, demoApp(app), "1", null, null, 0, 0);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app).grantPermissions(PermissionGroups.getMediaPermissions());
+        ActivityNavigator.startSubmitBug(app, BugReportManager.getInstance().getCurrentBugInfo().getId(), false);
+        SubmitActivity activity = Robolectric.buildActivity(SubmitActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> activity.taskName.getText().length() > 0);
+        Uri recording = ThumbnailSizes.serve(new File(app.getFilesDir(), "Record-2026-01-02-03-04-05.mp4"));
+        Screens.tap(await(() -> activity.findViewById(R.id.upload_video_layout)));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(recording));
+        View row = Screens.awaitText(activity.findViewById(R.id.video_list), "Record-2026-01-02-03-04-05.mp4");
+        View thumbnail = ((View) row.getParent().getParent()).findViewById(R.id.iv_image);
+        assertEquals(Set.of(new Point(thumbnail.getLayoutParams().width, thumbnail.getLayoutParams().height)), new HashSet<>(ThumbnailSizes.asked));
+    }
+
+    /** The media provider's side of a recording: notes the size each thumbnail is asked at. */
+    public static class ThumbnailSizes extends PickedDocument {
+        static final List<Point> asked = new ArrayList<>();
+
+        /** Serves a short recording at file as a picked video and returns its address. */
+        static Uri serve(File file) throws Exception {
+            Files.write(file.toPath(), new byte[] {0, 0, 0, 24});
+            Uri recording = PickedDocument.serve(file, "video/mp4");
+            Robolectric.setupContentProvider(ThumbnailSizes.class, recording.getAuthority());
+            asked.clear();
+            return recording;
+        }
+
+        @Override
+        public AssetFileDescriptor openTypedAssetFile(Uri uri, String mimeTypeFilter, Bundle opts) throws FileNotFoundException {
+            asked.add(opts.getParcelable(ContentResolver.EXTRA_SIZE, Point.class));
+            return super.openTypedAssetFile(uri, mimeTypeFilter, opts);
+        }
     }
 }

@@ -11,8 +11,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Point;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +43,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.util.JumpRouter;
 import permission.PermissionGroups;
@@ -108,6 +112,23 @@ public class UpLoadFileActivityTest {
         await(() -> images.getAdapter().getItemCount() == 1);
         screen.pause().stop().destroy();
         assertTrue(picture.exists());
+    }
+
+    /** A video added to the supplement is listed with a thumbnail asked at the size its row shows it. */
+    @Test
+    public void asksForAVideosThumbnailAtTheSizeItShows() throws Exception {
+        OCSPApplication app = Backend.login();
+        OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app).grantPermissions(PermissionGroups.getMediaPermissions());
+        UpLoadFileActivity upload = openSupplement(DefectFragmentTest.seedFeedback("Crash on start", 1)).get();
+        Uri video = SubmitActivityTest.ThumbnailSizes.serve(new File(app.getFilesDir(), "crash.mp4"));
+        Screens.tapRow(Screens.findText(upload.getWindow().getDecorView(), "+ Add a video"));
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(video));
+        View row = Screens.awaitText(upload.findViewById(R.id.video_rv), "crash.mp4");
+        View thumbnail = ((View) row.getParent().getParent()).findViewById(R.id.iv_image);
+        assertEquals(Set.of(new Point(thumbnail.getLayoutParams().width, thumbnail.getLayoutParams().height)),
+                new HashSet<>(SubmitActivityTest.ThumbnailSizes.asked));
     }
 
     /** The feedback's detail, as its row in the Feedback tab opens it, and the supplement screen its button opens. */
