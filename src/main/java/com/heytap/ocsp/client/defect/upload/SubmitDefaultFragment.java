@@ -202,7 +202,7 @@ public class SubmitDefaultFragment extends Fragment {
             // position, or later deletions remove the wrong entry.
             this.bugInfo.getLogList().remove(position);
             this.logFiles.remove(position);
-            this.logAdapter.notifyDataSetChanged();
+            this.logAdapter.setData(this.logFiles);
         }
     }
 
@@ -648,7 +648,7 @@ public class SubmitDefaultFragment extends Fragment {
                     this.loadLogFileInfo(Uri.parse(iterator.next()));
                 }
 
-                this.logAdapter.notifyDataSetChanged();
+                this.logAdapter.setData(this.logFiles);
             }
         }
     }
@@ -725,7 +725,7 @@ public class SubmitDefaultFragment extends Fragment {
 
             this.videos.clear();
             this.videos.addAll(loadedVideos);
-            this.screenCapAdapter.notifyDataSetChanged();
+            this.screenCapAdapter.setData(this.videos);
         }
     }
 
@@ -1507,7 +1507,7 @@ public class SubmitDefaultFragment extends Fragment {
                     screencapUris.remove(SubmitDefaultFragment.this.videos.get(position).getUri().toString());
                     SubmitDefaultFragment.this.bugInfo.setScreencapUris(screencapUris);
                     SubmitDefaultFragment.this.videos.remove(position);
-                    SubmitDefaultFragment.this.screenCapAdapter.notifyDataSetChanged();
+                    SubmitDefaultFragment.this.screenCapAdapter.setData(SubmitDefaultFragment.this.videos);
                 }
 
             }
@@ -1767,7 +1767,7 @@ public class SubmitDefaultFragment extends Fragment {
                     }
 
                     SubmitDefaultFragment.this.bugInfo.getImages().remove(position);
-                    SubmitDefaultFragment.this.imageAdapter.notifyDataSetChanged();
+                    SubmitDefaultFragment.this.imageAdapter.setData(SubmitDefaultFragment.this.bugInfo.getImages());
                 }
 
             }

@@ -717,7 +717,7 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
                 if (imageList.size() > 0) {
                     imageList.remove(position);
                     uploadData.setImages(imageList);
-                    imageAdapter.notifyDataSetChanged();
+                    imageAdapter.setData(imageList);
                 }
             }
         });
@@ -743,13 +743,13 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
 
             @Override
             public void onDeleteClick(View view, int position) {
-                // notifyItemRangeChanged rebinds the rows after the removed one, so later delete
-                // callbacks get the shifted positions.
+                // The adapter keeps a copy of the list: setData gives it the list without the
+                // removed row and rebinds every row, so later delete callbacks get the shifted
+                // positions.
                 if (position < videoList.size()) {
                     videoList.remove(position);
                     uploadData.setVideoUris(videoList);
-                    screenCapAdapter.notifyItemRemoved(position);
-                    screenCapAdapter.notifyItemRangeChanged(position, screenCapAdapter.getItemCount() - position);
+                    screenCapAdapter.setData(videoList);
                 }
             }
         });
@@ -1063,9 +1063,9 @@ public class UpLoadFileActivity extends BaseActivity implements View.OnTouchList
         if (fileList != null && fileList.size() > 0) {
             fileList.remove(position);
             uploadData.setLogList(fileList);
-            logAdapter.notifyItemRemoved(position);
-            // Rebinds following rows so their positions match the list after removal.
-            logAdapter.notifyItemRangeChanged(position, logAdapter.getItemCount() - position);
+            // Gives the adapter, which keeps a copy, the list after removal and rebinds every
+            // row, so their positions match it.
+            logAdapter.setData(fileList);
         }
     }
 

@@ -23,11 +23,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.heytap.ocsp.client.OCSPApplication;
 import com.heytap.ocsp.client.R;
 import com.heytap.ocsp.client.dao.base.DBManager;
+import com.heytap.ocsp.client.dao.entity.BugInfo;
 import com.heytap.ocsp.client.dao.entity.BusinessPackage;
 import com.heytap.ocsp.client.testing.Backend;
 import com.heytap.ocsp.client.testing.PickedDocument;
@@ -149,6 +152,37 @@ public class SubmitActivityTest {
         View row = Screens.awaitText(activity.findViewById(R.id.video_list), "Record-2026-01-02-03-04-05.mp4");
         View thumbnail = ((View) row.getParent().getParent()).findViewById(R.id.iv_image);
         assertEquals(Set.of(new Point(thumbnail.getLayoutParams().width, thumbnail.getLayoutParams().height)), new HashSet<>(ThumbnailSizes.asked));
+    }
+
+    /** The draft's screenshot, recording and log are listed in the form, and deleting each takes its row away. */
+    @Test
+    public void deletingAnAttachmentTakesItsRowAway() throws Exception {
+        OCSPApplication app = Backend.login();
+        OCSPApplication.unsetValue = 1;
+        StubServer.store().add("joins", JsonParser.parseString("{\"uid\":1,\"taskId\":1,\"finished\":false}").getAsJsonObject());
+        BugReportManager.getInstance().startCollecting(app, null, demoApp(app), "1", null, null, 0, 0);
+        File shot = new File(app.getFilesDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        BugReportManager.getInstance().addImage(app, shot.getPath());
+        File log = new File(app.getFilesDir(), "crash.log");
+        Files.writeString(log.toPath(), "E/AndroidRuntime: FATAL EXCEPTION: main");
+        BugInfo draft = BugReportManager.getInstance().getCurrentBugInfo();
+        draft.setScreencapUris(new ArrayList<>(List.of(ThumbnailSizes.serve(new File(app.getFilesDir(), "Record-2026-01-02-03-04-05.mp4")).toString())));
+        draft.setLogList(new ArrayList<>(List.of(PickedDocument.serve(log, "text/plain").toString())));
+        BugReportManager.getInstance().updateBugInfo(draft);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app).grantPermissions(PermissionGroups.getMediaPermissions());
+        shadowOf(app).grantPermissions(PermissionGroups.getStoragePermissions());
+        ActivityNavigator.startSubmitBug(app, draft.getId(), false);
+        SubmitActivity activity = Robolectric.buildActivity(SubmitActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(() -> activity.taskName.getText().length() > 0);
+        for (int[] list : new int[][] {{R.id.image_rv, R.id.img_delete}, {R.id.video_list, R.id.emptyFilter}, {R.id.log_list, R.id.img_delete}}) {
+            RecyclerView rows = activity.findViewById(list[0]);
+            Screens.tap(await(() -> rows.getChildCount() == 1 ? rows.getChildAt(0).findViewById(list[1]) : null));
+            await(() -> rows.getChildCount() == 0);
+        }
     }
 
     /** The media provider's side of a recording: notes the size each thumbnail is asked at. */

@@ -131,6 +131,29 @@ public class UpLoadFileActivityTest {
                 new HashSet<>(SubmitActivityTest.ThumbnailSizes.asked));
     }
 
+    /** A picture, a video and a log file added to the supplement are listed, and deleting each takes its row away. */
+    @Test
+    public void deletingAnAttachmentTakesItsRowAway() throws Exception {
+        OCSPApplication app = Backend.login();
+        OCSPApplication.unsetValue = 1; // set by SplashActivity, which every route passes first
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        UpLoadFileActivity upload = openSupplement(DefectFragmentTest.seedFeedback("Crash on start", 1)).get();
+        pickPicture(app, upload, "new.png");
+        Uri video = SubmitActivityTest.ThumbnailSizes.serve(new File(app.getFilesDir(), "crash.mp4"));
+        Screens.tapRow(Screens.findText(upload.getWindow().getDecorView(), "+ Add a video"));
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(video));
+        File log = new File(app.getFilesDir(), "crash.log");
+        Files.writeString(log.toPath(), "E/AndroidRuntime: FATAL EXCEPTION: main");
+        Screens.tapRow(Screens.findText(upload.getWindow().getDecorView(), "+ Add a file"));
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(PickedDocument.serve(log, "text/plain")));
+        for (int[] list : new int[][] {{R.id.image_rv, R.id.img_delete}, {R.id.video_rv, R.id.emptyFilter}, {R.id.file_rv, R.id.img_delete}}) {
+            RecyclerView rows = upload.findViewById(list[0]);
+            Screens.tap(await(() -> rows.getChildCount() == 1 ? rows.getChildAt(0).findViewById(list[1]) : null));
+            await(() -> rows.getChildCount() == 0);
+        }
+    }
+
     /** The feedback's detail, as its row in the Feedback tab opens it, and the supplement screen its button opens. */
     private static ActivityController<UpLoadFileActivity> openSupplement(JsonObject feedback) throws Exception {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
