@@ -154,8 +154,14 @@ public class UpLoading implements IBasicListener<BasicInfo> {
         @Override
         protected void onPostExecute(String result) {
             uploadProgressBar.dismiss();
-            // Runs whenever doInBackground returns, including the early return for a missing
-            // video. Feedback is then submitted with whatever keys were collected.
+            // A result means a video is missing or a file could not be read, compressed or
+            // uploaded: the feedback is not submitted without it, and the failure is reported.
+            if (result != null) {
+                totalFileSize = 0;
+                uploadedFileSize = 0;
+                listener.onFailure("上传失败");
+                return;
+            }
             BasicInfoProvider.getBasicInfo(UpLoading.this::onComplete);
         }
 
@@ -185,8 +191,7 @@ public class UpLoading implements IBasicListener<BasicInfo> {
                                 (screencapInfo.getUri(),
                                         selectionArgs, null, null, null
                                 );
-                        // Returning here skips all uploads; onPostExecute still submits the
-                        // feedback.
+                        // Returning here skips all uploads, and onPostExecute reports the failure.
                         if (cursor == null) {
                             ToastUtil.showShort(context.getString(R.string.video_no_exist));
                             return "";
@@ -343,16 +348,16 @@ public class UpLoading implements IBasicListener<BasicInfo> {
                         boolean isSuccessful = FileUploadUtil.uploadWithProgress(uploadUrlVo.getUrl(), uploadFile, progressListener);
                         if (isSuccessful) {
                             // Only log and image files that uploaded successfully are removed; a
-                            // failed one stays on disk.
+                            // failed one stays on disk and fails the whole upload.
                             uploadFile.delete();
                             Log.i(TAG, String.format("%s upload success!", uploadUrlVo.getFileName()));
                         } else {
                             Log.i(TAG, String.format("%s upload fail!", uploadUrlVo.getFileName()));
+                            throw new IOException(uploadUrlVo.getFileName() + " upload fail");
                         }
 
                         // The suffix picks the key list. Files with other endings are uploaded,
-                        // but no key is recorded for them. A key is recorded whether or not the
-                        // upload succeeded.
+                        // but no key is recorded for them.
                         if (uploadFile.getName().endsWith(".log")){
                             raiseFeedbackReqVo.setLogKey(uploadUrlVo.getKey());
                         }
@@ -379,9 +384,11 @@ public class UpLoading implements IBasicListener<BasicInfo> {
                             Log.d(TAG, String.format("%s upload success!", uploadUrlVo.getFileName()));
                         } else {
                             Log.d(TAG, String.format("%s upload fail!", uploadUrlVo.getFileName()));
+                            videoFile.delete();
+                            throw new IOException(uploadUrlVo.getFileName() + " upload fail");
                         }
                         // This file is a compressed output or a copy, so it is removed after the
-                        // attempt, successful or not.
+                        // attempt, as a failed one is above.
                         videoFile.delete();
                         if (raiseFeedbackReqVo.getScreencapKeyList() == null) {
                             raiseFeedbackReqVo.setScreencapKeyList(new ArrayList<>());
@@ -391,6 +398,7 @@ public class UpLoading implements IBasicListener<BasicInfo> {
                 }
             } catch (IOException | URISyntaxException e) {
                 e.printStackTrace();
+                return e.toString();
             }
             long endTime = System.currentTimeMillis();
             // Whole seconds, truncated.

@@ -2,6 +2,7 @@ package com.heytap.ocsp.client.defect.activity;
 
 import static com.heytap.ocsp.client.testing.Screens.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -100,6 +102,23 @@ public class BugDetailActivityTest {
         assertEquals(1, raised.get(0).get("taskId").getAsLong());
         assertEquals("Open the app, tap Start: it closes.", raised.get(0).get("detailDes").getAsString());
         assertNull(DBManager.getDaoSession().getBugInfoDao().load(bug.getId()));
+    }
+
+    /** A log that cannot be sent fails the upload: the screen says so, stays open, and nothing is raised. */
+    @Test
+    public void aLogThatCannotBeSentFailsTheUpload() throws Exception {
+        OCSPApplication app = Backend.login();
+        Intent intent = collectedDefectDetail(app);
+        BugInfo bug = (BugInfo) intent.getSerializableExtra(Key.BUG_INFO.name());
+        BugDetailActivity detail = Robolectric.buildActivity(BugDetailActivity.class, intent).setup().get();
+        new File(bug.getLogPath()).delete();
+
+        ((EditText) detail.findViewById(R.id.edit_bug_title)).setText("Legacy upload: no log");
+        Screens.tap(detail.findViewById(R.id.btn_upload));
+        assertEquals("上传失败，上传失败", await(ShadowToast::getTextOfLatestToast));
+        assertFalse(detail.isFinishing());
+        assertEquals(0, StubServer.store().where("feedbacks", "des", "Legacy upload: no log").size());
+        assertNotNull(DBManager.getDaoSession().getBugInfoDao().load(bug.getId()));
     }
 
     @Test
