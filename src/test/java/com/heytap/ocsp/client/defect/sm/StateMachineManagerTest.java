@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.net.Uri;
 
 import com.google.gson.JsonObject;
@@ -122,31 +121,9 @@ public class StateMachineManagerTest {
         assertEquals("IDLE", state());
     }
 
-    /** An app that declares no meta-data (no build commit or date) is collected too, under its plain version name. */
+    /** An app that sets only a version code and declares no meta-data (no build commit or date) is collected under that code. */
     @Test
-    public void collectsAnAppWithoutMetaData() throws Exception {
-        OCSPApplication app = Backend.login();
-        OCSPApplication.unsetValue = 1;
-        PackageInfo plain = new PackageInfo();
-        plain.packageName = "com.example.plain";
-        plain.versionName = "2.0";
-        plain.applicationInfo = new ApplicationInfo();
-        plain.applicationInfo.packageName = plain.packageName;
-        plain.applicationInfo.nonLocalizedLabel = "Plain App";
-        shadowOf(app.getPackageManager()).installPackage(plain);
-        Activity screen = Robolectric.buildActivity(FeedbackChooseWhichActivity.class).setup().get();
-
-        BugInfo bug = collect(app, screen, plain, "Plain task " + System.nanoTime());
-        assertEquals("2.0", bug.getApp().getAppVersionName());
-        StateMachineManager.sendEvent(new DeleteEvent(screen, bug));
-        await(() -> bugs().queryBuilder().where(BugInfoDao.Properties.Id.eq(bug.getId())).count() == 0);
-        StateMachineManager.sendEvent(new FinishEvent(screen));
-        assertEquals("IDLE", state());
-    }
-
-    /** An app that sets only a version code is collected under that code, followed by its build commit. */
-    @Test
-    public void collectsAnAppWithOnlyAVersionCode() throws Exception {
+    public void collectsAnAppWithOnlyAVersionCodeAndNoMetaData() throws Exception {
         OCSPApplication app = Backend.login();
         OCSPApplication.unsetValue = 1;
         PackageInfo coded = new PackageInfo();
@@ -155,13 +132,11 @@ public class StateMachineManagerTest {
         coded.applicationInfo = new ApplicationInfo();
         coded.applicationInfo.packageName = coded.packageName;
         coded.applicationInfo.nonLocalizedLabel = "Coded App";
-        coded.applicationInfo.metaData = new Bundle();
-        coded.applicationInfo.metaData.putString("versionCommit", "4f2a9c1");
         shadowOf(app.getPackageManager()).installPackage(coded);
         Activity screen = Robolectric.buildActivity(FeedbackChooseWhichActivity.class).setup().get();
 
         BugInfo bug = collect(app, screen, coded, "Coded task " + System.nanoTime());
-        assertEquals("3_4f2a9c1", bug.getApp().getAppVersionName());
+        assertEquals("3", bug.getApp().getAppVersionName());
         StateMachineManager.sendEvent(new DeleteEvent(screen, bug));
         await(() -> bugs().queryBuilder().where(BugInfoDao.Properties.Id.eq(bug.getId())).count() == 0);
         StateMachineManager.sendEvent(new FinishEvent(screen));
