@@ -92,18 +92,7 @@ public class StateMachineManagerTest {
         assertEquals("COLLECTED", state());
         await(() -> bugs().queryBuilder().where(BugInfoDao.Properties.BugTitle.eq(bug.getBugTitle())).count() == 1);
 
-        List<String> outcome = new CopyOnWriteArrayList<>();
-        StateMachineManager.sendEvent(new UploadEvent(screen, bug, new IUploadListener() {
-            @Override
-            public void onSuccess(Long bugId, Long bugUserId) {
-                outcome.add("uploaded " + bugId);
-            }
-
-            @Override
-            public void onFailure(String error) {
-                outcome.add(error);
-            }
-        }));
+        List<String> outcome = upload(screen, bug);
         assertEquals("UPLOADED", state());
         assertEquals("uploaded " + bug.getId(), await(() -> outcome.isEmpty() ? null : outcome.get(0)));
         List<JsonObject> raised = StubServer.store().where("feedbacks", "des", bug.getBugTitle());
@@ -163,15 +152,8 @@ public class StateMachineManagerTest {
         assertEquals("上传失败", uploadOutcome(app, bug -> new File(bug.getLogPath()).delete()));
     }
 
-    /** Collects a defect, changes it as given, uploads it and returns what the listener was told; asserts no feedback was raised unless it succeeded. */
-    private static String uploadOutcome(OCSPApplication app, java.util.function.Consumer<BugInfo> change) throws Exception {
-        ReflectionHelpers.setStaticField(HttpClientHelper.class, "application", null);
-        OCSPApplication.unsetValue = 1;
-        Activity screen = Robolectric.buildActivity(FeedbackChooseWhichActivity.class).setup().get();
-        String task = "Legacy task " + System.nanoTime();
-        BugInfo bug = collect(app, screen, SubmitActivityTest.demoApp(app), task);
-        bug.setBugTitle("Legacy crash " + task);
-        change.accept(bug);
+    /** Sends the defect's upload; the list gets what its listener is told. */
+    private static List<String> upload(Activity screen, BugInfo bug) {
         List<String> outcome = new CopyOnWriteArrayList<>();
         StateMachineManager.sendEvent(new UploadEvent(screen, bug, new IUploadListener() {
             @Override
@@ -184,6 +166,19 @@ public class StateMachineManagerTest {
                 outcome.add(error);
             }
         }));
+        return outcome;
+    }
+
+    /** Collects a defect, changes it as given, uploads it and returns what the listener was told; asserts no feedback was raised unless it succeeded. */
+    private static String uploadOutcome(OCSPApplication app, java.util.function.Consumer<BugInfo> change) throws Exception {
+        ReflectionHelpers.setStaticField(HttpClientHelper.class, "application", null);
+        OCSPApplication.unsetValue = 1;
+        Activity screen = Robolectric.buildActivity(FeedbackChooseWhichActivity.class).setup().get();
+        String task = "Legacy task " + System.nanoTime();
+        BugInfo bug = collect(app, screen, SubmitActivityTest.demoApp(app), task);
+        bug.setBugTitle("Legacy crash " + task);
+        change.accept(bug);
+        List<String> outcome = upload(screen, bug);
         String told = await(() -> outcome.isEmpty() ? null : outcome.get(0));
         assertEquals(told.startsWith("uploaded") ? 1 : 0, StubServer.store().where("feedbacks", "des", bug.getBugTitle()).size());
         StateMachineManager.sendEvent(new FinishEvent(screen));
