@@ -57,25 +57,25 @@ import titlebar.TitleBarStyle;
  * and only LoginActivity is kept.
  */
 public class AccountCancelActivity2 extends BaseActivity {
-    @BindView
+    @BindView(R.id.apply_time)
     ShapeTextView captcha;
     private CaptchaCountDownTimer captchaTimer;
     private CancelDialog cancelDialog;
-    @BindView
+    @BindView(R.id.code_delete)
     ImageView codeDelete;
-    @BindView
+    @BindView(R.id.code_edit_text)
     EditText codeEditText;
-    @BindView
+    @BindView(R.id.nick_name)
     TextView nickName;
-    @BindView
+    @BindView(R.id.other_text)
     EditText otherText;
-    @BindView
+    @BindView(R.id.phone_number)
     TextView phoneNumber;
-    @BindView
+    @BindView(R.id.radio_group)
     RadioGroup radioGroup;
-    @BindView
+    @BindView(R.id.reason)
     EditText reason;
-    @BindView
+    @BindView(R.id.un_register)
     ShapeTextView unRegister;
     private String unregisterReason;
 
