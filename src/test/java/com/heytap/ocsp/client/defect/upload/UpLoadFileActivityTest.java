@@ -139,9 +139,13 @@ public class UpLoadFileActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         UpLoadFileActivity upload = openSupplement(DefectFragmentTest.seedFeedback("Crash on start", 1)).get();
         pickPicture(app, upload, "new.png");
+        RecyclerView images = upload.findViewById(R.id.image_rv);
+        await(() -> images.getAdapter().getItemCount() == 1); // each pick is hashed off the main thread, as the user waits for it
         Uri video = SubmitActivityTest.ThumbnailSizes.serve(new File(app.getFilesDir(), "crash.mp4"));
         Screens.tapRow(Screens.findText(upload.getWindow().getDecorView(), "+ Add a video"));
         shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(video));
+        RecyclerView videos = upload.findViewById(R.id.video_rv);
+        await(() -> videos.getAdapter().getItemCount() == 1);
         File log = new File(app.getFilesDir(), "crash.log");
         Files.writeString(log.toPath(), "E/AndroidRuntime: FATAL EXCEPTION: main");
         Screens.tapRow(Screens.findText(upload.getWindow().getDecorView(), "+ Add a file"));
