@@ -80,10 +80,7 @@ public class UpLoadFileActivityTest {
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_BITRATE, "2000000");
-        Screens.tapRow(Screens.findText(upload.getWindow().getDecorView(), "+ Add a video"));
-        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(videoDoc));
-        RecyclerView videos = upload.findViewById(R.id.video_rv);
-        await(() -> videos.getAdapter().getItemCount() == 1);
+        addVideo(upload, videoDoc);
         File log = new File(app.getFilesDir(), "crash.log");
         Files.writeString(log.toPath(), "E/AndroidRuntime: FATAL EXCEPTION: main");
         Uri logDoc = PickedDocument.serve(log, "text/plain");
@@ -123,8 +120,7 @@ public class UpLoadFileActivityTest {
         shadowOf(app).grantPermissions(PermissionGroups.getMediaPermissions());
         UpLoadFileActivity upload = openSupplement(DefectFragmentTest.seedFeedback("Crash on start", 1)).get();
         Uri video = SubmitActivityTest.ThumbnailSizes.serve(new File(app.getFilesDir(), "crash.mp4"));
-        Screens.tapRow(Screens.findText(upload.getWindow().getDecorView(), "+ Add a video"));
-        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(video));
+        addVideo(upload, video);
         View row = Screens.awaitText(upload.findViewById(R.id.video_rv), "crash.mp4");
         View thumbnail = ((View) row.getParent().getParent()).findViewById(R.id.iv_image);
         assertEquals(Set.of(new Point(thumbnail.getLayoutParams().width, thumbnail.getLayoutParams().height)),
@@ -139,13 +135,7 @@ public class UpLoadFileActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         UpLoadFileActivity upload = openSupplement(DefectFragmentTest.seedFeedback("Crash on start", 1)).get();
         pickPicture(app, upload, "new.png");
-        RecyclerView images = upload.findViewById(R.id.image_rv);
-        await(() -> images.getAdapter().getItemCount() == 1); // each pick is hashed off the main thread, as the user waits for it
-        Uri video = SubmitActivityTest.ThumbnailSizes.serve(new File(app.getFilesDir(), "crash.mp4"));
-        Screens.tapRow(Screens.findText(upload.getWindow().getDecorView(), "+ Add a video"));
-        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(video));
-        RecyclerView videos = upload.findViewById(R.id.video_rv);
-        await(() -> videos.getAdapter().getItemCount() == 1);
+        addVideo(upload, SubmitActivityTest.ThumbnailSizes.serve(new File(app.getFilesDir(), "crash.mp4")));
         File log = new File(app.getFilesDir(), "crash.log");
         Files.writeString(log.toPath(), "E/AndroidRuntime: FATAL EXCEPTION: main");
         Screens.tapRow(Screens.findText(upload.getWindow().getDecorView(), "+ Add a file"));
@@ -180,6 +170,15 @@ public class UpLoadFileActivityTest {
         shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(PickedDocument.serve(picture, "image/png")));
         return picture;
+    }
+
+    /** A video, added through the control under its section; its row comes once the video is hashed off the main thread. */
+    private static void addVideo(UpLoadFileActivity upload, Uri video) throws Exception {
+        RecyclerView videos = upload.findViewById(R.id.video_rv);
+        int before = videos.getAdapter().getItemCount();
+        Screens.tapRow(Screens.findText(upload.getWindow().getDecorView(), "+ Add a video"));
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(video));
+        await(() -> videos.getAdapter().getItemCount() == before + 1);
     }
 
     private static List<String> names(JsonArray stored) {
