@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.HandlerThread;
 
 import com.google.gson.JsonObject;
 import com.heytap.ocsp.client.OCSPApplication;
@@ -25,6 +26,7 @@ import com.heytap.ocsp.client.defect.sm.event.FinishEvent;
 import com.heytap.ocsp.client.defect.sm.event.SaveEvent;
 import com.heytap.ocsp.client.defect.sm.event.StartEvent;
 import com.heytap.ocsp.client.defect.sm.event.UploadEvent;
+import com.heytap.ocsp.client.defect.sm.handler.BaseEventHandler;
 import com.heytap.ocsp.client.defect.sm.listener.IUploadListener;
 import com.heytap.ocsp.client.defect.upload.SubmitActivityTest;
 import com.heytap.ocsp.client.testing.Backend;
@@ -52,6 +54,9 @@ public class StateMachineManagerTest {
 
     @After
     public void tearDown() {
+        // The upload's progress dialog lives on the machine's event thread, and its dismiss is posted there: it runs
+        // before the test's screen goes away, as it would on a device, and not after, where it would end that thread.
+        shadowOf(((HandlerThread) ReflectionHelpers.getStaticField(BaseEventHandler.class, "sHandlerThread")).getLooper()).idle();
         Backend.stop();
     }
 
