@@ -116,11 +116,10 @@ public final class Screens {
         }
     }
 
-    /** Runs the main looper (and its clock, for its first 4 s) until s gives a value other than null or false; that value.
-     *  A slow machine gets up to 25 s of real time for the app's background threads. */
+    /** Runs the main looper (and its clock) until s gives a value other than null or false; that value. */
     public static <T> T await(Supplier<T> s) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i < 200 ? 20 : 0));
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             T v = s.get();
             if (v != null && !Boolean.FALSE.equals(v)) {
                 return v;
